@@ -1,0 +1,5 @@
+package app.util;
+
+public final class GlobalFlags {
+    public static boolean enabled = true;
+}

@@ -1,0 +1,5 @@
+package com.samsung.android.app.locationsetting.base;
+
+public interface BasePresenter {
+    void start();
+}

@@ -1,0 +1,5 @@
+package com.samsung.android.app.locationsetting.base;
+
+public interface BaseView<T> {
+    void setPresenter(T presenter);
+}

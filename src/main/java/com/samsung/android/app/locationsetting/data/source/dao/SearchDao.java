@@ -1,0 +1,47 @@
+package com.samsung.android.app.locationsetting.data.source.dao;
+
+import android.arch.persistence.room.Dao;
+import android.arch.persistence.room.Insert;
+import android.arch.persistence.room.OnConflictStrategy;
+import android.arch.persistence.room.Query;
+import android.arch.persistence.room.Transaction;
+import android.arch.persistence.room.TypeConverters;
+
+import com.samsung.android.app.locationsetting.data.model.HistoryConverter;
+import com.samsung.android.app.locationsetting.data.model.SearchHistory;
+
+import java.util.List;
+
+@Dao
+public abstract class SearchDao {
+    private static final String COLLATE_NOCASE = " COLLATE NOCASE";
+
+    @Transaction
+    public int insertSearchHistory(SearchHistory searchHistory) {
+        searchHistory.setId(getSearchHistoryId(searchHistory.getKeyword()));
+        return (int) insert(searchHistory);
+    }
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    public abstract long insert(SearchHistory searchHistory);
+
+    @Query("DELETE FROM search_history WHERE _id = :id")
+    public abstract void deleteSearchHistoryById(int id);
+
+    @Query("DELETE FROM search_history WHERE type = :type")
+    @TypeConverters({HistoryConverter.class})
+    public abstract void deleteAllSearchHistory(SearchHistory.HistoryType type);
+
+    @Query("SELECT _id FROM search_history WHERE keyword = :keyword " + COLLATE_NOCASE)
+    public abstract int getSearchHistoryId(String keyword);
+
+    @Query("SELECT * FROM search_history WHERE type = :type ORDER BY update_time DESC ")
+    @TypeConverters({HistoryConverter.class})
+    public abstract List<SearchHistory> getSearchHistoryByType(SearchHistory.HistoryType type);
+
+    @Query("SELECT * FROM search_history WHERE type = :type AND keyword LIKE '%' || :keyword || '%'"
+            + COLLATE_NOCASE + " ORDER BY update_time DESC ")
+    @TypeConverters({HistoryConverter.class})
+    public abstract List<SearchHistory> getSearchHistoryByTypeAndKeyword(
+            SearchHistory.HistoryType type, String keyword);
+}

@@ -1,0 +1,18 @@
+package com.samsung.android.app.locationsetting.data.source.injection;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+
+import com.samsung.android.app.locationsetting.common.utils.AppExecutors;
+import com.samsung.android.app.locationsetting.data.source.ReminderDatabase;
+import com.samsung.android.app.locationsetting.data.source.SearchLocalDataSource;
+import com.samsung.android.app.locationsetting.data.source.repository.SearchRepository;
+
+public class Injection {
+
+    public static SearchRepository provideSearchRepository(@NonNull Context context) {
+        ReminderDatabase database = ReminderDatabase.getInstance(context);
+        return SearchRepository.getInstance(SearchLocalDataSource.getInstance(
+                new AppExecutors(), database.searchDao()));
+    }
+}

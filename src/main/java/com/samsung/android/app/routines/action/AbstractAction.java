@@ -1,0 +1,100 @@
+package com.samsung.android.app.routines.action;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.samsung.android.app.routines.preload.PreloadStore;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Base for routine actions. It gives every PreloadStore hook a do-nothing default, so a subclass
+ * only has to implement applyState.
+ */
+public abstract class AbstractAction extends PreloadStore {
+    @Override
+    public void put(Context context, String key, String feature) {
+
+    }
+
+    @Override
+    public String get2(Context context, String key) {
+        return null;
+    }
+
+    @Override
+    public String getWithFlag(Context context, String key, boolean state) {
+        return null;
+    }
+
+    @Override
+    public String getOrDefault(Context context, String key) {
+        return null;
+    }
+
+    @Override
+    public String putWithFlag(Context context, String key, String feature, boolean hasFeature) {
+        return null;
+    }
+
+
+    /**
+     * Echoes the key back unchanged. getKey does the same.
+     */
+    @Override
+    public String getValue(Context context, String key) {
+        return key;
+    }
+
+    @Override
+    public boolean contains2(Context context, String key) {
+        return false;
+    }
+
+    @Override
+    public List<String> getList(Context context) {
+        // Returns a new empty list on each call, never null.
+        return new ArrayList<>();
+    }
+
+
+    @Override
+    public String getKey(String key) {
+        return key;
+    }
+
+    public int getPriority(Context context, String feature) {
+        return 1;
+    }
+
+    public int getRetryCount(Context context, String entry, String key, boolean needSuggestion) {
+        return 0;
+    }
+
+    public int getItemCount(Context context, String feature, String key, ArrayList<String> value, boolean showItemLabel) {
+        return 1;
+    }
+
+    /**
+     * The only abstract hook. Each action decides its own int result.
+     */
+    public abstract int applyState(Context context, String s, String s2, boolean b);
+
+    public int getFlags(Context context, String feature, String key, boolean needSuggestion, boolean showItemLabel) {
+        return 0;
+    }
+
+    /**
+     * There are no extras by default, so callers must accept null.
+     */
+    public Bundle getExtras(Context context, String feature, String key, boolean showItemLabel) {
+        return null;
+    }
+
+    public void onIntent(Context context, Intent intent) {
+
+    }
+
+}

@@ -1,0 +1,174 @@
+package com.samsung.android.app.routines.command.trigger;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import c.e.a.f.d.d.e_2;
+import c.e.a.f.d.d.g_2;
+
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
+import com.samsung.android.app.routines.command.CommandUriKt;
+import com.samsung.android.app.routines.action.BaseTrigger;
+import com.samsung.android.app.routines.resources.state.DebugFlags;
+
+/**
+ * Trigger that passes enable and disable to a command provider. It loads the command, picks a
+ * request shape by its widget type, and sends the request back through method_ACTION.
+ */
+public class CommandProviderTrigger extends BaseTrigger {
+
+    /**
+     * Toggle request. The target value is true only when featureCommandUri equals "1"; any other
+     * value, including null, gives false.
+     */
+    private void sendToggleAction(Context context, int condid, String componentCommandUri, String featureCommandUri, boolean enable) {
+        try {
+            Bundle action = new Bundle();
+            action.putBoolean("key_trigger_state", enable);
+            final c.e.a.f.d.d.a builder = new c.e.a.f.d.d.a("1".equals(featureCommandUri));
+            action.putBundle("key_target_command_action", builder.e());
+
+            g_2 actionRequestBuilder = new g_2(action);
+            // The condition instance id is sent as a string, and as "-1" when the extras lacked
+            // it.
+            actionRequestBuilder.f(String.valueOf(condid));
+
+            Bundle request = new Bundle();
+            request.putBundle("action", actionRequestBuilder.e());
+
+            // The call goes to the component URI with the command suffix, and the plain URI string
+            // is also passed as the argument.
+            Bundle result1 = context.getContentResolver().call(CommandUriKt.addCommandSuffix(componentCommandUri), "method_ACTION",
+                    componentCommandUri, request);
+            if (null != result1) {
+                // response_code is only logged, so a rejected action is not reported upward.
+                // Bundle.getInt yields 0 when the key is absent.
+                int ret = result1.getInt("response_code");
+                RoutineLog.debug("SepPreloadCommandProviderTrigger", "enableToggleTrigger: ret=" + ret);
+            } else {
+                RoutineLog.debug("SepPreloadCommandProviderTrigger", "enableToggleTrigger: result null " + componentCommandUri);
+            }
+        } catch (Exception e) {
+            RoutineLog.debug("SepPreloadCommandProviderTrigger", "enableToggleTrigger: exception for " + componentCommandUri);
+        }
+    }
+
+    /**
+     * Custom request. featureCommandUri is passed through as given; everything else matches the
+     * toggle request.
+     */
+    private void sendCustomAction(Context context, int condid, String componentCommandUri, String featureCommandUri, boolean enable) {
+        try {
+            Bundle action = new Bundle();
+            action.putBoolean("key_trigger_state", enable);
+            e_2 customActionBuilder = new e_2(featureCommandUri);
+            action.putBundle("key_target_command_action", customActionBuilder.e());
+
+            g_2 actionRequestBuilder = new g_2(action);
+            actionRequestBuilder.f(String.valueOf(condid));
+
+            Bundle request = new Bundle();
+            request.putBundle("action", actionRequestBuilder.e());
+
+            Bundle result1 = context.getContentResolver().call(CommandUriKt.addCommandSuffix(componentCommandUri), "method_ACTION",
+                    componentCommandUri, request);
+            if (null != result1) {
+                int ret = result1.getInt("response_code");
+                RoutineLog.debug("SepPreloadCommandProviderTrigger", "enableCustomTrigger: ret=" + ret);
+            } else {
+                RoutineLog.debug("SepPreloadCommandProviderTrigger", "enableCustomTrigger: result null " + componentCommandUri);
+            }
+        } catch (Exception e) {
+            RoutineLog.debug("SepPreloadCommandProviderTrigger", "enableCustomTrigger: exception for " + componentCommandUri);
+        }
+    }
+
+    /**
+     * The command is loaded again on every enable and disable, so the request shape follows the
+     * provider's current widget type.
+     */
+    private void dispatchCommandState(Context context, int condid, String key, String feature, boolean state) {
+        try {
+            Bundle load = context.getContentResolver().call(CommandUriKt.addCommandSuffix(key), "method_LOAD", key, null);
+            if (null != load) {
+                Bundle load1 = load.getParcelable("command");
+                if (null != load1) {
+                    c.e.a.f.d.a command = new c.e.a.f.d.a(load1);
+                    // Only types 2 and 6 are sent. Every other type is logged and dropped.
+                    int widgetType = command.d().d();
+                    switch (widgetType) {
+                        case 2: { // toggle command
+                            sendToggleAction(context, condid, key, feature, state);
+                            break;
+                        }
+                        case 6: { // custom action command
+                            sendCustomAction(context, condid, key, feature, state);
+                            break;
+                        }
+                        default: {
+                            RoutineLog.debug("SepPreloadCommandProviderTrigger", "enableCommandTrigger: not supported command" + key);
+                            break;
+                        }
+                    }
+                } else {
+                    RoutineLog.debug("SepPreloadCommandProviderTrigger", "enableCommandTrigger: command null" + key);
+                }
+            } else {
+                RoutineLog.debug("SepPreloadCommandProviderTrigger", "enableCommandTrigger: bundle null" + key);
+            }
+        } catch (Exception e) {
+            RoutineLog.debug("SepPreloadCommandProviderTrigger", "enableCommandTrigger: exception for " + key);
+        }
+    }
+
+    @Override
+    public String getStringOrNull(Context context, String feature) {
+        try {
+            Bundle load = context.getContentResolver().call(CommandUriKt.addCommandSuffix(feature), "method_LOAD", feature, null);
+            if (null != load) {
+                Bundle bundleCommand = load.getParcelable("command");
+                if (null != bundleCommand) {
+                    c.e.a.f.d.a command = new c.e.a.f.d.a(bundleCommand);
+                    String title = command.m();
+                    RoutineLog.debug("SepPreloadCommandProviderTrigger", "getTitle: " + title + " " + feature);
+                    return title;
+                } else {
+                    RoutineLog.debug("SepPreloadCommandProviderTrigger", "getTitle: return error");
+                }
+            } else {
+                RoutineLog.debug("SepPreloadCommandProviderTrigger", "getTitle: call error");
+            }
+        } catch (Exception e) {
+            RoutineLog.debug("SepPreloadCommandProviderTrigger", "getTitle: error");
+        }
+        return "";
+    }
+
+    @Override
+    public boolean isSatisfied(Context context, String feature, String key, boolean state) {
+        // With debug flags on, reaching this is treated as an error. Otherwise it always reports
+        // satisfied.
+        if (DebugFlags.ENABLED) {
+            throw new IllegalStateException("isSatisfied called for command");
+        }
+        return true;
+    }
+
+    @Override
+    public void onDisabled(Context context, String s, String s2, Bundle achunk) {
+        // A missing id falls back to -1, and the request is still sent with it.
+        int condid = achunk.getInt("condition_instance_id", -1);
+
+        RoutineLog.debug("SepPreloadCommandProviderTrigger", "onDisabled: " + s + condid);
+        // s is the component command URI, and s2 is passed on as featureCommandUri.
+        dispatchCommandState(context, condid, s, s2, false);
+    }
+
+    @Override
+    public void onEnabled(Context context, String s, String s2, Bundle achunk) {
+        int condid = achunk.getInt("condition_instance_id", -1);
+
+        RoutineLog.debug("SepPreloadCommandProviderTrigger", "onEnabled: " + s + condid);
+        dispatchCommandState(context, condid, s, s2, true);
+    }
+}

@@ -1,0 +1,13 @@
+package com.samsung.android.app.routines.core.history.factory
+
+import com.samsung.android.app.routines.core.history.api.RoutineHistoryDump
+import com.samsung.android.app.routines.core.history.api.RunningHistoryManager
+import com.samsung.android.app.routines.history.dump.RoutineHistoryDumpImpl
+import com.samsung.android.app.routines.core.history.dump.RoutineRunningHistoryManagerImpl
+
+/**
+ * Returns the shared object itself, so every caller writes through one instance.
+ */
+fun getDumpInstance(): RoutineHistoryDump = RoutineHistoryDumpImpl
+
+fun getRunningHistoryManager(): RunningHistoryManager = RoutineRunningHistoryManagerImpl.getInstance()

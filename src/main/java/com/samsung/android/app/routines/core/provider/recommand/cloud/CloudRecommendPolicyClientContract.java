@@ -1,0 +1,4 @@
+package com.samsung.android.app.routines.core.provider.recommand.cloud;
+
+class CloudRecommendPolicyClientContract {
+}

@@ -1,0 +1,39 @@
+package com.samsung.android.app.routines.datamodel.data
+
+import android.os.Parcelable
+import com.samsung.android.app.routines.datamodel.dao.routine.Dumpable
+
+interface RoutineItemInstance : Parcelable, Cloneable {
+  val id: Int
+  val index: Int
+  val routineId: Int
+  val uuid: String?
+  val position: Int
+  val isEnabled: Boolean
+  val label: String?
+  val param: String?
+  val timestamp: Long
+  val extra: String?
+
+  fun setUuid(uuid: String?)
+  fun setParam(param: String?)
+
+  /**
+   * Sets the uuid first, then the param.
+   */
+  fun setUuidAndParam(uuid: String?, param: String?) {
+    setUuid((uuid))
+    setParam(param)
+  }
+
+  fun formatTimestamp(): String {
+    return Dumpable.formatTime(timestamp)
+  }
+
+  /**
+   * Produces a short tag such as "7(uuid=abc, routineId=3)".
+   */
+  fun describe(): String {
+    return "$id(uuid=$uuid, routineId=$routineId)"
+  }
+}

@@ -1,0 +1,66 @@
+package com.samsung.android.app.routines.device.screen
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.res.Configuration
+import android.content.res.Resources
+import com.samsung.android.app.routines.domainmodel.support.devicescreen.screenlayoutandzoom.ScreenLayoutAndZoomUtil
+import com.samsung.android.app.routines.domainmodel.support.devicescreen.screenlayoutandzoom.ViewMode
+import com.samsung.android.app.routines.aod.DeviceUtils
+import com.samsung.android.app.routines.aod.FeatureUtils
+
+object ScreenLayoutChecker {
+
+    enum class ScreenLayoutType(val isBigScreen: Boolean) {
+        TABLET(true), PHONE(false), UNFOLDED_TOP(true), UNFOLDED_WINNER(true);
+    }
+
+    @JvmStatic
+    fun getLayoutType(res: Resources): ScreenLayoutType {
+        return if (isLargeScreenWidth(res)) {
+            // Fold states are checked before tablet; a large width that matches none of them still
+            // falls back to PHONE.
+            when {
+                FeatureUtils.isFoldableFoldAndHalf() -> ScreenLayoutType.UNFOLDED_TOP
+                FeatureUtils.isFoldableFullyOpen() -> ScreenLayoutType.UNFOLDED_WINNER
+                DeviceUtils.isTablet() -> ScreenLayoutType.TABLET
+                else -> ScreenLayoutType.PHONE
+            }
+        } else {
+            ScreenLayoutType.PHONE
+        }
+    }
+
+    /**
+     * Exactly 411dp is not large; only 412dp and above pass.
+     */
+    private fun isLargeScreenWidth(resources: Resources): Boolean =
+        resources.configuration.smallestScreenWidthDp > 411
+
+    // Reads the hidden windowConfiguration.isPopOver() through reflection
+    @JvmStatic
+    @SuppressLint("DiscouragedPrivateApi")
+    fun isPopOverWindow(configuration: Configuration): Boolean {
+        val configurationClass = Configuration::class.java
+        // Throws NoSuchFieldException or NoSuchMethodException where the hidden members are
+        // absent.
+        val f = configurationClass.getDeclaredField("windowConfiguration")
+        // A null field value or a non-Boolean result yields false.
+        return f.get(configuration)?.run {
+            this.javaClass.getDeclaredMethod("isPopOver").invoke(this) as? Boolean
+        } ?: false
+    }
+
+    /**
+     * True only on a big-screen layout that is in MultiView or on a tablet, while neither in
+     * multi-window nor pop-over.
+     */
+    @JvmStatic
+    fun isInDedicatedMultiView(activity: Activity): Boolean =
+        activity.resources.run { getLayoutType(this) }.isBigScreen &&
+                (
+                    ScreenLayoutAndZoomUtil.getParamFromCurrentDensity(activity).viewMode == ViewMode.MultiView ||
+                        DeviceUtils.isTablet()
+                    ) &&
+                !activity.isInMultiWindowMode && !isPopOverWindow(activity.resources.configuration)
+}

@@ -1,0 +1,29 @@
+package com.samsung.android.app.routines.display;
+
+import android.view.Display;
+
+import com.samsung.android.app.routines.common.reflection.ServiceProxy;
+
+public class DisplayInfoReflector extends ServiceProxy {
+    private static DisplayInfoReflector instance = null;
+
+    public static DisplayInfoReflector getInstance() {
+        if (instance == null) {
+            instance = new DisplayInfoReflector();
+        }
+        return instance;
+    }
+
+    @Override
+    protected String getServiceName() {
+        return "android.view.DisplayInfo";
+    }
+
+    /**
+     * Reads the supportedModes field, typically from a DisplayInfo filled by
+     * DisplayReflector.fillDisplayInfo.
+     */
+    public Display.Mode[] getSupportedModes(Object displayInfo) {
+        return (Display.Mode[]) getFieldValue(displayInfo, "supportedModes");
+    }
+}

@@ -1,0 +1,20 @@
+package com.samsung.android.app.routines.display;
+
+import android.os.IBinder;
+
+import com.samsung.android.app.routines.common.reflection.BinderAdapter;
+
+public class WindowManagerBinderFactory extends BinderAdapter {
+
+    @Override
+    protected String getStubName() {
+        return "android.view.IWindowManager$Stub";
+    }
+
+    /**
+     * Turns a raw window manager binder into a WindowManagerProxy through the IWindowManager stub.
+     */
+    public WindowManagerProxy asWindowManager(IBinder binder) {
+        return new WindowManagerProxy(super.asInterface(binder));
+    }
+}

@@ -1,0 +1,42 @@
+package com.samsung.android.app.routines.domainmodel.commonui.help
+
+import android.view.View
+import com.google.android.material.snackbar.Snackbar
+import com.samsung.android.app.routines.debugmode.DebugMenuItem
+
+class ResetHelpGuide : DebugMenuItem(title = "Reset Help GUI", listener = ResetHelpClickListener) {
+
+    object ResetHelpClickListener : View.OnClickListener {
+        override fun onClick(view: View) {
+            // History is cleared before the message is shown, so the snackbar reports a reset that
+            // has already been done.
+            HelpDialogOneTimeChecker.resetShown(view.context)
+            showResetSnackbar(view)
+        }
+    }
+
+    companion object {
+        /**
+         * A single snackbar is kept across taps; later taps change its text instead of making a
+         * new one.
+         */
+        private var currentSnackbar: Snackbar? = null
+
+        private fun getResetMessage(): String {
+            return "Resetting Help GUI history..."
+        }
+
+        private fun showResetSnackbar(view: View) {
+            currentSnackbar?.let {
+                it.setText(getResetMessage())
+                if (!it.F()) {
+                    it.O()
+                }
+            } ?: run {
+                // Made only on the first tap and tied to that tap's view.
+                currentSnackbar = Snackbar.make(view, getResetMessage(), Snackbar.LENGTH_LONG)
+                currentSnackbar?.O()
+            }
+        }
+    }
+}

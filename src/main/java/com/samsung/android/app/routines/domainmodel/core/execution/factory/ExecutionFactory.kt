@@ -1,0 +1,23 @@
+@file:JvmName("ExecutionFactory")
+
+package com.samsung.android.app.routines.domainmodel.core.execution.factory
+
+import android.content.Context
+import com.samsung.android.app.routines.domainmodel.core.coordinator.impl.CoordinatorRequester
+import com.samsung.android.app.routines.domainmodel.core.execution.RoutineExecutionStore
+import com.samsung.android.app.routines.domainmodel.core.execution.RoutineRunStore
+import com.samsung.android.app.routines.domainmodel.core.execution.RunningStateListener
+
+/**
+ * Every provider hands off to CoordinatorRequester, so callers depend on these interfaces rather
+ * than the coordinator implementation.
+ */
+fun provideExecutionStore(context: Context): RoutineExecutionStore {
+    return CoordinatorRequester.getExecutionStore(context)
+}
+
+fun provideRunningListener(context: Context): RunningStateListener =
+    CoordinatorRequester.getRunningStateListener(context)
+
+fun provideRunStore(context: Context): RoutineRunStore =
+    CoordinatorRequester.getRoutineRunStore(context)

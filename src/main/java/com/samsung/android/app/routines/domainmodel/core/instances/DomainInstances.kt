@@ -1,0 +1,26 @@
+@file:JvmName("DomainInstances")
+
+package com.samsung.android.app.routines.domainmodel.core.instances
+
+import com.samsung.android.app.routines.domainmodel.core.action.task.ActionTaskDispatcherImpl
+import com.samsung.android.app.routines.domainmodel.core.conditiontask.ConditionTaskDispatcherImpl
+import com.samsung.android.app.routines.domainmodel.core.configui.TaskProviderUtils
+import com.samsung.android.app.routines.domainmodel.core.provider.model.ActionProvider
+import com.samsung.android.app.routines.domainmodel.core.provider.model.ConditionProvider
+import com.samsung.android.app.routines.domainmodel.core.provider.model.ConfigTextResolver
+
+/**
+ * Each accessor returns a single Kotlin object, so every call yields the same shared instance
+ * rather than a new one.
+ */
+fun getRoutineRepository(): ActionProvider {
+    return ActionTaskDispatcherImpl
+}
+
+fun getStateRepository(): ConditionProvider {
+    return ConditionTaskDispatcherImpl
+}
+
+fun getLogRepository(): ConfigTextResolver {
+    return TaskProviderUtils
+}

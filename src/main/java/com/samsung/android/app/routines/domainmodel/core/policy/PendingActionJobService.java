@@ -1,0 +1,63 @@
+package com.samsung.android.app.routines.domainmodel.core.policy;
+
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import android.app.job.JobService;
+import android.content.ComponentName;
+import android.content.Context;
+
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
+
+import d.a.u.a;
+
+public class PendingActionJobService extends JobService {
+    private static final String TAG = "PendingActionJobService";
+    private a disposables;
+
+    public static void schedule2(Context context, int jobId) {
+        // An override deadline of 0 makes the job due at once, with no other run constraints.
+        JobInfo jobInfo = new JobInfo.Builder(jobId, new ComponentName(context, PendingActionJobService.class))
+                .setOverrideDeadline(0)
+                .build();
+        JobScheduler jobScheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        jobScheduler.schedule(jobInfo);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        disposables = new a();
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.c();
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onStartJob(final JobParameters params) {
+        // Each pending entry is finished on success or error, and jobFinished is never asked to
+        // reschedule.
+        disposables.d(PolicyUtils.runPendingActions(this).u(d.a.z.a.c())
+                .p(d.a.t.b.a.a())
+                .s(() -> {
+                    RoutineLog.info(TAG, "onStartJob - onComplete");
+                    jobFinished(params, false);
+                }, e -> {
+                    RoutineLog.errorWithThrowable(TAG, "onStartJob - onError", e);
+                    jobFinished(params, false);
+                }));
+
+        // Returning true keeps the job open until one of the callbacks above calls jobFinished.
+        return true;
+    }
+
+    @Override
+    public boolean onStopJob(JobParameters params) {
+        // false: a job stopped by the system is not rescheduled.
+        return false;
+    }
+
+}

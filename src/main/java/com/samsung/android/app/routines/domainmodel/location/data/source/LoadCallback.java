@@ -1,0 +1,15 @@
+package com.samsung.android.app.routines.domainmodel.location.data.source;
+
+import com.samsung.android.app.routines.location.history.HistoryRecord;
+
+import java.util.List;
+
+/**
+ * ReminderRepository never passes an empty list to onResults. That case goes to onEmpty.
+ */
+public interface LoadCallback {
+
+    void onEmpty();
+
+    void onResults(List<HistoryRecord> list);
+}

@@ -1,0 +1,48 @@
+package com.samsung.android.app.routines.domainmodel.metadata.impl.commandsdk;
+
+import android.content.ComponentName;
+import android.content.Context;
+
+import com.samsung.android.app.routines.datamodel.dao.routine.RawAction;
+import com.samsung.android.app.routines.datamodel.dao.routine.RawCondition;
+
+import com.device.android.sdk.command.SdkCommand;
+
+/**
+ * Every item is attributed to this app's package and preload provider rather than to the
+ * publishing app. Only the id keeps the command URI.
+ */
+public class CommandSdkItemBuilder {
+
+    public RawAction toRawAction(Context context, SdkCommand command) {
+        RawAction.Builder builder = new RawAction.Builder();
+        builder.setId(command.getId());
+        // getPackageNames on a collection of these items therefore yields only this package.
+        builder.setPackageName("com.samsung.android.app.routines");
+        builder.setProvider(new ComponentName(context,
+                "com.samsung.android.app.routines.preloadproviders.provider.PreloadRoutineActionProvider")
+                .flattenToShortString());
+        builder.setParameterCount(command.getParameterCount());
+        builder.setIcon(command.getIcon());
+        // Actions and conditions share the same setting class.
+        builder.setSettingClassName("com.samsung.android.app.routines.preloadproviders.commandprovider.actions.SepPreloadCommandProviderSetting");
+        return builder.build();
+    }
+
+    public RawCondition toRawCondition(Context context, SdkCommand command) {
+        RawCondition.Builder builder = new RawCondition.Builder();
+        builder.setId(command.getId());
+        builder.setPackageName("com.samsung.android.app.routines");
+        builder.setProvider(new ComponentName(context,
+                "com.samsung.android.app.routines.preloadproviders.provider.PreloadRoutineConditionProvider")
+                .flattenToShortString());
+        builder.setParameterCount(command.getParameterCount());
+        builder.setIcon(command.getIcon());
+        // A category containing "moment" gives "moment_trigger", otherwise an empty string. The
+        // category must be non-null here, which collectConditions ensures by passing only trigger
+        // commands.
+        builder.setTriggerType(command.getCategory().contains("moment") ? "moment_trigger" : "");
+        builder.setSettingClassName("com.samsung.android.app.routines.preloadproviders.commandprovider.actions.SepPreloadCommandProviderSetting");
+        return builder.build();
+    }
+}

@@ -1,0 +1,64 @@
+package com.samsung.android.app.routines.domainmodel.metadata.impl.routineupdate;
+
+import android.content.Context;
+
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
+import com.samsung.android.app.routines.common.dao.base.ActionDao;
+import com.samsung.android.app.routines.common.dao.base.ConditionDao;
+import com.samsung.android.app.routines.dao.provider.DaoProvider;
+import com.samsung.android.app.routines.datamodel.data.RoutineAction;
+import com.samsung.android.app.routines.datamodel.data.RoutineCondition;
+import com.samsung.android.app.routines.domainmodel.core.policy.PolicyUtils;
+import com.samsung.android.app.routines.domainmodel.metadata.impl.PackageIconCache;
+import com.samsung.android.app.routines.domainmodel.metadata.impl.collection.MetadataCollection;
+
+public class SupportStateUpdater {
+    /**
+     * Recomputes support state only for items in the collection, conditions first. Each action is
+     * refreshed in storage before its support state is recomputed. Conditions get no refresh.
+     */
+    public void updateSupportStates(Context context, MetadataCollection collection) {
+        RoutineLog.debug("SupportStateUpdater", "update");
+        ActionDao actionDao = DaoProvider.getActionDao();
+        collection.getConditions()
+                .forEach(condition -> PolicyUtils.updateConditionSupportState(context,
+                        RoutineCondition.fromRawCondition(condition)));
+
+        collection.getActions()
+                .forEach(action -> {
+                    actionDao.refreshAction(context, action.getPackageName(), action.getTag());
+                    PolicyUtils.updateActionSupportState(context,
+                            RoutineAction.fromRawAction(action));
+                });
+    }
+
+    /**
+     * Covers every stored action and condition, regardless of any collection.
+     */
+    public void updateAllSupportStates(Context context) {
+        RoutineLog.debug("SupportStateUpdater", "updateAllPackages");
+        ConditionDao conditionDao = DaoProvider.getConditionDao();
+        DaoProvider.getActionDao()
+                .getAllActions(context)
+                .forEach(action -> PolicyUtils.updateActionSupportState(context, action));
+
+        conditionDao.getAllConditions(context)
+                .forEach(condition -> PolicyUtils.updateConditionSupportState(context, condition));
+    }
+
+    /**
+     * Limits both queries to rows selected for this package. No selection arguments are passed.
+     */
+    public void updatePackageSupport(Context context, String packageName) {
+        RoutineLog.debug("SupportStateUpdater", "updatePackage - " + packageName);
+        ConditionDao conditionDao = DaoProvider.getConditionDao();
+        DaoProvider.getActionDao()
+                .queryActions(context,
+                        PackageIconCache.getPackageSelection(packageName), null)
+                .forEach(action -> PolicyUtils.updateActionSupportState(context, action));
+
+        conditionDao.queryConditions(context,
+                PackageIconCache.getPackageSelection(packageName), null)
+                .forEach(condition -> PolicyUtils.updateConditionSupportState(context, condition));
+    }
+}

@@ -1,0 +1,75 @@
+package com.samsung.android.app.routines.domainmodel.retailmode
+
+import android.app.job.JobParameters
+import android.app.job.JobService
+import android.content.Context
+import com.samsung.android.app.routines.baseutils.log.RoutineLog
+import com.samsung.android.app.routines.dao.provider.DaoProvider
+import com.samsung.android.app.routines.datamodel.data.Routine
+import com.samsung.android.app.routines.domainmodel.core.CoreRoutineUtils
+import com.samsung.android.app.routines.domainmodel.core.execution.factory.ExecutionFactory
+import com.samsung.android.app.routines.domainmodel.support.preference.Pref
+import d.a.u.b_2
+
+class RetailModeResetJobService : JobService() {
+    /**
+     * Held so onStopJob and onDestroy can reach the work started in onStartJob.
+     */
+    private var disposable: b_2? = null
+
+    /**
+     * Adds one clearRunState step per routine from getRoutines(context, false, true). With no
+     * routines, only the starting value from d() is returned.
+     */
+    private fun deleteAllRoutines(context: Context): d.a.b_2 {
+        var observable = d.a.b_2.d()
+        ExecutionFactory.provideRunStore(context).let { runStore ->
+            val routines = DaoProvider.getRoutineDao().getRoutines(context, false, true)
+            routines.forEach { routine ->
+                observable = observable.o(runStore.clearRunState(routine.id).h(RoutineDeleteLogger(routine)))
+            }
+        }
+        return observable
+    }
+
+    override fun onDestroy() {
+        RoutineLog.d(TAG, "onDestroy")
+        super.onDestroy()
+        disposable?.c()
+    }
+
+    override fun onStartJob(job: JobParameters): Boolean {
+        RoutineLog.d(TAG, "onStartJob")
+
+        val runningListener = ExecutionFactory.provideRunningListener(this)
+        disposable = deleteAllRoutines(this).u(d.a.z.a.c()).p(d.a.t.b.a.a()).r {
+            RoutineLog.d(TAG, "deleteAllRoutine onComplete")
+            runningListener.onRunningChanged(true)
+
+            // These steps run only after every routine's run state has been cleared. The
+            // preference is stored as the string "false".
+            Pref.putSharedPrefsData(this, "add_icon_app_screen", false.toString())
+            CoreRoutineUtils.setAppLaunchEnabled(this, false)
+            jobFinished(job, false)
+        }
+
+        // Returning true tells JobScheduler that work continues after return. jobFinished in the
+        // callback ends the job.
+        return true
+    }
+
+    override fun onStopJob(job: JobParameters): Boolean {
+        RoutineLog.d(TAG, "onStopJob")
+        disposable?.c()
+        // Returning true asks JobScheduler to reschedule a job stopped before it finished.
+        return true
+    }
+
+    private class RoutineDeleteLogger(private val routine: Routine) : d.a.w.a {
+        override fun run() = RoutineLog.d(TAG, "delete routineId=${routine.getLoggingId()}")
+    }
+
+    companion object {
+        private const val TAG = "RetailModeResetJobService"
+    }
+}

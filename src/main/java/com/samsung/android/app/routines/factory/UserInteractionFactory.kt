@@ -1,0 +1,49 @@
+package com.samsung.android.app.routines.factory
+
+import android.content.Context
+import com.samsung.android.app.routines.domainmodel.support.preload.userinteraction.UserInteraction
+import com.samsung.android.app.routines.domainmodel.support.preload.userinteraction.UserInteractionProvider
+import com.samsung.android.app.routines.domainmodel.support.preload.userinteraction.UserInteractionType
+import com.samsung.android.app.routines.action.showactionlist.ShowActionListPopup
+import com.samsung.android.app.routines.preloadproviders.v3.system.actions.advanced.confirmation.ConfirmationUserInteraction
+
+/**
+ * UserInteractionFactory
+ *
+ * Factory class that creates the UserInteraction object for a given UserInteractionType.
+ */
+class UserInteractionFactory : UserInteractionProvider {
+
+    /**
+     * The implementation is chosen from the type alone; context, requestId, tag and stopSelf are
+     * handed to it unchanged.
+     */
+    override fun create(
+        context: Context,
+        userInteractionType: UserInteractionType,
+        requestId: Int,
+        tag: String,
+        stopSelf: () -> Unit,
+    ): UserInteraction {
+        // There is no else branch, so adding a UserInteractionType value stops this from compiling
+        // until it is mapped here.
+        return when (userInteractionType) {
+            UserInteractionType.CONFIRMATION -> {
+                ConfirmationUserInteraction(
+                    context,
+                    requestId,
+                    tag,
+                    stopSelf
+                )
+            }
+            UserInteractionType.SHOW_ACTION_LIST -> {
+                ShowActionListPopup(
+                    context,
+                    requestId,
+                    tag,
+                    stopSelf
+                )
+            }
+        }
+    }
+}

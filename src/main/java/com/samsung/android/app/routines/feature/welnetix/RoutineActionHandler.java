@@ -1,0 +1,499 @@
+package com.samsung.android.app.routines.feature.welnetix;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
+import com.samsung.android.app.routines.condition.load.contract.RoutineDao;
+import com.samsung.android.app.routines.dao.provider.DaoProvider;
+import com.samsung.android.app.routines.logging.RoutineLogHelper;
+import com.samsung.android.app.routines.navigation.NavigationGuideHolder;
+import com.samsung.android.app.routines.summary.ServiceStatus;
+import com.samsung.android.app.routines.state.provider.RoutineStateManagerProvider;
+import com.samsung.android.app.routines.datamodel.data.Routine;
+import com.samsung.android.app.routines.domainmodel.core.execution.factory.ExecutionFactory;
+import com.samsung.android.app.routines.domainmodel.core.execution.RoutineExecutionCommand;
+import com.samsung.android.app.routines.domainmodel.core.execution.RoutineExecutionStore;
+import com.samsung.android.app.routines.domainmodel.core.execution.RoutineRunStore;
+import com.samsung.android.app.routines.collections.ListUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Maps Welnetix action names to routine operations and answers with JSON strings. Every handled
+ * action passes exactly one result to callback.a, either directly or from an asynchronous
+ * completion.
+ */
+public class RoutineActionHandler extends c.e.a.f.c.d.a {
+    private RoutineDao manager = DaoProvider.getRoutineDao();
+
+    @Override
+    public void a(Context context, String action, Bundle bundle, c.e.a.f.c.d.b_2 callback) {
+        String result;
+        RoutineLog.debug("RoutineActionHandler", "executeAction: " + action);
+        // A null callback aborts before any state is changed.
+        if (callback == null) {
+            RoutineLog.error("RoutineActionHandler", "responseCallback is null");
+            return;
+        }
+        // Branches that return pass their own result to the callback, often asynchronously. Only
+        // the synchronous results fall through to the shared callback call and log below.
+        switch (action) {
+            case "welnetix.routinesApp.TurnOffWelnetixRoutines":
+                setWelnetixRoutinesEnabled(context, callback, false);
+                return;
+            case "welnetix.routinesApp.StopRoutines":
+                stopRoutines(context, bundle, callback);
+                return;
+            case "welnetix.routinesApp.TurnOffRoutines":
+                turnOffRoutines(context, bundle, callback);
+                return;
+            case "welnetix.routinesApp.GotoMainScreen":
+                result = gotoMainScreen(context);
+                break;
+            case "welnetix.routinesApp.StartRoutines":
+                startRoutines(context, bundle, callback);
+                return;
+            case "welnetix.routinesApp.WhatIsRoutines":
+                result = whatIsRoutines(context);
+                break;
+            case "welnetix.routinesApp.TurnOnWelnetixRoutines":
+                setWelnetixRoutinesEnabled(context, callback, true);
+                return;
+            case "welnetix.routinesApp.TurnOnRoutines":
+                turnOnRoutines(context, bundle, callback);
+                return;
+            default:
+                RoutineLog.error("RoutineActionHandler", "Unhandled action : " + action);
+                // An unknown action answers {"success":"false"}.
+                result = composeSuccessReturn(false);
+                break;
+        }
+        callback.a(result);
+        RoutineLog.debug("RoutineActionHandler", "executeAction :result " + action + result);
+    }
+
+    private void setWelnetixRoutinesEnabled(Context context, c.e.a.f.c.d.b_2 callback, boolean enabled) {
+        String composeSuccessReturn;
+        // success is true only when the switch actually changed. Asking for the state already in
+        // place reports false.
+        if (ServiceStatus.isRoutineServiceEnabled(context) != enabled) {
+            ExecutionFactory.provideRoutineSwitch(context).setEnabled(enabled);
+            composeSuccessReturn = composeSuccessReturn(true);
+        } else {
+            composeSuccessReturn = composeSuccessReturn(false);
+        }
+        callback.a(composeSuccessReturn);
+    }
+
+    private void turnOnRoutines(Context context, Bundle bundle, c.e.a.f.c.d.b_2 callback) {
+        // The service is switched on before setRoutinesEnabled reads the service state, so a
+        // request to turn on a routine also turns on the service. Both branches then run the same
+        // call.
+        if (!ServiceStatus.isRoutineServiceEnabled(context)) {
+            ExecutionFactory.provideRoutineSwitch(context).setEnabled(true);
+            setRoutinesEnabled(context, bundle, callback);
+            return;
+        }
+        setRoutinesEnabled(context, bundle, callback);
+    }
+
+    /**
+     * Acts on the first name that matches a routine and returns. It disables an auto routine or
+     * stops a running manual one. Unmatched names are skipped, and names after the first match are
+     * ignored.
+     */
+    private void turnOffRoutines(Context context, Bundle bundle, c.e.a.f.c.d.b_2 callback) {
+        ArrayList<String> routineNames = getRoutineNamesFromBundle(bundle);
+        // With actionType "background" the state is only reported, never changed.
+        boolean isBackgroundCheck = "background".equals(bundle.get("actionType"));
+        boolean serviceEnabled = ServiceStatus.isRoutineServiceEnabled(context);
+        RoutineExecutionStore executionStore = ExecutionFactory.provideExecutionStore(context);
+        RoutineRunStore runStore = ExecutionFactory.provideRunStore(context);
+        Iterator<String> it = routineNames.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                break;
+            }
+            String routineName = it.next();
+            Routine routine = this.manager.findRoutineByName(context, routineName);
+            if (routine != null) {
+                boolean isAuto = !routine.isManualRoutine();
+                RoutineLog.debug("RoutineActionHandler", "welnetixTurnOffRoutine: " + routineName + ", routineId=" + routine.getRoutineId() + ", isBackgroundCheck=" + isBackgroundCheck);
+                // With the service off nothing is changed and available is reported false.
+                if (!serviceEnabled) {
+                    callback.a(composeWelnetixReturn(true, false, false, isAuto));
+                    return;
+                }
+                if (isAuto) {
+                    // For an auto routine, alreadyset means it was already disabled.
+                    boolean alreadyOff = !routine.isEnabled();
+                    if (!alreadyOff && !isBackgroundCheck) {
+                        // The flag is set on the routine object before updateRoutine so the stored
+                        // routine carries the new value.
+                        routine.setEnabled(false);
+                        runStore.updateRoutine(routine).u(d.a.z.a.c()).a(new d.a.c_2() {
+                            @Override
+                            public void d(d.a.u.b_2 disposable) {
+                            }
+
+                            @Override
+                            public void a(Throwable th) {
+                                RoutineLog.errorWithThrowable("RoutineActionHandler", "onError welnetixTurnOffRoutine", th);
+                                // The error path reports available false, and completion reports
+                                // available true with alreadyset false.
+                                callback.a(RoutineActionHandler.this.composeWelnetixReturn(true, false, false, true));
+                            }
+
+                            @Override
+                            public void b() {
+                                RoutineLog.debug("RoutineActionHandler", "welnetixTurnOffRoutine: completed");
+                                callback.a(RoutineActionHandler.this.composeWelnetixReturn(true, true, false, true));
+                            }
+                        });
+                        return;
+                    }
+                    callback.a(composeWelnetixReturn(true, true, alreadyOff, isAuto));
+                    return;
+                }
+                // For a manual routine, alreadyset means it was not running.
+                boolean notRunning = !RoutineStateManagerProvider.getRoutineStateManager().isRunning(context, routine.getId());
+                if (!notRunning && !isBackgroundCheck) {
+                    executionStore.setManualRoutineRunning(routine.getId(), false).w(d.a.z.a.c()).a(new d.a.q<Boolean>() {
+                        @Override
+                        public void d(d.a.u.b_2 disposable) {
+                        }
+
+                        @Override
+                        public void a(Throwable th) {
+                            RoutineLog.errorWithThrowable("RoutineActionHandler", "onError welnetixTurnOffRoutine", th);
+                            callback.a(RoutineActionHandler.this.composeWelnetixReturn(true, false, false, false));
+                        }
+
+                        @Override
+                        public void e(Boolean bool) {
+                            RoutineLog.debug("RoutineActionHandler", "welnetixTurnOffRoutine: Stop manual routine");
+                            callback.a(RoutineActionHandler.this.composeWelnetixReturn(true, true, false, false));
+                        }
+                    });
+                    return;
+                }
+                // Also reached for background checks, so alreadyset there is the current state
+                // rather than the outcome of a change.
+                callback.a(composeWelnetixReturn(true, true, notRunning, false));
+                return;
+            }
+        }
+        // No name matched, so exist is false and available mirrors the service state.
+        callback.a(composeWelnetixReturn(false, serviceEnabled, false, false));
+    }
+
+    /**
+     * Counterpart of turnOffRoutines: it enables the first matching auto routine or starts the
+     * first matching manual one. Only the first match is handled.
+     */
+    private void setRoutinesEnabled(Context context, Bundle bundle, c.e.a.f.c.d.b_2 callback) {
+        ArrayList<String> routineNames = getRoutineNamesFromBundle(bundle);
+        boolean isBackgroundCheck = "background".equals(bundle.get("actionType"));
+        boolean serviceEnabled = ServiceStatus.isRoutineServiceEnabled(context);
+        RoutineExecutionStore executionStore = ExecutionFactory.provideExecutionStore(context);
+        RoutineRunStore runStore = ExecutionFactory.provideRunStore(context);
+        Iterator<String> it = routineNames.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                break;
+            }
+            String routineName = it.next();
+            Routine routine = this.manager.findRoutineByName(context, routineName);
+            if (routine != null) {
+                boolean isAuto = !routine.isManualRoutine();
+                RoutineLog.debug("RoutineActionHandler", "welnetixTurnOnRoutine: " + routineName + ", routineId=" + routine.getRoutineId() + ", isBackgroundCheck=" + isBackgroundCheck);
+                if (!serviceEnabled) {
+                    callback.a(composeWelnetixReturn(true, false, false, isAuto));
+                    return;
+                }
+                if (isAuto) {
+                    // For an auto routine, alreadyset means it was already enabled.
+                    boolean alreadyOn = routine.isEnabled();
+                    if (!alreadyOn && !isBackgroundCheck) {
+                        routine.setEnabled(true);
+                        runStore.updateRoutine(routine).u(d.a.z.a.c()).a(new d.a.c_2() {
+                            @Override
+                            public void d(d.a.u.b_2 disposable) {
+                            }
+
+                            @Override
+                            public void a(Throwable th) {
+                                RoutineLog.errorWithThrowable("RoutineActionHandler", "onError welnetixTurnOnRoutine", th);
+                                // The error path reports available false, and completion reports
+                                // available true with alreadyset false.
+                                callback.a(RoutineActionHandler.this.composeWelnetixReturn(true, false, false, true));
+                            }
+
+                            @Override
+                            public void b() {
+                                RoutineLog.debug("RoutineActionHandler", "welnetixTurnOnRoutine completed");
+                                callback.a(RoutineActionHandler.this.composeWelnetixReturn(true, true, false, true));
+                            }
+                        });
+                        return;
+                    }
+                    callback.a(composeWelnetixReturn(true, true, alreadyOn, isAuto));
+                    return;
+                }
+                boolean isRunning = RoutineStateManagerProvider.getRoutineStateManager().isRunning(context, routine.getId());
+                if (!isRunning && !isBackgroundCheck) {
+                    executionStore.setManualRoutineRunning(routine.getId(), true).w(d.a.z.a.c()).a(new d.a.q<Boolean>() {
+                        @Override
+                        public void d(d.a.u.b_2 disposable) {
+                        }
+
+                        @Override
+                        public void a(Throwable th) {
+                            RoutineLog.errorWithThrowable("RoutineActionHandler", "onError welnetixTurnOnRoutine", th);
+                            callback.a(RoutineActionHandler.this.composeWelnetixReturn(true, false, false, false));
+                        }
+
+                        @Override
+                        public void e(Boolean bool) {
+                            RoutineLog.debug("RoutineActionHandler", "welnetixTurnOnRoutine Run manual routine");
+                            callback.a(RoutineActionHandler.this.composeWelnetixReturn(true, true, false, false));
+                        }
+                    });
+                    return;
+                }
+                // For a manual routine alreadyset mirrors isRunning. During a background check
+                // this reports the current state.
+                callback.a(composeWelnetixReturn(true, true, isRunning, false));
+                return;
+            }
+        }
+        // No name matched, so exist is false and available mirrors the service state.
+        callback.a(composeWelnetixReturn(false, serviceEnabled, false, false));
+    }
+
+    /**
+     * Stops the first named routine that exists. Auto routines get STOP_RUNNING, and manual
+     * routines are marked not running.
+     */
+    private void stopRoutines(Context context, Bundle bundle, c.e.a.f.c.d.b_2 callback) {
+        ArrayList<String> routineNames = getRoutineNamesFromBundle(bundle);
+        boolean isBackgroundCheck = "background".equals(bundle.get("actionType"));
+        RoutineExecutionStore executionStore = ExecutionFactory.provideExecutionStore(context);
+        Iterator<String> it = routineNames.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                break;
+            }
+            String routineName = it.next();
+            Routine routine = this.manager.findRoutineByName(context, routineName);
+            if (routine != null) {
+                boolean isAuto = !routine.isManualRoutine();
+                RoutineLog.debug("RoutineActionHandler", "welnetixStopRoutine: " + routineName + ", routineId=" + routine.getRoutineId() + ", isBackgroundCheck=" + isBackgroundCheck);
+                if (isAuto) {
+                    // An auto routine is treated as stoppable only when both the service and the
+                    // routine are on. Otherwise available is false and alreadyset stays false.
+                    boolean available = ServiceStatus.isRoutineServiceEnabled(context) && routine.isEnabled();
+                    boolean notRunning = false;
+                    if (available) {
+                        notRunning = !RoutineStateManagerProvider.getRoutineStateManager().isRunning(context, routine.getId());
+                        if (!notRunning && !isBackgroundCheck) {
+                            executionStore.executeCommand(routine.getId(), RoutineExecutionCommand.STOP_RUNNING).u(d.a.z.a.c()).a(new d.a.c_2() {
+                                @Override
+                                public void d(d.a.u.b_2 disposable) {
+                                }
+
+                                @Override
+                                public void a(Throwable th) {
+                                    RoutineLog.errorWithThrowable("RoutineActionHandler", "onError welnetixStopRoutine", th);
+                                    callback.a(RoutineActionHandler.this.composeWelnetixReturn(true, false, false, true));
+                                }
+
+                                @Override
+                                public void b() {
+                                    callback.a(RoutineActionHandler.this.composeWelnetixReturn(true, true, false, true));
+                                }
+                            });
+                            return;
+                        }
+                    }
+                    // Also reached for background checks, where alreadyset reports whether the
+                    // routine was not running.
+                    callback.a(composeWelnetixReturn(true, available, notRunning, true));
+                    return;
+                }
+                boolean serviceEnabled = ServiceStatus.isRoutineServiceEnabled(context);
+                boolean notRunning = false;
+                // With the service off a manual routine is reported unavailable, with alreadyset
+                // false.
+                if (serviceEnabled) {
+                    notRunning = !RoutineStateManagerProvider.getRoutineStateManager().isRunning(context, routine.getId());
+                    if (!notRunning && !isBackgroundCheck) {
+                        executionStore.setManualRoutineRunning(routine.getId(), false).w(d.a.z.a.c()).a(new d.a.q<Boolean>() {
+                            @Override
+                            public void d(d.a.u.b_2 disposable) {
+                            }
+
+                            @Override
+                            public void a(Throwable th) {
+                                RoutineLog.errorWithThrowable("RoutineActionHandler", "onError welnetixStopRoutine", th);
+                                callback.a(RoutineActionHandler.this.composeWelnetixReturn(true, false, false, false));
+                            }
+
+                            @Override
+                            public void e(Boolean bool) {
+                                callback.a(RoutineActionHandler.this.composeWelnetixReturn(true, true, false, false));
+                            }
+                        });
+                        return;
+                    }
+                }
+                callback.a(composeWelnetixReturn(true, serviceEnabled, notRunning, false));
+                return;
+            }
+        }
+        // Unlike the turn on/off paths, an unmatched name reports available false whatever the
+        // service state.
+        callback.a(composeWelnetixReturn(false, false, false, false));
+    }
+
+    /**
+     * Starts the first named manual routine. Auto routines are never started here; only their
+     * availability and running state are reported.
+     */
+    private void startRoutines(Context context, Bundle bundle, c.e.a.f.c.d.b_2 callback) {
+        ArrayList<String> routineNames = getRoutineNamesFromBundle(bundle);
+        boolean isBackgroundCheck = "background".equals(bundle.get("actionType"));
+        RoutineExecutionStore executionStore = ExecutionFactory.provideExecutionStore(context);
+        Iterator<String> it = routineNames.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                break;
+            }
+            String routineName = it.next();
+            Routine routine = this.manager.findRoutineByName(context, routineName);
+            if (routine != null) {
+                boolean isAuto = !routine.isManualRoutine();
+                // Read before the branch because both the auto and manual answers use it.
+                boolean isRunning = RoutineStateManagerProvider.getRoutineStateManager().isRunning(context, routine.getId());
+                RoutineLog.debug("RoutineActionHandler", "welnetixStartRoutine: " + routineName + ", routineId=" + routine.getRoutineId() + ", isBackgroundCheck=" + isBackgroundCheck);
+                if (isAuto) {
+                    boolean available = ServiceStatus.isRoutineServiceEnabled(context) && routine.isEnabled();
+                    // alreadyset is true only when the routine is available and already running.
+                    callback.a(composeWelnetixReturn(true, available, available && isRunning, true));
+                    return;
+                }
+                boolean serviceEnabled = ServiceStatus.isRoutineServiceEnabled(context);
+                if (serviceEnabled && !isRunning && !isBackgroundCheck) {
+                    executionStore.setManualRoutineRunning(routine.getId(), true).w(d.a.z.a.c()).a(new d.a.q<Boolean>() {
+                        @Override
+                        public void d(d.a.u.b_2 disposable) {
+                        }
+
+                        @Override
+                        public void a(Throwable th) {
+                            RoutineLog.errorWithThrowable("RoutineActionHandler", "onError runManualRoutine", th);
+                            callback.a(RoutineActionHandler.this.composeWelnetixReturn(true, false, false, false));
+                        }
+
+                        @Override
+                        public void e(Boolean bool) {
+                            callback.a(RoutineActionHandler.this.composeWelnetixReturn(true, true, false, false));
+                        }
+                    });
+                    // Recorded as soon as the request is issued, before its outcome is known and
+                    // even if it later fails.
+                    RoutineLogHelper.setLastTriggeredSource(context, "welnetix_voice");
+                    return;
+                }
+                // Covers service off, already running and background checks. alreadyset is true
+                // only when the service is on and the routine is running.
+                callback.a(composeWelnetixReturn(true, serviceEnabled, serviceEnabled && isRunning, false));
+                return;
+            }
+        }
+        callback.a(composeWelnetixReturn(false, false, false, false));
+    }
+
+    // Reads the routine names sent by Welnetix in the "params" map of the bundle.
+    private ArrayList<String> getRoutineNamesFromBundle(Bundle bundle) {
+        ArrayList<String> arrayList = new ArrayList<>();
+        // A missing "params" map or an empty "routineName" list gives an empty result, which every
+        // caller reports as exist false.
+        HashMap hashMap = (HashMap) bundle.getSerializable("params");
+        if (hashMap != null) {
+            for (String key : (Set<String>) hashMap.keySet()) {
+                RoutineLog.debug("RoutineActionHandler", "getRoutineNameFromWelnetixData: key=" + key + " param=" + hashMap.get(key));
+            }
+            List<String> list = (List) hashMap.get("routineName");
+            if (!ListUtils.isNullOrEmpty(list)) {
+                arrayList.addAll(list);
+            } else {
+                RoutineLog.debug("RoutineActionHandler", "getRoutineNameFromWelnetixData: Invalid param");
+            }
+        }
+        return arrayList;
+    }
+
+    /**
+     * Reports success once startActivity returns.
+     */
+    private String whatIsRoutines(Context context) {
+        Intent intent = NavigationGuideHolder.Companion.introScreen().createIntent(context);
+        context.startActivity(intent);
+        return convertResultToJson("success");
+    }
+
+    private String gotoMainScreen(Context context) {
+        Intent intent = NavigationGuideHolder.Companion.mainScreen().createIntent(context);
+        context.startActivity(intent);
+        return convertResultToJson("success");
+    }
+
+    /**
+     * exist is stored as the string "true" or "false", while the other three fields are JSON
+     * booleans. For example, (true, true, false, true) gives "exist":"true", "available":true,
+     * "alreadyset":false, "auto":true.
+     */
+    private String composeWelnetixReturn(boolean exist, boolean available, boolean alreadySet, boolean auto) {
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put("exist", Boolean.toString(exist));
+            jSONObject.put("available", available);
+            jSONObject.put("alreadyset", alreadySet);
+            jSONObject.put("auto", auto);
+        } catch (JSONException e) {
+            RoutineLog.error("RoutineActionHandler", "composeWelnetixReturn: " + e.toString());
+        }
+        return jSONObject.toString();
+    }
+
+    private String composeSuccessReturn(boolean success) {
+        JSONObject jSONObject = new JSONObject();
+        try {
+            // success is also a string, not a JSON boolean, e.g. {"success":"true"}.
+            jSONObject.put("success", Boolean.toString(success));
+        } catch (JSONException e) {
+            RoutineLog.error("RoutineActionHandler", "composeWelnetixReturn: " + e.toString());
+        }
+        return jSONObject.toString();
+    }
+
+    protected String convertResultToJson(String result) {
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put("result", result);
+        } catch (JSONException e) {
+            RoutineLog.error("RoutineActionHandler", "convertResultToJSONType: " + e.toString());
+        }
+        return jSONObject.toString();
+    }
+}

@@ -1,0 +1,97 @@
+package com.samsung.android.app.routines.p_preload.actions;
+
+import android.content.Context;
+import android.nfc.NfcAdapter;
+
+import com.samsung.android.app.routines.p_preload.SepPreloadAction;
+import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.feature.SemCscFeature;
+
+public class SepPreloadNfcAction extends SepPreloadAction {
+    private static final String TAG = SepPreloadNfcAction.class.getSimpleName();
+    private static final int NFC_CARD_MODE = 5;
+
+    @Override
+    public String getCurrentParam(Context context, String extra) {
+        boolean isNFCEnabled = false;
+        String state = "0";
+        NfcAdapter mNfcAdpt = NfcAdapter.getDefaultAdapter(context);
+
+        if (mNfcAdpt != null) {
+            isNFCEnabled = mNfcAdpt.isEnabled();
+            if (isNFCEnabled) {
+                state = "1";
+            } else if (mNfcAdpt.semGetAdapterState() == NFC_CARD_MODE) {
+                state = String.valueOf(NFC_CARD_MODE);
+            } else {
+                state = "0";
+            }
+        } else {
+            Log.e(TAG, "NfcAdapter is null!");
+        }
+        Log.d(TAG, "getCurrentParam param = " + state);
+        return state;
+    }
+
+    @Override
+    public int onAct(Context context, String extra, String param, boolean isNeg) {
+        Log.d(TAG, "onAct param = " + param + ", isNeg = " + isNeg);
+        if ("1".equals(param)) {
+            if (isNeg) {
+                disableNFC(context);
+            } else {
+                enableNFC(context);
+            }
+        } else if ("0".equals(param)) {
+            if (isNeg) {
+                enableNFC(context);
+            } else {
+                disableNFC(context);
+            }
+        } else if (String.valueOf(NFC_CARD_MODE).equals(param)) {
+            NfcAdapter mNfcAdpt = NfcAdapter.getDefaultAdapter(context);
+            if (mNfcAdpt != null) {
+                mNfcAdpt.semEnable();
+                mNfcAdpt.semDisableReaderMode();
+                mNfcAdpt.semDisableNdefPush();
+            } else {
+                Log.e(TAG, "NfcAdapter is null!");
+            }
+        }
+
+        return 1;
+    }
+
+    private boolean isJapaneModel() {
+        String countryISO = SemCscFeature.getInstance().getString("CountryISO");
+        return "JP".equalsIgnoreCase(countryISO);
+    }
+
+    private void enableNFC(Context context) {
+        NfcAdapter mNfcAdpt = NfcAdapter.getDefaultAdapter(context);
+        if (mNfcAdpt != null) {
+            if (isJapaneModel()) {
+                mNfcAdpt.semEnableReaderMode();
+                mNfcAdpt.semEnableNdefPush();
+            } else {
+                mNfcAdpt.semEnable();
+            }
+        } else {
+            Log.e(TAG, "NfcAdapter is null!");
+        }
+    }
+
+    private void disableNFC(Context context) {
+        NfcAdapter mNfcAdpt = NfcAdapter.getDefaultAdapter(context);
+        if (mNfcAdpt != null) {
+            if (isJapaneModel()) {
+                mNfcAdpt.semDisableReaderMode();
+                mNfcAdpt.semDisableNdefPush();
+            } else {
+                mNfcAdpt.semDisable();
+            }
+        } else {
+            Log.e(TAG, "NfcAdapter is null!");
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.samsung.android.app.routines.platform
+
+import android.content.Context
+import android.graphics.Point
+import com.samsung.android.app.routines.resources.reflection.ReflectionHelper
+
+object WindowUtil {
+
+    /**
+     * Built once, on the first use of this object. Every call shares this proxy.
+     */
+    private val windowManager = ReflectionHelper.getProxyFactory().createWindowManager(ReflectionHelper.getServiceManager().getService(Context.WINDOW_SERVICE))
+
+    // All calls target the default display (id 0)
+    fun getRotation() = windowManager.queryInitialDensity(0)
+
+    fun getDisplaySize(): Point {
+        val initialSize = Point()
+        // Fills the passed Point in place with the initial display width and height.
+        windowManager.queryInitialSize(0, initialSize)
+        return initialSize
+    }
+
+    fun resize(width: Int, height: Int, density: Int, forceResize: Boolean) {
+        windowManager.forceDisplaySizeDensity(0, width, height, density, forceResize, -1)
+    }
+}

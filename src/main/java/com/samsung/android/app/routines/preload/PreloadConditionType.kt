@@ -1,0 +1,13 @@
+package com.samsung.android.app.routines.preload
+
+/**
+ * Each constant wraps a fixed tag string, returned by getTag().
+ */
+enum class PreloadConditionType(private val tag: String) {
+    WIFI_ON("wifi_on_sdk3"),
+    MESSAGE_RECEIVED("message_received");
+
+    fun getTag(): String {
+        return tag
+    }
+}

@@ -1,0 +1,25 @@
+package com.samsung.android.app.routines.preload;
+
+import android.content.Context;
+
+/**
+ * Query contract obtained from PreloadFactory.getQuery; implementations decide how conditions are
+ * matched.
+ */
+public abstract class PreloadQuery {
+    public abstract int getCount(Context context, String condition);
+
+    public abstract String getString(Context context, String condition, boolean nothing);
+
+    public abstract String getStringOrNull(Context context, String key);
+
+    public abstract String getStringWithFlag(Context context, String key, String value, boolean expectedValue);
+
+    public abstract String getValue(Context context, String keyName);
+
+    public abstract boolean isEmpty(String mQuery);
+
+    public abstract boolean isMatch(String query, String argument);
+
+    public abstract String normalize(String country);
+}

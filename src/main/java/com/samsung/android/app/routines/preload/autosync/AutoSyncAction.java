@@ -1,0 +1,45 @@
+package com.samsung.android.app.routines.preload.autosync;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.samsung.android.app.routines.action.AbstractAction;
+
+/**
+ * Both getter and setter use the global master auto-sync flag, not a per-account one.
+ */
+public class AutoSyncAction extends AbstractAction {
+    private void broadcastSyncSettings(Context context) {
+        context.sendBroadcast(new Intent("android.settings.AUTO_SYNC_SETTINGS"));
+    }
+
+    @Override
+    public String get2(Context context, String dataType) {
+        return ContentResolver.getMasterSyncAutomatically() ? "1" : "0";
+    }
+
+    /**
+     * The outcome is ("1".equals(value)) XOR isStateOn. Value "1" with isStateOn false turns sync
+     * on, and with true turns it off. Any other value, null included, acts like "0".
+     */
+    @Override
+    public int applyState(Context context, String dataType, String value, boolean isStateOn) {
+        if ("1".equals(value)) {
+            if(isStateOn) {
+                ContentResolver.setMasterSyncAutomatically(false);
+            } else {
+                ContentResolver.setMasterSyncAutomatically(true);
+            }
+        } else {
+            if (isStateOn) {
+                ContentResolver.setMasterSyncAutomatically(true);
+            } else {
+                ContentResolver.setMasterSyncAutomatically(false);
+            }
+        }
+        // Broadcast on every call, whether or not the flag changed.
+        broadcastSyncSettings(context);
+        return 1;
+    }
+}

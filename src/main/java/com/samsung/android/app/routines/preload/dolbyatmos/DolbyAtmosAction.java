@@ -1,0 +1,213 @@
+package com.samsung.android.app.routines.preload.dolbyatmos;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.media.audiofx.SemDolbyAudioEffect;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.samsung.android.app.routines.action.AbstractAction;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
+import com.samsung.android.app.routines.condition.load.contract.RoutineActionDao;
+import com.samsung.android.app.routines.dao.provider.DaoProvider;
+
+public class DolbyAtmosAction extends AbstractAction {
+    /**
+     * Same provider as updateDolbyAtmosLevel, without the trailing slash.
+     */
+    private static final Uri SOUND_ALIVE_URI = Uri.parse("content://com.sec.android.app.soundalive.compatibility.SAContentProvider");
+    /**
+     * Cached by createDolbyEffect. Once set, it is reused rather than rebuilt.
+     */
+    SemDolbyAudioEffect dolbyEffect = null;
+
+    /**
+     * Returns column 0 of the first row. A null or empty cursor gives "0", and try-with-resources
+     * skips close on null.
+     */
+    private String queryAtmosLevel(Context context) {
+        try (Cursor query = context.getContentResolver().query(SOUND_ALIVE_URI, new String[]{"DOLBY_ATMOS_LEVEL"}, null, null, null)) {
+            if (query != null && query.getCount() > 0) {
+                query.moveToFirst();
+                return query.getString(0);
+            }
+        }
+        return "0";
+    }
+
+    /**
+     * Returns the cached effect when present. Otherwise it builds a new one with priority 0 and
+     * the given session.
+     */
+    private SemDolbyAudioEffect createDolbyEffect(int i) {
+        SemDolbyAudioEffect semDolbyAudioEffect;
+        semDolbyAudioEffect = this.dolbyEffect;
+        if (semDolbyAudioEffect != null) {
+            return semDolbyAudioEffect;
+        }
+        try {
+            return new SemDolbyAudioEffect(0, i);
+        } catch (IllegalArgumentException e) {
+            RoutineLog.e("SepPreloadDolbyAtmosAction", "getNewDolby::IllegalArgumentException : " + e);
+            // The local is null here, since a cached effect returned earlier, so every failure
+            // yields null.
+            return semDolbyAudioEffect;
+        } catch (UnsupportedOperationException e2) {
+            RoutineLog.e("SepPreloadDolbyAtmosAction", "getNewDolby::UnsupportedOperationException : " + e2);
+            return null;
+        } catch (RuntimeException e3) {
+            RoutineLog.e("SepPreloadDolbyAtmosAction", "getNewDolby::RuntimeException : " + e3);
+            return null;
+        }
+    }
+
+    /**
+     * Negative rows get "55555555". Otherwise a level 0 to 4 is repeated eight times, so "3" gives
+     * "33333333". Any other or non-numeric level gives "00000000".
+     */
+    private String makeDefaultParam(boolean z, String str) {
+        if (z) {
+            return "55555555";
+        }
+        String str2 = "00000000";
+        try {
+            if (Integer.parseInt(str) >= 0 && Integer.parseInt(str) < 5) {
+                StringBuilder sb = new StringBuilder();
+                for (int i = 0; i < 8; i++) {
+                    sb.append(str);
+                }
+                RoutineLog.e("SepPreloadDolbyAtmosAction", "makeDefaultParam - paramGenerated - " + str);
+                str2 = sb.toString();
+            }
+            return str2;
+        } catch (NumberFormatException e) {
+            RoutineLog.e("SepPreloadDolbyAtmosAction", "makeDefaultParam - " + e.toString());
+            return str2;
+        }
+    }
+
+    /**
+     * Enabling stores the effect's current profile and disabling stores 5. Any failure, a null
+     * effect included, is only logged.
+     */
+    private void updateDolbyAtmosLevel(Context context, boolean z) {
+        try {
+            Uri parse = Uri.parse("content://com.sec.android.app.soundalive.compatibility.SAContentProvider/");
+            ContentValues contentValues = new ContentValues();
+            if (z) {
+                contentValues.put("DOLBY_ATMOS_LEVEL", Integer.valueOf(this.dolbyEffect.getProfile()));
+            } else {
+                contentValues.put("DOLBY_ATMOS_LEVEL", Integer.valueOf(5));
+            }
+            context.getContentResolver().insert(parse, contentValues);
+        } catch (Exception e) {
+            RoutineLog.e("SepPreloadDolbyAtmosAction", "updateDolbyAtmosLevel: " + e.toString());
+        }
+    }
+
+    /**
+     * The passed values are only checked for being non-empty; the new rows come from the provider
+     * level.
+     */
+    @Override
+    public final void put(Context context, String str, String str2) {
+        if (context != null && !TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2)) {
+            RoutineLog.i("SepPreloadDolbyAtmosAction", "SepPreloadAction - convertInstance");
+            RoutineActionDao actionDao = DaoProvider.getActionDao();
+            String convertWhereClause = getConvertWhereClause(true);
+            ContentValues convertContentValues = getConvertContentValues(context, true);
+            // Each update sets package to soundalive, so converted rows no longer match either
+            // where clause. The second update therefore does not re-touch rows from the first.
+            if (!TextUtils.isEmpty(convertWhereClause) && convertContentValues != null && convertContentValues.size() > 0) {
+                actionDao.updateActions(context, convertWhereClause, convertContentValues);
+            }
+            String convertWhereClause2 = getConvertWhereClause(false);
+            ContentValues convertContentValues2 = getConvertContentValues(context, false);
+            if (!TextUtils.isEmpty(convertWhereClause2) && convertContentValues2 != null && convertContentValues2.size() > 0) {
+                actionDao.updateActions(context, convertWhereClause2, convertContentValues2);
+            }
+        }
+    }
+
+    @Override
+    public List<String> getList(Context context) {
+        List<String> arrayList = new ArrayList<>();
+        // At most one entry, and only when a soundalive "dolby" action is stored.
+        boolean hasAction = DaoProvider.getActionDao().hasAction(context, "com.sec.android.app.soundalive", "dolby");
+        RoutineLog.i("SepPreloadDolbyAtmosAction", "getConflictActionList-SepPreloadDolbyAtmosAction - " + hasAction);
+        if (hasAction) {
+            arrayList.add("com.sec.android.app.soundalive;dolby");
+        }
+        return arrayList;
+    }
+
+    @Override
+    public String getCurrentParam(Context context, String str) {
+        // Reuses the cached effect after the first success, so a failure is retried only while the
+        // field is null.
+        this.dolbyEffect = createDolbyEffect(-2);
+        if (this.dolbyEffect == null) {
+            RoutineLog.e("SepPreloadDolbyAtmosAction", "getCurrentParam: fail to get dolby");
+            return "0";
+        }
+        try {
+            return this.dolbyEffect.isProfileEnabled() ? "1" : "0";
+        } catch (RuntimeException e) {
+            RoutineLog.e("SepPreloadDolbyAtmosAction", "getCurrentParam: RuntimeException");
+            return "0";
+        }
+    }
+
+    @Override
+    public int applyState(Context context, String str, String str2, boolean z) {
+        RoutineLog.i("SepPreloadDolbyAtmosAction", "onAct: param=" + str2 + ", isNegative=" + z);
+        this.dolbyEffect = createDolbyEffect(-2);
+        if (this.dolbyEffect == null) {
+            RoutineLog.e("SepPreloadDolbyAtmosAction", "onAct: fail to get dolby");
+            return -2;
+        }
+        try {
+            // The effect is enabled before the profile is toggled, even when the profile is being
+            // turned off.
+            this.dolbyEffect.setEnabled(true);
+            // "1" with not negative enables the profile, "1" with negative disables it. Any other
+            // param does the reverse, and the stored level follows the same flag.
+            if ("1".equals(str2)) {
+                this.dolbyEffect.setProfileEnabled(!z);
+                updateDolbyAtmosLevel(context, !z);
+            } else {
+                this.dolbyEffect.setProfileEnabled(z);
+                updateDolbyAtmosLevel(context, z);
+            }
+            return 1;
+        } catch (RuntimeException e) {
+            RoutineLog.e("SepPreloadDolbyAtmosAction", "onAct: RuntimeException");
+            return -2;
+        }
+    }
+
+    /**
+     * Converted rows are written with is_negative -1.
+     */
+    public ContentValues getConvertContentValues(Context context, boolean z) {
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("package", "com.sec.android.app.soundalive");
+        contentValues.put("action_tag", "dolby");
+        String queryAtmosLevel = queryAtmosLevel(context);
+        String makeDefaultParam = makeDefaultParam(z, queryAtmosLevel);
+        RoutineLog.i("SepPreloadDolbyAtmosAction", "SepPreloadDolbyAtmosAction - getConvertContentValues" + queryAtmosLevel);
+        contentValues.put("intent_param", makeDefaultParam);
+        contentValues.put("is_negative", Integer.valueOf(-1));
+        return contentValues;
+    }
+
+    public String getConvertWhereClause(boolean z) {
+        // true gives: package="com.samsung.android.app.routines" AND action_tag="dolby_atmos" AND
+        // is_negative="1". false uses != instead.
+        return "package=\"com.samsung.android.app.routines\" AND action_tag=\"dolby_atmos\" AND is_negative" + (z ? "=" : "!=") + "\"1\"";
+    }
+}

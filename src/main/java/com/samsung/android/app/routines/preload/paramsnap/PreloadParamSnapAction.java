@@ -1,0 +1,27 @@
+package com.samsung.android.app.routines.preload.paramsnap;
+
+import android.content.Context;
+
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
+import com.samsung.android.app.routines.action.AbstractAction;
+
+public class PreloadParamSnapAction extends AbstractAction {
+
+    /**
+     * Only logs the value and state. Nothing on the device changes, and 1 is always returned.
+     */
+    @Override
+    public int applyState(Context context, String actionKey, String actionValue, boolean initialState) {
+        RoutineLog.i("SepPreloadParamSnapAction", "onAct start: " + actionValue + initialState);
+        RoutineLog.i("SepPreloadParamSnapAction", "onAct end");
+        return 1;
+    }
+
+    /**
+     * No state is tracked, so null is returned.
+     */
+    @Override
+    public String getCurrentState(Context context, String actionKey) {
+        return null;
+    }
+}

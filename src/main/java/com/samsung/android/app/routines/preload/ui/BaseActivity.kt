@@ -1,0 +1,9 @@
+package com.samsung.android.app.routines.preload.ui
+
+import androidx.appcompat.app.c_2
+
+/**
+ * Abstract parent for activities in this package; it declares no members.
+ */
+abstract class BaseActivity : c_2() {
+}

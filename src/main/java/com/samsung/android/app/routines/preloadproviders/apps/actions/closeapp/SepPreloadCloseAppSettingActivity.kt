@@ -1,0 +1,18 @@
+package com.samsung.android.app.routines.preloadproviders.apps.actions.closeapp
+
+import com.samsung.android.app.routines.preloadproviders.apps.conditions.openapp.AppPickerActivity
+
+/**
+ * Picker for the close-app action; unlike the base picker, it lists only this app's package.
+ */
+class SepPreloadCloseAppSettingActivity : AppPickerActivity() {
+    override fun getConditionTag(): String {
+        return "action_preload_close_app"
+    }
+
+    override val secureFolderPackages: List<String>
+        get() {
+            val SEP_PACKAGES: List<String> = listOf("com.samsung.android.app.routines")
+            return SEP_PACKAGES
+        }
+}

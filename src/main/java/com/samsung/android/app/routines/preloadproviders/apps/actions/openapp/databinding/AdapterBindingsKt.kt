@@ -1,0 +1,12 @@
+package com.samsung.android.app.routines.preloadproviders.apps.actions.openapp.databinding
+
+import androidx.recyclerview.widget.RecyclerView
+import com.samsung.android.app.routines.preloadproviders.apps.actions.openapp.f.ListItem
+import com.samsung.android.app.routines.preloadproviders.apps.actions.openapp.f.PreloadAppsAdapter
+
+fun bindItems(recyclerView: RecyclerView, items: List<ListItem>?) {
+    // A null list is submitted as an empty list. Any adapter other than PreloadAppsAdapter, or
+    // none at all, is ignored.
+    val adapter = recyclerView.adapter as? PreloadAppsAdapter
+    adapter?.submitItems(items ?: emptyList())
+}

@@ -1,0 +1,6 @@
+package com.samsung.android.app.routines.preloadproviders.apps.actions.openapp.event
+
+/**
+ * Write side of UiEventChannel, so senders never touch LiveData.
+ */
+interface UiEventSink { fun send(event: UiEvent) }

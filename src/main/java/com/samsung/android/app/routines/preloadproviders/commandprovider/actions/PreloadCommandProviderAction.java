@@ -1,0 +1,316 @@
+package com.samsung.android.app.routines.preloadproviders.commandprovider.actions;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
+import com.samsung.android.app.routines.resources.state.DebugFlags;
+import com.samsung.android.app.routines.core.R;
+import com.samsung.android.app.routines.action.AbstractAction;
+import com.samsung.android.app.routines.data.command.util.CommandUtils;
+import com.commandsdk.android.api.command.ActionCommand;
+import com.commandsdk.android.api.command.action.CommandActionBuilder;
+import com.commandsdk.android.api.command.action.ToggleActionBuilder;
+import com.commandsdk.android.api.command.param.BooleanParam;
+import com.commandsdk.android.api.command.param.CommandParam;
+import com.commandsdk.android.api.command.param.StringParam;
+
+/**
+ * Bridges routine actions to a command provider through ContentResolver.call on the URI from
+ * CommandUtils.addCommandSuffix, using "method_LOAD" to read a command and "method_ACTION" to run
+ * it. Status 0 and 1 mean usable throughout.
+ */
+public class PreloadCommandProviderAction extends AbstractAction {
+
+    /**
+     * The provider's own status text wins; only when it is empty is a fixed key chosen from the
+     * status code (2, 3, 4, else "status_unknown"), so the result is never empty.
+     */
+    private String getStatusMessage(ActionCommand command) {
+        String statusTxt = command.getStatusText();
+        if (TextUtils.isEmpty(statusTxt)) {
+            int code = command.getStatus();
+            if (code == 2) {
+                statusTxt = "status_not_found";
+            } else if (code == 3) {
+                statusTxt = "status_error";
+            } else if (code == 4) {
+                statusTxt = "status_disabled";
+            } else {
+                statusTxt = "status_unknown";
+            }
+        }
+        return statusTxt;
+    }
+
+    /**
+     * Only "already_set" (1) and "invalid_action" (-2) are mapped; any other message gives -1. A
+     * null msg makes the string switch throw NullPointerException.
+     */
+    private int toResultCode(String msg) {
+        int code = -1;
+        switch (msg) {
+            case "already_set":
+                code = 1;
+                break;
+            case "invalid_action":
+                code = -2;
+                break;
+        }
+        return code;
+    }
+
+    /**
+     * Called only for non-success statuses, so the result is in practice 1 just when the status or
+     * response text says "already_set", and -2 otherwise.
+     */
+    private int getReturnCode(ActionCommand command) {
+        int ret;
+        int statusCode = command.getStatus();
+        // status 0 and 1 are treated as success
+        if (statusCode == 1
+                || statusCode == 0
+                || "already_set".equals(command.getStatusText())
+                || "already_set".equals(command.getResponseText())) {
+            ret = 1;
+        } else {
+            ret = -2;
+        }
+        return ret;
+    }
+
+    private Bundle buildErrorBundle(ActionCommand command) {
+        Bundle bundle = new Bundle();
+        String message = command.getStatusText();
+        RoutineLog.debug("SepPreloadCommandProviderAction", "onStatusError: " + command.getStatus()
+                + message + " " + command.getKey());
+        // "return" is stored as a decimal string, not an int, like every other "return" written by
+        // this class.
+        bundle.putString("return", String.valueOf(getReturnCode(command)));
+        bundle.putString("response_message", getStatusMessage(command));
+        bundle.putString("response_text", command.getResponseText());
+        return bundle;
+    }
+
+    /**
+     * Sends value as a custom action. An embedded command with a status other than 0 or 1
+     * overrides the response code. A null result or any exception leaves the bundle empty, with no
+     * "return" key.
+     */
+    private Bundle performCustomAction(Context context, String commandUri, String value) {
+        Bundle bundle = new Bundle();
+        try {
+            Bundle extras = new Bundle();
+            extras.putBundle("action", new CommandActionBuilder(value).toBundle());
+            Bundle result = context.getContentResolver().call(CommandUtils.addCommandSuffix(commandUri),
+                    "method_ACTION", commandUri, extras);
+            if (result != null) {
+                if (result.containsKey("command")) {
+                    Bundle commandBundle = result.getParcelable("command");
+                    if (commandBundle != null) {
+                        ActionCommand command = new ActionCommand(commandBundle);
+                        if (command.getStatus() != 1 && command.getStatus() != 0) {
+                            return buildErrorBundle(command);
+                        }
+                    }
+                }
+                // A missing "response_code" reads as 0, which takes the failure branch; 1 and 3
+                // both count as success.
+                int ret = result.getInt("response_code");
+                String msg = result.getString("response_message");
+                RoutineLog.debug("SepPreloadCommandProviderAction", "performCustomAction: ret="
+                        + ret + msg);
+                if (ret == 1 || ret == 3) {
+                    bundle.putString("return", String.valueOf(1));
+                } else {
+                    bundle.putString("return", String.valueOf(toResultCode(msg)));
+                    bundle.putString("response_message", msg);
+                }
+            } else {
+                RoutineLog.debug("SepPreloadCommandProviderAction", "performCustomAction: result null "
+                        + commandUri);
+            }
+        } catch (Exception e) {
+            RoutineLog.debug("SepPreloadCommandProviderAction", "performCustomAction: exception for " + commandUri);
+        }
+        return bundle;
+    }
+
+    /**
+     * Same flow as performCustomAction. Only state "1" turns the toggle on; any other value,
+     * including null, sends off.
+     */
+    private Bundle performToggleAction(Context context, String commandUri, String state) {
+        Bundle bundle = new Bundle();
+        try {
+            Bundle extras = new Bundle();
+            extras.putBundle("action", new ToggleActionBuilder("1".equals(state)).toBundle());
+            Bundle result = context.getContentResolver().call(CommandUtils.addCommandSuffix(commandUri),
+                    "method_ACTION", commandUri, extras);
+
+            if (result != null) {
+                if (result.containsKey("command")) {
+                    Bundle commandBundle = result.getParcelable("command");
+                    if (commandBundle != null) {
+                        ActionCommand command = new ActionCommand(commandBundle);
+                        if (command.getStatus() != 1 && command.getStatus() != 0) {
+                            return buildErrorBundle(command);
+                        }
+                    }
+                }
+                int ret = result.getInt("response_code");
+                String msg = result.getString("response_message");
+                RoutineLog.debug("SepPreloadCommandProviderAction", "performToggleAction: ret="
+                        + ret + msg);
+                if (ret == 1 || ret == 3) {
+                    bundle.putString("return", String.valueOf(1));
+                } else {
+                    bundle.putString("return", String.valueOf(toResultCode(msg)));
+                    bundle.putString("response_message", msg);
+                }
+            } else {
+                RoutineLog.debug("SepPreloadCommandProviderAction", "performToggleAction: result null "
+                        + commandUri);
+            }
+        } catch (Exception e) {
+            RoutineLog.debug("SepPreloadCommandProviderAction", "performToggleAction: exception for " + commandUri);
+        }
+        return bundle;
+    }
+
+    @Override
+    public String getCurrentParam(Context context, String commandUri) {
+        if (DebugFlags.enabled) {
+            RoutineLog.debug("SepPreloadCommandProviderAction", "getCurrentParam: " + commandUri);
+        }
+        try {
+            Bundle bundle = context.getContentResolver().call(CommandUtils.addCommandSuffix(commandUri),
+                    "method_LOAD", commandUri, null);
+            if (bundle != null) {
+                Bundle commandBundle = bundle.getParcelable("command");
+
+                ActionCommand command = new ActionCommand(commandBundle);
+                CommandParam param = command.getParam();
+                // 2: boolean param, 6: string param
+                switch (param.getType()) {
+                    case 2:
+                        return ((BooleanParam) param).isOn() ? "1" : "0";
+                    case 6:
+                        return ((StringParam) param).getValue();
+                    default:
+                        break;
+                }
+            }
+        } catch (Exception e) {
+            RoutineLog.debug("SepPreloadCommandProviderAction",
+                    "getCurrentParam: exception for " + commandUri);
+        }
+        return null;
+    }
+
+    @Override
+    public String getTitle(Context context, String commandUri) {
+        try {
+            Bundle bundle = context.getContentResolver().call(CommandUtils.addCommandSuffix(commandUri),
+                    "method_LOAD", commandUri, null);
+            if (bundle != null) {
+                Bundle commandBundle = bundle.getParcelable("command");
+                if (commandBundle == null) {
+                    RoutineLog.debug("SepPreloadCommandProviderAction", "getTitle: return error");
+                } else {
+                    ActionCommand command = new ActionCommand(commandBundle);
+                    String title = command.getTitle();
+
+                    if (DebugFlags.enabled) {
+                        RoutineLog.debug("SepPreloadCommandProviderAction", "getTitle: " + title + " " + commandUri);
+                    }
+                    return title;
+                }
+            } else {
+                RoutineLog.debug("SepPreloadCommandProviderAction", "getTitle: call error");
+            }
+        } catch (Exception e) {
+            RoutineLog.debug("SepPreloadCommandProviderAction", "getTitle: error");
+        }
+        return "";
+    }
+
+    @Override
+    public String getLabelParam(Context context, String commandUri, String state, boolean recover) {
+        RoutineLog.debug("SepPreloadCommandProviderAction", "getLabelParam: " + commandUri + recover);
+        try {
+            Bundle bundle = context.getContentResolver().call(CommandUtils.addCommandSuffix(commandUri),
+                    "method_LOAD", commandUri, null);
+            if (bundle != null) {
+                Bundle commandBundle = bundle.getParcelable("command");
+                ActionCommand command = new ActionCommand(commandBundle);
+                CommandParam param = command.getParam();
+                switch (param.getType()) {
+                    case 2:
+                        return "1".equals(state)
+                                ? context.getString(R.string.on)
+                                : context.getString(R.string.off);
+                    default:
+                        break;
+                }
+            }
+        } catch (Exception e) {
+            RoutineLog.debug("SepPreloadCommandProviderAction", "getLabelParam: exception for " + commandUri);
+        }
+        return null;
+    }
+
+    @Override
+    public int onAct(Context context, String commandUri, String state, boolean recover) {
+        // The state value is logged only when debug flags are on.
+        if (DebugFlags.enabled) {
+            RoutineLog.debug("SepPreloadCommandProviderAction", "onAct: " + commandUri + " " + state + " " + recover);
+        } else {
+            RoutineLog.debug("SepPreloadCommandProviderAction", "onAct: " + commandUri + " " + recover);
+        }
+        // Runs no command; work is done by onCommandAct.
+        return -1;
+    }
+
+    @Override
+    public Bundle onCommandAct(Context context, String commandUri, String value, boolean recover) {
+        if (DebugFlags.enabled) {
+            RoutineLog.debug("SepPreloadCommandProviderAction",
+                    "onCommandAct: " + commandUri + " " + value);
+        } else {
+            RoutineLog.debug("SepPreloadCommandProviderAction", "onCommandAct: " + commandUri);
+        }
+        try {
+            Bundle bundle = context.getContentResolver().call(CommandUtils.addCommandSuffix(commandUri),
+                    "method_LOAD", commandUri, null);
+            if (bundle != null) {
+                Bundle commandBundle = bundle.getParcelable("command");
+                if (commandBundle != null) {
+                    ActionCommand command = new ActionCommand(commandBundle);
+                    if (command.getStatus() != 1 && command.getStatus() != 0) {
+                        return buildErrorBundle(command);
+                    }
+                    CommandParam param = command.getParam();
+                    switch (param.getType()) {
+                        case 2:
+                            return performToggleAction(context, commandUri, value);
+                        case 6:
+                            return performCustomAction(context, commandUri, value);
+                        default:
+                            RoutineLog.debug("SepPreloadCommandProviderAction", "onAct: not supported command"
+                                    + param.getType() + commandUri);
+                            break;
+                    }
+                } else {
+                    RoutineLog.debug("SepPreloadCommandProviderAction", "onAct: command null" + commandUri);
+                }
+            } else {
+                RoutineLog.debug("SepPreloadCommandProviderAction", "onAct: bundle null" + commandUri);
+            }
+        } catch (Exception e) {
+            RoutineLog.debug("SepPreloadCommandProviderAction", "onAct: exception for " + commandUri);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,59 @@
+package com.samsung.android.app.routines.preloadproviders.samsunghealth.conditions.exercise.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+import com.samsung.android.app.routines.preloadproviders.samsunghealth.conditions.exercise.event.ExerciseEvent
+import com.samsung.android.app.routines.preloadproviders.samsunghealth.conditions.exercise.event.ExerciseEventSender
+import com.samsung.android.app.routines.preloadproviders.samsunghealth.conditions.exercise.resource.SamsungHealthResourceManager
+import com.samsung.android.app.routines.preloadproviders.samsunghealth.conditions.exercise.select.ExerciseSelectItemBinding
+
+internal class ExerciseViewHolder(
+    val binding: ExerciseSelectItemBinding,
+    private val eventSender: ExerciseEventSender,
+) : RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * Listeners read items[position] when clicked, not when bound, so they see the adapter's list
+     * contents at that moment.
+     */
+    fun bind(
+        items: List<SamsungHealthExerciseItem>,
+        position: Int,
+        resourceManager: SamsungHealthResourceManager,
+    ) {
+        binding.itemTitleTextView.text = items[position].title
+        binding.iconImage.setImageDrawable(
+            resourceManager.getIconDrawable(
+                binding.iconImage.context,
+                items[position].component.iconResId
+            )
+        )
+
+        binding.checkBox.isChecked = items[position].isSelected
+        binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
+            eventSender.send(
+                ExerciseEvent.ExerciseSelectionEvent(
+                    items[position].originPosition,
+                    isChecked
+                )
+            )
+            binding.invalidateAll()
+        }
+
+        // The whole row toggles, not only the checkbox.
+        binding.rootLayout.isClickable = true
+        binding.rootLayout.setOnClickListener {
+            // Sends the opposite of the stored state. The item itself is not changed here, so a
+            // new state only lands through a later submitItems.
+            eventSender.send(
+                ExerciseEvent.ExerciseSelectionEvent(
+                    items[position].originPosition,
+                    !items[position].isSelected
+                )
+            )
+            binding.checkBox.isChecked = !items[position].isSelected
+            binding.invalidateAll()
+        }
+
+        binding.executePendingBindings()
+    }
+}

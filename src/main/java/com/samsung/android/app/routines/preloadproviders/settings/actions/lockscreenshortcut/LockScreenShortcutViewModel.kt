@@ -1,0 +1,12 @@
+package com.samsung.android.app.routines.preloadproviders.settings.actions.lockscreenshortcut
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Holds the param given at creation and never replaces it.
+ */
+class LockScreenShortcutViewModel(private val lockScreenShortcutParam: LockScreenShortcutParam) : ViewModel() {
+    fun getParam(): LockScreenShortcutParam {
+        return this.lockScreenShortcutParam
+    }
+}

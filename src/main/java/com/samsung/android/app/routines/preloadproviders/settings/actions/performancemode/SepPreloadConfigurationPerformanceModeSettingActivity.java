@@ -1,0 +1,81 @@
+package com.samsung.android.app.routines.preloadproviders.settings.actions.performancemode;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.provider.Settings;
+
+import com.samsung.android.app.routines.baseutils.log.Logger;
+import com.samsung.android.app.routines.domainmodel.support.preload.ui.PreloadBaseActivity;
+import com.samsung.android.app.routines.res.ResourceStrings;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SepPreloadConfigurationPerformanceModeSettingActivity extends PreloadBaseActivity {
+    private static final String TAG = "SepPreloadConfigurationPerformanceModeSettingActivity";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void initOptions() {
+        // Codes 0 to 3 in display order; each must have a case in getLabel.
+        List<Integer> performacneModeList = new ArrayList();
+        performacneModeList.add(0);
+        performacneModeList.add(1);
+        performacneModeList.add(2);
+        performacneModeList.add(3);
+        setOptions(performacneModeList);
+    }
+
+    @Override
+    public String getLabel(int performanceMode) {
+        // Codes outside 0 to 3 get an empty label.
+        String modeName = "";
+        switch (performanceMode) {
+            case 0:
+                modeName = getString(ResourceStrings.optimized_mode);
+                break;
+            case 1:
+                modeName = getString(ResourceStrings.game_mode);
+                break;
+            case 2:
+                modeName = getString(ResourceStrings.entertainment_mode);
+                break;
+            case 3:
+                modeName = getString(ResourceStrings.high_performance_mode);
+                break;
+            default:
+                break;
+        }
+        return modeName;
+    }
+
+    @Override
+    public void initValue() {
+        // -1 marks an absent or non-numeric intent_params, and an explicit "-1" as well; any other
+        // integer is used as given.
+        int initPerformanceMode = -1;
+        Intent data = getIntent();
+        if (data != null) {
+            String intentParms = data.getStringExtra("intent_params");
+            try {
+                if (intentParms != null) {
+                    initPerformanceMode = Integer.parseInt(intentParms);
+                }
+            } catch (NumberFormatException e) {
+                Logger.error(TAG, "NumberFormatException, " + e.toString());
+            }
+        }
+
+        if (initPerformanceMode == -1) {
+            // Falls back to the device's current secure setting, or 0 if the key is unset; the key
+            // is spelled exactly as the setting stores it.
+            initPerformanceMode = Settings.Secure.getInt(getContentResolver(), "sem_perfomance_mode", 0);
+        }
+
+        setSelectedValue(initPerformanceMode);
+    }
+}

@@ -1,0 +1,105 @@
+package com.samsung.android.app.routines.preloadproviders.settings.conditions.wifi;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.l.d_2;
+
+import com.samsung.android.app.routines.resources3.BindingVariables;
+import com.samsung.android.app.routines.resources3.ResourceIds;
+
+public class WifiApItemBindingImpl extends WifiApItemBinding{
+
+    private static final ViewDataBinding.g_2 includes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        // The remove icon takes slot 2. Slot 1 is the SSID text, read in the private constructor.
+        sViewsWithIds.put(ResourceIds.remove_item_icon, 2);
+    }
+
+    private long mDirtyFlags = -1L;
+    private final ConstraintLayout rootLayout;
+    private final TextView ssidText;
+
+    public WifiApItemBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+        // 3 is the bindings array size: the root, the SSID text and the remove icon.
+        this(bindingComponent, root, ViewDataBinding.V(bindingComponent, root, 3, includes, sViewsWithIds));
+    }
+
+    @Override
+    public void setItem(WifiApInfo Item) {
+        this.item = Item;
+        synchronized(this) {
+            // Bit 1 marks a new item, and Q() sets bit 2. q() rebinds when either bit is set (mask
+            // 3).
+            mDirtyFlags |= (long) 1;
+        }
+        e(BindingVariables.item);
+        super.h0();
+    }
+
+    @Override
+    public boolean N() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void Q() {
+        synchronized(this) {
+            mDirtyFlags = (long) 2;
+        }
+        h0();
+    }
+
+    @Override
+    protected void q() {
+        // Flags are read and cleared under the lock, so a change made during binding stays set for
+        // the next pass.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = (long) 0;
+        }
+        WifiApInfo item = this.item;
+        String itemSsidName = null;
+
+        long dirtyFlagsInternal = dirtyFlags & 3;
+        if (dirtyFlagsInternal != 0) {
+            // A null item binds a null SSID to the text view.
+            if (item != null) {
+                itemSsidName = item.getSsid();
+            }
+        }
+        if ((dirtyFlags & 3) != 0) {
+            d_2.b(this.ssidText, itemSsidName);
+        }
+    }
+
+    private WifiApItemBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (ImageView) bindings[2]);
+
+        rootLayout = (ConstraintLayout) bindings[0];
+        rootLayout.setTag(null);
+
+        ssidText = (TextView) bindings[1];
+        ssidText.setTag(null);
+
+        o0(root);
+        Q();
+    }
+
+    @Override
+    protected boolean W(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,156 @@
+package com.samsung.android.app.routines.preloadproviders.smartthings.actions.scene;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
+import com.samsung.android.app.routines.resources3.StringIds;
+import com.samsung.android.app.routines.action.AbstractAction;
+import com.samsung.android.app.routines.preload.smartthings.SmartThingsSignInHelper;
+import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
+import com.samsung.android.app.routines.account.SamsungAccount;
+import com.samsung.android.app.routines.smartthings.SmartThingsUtils;
+import com.samsung.android.sdk.smartthings.companionservice.SceneCommand;
+import com.samsung.android.sdk.smartthings.companionservice.f0;
+
+import d.a.q;
+import d.a.u.b_2;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Runs a SmartThings scene from a routine. Input is separated by ';' and only field 0, the scene
+ * id, is used. The last outcome is kept in "run_a_scene_state": 1 for success, -2 for failure, 0
+ * when not signed in.
+ */
+public class RunASceneAction extends AbstractAction {
+    private static final String TAG = "SepPreloadRunASceneAction";
+
+    @Override
+    public int applyState(Context context, String aid, String input, boolean isValid) {
+        return 0;
+    }
+
+    @Override
+    public String getCurrentParam(Context context, String aid) {
+        return null;
+    }
+
+    @Override
+    public String putWithFlag(Context context, String aid, String intent, boolean isValid) {
+        // Empty input gives no label. A scene id that is not found gives the "not assigned" text.
+        if (TextUtils.isEmpty(intent)) {
+            return null;
+        }
+        String sceneName = SmartThingsUtils.getSceneName(context, intent.split(";")[0]);
+        return TextUtils.isEmpty(sceneName) ? context.getString(StringIds.not_assigned) : sceneName;
+    }
+
+    /**
+     * Returns -2 when SmartThings is unavailable or the user is not signed in, and -1 for a
+     * missing or unknown scene. With no stored state, or a state of "0", it returns 0 before any
+     * scene check. Otherwise it returns the stored state, e.g. -2 after a failed run.
+     */
+    @Override
+    public int getRetryCount(Context context, String aid, String input, boolean isValid) {
+        if (!SmartThingsUtils.isSmartThingsAvailable(context)) {
+            return -2;
+        }
+        String verificationState = Pref.getSharedPrefsData(context, "run_a_scene_state");
+        if (verificationState != null && !String.valueOf(0).equals(verificationState)) {
+            if (TextUtils.isEmpty(input)) {
+                return -1;
+            }
+            if (TextUtils.isEmpty(SmartThingsUtils.getSceneName(context, input.split(";")[0]))) {
+                return -1;
+            }
+            if (!SamsungAccount.isSignedIn(context)) {
+                return -2;
+            }
+            // The stored value must be an integer string or parseInt throws. This class only ever
+            // writes 1, -2 or 0.
+            String currentState = Pref.getSharedPrefsData(context, "run_a_scene_state");
+            return currentState != null ? Integer.parseInt(currentState) : 0;
+        }
+        return 0;
+    }
+
+    @Override
+    public int getFlags(final Context context, String aid, String input, boolean isValidator, boolean isPutFlow) {
+        String sceneId;
+        if (isPutFlow) {
+            // The put flow reports 1 without validating the scene.
+            return 1;
+        }
+        if (TextUtils.isEmpty(input)) {
+            RoutineLog.info(TAG, "onAct: null param");
+            return -1;
+        }
+        String[] element = input.split(";");
+        // This check can trigger: ";".split(";") yields an empty array, because trailing empty
+        // strings are dropped.
+        if (element.length < 1) {
+            RoutineLog.info(TAG, "onAct: invalid param");
+            return -1;
+        }
+        sceneId = element[0];
+        if (TextUtils.isEmpty(SmartThingsUtils.getSceneName(context, sceneId))) {
+            return -1;
+        }
+        if (!SamsungAccount.isSignedIn(context)) {
+            return -2;
+        }
+        // Execution is asynchronous. The method returns 0 at once, and the outcome reaches the
+        // preference only later.
+        verifyAndExecuteScene(context, sceneId);
+        return 0;
+    }
+
+    @Override
+    public int getPriority(Context context, String aid) {
+        return SmartThingsUtils.isSmartThingsAvailable(context) ? 1 : -1;
+    }
+
+    private void executeScene(final Context context, String sceneId) {
+        RoutineLog.info(TAG, "executeScene: SceneCommand with " + sceneId);
+        SceneCommand.b_2 commandBuilder = SceneCommand.g();
+        commandBuilder.f(sceneId);
+        // A result and an error both overwrite the stored state. The disposable passed to d() is
+        // not kept by this class.
+        f0.c(context, commandBuilder.a())
+                .x(5, TimeUnit.SECONDS).w(d.a.z.a.c()).r(d.a.t.b.a.a())
+                .a(new q<SceneCommand.Result>() {
+                    @Override
+                    public void d(b_2 disposable) {
+                    }
+
+                    @Override
+                    public void e(SceneCommand.Result result) {
+                        RoutineLog.info(RunASceneAction.TAG, "executeScene: success=" + result.isExecutionSuccessful);
+                        if (result.isExecutionSuccessful) {
+                            Pref.putSharedPrefsData(context, "run_a_scene_state", String.valueOf(1));
+                        } else {
+                            Pref.putSharedPrefsData(context, "run_a_scene_state", String.valueOf(-2));
+                        }
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        RoutineLog.info(RunASceneAction.TAG, "executeScene: error=" + e.getMessage());
+                        Pref.putSharedPrefsData(context, "run_a_scene_state", String.valueOf(-2));
+                    }
+                });
+    }
+
+    private void verifyAndExecuteScene(Context context, String sceneId) {
+        // Sign-in is checked again before running. Storing 0 makes getRetryCount return 0 with no
+        // scene checks.
+        new SmartThingsSignInHelper(isSignedIn -> {
+            if (isSignedIn) {
+                executeScene(context, sceneId);
+            } else {
+                Pref.putSharedPrefsData(context, "run_a_scene_state", String.valueOf(0));
+            }
+        }).querySignInState(context);
+    }
+}

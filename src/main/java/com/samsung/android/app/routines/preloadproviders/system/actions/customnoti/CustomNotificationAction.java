@@ -1,0 +1,124 @@
+package com.samsung.android.app.routines.preloadproviders.system.actions.customnoti;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.core.app.NotificationCompat;
+
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
+import com.samsung.android.app.routines.resources3.DrawableRes;
+import com.samsung.android.app.routines.resources3.StringIds;
+import com.samsung.android.app.routines.action.AbstractAction;
+import com.samsung.android.app.routines.notification.tts.TtsReader;
+import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
+import com.samsung.android.app.routines.resources2.utils.notification.NotificationChannelType;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Posts a user-defined notification. Input fields are separated by ';'. Fields 0 and 1 are
+ * displayed, field 2 set to "1" also speaks them, and field 3 is the numeric notification id.
+ */
+public class CustomNotificationAction extends AbstractAction {
+    private static final String channelId = NotificationChannelType.CustomizedNotificationAction.getChannelId();
+
+    @Override
+    public String putWithFlag(Context context, String aid, String intent, boolean isValid) {
+        return SepPreloadActionCustomNotificationActivity.getLabel(context, intent);
+    }
+
+    @Override
+    public int applyState(Context context, String aid, String input, boolean isValid) {
+        if (!NotificationSettingsGuideActivity.isChannelEnabled(context, channelId)) {
+            RoutineLog.info("SepPreloadCustomNotificationAction", "onAct: channel is not activated");
+            return -2;
+        }
+        if (input != null && !input.isEmpty()) {
+            String[] cntIds = input.split(";");
+            // Input with fewer than four fields, e.g. "Hi;Body;1", is rejected with -1.
+            if (cntIds.length < 4) {
+                return -1;
+            }
+            String prefString = Pref.getSharedPrefsData(context, "custom_noti_id_list");
+            // Posted ids are stored in "custom_noti_id_list" joined by ';'. Each id appears at
+            // most once.
+            ArrayList<String> idList = prefString == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(prefString.split(";")));
+            Intent notifyIntent = new Intent(context, SepPreloadCustomNotiReceiver.class);
+            notifyIntent.setAction("com.samsung.android.app.routine.stop_custom_noti");
+            // Field 3 must parse as an int or NumberFormatException is thrown. It is used as both
+            // the request code and the notification id, so each id gets its own broadcast, and
+            // posting the same id again replaces the earlier notification.
+            notifyIntent.putExtra("notification_id", Integer.parseInt(cntIds[3]));
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, Integer.parseInt(cntIds[3]), notifyIntent, 201326592);
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
+            builder.i(cntIds[0]);
+            builder.l(NotificationChannelType.CustomizedNotificationAction.getGroupKey());
+            builder.t(context.getString(StringIds.custom_notification_subtext));
+            builder.r(DrawableRes.stat_notify_routines);
+            builder.h(cntIds[1]);
+            builder.v(System.currentTimeMillis());
+            builder.q(true);
+            NotificationCompat.b_2 style = new NotificationCompat.b_2();
+            style.i(cntIds[0]);
+            style.h(cntIds[1]);
+            builder.s(style);
+            builder.j(pendingIntent);
+            notificationManager.notify(Integer.parseInt(cntIds[3]), builder.b());
+            // Group summary for all custom notifications
+            NotificationCompat.Builder summaryBuilder = new NotificationCompat.Builder(context, channelId);
+            summaryBuilder.l(NotificationChannelType.CustomizedNotificationAction.getGroupKey());
+            summaryBuilder.t(context.getString(StringIds.custom_notification_subtext));
+            summaryBuilder.r(DrawableRes.stat_notify_routines);
+            summaryBuilder.v(System.currentTimeMillis());
+            summaryBuilder.q(true);
+            summaryBuilder.m(true);
+            // The summary uses one fixed id, so each post replaces the single group summary.
+            notificationManager.notify(NotificationChannelType.CustomizedNotificationAction.getSummaryNotificationId(), summaryBuilder.b());
+            if (!idList.contains(cntIds[3])) {
+                idList.add(cntIds[3]);
+                Pref.putSharedPrefsData(context, "custom_noti_id_list", String.join(";", idList));
+            }
+            // Text is only read aloud when field 2 is exactly "1", spoken as field 0, a space,
+            // then field 1.
+            if ("1".equals(cntIds[2])) {
+                TtsReader.getInstance(context).speak(cntIds[0] + " " + cntIds[1]);
+            }
+            return 1;
+        }
+        RoutineLog.info("SepPreloadCustomNotificationAction", "onAct: null param");
+        return -1;
+    }
+
+    @Override
+    public String getValue(Context context, String param) {
+        // Each field is resolved separately and the fields are rejoined with ';'. Trailing empty
+        // fields are lost in split, so "a;b;;" comes back with only two fields.
+        String[] params = param.split(";");
+        int numParams = params.length;
+        int lastIndex = numParams - 1;
+        StringBuilder value = new StringBuilder();
+        for (int index = 0; index < numParams; index++) {
+            value.append(SepPreloadActionCustomNotificationActivity.resolveStringResource(params[index], context));
+            if (index != lastIndex) {
+                value.append(";");
+            }
+        }
+        return value.toString();
+    }
+
+    /**
+     * Returns -2 when the channel is disabled and 1 otherwise, whatever the input.
+     */
+    @Override
+    public int getRetryCount(Context context, String aid, String input, boolean isValid) {
+        if (!NotificationSettingsGuideActivity.isChannelEnabled(context, channelId)) {
+            RoutineLog.info("SepPreloadCustomNotificationAction", "isValid: channel is not activated");
+            return -2;
+        }
+        return 1;
+    }
+}

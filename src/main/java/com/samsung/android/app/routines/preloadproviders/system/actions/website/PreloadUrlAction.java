@@ -1,0 +1,39 @@
+package com.samsung.android.app.routines.preloadproviders.system.actions.website;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.samsung.android.app.routines.action.AbstractAction;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
+
+public class PreloadUrlAction extends AbstractAction {
+    private static final String TAG = "SepPreloadUrlAction";
+
+    @Override
+    public String putWithFlag(Context context, String param, String label, boolean isLast) {
+        // The label is built from the label argument; param is not used.
+        return SepPreloadActionURLSettingActivity.buildUrlLabel(context, label);
+    }
+
+    @Override
+    public int applyState(Context context, String param, String label, boolean isLast) {
+        // The URL to open comes from label. Null or empty returns -1 and nothing is launched.
+        if (label == null || label.isEmpty()) {
+            RoutineLog.info(TAG, "onAct: null param");
+            return -1;
+        }
+
+        Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(label));
+        // NEW_TASK is required because context may not be an Activity.
+        myIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(myIntent);
+
+        return 1;
+    }
+
+    @Override
+    public String get2(Context context, String param) {
+        return "1";
+    }
+}

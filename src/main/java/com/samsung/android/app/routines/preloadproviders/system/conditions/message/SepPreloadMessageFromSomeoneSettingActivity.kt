@@ -1,0 +1,45 @@
+package com.samsung.android.app.routines.preloadproviders.system.conditions.message
+
+import android.Manifest
+import android.content.pm.PackageManager
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import com.samsung.android.app.routines.ui.ResourceStrings
+import com.samsung.android.app.routines.ui.settings.condition.base.BaseConditionSettingActivity
+
+class SepPreloadMessageFromSomeoneSettingActivity : BaseConditionSettingActivity() {
+    /**
+     * A grant recreates the screen so it reloads with the permission; a denial closes it.
+     */
+    private val permissionLauncher: ActivityResultLauncher<String> by lazy {
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), ActivityResultCallback { granted ->
+            if (granted) {
+                recreate()
+            } else {
+                finish()
+            }
+        })
+    }
+
+    /**
+     * Returns false while a request is pending; the answer arrives later in the launcher callback.
+     */
+    override fun checkPermission(): Boolean {
+        val result = ContextCompat.checkSelfPermission(
+            this,
+            Manifest.permission.RECEIVE_MMS
+        ) == PackageManager.PERMISSION_GRANTED
+
+        if (!result) {
+            permissionLauncher.launch(Manifest.permission.RECEIVE_MMS)
+        }
+
+        return result
+    }
+
+    override fun getTitleResId(): Int {
+        return ResourceStrings.from_specific_sender
+    }
+}

@@ -1,0 +1,69 @@
+package com.samsung.android.app.routines.preloadproviders.system.conditions.ringmode;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.text.TextUtils;
+
+import com.samsung.android.app.routines.action.BaseTrigger;
+import com.samsung.android.app.routines.platform.EventDelegation;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
+import com.samsung.android.app.routines.preloadproviders.receiver.SepUnionReceiver;
+
+/**
+ * Trigger that is satisfied while the device ringer mode equals the stored mode string.
+ */
+public class RingerModeCondition extends BaseTrigger {
+    /**
+     * Settings entry that enable starts observing and disable stops observing.
+     */
+    private Uri ringerModeUri = Settings.System.getUriFor("mode_ringer");
+    
+    private void requestRingerUpdate(Context context, String action, Uri uri, boolean isRegister) {
+        // enable and disable build the intent from the same action and receiver class with request
+        // code 0, so Android treats both PendingIntents as the same one.
+        Intent intent = createIntent();
+        intent.setAction(action);
+        intent.putExtra(this.tag, action);
+        intent.setClass(context, SepUnionReceiver.class);
+        intent.setFlags(268435456);
+        PendingIntent pending = PendingIntent.getBroadcast(context, 0, intent, 134217728);
+        if (isRegister) {
+            EventDelegation.registerContentObserver(context, uri, pending);
+        } else {
+            EventDelegation.unregisterContentObserver(context, uri, pending);
+        }
+    }
+
+    @Override
+    public String getLabel(Context context, String name, String param, boolean isEnabled) {
+        return (new RingerModeLabelBuilder()).getLabel(context, param);
+    }
+
+    @Override
+    public boolean isSatisfied(Context context, String name, String value, boolean isRegister) {
+        AudioManager am = (AudioManager)context.getSystemService(Context.AUDIO_SERVICE);
+        int mode = SemApiWrapper.getRingerMode(am);
+        // An empty or null value is never satisfied and is not parsed. A non-numeric value throws
+        // NumberFormatException.
+        return !TextUtils.isEmpty(value) && Integer.parseInt(value) == mode;
+    }
+
+    @Override
+    public void disable(Context paramContext, String paramString1, String paramString2, Bundle paramBundle) {requestRingerUpdate(paramContext, paramString1, this.ringerModeUri, false);}
+
+    @Override
+    public void enable(Context paramContext, String paramString1, String paramString2, Bundle paramBundle) {requestRingerUpdate(paramContext, paramString1, this.ringerModeUri, true);}
+
+    /**
+     * Package-private hook. requestRingerUpdate sets the action, extra, class and flags on
+     * whatever it returns.
+     */
+    Intent createIntent() {
+        return new Intent();
+    }
+}

@@ -1,0 +1,99 @@
+package com.samsung.android.app.routines.preloadproviders.system.conditions.runestone.time;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
+import com.samsung.android.app.routines.resources3.StringIds;
+import com.samsung.android.app.routines.action.BaseTrigger;
+import com.samsung.android.app.routines.account.SamsungAccount;
+import com.samsung.android.app.routines.domainmodel.runestone.RunestoneServiceStatus;
+import com.samsung.android.app.routines.domainmodel.runestone.RuneStoneManager;
+import com.samsung.android.app.routines.domainmodel.runestone.util.RunestoneKeys;
+
+public class RuneStoneTimeOccasionCondition extends BaseTrigger {
+    private static final String TAG = "SepPreloadRuneStoneTimeOccasionCondition";
+
+    /**
+     * True only when the map holds an explicit false. A missing key or true counts as enabled.
+     */
+    private static boolean isDisabled(Context context, String contextKey) {
+        Boolean b = (Boolean) RuneStoneManager.getInstance(context).getValidTpoMap().get(contextKey);
+        return b != null && !b;
+    }
+
+    @Override
+    public String getStringWithFlag(Context context, String key, String param, boolean isValid) {
+        RoutineLog.d(TAG, "getLabelParam tag=" + key + ",param=" + param);
+        Resources res = context.getResources();
+        String label = res.getString(StringIds.context_condition_enabled_lable_automatic);
+        switch (key) {
+            case "runestone_time_occasion/context_before_bed_time":
+                label = res.getString(StringIds.context_condition_enabled_label_before_bed_time);
+                break;
+            case "runestone_time_occasion/context_wake_up":
+                label = res.getString(StringIds.context_wake_up_condition_label_enabled);
+                break;
+            default:
+                break;
+        }
+        // Runs after the switch, so an explicitly disabled key always shows the disabled title.
+        if (isDisabled(context, key)) {
+            label = res.getString(StringIds.routine_dialog_condition_change_message_runstone_false_title);
+        }
+        return label;
+    }
+
+    @Override
+    public boolean isSatisfied(Context context, String key, String param, boolean isValid) {
+        // A null param is rejected before any logging or manager query.
+        if (param == null) {
+            throw new IllegalArgumentException("param is null.");
+        }
+
+        RoutineLog.d(TAG, "isSatisfied tag =" + key + ",param = " + param);
+        return RuneStoneManager.getInstance(context).isContextActive(param);
+    }
+
+    @Override
+    public int getDefaultValue(Context context, String contextKey, String contextValue, boolean isValid) {
+        if (!isContextAvailable(context)) {
+            return -101;
+        }
+
+        if (!RunestoneServiceStatus.isCustomizationServiceAgreed(context)) {
+            return -102;
+        }
+
+        if (!RunestoneServiceStatus.isCustomizationServiceLocationAgreed(context)) {
+            // Location consent only matters for place and car-place keys.
+            if (RunestoneKeys.isPlaceContext(contextKey) || RunestoneKeys.isCarPlace(contextKey)) {
+                return -103;
+            }
+        }
+
+        if (isDisabled(context, contextKey)) {
+            return -104;
+        }
+
+        return 1;
+    }
+
+    @Override
+    public void onDisabled(Context context, String key, String param, Bundle config) {
+        RoutineLog.d(TAG, "onDisabled - tag : " + key + ", param : " + param);
+    }
+
+    @Override
+    public void onEnabled(Context context, String key, String param, Bundle config) {
+        RoutineLog.d(TAG, "onEnabled - tag : " + key + ", param : " + param);
+    }
+
+    /**
+     * Availability here means only that the account is signed in.
+     */
+    boolean isContextAvailable(Context context) {
+        return SamsungAccount.isSignedIn(context);
+    }
+}

@@ -1,0 +1,109 @@
+package com.samsung.android.app.routines.preloadproviders.welnetix.actions.quickcommand;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.samsung.android.app.routines.account.SamsungAccount;
+import com.samsung.android.app.routines.action.AbstractAction;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
+import com.samsung.android.app.routines.welnetix.WelnetixUtils;
+import com.samsung.android.app.routines.aod.DeviceUtils;
+import com.samsung.android.app.routines.preloadproviders.welnetix.actions.common.QuickCommandUtils;
+import com.samsung.android.app.routines.resources3.StringIds;
+
+/**
+ * A routine action that runs a Welnetix quick command. The value is the quick command text.
+ */
+public class QuickCommandHandler extends AbstractAction {
+
+    /**
+     * Returns the label to show. A missing command gives the not-assigned string, an empty value
+     * gives null, and otherwise the value itself is returned.
+     */
+    @Override
+    public String putWithFlag(Context context, String actionId, String value,
+            boolean needAlertInfoByUser) {
+
+        // Before adding the quick command action, check whether the command exists
+        if (QuickCommandUtils.querySpecificCommandData(context, value) == null) {
+            RoutineLog.info("SepPreloadWelnetixQuickCommand", "isValid: no quick command " + value);
+            return context.getString(StringIds.not_assigned);
+        }
+
+        if (TextUtils.isEmpty(value)) {
+            return null;
+        } else {
+            return value;
+        }
+    }
+
+    @Override
+    public String get2(Context context, String s) {
+        return null;
+    }
+
+    @Override
+    public int getPriority(Context context, String actionId) {
+        // -1 means unsupported API or Welnetix disabled. 0 means available but provisioning or
+        // sign-in is needed. 1 means ready.
+        if (!WelnetixUtils.isQuickCommandApiSupported(context) || !DeviceUtils.isWelnetixEnabled()) {
+            return -1;
+        }
+
+        if (!QuickCommandUtils.isProvisionCompleted2(context)
+                || !SamsungAccount.isSignedIn(context)) {
+            return 0;
+        }
+        return 1;
+    }
+
+    @Override
+    public int getRetryCount(Context context, String actionId, String value,
+                             boolean needAlertInfoByUser) {
+        // Provisioning and sign-in are checked first and give -2. A command that no longer exists
+        // gives -1.
+        if (!QuickCommandUtils.isProvisionCompleted2(context)
+                || !SamsungAccount.isSignedIn(context)) {
+            RoutineLog.info("SepPreloadWelnetixQuickCommand", "isValid: welnetix not provisioned");
+            return -2;
+        }
+
+        // Before adding the quick command action, check whether the command exists
+        if (QuickCommandUtils.querySpecificCommandData(context, value) == null) {
+            RoutineLog.info("SepPreloadWelnetixQuickCommand", "isValid: no quick command " + value);
+            return -1;
+        }
+
+        // value is command.
+        return 1;
+    }
+
+    @Override
+    public int getFlags(Context context, String actionId, String value,
+                        boolean needAlertInfoByUser, boolean inUtility) {
+
+        // In utility nothing runs and 1 is returned. Otherwise the checks run in order, and the
+        // utterance runs only when all of them pass.
+        if (inUtility) {
+            return 1;
+        } else if (TextUtils.isEmpty(value)) {
+            return -1;
+        } else if (!QuickCommandUtils.isProvisionCompleted2(context)
+                || !SamsungAccount.isSignedIn(context)) {
+            return -2;
+        } else if (QuickCommandUtils.querySpecificCommandData(context, value) == null) {
+            RoutineLog.info("SepPreloadWelnetixQuickCommand", "isValid: no quick command " + value);
+            return -1;
+        } else {
+            QuickCommandUtils.runUtterance(context, "", value);
+            RoutineLog.d("SepPreloadWelnetixQuickCommand", "timer_runUtterance: " + value);
+            return 1;
+        }
+    }
+
+    @Override
+    public int applyState(Context context, String actionId, String value, boolean isApplied) {
+        return 1;
+    }
+
+}

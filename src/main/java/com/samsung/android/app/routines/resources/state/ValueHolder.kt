@@ -1,0 +1,10 @@
+package com.samsung.android.app.routines.resources.state
+
+/**
+ * Single process-wide value starting at 0, shared by every reader and writer.
+ */
+object ValueHolder {
+
+    var value = 0
+
+}

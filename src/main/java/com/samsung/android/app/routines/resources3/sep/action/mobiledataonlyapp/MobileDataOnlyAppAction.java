@@ -1,0 +1,55 @@
+package com.samsung.android.app.routines.resources3.sep.action.mobiledataonlyapp;
+
+import android.content.Context;
+import android.os.IBinder;
+
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
+import com.samsung.android.app.routines.resources.reflection.ReflectionHelper;
+import com.samsung.android.app.routines.resources.reflection.system.UrspManagerProxy;
+import com.samsung.android.app.routines.resources.reflection.system.UrspManagerStubHelper;
+import com.samsung.android.app.routines.action.AbstractAction;
+
+/**
+ * Toggles the URSP mode through the "urspservice" binder, which is found via ReflectionHelper.
+ */
+public class MobileDataOnlyAppAction extends AbstractAction {
+    /**
+     * "0" when the service is not found. It queries slot 0, the same one that applyState updates.
+     */
+    @Override
+    public String get2(Context context, String arg) {
+        IBinder b = ReflectionHelper.getInstance().getService("urspservice");
+        boolean is_enabled = false;
+        if (b != null) {
+            is_enabled = UrspManagerStubHelper.getInstance().asInterface(b).queryUrspMode(0);
+        }
+
+        return is_enabled ? "1" : "0";
+    }
+
+    /**
+     * Target "1" turns the mode on and other targets turn it off, with is_reverse swapping the
+     * two. Returns 1 whatever updateUrspMode does.
+     */
+    @Override
+    public int applyState(Context context, String arg, String target, boolean is_reverse) {
+        RoutineLog.info("SepPreloadMobileDataOnlyAppAction", "onAct: param=" + target + ", isNegative=" + is_reverse);
+        int res = 1;
+        UrspManagerProxy mUrspManager = UrspManagerStubHelper.getInstance()
+                .asInterface(ReflectionHelper.getInstance().getService("urspservice"));
+        if ("1".equals(target)) {
+            if (is_reverse) {
+                mUrspManager.updateUrspMode(0, false);
+            } else {
+                mUrspManager.updateUrspMode(0, true);
+            }
+        } else if (is_reverse) {
+            mUrspManager.updateUrspMode(0, true);
+        } else {
+            mUrspManager.updateUrspMode(0, false);
+        }
+
+        return res;
+    }
+
+}

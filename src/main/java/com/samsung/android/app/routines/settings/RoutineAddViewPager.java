@@ -1,0 +1,30 @@
+package com.samsung.android.app.routines.settings;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+public class RoutineAddViewPager extends ViewPager {
+    private boolean mIsEnable = true;
+
+    public RoutineAddViewPager(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        return mIsEnable && super.onInterceptTouchEvent(event);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return mIsEnable && super.onTouchEvent(event);
+    }
+
+    public void setPagingEnabled(boolean isEnable) {
+        mIsEnable = isEnable;
+    }
+}

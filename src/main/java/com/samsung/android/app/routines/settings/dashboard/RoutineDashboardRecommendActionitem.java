@@ -1,0 +1,4 @@
+package com.samsung.android.app.routines.settings.dashboard;
+
+public class RoutineDashboardRecommendActionitem {
+}

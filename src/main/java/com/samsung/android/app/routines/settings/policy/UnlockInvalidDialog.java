@@ -1,0 +1,60 @@
+package com.samsung.android.app.routines.settings.policy;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.samsung.android.app.routines.R;
+import com.samsung.android.app.routines.settings.runestone.runestone_exception.AbsExceptionDialogBuilder;
+import com.samsung.android.app.routines.settings.runestone.runestone_exception.IExceptionDialogCallback;
+
+public class UnlockInvalidDialog extends AbsExceptionDialogBuilder {
+    public UnlockInvalidDialog(Context context, int mode, IExceptionDialogCallback callback) {
+        super(context, mode, callback);
+    }
+
+    @Override
+    protected String makeMessage() {
+        return getContext().getString(R.string.action_invalid_message_unlock);
+    }
+
+    @Override
+    protected String getTitle() {
+        return null;
+    }
+
+    @Override
+    protected String makeNegativeText() {
+        return getContext().getString(R.string.cancel);
+    }
+
+    @Override
+    protected String makePositiveText() {
+        return getContext().getString(R.string.turn_on);
+    }
+
+    @Override
+    protected DialogInterface.OnClickListener getPositiveClickListener() {
+        return new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                if (mCallback != null){
+                    mCallback.onClick(1);
+                }
+            }
+        };
+    }
+
+    @Override
+    protected DialogInterface.OnClickListener getNegativeClickListener() {
+        return new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                if (mCallback != null){
+                    mCallback.onClick(2);
+                }
+            }
+        };
+    }
+
+
+}

@@ -1,0 +1,15 @@
+package com.samsung.android.app.routines.share
+
+enum class ShareErrorCode(val value: Int) {
+    UNKNOWN(-1),
+    ABNORMAL_RESPONSE(101),
+    INVALID_PARAMETER(201),
+    AUTHENTICATE_FAILURE(301),
+    PARSING_FAILURE(401),
+    NEED_SIGN(501),
+    INVALID_USER_ID(10001),
+    INVALID_APP_ID(10002),
+    INVALID_SIGNATURE(20000),
+    SHORT_GUID_NOT_FOUND(40001),
+    INTERNAL_SERVER_ERROR(50001);
+}

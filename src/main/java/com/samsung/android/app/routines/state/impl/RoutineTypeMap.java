@@ -1,0 +1,7 @@
+package com.samsung.android.app.routines.state.impl;
+
+/**
+ * Declares no members and cannot be subclassed.
+ */
+public final class RoutineTypeMap {
+}

@@ -1,0 +1,6 @@
+package com.samsung.android.app.routines.state.provider
+
+import com.samsung.android.app.routines.state.api.RoutineStateManager
+import com.samsung.android.app.routines.state.impl.RoutineStateManagerImpl
+
+fun getRoutineStateManager(): RoutineStateManager = RoutineStateManagerImpl

@@ -1,0 +1,34 @@
+package com.samsung.android.app.routines.ui.debugmode.fakeconditiontrigger
+
+import android.text.InputFilter
+import android.text.Spanned
+
+/**
+ * min and max must parse as Int, or construction throws NumberFormatException.
+ */
+class RangeInputFilter(min: String, max: String) : InputFilter {
+    private var minValue: Int = min.toInt()
+    private var maxValue: Int = max.toInt()
+
+    /**
+     * Returning null accepts the edit and "" drops it. The check uses dest followed by source, so
+     * "1" then "5" is tested as 15.
+     */
+    override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dStart: Int, dEnd: Int): CharSequence? {
+        try {
+            val input: Int = (dest.toString() + source.toString()).toInt()
+            if (isInRange(minValue, maxValue, input)) {
+                return null
+            }
+        } catch (e: NumberFormatException) {
+            // not a number: the input is rejected below
+        }
+
+        return ""
+    }
+
+    private fun isInRange(a: Int, b: Int, c: Int): Boolean {
+        // Bounds may come in either order, so (10, 1) accepts 5.
+        return if (b > a) c in a..b else c in b..a
+    }
+}

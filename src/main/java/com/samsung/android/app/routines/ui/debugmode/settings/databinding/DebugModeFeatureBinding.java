@@ -1,0 +1,45 @@
+package com.samsung.android.app.routines.ui.debugmode.settings.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.Switch;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.samsung.android.app.routines.debugmode.api.FeatureData;
+import com.samsung.android.app.routines.ui.LayoutResources;
+
+/**
+ * Row binding for one feature, with an icon, an enable switch and a name.
+ */
+public abstract class DebugModeFeatureBinding extends ViewDataBinding {
+    public final ImageView iconView;
+    public final Switch enableSwitch;
+    public final MaterialTextView nameText;
+
+    protected DebugModeFeatureBinding(Object obj, View view, int localFieldCount, ImageView imageView, Switch enableSwitch, MaterialTextView materialTextView) {
+        super(obj, view, localFieldCount);
+        this.iconView = imageView;
+        this.enableSwitch = enableSwitch;
+        this.nameText = materialTextView;
+    }
+
+    /**
+     * Inflates with the app-wide default binding component.
+     */
+    public static DebugModeFeatureBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static DebugModeFeatureBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object obj) {
+        // The cast requires the layout resource to generate a DebugModeFeatureBinding.
+        return (DebugModeFeatureBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutResources.viewholder_debug_mode_feature, viewGroup, attachToRoot, obj);
+    }
+
+    public abstract void setFeature(FeatureData featureData);
+}

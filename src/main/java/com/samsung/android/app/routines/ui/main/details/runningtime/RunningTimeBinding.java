@@ -1,0 +1,48 @@
+package com.samsung.android.app.routines.ui.main.details.runningtime;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.picker.widget.SeslTimePicker;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+
+/**
+ * Binding contract for the running-time screen; the six views kept as fields are the ones callers
+ * reach directly.
+ */
+public abstract class RunningTimeBinding extends ViewDataBinding {
+    public final CoordinatorLayout coordinatorLayout;
+    public final LinearLayout contentLayout;
+    public final RadioButton specificTimeButton;
+    public final RadioGroup radioGroup;
+    public final SeslTimePicker timePicker;
+    public final Toolbar toolbar;
+
+    protected RunningTimeViewModel viewModel;
+
+    /**
+     * Argument order must match the slot indices used by the implementation's constructor; the app
+     * bar, collapsing toolbar and the other two radio buttons are accepted but not kept.
+     */
+    protected RunningTimeBinding(Object obj, View view, int i, AppBarLayout appBarLayout, RadioButton radioButton, CoordinatorLayout coordinatorLayout2, CollapsingToolbarLayout collapsingToolbarLayout, LinearLayout linearLayout, RadioButton radioButton2, RadioGroup radioGroup2, SeslTimePicker seslTimePicker, Toolbar toolbar2, RadioButton radioButton3) {
+        super(obj, view, i);
+        this.coordinatorLayout = coordinatorLayout2;
+        this.contentLayout = linearLayout;
+        this.specificTimeButton = radioButton2;
+        this.radioGroup = radioGroup2;
+        this.timePicker = seslTimePicker;
+        this.toolbar = toolbar2;
+    }
+
+    /**
+     * Implementations must schedule a rebind so the summary text follows the new model.
+     */
+    public abstract void setViewModel(RunningTimeViewModel runningTimeViewModel);
+}

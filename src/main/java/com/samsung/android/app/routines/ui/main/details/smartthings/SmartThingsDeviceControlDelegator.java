@@ -1,0 +1,207 @@
+package com.samsung.android.app.routines.ui.main.details.smartthings;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
+import com.samsung.android.app.routines.smartthings.SmartThingsUtils;
+import com.samsung.android.app.routines.datamodel.data.RoutineAction;
+import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
+import com.samsung.android.app.routines.ui.common.RoutineOriginFlags;
+import com.samsung.android.app.routines.ui.StringResourceIds;
+import com.samsung.android.sdk.smartthings.companionservice.DeviceQuery;
+import com.samsung.android.sdk.smartthings.companionservice.RoomQuery;
+import com.samsung.android.sdk.smartthings.companionservice.entity.Device;
+import com.samsung.android.sdk.smartthings.companionservice.entity.Room;
+import com.samsung.android.sdk.smartthings.companionservice.f0;
+
+import d.a.q;
+import d.a.u.a;
+import d.a.u.b_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
+
+public class SmartThingsDeviceControlDelegator {
+    private a disposables;
+    private final List<RoutineAction> deviceControlActions = new ArrayList<>();
+
+    private void addSubscription(b_2 disposable) {
+        a current = this.disposables;
+        // A new container is created when none exists or when k() reports true, so later
+        // subscriptions still have a holder.
+        if (current == null || current.k()) {
+            this.disposables = new a();
+        }
+        this.disposables.d(disposable);
+    }
+
+    private void disposeSubscriptions() {
+        a current = this.disposables;
+        if (current != null && !current.k()) {
+            RoutineLog.info("DetailSmartThingsDelegator", "disposeExecution. size=" + this.disposables.f());
+            this.disposables.c();
+        }
+    }
+
+    private void filterDeviceControlActions(List<RoutineAction> list) {
+        this.deviceControlActions.clear();
+        for (RoutineAction routineAction : list) {
+            if (isDeviceControlAction(routineAction)) {
+                this.deviceControlActions.add(routineAction);
+            }
+        }
+    }
+
+    private boolean isDeviceControlAction(RoutineAction routineAction) {
+        // Matched by exact tag; the tag must be non-null.
+        return routineAction != null && routineAction.getTag().equals("device_control");
+    }
+
+    private boolean isAvailableDevice(Device device) {
+        String deviceName = SmartThingsUtils.getDeviceName(device);
+        // A device counts only if its type is supported, it has a non-empty name and its main
+        // action is available.
+        return SmartThingsUtils.isSupportedDeviceType(device, true) && !TextUtils.isEmpty(deviceName) && device.mainAction.actionAvailable;
+    }
+
+    private void handleDeviceQueryFailure(Context context, RoutineOriginFlags routineOriginFlags, Consumer<Void> consumer) {
+        // With no device-control action the consumer is never called.
+        if (this.deviceControlActions.isEmpty()) {
+            RoutineLog.error("DetailSmartThingsDelegator", "onFailed - device control actions is empty");
+            return;
+        }
+        // Preset routines mark the first device-control action with support state 0; others reset
+        // the stored count to "0".
+        if (routineOriginFlags.isFromPreset()) {
+            this.deviceControlActions.get(0).setSupportState(0);
+        } else {
+            Pref.putSharedPrefsData(context, "device_control_count", String.valueOf(0));
+        }
+        consumer.accept(null);
+    }
+
+    private void handleDeviceQueryResult(Context context, RoutineOriginFlags routineOriginFlags, Device[] deviceArr, Consumer<Void> consumer) {
+        if (this.deviceControlActions.isEmpty()) {
+            RoutineLog.error("DetailSmartThingsDelegator", "onReceivedResult - device control actions is empty");
+            return;
+        }
+        StringBuilder sb = new StringBuilder();
+        // Encoded as "locationId;name&id&flag;name&id&flag;..."
+        StringBuilder sb2 = new StringBuilder();
+        List arrayList = new ArrayList();
+        SmartThingsUtils.filterSupportedDevices(deviceArr).forEach(device1 -> {
+            if (isAvailableDevice(device1)) {
+                arrayList.add(device1);
+            }
+        });
+        // Non-preset routines only store the number of available devices; the display text and
+        // parameters are built for presets only.
+        if (!routineOriginFlags.isFromPreset()) {
+            Pref.putSharedPrefsData(context, "device_control_count", String.valueOf(arrayList.size()));
+            consumer.accept(null);
+        } else if (arrayList.size() == 0) {
+            RoutineLog.info("DetailSmartThingsDelegator", "onReceivedResult - does not have an available device");
+            consumer.accept(null);
+        } else {
+            Device[] deviceArr2 = (Device[]) arrayList.toArray(new Device[0]);
+            // The location comes from the first device only.
+            sb2.append(deviceArr2[0].locationId);
+            sb2.append(";");
+            ArrayList arrayList2 = new ArrayList();
+            // Room ids are deduplicated in first-seen order before the room query.
+            Arrays.stream(deviceArr2).forEach(device1 -> {
+                if (!arrayList2.contains(device1.roomId)) {
+                    arrayList2.add(device1.roomId);
+                }
+            });
+            RoomQuery.b_2 roomQueryBuilder = RoomQuery.g();
+            roomQueryBuilder.f((String[]) arrayList2.toArray(new String[0]));
+            RoomQuery.Result roomQueryResult = (RoomQuery.Result) f0.b(context, roomQueryBuilder.a()).x(3L, TimeUnit.SECONDS).b();
+            int i = 0;
+            for (Device device : deviceArr2) {
+                i++;
+                String deviceName = SmartThingsUtils.getDeviceName(device);
+                sb.append(deviceName);
+                // A device whose room is not in the result gets the "no room assigned" text
+                // instead.
+                Room room = (Room) Arrays.stream(roomQueryResult.rooms).filter(room1 -> room1.id.equals(device.roomId)).findAny().orElse(null);
+                sb.append(" (");
+                if (room != null) {
+                    sb.append(room.name);
+                } else {
+                    sb.append(context.getText(StringResourceIds.device_control_no_room_assigned));
+                }
+                sb.append(") ");
+                sb.append(": ");
+                boolean isRobotCleaner = SmartThingsUtils.isRobotCleaner(device);
+                sb.append(SmartThingsUtils.getControlLabel(context, isRobotCleaner));
+                // Lines are joined with newlines and no trailing newline, e.g. "Lamp (Kitchen) :
+                // label\nFan (Hall) : label".
+                if (i != deviceArr2.length) {
+                    sb.append("\n");
+                }
+                // Example for two devices in location L1: "L1;Lamp&d1&false;Fan&d2&true;", where
+                // each entry ends with ";".
+                sb2.append(deviceName);
+                sb2.append("&");
+                sb2.append(device.id);
+                sb2.append("&");
+                sb2.append(isRobotCleaner);
+                sb2.append(";");
+            }
+            if (!TextUtils.isEmpty(sb)) {
+                this.deviceControlActions.get(0).getInstance().setDisplayText(sb.toString());
+            }
+            // Only the first device-control action gets the text and parameters, even when several
+            // were filtered.
+            this.deviceControlActions.get(0).getInstance().setParameterValues(sb.toString(), sb2.toString());
+            consumer.accept(null);
+        }
+    }
+
+    public void buildDeviceControlAction(final Context context, List<RoutineAction> list, final RoutineOriginFlags routineOriginFlags, final Consumer<Void> consumer) {
+        // Replaces the previously filtered actions on every call.
+        filterDeviceControlActions(list);
+        if (this.deviceControlActions.isEmpty()) {
+            RoutineLog.debug("DetailSmartThingsDelegator", "buildDeviceControlAction : does not have a device control action");
+        } else {
+            f0.b(context, DeviceQuery.g().a()).x(5L, TimeUnit.SECONDS).w(d.a.z.a.c()).a(new q<DeviceQuery.Result>() {
+
+                @Override
+                public void a(Throwable th) {
+                    RoutineLog.error("DetailSmartThingsDelegator", "buildDeviceControlAction : onError: " + th.getMessage());
+                    SmartThingsDeviceControlDelegator.this.handleDeviceQueryFailure(context, routineOriginFlags, consumer);
+                }
+
+                @Override
+                public void e(DeviceQuery.Result result) {
+                    RoutineLog.info("DetailSmartThingsDelegator", "buildDeviceControlAction : onSuccess. isSuccessful=" + result.isSuccessful);
+                    // An unsuccessful result or an empty device array goes through the failure
+                    // path.
+                    if (!result.isSuccessful || result.devices.length == 0) {
+                        SmartThingsDeviceControlDelegator.this.handleDeviceQueryFailure(context, routineOriginFlags, consumer);
+                    } else {
+                        SmartThingsDeviceControlDelegator.this.handleDeviceQueryResult(context, routineOriginFlags, result.devices, consumer);
+                    }
+                }
+
+                @Override
+                public void d(b_2 disposable) {
+                    RoutineLog.debug("DetailSmartThingsDelegator", "buildDeviceControlAction : onSubscribe");
+                    SmartThingsDeviceControlDelegator.this.addSubscription(disposable);
+                }
+            });
+        }
+    }
+
+    /**
+     * Call when the owner goes away so pending device and room queries stop calling back.
+     */
+    public void release() {
+        disposeSubscriptions();
+    }
+}

@@ -1,0 +1,500 @@
+package com.samsung.android.app.routines.ui.main.discover
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP
+import android.content.res.Configuration
+import android.database.ContentObserver
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.HandlerThread
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.samsung.android.app.routines.analytics.AnalyticsLogger
+import com.samsung.android.app.routines.baseutils.log.RoutineLog
+import com.samsung.android.app.routines.device.screen.ScreenLayoutChecker
+import com.samsung.android.app.routines.navigation.NavigationGuideHolder
+import com.samsung.android.app.routines.summary.ServiceStatus
+import com.samsung.android.app.routines.datamodel.data.Routine
+import com.samsung.android.app.routines.domainmodel.commonui.util.Event
+import com.samsung.android.app.routines.domainmodel.core.execution.factory.ExecutionFactory
+import com.samsung.android.app.routines.domainmodel.newitem.NewItemUpdater
+import com.samsung.android.app.routines.domainmodel.recommend.data.PresetData.Group
+import com.samsung.android.app.routines.domainmodel.recommend.data.PresetData.Item
+import com.samsung.android.app.routines.domainmodel.runestone.RunestoneHelper
+import com.samsung.android.app.routines.domainmodel.support.preference.Pref
+import com.samsung.android.app.routines.ui.R
+import com.samsung.android.app.routines.ui.common.autoDispose
+import com.samsung.android.app.routines.ui.extension.viewmodel.activityViewModels
+import com.samsung.android.app.routines.ui.extension.viewmodel.viewModels
+import com.samsung.android.app.routines.ui.main.recommend.databinding.RecommendListBinding
+import com.samsung.android.app.routines.ui.main.discover.listener.PresetListener
+import com.samsung.android.app.routines.ui.main.discover.listener.QuickTutorialListener
+import com.samsung.android.app.routines.ui.main.discover.listener.RoutineListener
+import com.samsung.android.app.routines.ui.main.discover.listener.TagListener
+import com.samsung.android.app.routines.ui.main.discover.preset.PresetViewModel
+import com.samsung.android.app.routines.ui.main.discover.presetlist.PresetListActivity
+import com.samsung.android.app.routines.ui.main.discover.tutorial.QuickTutorialSettingActivity
+import com.samsung.android.app.routines.ui.main.discover.tutorial.data.QuickTutorialData
+import com.samsung.android.app.routines.ui.main.discover.tutorial.viewmodel.QuickTutorialViewModel
+import com.samsung.android.app.routines.ui.main.model.ListState
+import com.samsung.android.app.routines.ui.main.model.MainState
+import com.samsung.android.app.routines.ui.main.model.MainUiEvent
+import com.samsung.android.app.routines.ui.main.model.MainViewModel
+import com.samsung.android.app.routines.ui.main.viewmodel.MainViewModelImpl
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+/**
+ * The fragment that hosts the [RecyclerView] of DiscoverFragment.
+ */
+@SuppressLint("ValidFragment")
+class DiscoverFragment : Fragment() {
+    private lateinit var binding: RecommendListBinding
+    private val mainViewModel: MainViewModel by activityViewModels<MainViewModelImpl>()
+    private val presetViewModel: PresetViewModel by viewModels()
+    private val tutorialViewModel: QuickTutorialViewModel by viewModels()
+    private val discoverViewModel: DiscoverViewModel by viewModels()
+    private val workerThread: HandlerThread by lazy {
+        HandlerThread("DiscoverFragmentWorker").apply {
+            start()
+        }
+    }
+
+    private fun runWhenAttached(block: () -> Unit) {
+        val activity = activity ?: run {
+            RoutineLog.i(TAG, "runOnUiThreadIfAvailable: activity is null.")
+            return
+        }
+        // Observer callbacks arrive on the worker thread, so view work is posted to the UI thread.
+        // Attachment and activity state are checked when the block runs, not when it is posted,
+        // because the fragment can detach in between.
+        activity.runOnUiThread {
+            if (isDetached) {
+                RoutineLog.i(TAG, "runOnUiThreadIfAvailable: detached.")
+                return@runOnUiThread
+            }
+            if (activity.isDestroyed) {
+                RoutineLog.i(TAG, "runOnUiThreadIfAvailable: activity is destroyed.")
+                return@runOnUiThread
+            }
+            block()
+        }
+    }
+
+
+    private fun unregisterObservers() {
+        context?.contentResolver?.run {
+            unregisterContentObserver(prefObserver)
+            unregisterContentObserver(serviceObserver)
+        } ?: RoutineLog.e(TAG, "unregisterContentObserver: failed. context($context)")
+    }
+
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        RoutineLog.d(TAG, "onCreateView()")
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_discover_layout, container, false)
+        binding.viewModel = discoverViewModel
+        binding.lifecycleOwner = viewLifecycleOwner
+
+        initLayout()
+        loadInitialData()
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        RoutineLog.d(TAG, "onDestroy()")
+        // The badge is only updated when the stored value exists; it is passed with false.
+        val status = Pref.getSharedPrefsData(requireContext(), "SHOW_BADGE")
+        context?.let {
+            if (status != null) {
+                discoverViewModel.updateNewBadge(it, status, false)
+            }
+        }
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        RoutineLog.d(TAG, "onDestroyView()")
+        // Stopping the worker looper before unregistering is why every observer callback ends on
+        // that thread; onChange work queued after the quit is dropped. The thread is lazy, so it
+        // is only started once an observer's Handler asks for its looper.
+        workerThread.quit()
+        unregisterObservers()
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        RoutineLog.d(TAG, "onResume()")
+        super.onResume()
+        context?.run {
+            discoverViewModel.updateTipCards(this, viewLifecycleOwner)
+            // Items are refreshed with a 2 ms delay on every resume, not just the first.
+            adapter.refreshItems(ADAPTER_WORK_DELAY_TIME_MILLIS)
+        } ?: RoutineLog.e(TAG, "onResume: context is null")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        RoutineLog.d(TAG, "onViewCreated()")
+        super.onViewCreated(view, savedInstanceState)
+        // Both LiveData observers use the view lifecycle, so they are dropped together with the
+        // view rather than with the fragment.
+        mainViewModel.mainState.observe(viewLifecycleOwner, mainEventObserver)
+        mainViewModel.listState.observe(viewLifecycleOwner, tipEventObserver)
+        registerObservers()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        RoutineLog.d(TAG, "onCreate()")
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        RoutineLog.d(TAG, "onConfigurationChanged")
+        super.onConfigurationChanged(newConfig)
+        // Reapplies the screen layout for the new configuration and rebuilds the layout manager.
+        initLayout()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        RoutineLog.d(TAG, "onActivityResult : $requestCode / $resultCode")
+        super.onActivityResult(requestCode, resultCode, data)
+        // Routine detail, preset list and quick tutorial are all started with this one request
+        // code, so a RESULT_OK from any of them lands here.
+        when (requestCode) {
+            FROM_DISCOVER_TO_ROUTINE_DETAIL -> {
+                if (resultCode == Activity.RESULT_OK) {
+                    // A missing extra or a null intent both give -1, which is still sent as an
+                    // index event.
+                    val routineId = data?.getIntExtra("routine_id", -1)
+                            ?: -1
+                    mainViewModel.sendUiEvent(MainUiEvent.IndexEvent(routineId))
+                }
+            }
+        }
+    }
+
+    fun loadInitialData() {
+        RoutineLog.d(TAG, "init()")
+        updateData()
+        mainViewModel.sendUiEvent(MainUiEvent.FlagEvent(discoverViewModel.getSuggestionFlag()))
+    }
+
+    private fun launchRoutineEditor(context: Context, routine: Routine, fragment: Fragment) {
+        val intent = NavigationGuideHolder.instance.navigator.createRoutineDetailIntent(context, routine, false)
+        fragment.startActivityForResult(intent, FROM_DISCOVER_TO_ROUTINE_DETAIL)
+    }
+
+    private val mainEventObserver = Observer<Event<MainState>> { event ->
+        when (val ev = event.peekContent()) {
+            is MainState.ShowState -> {
+                // Only index 0 counts: the analytics event on show and the scroll on tab selection
+                // both ignore other indices.
+                if (ev.index == 0) {
+                    AnalyticsLogger.sendEvent("1104", "11043", null, null)
+                }
+            }
+            is MainState.TabIndexState -> {
+                if (ev.index == 0) {
+                    scrollToTop()
+                }
+            }
+            else -> {
+            }
+        }
+    }
+
+    private val tipEventObserver = Observer<Event<ListState>> { event ->
+        when (val ev = event.peekContent()) {
+            is ListState.ErrorState -> updateDataIfNotEmpty(ev.items)
+            else -> {
+            }
+        }
+    }
+
+    private fun updateDataIfNotEmpty(items: List<String>?) {
+        // Only an error state that still carries items triggers a reload; a null or empty list is
+        // ignored.
+        if (items != null && !items.isEmpty()) {
+            updateData()
+        }
+    }
+
+    private fun updateData() {
+        RoutineLog.d(TAG, "updateData()")
+        context.let {
+            if (it == null) {
+                RoutineLog.e(TAG, "updateData : context is null.")
+                // This returns from updateData itself, not just from let, so invalidateOptionsMenu
+                // is skipped when there is no context.
+                return
+            }
+            // Get Tips Card Data
+            discoverViewModel.updateTipCards(it, viewLifecycleOwner)
+
+            // Get Preset Data
+            presetViewModel.loadPresets(it)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ result ->
+                        RoutineLog.d(TAG, "updateData.getPresetData.onNext: items size=${
+                        result.flatMap { r -> r.items }.size
+                        }")
+                        discoverViewModel.updatePresetItems(it, result, viewLifecycleOwner)
+                        // handle new item indicator to all preset items.
+                        discoverViewModel.updatePresetNewItems(it, result, viewLifecycleOwner)
+                        // The store receives the tags of every item across all groups, flattened,
+                        // and is updated only after the new-item indicators have been computed for
+                        // this result.
+                        NewItemUpdater.getStore(NewItemUpdater.ItemType.PRESET)
+                                .updateItems(it, result.flatMap { r -> r.items }.map { i -> i.tag })
+                    }, { eV ->
+                        RoutineLog.e(TAG, "updateData.getPresetData.onError: ${eV.message}")
+                    }).autoDispose(viewLifecycleOwner)
+
+            // Get Quick Tutorial Card Item List Data
+            tutorialViewModel.loadCardItems(it)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ result ->
+                        RoutineLog.d(TAG, "updateData.getQuickTutorialCardItemList.onSuccess")
+                        discoverViewModel.updateQuickTutorialCards(result, viewLifecycleOwner)
+                    }, { eV ->
+                        RoutineLog.e(TAG, "updateData.getQuickTutorialCardItemList.onError: ${eV.message}")
+                    }).autoDispose(viewLifecycleOwner)
+        }
+        activity?.invalidateOptionsMenu() ?: RoutineLog.e(TAG, "updateData : activity is null.")
+    }
+
+    private fun initLayout() {
+        RoutineLog.d(TAG, "initLayout()")
+        context?.let { context ->
+            activity?.run {
+                // The screen layout is set on the adapter before it is attached to the list.
+                adapter.setScreenLayout(ScreenLayoutChecker.getScreenLayout(this))
+            }
+            binding.routineRecommendFragmentRecyclerView.run {
+                layoutManager = LinearLayoutManager(context)
+                l3(true)
+                adapter = this@DiscoverFragment.adapter
+            }
+        } ?: RoutineLog.e(TAG, "initLayout : context is null.")
+    }
+
+    private fun registerObservers() {
+        context?.contentResolver?.run {
+            // notifyForDescendants is true so that per-key URIs under the preference URI reach
+            // prefObserver; the service status URI must match exactly.
+            registerContentObserver(Pref.PREFERENCE_URI,
+                    true, prefObserver)
+            registerContentObserver(ServiceStatus.getServiceStatusUri(),
+                    false, serviceObserver)
+        } ?: RoutineLog.e(TAG, "registerContentObserver: failed. context($context)")
+    }
+
+
+    private fun scrollToTop() {
+        binding.routineRecommendFragmentRecyclerView.r3(true)
+        binding.routineRecommendFragmentRecyclerView.C3(0)
+    }
+
+    private fun startPresetListActivity(data: Group) {
+        context?.run {
+            Intent(this, PresetListActivity::class.java).apply {
+                flags = FLAG_ACTIVITY_CLEAR_TOP
+                val bundle = Bundle().apply {
+                    putParcelable("PresetDataGroup", data)
+                }
+                putExtras(bundle)
+                // This is the fragment's startActivityForResult, with the intent being built as
+                // its argument.
+                startActivityForResult(this, FROM_DISCOVER_TO_ROUTINE_DETAIL)
+            }
+        } ?: RoutineLog.e(TAG, "startCategoryListActivity : context is null.")
+    }
+
+    // Tip Card Click Listeners
+    private val tipCardListener = object : TagListener {
+        override fun onDismiss(tag: String) {
+            // The key is the prefix plus the tag, for example "tip_card_pref" +
+            // "tip_enable_routine" gives "tip_card_preftip_enable_routine".
+            Pref.putSharedPrefsData(context, "tip_card_pref$tag", "false")
+            AnalyticsLogger.sendEvent(
+                    "1104", "13009", tag, null)
+            discoverViewModel.removeTipCard(tag)
+        }
+
+        override fun onAction(context: Context, tag: String) {
+            when (tag) {
+                "tip_enable_routine" -> {
+                    ExecutionFactory.getInstance(context).setEnabled(true)
+                }
+                "tip_custom_service" -> {
+                    RunestoneHelper.startCustomService(context)
+                }
+            }
+            // Tags other than the two handled ones just remove the card.
+            discoverViewModel.removeTipCard(tag)
+        }
+    }
+
+    private val suggestionListener = object : RoutineListener {
+        override fun onClickViewDetails(routine: Routine) {
+            context?.let {
+                discoverViewModel.dismissSuggestion(it)
+                launchRoutineEditor(it, routine, this@DiscoverFragment)
+            } ?: RoutineLog.e(TAG, "suggestionClickListener.onClickViewDetails: context is null")
+            // Analytics is sent even when there is no context and the editor is not opened.
+            AnalyticsLogger.sendEvent(
+                    "1200", "12074", routine.tag, null)
+            // The state is set before the flag is read, so the main screen receives the updated
+            // flag.
+            discoverViewModel.setSuggestionState(DISABLED)
+            mainViewModel.sendUiEvent(MainUiEvent.FlagEvent(discoverViewModel.getSuggestionFlag()))
+        }
+
+        override fun onClickNotNow() {
+            context?.let {
+                discoverViewModel.dismissSuggestion(it)
+            } ?: RoutineLog.e(TAG, "suggestionClickListener.onClickNotNow: context is null")
+            AnalyticsLogger.sendEvent(
+                    "1200", "12073", null, null)
+            discoverViewModel.setSuggestionState(DISABLED)
+            mainViewModel.sendUiEvent(MainUiEvent.FlagEvent(discoverViewModel.getSuggestionFlag()))
+        }
+    }
+
+    private val presetItemListener = object : PresetListener {
+        override fun onGroupClick(data: Group) {
+            startPresetListActivity(data)
+        }
+
+        override fun onItemClick(data: Item) {
+            context.let {
+                if (it == null) {
+                    RoutineLog.e(TAG, "presetItemClickListener : context is null.")
+                    // This leaves only the let block; with no context nothing is launched.
+                    return@let
+                }
+
+                val intent = NavigationGuideHolder.instance.navigator.createRoutineDetailIntent(it,
+                        data.toRoutine(it),
+                        false)
+                startActivityForResult(intent, FROM_DISCOVER_TO_ROUTINE_DETAIL)
+            }
+        }
+    }
+
+    private val tutorialCardListener = object : QuickTutorialListener {
+        override fun onCardClick(data: QuickTutorialData) {
+            context.let {
+                if (it == null) {
+                    RoutineLog.e(TAG, "tutorialCardClickListener: context is null")
+                    return@let
+                }
+
+                val intent = Intent(it, QuickTutorialSettingActivity::class.java)
+                val bundle = Bundle().apply {
+                    putString("CATEGORY_TYPE", data.getCategory())
+                }
+                intent.putExtras(bundle)
+                intent.flags = FLAG_ACTIVITY_CLEAR_TOP
+                startActivityForResult(intent, FROM_DISCOVER_TO_ROUTINE_DETAIL)
+            }
+        }
+    }
+
+    private val serviceObserver by lazy {
+        object : ContentObserver(Handler(workerThread.looper)) {
+            override fun onChange(selfChange: Boolean) {
+                super.onChange(selfChange)
+                context?.let { c ->
+                    adapter.setItemsChecked(ServiceStatus.isEnabled(c))
+                    runWhenAttached {
+                        adapter.notifyDataSetChanged()
+                        discoverViewModel.updateTipCards(c, viewLifecycleOwner)
+                    }
+                } ?: RoutineLog.e(TAG, "routineServiceEnableListener.onChange: context is null")
+            }
+        }
+    }
+    // register preference changed listener
+    private val prefObserver by lazy {
+        object : ContentObserver(Handler(workerThread.looper)) {
+            override fun onChange(mChange: Boolean, uri: Uri?) {
+                super.onChange(mChange, uri)
+                if (uri == null) {
+                    RoutineLog.w(TAG, "routinesPreferenceListener.onChange : uri is null")
+                    return
+                }
+                RoutineLog.d(TAG, "routinesPreferenceListener.onChange : uri - $uri")
+
+                // The last path segment is the preference key. A URI without one yields an empty
+                // string and falls to the else branch, which refreshes tip cards.
+                val flavor = uri.lastPathSegment ?: ""
+
+                val c = context
+                if (c == null) {
+                    RoutineLog.e(TAG, "routinesPreferenceListener.onChange : context is null.")
+                    return
+                }
+
+                when (flavor) {
+                    "routine_meta_data_loading_statue" -> {
+                        // run only if meta data loading is complete
+                        if ("complete" == Pref.getSharedPrefsData(c, "routine_meta_data_loading_statue")) {
+                            // change db_loading_status to init
+                            Pref.putSharedPrefsData(
+                                    c, "routine_meta_data_loading_statue",
+                                    "init")
+                        }
+                    }
+                    "SHOW_BADGE" -> {
+                        // A non-null badge value reloads tips, presets and tutorial cards, not
+                        // just the badge.
+                        if (Pref.getSharedPrefsData(c, "SHOW_BADGE") != null) {
+                            runWhenAttached { updateData() }
+                        }
+                    }
+                    else -> {
+                        // Update tips changed
+                        runWhenAttached { discoverViewModel.updateTipCards(c, viewLifecycleOwner) }
+                    }
+                }
+            }
+        }
+    }
+
+    private val adapter: DiscoverItemAdapter by lazy {
+        DiscoverItemAdapter(tipCardListener, suggestionListener,
+                presetItemListener, tutorialCardListener)
+                .apply {
+                    // The checked state is read once when the adapter is first used; with no
+                    // context it keeps its default until serviceObserver fires.
+                    context?.run { setItemsChecked(ServiceStatus.isEnabled(this)) }
+                }
+    }
+
+    companion object {
+        /**
+         * Delay in milliseconds passed to refreshItems.
+         */
+        private const val ADAPTER_WORK_DELAY_TIME_MILLIS = 2
+        /**
+         * Suggestion state applied after either suggestion button is pressed.
+         */
+        private const val DISABLED = 1
+        /**
+         * Shared request code for every activity started from this screen.
+         */
+        private const val FROM_DISCOVER_TO_ROUTINE_DETAIL = 3
+        private const val TAG = "DiscoverFragment"
+
+    }
+}

@@ -1,0 +1,156 @@
+package com.samsung.android.app.routines.ui.main.discover
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.samsung.android.app.routines.baseutils.log.RoutineLog
+import com.samsung.android.app.routines.domainmodel.recommend.data.PresetData
+import com.samsung.android.app.routines.ui.common.autoDispose
+import com.samsung.android.app.routines.ui.main.discover.tutorial.data.QuickTutorialHolder
+import io.reactivex.Single
+import io.reactivex.functions.Consumer
+
+private const val TAG = "DiscoverFragmentViewModel"
+
+// Fixed positions of the sections inside the category list
+private const val TIP_CARD_INDEX = 0
+private const val SUGGESTION_INDEX = 1
+private const val PRESET_INDEX = 2
+private const val QUICK_TUTORIAL_INDEX = 3
+
+/**
+ * Each section has a fixed slot in the model's category list. Every update overwrites its own slot
+ * and then republishes the whole list, so observers always receive all sections together.
+ */
+class DiscoverViewModel : ViewModel() {
+
+    private val model: DiscoverModel = DiscoverModel()
+    private val _liveItems = MutableLiveData<List<RecommendItem2>>()
+    val liveItems: LiveData<List<RecommendItem2>>
+        get() = _liveItems
+
+    fun init(context: Context) {
+        model.hideBadge(context)
+    }
+
+    fun selectTab(tabIndex: Int) {
+        model.resetCategory(tabIndex)
+        _liveItems.value = model.getCategories()
+    }
+
+    fun removeTipByTag(tag: String) {
+        // Only the first TipCardItem is used, and the trimmed copy is written back at
+        // TIP_CARD_INDEX, so tip cards must stay in slot 0. With no tip card there is no change
+        // and no emission.
+        model.getCategories()
+            .filterIsInstance<RecommendItem2.TipCardItem>()
+            .firstOrNull()?.let { tipCardItem ->
+                val tipCards = model.getCategories()
+                val tipList = tipCardItem.tipCards.toMutableList()
+                tipList.removeIf { it.tag == tag }
+                tipCards[TIP_CARD_INDEX] = RecommendItem2.TipCardItem(tipList)
+                _liveItems.value = model.getCategories()
+            }
+    }
+
+    fun isSuggestionItemExists(): Boolean {
+        val suggestions = model.getCategories()[SUGGESTION_INDEX] as RecommendItem2
+        RoutineLog.info(TAG, "suggestionItemExists() exist? : ${!suggestions.isEmpty()}")
+        return !suggestions.isEmpty()
+    }
+
+
+//    region Fetch and update
+    fun updateTipCards(context: Context, lifecycleOwner: LifecycleOwner,  onLoaded: ((RecommendItem2.TipCardItem) -> Unit)? = null) {
+        // Errors are only logged, so the slot keeps its previous content. The subscription is
+        // disposed with lifecycleOwner. Setting LiveData.value must happen on the main thread, so
+        // this relies on the Single delivering its result there.
+        model.fetchTipCards(context).subscribe(
+            { result ->
+                RoutineLog.info(TAG, "updateTipCards.onSuccess")
+                model.getCategories()[TIP_CARD_INDEX] = result
+                _liveItems.value = model.getCategories()
+                // Runs after observers have already received the new list.
+                onLoaded?.invoke(result)
+            },
+            TipCardErrorLogger
+        ).autoDispose(lifecycleOwner)
+    }
+
+    fun updateSuggestionItems(context: Context, groups: List<PresetData.Group>, lifecycleOwner: LifecycleOwner) {
+        model.fetchFirstMatchingRoutine(context, groups)
+            .subscribe(
+                { result ->
+                    RoutineLog.info(TAG, "updateSuggestionItems.onSuccess ")
+                    model.getCategories()[SUGGESTION_INDEX] = result
+                    _liveItems.value = model.getCategories()
+                },
+                SuggestionErrorLogger
+            ).autoDispose(lifecycleOwner)
+    }
+
+    fun updateQuickTutorialCards(quickTutorialItemList: List<QuickTutorialHolder>, lifecycleOwner: LifecycleOwner) {
+        model.fetchTutorialItems(quickTutorialItemList)
+            .subscribe(
+                { result ->
+                    RoutineLog.info(TAG, "updateQuickTutorialCards.onSuccess")
+                    model.getCategories()[QUICK_TUTORIAL_INDEX] = result
+                    _liveItems.value = model.getCategories()
+                },
+                QuickTutorialErrorLogger
+            ).autoDispose(lifecycleOwner)
+    }
+
+    fun updatePresetItems(context: Context, groups: List<PresetData.Group>, lifecycleOwner: LifecycleOwner) {
+        val currentItem = model.getCategories()[PRESET_INDEX] as? RecommendItem2.PresetItem
+        val singes = mutableListOf<Single<RecommendItem2.PresetItem>>()
+        // A null or non-preset slot skips the extra fetch. The second fetch always runs.
+        if (currentItem?.isEmpty() == true) {
+            singes.add(model.fetchPresetGroups(context, groups, false))
+        }
+        singes.add(model.fetchPresetGroups(context, groups))
+        // merge subscribes to both Singles and emits each result as it completes. The slot can
+        // therefore be written twice, and the last one to finish wins.
+        Single.merge(singes).subscribe(
+            { result ->
+                RoutineLog.info(TAG, "updatePresetItems.onSuccess")
+                model.getCategories()[PRESET_INDEX] = result
+                _liveItems.value = model.getCategories()
+            },
+            PresetErrorLogger
+        ).autoDispose(lifecycleOwner)
+    }
+
+    fun setTagEnabled(context: Context, tag: String, enabled: Boolean) {
+        model.incrementIgnoreCount(context, tag, enabled)
+    }
+//    endregion
+
+//  region Error handler
+    private object TipCardErrorLogger : Consumer<Throwable> {
+        override fun accept(error: Throwable) {
+            RoutineLog.info(TAG, "updateTipCards.onError: ${error.message}")
+        }
+    }
+
+    private object SuggestionErrorLogger : Consumer<Throwable> {
+        override fun accept(error: Throwable) {
+            RoutineLog.info(TAG, "updateSuggestionItems.onError: ${error.message}")
+        }
+    }
+
+    private object QuickTutorialErrorLogger : Consumer<Throwable> {
+        override fun accept(t: Throwable) {
+            RoutineLog.info(TAG, "updateQuickTutorialCards.onError: ${t.message}")
+        }
+    }
+
+    private object PresetErrorLogger : Consumer<Throwable> {
+        override fun accept(t: Throwable) {
+            RoutineLog.info(TAG, "updatePresetItems.onError: ${t.message}")
+        }
+    }
+//    endregion
+}

@@ -1,0 +1,90 @@
+package com.samsung.android.app.routines.ui.main.model
+
+import android.content.Context
+import com.samsung.android.app.routines.state.provider.RoutineStateManagerProvider
+import com.samsung.android.app.routines.datamodel.data.Routine
+import com.samsung.android.app.routines.ui.common.RoutineExceptionChecker
+
+/**
+ * The private constructor skips loadStatus. copy uses it, carrying the status over from this item
+ * instead of querying again.
+ */
+class RoutineItem2 private constructor(private val routine: Routine) {
+    private val routineId = routine.id
+    private val routineName = routine.name
+    /**
+     * These three take the manual, favorite and enabled flags of the routine.
+     */
+    private val hasSchedule = routine.isManualRoutine
+    private val hasLocation = routine.isFavoriteRoutine
+    private val hasVoice = routine.isEnabled
+    private val titleRes = routine.iconLayoutColor
+    private val iconRes = routine.icon
+    private val description = routine.iconImagePath
+    private var selected = false
+        private set
+    var isActive = false
+        private set
+    var isChecked = false
+    var isVisible = true
+
+    constructor(context: Context, routine: Routine): this(routine) {
+        loadStatus(context)
+    }
+
+    /**
+     * The copy wraps the same Routine reference. Only the flags are duplicated.
+     */
+    fun copy(): RoutineItem2 = RoutineItem2(routine).apply {
+        selected = this@RoutineItem2.selected
+        isActive = this@RoutineItem2.isActive
+        isChecked = this@RoutineItem2.isChecked
+        isVisible = this@RoutineItem2.isVisible
+    }
+
+    private fun loadStatus(context: Context) {
+        // selected mirrors the state manager's enabled flag. isActive is the validity check for
+        // the MY_ROUTINE UI type.
+        this.selected = RoutineStateManagerProvider.getRoutineStateManager()
+            .isRoutineEnabled(context, routineId)
+
+        this.isActive = RoutineExceptionChecker.peekInstance(context).isRoutineValid(context,
+            routine, RoutineExceptionChecker.UiType.MY_ROUTINE)
+    }
+
+    /**
+     * A sort value of -1 orders first. Equal values order by id, highest first: with ids 3 and 7,
+     * 7 - 3 = 4, so 3 sorts after 7.
+     */
+    fun compareTo(o: RoutineItem2, ascending: Boolean): Int {
+        val a = this.routine.getSortValue(ascending)
+        val b = o.routine.getSortValue(ascending)
+
+        return when {
+            a == b -> o.routineId - this.routineId
+            a == -1 -> -1
+            b == -1 -> 1
+            else -> a - b
+        }
+    }
+
+    fun getTitleRes(): Int = titleRes
+
+    fun getIconRes(): Int = iconRes
+
+    fun getDescription() = description
+
+    fun getRoutine(): Routine = routine
+
+    fun getRoutineId(): Int = routineId
+
+    fun getRoutineName() = routineName
+
+    fun hasVoice(): Boolean = hasVoice
+
+    fun hasLocation(): Boolean = hasLocation
+
+    fun hasSchedule(): Boolean = hasSchedule
+
+    fun isSelected(): Boolean = selected
+}

@@ -1,0 +1,73 @@
+package com.samsung.android.app.routines.ui.main.recommend.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+
+import com.samsung.android.app.routines.ui.ViewIds;
+
+/**
+ * Binding for a tip card layout that has no variables. It only exposes the badge, button and
+ * container views, so nothing ever marks it dirty after the first pass.
+ */
+public class TipCardItemBinding extends RecommendHeaderBinding {
+
+    private static final ViewDataBinding.g_2 includesLayout = null;
+    private static final SparseIntArray viewIdsMap;
+    private long dirtyFlags = -1L;
+
+    static {
+        viewIdsMap = new SparseIntArray();
+        // These numbers are slots in the bindings array. The private constructor casts slot 1 and
+        // slot 2 to TextView, so both sides must change together.
+        viewIdsMap.put(ViewIds.new_badge, 1);
+        viewIdsMap.put(ViewIds.view_more_button, 2);
+    }
+
+    public TipCardItemBinding(f_2 bindingComponent, View root) {
+        // Three slots: 0 for the root FrameLayout, and 1 and 2 from viewIdsMap.
+        this(bindingComponent, root, V(bindingComponent, root, 3, includesLayout, viewIdsMap));
+    }
+
+    @Override
+    public boolean N() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void Q() {
+        synchronized (this) {
+            // Flag 1 makes N report pending work until q clears it.
+            this.dirtyFlags = 1L;
+        }
+        h0();
+    }
+
+    @Override
+    protected boolean W(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void q() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    private TipCardItemBinding(f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2], (FrameLayout) bindings[0]);
+        this.container.setTag(null);
+        o0(root);
+        Q();
+    }
+}

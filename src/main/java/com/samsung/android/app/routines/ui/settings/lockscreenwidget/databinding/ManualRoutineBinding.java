@@ -1,0 +1,49 @@
+package com.samsung.android.app.routines.ui.settings.lockscreenwidget.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.samsung.android.app.routines.domainmodel.commonui.RoundedCornerRelativeLayout;
+
+/**
+ * Typed access to the manual routine picker screen. There is no inflate helper, so instances come
+ * from ManualRoutineBindingImpl over an inflated root.
+ */
+public abstract class ManualRoutineBinding extends ViewDataBinding {
+
+    public final CollapsingToolbarLayout collapsingAppBar;
+
+    public final CoordinatorLayout coordinatorLayout;
+
+    public final TextView doneButton;
+
+    public final RoundedCornerRelativeLayout manualDescChunkContainer;
+
+    public final RecyclerView manualRoutineRecyclerView;
+
+    public final Toolbar toolbar;
+
+    /**
+     * Arguments are positional and must follow the slot casts in ManualRoutineBindingImpl. The
+     * third view argument, the CoordinatorLayout, is the root and becomes coordinatorLayout. The
+     * TextView becomes doneButton.
+     */
+    protected ManualRoutineBinding(Object obj, View view, int i6, LinearLayout linearLayout, AppBarLayout appBarLayout, CoordinatorLayout coordinatorLayout2, CollapsingToolbarLayout collapsingToolbarLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, TextView textView, RoundedCornerRelativeLayout roundedCornerRelativeLayout, RecyclerView recyclerView, RelativeLayout relativeLayout, Toolbar toolbar2) {
+        super(obj, view, i6);
+        this.coordinatorLayout = coordinatorLayout2;
+        this.collapsingAppBar = collapsingToolbarLayout;
+        this.doneButton = textView;
+        this.manualDescChunkContainer = roundedCornerRelativeLayout;
+        this.manualRoutineRecyclerView = recyclerView;
+        this.toolbar = toolbar2;
+    }
+}

@@ -1,0 +1,47 @@
+package com.samsung.android.lib.episode;
+
+public class EternalContract {
+    public static final int FROM_SMART_SWITCH = 0;
+    public static final int FROM_ACTION_PROVIDER = 1;
+    public static final int FROM_S_CLOUD = 2;
+    public static final int FROM_UNKNOWN = -1;
+    public static final String METHOD_GET_VALUES = "get_value";
+    public static final String METHOD_GET_VALUE_ALL = "get_value_all";
+    public static final String METHOD_GET_SETTINGS_VALUE = "get_settings_value";
+    public static final String METHOD_GET_TEST_VALUES = "get_test_value";
+    public static final String METHOD_SET_VALUES = "set_value";
+    public static final String METHOD_SET_VALUE_ALL = "set_value_all";
+    public static final String METHOD_GET_KEY_SET = "get_label";
+    public static final String METHOD_GET_VERSION = "get_version";
+    public static final String METHOD_GET_DTD_VER = "get_dtd_ver";
+    public static final String METHOD_GET_UID = "get_uid";
+    public static final String METHOD_VALIDATE = "validate";
+    public static final String METHOD_IS_OPENABLE = "is_openable";
+    public static final String METHOD_IS_SUPPORTED = "is_supported";
+    public static final String METHOD_OPEN = "open";
+    public static final String METHOD_CONVERT_DATA = "convert_data";
+    public static final String METHOD_GET_ENTRIES = "get_entries";
+    public static final String METHOD_GET_MAPPING_TABLE = "get_mapping_table";
+    public static final String EXTRA_DEVICE_TYPE = "deviceType";
+    public static final String EXTRA_UID = "uid";
+    public static final String EXTRA_KEY_LIST = "keyList";
+    public static final String EXTRA_SCENE_LIST = "sceneList";
+    public static final String EXTRA_SCENE_RESULT = "sceneResult";
+    public static final String EXTRA_VERSION = "version";
+    public static final String EXTRA_ENTRIES = "entries";
+    public static final String EXTRA_REQUEST_FROM = "requestFrom";
+    public static final String EXTRA_SETTINGS_VALUE = "settingsValue";
+    public static final String EXTRA_EXPECTED_RESULT = "expectedResult";
+    public static final String EXTRA_RESTORE_ERROR_TYPE = "errorType";
+    public static final String EXTRA_SCENE_VALIDATION = "sceneValidation";
+    public static final String EXTRA_ELEMENT_VALUE = "value";
+    public static final String EXTRA_DTD_VERSION = "dtd_version";
+    public static final String ATTRIBUTE_DEFAULT_VALUE = "defaultValue";
+    public static final String ATTRIBUTE_DEVICE_TYPE = "sourceInfoDeviceType";
+    public static final String ATTRIBUTE_DTD_VERSION = "dtd_version";
+    public static final String ATTRIBUTE_VERSION = "version";
+    public static final String ACTION_SCENE = "com.samsung.android.intent.action.SCENE";
+    public static final String ACTION_SCENE_LOCAL = "com.samsung.android.intent.action.SCENE_LOCAL";
+    public static final String DEVICE_TYPE_PHONE = "phone";
+    public static final String DEVICE_TYPE_TABLET = "tablet";
+}

@@ -1,0 +1,18 @@
+package com.samsung.android.sdk.smartthings.companionservice;
+
+import androidx.annotation.Keep;
+
+import c.c.d.z.TypeToken;
+
+import java.lang.reflect.Type;
+
+@Keep
+public final class CastingDeviceActionCommand$Result extends Response {
+    /**
+     * The anonymous TypeToken subclass captures the concrete type used to deserialize this
+     * response.
+     */
+    public static final Type TYPE = new TypeToken<CastingDeviceActionCommand$Result>() {}.getType();
+    String sessionId;
+    boolean isExecutionSuccessful;
+}

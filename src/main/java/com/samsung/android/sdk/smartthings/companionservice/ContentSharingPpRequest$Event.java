@@ -1,0 +1,18 @@
+package com.samsung.android.sdk.smartthings.companionservice;
+
+import androidx.annotation.Keep;
+
+import c.c.d.z.TypeToken;
+
+import com.samsung.android.sdk.smartthings.companionservice.entity.PpState;
+
+import java.lang.reflect.Type;
+
+@Keep
+public final class ContentSharingPpRequest$Event extends Response {
+    public static final Type TYPE = new TypeToken<ContentSharingPpRequest$Event>() {}.getType();
+    /**
+     * ppState has no default, so it stays null when the payload omits it.
+     */
+    public PpState ppState;
+}

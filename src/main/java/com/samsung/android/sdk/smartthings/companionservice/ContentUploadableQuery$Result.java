@@ -1,0 +1,23 @@
+package com.samsung.android.sdk.smartthings.companionservice;
+
+import androidx.annotation.Keep;
+
+import c.c.d.z.TypeToken;
+
+import com.samsung.android.sdk.smartthings.companionservice.entity.ContentUploadPolicy;
+
+import java.lang.reflect.Type;
+
+@Keep
+public final class ContentUploadableQuery$Result extends Response {
+    public static final Type TYPE = new TypeToken<ContentUploadableQuery$Result>() {}.getType();
+    private static final ContentUploadPolicy AVOID_NPE = new ContentUploadPolicy();
+
+    public ContentUploadPolicy contentSize;
+
+    {
+        // Shared default instance keeps contentSize non-null when the response omits it; all such
+        // results share this object.
+        contentSize = AVOID_NPE;
+    }
+}

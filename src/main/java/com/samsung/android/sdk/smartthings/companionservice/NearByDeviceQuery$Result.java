@@ -1,0 +1,24 @@
+package com.samsung.android.sdk.smartthings.companionservice;
+
+import androidx.annotation.Keep;
+
+import c.c.d.z.TypeToken;
+
+import com.samsung.android.sdk.smartthings.companionservice.entity.Device;
+
+import java.lang.reflect.Type;
+
+@Keep
+public final class NearByDeviceQuery$Result extends Response {
+    public static final Type TYPE = new TypeToken<NearByDeviceQuery$Result>() {}.getType();
+
+    private static final Device[] EMPTY_DEVICE_ARRAY = new Device[0];
+
+    public Device[] devices;
+
+    {
+        // Shared empty array keeps devices non-null when the reply omits the field, so callers can
+        // iterate directly.
+        devices = EMPTY_DEVICE_ARRAY;
+    }
+}

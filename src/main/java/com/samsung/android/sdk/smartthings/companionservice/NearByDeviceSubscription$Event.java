@@ -1,0 +1,23 @@
+package com.samsung.android.sdk.smartthings.companionservice;
+
+import androidx.annotation.Keep;
+
+import c.c.d.z.TypeToken;
+
+import com.samsung.android.sdk.smartthings.companionservice.entity.Device;
+
+import java.lang.reflect.Type;
+
+@Keep
+public final class NearByDeviceSubscription$Event extends SubscriptionResponse {
+    public static final Type TYPE = new TypeToken<NearByDeviceSubscription$Event>() {}.getType();
+    private static final Device EMPTY_DEVICE = new Device();
+
+    public Device device;
+
+    {
+        // device defaults to one shared empty Device, so an event without a device field still
+        // yields a non-null value.
+        device = EMPTY_DEVICE;
+    }
+}

@@ -1,0 +1,19 @@
+package com.samsung.android.sdk.smartthings.companionservice;
+
+import androidx.annotation.Keep;
+
+import c.c.d.z.TypeToken;
+
+import com.samsung.android.sdk.smartthings.companionservice.entity.NotificationConfigurationState;
+
+import java.lang.reflect.Type;
+
+@Keep
+public final class NotificationConfigurationStateQuery$Result extends Response {
+    public static final Type TYPE = new TypeToken<NotificationConfigurationStateQuery$Result>() {}.getType();
+
+    /**
+     * No default is assigned, so this field is null whenever the reply omits it.
+     */
+    public NotificationConfigurationState notificationConfigurationState;
+}

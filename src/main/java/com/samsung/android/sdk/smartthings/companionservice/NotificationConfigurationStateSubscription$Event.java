@@ -1,0 +1,19 @@
+package com.samsung.android.sdk.smartthings.companionservice;
+
+import androidx.annotation.Keep;
+
+import c.c.d.z.TypeToken;
+
+import com.samsung.android.sdk.smartthings.companionservice.entity.NotificationConfigurationState;
+
+import java.lang.reflect.Type;
+
+@Keep
+public final class NotificationConfigurationStateSubscription$Event extends SubscriptionResponse {
+    public static final Type TYPE = new TypeToken<NotificationConfigurationStateSubscription$Event>() {}.getType();
+
+    /**
+     * Unlike most events in this package, this field has no default and is null if absent.
+     */
+    public NotificationConfigurationState notificationConfigurationState;
+}

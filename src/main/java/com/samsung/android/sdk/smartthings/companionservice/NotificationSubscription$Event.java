@@ -1,0 +1,24 @@
+package com.samsung.android.sdk.smartthings.companionservice;
+
+import androidx.annotation.Keep;
+
+import c.c.d.z.TypeToken;
+
+import com.samsung.android.sdk.smartthings.companionservice.entity.Notification;
+
+import java.lang.reflect.Type;
+
+@Keep
+public final class NotificationSubscription$Event extends SubscriptionResponse {
+    public static final Type TYPE = new TypeToken<NotificationSubscription$Event>() {}.getType();
+
+    private final Notification AVOID_NPE = new Notification();
+
+    public Notification notification;
+
+    {
+        // Each event starts with its own empty Notification, so the field stays non-null when the
+        // reply lacks it.
+        notification = AVOID_NPE;
+    }
+}

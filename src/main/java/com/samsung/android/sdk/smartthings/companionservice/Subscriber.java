@@ -1,0 +1,97 @@
+package com.samsung.android.sdk.smartthings.companionservice;
+
+import d.a.f_2;
+import d.a.g_2;
+import d.a.h_2;
+
+import g.b.a;
+
+/**
+ * One per stream: registers when subscribed to, unregisters on disposal or when the request says
+ * to stop.
+ */
+final class Subscriber<U extends SubscriptionResponse>
+        implements SubscriberCallback<U>
+{
+
+    private final SubscriptionRequest<U> request;
+    private g_2<U> emitter;
+    private final SubscriptionAggregator aggregator;
+    private final String logTag;
+
+    private Subscriber(final SubscriptionAggregator aggregator, final SubscriptionRequest<U> request)
+    {
+        logTag = "Subscriber::"+request.getClass().getSimpleName();
+        if (DebugConfig.debuggable)
+        {
+            LibApiLogger.log(logTag, "Constructor");
+        }
+        this.aggregator = aggregator;
+        this.request = request;
+    }
+
+    static <U extends SubscriptionResponse> a<U> buffer(final h_2<U> sub)
+    { return f_2.c(sub, d.a.a.BUFFER); }
+
+    static <U extends SubscriptionResponse> SubscriberCallback<U> create(final SubscriptionAggregator aggregator, final SubscriptionRequest<U> request)
+    {
+        return new Subscriber<>(aggregator, request);
+    }
+
+    static void disposeOf(final SubscriberCallback listener)
+    { listener.unsubscribe(); }
+
+    @Override
+    public void onError(final Throwable e)
+    {
+        // Errors before the stream exists or after it is cancelled are dropped.
+        if (emitter != null && !emitter.isCancelled())
+        { emitter.b(e); }
+    }
+
+    @Override
+    public void b(g_2<U> emitter)
+    {
+        // Stored before enqueuing, so results that follow registration find the emitter set.
+        this.emitter = emitter;
+        aggregator.enqueueRegister(this);
+    }
+
+    @Override
+    public void unsubscribe()
+    { aggregator.enqueueUnregister(this); }
+
+    @Override
+    public String getKey()
+    { return GsonHelper.toJson(request.copyParams(), CompanionRequest.mapType); }
+
+    @Override
+    public void onResult(final String msg)
+    {
+        // Results only arrive after registration, which b() enqueues after storing the emitter.
+        if (emitter.isCancelled())
+        { return; }
+
+        final U result = (U) GsonHelper.fromJson(msg, ((SubscriptionRequest<U>) request).getResponseType());
+        // A service-side failure is raised as an error; that event is neither judged nor emitted.
+        if (result.remoteException != null)
+        {
+            emitter.a(new RuntimeException(result.remoteException));
+            return;
+        }
+        // Decided before emitting, so when both conditions hold the final event is still
+        // delivered.
+        boolean shouldDispose = ((SubscriptionRequest<U>) request).shouldDispose(result);
+        if (((SubscriptionRequest<U>) request).shouldEmit(result))
+        { emitter.f(result); }
+        if (shouldDispose)
+        {
+            LibApiLogger.log(logTag, "dispose by condition");
+            unsubscribe();
+        }
+    }
+
+    @Override
+    public int getCode()
+    { return request.getCode(); }
+}

@@ -1,0 +1,17 @@
+package com.samsung.android.sdk.smartthings.companionservice;
+
+import android.support.annotation.NonNull;
+
+abstract class Subscription<U extends SubscriptionResponse> extends Request<U> {
+
+    abstract boolean accept(@NonNull final U response);
+
+    boolean dispose(@NonNull final U response) {
+        return false;
+    }
+
+    @Override
+    final boolean isAsync() {
+        return true;
+    }
+}

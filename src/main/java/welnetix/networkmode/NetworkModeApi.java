@@ -1,0 +1,14 @@
+package welnetix.networkmode;
+
+import java.util.List;
+
+/**
+ * Implemented by NetworkModeServiceProvider, which logs and swallows remote failures.
+ */
+public interface NetworkModeApi {
+    void setPreferredNetworkMode(int i);
+
+    int[] getPreferredNetworkModes();
+
+    List<String> getNetworkModeEntries();
+}
