@@ -75,7 +75,7 @@ public class ViewDataBinderMapper extends DataBinderMapper {
     @Override
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
-        result.add(new androidx.databinding.m.b.a());
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
 
         return result;
     }

@@ -96,16 +96,16 @@ public class AppWidgetSettingBindingImpl extends AppWidgetSettingBaseBinding  {
         // mapped.
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        o0(root);
+        setRootTag(root);
         // initialize
-        Q();
+        invalidateAll();
     }
 
     /**
      * Nothing is bound in this layout; only the dirty flags are cleared.
      */
     @Override
-    protected void q() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -115,7 +115,7 @@ public class AppWidgetSettingBindingImpl extends AppWidgetSettingBaseBinding  {
      * @return true if there are bindings waiting to be executed.
      */
     @Override
-    public boolean N() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -128,13 +128,13 @@ public class AppWidgetSettingBindingImpl extends AppWidgetSettingBaseBinding  {
      * Marks everything dirty and requests a rebind.
      */
     @Override
-    public void Q() {
+    public void invalidateAll() {
         synchronized (this) {
             // This overwrites rather than ORs. With no observed fields there is no other bit to
             // keep.
             mDirtyFlags = 0x1L;
         }
-        h0();
+        requestRebind();
     }
 
     // dirty flag

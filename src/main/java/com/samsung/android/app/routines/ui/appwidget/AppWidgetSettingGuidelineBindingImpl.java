@@ -98,16 +98,16 @@ public class AppWidgetSettingGuidelineBindingImpl extends AppWidgetSettingBaseBi
         // mapped.
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        o0(root);
+        setRootTag(root);
         // initialize
-        Q();
+        invalidateAll();
     }
 
     /**
      * Nothing is bound in this layout; only the dirty flags are cleared.
      */
     @Override
-    protected void q() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -117,7 +117,7 @@ public class AppWidgetSettingGuidelineBindingImpl extends AppWidgetSettingBaseBi
      * @return true if there are bindings waiting to be executed.
      */
     @Override
-    public boolean N() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -130,12 +130,12 @@ public class AppWidgetSettingGuidelineBindingImpl extends AppWidgetSettingBaseBi
      * Marks everything dirty and requests a rebind.
      */
     @Override
-    public void Q() {
+    public void invalidateAll() {
         synchronized (this) {
             // This overwrites rather than ORs. No field is observed, so no other bit exists.
             mDirtyFlags = 0x1L;
         }
-        h0();
+        requestRebind();
     }
 
     // dirty flag

@@ -130,8 +130,8 @@ public class AddSearchBindingImpl extends AddSearchBinding {
   }
   private boolean onChangeSearchViewModelSearchResults(androidx.lifecycle.LiveData<java.util.List<com.samsung.android.app.routines.ui.add.list.CategoryItem>> SearchViewModelSearchResults, int fieldId) {
     switch (fieldId) {
-      // Only BR.all notifications mark the list dirty.
-      case BR.all: {
+      // Only BR._all notifications mark the list dirty.
+      case BR._all: {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -129,9 +129,9 @@ public class SearchActivityBindingImpl extends SearchActivityBinding {
   }
   private boolean onChangeViewModelStateLiveData(androidx.lifecycle.LiveData<java.lang.Integer> ViewModelStateLiveData, int fieldId) {
     switch (fieldId) {
-      // Only BR.all notifications set the flag and return true. Other field ids return false and
+      // Only BR._all notifications set the flag and return true. Other field ids return false and
       // cause no rebind.
-      case BR.all: {
+      case BR._all: {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -142,7 +142,7 @@ public class SearchActivityBindingImpl extends SearchActivityBinding {
   }
   private boolean onChangeViewModelTitleLiveData(androidx.lifecycle.LiveData<java.lang.String> ViewModelTitleLiveData, int fieldId) {
     switch (fieldId) {
-      case BR.all: {
+      case BR._all: {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

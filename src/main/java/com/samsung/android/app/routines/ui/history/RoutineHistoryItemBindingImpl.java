@@ -34,7 +34,7 @@ public class RoutineHistoryItemBindingImpl extends HistoryItemBinding {
 
     public RoutineHistoryItemBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 6 slots: slot 0 is the root layout, slots 1 to 5 come from viewsWithIds.
-        this(bindingComponent, view, ViewDataBinding.V(bindingComponent, view, 6, includes, viewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, includes, viewsWithIds));
     }
 
     private RoutineHistoryItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -42,21 +42,21 @@ public class RoutineHistoryItemBindingImpl extends HistoryItemBinding {
         super(bindingComponent, view, 0, (TextView) bindings[4], (View) bindings[5], (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        o0(view);
+        setRootTag(view);
         // Marks the binding dirty once so the first binding pass runs.
-        Q();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void Q() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        h0();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean N() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -66,12 +66,12 @@ public class RoutineHistoryItemBindingImpl extends HistoryItemBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean W(int localFieldId, Object variable, int bindingComponent) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int bindingComponent) {
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void q() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

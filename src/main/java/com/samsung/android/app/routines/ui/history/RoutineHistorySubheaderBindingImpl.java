@@ -30,7 +30,7 @@ public class RoutineHistorySubheaderBindingImpl extends HistorySubheaderBinding 
 
     public RoutineHistorySubheaderBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 3 slots: root layout at 0 plus the two mapped children.
-        this(bindingComponent, view, ViewDataBinding.V(bindingComponent, view, 3, includes, viewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, includes, viewsWithIds));
     }
 
     private RoutineHistorySubheaderBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -39,20 +39,20 @@ public class RoutineHistorySubheaderBindingImpl extends HistorySubheaderBinding 
         this.rootLayout = (LinearLayout) bindings[0];
         // The root's tag is cleared after binding, once the views have been collected.
         this.rootLayout.setTag(null);
-        o0(view);
-        Q();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void Q() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        h0();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean N() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -62,12 +62,12 @@ public class RoutineHistorySubheaderBindingImpl extends HistorySubheaderBinding 
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean W(int localFieldId, Object variable, int bindingComponent) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int bindingComponent) {
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void q() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

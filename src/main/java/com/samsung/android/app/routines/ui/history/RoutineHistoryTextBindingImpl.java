@@ -17,27 +17,27 @@ public class RoutineHistoryTextBindingImpl extends HistoryLastBinding {
 
     public RoutineHistoryTextBindingImpl(DataBindingComponent bindingComponent, View view) {
         // One slot: slot 0 is the root TextView.
-        this(bindingComponent, view, ViewDataBinding.V(bindingComponent, view, 1, includes, viewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, includes, viewsWithIds));
     }
 
     private RoutineHistoryTextBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (TextView) bindings[0]);
         // The root's tag is cleared only after the super constructor has assigned the text field.
         this.text.setTag(null);
-        o0(view);
-        Q();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void Q() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        h0();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean N() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -47,12 +47,12 @@ public class RoutineHistoryTextBindingImpl extends HistoryLastBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean W(int localFieldId, Object variable, int bindingComponent) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int bindingComponent) {
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void q() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

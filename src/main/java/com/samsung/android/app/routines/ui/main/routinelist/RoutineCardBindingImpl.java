@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.samsung.android.app.routines.ui.BR;
 import com.samsung.android.app.routines.ui.ColorResources;
@@ -21,7 +21,7 @@ import com.samsung.android.app.routines.ui.main.model.RoutineItem;
 
 public class RoutineCardBindingImpl extends RoutineCardBinding {
 
-    private static final ViewDataBinding.g_2 includesLayout = null;
+    private static final ViewDataBinding.IncludedLayouts includesLayout = null;
     private static final SparseIntArray viewIdsMap;
     private long dirtyFlags = -1L;
 
@@ -35,7 +35,7 @@ public class RoutineCardBindingImpl extends RoutineCardBinding {
         viewIdsMap.put(ViewIds.routine_main_card_drag_stroke, 10);
     }
 
-    public RoutineCardBindingImpl(f_2 bindingComponent, View root) {
+    public RoutineCardBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, V(bindingComponent, root, 11, includesLayout, viewIdsMap));
     }
 
@@ -47,8 +47,8 @@ public class RoutineCardBindingImpl extends RoutineCardBinding {
             // all take effect.
             this.dirtyFlags |= 1L;
         }
-        e(BR.item);
-        super.h0();
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
     }
 
     @Override
@@ -57,8 +57,8 @@ public class RoutineCardBindingImpl extends RoutineCardBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
-        e(BR.checked);
-        super.h0();
+        notifyPropertyChanged(BR.checked);
+        super.requestRebind();
     }
 
     @Override
@@ -67,12 +67,12 @@ public class RoutineCardBindingImpl extends RoutineCardBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
-        e(BR.enabled);
-        super.h0();
+        notifyPropertyChanged(BR.enabled);
+        super.requestRebind();
     }
 
     @Override
-    public boolean N() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -82,21 +82,21 @@ public class RoutineCardBindingImpl extends RoutineCardBinding {
     }
 
     @Override
-    public void Q() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 8 is inside every mask that q tests (0x9, 0xb, 0xd), so this rebinds every view.
             this.dirtyFlags = 8L;
         }
-        h0();
+        requestRebind();
     }
 
     @Override
-    protected boolean W(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         // Bits 1, 2 and 4 mark item, checked and enabled as changed; 8 marks a full rebind.
         long dirtyFlags;
         synchronized (this) {
@@ -153,12 +153,12 @@ public class RoutineCardBindingImpl extends RoutineCardBinding {
                     dirtyFlags |= 0x4000L;
                 }
             }
-            rootLayoutColor = ViewDataBinding.H(rootLayout, itemHasVoice ?
+            rootLayoutColor = ViewDataBinding.getColorFromResource(rootLayout, itemHasVoice ?
                     ColorResources.routine_main_card_color : ColorResources.routine_main_card_disable_color);
             alpha = itemHasVoice ? 1.0f : 0.4f;
             // Visibility 0 is VISIBLE and 8 is GONE, so the menu shows only for a selected item.
             menuIconVisibility = itemIsSelected ? 0 : 8;
-            playStopDrawable = itemIsSelected ? b.a.l.a.a.d(playStopButton.getContext(), DrawableResources.ic_routines_ic_myroutines_stop) : b.a.l.a.a.d(playStopButton.getContext(), DrawableResources.ic_routines_ic_myroutines_play);
+            playStopDrawable = itemIsSelected ? androidx.appcompat.content.res.AppCompatResources.getDrawable(playStopButton.getContext(), DrawableResources.ic_routines_ic_myroutines_stop) : androidx.appcompat.content.res.AppCompatResources.getDrawable(playStopButton.getContext(), DrawableResources.ic_routines_ic_myroutines_play);
             playStopDescription = itemIsSelected ? playStopButton.getResources().getString(StringResourceIds.routine_main_card_stop_button) : playStopButton.getResources().getString(StringResourceIds.routine_main_card_start_button);
         } else {
             playStopDescription = null;
@@ -290,15 +290,15 @@ public class RoutineCardBindingImpl extends RoutineCardBinding {
         // View writes are grouped by the same masks as the computations above, so each view is
         // touched only when one of its inputs changed.
         if ((dirtyFlags & 9) != 0) {
-            if (ViewDataBinding.G() >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 cardBackground.setAlpha(alpha);
                 titleText.setAlpha(alpha);
                 menuIcon.setAlpha(alpha);
             }
             RoutineCardViews.bindIcon(cardBackground, item);
-            androidx.databinding.l.e_2.a(rootLayout, androidx.databinding.l.b_2.b(rootLayoutColor));
-            androidx.databinding.l.d_2.b(titleText, routineName);
-            androidx.databinding.l.c_2.a(playStopButton, playStopDrawable);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(rootLayoutColor));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, routineName);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(playStopButton, playStopDrawable);
             this.menuIcon.setVisibility(menuIconVisibility);
             if (G() >= 4) {
                 this.playStopButton.setContentDescription(playStopDescription);
@@ -315,7 +315,7 @@ public class RoutineCardBindingImpl extends RoutineCardBinding {
         }
     }
 
-    private RoutineCardBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private RoutineCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the declared parameters. Slot 9 is dragTextLayout and slot
         // 10 is dragStroke, which is the reverse of their order in the parameter list.
         super(bindingComponent, root, 0, (ImageView) bindings[2]
@@ -333,7 +333,7 @@ public class RoutineCardBindingImpl extends RoutineCardBinding {
         this.titleText.setTag(null);
         this.playStopButton.setTag(null);
         this.menuIcon.setTag(null);
-        o0(root);
-        Q();
+        setRootTag(root);
+        invalidateAll();
     }
 }

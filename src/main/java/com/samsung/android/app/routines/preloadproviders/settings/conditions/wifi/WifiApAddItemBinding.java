@@ -19,16 +19,16 @@ public abstract class WifiApAddItemBinding extends ViewDataBinding {
     }
 
     /**
-     * Same as the four-argument form, using the component from androidx.databinding.g_2.g().
+     * Same as the four-argument form, using the component from androidx.databinding.DataBindingUtil.getDefaultComponent().
      */
     public static WifiApAddItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g_2.g());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static WifiApAddItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast holds only while this layout's generated binding is this type.
-        return (WifiApAddItemBinding) ViewDataBinding.P(inflater, Layout.viewholder_wifi_ap_add_item, root, attachToRoot, component);
+        return (WifiApAddItemBinding) ViewDataBinding.inflateInternal(inflater, Layout.viewholder_wifi_ap_add_item, root, attachToRoot, component);
     }
 
 }

@@ -11,7 +11,7 @@ import com.samsung.android.app.routines.resources3.ResourceIds;
 
 public class WifiApAddItemBindingImpl extends WifiApAddItemBinding{
 
-    private static final ViewDataBinding.g_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Puts the add icon in slot 1 of the bindings array. Slot 0 is the root.
      */
@@ -22,18 +22,18 @@ public class WifiApAddItemBindingImpl extends WifiApAddItemBinding{
     }
 
     /**
-     * All bits start set, so N() reports pending work until q() clears them.
+     * All bits start set, so hasPendingBindings() reports pending work until executeBindings() clears them.
      */
     private long mDirtyFlags = -1L;
     private final ConstraintLayout rootLayout;
 
-    public WifiApAddItemBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public WifiApAddItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 is the bindings array size: the root plus the icon.
-        this(bindingComponent, root, ViewDataBinding.V(bindingComponent, root, 2, includes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, sViewsWithIds));
     }
 
     @Override
-    public boolean N() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -43,34 +43,34 @@ public class WifiApAddItemBindingImpl extends WifiApAddItemBinding{
     }
 
     @Override
-    public void Q() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Bit 1 is the only flag, since there is no variable to bind and q() just clears it.
+            // Bit 1 is the only flag, since there is no variable to bind and executeBindings() just clears it.
             mDirtyFlags = (long) 1;
         }
-        h0();
+        requestRebind();
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = (long) 0;
         }
 
     }
 
-    private WifiApAddItemBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private WifiApAddItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1]);
 
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
 
-        o0(root);
-        Q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean W(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

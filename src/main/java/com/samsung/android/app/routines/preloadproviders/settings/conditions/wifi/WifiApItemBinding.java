@@ -26,12 +26,12 @@ public abstract class WifiApItemBinding extends ViewDataBinding {
     public final ImageView icon;
 
     public static WifiApItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g_2.g());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static WifiApItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (WifiApItemBinding) ViewDataBinding.P(inflater, Layout.viewholder_wifi_ap_item, root, attachToRoot, component);
+        return (WifiApItemBinding) ViewDataBinding.inflateInternal(inflater, Layout.viewholder_wifi_ap_item, root, attachToRoot, component);
     }
 
     public abstract void setItem(WifiApInfo item);

@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.l.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.samsung.android.app.routines.resources3.BindingVariables;
 import com.samsung.android.app.routines.resources3.ResourceIds;
 
 public class WifiApItemBindingImpl extends WifiApItemBinding{
 
-    private static final ViewDataBinding.g_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -26,25 +26,25 @@ public class WifiApItemBindingImpl extends WifiApItemBinding{
     private final ConstraintLayout rootLayout;
     private final TextView ssidText;
 
-    public WifiApItemBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public WifiApItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 is the bindings array size: the root, the SSID text and the remove icon.
-        this(bindingComponent, root, ViewDataBinding.V(bindingComponent, root, 3, includes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, sViewsWithIds));
     }
 
     @Override
     public void setItem(WifiApInfo Item) {
         this.item = Item;
         synchronized(this) {
-            // Bit 1 marks a new item, and Q() sets bit 2. q() rebinds when either bit is set (mask
+            // Bit 1 marks a new item, and invalidateAll() sets bit 2. executeBindings() rebinds when either bit is set (mask
             // 3).
             mDirtyFlags |= (long) 1;
         }
         e(BindingVariables.item);
-        super.h0();
+        super.requestRebind();
     }
 
     @Override
-    public boolean N() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,15 +54,15 @@ public class WifiApItemBindingImpl extends WifiApItemBinding{
     }
 
     @Override
-    public void Q() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = (long) 2;
         }
-        h0();
+        requestRebind();
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         // Flags are read and cleared under the lock, so a change made during binding stays set for
         // the next pass.
         long dirtyFlags = 0;
@@ -81,11 +81,11 @@ public class WifiApItemBindingImpl extends WifiApItemBinding{
             }
         }
         if ((dirtyFlags & 3) != 0) {
-            d_2.b(this.ssidText, itemSsidName);
+            TextViewBindingAdapter.setText(this.ssidText, itemSsidName);
         }
     }
 
-    private WifiApItemBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private WifiApItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[2]);
 
         rootLayout = (ConstraintLayout) bindings[0];
@@ -94,12 +94,12 @@ public class WifiApItemBindingImpl extends WifiApItemBinding{
         ssidText = (TextView) bindings[1];
         ssidText.setTag(null);
 
-        o0(root);
-        Q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean W(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

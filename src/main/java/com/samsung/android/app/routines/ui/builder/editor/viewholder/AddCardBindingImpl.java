@@ -43,16 +43,16 @@ public class AddCardBindingImpl extends AddCardBinding  {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        o0(root);
+        setRootTag(root);
         // initialize
-        Q();
+        invalidateAll();
     }
 
     /**
      * Nothing is bound in this layout; only the dirty flags are cleared.
      */
     @Override
-    protected void q() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -62,7 +62,7 @@ public class AddCardBindingImpl extends AddCardBinding  {
      * @return true if there are bindings waiting to be executed.
      */
     @Override
-    public boolean N() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,13 +75,13 @@ public class AddCardBindingImpl extends AddCardBinding  {
      * Marks everything dirty and requests a rebind.
      */
     @Override
-    public void Q() {
+    public void invalidateAll() {
         synchronized (this) {
             // This overwrites rather than ORs. The layout observes no fields, so 0x1 is the only
             // bit.
             mDirtyFlags = 0x1L;
         }
-        h0();
+        requestRebind();
     }
 
     // dirty flag

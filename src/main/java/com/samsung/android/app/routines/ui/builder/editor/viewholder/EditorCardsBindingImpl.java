@@ -59,16 +59,16 @@ public class EditorCardsBindingImpl extends EditorCardsBaseBinding  {
         this.headerText.setTag(null);
         this.headerCardView.setTag(null);
         this.recyclerView.setTag(null);
-        o0(root);
+        setRootTag(root);
         // initialize
-        Q();
+        invalidateAll();
     }
 
     /**
      * @return true if there are bindings waiting to be executed.
      */
     @Override
-    public boolean N() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,25 +81,25 @@ public class EditorCardsBindingImpl extends EditorCardsBaseBinding  {
      * Marks everything dirty and requests a rebind.
      */
     @Override
-    public void Q() {
+    public void invalidateAll() {
         synchronized (this) {
             // This overwrites any pending bits. That loses nothing because 0x40 is in every mask
-            // used in q().
+            // used in executeBindings().
             mDirtyFlags = 0x40L;
         }
-        h0();
+        requestRebind();
     }
 
     @Override
     public void setViewModel(RoutineEditorViewModel Variable) {
         this.viewModel = Variable;
         synchronized(this) {
-            // 0x20 is in every mask in q(), so all five LiveData are read again and re-registered
+            // 0x20 is in every mask in executeBindings(), so all five LiveData are read again and re-registered
             // against the new model.
             mDirtyFlags |= 0x20L;
         }
-        e(BR.viewModel);
-        super.h0();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     // dirty flag
@@ -116,7 +116,7 @@ public class EditorCardsBindingImpl extends EditorCardsBaseBinding  {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // The localFieldId values match the updateLiveDataRegistration ids in q(): 0 actionItems,
+        // The localFieldId values match the updateLiveDataRegistration ids in executeBindings(): 0 actionItems,
         // 1 visibility, 2 saveVisible, 3 busy, 4 conditionItems. Method names aside, each case
         // sets only the matching flag.
         switch (localFieldId) {
@@ -186,7 +186,7 @@ public class EditorCardsBindingImpl extends EditorCardsBaseBinding  {
      * Applies the view model's current values to the views whose dirty flags are set.
      */
     @Override
-    protected void q() {
+    protected void executeBindings() {
         // Flags are read and cleared in one locked step. A change that arrives while the views are
         // being updated sets a fresh bit and is handled on the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -308,7 +308,7 @@ public class EditorCardsBindingImpl extends EditorCardsBaseBinding  {
 
             this.recyclerView.setVisibility(visibilityGetZeroVisibilityGone);
         }
-        // When both this and the next block run (after Q(), setViewModel, or a saveVisible
+        // When both this and the next block run (after invalidateAll(), setViewModel, or a saveVisible
         // change), replaceAdapterItems is applied to the same recyclerView after
         // updateAdapterItems.
         if ((dirtyFlags & 0x65L) != 0) {

@@ -56,7 +56,7 @@ class PresetViewHolder(itemView: View, private val listener: PresetListener)
         // the root the container's default params.
         val layout = inflater.inflate(LayoutResources.routine_settings_recommend_expandable_group_layout, null)
         applyEnabledState(layout, enabled)
-        DataBindingUtil.a<ExpandableGroupBinding>(layout)?.run {
+        DataBindingUtil.bind<ExpandableGroupBinding>(layout)?.run {
             val context = root.context
             expandableGroupTitle.text = groupItem.data.getName(context)
             expandableGroupImage.setImageResource(groupItem.data.getImageResId(context))
@@ -88,7 +88,7 @@ class PresetViewHolder(itemView: View, private val listener: PresetListener)
             val item = items[i]
             val layout = inflater.inflate(LayoutResources.routine_settings_recommend_expandable_child_layout, null)
             applyEnabledState(layout, enabled)
-            DataBindingUtil.a<ExpandableChildBinding>(layout)?.run {
+            DataBindingUtil.bind<ExpandableChildBinding>(layout)?.run {
                 val context = root.context
                 root.setOnClickListener {
                     listener.onItemSelected(item.data)
@@ -122,7 +122,7 @@ class PresetViewHolder(itemView: View, private val listener: PresetListener)
     private fun addTailItem(group: ViewGroup, inflater: LayoutInflater, enabled: Boolean, tailItem: PresetItem.TailItem) {
         val layout = inflater.inflate(LayoutResources.routine_settings_recommend_expandable_tail_layout, null)
         applyEnabledState(layout, enabled)
-        DataBindingUtil.a<RecommendHeaderBinding>(layout)?.run {
+        DataBindingUtil.bind<RecommendHeaderBinding>(layout)?.run {
             val context = root.context
             viewMoreLayout.background = getChildBackground(context, true)
             viewMoreButton.run {

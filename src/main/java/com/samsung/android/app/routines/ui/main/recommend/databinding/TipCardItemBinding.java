@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.samsung.android.app.routines.ui.ViewIds;
 
@@ -16,7 +16,7 @@ import com.samsung.android.app.routines.ui.ViewIds;
  */
 public class TipCardItemBinding extends RecommendHeaderBinding {
 
-    private static final ViewDataBinding.g_2 includesLayout = null;
+    private static final ViewDataBinding.IncludedLayouts includesLayout = null;
     private static final SparseIntArray viewIdsMap;
     private long dirtyFlags = -1L;
 
@@ -28,13 +28,13 @@ public class TipCardItemBinding extends RecommendHeaderBinding {
         viewIdsMap.put(ViewIds.view_more_button, 2);
     }
 
-    public TipCardItemBinding(f_2 bindingComponent, View root) {
+    public TipCardItemBinding(DataBindingComponent bindingComponent, View root) {
         // Three slots: 0 for the root FrameLayout, and 1 and 2 from viewIdsMap.
         this(bindingComponent, root, V(bindingComponent, root, 3, includesLayout, viewIdsMap));
     }
 
     @Override
-    public boolean N() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -44,30 +44,30 @@ public class TipCardItemBinding extends RecommendHeaderBinding {
     }
 
     @Override
-    public void Q() {
+    public void invalidateAll() {
         synchronized (this) {
             // Flag 1 makes N report pending work until q clears it.
             this.dirtyFlags = 1L;
         }
-        h0();
+        requestRebind();
     }
 
     @Override
-    protected boolean W(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
-    private TipCardItemBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private TipCardItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2], (FrameLayout) bindings[0]);
         this.container.setTag(null);
-        o0(root);
-        Q();
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -24,7 +24,7 @@ public abstract class TipCardListBinding extends ViewDataBinding {
     public static TipCardListBinding inflate(android.view.LayoutInflater inflater,
                                              android.view.ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g_2.g());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -34,6 +34,6 @@ public abstract class TipCardListBinding extends ViewDataBinding {
     @Deprecated
     public static TipCardListBinding inflate(android.view.LayoutInflater inflater,
                                              android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (TipCardListBinding) ViewDataBinding.P(inflater, LayoutResources.routine_tip_card_list, root, attachToRoot, bindingComponent);
+        return (TipCardListBinding) ViewDataBinding.inflateInternal(inflater, LayoutResources.routine_tip_card_list, root, attachToRoot, bindingComponent);
     }
 }

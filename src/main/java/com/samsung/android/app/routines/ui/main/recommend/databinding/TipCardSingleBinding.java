@@ -4,13 +4,13 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.samsung.android.app.routines.ui.main.tipcard.ScrollingDisableListView;
 
 public class TipCardSingleBinding extends TipCardListBinding {
 
-    private static final ViewDataBinding.g_2 includesLayout = null;
+    private static final ViewDataBinding.IncludedLayouts includesLayout = null;
     private static final SparseIntArray viewIdsMap;
     private long dirtyFlags = -1L;
 
@@ -19,13 +19,13 @@ public class TipCardSingleBinding extends TipCardListBinding {
         viewIdsMap = null;
     }
 
-    public TipCardSingleBinding(f_2 bindingComponent, View root) {
+    public TipCardSingleBinding(DataBindingComponent bindingComponent, View root) {
         // One slot, holding the list view root.
         this(bindingComponent, root, V(bindingComponent, root, 1, includesLayout, viewIdsMap));
     }
 
     @Override
-    public boolean N() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -35,31 +35,31 @@ public class TipCardSingleBinding extends TipCardListBinding {
     }
 
     @Override
-    public void Q() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        h0();
+        requestRebind();
     }
 
     @Override
-    protected boolean W(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The layout observes no fields, so no change notification can mark this binding dirty.
         return false;
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
-    private TipCardSingleBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private TipCardSingleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ScrollingDisableListView) bindings[0]);
         this.listView.setTag(null);
-        o0(root);
+        setRootTag(root);
         // Marks the binding dirty so the first pass runs after the views are set up.
-        Q();
+        invalidateAll();
     }
 }

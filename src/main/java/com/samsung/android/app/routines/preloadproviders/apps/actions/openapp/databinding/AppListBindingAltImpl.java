@@ -106,8 +106,8 @@ public class AppListBindingAltImpl extends AppListBinding {
     }
 
     private boolean onChangeViewModelProgressVisibility(LiveData<Integer> progressVisibility, int fieldId) {
-        // Fields other than BR.anyField leave the dirty bits untouched.
-        if (fieldId == BR.anyField) {
+        // Fields other than BR._all leave the dirty bits untouched.
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
             }
@@ -117,7 +117,7 @@ public class AppListBindingAltImpl extends AppListBinding {
     }
 
     private boolean onChangeViewModelConfirmEnabled(LiveData<Boolean> confirmEnabled, int fieldId) {
-        if (fieldId == BR.anyField) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 16L;
             }
@@ -127,7 +127,7 @@ public class AppListBindingAltImpl extends AppListBinding {
     }
 
     private boolean onChangeViewModelAppList(LiveData<List<ListItem>> liveData, int fieldId) {
-        if (fieldId == BR.anyField) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }
@@ -137,7 +137,7 @@ public class AppListBindingAltImpl extends AppListBinding {
     }
 
     private boolean onChangeViewModelEmptyText(LiveData<Integer> emptyVisibility, int fieldId) {
-        if (fieldId == BR.anyField) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -147,7 +147,7 @@ public class AppListBindingAltImpl extends AppListBinding {
     }
 
     private boolean onChangeViewModelListVisibility(LiveData<Integer> listVisibility, int fieldId) {
-        if (fieldId == BR.anyField) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
             }

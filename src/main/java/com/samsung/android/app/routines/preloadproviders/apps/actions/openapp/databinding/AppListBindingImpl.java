@@ -109,8 +109,8 @@ public class AppListBindingImpl extends AppListBinding  {
     }
 
     private boolean onChangeViewModelProgressVisibility(LiveData<Integer> progressVisibility, int fieldId) {
-        // Only BR.anyField marks the source dirty; other field ids are ignored.
-        if (fieldId == BR.anyField) {
+        // Only BR._all marks the source dirty; other field ids are ignored.
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
             }
@@ -120,7 +120,7 @@ public class AppListBindingImpl extends AppListBinding  {
     }
 
     private boolean onChangeViewModelConfirmEnabled(LiveData<Boolean> confirmEnabled, int fieldId) {
-        if (fieldId == BR.anyField) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 16L;
             }
@@ -130,7 +130,7 @@ public class AppListBindingImpl extends AppListBinding  {
     }
 
     private boolean onChangeViewModelAppList(LiveData<List<ListItem>> liveData, int fieldId) {
-        if (fieldId == BR.anyField) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }
@@ -140,7 +140,7 @@ public class AppListBindingImpl extends AppListBinding  {
     }
 
     private boolean onChangeViewModelEmptyText(LiveData<Integer> emptyVisibility, int fieldId) {
-        if (fieldId == BR.anyField) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -150,7 +150,7 @@ public class AppListBindingImpl extends AppListBinding  {
     }
 
     private boolean onChangeViewModelListVisibility(LiveData<Integer> listVisibility, int fieldId) {
-        if (fieldId == BR.anyField) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
             }

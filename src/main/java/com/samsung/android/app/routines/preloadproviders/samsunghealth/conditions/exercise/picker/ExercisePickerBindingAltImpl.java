@@ -127,9 +127,9 @@ public class ExercisePickerBindingAltImpl extends ExercisePickerBinding {
     }
 
     private boolean onChangeRecyclerVisibility(LiveData<Integer> Object, int fieldId) {
-        // Only a BR.all notification marks the value dirty. Returning true lets the base class
+        // Only a BR._all notification marks the value dirty. Returning true lets the base class
         // schedule the rebind.
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -139,7 +139,7 @@ public class ExercisePickerBindingAltImpl extends ExercisePickerBinding {
     }
 
     private boolean onChangeCheckedState(LiveData<Boolean> Object, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -149,7 +149,7 @@ public class ExercisePickerBindingAltImpl extends ExercisePickerBinding {
     }
 
     private boolean onChangeItems(LiveData<List<ExerciseEntry>> Object, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -159,7 +159,7 @@ public class ExercisePickerBindingAltImpl extends ExercisePickerBinding {
     }
 
     private boolean onChangeButtonEnabled(LiveData<Boolean> Object, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -169,7 +169,7 @@ public class ExercisePickerBindingAltImpl extends ExercisePickerBinding {
     }
 
     private boolean onChangeTextVisibility(LiveData<Integer> Object, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
