@@ -101,7 +101,7 @@ public class Routine extends Application {
      * runs on that same thread, only after initialize returns.
      */
     private void initRunestone() {
-        FeatureGate featureGate = DebugModeProvider.getFeatureGate();
+        FeatureGate featureGate = DebugModeProvider.getGate();
         DebugModeController debugModeController = DebugModeProvider.getController();
 
         RuneStoneManager.getInstance(this)
@@ -113,7 +113,7 @@ public class Routine extends Application {
 
                     @Override
                     public boolean isEnabled() {
-                        return featureGate.isEnabled(DebugFeature.FAKE_CONTEXT_MANAGER);
+                        return featureGate.isFeatureEnabled(DebugFeature.FAKE_CONTEXT_MANAGER);
                     }
                 });
         new Thread(() -> {
@@ -166,7 +166,7 @@ public class Routine extends Application {
         RoutineLog.setPrefix(str, "3.5.02.25");
         RoutineLog.info("Routine", "Routine:onCreate : sIsDebugLevelMid= " + isDebugLevelMid + ",secLevel=" + DebugFlags.secLevel);
         // Start time for the elapsed-milliseconds debug log lines below. They are printed only
-        // when DebugFlags.isDebugMode is set.
+        // when DebugFlags.DEBUG is set.
         long timeStart = System.currentTimeMillis();
         NavigationGuideHolder.updateNavGuide(new RoutinesUiProvider());
         PreloadInteractions.setFactory(new SepPreloadFactory());
@@ -176,14 +176,14 @@ public class Routine extends Application {
         registerWelnetixActions();
         initUndeliverableErrorHandler();
         initEventListener();
-        if (DebugFlags.isDebugMode) {
+        if (DebugFlags.DEBUG) {
             RoutineLog.info("Routine", "Routine:onCreate : commandSDK init " + (System.currentTimeMillis() - timeStart));
         }
         AppWidgetBridge.setDelegate(new RoutineAppWidgetProviderPolicyImpl());
         RuneStoneManager.getInstance(this)
                 .setContextUpdater(new RecommendOnContextUpdater(this));
 
-        if (DebugFlags.isDebugMode) {
+        if (DebugFlags.DEBUG) {
             RoutineLog.info("Routine", "Routine:onCreate : end " + (System.currentTimeMillis() - timeStart));
         }
 
@@ -199,7 +199,7 @@ public class Routine extends Application {
         initRunestone();
         initAddActionBuilder();
 
-        if (DebugFlags.isDebugMode) {
+        if (DebugFlags.DEBUG) {
             RoutineLog.info("Routine", "Routine::onCreate(), processName=" + Application.getProcessName());
         }
         if (isCoreProcess()) {

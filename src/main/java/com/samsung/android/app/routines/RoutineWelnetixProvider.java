@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 
 import com.samsung.android.app.routines.settings.RoutineSettingsMainTabActivity;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 
 public class RoutineWelnetixProvider extends ContentProvider {
@@ -27,7 +27,7 @@ public class RoutineWelnetixProvider extends ContentProvider {
 
     @Nullable
     public Bundle call(String method, String arg, Bundle bundle) {
-        Log.d(TAG, "call() method=" + method);
+        RoutineLog.d(TAG, "call() method=" + method);
         Bundle resultBundle = new Bundle();
         boolean isRoutineServiceEnable = Utils.isRoutineServiceEnable(getContext());
         char action = (char) -1;
@@ -84,7 +84,7 @@ public class RoutineWelnetixProvider extends ContentProvider {
                 break;
         }
         resultBundle.putString(RESULT, result);
-        Log.d(TAG, "return value=" + result);
+        RoutineLog.d(TAG, "return value=" + result);
         return resultBundle;
     }
 

@@ -18,7 +18,7 @@ public class AccessibilityUtils {
 
     public static boolean isAccessibilityUserEnabled(Context context) {
         // The debug gate takes precedence, so the setting is never read while the feature is on.
-        if (DebugModeProvider.getGate().isEnabled(DebugFeature.ENABLE_ACCESSIBILITY_USER)) {
+        if (DebugModeProvider.getGate().isFeatureEnabled(DebugFeature.ENABLE_ACCESSIBILITY_USER)) {
             return true; // Enabled for debugging
         }
         // Only an explicit "0" disables. A missing row, a null cursor or a null value gives null

@@ -102,7 +102,7 @@ public class AnalyticsLogger {
     public static void showLoggingToast(String screenID, String eventID, String details, Long value) {
         String content;
         // The toast needs both the debug flag and the system setting to be on.
-        if (DebugFlags.debugEnabled && isLoggingCheckEnabled()) {
+        if (DebugFlags.DEBUG && isLoggingCheckEnabled()) {
             if (eventID != null) {
                 content = "SA Logging screenID: " + screenID + " eventID: " + eventID;
             } else {

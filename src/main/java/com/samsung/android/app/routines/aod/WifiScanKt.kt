@@ -1,3 +1,5 @@
+@file:JvmName("WifiScanKt")
+
 package com.samsung.android.app.routines.aod
 
 import android.content.Context

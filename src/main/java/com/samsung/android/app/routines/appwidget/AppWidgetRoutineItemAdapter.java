@@ -13,7 +13,7 @@ import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.core.manager.Routine;
 import com.samsung.android.app.routines.core.manager.RoutineAction;
 import com.samsung.android.app.routines.core.manager.RoutineCondition;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.RoutineIconConverter;
 import com.samsung.android.app.routines.util.RoutineString;
 import com.samsung.android.app.routines.util.Utils;
@@ -44,7 +44,7 @@ public class AppWidgetRoutineItemAdapter extends RecyclerView.Adapter<AppWidgetR
 
         public RoutineMainItemViewHolder(View itemView) {
             super(itemView);
-            Log.d("ViewHolder", "RoutineMainItemViewHolder");
+            RoutineLog.d("ViewHolder", "RoutineMainItemViewHolder");
             mCardView = itemView.findViewById(R.id.routine_item_layout);
             mCardView.setOnClickListener(this);
             mCardView.setOnLongClickListener(this);
@@ -54,7 +54,7 @@ public class AppWidgetRoutineItemAdapter extends RecyclerView.Adapter<AppWidgetR
 
         @Override
         public void onClick(View v) {
-            Log.d("ViewHolder", "onClick");
+            RoutineLog.d("ViewHolder", "onClick");
             if (sClickListener != null) {
                 sClickListener.onClick(getAdapterPosition());
             }
@@ -74,7 +74,7 @@ public class AppWidgetRoutineItemAdapter extends RecyclerView.Adapter<AppWidgetR
     }
 
     public RoutineMainItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Log.d(TAG, "onCreateViewHolder");
+        RoutineLog.d(TAG, "onCreateViewHolder");
         LayoutInflater inflater = LayoutInflater.from(mContext);
         View view = inflater.inflate(R.layout.routine_settings_appwidget_card_layout, parent, false);
         mItemViewHolder = new RoutineMainItemViewHolder(view);
@@ -85,14 +85,14 @@ public class AppWidgetRoutineItemAdapter extends RecyclerView.Adapter<AppWidgetR
     public void onBindViewHolder(RoutineMainItemViewHolder holder, int position) {
         if (mRoutineList.size() > 0) {
             Routine rt = mRoutineList.get(position);
-            Log.d(TAG, "onBindViewHolder: p=" + position + ", rid=" + rt.getId());
+            RoutineLog.d(TAG, "onBindViewHolder: p=" + position + ", rid=" + rt.getId());
             holder.mTitleTextView.setText(rt.getName());
             if (rt.getIconLayoutColor() == -1)
                 rt.setIconLayoutColor(R.color.routine_title_icon_bg_color_1);
             if (rt.getIcon() == -1)
                 rt.setIcon(RoutineIconConverter.getIcon(R.drawable.routines_ic_recommended_01));
         } else {
-            Log.d(TAG, "onBindViewHolder: empty list");
+            RoutineLog.d(TAG, "onBindViewHolder: empty list");
         }
     }
 
@@ -136,7 +136,7 @@ public class AppWidgetRoutineItemAdapter extends RecyclerView.Adapter<AppWidgetR
     }
 
     public void addRoutineItem(Routine item) {
-        Log.d(TAG, "addRoutineItem - name [" + item.getName() + "]");
+        RoutineLog.d(TAG, "addRoutineItem - name [" + item.getName() + "]");
         synchronized (this) {
             mRoutineList.add(item);
         }
@@ -144,7 +144,7 @@ public class AppWidgetRoutineItemAdapter extends RecyclerView.Adapter<AppWidgetR
     }
 
     public void removeRoutineItem(int position) {
-        Log.d(TAG, "removeRoutineItem - name [" + mRoutineList.get(position).getName() + "]");
+        RoutineLog.d(TAG, "removeRoutineItem - name [" + mRoutineList.get(position).getName() + "]");
         synchronized (this) {
             mRoutineList.remove(position);
         }
@@ -156,7 +156,7 @@ public class AppWidgetRoutineItemAdapter extends RecyclerView.Adapter<AppWidgetR
     }
 
     public void setRoutineList(ArrayList<Routine> routineList) {
-        Log.d(TAG, "setRoutineList - count [" + ((routineList != null) ? routineList.size() : Integer.toString(0)) + "]");
+        RoutineLog.d(TAG, "setRoutineList - count [" + ((routineList != null) ? routineList.size() : Integer.toString(0)) + "]");
         synchronized (this) {
             mRoutineList = routineList;
         }

@@ -16,7 +16,7 @@ import com.samsung.android.app.routines.core.manager.Routine;
 import com.samsung.android.app.routines.core.manager.RoutineCondition;
 import com.samsung.android.app.routines.core.manager.RoutineManager;
 import com.samsung.android.app.routines.settings.RoutineSettingsAddActivity;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class RoutineAppWidgetConfigActivity extends Activity {
             try {
                 mWidgetId = extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
             } catch (RuntimeException e) {
-                Log.e(TAG, "onCreate - RuntimeException");
+                RoutineLog.e(TAG, "onCreate - RuntimeException");
             }
         }
         requestChooseRoutine();
@@ -112,7 +112,7 @@ public class RoutineAppWidgetConfigActivity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Log.d(TAG, "onActivityResult : req=" + requestCode + " result=" + resultCode);
+        RoutineLog.d(TAG, "onActivityResult : req=" + requestCode + " result=" + resultCode);
         if (resultCode == Activity.RESULT_OK && requestCode == 3) {
             onResultNewRoutine(data);
         }
@@ -163,7 +163,7 @@ public class RoutineAppWidgetConfigActivity extends Activity {
                 if (rt != null) {
                     result.add(rt);
                 } else {
-                    Log.d(TAG, "getAppWidgetRoutineList: invalid routine id " + routineId);
+                    RoutineLog.d(TAG, "getAppWidgetRoutineList: invalid routine id " + routineId);
                 }
             }
         }
@@ -173,7 +173,7 @@ public class RoutineAppWidgetConfigActivity extends Activity {
     private HashMap<Integer, Integer> loadRoutineIdToAppWidgetIdMap(Context context) {
         HashMap<Integer, Integer> map = new HashMap<>();
         String allInfo = Utils.getSharedPrefsData(context, "routine_widget_ids");
-        Log.d(TAG, "loadAppWidgetIdMap: " + allInfo);
+        RoutineLog.d(TAG, "loadAppWidgetIdMap: " + allInfo);
         if (allInfo != null) {
             map.clear();
             String[] pairs = allInfo.split(";");
@@ -217,7 +217,7 @@ public class RoutineAppWidgetConfigActivity extends Activity {
             // save id pair and finish
             makeResultAndIdPair(mWidgetId, routineId);
         } else {
-            Log.d(TAG, "onResultNewRoutine: invalid routine id " + routineId);
+            RoutineLog.d(TAG, "onResultNewRoutine: invalid routine id " + routineId);
         }
         finish();
     }

@@ -10,7 +10,7 @@ import com.samsung.android.app.routines.core.provider.RawActionInstance;
 import com.samsung.android.app.routines.core.provider.RawConditionInstance;
 import com.samsung.android.app.routines.core.provider.RawRoutine;
 import com.samsung.android.app.routines.core.service.NotificationUpdateServiceUtils;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 import com.samsung.android.lib.episode.EpisodeProvider;
 import com.samsung.android.lib.episode.Scene;
@@ -55,7 +55,7 @@ public class RoutineEpisodeProvider extends EpisodeProvider {
 
     @Override
     protected List<String> getKeySet() {
-        Log.d(TAG, "getKeySet()");
+        RoutineLog.d(TAG, "getKeySet()");
         List<String> keySet = new ArrayList<String>();
         keySet.add(Common.KEY_ROUTINE_BACKUP_VERSION);
         keySet.add(Preference.KEY_ROUTINE_SERVICE_ENABLE);
@@ -71,7 +71,7 @@ public class RoutineEpisodeProvider extends EpisodeProvider {
 
     @Override
     protected List<Scene> getValues(List<String> keySet) {
-        Log.d(TAG, "getValues()");
+        RoutineLog.d(TAG, "getValues()");
         List<Scene> scenes = new ArrayList<>();
 
         for(String key : keySet) {
@@ -83,7 +83,7 @@ public class RoutineEpisodeProvider extends EpisodeProvider {
                     try {
                         data = pm.getPackageInfo(getContext().getPackageName(), 0).versionName;
                     } catch(PackageManager.NameNotFoundException e) {
-                        Log.d(TAG, "getValues() NameNotFoundException :" + e);
+                        RoutineLog.d(TAG, "getValues() NameNotFoundException :" + e);
                     }
                     break;
                 case Preference.KEY_ROUTINE_SERVICE_ENABLE:
@@ -112,7 +112,7 @@ public class RoutineEpisodeProvider extends EpisodeProvider {
             }
             builder.setValue(data);
 
-            Log.d(TAG, "Backup [key=" + key + "][data=" + data + "]");
+            RoutineLog.d(TAG, "Backup [key=" + key + "][data=" + data + "]");
             Scene scene = builder.build();
             if (scene != null) {
                 scenes.add(scene);
@@ -123,7 +123,7 @@ public class RoutineEpisodeProvider extends EpisodeProvider {
 
     @Override
     protected List<SceneResult> setValues(SourceInfo sourceInfo, List<Scene> scenes) {
-        Log.d(TAG, "setValues()");
+        RoutineLog.d(TAG, "setValues()");
         List<SceneResult> sceneResult = new ArrayList<>();
 
         if(scenes == null || scenes.isEmpty()) {
@@ -180,13 +180,13 @@ public class RoutineEpisodeProvider extends EpisodeProvider {
                         builder.setResult(SceneResult.ResultType.RESULT_OK);
                     } else {
                         builder.setResult(SceneResult.ResultType.RESULT_FAIL).setErrorType(SceneResult.ErrorType.INVALID_DATA);
-                        Log.d(TAG, "Backup data error");
+                        RoutineLog.d(TAG, "Backup data error");
                     }
                     break;
                 default:
                     break;
             }
-            Log.d(TAG, "Restore [key=" + s.getKey() + "][data=" + data + "]");
+            RoutineLog.d(TAG, "Restore [key=" + s.getKey() + "][data=" + data + "]");
             SceneResult result = builder.build();
             if(result != null) {
                 sceneResult.add(result);
@@ -257,7 +257,7 @@ public class RoutineEpisodeProvider extends EpisodeProvider {
                 RoutineManager.getInstance(getContext()).commit(r);
             }
         } catch(JSONException e) {
-            Log.d(TAG, "restoreRoutineData() JSONException : "+e);
+            RoutineLog.d(TAG, "restoreRoutineData() JSONException : "+e);
         }
     }
 
@@ -290,7 +290,7 @@ public class RoutineEpisodeProvider extends EpisodeProvider {
                 this.getContext().getContentResolver().insert(RawConditionInstance.CONTENT_URI, values);
             }
         } catch(JSONException e) {
-            Log.d(TAG, "restoreConditionData() JSONException : "+e);
+            RoutineLog.d(TAG, "restoreConditionData() JSONException : "+e);
         }
     }
 
@@ -316,7 +316,7 @@ public class RoutineEpisodeProvider extends EpisodeProvider {
                     actionInstance.setActionInstanceExtra("unsupport_action");
                     mIsNeedToNotifyRestored = true;
                 } else if ("trust_lock".equals(actionInstance.getActionTag())) {
-                    Log.d(TAG, "restoreActionData: routine is disable with " + actionInstance.getActionTag());
+                    RoutineLog.d(TAG, "restoreActionData: routine is disable with " + actionInstance.getActionTag());
                     if (!routine.isManualRoutine()) {
                         RoutineManager.getInstance(getContext()).setEnableRoutine(routine, false);
                     }
@@ -329,7 +329,7 @@ public class RoutineEpisodeProvider extends EpisodeProvider {
                 this.getContext().getContentResolver().insert(RawActionInstance.CONTENT_URI, values);
             }
         } catch(JSONException e) {
-            Log.d(TAG, "restoreActionData() JSONException : "+e);
+            RoutineLog.d(TAG, "restoreActionData() JSONException : "+e);
         }
     }
 }

@@ -5,8 +5,11 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.ExifInterface;
+import android.view.View;
 
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
@@ -48,6 +51,49 @@ public class BitmapUtils {
     img_round.draw(mCanvas);
 
     return bitmapResult;
+  }
+
+  public static Bitmap getBitmap(Context context, Drawable drawable) {
+    if (drawable instanceof BitmapDrawable) {
+      return ((BitmapDrawable) drawable).getBitmap();
+    }
+    Bitmap bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()),
+        Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+    Canvas canvas = new Canvas(bitmap);
+    drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+    drawable.draw(canvas);
+    return bitmap;
+  }
+
+  public static RoundedBitmapDrawable getRoundedBitmapDrawable(Context context, Bitmap bitmap) {
+    RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(context.getResources(), bitmap);
+    drawable.setCircular(true);
+    return drawable;
+  }
+
+  /**
+   * Lays the view out at its own measured size and draws it into a new bitmap.
+   */
+  public static Bitmap createBitmapFromView(View view) {
+    int spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+    view.measure(spec, spec);
+    view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+    Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getMeasuredWidth()),
+        Math.max(1, view.getMeasuredHeight()), Bitmap.Config.ARGB_8888);
+    view.draw(new Canvas(bitmap));
+    return bitmap;
+  }
+
+  /**
+   * The source drawn over its own shadow, on a new width×height bitmap.
+   */
+  public static Bitmap createShadowBitmap(Bitmap source, int width, int height, int shadowColor,
+      float radius, float dx, float dy) {
+    Bitmap result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+    Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    paint.setShadowLayer(radius, dx, dy, shadowColor);
+    new Canvas(result).drawBitmap(source, 0, 0, paint);
+    return result;
   }
 
   public static Bitmap rotateBitmap(Bitmap original, float degrees) {

@@ -1,3 +1,5 @@
+@file:JvmName("CommandUriKt")
+
 package com.samsung.android.app.routines.command
 
 import android.net.Uri

@@ -2,7 +2,7 @@ package com.samsung.android.app.routines.display;
 
 import android.view.Display;
 
-import com.samsung.android.app.routines.common.reflection.ServiceProxy;
+import com.samsung.android.app.routines.resources.reflection.ServiceProxy;
 
 public class DisplayInfoReflector extends ServiceProxy {
     private static DisplayInfoReflector instance = null;
@@ -15,7 +15,7 @@ public class DisplayInfoReflector extends ServiceProxy {
     }
 
     @Override
-    protected String getServiceName() {
+    protected String getClassName() {
         return "android.view.DisplayInfo";
     }
 

@@ -1,6 +1,6 @@
 package com.samsung.android.app.routines.display;
 
-import com.samsung.android.app.routines.common.reflection.ProxyHandler;
+import com.samsung.android.app.routines.resources.reflection.ProxyHandler;
 
 import java.lang.reflect.Method;
 

@@ -2,12 +2,12 @@ package com.samsung.android.app.routines.display;
 
 import android.os.IBinder;
 
-import com.samsung.android.app.routines.common.reflection.BinderAdapter;
+import com.samsung.android.app.routines.resources.reflection.BinderAdapter;
 
 public class WindowManagerBinderFactory extends BinderAdapter {
 
     @Override
-    protected String getStubName() {
+    protected String getStubClassName() {
         return "android.view.IWindowManager$Stub";
     }
 
@@ -15,6 +15,6 @@ public class WindowManagerBinderFactory extends BinderAdapter {
      * Turns a raw window manager binder into a WindowManagerProxy through the IWindowManager stub.
      */
     public WindowManagerProxy asWindowManager(IBinder binder) {
-        return new WindowManagerProxy(super.asInterface(binder));
+        return new WindowManagerProxy(super.invokeAsInterface(binder));
     }
 }

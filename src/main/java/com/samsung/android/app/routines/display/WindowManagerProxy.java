@@ -2,7 +2,7 @@ package com.samsung.android.app.routines.display;
 
 import android.graphics.Point;
 
-import com.samsung.android.app.routines.common.reflection.ServiceProxy;
+import com.samsung.android.app.routines.resources.reflection.ServiceProxy;
 
 public class WindowManagerProxy extends ServiceProxy {
     private Object service;
@@ -12,7 +12,7 @@ public class WindowManagerProxy extends ServiceProxy {
     }
 
     @Override
-    protected String getServiceName() {
+    protected String getClassName() {
         return "android.view.IWindowManager";
     }
 

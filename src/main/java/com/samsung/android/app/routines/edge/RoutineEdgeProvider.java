@@ -14,7 +14,7 @@ import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.core.manager.Routine;
 import com.samsung.android.app.routines.core.manager.RoutineManager;
 import com.samsung.android.app.routines.settings.RoutineSettingsMainTabActivity;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 import com.samsung.android.sdk.look.cocktailbar.SlookCocktailManager;
 import com.samsung.android.sdk.look.cocktailbar.SlookCocktailProvider;
@@ -49,7 +49,7 @@ public class RoutineEdgeProvider extends SlookCocktailProvider {
                 PendingIntent.FLAG_UPDATE_CURRENT);
         Intent newIntent = new Intent();
         km.semSetPendingIntentAfterUnlock(afterUnlockPendingIntent, newIntent);
-        Log.d(TAG, "onReceive: send to keyguard");
+        RoutineLog.d(TAG, "onReceive: send to keyguard");
       } else {
         runClickedEdgeItem(context, intent);
       }
@@ -142,7 +142,7 @@ public class RoutineEdgeProvider extends SlookCocktailProvider {
       boolean routineEnable = extras.getBoolean(EXTRAS_ROUTINE_ENABLE);
       routineName = extras.getString(EXTRAS_ROUTINE_NAME);
 
-      Log.d(TAG, "updatePanelView() routineId=" + routineId + ", enable=" + routineEnable);
+      RoutineLog.d(TAG, "updatePanelView() routineId=" + routineId + ", enable=" + routineEnable);
 
       if (routineEnable) {
         boolean originToggleOn = Utils.isRoutineToggleOn(context, routineId);

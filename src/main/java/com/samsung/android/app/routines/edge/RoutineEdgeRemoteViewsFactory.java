@@ -12,7 +12,7 @@ import com.samsung.android.app.routines.core.manager.Routine;
 import com.samsung.android.app.routines.core.manager.RoutineAction;
 import com.samsung.android.app.routines.core.manager.RoutineCondition;
 import com.samsung.android.app.routines.core.manager.RoutineManager;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.RoutineString;
 import com.samsung.android.app.routines.util.Utils;
 
@@ -58,7 +58,7 @@ public class RoutineEdgeRemoteViewsFactory implements RemoteViewsService.RemoteV
       return null;
     }
 
-    Log.d(TAG, "getViewAt() position=" + position + ", routineId=" + item.getId());
+    RoutineLog.d(TAG, "getViewAt() position=" + position + ", routineId=" + item.getId());
 
     RemoteViews rv = new RemoteViews(mContext.getPackageName(),
         R.layout.routine_edge_item_view);

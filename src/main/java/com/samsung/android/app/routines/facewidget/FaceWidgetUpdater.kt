@@ -271,7 +271,7 @@ class FaceWidgetUpdater {
             // The size is passed in pixels, converted from 12dp. Cover layouts keep their own text
             // size.
             remoteViews.setTextViewTextSize(nameId, TypedValue.COMPLEX_UNIT_PX,
-                    ViewUtils.convertDpToPixel(context, 12f))
+                    ViewUtils.dpToPx(12f).toFloat())
         }
 
         val routineData = dataProvider.getRoutineByRowId(context, routine.routineId)

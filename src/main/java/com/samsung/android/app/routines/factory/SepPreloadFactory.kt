@@ -3,7 +3,7 @@ package com.samsung.android.app.routines.factory
 import android.content.Context
 import android.text.TextUtils
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
-import com.samsung.android.app.routines.core.preload.command.isCommandUri
+import com.samsung.android.app.routines.command.isCommandUri
 import com.samsung.android.app.routines.preload.PreloadFactory
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref
 import com.samsung.android.app.routines.command.trigger.CommandProviderTrigger

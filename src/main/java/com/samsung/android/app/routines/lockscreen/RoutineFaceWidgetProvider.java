@@ -13,7 +13,7 @@ import com.samsung.android.app.routines.core.service.NotificationUpdateServiceUt
 import com.samsung.android.app.routines.sa_logging.SAUtils;
 import com.samsung.android.app.routines.settings.RoutineSettingsMainTabActivity;
 import com.samsung.android.app.routines.settings.dashboard.RoutineDashboardUIService;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.sdk.cover.ScoverManager;
 import com.samsung.android.sdk.cover.ScoverState;
 
@@ -28,7 +28,7 @@ public class RoutineFaceWidgetProvider extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        Log.d(TAG, "onReceive: "+action);
+        RoutineLog.d(TAG, "onReceive: "+action);
 
         if (action == null)
             return;
@@ -49,7 +49,7 @@ public class RoutineFaceWidgetProvider extends BroadcastReceiver {
 
     private void onClickFaceWidget(Context context, Intent intent) {
         if (isCoverClosed(context)) {
-            Log.d(TAG, "onClickFaceWidget: cover closed");
+            RoutineLog.d(TAG, "onClickFaceWidget: cover closed");
             return;
         }
 
@@ -77,7 +77,7 @@ public class RoutineFaceWidgetProvider extends BroadcastReceiver {
 
     private boolean isOnAod(Context context) {
         PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
-        Log.d(TAG, "isOnAod: on aod " + powerManager.isInteractive());
+        RoutineLog.d(TAG, "isOnAod: on aod " + powerManager.isInteractive());
 
         if (!powerManager.isInteractive())
             return true;
@@ -107,7 +107,7 @@ public class RoutineFaceWidgetProvider extends BroadcastReceiver {
 
     private void startDashboardEmptyUI(Context context) {
         int count = RoutineManager.getNonSystemRoutineCount(context);
-        Log.d(TAG, "startDashboardEmptyUI: count=" + count);
+        RoutineLog.d(TAG, "startDashboardEmptyUI: count=" + count);
 
         Intent intent = new Intent();
         intent.setClass(context, RoutineDashboardUIService.class);

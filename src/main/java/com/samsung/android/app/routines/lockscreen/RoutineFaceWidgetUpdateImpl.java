@@ -18,8 +18,8 @@ import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.core.manager.RoutineManager;
 import com.samsung.android.app.routines.core.service.NotificationUpdateService;
 import com.samsung.android.app.routines.settings.RoutineSettingsMainTabActivity;
-import com.samsung.android.app.routines.util.BitmapUtils;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.bitmaps.BitmapUtils;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class RoutineFaceWidgetUpdateImpl {
         intent.putExtra("changeCurrentPage", hasNewRoutine);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        Log.d(TAG, "updateFaceWidget: changeCurrentPage=" + hasNewRoutine);
+        RoutineLog.d(TAG, "updateFaceWidget: changeCurrentPage=" + hasNewRoutine);
 
         context.sendBroadcast(intent);
     }
@@ -98,7 +98,7 @@ public class RoutineFaceWidgetUpdateImpl {
             return false;
 
         if (newRoutineList.size() > oldRoutineList.size()) {
-            Log.d(TAG, "hasNewActivateRoutine: new size=" + newRoutineList.size());
+            RoutineLog.d(TAG, "hasNewActivateRoutine: new size=" + newRoutineList.size());
             return true;
         }
 
@@ -107,7 +107,7 @@ public class RoutineFaceWidgetUpdateImpl {
             int id = info.getRoutineId();
 
             if (!oldRoutineList.contains(id)) {
-                Log.d(TAG, "hasNewActivateRoutine: new id="+id);
+                RoutineLog.d(TAG, "hasNewActivateRoutine: new id="+id);
                 return true;
             }
         }
@@ -261,7 +261,7 @@ public class RoutineFaceWidgetUpdateImpl {
         } else {
             //check if no running, but exist registered routines
             int allRoutine = RoutineManager.getNonSystemRoutineCount(context);
-            Log.d(TAG, "composeSmallFaceWidgetView: r=" + routineRunning + ", all=" + allRoutine);
+            RoutineLog.d(TAG, "composeSmallFaceWidgetView: r=" + routineRunning + ", all=" + allRoutine);
 
             int layoutRes = -1;
             if (forAod)
@@ -309,7 +309,7 @@ public class RoutineFaceWidgetUpdateImpl {
         intent.putExtra("show", false);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        Log.d(TAG, "clearFaceWidget");
+        RoutineLog.d(TAG, "clearFaceWidget");
 
         context.sendBroadcast(intent);
     }

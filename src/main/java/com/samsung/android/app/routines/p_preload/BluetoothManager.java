@@ -11,7 +11,7 @@ import android.content.IntentFilter;
 import android.os.ParcelUuid;
 import android.text.TextUtils;
 
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 import com.samsung.android.sepunion.SemEventDelegationManager;
 
@@ -83,7 +83,7 @@ public class BluetoothManager {
             return result;
 
         } catch (Exception e) {
-            Log.e(TAG, e.getMessage());
+            RoutineLog.e(TAG, e.getMessage());
         }
         return false;
     }
@@ -124,7 +124,7 @@ public class BluetoothManager {
                 isConnected = (boolean) encryptedCheckMethod.invoke(btDevice);
             }
         } catch (Exception e) {
-            Log.d(TAG, "Exception : " + e.toString());
+            RoutineLog.d(TAG, "Exception : " + e.toString());
         }
         return isConnected;
     }
@@ -135,7 +135,7 @@ public class BluetoothManager {
         int connectionState = intent.getIntExtra(BluetoothProfile.EXTRA_STATE, 0);
 
         if (btDevice == null) {
-            Log.d(TAG, "btDevice is null. Cannot identify bluetooth connection.");
+            RoutineLog.d(TAG, "btDevice is null. Cannot identify bluetooth connection.");
             return false;
         }
 
@@ -152,7 +152,7 @@ public class BluetoothManager {
 
     public static boolean isAudioSinkBtdevice(BluetoothDevice btDevice) {
         if (btDevice == null) {
-            Log.d(TAG, "btDevice is null. Cannot identify AudioSink.");
+            RoutineLog.d(TAG, "btDevice is null. Cannot identify AudioSink.");
             return false;
         }
 
@@ -161,7 +161,7 @@ public class BluetoothManager {
             return true;
         }
 
-        Log.d(TAG, "btDevice is not AudioSink device");
+        RoutineLog.d(TAG, "btDevice is not AudioSink device");
         return false;
     }
 }

@@ -17,7 +17,7 @@ import com.samsung.android.app.routines.core.policy.PolicyUtils;
 import com.samsung.android.app.routines.core.service.NotificationUpdateService;
 import com.samsung.android.app.routines.core.service.RoutineJobService;
 import com.samsung.android.app.routines.p_preload.conditions.SepPreloadTimeCondition;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 import com.samsung.android.sepunion.SemEventDelegationManager;
 
@@ -40,7 +40,7 @@ public class SepUnionReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Log.d(TAG, "onReceive: " + intent.getAction() + intent);
+        RoutineLog.d(TAG, "onReceive: " + intent.getAction() + intent);
         final String tag = intent.getStringExtra(KEY_TAG);
         if (tag != null) {
             switch (tag) {
@@ -54,7 +54,7 @@ public class SepUnionReceiver extends BroadcastReceiver {
                         //case : DisconnectedBt
                         BluetoothDevice btDevice = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                         if (btDevice == null) {
-                            Log.d(TAG, "btDevice is null. Cannot identify bluetooth connection.");
+                            RoutineLog.d(TAG, "btDevice is null. Cannot identify bluetooth connection.");
                             return;
                         }
                         String disconnectedBtAddress = btDevice.getAddress();
@@ -72,14 +72,14 @@ public class SepUnionReceiver extends BroadcastReceiver {
                                 PREF_KEY_SPECIFY_BT_ADDRESS);
                     } else if (BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED.equals(action)) {
                         final int status = intent.getIntExtra(BluetoothProfile.EXTRA_STATE, 0);
-                        Log.d(TAG, "BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED : " + status);
+                        RoutineLog.d(TAG, "BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED : " + status);
                         if (status != BluetoothProfile.STATE_CONNECTED) {
                             return; //Don't need broadcast more.
                         }
                     } else if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(action)) {
                         final int status =
                                 intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR);
-                        Log.d(TAG, "BluetoothAdapter.ACTION_STATE_CHANGED : " + status);
+                        RoutineLog.d(TAG, "BluetoothAdapter.ACTION_STATE_CHANGED : " + status);
                         if (status != BluetoothAdapter.STATE_OFF) {
                             return; //Don't need broadcast more.
                         }
@@ -89,7 +89,7 @@ public class SepUnionReceiver extends BroadcastReceiver {
                             || "com.samsung.bluetooth.action.GEAR_CONNECTION_STATE_CHANGED".equals(action)) {
                         final int status = intent.getIntExtra(BluetoothProfile
                                 .EXTRA_STATE, 0);
-                        Log.d(TAG,
+                        RoutineLog.d(TAG,
                                 "BluetoothProfile.ACTION_CONNECTION_STATE_CHANGED : " +
                                         status);
 
@@ -143,7 +143,7 @@ public class SepUnionReceiver extends BroadcastReceiver {
                         }
                     } else {
                         //else case : do nothing
-                        Log.d(TAG, "Invalid or Unused Intent Received : " + action);
+                        RoutineLog.d(TAG, "Invalid or Unused Intent Received : " + action);
                         return; //Don't need broadcast more.
                     }
 
@@ -231,7 +231,7 @@ public class SepUnionReceiver extends BroadcastReceiver {
                 if (PolicyUtils.isExistPendingAction(context)) {
                     PolicyUtils.startPendingAction(context);
                 } else {
-                    Log.d(TAG, "empty screen off pending action");
+                    RoutineLog.d(TAG, "empty screen off pending action");
                 }
                 return;
         }

@@ -24,36 +24,43 @@ object EventDelegation {
         return context.getSystemService("semeventdelegator") as? SemEventDelegationManager
     }
 
+    @JvmStatic
     fun addContentUriListener(context: Context, listener: Uri?, operation: PendingIntent?) {
         val delegationManager = getDelegationManager(context) ?: return
         delegationManager.registerContentUri(listener, operation)
     }
 
+    @JvmStatic
     fun addCustomEventListener(context: Context, listener: String?, operation: PendingIntent?, filter: Bundle?) {
         val delegationManager = getDelegationManager(context) ?: return
         delegationManager.registerCustomEvent(listener, operation, filter)
     }
 
+    @JvmStatic
     fun addIntentFilterListener(context: Context, listener: IntentFilter?, operation: PendingIntent?) {
         val delegationManager = getDelegationManager(context) ?: return
         delegationManager.registerIntentFilter(listener, operation)
     }
 
+    @JvmStatic
     fun removeAllListeners(context: Context) {
         val delegationManager = getDelegationManager(context) ?: return
         delegationManager.unregisterAll()
     }
 
+    @JvmStatic
     fun removeContentUriListener(context: Context, listener: Uri?, operation: PendingIntent?) {
         val delegationManager = getDelegationManager(context) ?: return
         delegationManager.unregisterContentUri(listener, operation)
     }
 
+    @JvmStatic
     fun removeCustomEventListener(context: Context, listener: String?, operation: PendingIntent?, filter: Bundle?) {
         val delegationManager = getDelegationManager(context) ?: return
         delegationManager.unregisterCustomEvent(listener, operation, filter)
     }
 
+    @JvmStatic
     fun removeIntentFilterListener(context: Context, listener: IntentFilter?, operation: PendingIntent?) {
         val delegationManager = getDelegationManager(context) ?: return
         delegationManager.unregisterIntentFilter(listener, operation)

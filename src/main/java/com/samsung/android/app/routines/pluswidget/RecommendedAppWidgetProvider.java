@@ -22,7 +22,7 @@ import android.widget.TextView;
 import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.runestone.RuneStoneManager;
 import com.samsung.android.app.routines.sa_logging.SAUtils;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class RecommendedAppWidgetProvider {
 
   public static Drawable getPreview(Context context) {
     if (mPreviewBitmap != null && mPreviewBitmap.get() != null) {
-      Log.d(TAG, "getPreview: cached " + mPreviewBitmap.get().isRecycled());
+      RoutineLog.d(TAG, "getPreview: cached " + mPreviewBitmap.get().isRecycled());
       return new BitmapDrawable(context.getResources(), mPreviewBitmap.get());
     }
 
@@ -61,7 +61,7 @@ public class RecommendedAppWidgetProvider {
       recommendAppList.add("com.android.settings"); // Settings
     }
 
-    Log.d(TAG, "getPreview: make " + recommendAppList);
+    RoutineLog.d(TAG, "getPreview: make " + recommendAppList);
     int width = context.getResources().getDisplayMetrics().widthPixels;
     int height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
@@ -123,9 +123,9 @@ public class RecommendedAppWidgetProvider {
     if (recommendAppList == null || recommendAppList.isEmpty()) {
       recommendAppList = RuneStoneManager.getInstance(context)
           .getFavoriteAppsAllTPO(WIDGET_ROW_COUNT);
-      Log.d(TAG, "getView: for all " + locationKeyword + recommendAppList);
+      RoutineLog.d(TAG, "getView: for all " + locationKeyword + recommendAppList);
     } else {
-      Log.d(TAG, "getView: " + locationKeyword + recommendAppList);
+      RoutineLog.d(TAG, "getView: " + locationKeyword + recommendAppList);
     }
 
     if (recommendAppList == null || recommendAppList.isEmpty()) {
@@ -190,7 +190,7 @@ public class RecommendedAppWidgetProvider {
           appName.setText(mContext.getPackageManager().getApplicationLabel(info));
         }
       } catch (PackageManager.NameNotFoundException e) {
-        Log.d(TAG, "Cannot found pkg=" + packageName);
+        RoutineLog.d(TAG, "Cannot found pkg=" + packageName);
       }
 
       view.setOnClickListener(new View.OnClickListener() {
@@ -218,7 +218,7 @@ public class RecommendedAppWidgetProvider {
             // add insert log
             SAUtils.insertEventLog("051", "0529", null, null);
           } else {
-            Log.d(TAG, "launchIntent is null PackageName = " + packageName);
+            RoutineLog.d(TAG, "launchIntent is null PackageName = " + packageName);
           }
         }
       });

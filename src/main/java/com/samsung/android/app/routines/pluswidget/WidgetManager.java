@@ -20,7 +20,7 @@ import android.view.View;
 
 import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.reflection.app.PendingIntentReflection;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 import com.samsung.lib.routine.frameworkreflector.RemoteViewsReflector;
 
@@ -168,30 +168,30 @@ public class WidgetManager {
 
   public void startListening() {
     try {
-      Log.d(TAG, "startListening");
+      RoutineLog.d(TAG, "startListening");
       mAppWidgetHost.startListening();
     } catch (RuntimeException e) {
-      Log.e(TAG, "Occur exception at startListening()");
+      RoutineLog.e(TAG, "Occur exception at startListening()");
     }
   }
 
   public void stopListening() {
     try {
-      Log.d(TAG, "stopListening");
+      RoutineLog.d(TAG, "stopListening");
       mAppWidgetHost.stopListening();
     } catch (RuntimeException e) {
-      Log.e(TAG, "Occur exception at stopListening()");
+      RoutineLog.e(TAG, "Occur exception at stopListening()");
     }
   }
 
   public AppWidgetProviderInfo getAppWidgetInfo(int appWidgetId) {
     if (mWidgetInfoMap.get(appWidgetId) != null && mWidgetInfoMap.get(appWidgetId).get() != null) {
-      Log.d(TAG, "getAppWidgetInfo widgetId=" + appWidgetId + ",appWidgetInfo" + mWidgetInfoMap
+      RoutineLog.d(TAG, "getAppWidgetInfo widgetId=" + appWidgetId + ",appWidgetInfo" + mWidgetInfoMap
           .get(appWidgetId).get());
       return mWidgetInfoMap.get(appWidgetId).get();
     }
     AppWidgetProviderInfo appWidgetInfo = mAppWidgetManager.getAppWidgetInfo(appWidgetId);
-    Log.d(TAG,
+    RoutineLog.d(TAG,
         "getAppWidgetInfo widgetId=" + appWidgetId + ",appWidgetInfo" + appWidgetInfo);
     mWidgetInfoMap.remove(null);
     mWidgetInfoMap.put(appWidgetId, new WeakReference<>(appWidgetInfo));
@@ -203,7 +203,7 @@ public class WidgetManager {
    */
   public AppWidgetHostView createWidget(AppWidgetProviderInfo appWidgetInfo) {
     int widgetId = this.mAppWidgetHost.allocateAppWidgetId();
-    Log.d(TAG,
+    RoutineLog.d(TAG,
         "createWidget appWidgetInfo=" + appWidgetInfo + ",widgetId" + widgetId);
     mAppWidgetManager.bindAppWidgetIdIfAllowed(widgetId, appWidgetInfo.provider);
     AppWidgetHostView appWidgetView = createWidgetView(mContext, widgetId, appWidgetInfo);
@@ -237,7 +237,7 @@ public class WidgetManager {
    */
   public AppWidgetHostView createWidgetView(Context context, int widgetId,
       AppWidgetProviderInfo info) {
-    Log.d(TAG, "createWidgetView widgetId=" + widgetId + ",appWidgetInfo" + info);
+    RoutineLog.d(TAG, "createWidgetView widgetId=" + widgetId + ",appWidgetInfo" + info);
     AppWidgetHostView appWidgetHostView = this.mAppWidgetHost
         .createView(context, widgetId, info);
     appWidgetHostView.setAppWidget(widgetId, info);
@@ -248,7 +248,7 @@ public class WidgetManager {
    * Delete widgetId
    */
   public void deleteWidgetId(int appWidgetId) {
-    Log.d(TAG, "deleteWidgetId widgetId=" + appWidgetId);
+    RoutineLog.d(TAG, "deleteWidgetId widgetId=" + appWidgetId);
     this.mAppWidgetHost.deleteAppWidgetId(appWidgetId);
   }
 
@@ -285,7 +285,7 @@ public class WidgetManager {
         }
       }
     } catch (Exception e) {
-      Log.d(TAG, "Cause : " + e.getCause() + " - " + targetWidgetList.size());
+      RoutineLog.d(TAG, "Cause : " + e.getCause() + " - " + targetWidgetList.size());
     }
     return targetWidgetList;
   }
@@ -321,7 +321,7 @@ public class WidgetManager {
     if (!isActivity) {
       isActivity = isActivityInIntent(pendingIntent, fillInIntent);
     }
-    com.samsung.android.app.routines.util.Log.d(TAG,
+    com.samsung.android.app.routines.baseutils.log.RoutineLog.d(TAG,
         "sendPendingIntentToKeyguard: isActivity=" + isActivity);
 
     if (isActivity) {
@@ -366,7 +366,7 @@ public class WidgetManager {
       }
       return isIntentActivity || WidgetWhiteList.isActivity(pendingIntent.getCreatorPackage());
     } catch (BadParcelableException exception) {
-      com.samsung.android.app.routines.util.Log
+      com.samsung.android.app.routines.baseutils.log.RoutineLog
           .d(TAG, "isActivityInIntent: marshall error");
     }
     return false;

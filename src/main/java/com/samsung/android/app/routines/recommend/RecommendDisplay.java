@@ -24,9 +24,9 @@ import com.samsung.android.app.routines.core.provider.RoutineContentProvider;
 import com.samsung.android.app.routines.runestone.RuneStoneUtils;
 import com.samsung.android.app.routines.settings.RoutineSettingsDetailActivity;
 import com.samsung.android.app.routines.settings.RoutineSettingsMainTabActivity;
-import com.samsung.android.app.routines.util.BitmapUtils;
+import com.samsung.android.app.routines.bitmaps.BitmapUtils;
 import com.samsung.android.app.routines.util.Constants;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.RoutineIconConverter;
 import com.samsung.android.app.routines.util.Utils;
 import com.samsung.android.graphics.spr.SemPathRenderingDrawable;
@@ -91,7 +91,7 @@ public class RecommendDisplay {
 
     public boolean showSuggestedNotiForAuto(final String text) {
         if (TextUtils.isEmpty(text)) {
-            Log.e(TAG, "showSuggestedNotiForAuto : " + "tpo is null.");
+            RoutineLog.e(TAG, "showSuggestedNotiForAuto : " + "tpo is null.");
             return false;
         }
 
@@ -102,12 +102,12 @@ public class RecommendDisplay {
                 return false;
             }
 
-            Log.d(TAG, "showSuggestedNotiForAuto : " + routinesSuggested.get(0).getTag());
+            RoutineLog.d(TAG, "showSuggestedNotiForAuto : " + routinesSuggested.get(0).getTag());
             Utils.putSharedPrefsData(mAppContext, PREF_SHOW_BADGE, routinesSuggested.get(0).getTag());
             registerNotification(mAppContext, routinesSuggested.get(0));
             return true;
         } else {
-            Log.d(TAG, "showSuggestedNotiForAuto : empty");
+            RoutineLog.d(TAG, "showSuggestedNotiForAuto : empty");
             return false;
         }
     }
@@ -126,17 +126,17 @@ public class RecommendDisplay {
         if(routinesSuggested != null && !routinesSuggested.isEmpty()){
 
             if (!Policy.canShow(mAppContext,Policy.PRESET_ROUTINE, tpo)) {
-                Log.d(TAG, "showRecommendRoutine : limited");
+                RoutineLog.d(TAG, "showRecommendRoutine : limited");
                 return false;
             }
 
-            Log.d(TAG, "showRecommendRoutine" + routinesSuggested.get(0).getTag());
+            RoutineLog.d(TAG, "showRecommendRoutine" + routinesSuggested.get(0).getTag());
             Utils.putSharedPrefsData(mAppContext, PREF_SHOW_BADGE, routinesSuggested.get(0).getTag());
             registerNotification(mAppContext, routinesSuggested.get(0));
 
             return true;
         } else {
-            Log.d(TAG, "showRecommendRoutine : empty");
+            RoutineLog.d(TAG, "showRecommendRoutine : empty");
             return false;
         }
     }
@@ -148,12 +148,12 @@ public class RecommendDisplay {
 
         ArrayList<Routine> routinesSuggested = queryRoutineTags(recommendTagName);
         if (routinesSuggested != null && !routinesSuggested.isEmpty()) {
-            Log.d(TAG, "showRecommendRoutine" + routinesSuggested.get(0).getTag());
+            RoutineLog.d(TAG, "showRecommendRoutine" + routinesSuggested.get(0).getTag());
             Utils.putSharedPrefsData(mAppContext, PREF_SHOW_BADGE, routinesSuggested.get(0).getTag());
             registerNotification(mAppContext, routinesSuggested.get(0));
             return true;
         } else {
-            Log.d(TAG, "showRecommendRoutine : empty");
+            RoutineLog.d(TAG, "showRecommendRoutine : empty");
             return false;
         }
 
@@ -205,7 +205,7 @@ public class RecommendDisplay {
                 new String[] { "condition_tag" }, null, null);
 
         if (cursor == null) {
-            Log.w(TAG, "queryConditionTags cursor is null");
+            RoutineLog.w(TAG, "queryConditionTags cursor is null");
             return null;
         }
 
@@ -218,7 +218,7 @@ public class RecommendDisplay {
         }
 
         if (!conditionTags.contains(conditionTag)) {
-            Log.d(TAG, "queryConditionTags : there is not " + conditionTag);
+            RoutineLog.d(TAG, "queryConditionTags : there is not " + conditionTag);
             return null;
         }
 
@@ -245,7 +245,7 @@ public class RecommendDisplay {
     }
 
     private void registerNotification(Context context, Routine recommendRoutine) {
-        Log.d(TAG, "registerNotification recommend=" + recommendRoutine);
+        RoutineLog.d(TAG, "registerNotification recommend=" + recommendRoutine);
         RoutineManager.getInstance(context).insertRoutineServiceStatusToHistory(
                 "Recommend:" + recommendRoutine.getTag());
         NotificationManager notificationManager = (NotificationManager) context
@@ -364,7 +364,7 @@ public class RecommendDisplay {
                 try {
                     Utils.putSharedPrefsData(context, INIT_TIME, strCurTime);
                 } catch (IllegalArgumentException e) {
-                    Log.d(TAG, "setInitTime: " + curTime);
+                    RoutineLog.d(TAG, "setInitTime: " + curTime);
                 }
                 return strCurTime;
             }
@@ -385,9 +385,9 @@ public class RecommendDisplay {
         private static boolean isPassedIntervalDay(Context context) {
             long curTime = System.currentTimeMillis();
             String latestTime = Utils.getSharedPrefsData(context, LATEST_TIME);
-            Log.d(TAG, "isPassedIntervalDay : latestTime=" + latestTime + ",curTime=" + curTime);
+            RoutineLog.d(TAG, "isPassedIntervalDay : latestTime=" + latestTime + ",curTime=" + curTime);
             if (TextUtils.isEmpty(latestTime) || (Long.parseLong(latestTime) + NEXT_DURATION) <= (curTime)) {
-                Log.d(TAG, "isPassedIntervalDay set CurTime");
+                RoutineLog.d(TAG, "isPassedIntervalDay set CurTime");
                 return true;
             }
             return false;
@@ -413,16 +413,16 @@ public class RecommendDisplay {
             }
 
             if (!isPassedMinDay(context)) {
-                Log.d(TAG, "canShow : false - min day");
+                RoutineLog.d(TAG, "canShow : false - min day");
                 return false;
             }
             if (!isPassedIntervalDay(context)) {
-                Log.d(TAG, "canShow : false - lastest recommend ");
+                RoutineLog.d(TAG, "canShow : false - lastest recommend ");
                 return false;
             }
 
             if (isExistRecommend(context, context_name)) {
-                Log.d(TAG, "canShow : false - recommend is already saved ");
+                RoutineLog.d(TAG, "canShow : false - recommend is already saved ");
                 return false;
             }
 
@@ -442,9 +442,9 @@ public class RecommendDisplay {
             String strCount = Utils.getSharedPrefsData(context, tagRecommended);
 
             if (DEBUG) {
-                Log.d(TAG, "canShow=" + context_name + ",strCount=" + strCount);
+                RoutineLog.d(TAG, "canShow=" + context_name + ",strCount=" + strCount);
             } else {
-                Log.d(TAG, "type=" + routineType + ",strCount=" + strCount);
+                RoutineLog.d(TAG, "type=" + routineType + ",strCount=" + strCount);
             }
 
             if(TextUtils.isEmpty(strCount)) {

@@ -18,7 +18,7 @@ import com.samsung.android.app.routines.runestone.RuneStoneUtils;
 import com.samsung.android.app.routines.runestone.TpoContextEvent;
 import com.samsung.android.app.routines.util.Constants;
 import com.samsung.android.app.routines.util.LocalTime;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -53,7 +53,7 @@ public class RecommendJobService extends JobService {
     //region JobService interface.
     @Override
     public boolean onStartJob(JobParameters params) {
-        Log.i(TAG, "onStart Job ");
+        RoutineLog.i(TAG, "onStart Job ");
         mPreferredSetting = new HashMap<>();
         mJobParameters = params;
         if (mRuneStoneTask == null) {
@@ -65,7 +65,7 @@ public class RecommendJobService extends JobService {
 
     @Override
     public boolean onStopJob(JobParameters params) {
-        Log.d(TAG, "Job stop");
+        RoutineLog.d(TAG, "Job stop");
         return false;
     }
 
@@ -83,12 +83,12 @@ public class RecommendJobService extends JobService {
             Uri uri = PreferredSettingsContract.Settings.CONTENT_URI;
             cursor = getApplicationContext().getContentResolver().query(uri, null, null, null, null);
             if (cursor == null) {
-                Log.i(TAG, " loadSetting : cursor empty uri=" + uri);
+                RoutineLog.i(TAG, " loadSetting : cursor empty uri=" + uri);
                 return;
             }
 
             if (Constants.DEBUG) {
-                Log.i(TAG, " loadSetting : uri : " + uri + "  count: " + cursor.getCount());
+                RoutineLog.i(TAG, " loadSetting : uri : " + uri + "  count: " + cursor.getCount());
                 printLog(cursor);
             }
 
@@ -108,14 +108,14 @@ public class RecommendJobService extends JobService {
                         mPreferredSetting.put(item.getSettingId(), item);
                     } else {
                         if (Constants.DEBUG) {
-                            Log.i(TAG, " loadSetting ignore low confidence : " + item.getTpoContext() + " , id : " + item.getSettingId() + " , conf = " + item.getConfidence() + " , value : " + item.getValue());
+                            RoutineLog.i(TAG, " loadSetting ignore low confidence : " + item.getTpoContext() + " , id : " + item.getSettingId() + " , conf = " + item.getConfidence() + " , value : " + item.getValue());
                         }
                     }
                 } while (cursor.moveToNext());
             }
             cursor.close();
         } catch (Exception e) {
-            Log.e(TAG, "loadSetting  exception : " + e.toString());
+            RoutineLog.e(TAG, "loadSetting  exception : " + e.toString());
         }
         finally {
             if (cursor != null && !cursor.isClosed()) {
@@ -132,11 +132,11 @@ public class RecommendJobService extends JobService {
             try {
                 cursor = getApplicationContext().getContentResolver().query(uri, null, null, null, null);
                 if (Constants.DEBUG) {
-                    Log.i(TAG, " loadSettingsByTimeRanges : uri  " + uri + " : " + cursor.getCount());
+                    RoutineLog.i(TAG, " loadSettingsByTimeRanges : uri  " + uri + " : " + cursor.getCount());
                     printLog(cursor);
                 }
             } catch (Exception e) {
-                Log.e(TAG, "loadSettingsByTimeRanges  exception : " + e.toString());
+                RoutineLog.e(TAG, "loadSettingsByTimeRanges  exception : " + e.toString());
             } finally {
                 if (cursor != null && !cursor.isClosed()) {
                     cursor.close();
@@ -172,17 +172,17 @@ public class RecommendJobService extends JobService {
                 cursor = getApplicationContext().getContentResolver().query(uri, null, null, null, null);
 
                 if (cursor == null) {
-                    Log.i(TAG, " loadSettingByTpoContext: cursor empty uri=" + uri);
+                    RoutineLog.i(TAG, " loadSettingByTpoContext: cursor empty uri=" + uri);
                     return;
                 }
 
                 if (Constants.DEBUG) {
-                    Log.i(TAG, " loadSettingByTpoContext : uri  " + uri + " : " + cursor.getCount());
+                    RoutineLog.i(TAG, " loadSettingByTpoContext : uri  " + uri + " : " + cursor.getCount());
                     printLog(cursor);
                 }
                 findUniquePreferredSetting(cursor);
             } catch (Exception e) {
-                Log.e(TAG, "loadSettingByTpoContext Exception : " + e.toString());
+                RoutineLog.e(TAG, "loadSettingByTpoContext Exception : " + e.toString());
             } finally {
                 if (cursor != null && !cursor.isClosed()) {
                     cursor.close();
@@ -223,7 +223,7 @@ public class RecommendJobService extends JobService {
                 boolean isConfident = cursor.getInt(cursor.getColumnIndex("is_confident")) > 0;
 
                 if (Constants.DEBUG) {
-                    Log.i(TAG, " DB : " + "id=" + id + ", value= " + value + " , isConfident= " + isConfident + " , confidence= " + confidence +
+                    RoutineLog.i(TAG, " DB : " + "id=" + id + ", value= " + value + " , isConfident= " + isConfident + " , confidence= " + confidence +
                             " , weektype = " + weekType + " , tpo : " + tpo);
                 }
             } while (cursor.moveToNext());
@@ -268,19 +268,19 @@ public class RecommendJobService extends JobService {
                 }
             } else {
                 if (Constants.DEBUG) {
-                    Log.i(TAG, "checkUniquePreferSetting not exist default setting " + tmpSettingItem.getSettingId());
+                    RoutineLog.i(TAG, "checkUniquePreferSetting not exist default setting " + tmpSettingItem.getSettingId());
                 }
             }
         } else {
             if (Constants.DEBUG) {
-                Log.i(TAG, "checkUniquePreferSetting low confidence : id : " + tmpSettingItem.getSettingId() + " , : " + tmpSettingItem.getConfidence());
+                RoutineLog.i(TAG, "checkUniquePreferSetting low confidence : id : " + tmpSettingItem.getSettingId() + " , : " + tmpSettingItem.getConfidence());
             }
         }
     }
 
     private void makeRecommendItem(PreferSettingItem tmpSettingItem) {
         if (Constants.DEBUG) {
-            Log.i(TAG, "Make recommend Item  : " + tmpSettingItem.getSettingId() + " ,value : " + tmpSettingItem.getValue() + "  tpo : " + tmpSettingItem.getTpoContext());
+            RoutineLog.i(TAG, "Make recommend Item  : " + tmpSettingItem.getSettingId() + " ,value : " + tmpSettingItem.getValue() + "  tpo : " + tmpSettingItem.getTpoContext());
         }
         ContentValues values = makeContentValue(tmpSettingItem);
         if(values != null) {
@@ -291,13 +291,13 @@ public class RecommendJobService extends JobService {
     private ContentValues makeContentValue(PreferSettingItem tmpSettingItem) {
         String conditionTag = RuneStoneUtils.getTagNameByTPO(tmpSettingItem.getTpoContext().name());
         if(TextUtils.isEmpty(conditionTag)) {
-            Log.w(TAG, " Not exist condition tag : " + tmpSettingItem.getTpoContext().name());
+            RoutineLog.w(TAG, " Not exist condition tag : " + tmpSettingItem.getTpoContext().name());
             return null;
         }
         RawRecommendItem.Builder itemBuilder = new RawRecommendItem.Builder();
         String actionTag = RuneStoneUtils.getActionTagByPrefSetting(tmpSettingItem.getSettingId());
         if(TextUtils.isEmpty(actionTag)) {
-            Log.w(TAG, " Not exist actionTag tag : " + tmpSettingItem.getSettingId());
+            RoutineLog.w(TAG, " Not exist actionTag tag : " + tmpSettingItem.getSettingId());
             return null;
         }
         itemBuilder.setActionTag(actionTag);

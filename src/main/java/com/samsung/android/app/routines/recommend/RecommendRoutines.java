@@ -16,7 +16,7 @@ import com.samsung.android.app.routines.p_preload.recommand.XmlParser;
 import com.samsung.android.app.routines.runestone.RuneStoneManager;
 import com.samsung.android.app.routines.runestone.RuneStoneUtils;
 import com.samsung.android.app.routines.util.Constants;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class RecommendRoutines {
                     }
 
                     if ((appList == null) || (appList.size() < 2)) {
-                        Log.e(TAG, "fillDynamicParam : appList is empty. tpo=" + tpo);
+                        RoutineLog.e(TAG, "fillDynamicParam : appList is empty. tpo=" + tpo);
                         return;
                     }
 
@@ -58,7 +58,7 @@ public class RecommendRoutines {
                     String firstApp = Utils.getLaunchComponent(context, appList.get(0));
                     String secondApp = Utils.getLaunchComponent(context, appList.get(1));
                     if ((firstApp == null) && (secondApp == null)) {
-                        Log.e(TAG, "fillDynamicParam : app is empty. firstApp=" + firstApp + ","
+                        RoutineLog.e(TAG, "fillDynamicParam : app is empty. firstApp=" + firstApp + ","
                                 + "secondApp=" + secondApp);
                         return;
                     }
@@ -76,7 +76,7 @@ public class RecommendRoutines {
                     sb.append("1;").append(secondApp);
 
                     action.getInstance().setIntentParam(sb.toString());
-                    if (DEBUG) Log.d(TAG, "fillDynamicParam param = " + sb);
+                    if (DEBUG) RoutineLog.d(TAG, "fillDynamicParam param = " + sb);
                     return;
             }
         }
@@ -84,7 +84,7 @@ public class RecommendRoutines {
 
     public static void initRecommendRoutines(Context context) {
         if (DEBUG) {
-            Log.d(TAG, "initRecommendRoutines start");
+            RoutineLog.d(TAG, "initRecommendRoutines start");
         }
 
         synchronized (mLock) {
@@ -94,14 +94,14 @@ public class RecommendRoutines {
         }
 
         if (DEBUG) {
-            Log.d(TAG, "initRecommendRoutines done");
+            RoutineLog.d(TAG, "initRecommendRoutines done");
         }
 
     }
 
     public ArrayList<Routine> getNotUsedRecommendRoutines(boolean reload) {
         if (DEBUG) {
-            Log.d(TAG, "getNotUsedRecommendRoutines start");
+            RoutineLog.d(TAG, "getNotUsedRecommendRoutines start");
         }
 
         synchronized (mLock) {
@@ -112,7 +112,7 @@ public class RecommendRoutines {
             }
             if (DEBUG) {
                 for (Routine routine : mRawRecommendList) {
-                    Log.d(TAG, "getNotUsedRecommendRoutines : routines=" + routine.getName());
+                    RoutineLog.d(TAG, "getNotUsedRecommendRoutines : routines=" + routine.getName());
                 }
             }
 
@@ -139,7 +139,7 @@ public class RecommendRoutines {
                 }
             }
 
-            Log.d(TAG, "getNotUsedRecommendRoutines usedTags=" + usedTags + ","
+            RoutineLog.d(TAG, "getNotUsedRecommendRoutines usedTags=" + usedTags + ","
                     + "routines=" + filterd.size() + getTagLogString(filterd));
             return filterd;
         }
@@ -191,7 +191,7 @@ public class RecommendRoutines {
     }
 
     private boolean apply(Routine routine, String actionTag, String actionParam, int isNegative) {
-        Log.d(TAG, "apply routine=" + routine.getTag() + "," +
+        RoutineLog.d(TAG, "apply routine=" + routine.getTag() + "," +
                 "action=" + actionTag +","+ "param=" + actionParam + "," + "ne="+ isNegative);
 
         for (RoutineAction action : routine.getActions()) {
@@ -207,7 +207,7 @@ public class RecommendRoutines {
 
         RoutineAction action = createAction(actionTag);
         if (action == null) {
-            Log.w(TAG, "apply: not available action " + actionTag);
+            RoutineLog.w(TAG, "apply: not available action " + actionTag);
             return false;
         }
 

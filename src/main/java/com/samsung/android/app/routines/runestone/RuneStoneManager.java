@@ -24,7 +24,7 @@ import com.samsung.android.app.routines.p_preload.BluetoothManager;
 import com.samsung.android.app.routines.recommend.RecommendDisplay;
 import com.samsung.android.app.routines.runestone.provider.RawRunestoneContext;
 import com.samsung.android.app.routines.util.Constants;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 
 import java.util.ArrayList;
@@ -243,9 +243,9 @@ public class RuneStoneManager {
             e.printStackTrace();
         }
         if (DEBUG) {
-            Log.d(TAG, "checkCurrentContext curTime=" + System.currentTimeMillis());
-            Log.d(TAG, "updateState : runestoneItemsMap = " + runestoneItemsMap);
-            Log.d(TAG, "updateState : curItems = " + curItems);
+            RoutineLog.d(TAG, "checkCurrentContext curTime=" + System.currentTimeMillis());
+            RoutineLog.d(TAG, "updateState : runestoneItemsMap = " + runestoneItemsMap);
+            RoutineLog.d(TAG, "updateState : curItems = " + curItems);
         }
         // On CAR TPO, clear WORK, HOME TPO.
         if (runestoneItemsMap.get("CAR") != null
@@ -309,7 +309,7 @@ public class RuneStoneManager {
             // update to database.
             if (!oldRawRunestoneContext.equals(rawRunestoneContext)) {
                 if (DEBUG) {
-                    Log.d(TAG, "updateState : updated = " + rawRunestoneContext);
+                    RoutineLog.d(TAG, "updateState : updated = " + rawRunestoneContext);
                 }
                 setAlarmClockForExpire(rawRunestoneContext);
                 ContentValues values = rawRunestoneContext.makeContentValue();
@@ -323,7 +323,7 @@ public class RuneStoneManager {
 
         // run notification tasks
         if (changed) {
-            Log.d(TAG, "updateState changed.");
+            RoutineLog.d(TAG, "updateState changed.");
             mTaskManager.runImmediately();
             if (mTaskManager.showAutoRecommend(tpoList)) {
                 return;
@@ -340,7 +340,7 @@ public class RuneStoneManager {
     }
 
     public void updateRuneStoneConditionForced() {
-        Log.d(TAG, "updateRuneStoneConditionForced.");
+        RoutineLog.d(TAG, "updateRuneStoneConditionForced.");
         mTaskManager.runImmediately();
     }
 
@@ -359,7 +359,7 @@ public class RuneStoneManager {
 
         // Fire 2 seconds after the expire time.
         long expireTime = item.getExpireTime() + 2000;
-        Log.d(TAG, "setAlarmClockForExpire : expireTime = " + expireTime);
+        RoutineLog.d(TAG, "setAlarmClockForExpire : expireTime = " + expireTime);
 
         AlarmManager alarmMgr = (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
         Intent intent = new Intent(mContext, RoutineBroadcastReceiver.class);
@@ -378,7 +378,7 @@ public class RuneStoneManager {
         try {
             Long expiredTime = Long.parseLong(timeData);
             if (isExpired(expiredTime)) {
-                Log.d(TAG, "refreshExpiredAlarm: expired " + timeData);
+                RoutineLog.d(TAG, "refreshExpiredAlarm: expired " + timeData);
             } else {
                 AlarmManager alarmMgr =
                         (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
@@ -389,7 +389,7 @@ public class RuneStoneManager {
                 alarmMgr.setExact(AlarmManager.RTC_WAKEUP, expiredTime, alarmIntent);
             }
         } catch (NumberFormatException e) {
-            Log.d(TAG, "refreshExpiredAlarm: invalid expire time " + timeData);
+            RoutineLog.d(TAG, "refreshExpiredAlarm: invalid expire time " + timeData);
         }
     }
 
@@ -444,7 +444,7 @@ public class RuneStoneManager {
 
     public Pair<Double, Double> getPlaceInfo(String tpoContext) {
         if (TextUtils.isEmpty(tpoContext)) {
-            Log.e(TAG, "getPlaceInfo tpo is empty.");
+            RoutineLog.e(TAG, "getPlaceInfo tpo is empty.");
             return null;
         }
 
@@ -468,9 +468,9 @@ public class RuneStoneManager {
                 double longitude = cursor.getDouble(cursor.getColumnIndex(
                         "longitude"));
                 if (DEBUG) {
-                    Log.d(TAG, "getPlaceInfo : lat=" + latitude + ",long=" + longitude);
+                    RoutineLog.d(TAG, "getPlaceInfo : lat=" + latitude + ",long=" + longitude);
                 } else {
-                    Log.d(TAG, "getPlaceInfo : count = " + cursor.getCount());
+                    RoutineLog.d(TAG, "getPlaceInfo : count = " + cursor.getCount());
                 }
                 return new Pair<>(latitude, longitude);
             }
@@ -622,7 +622,7 @@ public class RuneStoneManager {
                 return new Pair<>(latitude, longitude);
             }
         } catch (Exception e) {
-            Log.d(TAG, "Exception!");
+            RoutineLog.d(TAG, "Exception!");
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -698,9 +698,9 @@ public class RuneStoneManager {
         }
 
         if (DEBUG) {
-            Log.d(TAG, "isValidPlace : " + category + ",isValid=" + isValid);
+            RoutineLog.d(TAG, "isValidPlace : " + category + ",isValid=" + isValid);
         } else {
-            Log.d(TAG, "isValidPlace : isValid=" + isValid);
+            RoutineLog.d(TAG, "isValidPlace : isValid=" + isValid);
         }
         return isValid;
     }
@@ -779,7 +779,7 @@ public class RuneStoneManager {
                     if (DEBUG) {
                         float confidence = cursor.getFloat(cursor.getColumnIndex(
                                 "confidence"));
-                        Log.d(TAG, "getCarName name=" + name + " is confident " + confidence);
+                        RoutineLog.d(TAG, "getCarName name=" + name + " is confident " + confidence);
                     }
                 } while (cursor.moveToNext());
             }
@@ -818,7 +818,7 @@ public class RuneStoneManager {
                     if (DEBUG) {
                         float confidence = cursor.getFloat(cursor.getColumnIndex(
                                 "confidence"));
-                        Log.d(TAG, "getCarBtAddress address=" + address + " is confident " + confidence);
+                        RoutineLog.d(TAG, "getCarBtAddress address=" + address + " is confident " + confidence);
                     }
                 } while (cursor.moveToNext());
             }
@@ -833,10 +833,10 @@ public class RuneStoneManager {
 
     public boolean isReadyTPOFavoriteApps() {
         if (ArrayUtils.isEmpty(getFavoriteAppsAllTPO(1))) {
-            Log.d(TAG, "isReadyTPOFavoriteApps: not ready yet");
+            RoutineLog.d(TAG, "isReadyTPOFavoriteApps: not ready yet");
             return false;
         } else {
-            Log.d(TAG, "isReadyTPOFavoriteApps: ready");
+            RoutineLog.d(TAG, "isReadyTPOFavoriteApps: ready");
             return true;
         }
     }
@@ -881,7 +881,7 @@ public class RuneStoneManager {
     }
 
     public void clearRecommendData() {
-        Log.d(TAG, "RuneStoneManager clearRecommendData");
+        RoutineLog.d(TAG, "RuneStoneManager clearRecommendData");
         mContext.getContentResolver().delete(
                 RawRecommendItem.CONTENT_URI,
                 "recommend_source=? ",
@@ -916,7 +916,7 @@ public class RuneStoneManager {
             for (BluetoothDevice device : btDeviceSet) {
                 if (btAddressList.contains(device.getAddress())) {
                     if (!BluetoothManager.isAudioSinkBtdevice(device)) {
-                        Log.d(TAG, "isCarContextA2dpConnected : This device does not support a2dp");
+                        RoutineLog.d(TAG, "isCarContextA2dpConnected : This device does not support a2dp");
                         return true;
                     }
                     connectedCarBTDevice = device;
@@ -930,7 +930,7 @@ public class RuneStoneManager {
                         connectedCarBTDevice.getAddress())) {
             isA2dpConnected = Boolean.parseBoolean(
                     Utils.getSharedPrefsData(mContext, "pref_key_ruenstone_car_bt_enable"));
-            Log.d(TAG, "isCarContextA2dpConnected : isA2dpConnected = " + isA2dpConnected);
+            RoutineLog.d(TAG, "isCarContextA2dpConnected : isA2dpConnected = " + isA2dpConnected);
 
             if (!isA2dpConnected) {
                 BluetoothDevice finalConnectedCarBTDevice = connectedCarBTDevice;
@@ -959,7 +959,7 @@ public class RuneStoneManager {
             }
         } else {
             isA2dpConnected = false;
-            Log.d(TAG, "isCarContextA2dpConnected : There is no connected car bt");
+            RoutineLog.d(TAG, "isCarContextA2dpConnected : There is no connected car bt");
         }
         return isA2dpConnected;
     }
@@ -996,7 +996,7 @@ public class RuneStoneManager {
 
     private static class AppPrefManager {
         public static ArrayList<String> getFavoriteAppsAllTPO(Context context, int needCount) {
-            Log.d(TAG, "getFavoriteAppsAllTPO");
+            RoutineLog.d(TAG, "getFavoriteAppsAllTPO");
             Cursor cursor = null;
             ArrayList<String> list = new ArrayList<>();
             try {
@@ -1038,7 +1038,7 @@ public class RuneStoneManager {
 
         public static ArrayList<String> getFavoriteAppsOnTPO(Context context, String tpo,
                 int needCount) {
-            Log.d(TAG, "getFavoriteAppsOnTPO: " + tpo);
+            RoutineLog.d(TAG, "getFavoriteAppsOnTPO: " + tpo);
             if (TextUtils.isEmpty(tpo)) {
                 return null;
             }
@@ -1088,7 +1088,7 @@ public class RuneStoneManager {
 
         public boolean showAutoRecommend(List<String> tpoList) {
             if (DEBUG) {
-                Log.d(TAG, "showAutoRecommend =" + tpoList);
+                RoutineLog.d(TAG, "showAutoRecommend =" + tpoList);
             }
             if (tpoList != null && tpoList.size() > 0) {
                 RecommendDisplay recommendDisplay =
@@ -1096,7 +1096,7 @@ public class RuneStoneManager {
                 for (String tpo : tpoList) {
                     // ask to show suggested notification
                     if (recommendDisplay.showSuggestedNotiForAuto(tpo)) {
-                        Log.d(TAG, "showAutoRecommend return true");
+                        RoutineLog.d(TAG, "showAutoRecommend return true");
                         return true;
                     }
                 }
@@ -1106,7 +1106,7 @@ public class RuneStoneManager {
 
         public boolean showPresetRecommend(List<String> tpoList) {
             if (DEBUG) {
-                Log.d(TAG, "showPresetRecommend tpoList =" + tpoList);
+                RoutineLog.d(TAG, "showPresetRecommend tpoList =" + tpoList);
             }
             if (tpoList != null && tpoList.size() > 0) {
                 RecommendDisplay recommendDisplay =
@@ -1114,7 +1114,7 @@ public class RuneStoneManager {
                 for (String tpo : tpoList) {
                     // ask to show suggested notification
                     if (recommendDisplay.showSuggestedNotiForPreset(tpo)) {
-                        Log.d(TAG, "showPresetRecommend return true");
+                        RoutineLog.d(TAG, "showPresetRecommend return true");
                         return true;
                     }
                 }

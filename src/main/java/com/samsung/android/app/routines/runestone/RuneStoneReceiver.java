@@ -11,7 +11,7 @@ import android.net.Uri;
 
 import com.samsung.android.app.routines.recommend.RecommendJobService;
 import com.samsung.android.app.routines.util.Constants;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 
 import java.util.List;
@@ -25,10 +25,10 @@ public class RuneStoneReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Uri uri = intent.getData();
         String action = intent.getAction();
-        Log.d(TAG, "onReceive action=" + action);
+        RoutineLog.d(TAG, "onReceive action=" + action);
 
         if (!Utils.isRoutineServiceEnable(context)) {
-            Log.d(TAG, "onReceive : Routine is off.");
+            RoutineLog.d(TAG, "onReceive : Routine is off.");
             return;
         }
 
@@ -42,13 +42,13 @@ public class RuneStoneReceiver extends BroadcastReceiver {
             String systemIntentAction = intent.getStringExtra("action_origin");
             BluetoothDevice btDevice = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
             if (!RuneStoneManager.getInstance(context).getCarBtAddress().contains(btDevice.getAddress())) {
-                Log.d(TAG, "It is not the Bluetooth address of RuneStone car context");
+                RoutineLog.d(TAG, "It is not the Bluetooth address of RuneStone car context");
                 return;
             }
 
             if (BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED.equals(systemIntentAction)) {
                 int state = intent.getIntExtra(BluetoothProfile.EXTRA_STATE, 0);
-                Log.d(TAG, "BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED : " + state);
+                RoutineLog.d(TAG, "BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED : " + state);
                 if (state == BluetoothAdapter.STATE_CONNECTED) {
                     Utils.putSharedPrefsData(context, "pref_key_ruenstone_car_bt_enable",
                             String.valueOf(true));
@@ -68,9 +68,9 @@ public class RuneStoneReceiver extends BroadcastReceiver {
 
         List<String> tpoContexts = intent.getStringArrayListExtra("tpo_context");
         if (DEBUG) {
-            Log.d(TAG, "onReceive: uri=" + uri + ",tpo=" + tpoContexts);
+            RoutineLog.d(TAG, "onReceive: uri=" + uri + ",tpo=" + tpoContexts);
         } else {
-            Log.d(TAG, "onReceive: uri=" + uri);
+            RoutineLog.d(TAG, "onReceive: uri=" + uri);
         }
 
         if ("content://com.samsung.android.rubin.persona.preferredsettings/settings".equals(uri.toString())) {

@@ -11,7 +11,7 @@ import com.samsung.android.app.routines.core.manager.RoutineAction;
 import com.samsung.android.app.routines.core.manager.RoutineCondition;
 import com.samsung.android.app.routines.core.manager.RoutineManager;
 import com.samsung.android.app.routines.recommend.RecommendRoutines;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 
 import java.util.ArrayList;
@@ -175,7 +175,7 @@ public class SALoggingJobService extends JobService {
 
         private ArrayList<Integer> getAppwidgetRoutineIdList(Context context) {
             String cachedValue = Utils.getSharedPrefsData(context, "routine_widget_ids");
-            Log.d(TAG, "loadAppWidgetIdMap: " + cachedValue);
+            RoutineLog.d(TAG, "loadAppWidgetIdMap: " + cachedValue);
             ArrayList<Integer> appwidgetRoutineIds = new ArrayList<>();
             if (cachedValue != null) {
                 String[] ids = cachedValue.split(";");

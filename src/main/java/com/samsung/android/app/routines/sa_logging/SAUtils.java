@@ -222,13 +222,13 @@ public class SAUtils {
 
     public void insertWidgetClickedLog(Routine routine) {
         if (routine == null) {
-            com.samsung.android.app.routines.util.Log.d(TAG,"insertWidgetClickedLog: invalid " +
+            com.samsung.android.app.routines.baseutils.log.RoutineLog.d(TAG,"insertWidgetClickedLog: invalid " +
                     "routine");
             return;
         }
         ArrayList<RoutineAction> actions = routine.getActions();
         if (actions == null) {
-            com.samsung.android.app.routines.util.Log.d(TAG, "insertWidgetClickedLog: invalid" +
+            com.samsung.android.app.routines.baseutils.log.RoutineLog.d(TAG, "insertWidgetClickedLog: invalid" +
                     " routine action " + routine.getId());
             return;
         }
@@ -251,7 +251,7 @@ public class SAUtils {
 
     public void insertAppWidgetPinSuccessLog(Routine routine) {
         if (routine == null) {
-            com.samsung.android.app.routines.util.Log.d(TAG,"insertAppWidgetPinSuccessLog: invalid" +
+            com.samsung.android.app.routines.baseutils.log.RoutineLog.d(TAG,"insertAppWidgetPinSuccessLog: invalid" +
                     " routine");
             return;
         }
@@ -266,13 +266,13 @@ public class SAUtils {
 
     public void insertEdgePanelClickedLog(Routine routine) {
         if (routine == null) {
-            com.samsung.android.app.routines.util.Log.d(TAG,"insertEdgePanelClickedLog: invalid " +
+            com.samsung.android.app.routines.baseutils.log.RoutineLog.d(TAG,"insertEdgePanelClickedLog: invalid " +
                     "routine");
             return;
         }
         ArrayList<RoutineAction> actions = routine.getActions();
         if (actions == null) {
-            com.samsung.android.app.routines.util.Log.d(TAG, "insertEdgePanelClickedLog: invalid" +
+            com.samsung.android.app.routines.baseutils.log.RoutineLog.d(TAG, "insertEdgePanelClickedLog: invalid" +
                     " routine action " + routine.getId());
             return;
         }
@@ -295,7 +295,7 @@ public class SAUtils {
 
     public void insertTriggerOnLog(Context context, ArrayList<Integer> routineIdList) {
         if (routineIdList == null) {
-            com.samsung.android.app.routines.util.Log.d(TAG, "insertTriggerOnLog: invalid routine");
+            com.samsung.android.app.routines.baseutils.log.RoutineLog.d(TAG, "insertTriggerOnLog: invalid routine");
             return;
         }
 
@@ -304,7 +304,7 @@ public class SAUtils {
         for (int rid : routineIdList) {
             Routine routine = rm.getRoutineById(rid);
             if (routine == null) {
-                com.samsung.android.app.routines.util.Log.w(TAG, "insertTriggerOnLog: not avaliable routine="+ rid);
+                com.samsung.android.app.routines.baseutils.log.RoutineLog.w(TAG, "insertTriggerOnLog: not avaliable routine="+ rid);
                 return;
             }
 

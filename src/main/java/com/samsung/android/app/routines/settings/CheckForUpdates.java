@@ -15,7 +15,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 
 import com.samsung.android.app.routines.util.Constants;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -62,7 +62,7 @@ public class CheckForUpdates {
         try {
             hasSamsungApps = (mContext.getPackageManager().getApplicationInfo(SAMSUNG_APPS_PACKAGE_NAME, 0) != null);
         } catch (PackageManager.NameNotFoundException e) {
-            Log.e(TAG, "SamsungApps is not installed");
+            RoutineLog.e(TAG, "SamsungApps is not installed");
         }
         return hasSamsungApps;
     }
@@ -76,7 +76,7 @@ public class CheckForUpdates {
 
     public void cancelCheckAppUpdate() {
         if (mUpdateTask != null && mUpdateTask.getStatus() == AsyncTask.Status.RUNNING) {
-            Log.i(TAG, "mUpdateTask try to be canceled. OnPause ");
+            RoutineLog.i(TAG, "mUpdateTask try to be canceled. OnPause ");
             mUpdateTask.cancel(true);
             mUpdateTask = null;
             if (mOnCheckListener != null) {
@@ -102,7 +102,7 @@ public class CheckForUpdates {
             NetworkInfo mNetworkInfo = connManager.getNetworkInfo(network);
             if (mNetworkInfo != null) {
                 if (DEBUG) {
-                    Log.d(TAG, "networkInfo.getType : " + mNetworkInfo.getType());
+                    RoutineLog.d(TAG, "networkInfo.getType : " + mNetworkInfo.getType());
                 }
                 if (mNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                     wifiNetwork = mNetworkInfo;
@@ -113,7 +113,7 @@ public class CheckForUpdates {
                 }
             } else {
                 if (DEBUG) {
-                    Log.i(TAG, "Network info is null");
+                    RoutineLog.i(TAG, "Network info is null");
                 }
             }
         }
@@ -122,23 +122,23 @@ public class CheckForUpdates {
             mcc = DEFAULT_MCC;
             mnc = DEFAULT_MNC;
             if (DEBUG) {
-                Log.i(TAG, "Wifi connected MCC [" + mcc + "] MNC [" + mnc + "]");
+                RoutineLog.i(TAG, "Wifi connected MCC [" + mcc + "] MNC [" + mnc + "]");
             }
         } else if (btNetwork != null && btNetwork.isConnected()) {
             mcc = DEFAULT_MCC;
             mnc = DEFAULT_MNC;
             if (DEBUG) {
-                Log.i(TAG, "BT connected MCC [" + mcc + "] MNC [" + mnc + "]");
+                RoutineLog.i(TAG, "BT connected MCC [" + mcc + "] MNC [" + mnc + "]");
             }
         } else {
             if (mobileNetwork != null && mobileNetwork.isConnected()) {
                 mcc = TargetInfo.getMCC(mContext, DEFAULT_MCC);
                 mnc = TargetInfo.getMNC(mContext,DEFAULT_MNC);
                 if (DEBUG) {
-                    Log.i(TAG, "Mobile network connected MCC [" + mcc + "] MNC [" + mnc + "]");
+                    RoutineLog.i(TAG, "Mobile network connected MCC [" + mcc + "] MNC [" + mnc + "]");
                 }
             } else {
-                Log.e(TAG,"Connection failed");
+                RoutineLog.e(TAG,"Connection failed");
                 return 2;
             }
         }
@@ -149,7 +149,7 @@ public class CheckForUpdates {
             String queryUrl = String.format("%s?appId=%s&versionCode=%s&deviceId=%s&mcc=%s&mnc=%s&csc=%s&sdkVer=%s&systemId=%s&pd=%s", STUB_UPDATE_CHECK_URL, appId, String.valueOf(this.getVersionCode()), deviceId, mcc, mnc, TargetInfo.getCSC(), String.valueOf(Build.VERSION.SDK_INT), TargetInfo.getSystemId(), TargetInfo.getPD());
             URL url = new URL(queryUrl);
             result = getResult(url);
-            Log.d(TAG, queryUrl);
+            RoutineLog.d(TAG, queryUrl);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -179,28 +179,28 @@ public class CheckForUpdates {
                         if ("appId".equals(decoded)) {
                             xmlState = parser.next();
                             if (xmlState == 4 && DEBUG) {
-                                Log.i(TAG, "appid: " + parser.getText());
+                                RoutineLog.i(TAG, "appid: " + parser.getText());
                             }
                         } else if ("resultCode".equals(decoded)) {
                             xmlState = parser.next();
                             if (xmlState == 4) {
                                 resultCode = parser.getText();
-                                Log.i(TAG, "resultCode: " + resultCode);
+                                RoutineLog.i(TAG, "resultCode: " + resultCode);
                             }
                         } else if ("resultMsg".equals(decoded)) {
                             xmlState = parser.next();
                             if (xmlState == 4 && DEBUG) {
-                                Log.i(TAG, "resultMsg: " + parser.getText());
+                                RoutineLog.i(TAG, "resultMsg: " + parser.getText());
                             }
                         } else if ("versionCode".equals(decoded)) {
                             xmlState = parser.next();
                             if (xmlState == 4) {
-                                Log.i(TAG, "versionCode: " + parser.getText());
+                                RoutineLog.i(TAG, "versionCode: " + parser.getText());
                             }
                         } else if ("versionName".equals(decoded)) {
                             xmlState = parser.next();
                             if (xmlState == 4 && DEBUG) {
-                                Log.i(TAG, "versionName: " + parser.getText());
+                                RoutineLog.i(TAG, "versionName: " + parser.getText());
                             }
                         }
                     }
@@ -241,7 +241,7 @@ public class CheckForUpdates {
         try {
             context.startActivity(mIntent);
         } catch (ActivityNotFoundException anfe) {
-            Log.d(TAG, "jumpToSamsungApps : " + anfe);
+            RoutineLog.d(TAG, "jumpToSamsungApps : " + anfe);
         }
     }
 
@@ -261,7 +261,7 @@ public class CheckForUpdates {
         badgeIntent.putExtra("badge_count", count);
         badgeIntent.putExtra("badge_count_package_name", "com.samsung.android.app.routines.settings");
         badgeIntent.putExtra("badge_count_class_name", "com.samsung.android.app.routines.settings.RoutineCheckUpdateActivity");
-        Log.d(TAG, "setSettingBadgeCount badge: " + count);
+        RoutineLog.d(TAG, "setSettingBadgeCount badge: " + count);
         badgeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.sendBroadcast(badgeIntent);
 
@@ -287,7 +287,7 @@ public class CheckForUpdates {
 
     public boolean needToCheckAppUpdate() {
         if (!hasSamsungApps()) {
-            Log.d(TAG, "needToCheckAppUpdate : SamsungApps is not installed");
+            RoutineLog.d(TAG, "needToCheckAppUpdate : SamsungApps is not installed");
             return false;
         }
         try {
@@ -351,7 +351,7 @@ public class CheckForUpdates {
         @Override
         protected void onPostExecute(Integer integer) {
             super.onPostExecute(integer);
-            Log.i(TAG, this.isCancelled() + " " + integer + " 0");
+            RoutineLog.i(TAG, this.isCancelled() + " " + integer + " 0");
             CheckForUpdates.this.setNewTime(System.currentTimeMillis());
             CheckForUpdates.this.setCurrentVersionCode();
             if (!isCancelled() && integer == 0) {

@@ -54,7 +54,7 @@ import com.samsung.android.app.routines.settings.tip.TipCardController;
 import com.samsung.android.app.routines.settings.tip.TipCardListAdapter;
 import com.samsung.android.app.routines.sharevia.ShareViaExportTask;
 import com.samsung.android.app.routines.util.Constants;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.TipCardUtils;
 import com.samsung.android.app.routines.util.Utils;
 
@@ -271,7 +271,7 @@ public class MyRoutineSettingsFragment extends Fragment {
         public void onChange(boolean selfChange, Uri uri) {
             super.onChange(selfChange, uri);
             if (Constants.DEBUG) {
-                Log.d(TAG, "onChange: " + selfChange + " /// " + uri);
+                RoutineLog.d(TAG, "onChange: " + selfChange + " /// " + uri);
             }
             if (uri == null) {
                 return;
@@ -279,7 +279,7 @@ public class MyRoutineSettingsFragment extends Fragment {
 
             // Check Adapter
             if (mRunningRoutineItemAdapter == null || mNotRunningRoutineItemAdapter == null) {
-                Log.d(TAG, "RoutinesPrefenceListener: adapter not initiated");
+                RoutineLog.d(TAG, "RoutinesPrefenceListener: adapter not initiated");
                 return;
             }
 
@@ -310,7 +310,7 @@ public class MyRoutineSettingsFragment extends Fragment {
             boolean isRoutineServiceEnabled = Utils.isRoutineServiceEnable(mContext);
 
             if (mRoutineFragmentState.isRoutineServiceEnabled() != isRoutineServiceEnabled) {
-                Log.d(TAG, "RoutinesPrefenceListener: " + isRoutineServiceEnabled);
+                RoutineLog.d(TAG, "RoutinesPrefenceListener: " + isRoutineServiceEnabled);
                 mRoutineFragmentState.setRoutineEnabledState(isRoutineServiceEnabled);
                 sendRoutineEnabledStateChangedMsg();
             }
@@ -351,7 +351,7 @@ public class MyRoutineSettingsFragment extends Fragment {
         final AppBarLayout mAppBarLayout = mActivity.findViewById(R.id.app_bar);
 
         if (mAppBarLayout == null) {
-            Log.d(TAG, "onAttach: appbar is null");
+            RoutineLog.d(TAG, "onAttach: appbar is null");
             return;
         }
 
@@ -370,7 +370,7 @@ public class MyRoutineSettingsFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Log.d(TAG, "onCreate");
+        RoutineLog.d(TAG, "onCreate");
 
         JSONUtils.makeJson();
 
@@ -395,7 +395,7 @@ public class MyRoutineSettingsFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Log.d(TAG, "Count : " + getRoutineManager().getRoutineCount());
+        RoutineLog.d(TAG, "Count : " + getRoutineManager().getRoutineCount());
     }
 
     @Override
@@ -407,12 +407,12 @@ public class MyRoutineSettingsFragment extends Fragment {
         }
 
         for (RoutineMainItem item : mRunningRoutineItemAdapter.getRoutineMainItemList()) {
-            Log.d(TAG, "onSaveInstanceState : item.isCheckboxChecked()" + item.isCheckboxChecked());
+            RoutineLog.d(TAG, "onSaveInstanceState : item.isCheckboxChecked()" + item.isCheckboxChecked());
             runningItemCheckedList.add(item.isCheckboxChecked() ? 1 : 0);
         }
 
         for (RoutineMainItem item : mNotRunningRoutineItemAdapter.getRoutineMainItemList()) {
-            Log.d(TAG, "onSaveInstanceState : item.isCheckboxChecked()" + item.isCheckboxChecked());
+            RoutineLog.d(TAG, "onSaveInstanceState : item.isCheckboxChecked()" + item.isCheckboxChecked());
             notRunningItemCheckedList.add(item.isCheckboxChecked() ? 1 : 0);
         }
         outState.putBoolean("is_delete_mode", mRoutineFragmentState.isDeleteMode());
@@ -486,7 +486,7 @@ public class MyRoutineSettingsFragment extends Fragment {
 
     private void initDeleteMode() {
         if (!mInitDeleteMode) {
-            Log.d(TAG, "initDeleteMode: skipped.");
+            RoutineLog.d(TAG, "initDeleteMode: skipped.");
             return;
         }
 
@@ -507,7 +507,7 @@ public class MyRoutineSettingsFragment extends Fragment {
 
     private void setCheckBox(ArrayList<Integer> checkBoxList, RoutineMainItemAdapter itemAdapter) {
         if (checkBoxList == null || itemAdapter == null) {
-            Log.d(TAG, "setCheckBox: parameter is null.");
+            RoutineLog.d(TAG, "setCheckBox: parameter is null.");
             return;
         }
 
@@ -761,7 +761,7 @@ public class MyRoutineSettingsFragment extends Fragment {
     }
 
     private void initMainItemLists(List<RoutineMainItem> mainItems) {
-        Log.d(TAG, "initMainItemLists");
+        RoutineLog.d(TAG, "initMainItemLists");
         if (mRunningRoutineMainItemList == null) {
             mRunningRoutineMainItemList = new ArrayList<>();
         }
@@ -809,7 +809,7 @@ public class MyRoutineSettingsFragment extends Fragment {
                 }
                 int position = adapter.getRoutineViewPosition(routine.getId());
                 if (position < 0) {
-                    Log.d(TAG, "convertRoutinesToRoutineMainItems - routineId : " + routine.getId());
+                    RoutineLog.d(TAG, "convertRoutinesToRoutineMainItems - routineId : " + routine.getId());
                     continue;
                 }
                 item.setIsCheckboxChecked(((RoutineMainItem) adapter.getRoutineMainItemList().get(position)).isCheckboxChecked());
@@ -933,10 +933,10 @@ public class MyRoutineSettingsFragment extends Fragment {
                 @Override
                 public void onClick(View view, Routine routine) {
                     if (routine == null) {
-                        Log.d(TAG, "onClick, routine : null");
+                        RoutineLog.d(TAG, "onClick, routine : null");
                         return;
                     } else {
-                        Log.d(TAG, "onClick, routine : " + routine.getId());
+                        RoutineLog.d(TAG, "onClick, routine : " + routine.getId());
                     }
 
                     if (mRoutineFragmentState.isDeleteMode()) {
@@ -981,7 +981,7 @@ public class MyRoutineSettingsFragment extends Fragment {
                             } else {
                                 routineEnableSwitch.setChecked(!isRunning);
                                 routine.setEnable(!isRunning);
-                                Log.d(TAG, "onClick, routine-switch : " + routine.getId());
+                                RoutineLog.d(TAG, "onClick, routine-switch : " + routine.getId());
 
                                 mItemSwitchHandler.removeMessages(routine.getId());
                                 Message msg = mItemSwitchHandler.obtainMessage(routine.getId(), (!isRunning ? 1 : 0),
@@ -1288,7 +1288,7 @@ public class MyRoutineSettingsFragment extends Fragment {
                     if (exceptionType != 0) {
                         routineMainItem.setHasInvalidCondition(true);
                         if (Constants.DEBUG) {
-                            Log.d("ValidTPOCheckTask",
+                            RoutineLog.d("ValidTPOCheckTask",
                                     routineMainItem.getRoutine().getId() + " " + condition.getTag()
                                             + " exceptionType : " + exceptionType);
                         }
@@ -1337,16 +1337,16 @@ public class MyRoutineSettingsFragment extends Fragment {
     }
 
     private void updateRoutineRunningState(int routineId) {
-        Log.d(TAG, "updateRoutineRunningState");
+        RoutineLog.d(TAG, "updateRoutineRunningState");
 
         if (routineId < 0) {
-            Log.d(TAG, "updateRoutineRunningState - invalid routine id");
+            RoutineLog.d(TAG, "updateRoutineRunningState - invalid routine id");
             return;
         }
 
         RoutineMainItem routineMainItem = getMainItemByRoutineId(mRoutineMainItemList, routineId);
         if (routineMainItem == null) {
-            Log.d(TAG, "updateRoutineRunningState - invalid routineMainItem");
+            RoutineLog.d(TAG, "updateRoutineRunningState - invalid routineMainItem");
             return;
         }
 
@@ -1367,7 +1367,7 @@ public class MyRoutineSettingsFragment extends Fragment {
                         .itemView
                         .startAnimation(animation);
             } catch (Exception e) {
-                Log.e(TAG, "Not running animation error," + e.toString());
+                RoutineLog.e(TAG, "Not running animation error," + e.toString());
                 e.printStackTrace();
             }
 
@@ -1388,7 +1388,7 @@ public class MyRoutineSettingsFragment extends Fragment {
                         .itemView
                         .startAnimation(animation);
             } catch (Exception e) {
-                Log.e(TAG, "Running animation error, " + e.toString());
+                RoutineLog.e(TAG, "Running animation error, " + e.toString());
                 e.printStackTrace();
             }
 
@@ -1437,7 +1437,7 @@ public class MyRoutineSettingsFragment extends Fragment {
     }
 
     private void handleRunningStateChangeAnimation(int direction, int routineId) {
-        Log.d(TAG, "handleRunningStateChangeAnimation");
+        RoutineLog.d(TAG, "handleRunningStateChangeAnimation");
 
         Animation outAnimation = makeLayoutTranslateAnimation(direction);
         outAnimation.setAnimationListener(new Animation.AnimationListener() {
@@ -1461,7 +1461,7 @@ public class MyRoutineSettingsFragment extends Fragment {
         });
 
         if (direction == -1) {
-            Log.d(TAG, "handleRunningStateChangeAnimation, dir : " + direction);
+            RoutineLog.d(TAG, "handleRunningStateChangeAnimation, dir : " + direction);
             Animation animation = AnimationUtils.loadAnimation(mContext, R.anim.my_routine_category_fade_out);
             animation.setDuration(DURATION_RUNNING_STATE_CHANGE_ANIMATION);
             mRunningItemCategoryLayout.startAnimation(animation);
@@ -1540,7 +1540,7 @@ public class MyRoutineSettingsFragment extends Fragment {
 
     private RoutineMainItem removeMainItemByRoutineId(List<RoutineMainItem> itemList, int routineId) {
         if (itemList == null) {
-            Log.d(TAG, "getMainItemByRoutineId - MainItemList is not initiated.");
+            RoutineLog.d(TAG, "getMainItemByRoutineId - MainItemList is not initiated.");
             return null;
         }
 
@@ -1558,7 +1558,7 @@ public class MyRoutineSettingsFragment extends Fragment {
 
     private RoutineMainItem getMainItemByRoutineId(List<RoutineMainItem> itemList, int routineId) {
         if (itemList == null) {
-            Log.d(TAG, "getMainItemByRoutineId - MainItemList is not initiated.");
+            RoutineLog.d(TAG, "getMainItemByRoutineId - MainItemList is not initiated.");
             return null;
         }
 

@@ -31,7 +31,7 @@ import com.samsung.android.app.routines.core.manager.RoutineCondition;
 import com.samsung.android.app.routines.core.manager.RoutineManager;
 import com.samsung.android.app.routines.p_preload.SepPreloadFactory;
 import com.samsung.android.app.routines.sa_logging.SAUtils;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.RoutineActionDecorator;
 import com.samsung.android.app.routines.util.RoutineConditionDecorator;
 import com.samsung.android.app.routines.util.RoutineString;
@@ -693,7 +693,7 @@ public class RoutineAddPagerAdapter extends PagerAdapter {
             }
             mConditionAdapter.notifyDataSetChanged();
         } else {
-            Log.d(TAG, "addCondition: null condition");
+            RoutineLog.d(TAG, "addCondition: null condition");
         }
     }
 
@@ -707,7 +707,7 @@ public class RoutineAddPagerAdapter extends PagerAdapter {
             }
             mActionWidgetAdapter.notifyDataSetChanged();
         } else {
-            Log.d(TAG, "addAction: null condition");
+            RoutineLog.d(TAG, "addAction: null condition");
         }
     }
 

@@ -11,7 +11,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import com.samsung.android.app.routines.R;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 import com.samsung.android.settings.external.DynamicMenuData;
 import com.samsung.android.settings.external.ExternalSettingsProvider;
@@ -85,7 +85,7 @@ public class RoutineDynamicSettingProvider extends ExternalSettingsProvider {
         PackageManager packageManager = context.getPackageManager();
 
         int currentEnableState = packageManager.getComponentEnabledSetting(componentName);
-        Log.d("ExternalSettingsProvider", "setEnableRoutineSettingCategory: " + isEnabled + currentEnableState);
+        RoutineLog.d("ExternalSettingsProvider", "setEnableRoutineSettingCategory: " + isEnabled + currentEnableState);
         if (isEnabled && currentEnableState == PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
             return;
         }

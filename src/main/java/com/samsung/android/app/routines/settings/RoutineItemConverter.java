@@ -6,7 +6,7 @@ import com.samsung.android.app.routines.core.manager.Routine;
 import com.samsung.android.app.routines.core.manager.RoutineAction;
 import com.samsung.android.app.routines.core.manager.RoutineCondition;
 import com.samsung.android.app.routines.settings.item.RoutineExpandableListViewChildItem;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 public class RoutineItemConverter {
 
@@ -186,7 +186,7 @@ public class RoutineItemConverter {
                 instance.setParams(data, uri);
             }
 
-            Log.d(TAG, "decodeRoutineAction: " + data + uri);
+            RoutineLog.d(TAG, "decodeRoutineAction: " + data + uri);
 
         }
 

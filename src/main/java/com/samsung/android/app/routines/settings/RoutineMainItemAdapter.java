@@ -27,7 +27,7 @@ import com.samsung.android.app.routines.settings.item.RoutineMainItem;
 import com.samsung.android.app.routines.settings.tip.TipCard;
 import com.samsung.android.app.routines.settings.tip.TipCardController;
 import com.samsung.android.app.routines.util.CropImageUtils;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.RoutineString;
 import com.samsung.android.app.routines.util.Utils;
 
@@ -105,7 +105,7 @@ public class RoutineMainItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder mViewHolder;
 
-        Log.d(TAG, "onCreateViewHolder");
+        RoutineLog.d(TAG, "onCreateViewHolder");
         switch(viewType) {
             case VIEW_TYPE_HEADER: {
                 View viewMainHeader = LayoutInflater.from(mContext).inflate(R.layout.routine_settings_main_header, parent, false);
@@ -128,7 +128,7 @@ public class RoutineMainItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Log.d(TAG, "onBindViewHolder: " + position + ", list size : " + mRoutineItemList.size());
+        RoutineLog.d(TAG, "onBindViewHolder: " + position + ", list size : " + mRoutineItemList.size());
         if (holder instanceof RoutineMainHeaderViewHolder) {
             mRoutineMainHeaderViewHolder.updateNoItemLayout(!mRoutineItemList.isEmpty());
         } else {
@@ -196,7 +196,7 @@ public class RoutineMainItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * Sets the list of routine items shown by this adapter.
      */
     public void setRoutineMainItemList(ArrayList<RoutineMainItem> routineItemList) {
-        Log.d(TAG, "setRoutineList - count [" + (routineItemList != null ? routineItemList.size() : Integer.toString(0)) + "]");
+        RoutineLog.d(TAG, "setRoutineList - count [" + (routineItemList != null ? routineItemList.size() : Integer.toString(0)) + "]");
 
         synchronized (RoutineMainItemAdapter.this) {
             mRoutineItemList = routineItemList;
@@ -325,7 +325,7 @@ public class RoutineMainItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public RoutineMainItemViewHolder(View itemView, RoutineMainItemAdapter adapter) {
             super(itemView);
-            Log.d("ViewHolder", "RoutineMainItemViewHolder");
+            RoutineLog.d("ViewHolder", "RoutineMainItemViewHolder");
             mRoutineMainItemAdapter = adapter;
             mCardView = (RelativeLayout) itemView.findViewById(R.id.routine_main_item_card_view);
             mTitleTextView = (TextView) itemView.findViewById(R.id.routine_main_item_title);
@@ -362,7 +362,7 @@ public class RoutineMainItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // not expected, invalid routine item
                     return;
                 }
-                Log.d(TAG, "onBindViewHolder, routine : " + mMainItemViewHolder.mRoutine.getId() + "_" + mMainItemViewHolder.mRoutine.getName());
+                RoutineLog.d(TAG, "onBindViewHolder, routine : " + mMainItemViewHolder.mRoutine.getId() + "_" + mMainItemViewHolder.mRoutine.getName());
                 mMainItemViewHolder.mTitleTextView.setText(mMainItemViewHolder.mRoutine.getName());
                 mMainItemViewHolder.mTitleTextView.setTextColor(context.getColor(R.color.routine_custom_item_title_on_color));
                 mMainItemViewHolder.mEnableSwitch.setChecked(mMainItemViewHolder.mRoutine.isEnabled());
@@ -566,7 +566,7 @@ public class RoutineMainItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-            Log.d("ViewHolder", "onCheckedChanged, pos " + getAdapterPosition());
+            RoutineLog.d("ViewHolder", "onCheckedChanged, pos " + getAdapterPosition());
             if (mRoutineMainItemAdapter.mSwitchCheckListener != null && getAdapterPosition() >= 0) {
                 mRoutineMainItemAdapter.mSwitchCheckListener.onCheckedChanged(buttonView, isChecked, mRoutine);
             }
@@ -575,7 +575,7 @@ public class RoutineMainItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         @Override
         public void onClick(View view) {
             int pos = getAdapterPosition();
-            Log.d("ViewHolder", "onClick, pos " + pos);
+            RoutineLog.d("ViewHolder", "onClick, pos " + pos);
 
             if (mRoutineMainItemAdapter.isDeleteMode()) {
                 boolean checked = !mDeleteCheckBox.isChecked();
@@ -592,7 +592,7 @@ public class RoutineMainItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         @Override
         public boolean onLongClick(View view) {
             int pos = getAdapterPosition();
-            Log.d("ViewHolder", "onLongClick, pos " + pos);
+            RoutineLog.d("ViewHolder", "onLongClick, pos " + pos);
             if (!mRoutineMainItemAdapter.isDeleteMode() && mRoutineMainItemAdapter.mLongClickListener != null && pos >= 0) {
                 mRoutineMainItemAdapter.mLongClickListener.onLongClick(view, mRoutine);
                 mRoutineMainItemAdapter.getRoutineMainItemList().get(pos).setIsCheckboxChecked(true);

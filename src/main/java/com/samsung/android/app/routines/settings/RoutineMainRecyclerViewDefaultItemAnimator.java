@@ -8,7 +8,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import com.samsung.android.app.routines.R;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 public class RoutineMainRecyclerViewDefaultItemAnimator extends DefaultItemAnimator {
 
@@ -24,7 +24,7 @@ public class RoutineMainRecyclerViewDefaultItemAnimator extends DefaultItemAnima
     public boolean animateAdd(final RecyclerView.ViewHolder holder) {
         
         if(holder == null || holder.itemView == null || mContext == null) {
-            Log.e(TAG, "holder : " + holder + ", Context : " + mContext);
+            RoutineLog.e(TAG, "holder : " + holder + ", Context : " + mContext);
             return super.animateAdd(holder);
         }
         

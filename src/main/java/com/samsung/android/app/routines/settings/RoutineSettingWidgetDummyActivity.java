@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.samsung.android.app.routines.pluswidget.WidgetManager;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 
 public class RoutineSettingWidgetDummyActivity extends Activity {
@@ -35,7 +35,7 @@ public class RoutineSettingWidgetDummyActivity extends Activity {
                 AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
         String cnString = requestIntent.getStringExtra(INTENT_EXTRA_COMPONENT);
 
-        Log.d(TAG, "RoutineSettingWidgetDummyActivity mPendingAddWidgetId= "
+        RoutineLog.d(TAG, "RoutineSettingWidgetDummyActivity mPendingAddWidgetId= "
                 + mPendingAddWidgetId);
 
         if (mPendingAddWidgetId > 0 && !TextUtils.isEmpty(cnString)) {
@@ -44,7 +44,7 @@ public class RoutineSettingWidgetDummyActivity extends Activity {
             i.setComponent(ComponentName.unflattenFromString(cnString));
             Utils.startActivityForResultSafely(RoutineSettingWidgetDummyActivity.this, i, REQUEST_CODE_CONFIG);
         } else {
-            Log.e(TAG, "The param are wrong. widget = " + mPendingAddWidgetId + ",cnString="
+            RoutineLog.e(TAG, "The param are wrong. widget = " + mPendingAddWidgetId + ",cnString="
                     + cnString);
             finish();
         }
@@ -77,7 +77,7 @@ public class RoutineSettingWidgetDummyActivity extends Activity {
                     && resultCode != Activity.RESULT_CANCELED) {
                 setActivityResult(appWidgetIdRes);
             } else {
-                Log.e(TAG, "Error: appWidgetId (EXTRA_APPWIDGET_ID) was not returned from the"
+                RoutineLog.e(TAG, "Error: appWidgetId (EXTRA_APPWIDGET_ID) was not returned from the"
                         + " widget configuration activity. mPendingAddWidgetId=" + mPendingAddWidgetId
                         + ",appWidgetId=" + appWidgetIdRes);
                 // release the pending widget id
@@ -90,7 +90,7 @@ public class RoutineSettingWidgetDummyActivity extends Activity {
     }
 
     private void setActivityResult(int appWidgetId) {
-        Log.d(TAG, "setActivityResult = " + appWidgetId);
+        RoutineLog.d(TAG, "setActivityResult = " + appWidgetId);
         Utils.putSharedPrefsData(this, PREF_KEY_PENDING_WIDGET_ID, Integer.toString(appWidgetId));
     }
 

@@ -52,10 +52,10 @@ import com.samsung.android.app.routines.lockscreen.RoutineFaceWidgetUtils;
 import com.samsung.android.app.routines.p_preload.conditions.setting.SepPreloadTwoOptionSettingConfigActivity;
 import com.samsung.android.app.routines.runestone.RuneStoneUtils;
 import com.samsung.android.app.routines.sa_logging.SAUtils;
-import com.samsung.android.app.routines.util.BitmapUtils;
+import com.samsung.android.app.routines.bitmaps.BitmapUtils;
 import com.samsung.android.app.routines.util.CropImageUtils;
 import com.samsung.android.app.routines.util.Feature;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.RoutineActionDecorator;
 import com.samsung.android.app.routines.util.RoutineConditionDecorator;
 import com.samsung.android.app.routines.util.RoutineIconConverter;
@@ -139,7 +139,7 @@ public class RoutineSettingsAddActivity extends Activity {
     private RoutineAddPagerAdapter.OnRemoveButtonClickListener mRemoveButtonClickListener = new RoutineAddPagerAdapter.OnRemoveButtonClickListener() {
         @Override
         public void onRemoveButtonClick(Object condition, int position) {
-            Log.d(TAG, "onRemoveClickListener, " + position);
+            RoutineLog.d(TAG, "onRemoveClickListener, " + position);
 
             if (condition == null || position < 0) {
                 return;
@@ -164,11 +164,11 @@ public class RoutineSettingsAddActivity extends Activity {
                 updatePagingEnable();
             } catch (IndexOutOfBoundsException e) {
                 if (condition instanceof RoutineCondition) {
-                    Log.e(TAG, "IndexOutOfBoundsException: Size of mConditionList = " + mConditionList.size());
+                    RoutineLog.e(TAG, "IndexOutOfBoundsException: Size of mConditionList = " + mConditionList.size());
                 } else if (condition instanceof RoutineAction) {
-                    Log.e(TAG, "IndexOutOfBoundsException: Size of mActionList = " + mActionList.size());
+                    RoutineLog.e(TAG, "IndexOutOfBoundsException: Size of mActionList = " + mActionList.size());
                 } else {
-                    Log.e(TAG, "IndexOutOfBoundsException: " + e.getMessage());
+                    RoutineLog.e(TAG, "IndexOutOfBoundsException: " + e.getMessage());
                 }
             }
         }
@@ -186,7 +186,7 @@ public class RoutineSettingsAddActivity extends Activity {
     private View.OnClickListener mSaveClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            Log.d(TAG, "Save - FinishCase :" + mFinishCase);
+            RoutineLog.d(TAG, "Save - FinishCase :" + mFinishCase);
             if (mFinishCase == FINISH_CASE_SAVE) {
                 return;
             }
@@ -497,7 +497,7 @@ public class RoutineSettingsAddActivity extends Activity {
 
     private boolean isMatchConditionParam() {
         if (ArrayUtils.isEmpty(mConditionList)) {
-            Log.d(TAG, "isMatchConditionParam: empty condition");
+            RoutineLog.d(TAG, "isMatchConditionParam: empty condition");
             return false;
         }
 
@@ -518,15 +518,15 @@ public class RoutineSettingsAddActivity extends Activity {
                 if (routineAction.getInstance() != null) {
                     labelParams = routineAction.getInstance().getLabelParams();
                 }
-                Log.d(TAG, "isMatchParamCount: displayLabelParams=" + labelParams);
+                RoutineLog.d(TAG, "isMatchParamCount: displayLabelParams=" + labelParams);
                 if (configActivity != null && (labelParams == null
                         || labelParams.contains(getString(R.string.not_assigned))
                         || labelParams.contains(getString(R.string.none_selected)))) {
-                    Log.d(TAG, "isMatchParamCount: action not set=" + routineAction.getTag());
+                    RoutineLog.d(TAG, "isMatchParamCount: action not set=" + routineAction.getTag());
                     return false;
                 }
             } else {
-                Log.d(TAG,
+                RoutineLog.d(TAG,
                         "isMatchParmCount: action is null. Skipping null action.");
             }
         }
@@ -536,7 +536,7 @@ public class RoutineSettingsAddActivity extends Activity {
 
     private boolean isMatchActionParam() {
         if (ArrayUtils.isEmpty(mActionList)) {
-            Log.d(TAG, "isMatchActionParam: empty action");
+            RoutineLog.d(TAG, "isMatchActionParam: empty action");
             return false;
         }
 
@@ -638,7 +638,7 @@ public class RoutineSettingsAddActivity extends Activity {
             mStartType = getIntent().getExtras().getInt("DETAIL_START_TYPE",
                     0);
         }
-        Log.d(TAG, "onCreate: " + mStartType);
+        RoutineLog.d(TAG, "onCreate: " + mStartType);
 
         initView(getIntent().getExtras());
 
@@ -684,7 +684,7 @@ public class RoutineSettingsAddActivity extends Activity {
 
     @Override
     protected void onDestroy() {
-        Log.d(TAG, "onDestroy: " + mIsNewItem + mIsUpdatedResult);
+        RoutineLog.d(TAG, "onDestroy: " + mIsNewItem + mIsUpdatedResult);
         super.onDestroy();
     }
 
@@ -776,7 +776,7 @@ public class RoutineSettingsAddActivity extends Activity {
         mAddIconButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Log.d(TAG, "onClick, AddIconButton");
+                RoutineLog.d(TAG, "onClick, AddIconButton");
                 Intent bIntent = new Intent();
                 bIntent.setClass(mContext, RoutineSettingsTitleImageSelectActivity.class);
                 bIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -822,7 +822,7 @@ public class RoutineSettingsAddActivity extends Activity {
 
             int routineId = extras.getInt("ROUTINE_ID");
 
-            Log.d(TAG, "initView: startType=" + mStartType);
+            RoutineLog.d(TAG, "initView: startType=" + mStartType);
             switch (mStartType) {
                 case 1:
                     if (routineId > 0) {
@@ -1055,7 +1055,7 @@ public class RoutineSettingsAddActivity extends Activity {
                     if (condition != null) {
                         mPrimaryConditionList.add(condition.clone());
                     } else {
-                        Log.e(TAG, "clonePrimaryData: A condition form mConditionList is null.");
+                        RoutineLog.e(TAG, "clonePrimaryData: A condition form mConditionList is null.");
                     }
                 }
             }
@@ -1139,11 +1139,11 @@ public class RoutineSettingsAddActivity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Log.d(TAG, "onActivityResult : req=" + requestCode + " result=" + resultCode);
+        RoutineLog.d(TAG, "onActivityResult : req=" + requestCode + " result=" + resultCode);
 
         if (resultCode == RESULT_OK) {
             if (data == null && requestCode != REQUEST_CODE_VERIFY_SECURE) {
-                Log.d(TAG, "onActivityResult - data is null");
+                RoutineLog.d(TAG, "onActivityResult - data is null");
                 return;
             }
 
@@ -1175,7 +1175,7 @@ public class RoutineSettingsAddActivity extends Activity {
                     break;
             }
         } else {
-            Log.d(TAG, "onActivityResult - RESULT_FAIL");
+            RoutineLog.d(TAG, "onActivityResult - RESULT_FAIL");
             onResultCancel(data);
         }
 
@@ -1214,7 +1214,7 @@ public class RoutineSettingsAddActivity extends Activity {
 
     private void onUpdateTitleIcon(Intent data) {
         if (data == null) {
-            Log.d(TAG, "onUpdateTitleIcon, intent is null");
+            RoutineLog.d(TAG, "onUpdateTitleIcon, intent is null");
         }
 
         Bundle bundle = data.getExtras();
@@ -1315,7 +1315,7 @@ public class RoutineSettingsAddActivity extends Activity {
         }
 
         if (action == null) {
-            Log.d(TAG, "onResultNewAction: decode fail");
+            RoutineLog.d(TAG, "onResultNewAction: decode fail");
             return;
         }
         mActionList.add(action);
@@ -1338,7 +1338,7 @@ public class RoutineSettingsAddActivity extends Activity {
 
         if (condition == null) {
             // DATA decodeRoutineCondition fail
-            Log.e(TAG, "onResultNewCondition: decode fail ");
+            RoutineLog.e(TAG, "onResultNewCondition: decode fail ");
             return;
         }
 
@@ -1350,7 +1350,7 @@ public class RoutineSettingsAddActivity extends Activity {
 
     private void launchParamSetting(RoutineCondition condition, int index) {
         if (mEditingCondition != null) {
-            Log.d(TAG, "launchParamSetting: is on " + index + "_" + condition.getTag());
+            RoutineLog.d(TAG, "launchParamSetting: is on " + index + "_" + condition.getTag());
             return;
         }
 
@@ -1384,7 +1384,7 @@ public class RoutineSettingsAddActivity extends Activity {
             try {
                 startActivityForResult(intent, REQUEST_CODE_UPDATE_CONDITION_INSTANCE);
             } catch (ActivityNotFoundException e) {
-                Log.e(TAG, "launchParamSetting: activity not exist " + cn);
+                RoutineLog.e(TAG, "launchParamSetting: activity not exist " + cn);
             }
         } else {
             if (condition.getIsSupportNegative() == 1) {
@@ -1396,7 +1396,7 @@ public class RoutineSettingsAddActivity extends Activity {
                 intent.putExtra("neg_enabled_label_rsrc_id", Utils.getStringFromAnotherPackage(mContext, condition.getPackage(), condition.getNegativeEnabledLabelRsrcId()));
                 startActivityForResult(intent, REQUEST_CODE_UPDATE_CONDITION_INSTANCE);
             } else {
-                Log.d(TAG, "launchParamSetting invaild config " + index + cn);
+                RoutineLog.d(TAG, "launchParamSetting invaild config " + index + cn);
             }
         }
     }
@@ -1404,7 +1404,7 @@ public class RoutineSettingsAddActivity extends Activity {
     private void launchParamSetting(RoutineAction action, int index) {
 
         if (mEditingAction != null) {
-            Log.d(TAG, "launchParamSetting: is on " + index + "_" + action.getTag());
+            RoutineLog.d(TAG, "launchParamSetting: is on " + index + "_" + action.getTag());
             return;
         }
 
@@ -1429,7 +1429,7 @@ public class RoutineSettingsAddActivity extends Activity {
                 mEditingAction = action;
                 startActivityForResult(intent, REQUEST_CODE_UPDATE_ACTION_INSTANCE);
             } catch (ActivityNotFoundException e) {
-                Log.e(TAG, "launchParamSetting: activity not exist " + cn);
+                RoutineLog.e(TAG, "launchParamSetting: activity not exist " + cn);
             }
         } else {
             if (action.getIsSupportNegative() == 1) {
@@ -1440,7 +1440,7 @@ public class RoutineSettingsAddActivity extends Activity {
                 intent.putExtra("neg_enabled_label_rsrc_id", Utils.getStringFromAnotherPackage(mContext, action.getPackage(), action.getNegativeEnabledLabelRsrcId()));
                 startActivityForResult(intent, REQUEST_CODE_UPDATE_ACTION_INSTANCE);
             } else {
-                Log.d(TAG, "launchParamSetting invaild config " + index + cn);
+                RoutineLog.d(TAG, "launchParamSetting invaild config " + index + cn);
             }
         }
     }
@@ -1448,7 +1448,7 @@ public class RoutineSettingsAddActivity extends Activity {
     private ComponentName getConfigComponentNameAt(RoutineCondition condition, int index) {
         String configs = condition.getConfigActivity();
         if (TextUtils.isEmpty(configs)) {
-            Log.w(TAG, "getConfigComponentNameAt condition's configActivity is null");
+            RoutineLog.w(TAG, "getConfigComponentNameAt condition's configActivity is null");
             return null;
         }
         String[] configList = configs.split(";");
@@ -1464,7 +1464,7 @@ public class RoutineSettingsAddActivity extends Activity {
     private ComponentName getConfigComponentNameAt(RoutineAction action, int index) {
         String configs = action.getConfigActivity();
         if (TextUtils.isEmpty(configs)) {
-            Log.w(TAG, "getConfigComponentNameAt action's configActivity is null");
+            RoutineLog.w(TAG, "getConfigComponentNameAt action's configActivity is null");
             return null;
         }
         String[] configList = configs.split(";");
@@ -1571,7 +1571,7 @@ public class RoutineSettingsAddActivity extends Activity {
 
             return labelText;
         }
-        Log.d(TAG, "ConditionSize : " + mConditionList.size());
+        RoutineLog.d(TAG, "ConditionSize : " + mConditionList.size());
         return "";
     }
 
@@ -1669,7 +1669,7 @@ public class RoutineSettingsAddActivity extends Activity {
                                     try {
                                         ((Activity) mContext).startActivityForResult(intent, REQUEST_CODE_UPDATE_CONDITION_INSTANCE);
                                     } catch (ActivityNotFoundException e) {
-                                        Log.d(TAG, "Activity Not Found");
+                                        RoutineLog.d(TAG, "Activity Not Found");
                                     }
                                 }
                             })
@@ -1688,7 +1688,7 @@ public class RoutineSettingsAddActivity extends Activity {
             try {
                 ((Activity) mContext).startActivityForResult(intent, REQUEST_CODE_UPDATE_CONDITION_INSTANCE);
             } catch (ActivityNotFoundException e) {
-                Log.d(TAG, "Activity Not Found");
+                RoutineLog.d(TAG, "Activity Not Found");
             }
         }
     }
@@ -1702,7 +1702,7 @@ public class RoutineSettingsAddActivity extends Activity {
             Bundle data = new Bundle();
             mFinishCase = FINISH_CASE_ENTER_ADD_ACTIVITY;
             if (index == 0) {
-                Log.d(TAG, "Condition Button");
+                RoutineLog.d(TAG, "Condition Button");
                 Intent intent = new Intent(RoutineSettingsAddActivity.this,
                         RoutineSettingsAddConditionActivity.class);
 
@@ -1736,7 +1736,7 @@ public class RoutineSettingsAddActivity extends Activity {
                 lockAddPagerAdapterButtons();
 
             } else if (index == 1) {
-                Log.d(TAG, "Action Button");
+                RoutineLog.d(TAG, "Action Button");
                 Intent intent = new Intent(RoutineSettingsAddActivity.this,
                         RoutineSettingsAddActionActivity.class);
 
@@ -2163,7 +2163,7 @@ public class RoutineSettingsAddActivity extends Activity {
         }
 
         if (mConditionList == null || mConditionList.isEmpty()) {
-            Log.d(TAG, "showAddConditionConfirmDialog: mConditionList is null or empty.");
+            RoutineLog.d(TAG, "showAddConditionConfirmDialog: mConditionList is null or empty.");
             return;
         }
 
@@ -2263,7 +2263,7 @@ public class RoutineSettingsAddActivity extends Activity {
 
         // Prevent double tap
         if (mIsUpdatedResult) {
-            Log.d(TAG, "Save: result already updated");
+            RoutineLog.d(TAG, "Save: result already updated");
             return;
         }
 
@@ -2279,7 +2279,7 @@ public class RoutineSettingsAddActivity extends Activity {
         mRoutine.setName(routineName);
 
         if (isAlreadyExistedConditionSet(mRoutineList)) {
-            Log.d(TAG, "Save : Same condition set exist");
+            RoutineLog.d(TAG, "Save : Same condition set exist");
             if (mConditionList.size() == 1) {
                 Toast.makeText(mContext,
                         R.string.routine_detail_activity_same_conditionset_in_use_one,
@@ -2310,7 +2310,7 @@ public class RoutineSettingsAddActivity extends Activity {
 
         if (getRoutineManager().getRoutineCount() >= 50) {
             if (mIsNewItem) {
-                Log.d(TAG, "Save: Maximum number of routines(50) reached!");
+                RoutineLog.d(TAG, "Save: Maximum number of routines(50) reached!");
                 Toast.makeText(mContext,
                         mContext.getString(R.string.max_number_of_routines_reached,
                                 50), Toast.LENGTH_SHORT)
@@ -2482,9 +2482,9 @@ public class RoutineSettingsAddActivity extends Activity {
         @Override
         public void onChange(boolean selfChange, Uri uri) {
             super.onChange(selfChange, uri);
-            Log.d(TAG, "onChange: " + selfChange + " /// " + uri);
+            RoutineLog.d(TAG, "onChange: " + selfChange + " /// " + uri);
             boolean enable = Utils.isRoutineServiceEnable(mContext);
-            Log.d(TAG, "RoutinesPrefenceListener: " + enable);
+            RoutineLog.d(TAG, "RoutinesPrefenceListener: " + enable);
             mDoneButton.setEnabled(enable);
         }
     };

@@ -82,7 +82,7 @@ import com.samsung.android.app.routines.sharevia.ShareViaExportTask;
 import com.samsung.android.app.routines.util.AddressUtils;
 import com.samsung.android.app.routines.util.CropImageUtils;
 import com.samsung.android.app.routines.util.Feature;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.RoutineActionDecorator;
 import com.samsung.android.app.routines.util.RoutineConditionDecorator;
 import com.samsung.android.app.routines.util.TipCardUtils;
@@ -152,9 +152,9 @@ public class RoutineSettingsDetailActivity extends AppCompatActivity {
         @Override
         public void onChange(boolean selfChange, Uri uri) {
             super.onChange(selfChange, uri);
-            Log.d(TAG, "mToggleObserver: " + uri.toString());
+            RoutineLog.d(TAG, "mToggleObserver: " + uri.toString());
             if (mRoutine == null) {
-                Log.d(TAG, "ContentChanged: invalid routine ");
+                RoutineLog.d(TAG, "ContentChanged: invalid routine ");
                 return;
             }
         }
@@ -164,10 +164,10 @@ public class RoutineSettingsDetailActivity extends AppCompatActivity {
         @Override
         public void onChange(boolean selfChange, Uri uri) {
             super.onChange(selfChange, uri);
-            Log.d(TAG, "ActionValidStateObserver: " + uri.toString());
+            RoutineLog.d(TAG, "ActionValidStateObserver: " + uri.toString());
 
             if (mRoutine == null) {
-                Log.d(TAG, "ContentChanged: invalid routine ");
+                RoutineLog.d(TAG, "ContentChanged: invalid routine ");
                 return;
             }
 
@@ -189,7 +189,7 @@ public class RoutineSettingsDetailActivity extends AppCompatActivity {
             super.onChange(selfChange);
 
             if (mRoutine == null) {
-                Log.d(TAG, "ContentChanged: invalid routine ");
+                RoutineLog.d(TAG, "ContentChanged: invalid routine ");
                 return;
             }
 
@@ -197,11 +197,11 @@ public class RoutineSettingsDetailActivity extends AppCompatActivity {
                     getRoutineById(mRoutine.getId());
 
             if (routine == null) {
-                Log.d(TAG, "ContentChanged: invalid id " + mRoutine.getId());
+                RoutineLog.d(TAG, "ContentChanged: invalid id " + mRoutine.getId());
                 return;
             }
 
-            Log.d(TAG, "ContentChanged: " + mRoutine.isEnabled() + routine.isEnabled());
+            RoutineLog.d(TAG, "ContentChanged: " + mRoutine.isEnabled() + routine.isEnabled());
             if (mRoutine.isEnabled() !=  routine.isEnabled()) {
                 mRoutine = routine;
                 initWithExistRoutine();
@@ -227,7 +227,7 @@ public class RoutineSettingsDetailActivity extends AppCompatActivity {
         mContext = this;
 
         if (getIntent() == null || getIntent().getExtras() == null) {
-            Log.d(TAG, "intent or getExtra is null. intent : " + getIntent());
+            RoutineLog.d(TAG, "intent or getExtra is null. intent : " + getIntent());
             finish();
             return;
         }
@@ -423,7 +423,7 @@ public class RoutineSettingsDetailActivity extends AppCompatActivity {
         }
 
         if (mRoutine == null) {
-            Log.d(TAG, "updateRoutineInfo : Routine is null, hence finish Activity");
+            RoutineLog.d(TAG, "updateRoutineInfo : Routine is null, hence finish Activity");
             startRoutineSettingsMainActivity();
             finish();
         }
@@ -448,7 +448,7 @@ public class RoutineSettingsDetailActivity extends AppCompatActivity {
 
     private void initWithExistRoutine() {
         if (mRoutine == null) {
-            Log.d(TAG, "initWithExistRoutine : Routine is null");
+            RoutineLog.d(TAG, "initWithExistRoutine : Routine is null");
             return;
         }
 
@@ -519,7 +519,7 @@ public class RoutineSettingsDetailActivity extends AppCompatActivity {
         RoutineCondition condition = mConditionList.get(0);
 
         if (condition == null) {
-            Log.d(TAG, "isTPOTagInitiated: no conditions " + mConditionList.size());
+            RoutineLog.d(TAG, "isTPOTagInitiated: no conditions " + mConditionList.size());
             return true;
         }
 
@@ -528,7 +528,7 @@ public class RoutineSettingsDetailActivity extends AppCompatActivity {
         boolean existAccount = isExistAccountProfile(condition.getTag());
         if (valid != null && !valid && !existAccount) {
             isInitiated = false;
-            Log.d(TAG, "isTPOTagInitiated : not initiated : " + condition.getTag());
+            RoutineLog.d(TAG, "isTPOTagInitiated : not initiated : " + condition.getTag());
         }
 
         return isInitiated;
@@ -565,7 +565,7 @@ public class RoutineSettingsDetailActivity extends AppCompatActivity {
         if (replaceCondition != null) {
             mConditionList.set(0, replaceCondition);
         } else {
-            Log.d(TAG, "replaceRunestoneCondition: replacing fail for " + condition.getTag());
+            RoutineLog.d(TAG, "replaceRunestoneCondition: replacing fail for " + condition.getTag());
         }
     }
 
@@ -667,7 +667,7 @@ public class RoutineSettingsDetailActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     if (mConditionList == null || mConditionList.size() <= 0) {
-                        Log.d(TAG, "Recommend save fail.");
+                        RoutineLog.d(TAG, "Recommend save fail.");
                         return;
                     }
                     mRoutineList = RoutineManager.getRoutineList(mContext, false, true);
@@ -934,7 +934,7 @@ public class RoutineSettingsDetailActivity extends AppCompatActivity {
         switch (requestCode) {
             case REQUEST_CODE_UPDATE_CONDITION_INSTANCE:
                 if (mEditingCondition == null) {
-                    Log.d(TAG, "onActivityResult: fail to update condition");
+                    RoutineLog.d(TAG, "onActivityResult: fail to update condition");
                     return;
                 }
 
@@ -948,7 +948,7 @@ public class RoutineSettingsDetailActivity extends AppCompatActivity {
                 break;
             case REQUEST_CODE_UPDATE_ACTION_INSTANCE:
                 if (mEditingAction == null) {
-                    Log.d(TAG, "onActivityResult: fail to update action");
+                    RoutineLog.d(TAG, "onActivityResult: fail to update action");
                     return;
                 }
 
@@ -1018,11 +1018,11 @@ public class RoutineSettingsDetailActivity extends AppCompatActivity {
     private boolean checkIsAvailableName() {
         int errorCode = isAvailableName();
         if (errorCode == 1) {
-            Log.d(TAG, "Save: routine name not unique. " + mRoutine.getName());
+            RoutineLog.d(TAG, "Save: routine name not unique. " + mRoutine.getName());
             showUniqueNameDialog();
             return false;
         } else if (errorCode == 2) {
-            Log.d(TAG, "Save: routine name don't contain letter. " + mRoutine.getName());
+            RoutineLog.d(TAG, "Save: routine name don't contain letter. " + mRoutine.getName());
             Toast.makeText(mContext,
                     R.string.routine_detail_activity_name_only_space, Toast.LENGTH_SHORT).show();
             return false;
@@ -1073,7 +1073,7 @@ public class RoutineSettingsDetailActivity extends AppCompatActivity {
 
     private void saveRoutine() {
         if (mRoutine == null) {
-            Log.d(TAG, "mRoutine is null. Hence return.");
+            RoutineLog.d(TAG, "mRoutine is null. Hence return.");
             enableSaveButton(true);
             return;
         }
@@ -1088,7 +1088,7 @@ public class RoutineSettingsDetailActivity extends AppCompatActivity {
         mRoutine.setIsManualRoutine(isManualExecute);
 
         if (isAlreadyExistedConditionSet(RoutineManager.getRoutineList(mContext, false, true))) {
-            Log.d(TAG, "Save : Same condition set exist");
+            RoutineLog.d(TAG, "Save : Same condition set exist");
             if (mConditionList.size() == 1) {
                 Toast.makeText(mContext,
                         R.string.routine_detail_activity_same_conditionset_in_use_one, Toast.LENGTH_SHORT).show();
@@ -1254,10 +1254,10 @@ public class RoutineSettingsDetailActivity extends AppCompatActivity {
             try {
                 startActivityForResult(intent, REQUEST_CODE_UPDATE_CONDITION_INSTANCE);
             } catch (ActivityNotFoundException e) {
-                Log.e(TAG, "launchParamSetting: activity not exist " + component);
+                RoutineLog.e(TAG, "launchParamSetting: activity not exist " + component);
             }
         } else {
-            Log.d(TAG, "launchParamSetting invaild config " + pageIndex + component);
+            RoutineLog.d(TAG, "launchParamSetting invaild config " + pageIndex + component);
         }
     }
 
@@ -1282,17 +1282,17 @@ public class RoutineSettingsDetailActivity extends AppCompatActivity {
             try {
                 startActivityForResult(intent, REQUEST_CODE_UPDATE_ACTION_INSTANCE);
             } catch (ActivityNotFoundException e) {
-                Log.e(TAG, "launchParamSetting: activity not exist " + component);
+                RoutineLog.e(TAG, "launchParamSetting: activity not exist " + component);
             }
         } else {
-            Log.d(TAG, "launchParamSetting invaild config " + pageIndex + component);
+            RoutineLog.d(TAG, "launchParamSetting invaild config " + pageIndex + component);
         }
     }
 
     private ComponentName getConfigComponentNameAt(String packageName, String configComponents,
             int pageIndex) {
         if (TextUtils.isEmpty(configComponents)) {
-            Log.w(TAG, "getConfigComponentNameAt configActivity is null");
+            RoutineLog.w(TAG, "getConfigComponentNameAt configActivity is null");
             return null;
         }
         String[] componentList = configComponents.split(";");
@@ -1303,7 +1303,7 @@ public class RoutineSettingsDetailActivity extends AppCompatActivity {
 
     private boolean isMatchConditionParam() {
         if (ArrayUtils.isEmpty(mConditionList)) {
-            Log.d(TAG, "isMatchConditionParam: empty condition");
+            RoutineLog.d(TAG, "isMatchConditionParam: empty condition");
             return false;
         }
 
@@ -1318,7 +1318,7 @@ public class RoutineSettingsDetailActivity extends AppCompatActivity {
 
     private boolean isMatchActionParam() {
         if (ArrayUtils.isEmpty(mActionList)) {
-            Log.d(TAG, "isMatchActionParam: empty action");
+            RoutineLog.d(TAG, "isMatchActionParam: empty action");
             return false;
         }
 
@@ -1343,7 +1343,7 @@ public class RoutineSettingsDetailActivity extends AppCompatActivity {
         }
 
         if (mRoutine == null) {
-            Log.e(TAG, "updateResult : mRoutine is null");
+            RoutineLog.e(TAG, "updateResult : mRoutine is null");
             return false;
         }
 
@@ -1533,7 +1533,7 @@ public class RoutineSettingsDetailActivity extends AppCompatActivity {
 
     private void shareRoutine(Routine routine) {
         if (routine == null) {
-            Log.d(TAG, "shareRoutine: routine is null");
+            RoutineLog.d(TAG, "shareRoutine: routine is null");
             return;
         }
 
@@ -1560,7 +1560,7 @@ public class RoutineSettingsDetailActivity extends AppCompatActivity {
         }
 
         if ("trust_lock".equals(mInvalidUnlockAciton.getTag())) {
-            Log.d(TAG, "updateUnlockActionIntanceExtra");
+            RoutineLog.d(TAG, "updateUnlockActionIntanceExtra");
             getRoutineManager().updateActionInstanceExtra(mContext, mInvalidUnlockAciton, null);
             mInvalidUnlockAciton = null;
 

@@ -49,7 +49,7 @@ import com.samsung.android.app.routines.settings.runestone.runestone_exception.R
 import com.samsung.android.app.routines.settings.runestone.runestone_exception.SamsungAccountDialogBuilder;
 import com.samsung.android.app.routines.sharevia.ShareViaExportTask;
 import com.samsung.android.app.routines.util.Constants;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.TipCardUtils;
 import com.samsung.android.app.routines.util.Utils;
 
@@ -111,11 +111,11 @@ public class RoutineSettingsMainFragment extends Fragment {
                 @Override
                 public void onClick(View v, Routine routine) {
                     if (routine == null) {
-                        Log.d(TAG, "onClick, routine : null");
+                        RoutineLog.d(TAG, "onClick, routine : null");
                         return;
                     }
 
-                    Log.d(TAG, "onClick, routine : " + routine.getId());
+                    RoutineLog.d(TAG, "onClick, routine : " + routine.getId());
                     if (mIsDeleteMode) {
                         int checkedCount = 0;
                         for (RoutineMainItem routineMainItem : mRoutineItemAdapter.getRoutineMainItemList()) {
@@ -157,7 +157,7 @@ public class RoutineSettingsMainFragment extends Fragment {
                                         enableSwitch.setChecked(!isSwitchChecked);
                                         routine.setEnable(!isSwitchChecked);
 
-                                        Log.d(TAG, "onClick, routine : " + routine.getId());
+                                        RoutineLog.d(TAG, "onClick, routine : " + routine.getId());
                                         mItemSwitchHandler.removeMessages(routine.getId());
                                         Message msg = mItemSwitchHandler.obtainMessage(routine.getId(), !isSwitchChecked ? 1 : 0, routine.getId());
                                         mItemSwitchHandler.sendMessageDelayed(msg, 80);
@@ -201,7 +201,7 @@ public class RoutineSettingsMainFragment extends Fragment {
 
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked, Routine routine) {
-            Log.d(TAG, "RoutineSwitchCheckedListener-onCheckedChanged");
+            RoutineLog.d(TAG, "RoutineSwitchCheckedListener-onCheckedChanged");
             if (routine == null) {
                 return;
             }
@@ -228,7 +228,7 @@ public class RoutineSettingsMainFragment extends Fragment {
             RoutineCondition routineCondition = null;
             ArrayList<RoutineCondition> conditions = routine.getConditions();
             if (conditions == null || conditions.isEmpty()) {
-                Log.d(TAG, "RoutineValidImageClickListener-condition list is empty");
+                RoutineLog.d(TAG, "RoutineValidImageClickListener-condition list is empty");
                 return;
             }
             AbsExceptionDialogBuilder exceptionDialogBuilder = null;
@@ -410,7 +410,7 @@ public class RoutineSettingsMainFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Log.d(TAG, "onCreate");
+        RoutineLog.d(TAG, "onCreate");
         JSONUtils.makeJson();
         getContext().getContentResolver().registerContentObserver(RoutineContentProvider.PREFENCE_URI, true, mRoutinesPreferenceListener);
     }
@@ -426,7 +426,7 @@ public class RoutineSettingsMainFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        Log.d(TAG, "Count : " + getRoutineManager().getRoutineCount());
+        RoutineLog.d(TAG, "Count : " + getRoutineManager().getRoutineCount());
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CODE_UPDATE_CONDITION_INSTANCE:
@@ -448,7 +448,7 @@ public class RoutineSettingsMainFragment extends Fragment {
             if (routineId >= 0) {
                 final int scrollPosition = mRoutineItemAdapter.getRoutineViewPosition(routineId);
                 if (scrollPosition < 0) {
-                    Log.d(TAG, "onResume: invalid scroll index");
+                    RoutineLog.d(TAG, "onResume: invalid scroll index");
                     mFragmentArgs.remove(FRAGMENT_ARG_SCROLL_TO_ROUTINE);
                     return;
                 }
@@ -456,7 +456,7 @@ public class RoutineSettingsMainFragment extends Fragment {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        Log.d(TAG, "onResume: scroll to " + scrollPosition);
+                        RoutineLog.d(TAG, "onResume: scroll to " + scrollPosition);
                         mRoutineRecyclerView.smoothScrollToPosition(scrollPosition);
                     }
                 }, 400);
@@ -464,14 +464,14 @@ public class RoutineSettingsMainFragment extends Fragment {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        Log.d(TAG, "onResume: set press for ripple " + scrollPosition);
+                        RoutineLog.d(TAG, "onResume: set press for ripple " + scrollPosition);
                         View view = mRoutineRecyclerView.getLayoutManager().findViewByPosition(scrollPosition);
                         if (view != null) {
                             view = view.findViewById(R.id.routine_main_item_card_view);
                             view.setPressed(true);
                             view.setPressed(false); // need to set false to stop ripple.
                         } else {
-                            Log.d(TAG, "onResume: unable to ripple " + scrollPosition);
+                            RoutineLog.d(TAG, "onResume: unable to ripple " + scrollPosition);
                         }
                     }
                 }, 900);
@@ -515,7 +515,7 @@ public class RoutineSettingsMainFragment extends Fragment {
     }
 
     private void initCardView(View rootView) {
-        Log.d(TAG, "initCardView");
+        RoutineLog.d(TAG, "initCardView");
 
         mRoutineRecyclerView = (RecyclerView) rootView.findViewById(R.id.routine_recycler_view);
         LinearLayoutManager linearLayoutManager =
@@ -543,7 +543,7 @@ public class RoutineSettingsMainFragment extends Fragment {
         activity.setOnClickListenerOfDeleteMode(mRoutineDeleteModeClickListener);
         activity.setOnKeyBackPressedListener(mKeyBackPressed);
 
-        Log.d(TAG, "initCardView - routineCount [" + getRoutineManager().getRoutineCount() + "]");
+        RoutineLog.d(TAG, "initCardView - routineCount [" + getRoutineManager().getRoutineCount() + "]");
         List<Routine> routineArrayList = getRoutineManager().getRoutineList(getContext(), false,true);
         ArrayList<RoutineMainItem> routineMainItems = new ArrayList<>();
         for (Routine item : routineArrayList) {
@@ -590,13 +590,13 @@ public class RoutineSettingsMainFragment extends Fragment {
         @Override
         public void onChange(boolean selfChange, Uri uri) {
             super.onChange(selfChange, uri);
-            Log.d(TAG, "onChange: " + selfChange + " /// " + uri);
+            RoutineLog.d(TAG, "onChange: " + selfChange + " /// " + uri);
             if (mRoutineItemAdapter == null) {
-                Log.d(TAG, "RoutinesPrefenceListener: adapter not initiated");
+                RoutineLog.d(TAG, "RoutinesPrefenceListener: adapter not initiated");
                 return;
             }
             boolean masterOn = Utils.isRoutineServiceEnable(mContext);
-            Log.d(TAG, "RoutinesPrefenceListener: " + masterOn);
+            RoutineLog.d(TAG, "RoutinesPrefenceListener: " + masterOn);
             if (!mIsMasterStateChanged && masterOn != mRoutineItemAdapter.isRoutineMainItemEnabled()) {
                 mIsMasterStateChanged = true;
             }
@@ -613,7 +613,7 @@ public class RoutineSettingsMainFragment extends Fragment {
                 mRoutineItemAdapter.notifyDataSetChanged();
             } else { // per routine toggle or action state changed.
                 int rid = getToggledId(uri);
-                Log.d(TAG, "onChange rid=" + rid);
+                RoutineLog.d(TAG, "onChange rid=" + rid);
                 if (rid >= 0) {
                     if(mRoutineItemAdapter.getRoutineViewPosition(rid)>=0) {
                         mRoutineItemAdapter.notifyItemChanged(mRoutineItemAdapter.getRoutineViewPosition(rid));
@@ -820,7 +820,7 @@ public class RoutineSettingsMainFragment extends Fragment {
                     if (exceptionType != 0) {
                         routineMainItem.setHasInvalidCondition(true);
                         if (Constants.DEBUG)
-                            Log.d("ValidTPOCheckTask", routineMainItem.getRoutine().getId() + " " +
+                            RoutineLog.d("ValidTPOCheckTask", routineMainItem.getRoutine().getId() + " " +
                                     checkCondition.getTag() + " exceptionType : " + exceptionType);
                     } else {
                         PolicyUtils.updateValidState(mActivityReference.get().getContext(), checkCondition);

@@ -30,7 +30,7 @@ import com.samsung.android.app.routines.core.manager.RoutineManager;
 import com.samsung.android.app.routines.lockscreen.RoutineFaceWidgetUtils;
 import com.samsung.android.app.routines.sa_logging.SAUtils;
 import com.samsung.android.app.routines.sharevia.ShareViaExportTask;
-import com.samsung.android.app.routines.util.BitmapUtils;
+import com.samsung.android.app.routines.bitmaps.BitmapUtils;
 import com.samsung.android.app.routines.util.RoutineIconConverter;
 import com.samsung.android.app.routines.util.Utils;
 

@@ -30,7 +30,7 @@ import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.runestone.RuneStoneUtils;
 import com.samsung.android.app.routines.sa_logging.SAUtils;
 import com.samsung.android.app.routines.util.Feature;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.TipCardUtils;
 import com.samsung.android.app.routines.util.Utils;
 
@@ -138,7 +138,7 @@ public class RoutineSettingsMenuSettingsActivity extends AppCompatActivity {
                     try {
                         mContext.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
-                        Log.e(TAG, "enterSignIn : " + e.toString());
+                        RoutineLog.e(TAG, "enterSignIn : " + e.toString());
                     }
                 }
             }
@@ -361,7 +361,7 @@ public class RoutineSettingsMenuSettingsActivity extends AppCompatActivity {
             if (v.getTag(R.id.tag_pos) != null) {
                 menuPos = (int) v.getTag(R.id.tag_pos);
             }
-            Log.d(TAG, "view.getTag : " + menuPos);
+            RoutineLog.d(TAG, "view.getTag : " + menuPos);
             switch (menuPos) {
                 case MENU_NOTIFICATIONS:
                     Intent intent = new Intent();
@@ -428,7 +428,7 @@ public class RoutineSettingsMenuSettingsActivity extends AppCompatActivity {
     }
 
     private void setAppScreenIconVisibility(boolean state) {
-        Log.d(TAG, "setAppScreenIconVisibility state=" + state);
+        RoutineLog.d(TAG, "setAppScreenIconVisibility state=" + state);
         if (state) {
             updateSecondaryText(STATUS_ADDING);
         } else {

@@ -23,8 +23,8 @@ import android.widget.ImageView;
 import com.samsung.android.app.locationsetting.common.utils.DPUtils;
 import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.p_preload.conditions.setting.SepPreloadDialogActivity;
-import com.samsung.android.app.routines.util.BitmapUtils;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.bitmaps.BitmapUtils;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.RoutineIconConverter;
 
 import java.util.ArrayList;
@@ -242,7 +242,7 @@ public class RoutineSettingsTitleImageSelectActivity extends SepPreloadDialogAct
 
     @Override
     protected void onDestroy() {
-        Log.d(TAG, "onDestroy" + ", iconIdx : " + mSelectedIconIndex + ", bgIdx : " + mSelectedIconBGIndex);
+        RoutineLog.d(TAG, "onDestroy" + ", iconIdx : " + mSelectedIconIndex + ", bgIdx : " + mSelectedIconBGIndex);
         if (mSelectedIconIndex < 0) {
             mSelectedIconIndex = 0;
         }
@@ -349,7 +349,7 @@ public class RoutineSettingsTitleImageSelectActivity extends SepPreloadDialogAct
             } else {
                 gridView = convertView;
             }
-            Log.d(TAG, "getView" + ", pos : " + position);
+            RoutineLog.d(TAG, "getView" + ", pos : " + position);
 
             ImageView imageView = gridView.findViewById(R.id.routine_create_title_image_gridview_item);
             FrameLayout trayView = gridView.findViewById(R.id.routine_create_title_image_gridview_item_tray);

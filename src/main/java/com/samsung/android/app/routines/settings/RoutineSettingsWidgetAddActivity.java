@@ -32,7 +32,7 @@ import com.samsung.android.app.routines.pluswidget.RecommendedAppWidgetProvider;
 import com.samsung.android.app.routines.pluswidget.WidgetManager;
 import com.samsung.android.app.routines.runestone.RuneStoneManager;
 import com.samsung.android.app.routines.settings.item.PreviewWidget;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 
 import java.text.Collator;
@@ -440,12 +440,12 @@ public class RoutineSettingsWidgetAddActivity extends Activity {
         try {
             mWidgetPreviewGridView.semSetGoToTopEnabled(true, 0);
         } catch (NoSuchMethodError e) {
-            Log.d(TAG, "onCreate: semSetGoToTopEnabled no available");
+            RoutineLog.d(TAG, "onCreate: semSetGoToTopEnabled no available");
         }
     }
 
     private void setActivityResult(int appWidgetId) {
-        Log.d(TAG, String.valueOf(appWidgetId));
+        RoutineLog.d(TAG, String.valueOf(appWidgetId));
         Intent resultValue = new Intent();
 
         if (appWidgetId > 0) {
@@ -479,7 +479,7 @@ public class RoutineSettingsWidgetAddActivity extends Activity {
             widgetPreviews.put(widgetInfo.provider.getPackageName(), list);
         }
 
-        Log.d(TAG, previweWidget.toString() + " minWidth=" + widgetInfo.minWidth
+        RoutineLog.d(TAG, previweWidget.toString() + " minWidth=" + widgetInfo.minWidth
                 + ",minResizeWidth=" + widgetInfo.minResizeWidth
                 + ",minHeight=" + widgetInfo.minHeight
                 + ",minResizeHeight=" + widgetInfo.minResizeHeight
@@ -504,7 +504,7 @@ public class RoutineSettingsWidgetAddActivity extends Activity {
                         "pending_widget_id");
                 unRegistgerContentObserver();
                 if (!TextUtils.isEmpty(strWidget)) {
-                    Log.e(TAG, "ContentObserver : strWidget : " + strWidget);
+                    RoutineLog.e(TAG, "ContentObserver : strWidget : " + strWidget);
                     int appWidgetId = Integer.parseInt(strWidget);
                     if (appWidgetId >= 0) {
                         Utils.putSharedPrefsData(RoutineSettingsWidgetAddActivity.this,
@@ -541,7 +541,7 @@ public class RoutineSettingsWidgetAddActivity extends Activity {
         Intent intent = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE);
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
         intent.setComponent(appWidget.configure);
-        Log.d(TAG, "startConfigActivity isSperated= " + isSperatedTask);
+        RoutineLog.d(TAG, "startConfigActivity isSperated= " + isSperatedTask);
         if (isSperatedTask) {
             registerContentObserver();
             Intent taskIntent = new Intent();
@@ -562,7 +562,7 @@ public class RoutineSettingsWidgetAddActivity extends Activity {
         };
 
         String configString = configCN.flattenToShortString();
-        Log.d(TAG, "isSperateTask configCN = " + configString);
+        RoutineLog.d(TAG, "isSperateTask configCN = " + configString);
 
 
         if (Arrays.asList(ConfigArray).contains(configString)) {
@@ -605,7 +605,7 @@ public class RoutineSettingsWidgetAddActivity extends Activity {
             setActivityResult(appWidgetId);
             finish();
         } else {
-            Log.e(TAG, "Error: appWidgetId (EXTRA_APPWIDGET_ID) was not returned from " +
+            RoutineLog.e(TAG, "Error: appWidgetId (EXTRA_APPWIDGET_ID) was not returned from " +
                     "the widget configuration activity.");
             WidgetManager.getInstance(getBaseContext()).deleteWidgetId(appWidgetId);
         }

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.core.manager.RoutineHistory;
 import com.samsung.android.app.routines.core.manager.RoutineManager;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ public class RoutineTriggerHistoryActivity extends Activity {
     }
 
     private void initView() {
-        Log.d(TAG, "initView");
+        RoutineLog.d(TAG, "initView");
         this.mHistoryListView = this.findViewById(R.id.history_list_view);
         this.mHistoryList = (ArrayList<RoutineHistory>) getRoutineManager().getRoutineHistoryList();
         this.mHistoryAdapter = new RoutineHistoryAdapter(this.mContext, this.mHistoryList);

@@ -18,7 +18,7 @@ object ShareApiClient {
     private val loggingInterceptor = HttpLoggingInterceptor().apply {
         // BODY logs full request and response headers and bodies, including the account token and
         // signature headers.
-        level = if (DebugFlags.isLoggingEnabled) {
+        level = if (DebugFlags.DEBUG) {
             HttpLoggingInterceptor.Level.BODY
         } else {
             HttpLoggingInterceptor.Level.NONE

@@ -1,6 +1,6 @@
 package com.samsung.android.app.routines.sharevia;
 
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -90,9 +90,9 @@ public class Encryption {
                 os.write(buf, 0, len);
             }
         } catch (IOException e) {
-            Log.d(TAG, "decrypt : IOException");
+            RoutineLog.d(TAG, "decrypt : IOException");
         }catch (Exception e) {
-            Log.d(TAG, "decrypt : Exception");
+            RoutineLog.d(TAG, "decrypt : Exception");
         } finally {
             if(in != null) in.close();
             if(os != null) os.close();
@@ -139,9 +139,9 @@ public class Encryption {
                 fos.write(buf, 0, len);
             }
         }catch (IOException e) {
-            Log.d(TAG, "decrypt : IOException");
+            RoutineLog.d(TAG, "decrypt : IOException");
         } catch (Exception e) {
-            Log.d(TAG, "decrypt : Exception");
+            RoutineLog.d(TAG, "decrypt : Exception");
         } finally {
             if(in != null) in.close();
             if(fos != null) fos.close();

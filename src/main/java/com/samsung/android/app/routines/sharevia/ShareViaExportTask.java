@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import android.support.v4.content.FileProvider;
 
 import com.samsung.android.app.routines.R;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 
 import java.io.File;
@@ -36,7 +36,7 @@ public class ShareViaExportTask extends AsyncTask<Void, Void, List<File>> {
 
         super.onPostExecute(fileList);
         if (fileList == null) {
-            Log.d(TAG, "ExportTask.onPostExecute : fileList is null");
+            RoutineLog.d(TAG, "ExportTask.onPostExecute : fileList is null");
             return;
         }
 
@@ -102,7 +102,7 @@ public class ShareViaExportTask extends AsyncTask<Void, Void, List<File>> {
 
             file = rxp.createResultFile(mActivityReference.get().getBaseContext(), fileName, routineIds, conditionRoutineIds, actionRoutineIds);
             if (file == null || file.length() <= 0) {
-                Log.e(TAG, "Backup file size error");
+                RoutineLog.e(TAG, "Backup file size error");
                 return null;
             }
             File encryptfile = Encryption.encrypt(file,
@@ -117,10 +117,10 @@ public class ShareViaExportTask extends AsyncTask<Void, Void, List<File>> {
             }
             file = wrapfile;
         } catch (IOException e) {
-            Log.d(TAG, "createFile: IOException: " + e.toString());
+            RoutineLog.d(TAG, "createFile: IOException: " + e.toString());
             return null;
         } catch (Exception e) {
-            Log.d(TAG, "createFile: Exception : " + e.toString());
+            RoutineLog.d(TAG, "createFile: Exception : " + e.toString());
             return null;
         }
 

@@ -13,7 +13,7 @@ import com.samsung.android.app.routines.core.manager.RoutineManager;
 import com.samsung.android.app.routines.core.provider.RawActionInstance;
 import com.samsung.android.app.routines.core.provider.RawConditionInstance;
 import com.samsung.android.app.routines.core.provider.RawRoutine;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 
 import java.io.File;
@@ -128,7 +128,7 @@ public class ShareViaImportTask extends AsyncTask<Void, Void, Routine> {
 
 
         } catch (Exception e) {
-            Log.d(TAG, e.toString());
+            RoutineLog.d(TAG, e.toString());
             return null;
         }
         return mRoutine;
@@ -182,7 +182,7 @@ public class ShareViaImportTask extends AsyncTask<Void, Void, Routine> {
                 routineHash.put(routine.getName(), routine);
             }
         } catch (JSONException e) {
-            Log.d(TAG, "restoreRoutineData() JSONException : " + e);
+            RoutineLog.d(TAG, "restoreRoutineData() JSONException : " + e);
         }
     }
 
@@ -226,7 +226,7 @@ public class ShareViaImportTask extends AsyncTask<Void, Void, Routine> {
                 }
             }
         } catch (JSONException e) {
-            Log.d(TAG, "restoreConditionData() JSONException" + e);
+            RoutineLog.d(TAG, "restoreConditionData() JSONException" + e);
         }
     }
 
@@ -268,7 +268,7 @@ public class ShareViaImportTask extends AsyncTask<Void, Void, Routine> {
                 }
             }
         } catch (JSONException e) {
-            Log.d(TAG, "restoreActionData() JSONException : " + e);
+            RoutineLog.d(TAG, "restoreActionData() JSONException : " + e);
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("RunningTaskKt")
+
 package com.samsung.android.app.routines.task
 
 import android.app.ActivityManager

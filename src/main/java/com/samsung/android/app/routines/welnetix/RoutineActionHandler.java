@@ -9,7 +9,7 @@ import com.android.internal.util.ArrayUtils;
 import com.samsung.android.app.routines.core.manager.Routine;
 import com.samsung.android.app.routines.core.manager.RoutineManager;
 import com.samsung.android.app.routines.settings.RoutineSettingsMainTabActivity;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 import com.samsung.android.sdk.bixby2.action.ActionHandler;
 import com.samsung.android.sdk.bixby2.action.ResponseCallback;
@@ -57,7 +57,7 @@ public class RoutineActionHandler extends ActionHandler {
 
     @Override
     public void executeAction(Context context, String action, Bundle params, @Nullable ResponseCallback callback) {
-        Log.d(TAG, "executeAction: " + action);
+        RoutineLog.d(TAG, "executeAction: " + action);
         String res = "";
         switch (action) {
             case METHOD_GOTO_MAIN_SCREEN:
@@ -102,13 +102,13 @@ public class RoutineActionHandler extends ActionHandler {
         HashMap temp = (HashMap) params.getSerializable("params");
         Set<String> keys = temp.keySet();
         for (String key : keys) {
-            Log.d(TAG, "getRoutineNameFromWelnetixData: key=" + key + " param=" + temp.get(key));
+            RoutineLog.d(TAG, "getRoutineNameFromWelnetixData: key=" + key + " param=" + temp.get(key));
         }
         List<String> routineList = (List<String>) temp.get(INPUT_ROUTINE_NAME);
         if (!ArrayUtils.isEmpty(routineList)) {
             routineNameList.addAll(routineList);
         } else {
-            Log.d(TAG, "getRoutineNameFromWelnetixData: Invalid param");
+            RoutineLog.d(TAG, "getRoutineNameFromWelnetixData: Invalid param");
         }
         return routineNameList;
     }
@@ -134,7 +134,7 @@ public class RoutineActionHandler extends ActionHandler {
             if (targetRoutine != null) {
                 boolean alreadyStopped, isAvailable;
                 final boolean isAuto = !targetRoutine.isManualRoutine();
-                Log.d(TAG, "welnetixStopRoutine: " + inputName + " id=" + targetRoutine.getId());
+                RoutineLog.d(TAG, "welnetixStopRoutine: " + inputName + " id=" + targetRoutine.getId());
                 if (isAuto) {
                     isAvailable = (Utils.isRoutineServiceEnable(context) && targetRoutine.isEnabled());
                     alreadyStopped = isAvailable && !targetRoutine.isRunning(context);
@@ -163,7 +163,7 @@ public class RoutineActionHandler extends ActionHandler {
                 boolean isAvailable, alreadyStarted = false;
                 final boolean isAuto = !targetRoutine.isManualRoutine();
                 final boolean isRunning = targetRoutine.isRunning(context);
-                Log.d(TAG, "welnetixStartRoutine: " + inputName + " id=" + targetRoutine.getId());
+                RoutineLog.d(TAG, "welnetixStartRoutine: " + inputName + " id=" + targetRoutine.getId());
                 if (isAuto) {
                     // automatic routines are only reported, not started here
                     isAvailable = (Utils.isRoutineServiceEnable(context) && targetRoutine.isEnabled());
@@ -193,7 +193,7 @@ public class RoutineActionHandler extends ActionHandler {
             Routine targetRoutine = RoutineManager.getInstance(context).getSimilarRoutineByName(inputName);
             if (targetRoutine != null) {
                 final boolean isAuto = !targetRoutine.isManualRoutine();
-                Log.d(TAG, "welnetixTurnOffRoutine: " + inputName + " id=" + targetRoutine.getId());
+                RoutineLog.d(TAG, "welnetixTurnOffRoutine: " + inputName + " id=" + targetRoutine.getId());
                 if (!isAvaliable) {
                     return composeWelnetixReturn(true, isAvaliable, false, isAuto);
                 }
@@ -223,7 +223,7 @@ public class RoutineActionHandler extends ActionHandler {
             Routine targetRoutine = RoutineManager.getInstance(context).getSimilarRoutineByName(inputName);
             if (targetRoutine != null) {
                 final boolean isAuto = !targetRoutine.isManualRoutine();
-                Log.d(TAG, "welnetixTurnOnRoutine: " + inputName + " id=" + targetRoutine.getId());
+                RoutineLog.d(TAG, "welnetixTurnOnRoutine: " + inputName + " id=" + targetRoutine.getId());
                 if (!isAvaliable) {
                     return composeWelnetixReturn(true, isAvaliable, false, isAuto);
                 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.annotation.VisibleForTesting;
 
-import com.samsung.android.app.locationsetting.common.utils.AppExecutors;
+import com.samsung.android.app.routines.resources.executor.AppExecutors;
 import com.samsung.android.app.locationsetting.data.model.SearchHistory;
 import com.samsung.android.app.locationsetting.data.model.SuggestionItem;
 import com.samsung.android.app.locationsetting.data.source.dao.SearchDao;

@@ -16,7 +16,7 @@ import com.samsung.android.app.routines.actiondisplay.LabelProvider
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.dao.provider.DaoProvider
 import com.samsung.android.app.routines.datamodel.data.RoutineAction
-import com.samsung.android.app.routines.domainmodel.commonui.extensions.toArrayList
+import com.samsung.android.app.routines.domainmodel.commonui.util.toArrayList
 import com.samsung.android.app.routines.domainmodel.support.preload.userinteraction.UserInteractionService
 import com.samsung.android.app.routines.domainmodel.support.preload.userinteraction.UserInteractionType
 import com.samsung.android.app.routines.resources3.PluralIds

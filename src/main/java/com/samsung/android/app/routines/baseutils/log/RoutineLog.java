@@ -83,6 +83,64 @@ public final class RoutineLog {
         return Log.w(prefix + tag, message);
     }
 
+    // Short forms that most callers use.
+    public static int d(String tag, String message) {
+        return debug(tag, message);
+    }
+
+    public static int d(String tag, String message, Throwable tr) {
+        return debug(tag, message + '\n' + Log.getStackTraceString(tr));
+    }
+
+    public static int i(String tag, String message) {
+        return info(tag, message);
+    }
+
+    public static int i(String tag, String message, Throwable tr) {
+        return infoWithThrowable(tag, message, tr);
+    }
+
+    public static int w(String tag, String message) {
+        return warn(tag, message);
+    }
+
+    public static int w(String tag, String message, Throwable tr) {
+        return warn(tag, message + '\n' + Log.getStackTraceString(tr));
+    }
+
+    public static int e(String tag, String message) {
+        return error(tag, message);
+    }
+
+    public static int e(String tag, String message, Throwable tr) {
+        return errorWithThrowable(tag, message, tr);
+    }
+
+    public static int eWithThrowable(String tag, String message, Throwable tr) {
+        return errorWithThrowable(tag, message, tr);
+    }
+
+    // The throwable is never logged: only the message.
+    public static int errorRedactAlways(String tag, String message, Throwable tr) {
+        return error(tag, message);
+    }
+
+    public static int v(String tag, String message) {
+        return verbose(tag, message);
+    }
+
+    public static int log(String tag, String message) {
+        return debug(tag, message);
+    }
+
+    public static int appInfo(String tag, String message) {
+        return info(tag, message);
+    }
+
+    public static int logDetail(String tag, String prefix, String detail) {
+        return infoWithDetail(tag, prefix, detail);
+    }
+
     public static void setPrefix(String packageName, String flavor) {
         prefix = packageName + "[" + flavor + "]: ";
     }

@@ -148,7 +148,7 @@ public class CommandProviderTrigger extends BaseTrigger {
     public boolean isSatisfied(Context context, String feature, String key, boolean state) {
         // With debug flags on, reaching this is treated as an error. Otherwise it always reports
         // satisfied.
-        if (DebugFlags.ENABLED) {
+        if (DebugFlags.DEBUG) {
             throw new IllegalStateException("isSatisfied called for command");
         }
         return true;

@@ -11,7 +11,7 @@ import com.samsung.android.app.routines.core.provider.RawConditionInstance;
 import com.samsung.android.app.routines.core.provider.RawConditionView;
 import com.samsung.android.app.routines.core.provider.RawRoutine;
 import com.samsung.android.app.routines.util.Constants;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.RoutinePreference;
 import com.samsung.android.app.routines.util.Utils;
 
@@ -404,11 +404,11 @@ public class Routine implements Parcelable {
 
     public void updateFromConditionView(Cursor cursor) {
         if (cursor == null) {
-            Log.e(TAG, "updateFromConditionView : cursor is null.");
+            RoutineLog.e(TAG, "updateFromConditionView : cursor is null.");
             return;
         }
         if (mConditions != null && mConditions.size() > 0) {
-            Log.w(TAG, "updateFromConditionView : mConditions is not empty.");
+            RoutineLog.w(TAG, "updateFromConditionView : mConditions is not empty.");
             mConditions.clear();
         }
         while (cursor.moveToNext()) {
@@ -421,12 +421,12 @@ public class Routine implements Parcelable {
 
     public void updateFromActionView(Cursor cursor) {
         if (cursor == null) {
-            Log.e(TAG, "updateFromActionView : cursor is null.");
+            RoutineLog.e(TAG, "updateFromActionView : cursor is null.");
             return;
         }
-        Log.e(TAG, "updateFromActionView : count = " + cursor.getCount());
+        RoutineLog.e(TAG, "updateFromActionView : count = " + cursor.getCount());
         if (mActions != null && mActions.size() > 0) {
-            Log.w(TAG, "updateFromActionView : mActions is not empty.");
+            RoutineLog.w(TAG, "updateFromActionView : mActions is not empty.");
             mActions.clear();
         }
         while (cursor.moveToNext()) {

@@ -43,7 +43,7 @@ import com.samsung.android.app.routines.p_preload.recommand.XmlParser;
 import com.samsung.android.app.routines.pluswidget.WidgetWrapper;
 import com.samsung.android.app.routines.util.Constants;
 import com.samsung.android.app.routines.util.EventDump;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 
 import java.util.ArrayList;
@@ -198,7 +198,7 @@ public class RoutineManager {
                 }
             }
         } catch (Exception e) {
-            Log.e(TAG, "updateProviderInfo  exception : " + e.toString());
+            RoutineLog.e(TAG, "updateProviderInfo  exception : " + e.toString());
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -226,7 +226,7 @@ public class RoutineManager {
                 }
             }
         } catch (Exception e) {
-            Log.e(TAG, "updateProviderInfo  exception : " + e.toString());
+            RoutineLog.e(TAG, "updateProviderInfo  exception : " + e.toString());
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -409,7 +409,7 @@ public class RoutineManager {
                 }
             }
         } catch (Exception e) {
-            Log.d(TAG, "fail to get target routne " + query);
+            RoutineLog.d(TAG, "fail to get target routne " + query);
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -421,7 +421,7 @@ public class RoutineManager {
 
     private int isSatisfied(RoutineCondition condition) {
         if (condition == null) {
-            Log.d(TAG, "getResultWithParam: invalid condition");
+            RoutineLog.d(TAG, "getResultWithParam: invalid condition");
             return -1;
         }
         if (Constants.DEBUG_BUILD) {
@@ -472,7 +472,7 @@ public class RoutineManager {
 
     public boolean isExistConditionInstanceByTag(String pkg, String tag) {
         if (pkg == null || tag == null) {
-            Log.d(TAG, "isExistConditionInstanceByTag: invalid param " + pkg + " tag=" + tag);
+            RoutineLog.d(TAG, "isExistConditionInstanceByTag: invalid param " + pkg + " tag=" + tag);
             return false;
         }
 
@@ -487,12 +487,12 @@ public class RoutineManager {
                                                          null);
             if (cursor != null) {
                 if (cursor.getCount() > 0) {
-                    Log.d(TAG, "Car TPO Exist.");
+                    RoutineLog.d(TAG, "Car TPO Exist.");
                     ret = true;
                 }
             }
         } catch (Exception e) {
-            Log.e(TAG, "isExistConditionInstanceByTag  exception : " + e.toString());
+            RoutineLog.e(TAG, "isExistConditionInstanceByTag  exception : " + e.toString());
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -504,7 +504,7 @@ public class RoutineManager {
 
     public List<RoutineCondition> getConditionInstanceByTag(String pkg, String tag) {
         if (pkg == null || tag == null) {
-            Log.d(TAG, "getConditionInstanceByTag: invalid param " + pkg + " tag=" + tag);
+            RoutineLog.d(TAG, "getConditionInstanceByTag: invalid param " + pkg + " tag=" + tag);
         }
 
         Cursor cursor = null;
@@ -524,7 +524,7 @@ public class RoutineManager {
                 }
             }
         } catch (Exception e) {
-            Log.e(TAG, "getConditionInstanceByTag  exception : " + e.toString());
+            RoutineLog.e(TAG, "getConditionInstanceByTag  exception : " + e.toString());
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -539,7 +539,7 @@ public class RoutineManager {
         String whetherAdded = Utils.getSharedPrefsData(mContext, "is_preadded_item");
         boolean isPreAdded = Boolean.parseBoolean(whetherAdded);
         if (isPreAdded) {
-            Log.d(TAG, "addPreloadRoutine: " + isPreAdded);
+            RoutineLog.d(TAG, "addPreloadRoutine: " + isPreAdded);
             return;
         }
 
@@ -551,7 +551,7 @@ public class RoutineManager {
             ArrayList<Routine> preloadRoutineList = preloadRoutineListArray.get(0);
 
             if (preloadRoutineList != null) {
-                Log.d(TAG, "initPreAddItem: " + preloadRoutineList.size());
+                RoutineLog.d(TAG, "initPreAddItem: " + preloadRoutineList.size());
                 for (Routine rt : preloadRoutineList) {
                     if (rt.isSystemRoutine()) {
                         rt.setEnable(true);
@@ -641,12 +641,12 @@ public class RoutineManager {
             if (result != null) {
                 ret = result.getString(KEY_LABEL_PARAM);
             } else {
-                Log.d(TAG, "getProvidergetLabelParam: ret is null" + componentName + tag);
+                RoutineLog.d(TAG, "getProvidergetLabelParam: ret is null" + componentName + tag);
             }
         } catch (PackageManager.NameNotFoundException e) {
-            Log.d(TAG, "getProvidergetLabelParam: pkg not found=" + componentName);
+            RoutineLog.d(TAG, "getProvidergetLabelParam: pkg not found=" + componentName);
         } catch (IllegalArgumentException e) {
-            Log.d(TAG, "getProvidergetLabelParam: invalid item " + componentName);
+            RoutineLog.d(TAG, "getProvidergetLabelParam: invalid item " + componentName);
         }
 
         return ret;
@@ -672,7 +672,7 @@ public class RoutineManager {
     private final int MSG_QUEUE_END = 100;
 
     private RoutineManager(Context context) {
-        Log.d(TAG, "RoutineManager");
+        RoutineLog.d(TAG, "RoutineManager");
         mContext = context;
 
         if (mManagerThread == null) {
@@ -711,7 +711,7 @@ public class RoutineManager {
             private void enableMasterRoutine(Message msg) {
                 boolean enable = msg.arg1 == 1;
 
-                Log.d(TAG, "enableMasterRoutine: " + enable);
+                RoutineLog.d(TAG, "enableMasterRoutine: " + enable);
                 List<Routine> routines = getRoutineList(mContext, true, true);
                 ContentResolver contentResolver = mContext.getContentResolver();
                 if (!enable) {
@@ -753,11 +753,11 @@ public class RoutineManager {
                     String pkg = params.getString("package_name");
                     String tag = params.getString("tag");
                     List<RoutineCondition> condis = RoutineManager.this.getConditionInstanceByTag(pkg, tag);
-                    Log.d(TAG, "handleConditionImpl: " + pkg + ".tag=" + tag + " size=" + condis.size());
+                    RoutineLog.d(TAG, "handleConditionImpl: " + pkg + ".tag=" + tag + " size=" + condis.size());
 
                     for (RoutineCondition condition : condis) {
                         int ret = isSatisfied(condition);
-                        Log.d(TAG, "handleConditionImpl: " + condition.getTag() + ret + condition.getInstance().getIsNegative());
+                        RoutineLog.d(TAG, "handleConditionImpl: " + condition.getTag() + ret + condition.getInstance().getIsNegative());
                         if (ret == 1) {
                             RoutineManager.this.triggerOnCondition(condition.getInstance().getId(), CONDITION_TRIGGER_TYPE_STATUS);
                         } else {
@@ -765,7 +765,7 @@ public class RoutineManager {
                         }
                     }
                 } else {
-                    Log.d(TAG, "handleConditionImpl: invalid data");
+                    RoutineLog.d(TAG, "handleConditionImpl: invalid data");
                 }
             }
 
@@ -819,7 +819,7 @@ public class RoutineManager {
     }
 
     public ArrayList<Integer> triggerOnCondition(final int instanceId, int triggerType) {
-        Log.d("RoutineManagerWATCHER", "triggerOnCondition: " + instanceId + " status=" + triggerType);
+        RoutineLog.d("RoutineManagerWATCHER", "triggerOnCondition: " + instanceId + " status=" + triggerType);
         ContentResolver contentResolver = mContext.getContentResolver();
         updateConditionEnabled(contentResolver, triggerType, instanceId);
 
@@ -836,7 +836,7 @@ public class RoutineManager {
 
     public void makeWidget(Routine routine) {
         if (routine == null) {
-            Log.d(TAG, "makeWidget: invalid routine info");
+            RoutineLog.d(TAG, "makeWidget: invalid routine info");
             return;
         }
 
@@ -851,7 +851,7 @@ public class RoutineManager {
             appWidgetManager.requestPinAppWidget(new ComponentName(mContext, RoutineAppWidgetProvider.class),
                                                  null, pendingIntent);
         } else {
-            Log.d(TAG, "makeWidget pin app widget not supported");
+            RoutineLog.d(TAG, "makeWidget pin app widget not supported");
         }
     }
 
@@ -861,7 +861,7 @@ public class RoutineManager {
 
     public void runActionByActionInstanceId(int actionInstanceId, boolean toggle) {
         if (actionInstanceId < 0) {
-            Log.d(TAG, "runActionByActionInstanceId: invalid instance id");
+            RoutineLog.d(TAG, "runActionByActionInstanceId: invalid instance id");
             return;
         }
 
@@ -880,14 +880,14 @@ public class RoutineManager {
         if (rt == null || !rt.isManualRoutine()) {
             String noRoutineInfo = mContext.getResources().getString(R.string.no_routine_information);
             Toast.makeText(mContext, noRoutineInfo, Toast.LENGTH_SHORT).show();
-            Log.d(TAG, "manualRunActionByRoutineId: " + routineId + " " + noRoutineInfo);
+            RoutineLog.d(TAG, "manualRunActionByRoutineId: " + routineId + " " + noRoutineInfo);
             return false;
         }
 
         if (!Utils.isRoutineServiceEnable(mContext)) {
             String turnOnMasterSwitch = mContext.getResources().getString(R.string.turn_on_master_switch);
             Toast.makeText(mContext, turnOnMasterSwitch, Toast.LENGTH_SHORT).show();
-            Log.d(TAG, "manualRunActionByRoutineId: " + routineId + " " + turnOnMasterSwitch);
+            RoutineLog.d(TAG, "manualRunActionByRoutineId: " + routineId + " " + turnOnMasterSwitch);
             return false;
         }
 
@@ -908,16 +908,16 @@ public class RoutineManager {
     }
 
     public boolean runActionByRoutineId(int routineId, int toggleState) {
-        Log.d(TAG, "runActionByRoutineId: " + routineId + " " + toggleState);
+        RoutineLog.d(TAG, "runActionByRoutineId: " + routineId + " " + toggleState);
 
         Routine rt = getRoutineById(routineId);
         if (rt == null) {
-            Log.d(TAG, "runActionByRoutineId: " + routineId + " " + mContext.getResources().getString(R.string.no_routine_information));
+            RoutineLog.d(TAG, "runActionByRoutineId: " + routineId + " " + mContext.getResources().getString(R.string.no_routine_information));
             return false;
         }
 
         if (toggleState == 1 && !rt.isEnabled()) {
-            Log.d(TAG, "runActionByRoutineId: " + routineId + " "
+            RoutineLog.d(TAG, "runActionByRoutineId: " + routineId + " "
                     + mContext.getResources().getString(R.string.disable_routine, rt.getName()));
             return false;
         }
@@ -967,7 +967,7 @@ public class RoutineManager {
     }
 
     public ArrayList<Integer> triggerOffCondition(int instanceId) {
-        Log.d("RoutineManagerWATCHER", "triggerOffCondition: " + instanceId);
+        RoutineLog.d("RoutineManagerWATCHER", "triggerOffCondition: " + instanceId);
 
         ContentResolver contentResolver = mContext.getContentResolver();
         String[] values = {Integer.toString(instanceId)};
@@ -994,7 +994,7 @@ public class RoutineManager {
 
             return ret.getIntegerArrayList("result");
         } catch (Exception e) {
-            Log.e(TAG, "triggerOffCondition Exception : " + e.toString());
+            RoutineLog.e(TAG, "triggerOffCondition Exception : " + e.toString());
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -1020,7 +1020,7 @@ public class RoutineManager {
     }
 
     public void addAction(Routine routine, RoutineAction action) {
-        Log.d(TAG, "addAction routine=" + routine + ",action=" + action);
+        RoutineLog.d(TAG, "addAction routine=" + routine + ",action=" + action);
         routine.addAction(action);
     }
 
@@ -1051,7 +1051,7 @@ public class RoutineManager {
             }
 
         } catch (Exception e) {
-            Log.d(TAG, "update fail");
+            RoutineLog.d(TAG, "update fail");
             e.printStackTrace();
         }
     }
@@ -1110,7 +1110,7 @@ public class RoutineManager {
     public void updateRoutineServiceEnable(boolean enable) {
         // Drop any pending master switch message before queueing the new one.
         if (mThreadHandler.hasMessages(MSG_ENABLE_MASTER_ROUTINE)) {
-            Log.d(TAG, "updateRoutineServiceEnable: removed old msg " + enable);
+            RoutineLog.d(TAG, "updateRoutineServiceEnable: removed old msg " + enable);
             mThreadHandler.removeMessages(MSG_ENABLE_MASTER_ROUTINE);
         }
         enqueueMsgThreadHandler(MSG_ENABLE_MASTER_ROUTINE, enable ? 1 : 0, 0, null);
@@ -1172,7 +1172,7 @@ public class RoutineManager {
                 }
             }
         } catch (Exception e) {
-            Log.e(TAG, "getRemovedActionInstanceList  exception : " + e.toString());
+            RoutineLog.e(TAG, "getRemovedActionInstanceList  exception : " + e.toString());
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -1247,14 +1247,14 @@ public class RoutineManager {
     private void printDB(ContentResolver contentResolver) {
         Cursor routineCursor = contentResolver.query(RawRoutine.CONTENT_URI, null, null, null, null);
         try {
-            Log.d(TAG, "******************** Routine ********************");
+            RoutineLog.d(TAG, "******************** Routine ********************");
             while (routineCursor != null && routineCursor.moveToNext()) {
 
                 int id = routineCursor.getInt(routineCursor.getColumnIndex("_id"));
 
                 String name = routineCursor.getString(routineCursor.getColumnIndex("name"));
 
-                Log.d(TAG, "ID - [" + id + "], NAME - [" + name + "]");
+                RoutineLog.d(TAG, "ID - [" + id + "], NAME - [" + name + "]");
             }
 
         } finally {
@@ -1265,13 +1265,13 @@ public class RoutineManager {
 
         Cursor actionCursor = contentResolver.query(RawAction.CONTENT_URI, null, null, null, null);
         try {
-            Log.d(TAG, "******************** Action ********************");
+            RoutineLog.d(TAG, "******************** Action ********************");
             while (actionCursor != null && actionCursor.moveToNext()) {
                 int id = actionCursor.getInt(actionCursor.getColumnIndex("_id"));
                 String tag = actionCursor.getString(actionCursor.getColumnIndex("tag"));
                 String pkg = actionCursor.getString(actionCursor.getColumnIndex("package"));
 
-                Log.d(TAG, "ID - [" + id + "], TAG - [" + tag + "], PACKAGE - [" + pkg + "]");
+                RoutineLog.d(TAG, "ID - [" + id + "], TAG - [" + tag + "], PACKAGE - [" + pkg + "]");
             }
 
         } finally {
@@ -1282,7 +1282,7 @@ public class RoutineManager {
 
         Cursor actionInstanceCursor = contentResolver.query(RawActionInstance.CONTENT_URI, null, null, null, null);
         try {
-            Log.d(TAG, "******************** ActionInstance ********************");
+            RoutineLog.d(TAG, "******************** ActionInstance ********************");
             while (actionInstanceCursor != null && actionInstanceCursor.moveToNext()) {
                 int id = actionInstanceCursor.getInt(actionInstanceCursor.getColumnIndex("_id"));
                 int routine_id = actionInstanceCursor.getInt(actionInstanceCursor.getColumnIndex("routine_id"));
@@ -1291,7 +1291,7 @@ public class RoutineManager {
                 String intent_param = actionInstanceCursor.getString(actionInstanceCursor.getColumnIndex("intent_param"));
                 String packageName = actionInstanceCursor.getString(actionInstanceCursor.getColumnIndex("package"));
 
-                Log.d(TAG,
+                RoutineLog.d(TAG,
                       "ID - [" + id + "], "
                               + "ROUTINE_ID - [" + routine_id + "], "
                               + "ACTION_TAG - [" + actionTag + "], "
@@ -1308,13 +1308,13 @@ public class RoutineManager {
 
         Cursor conditionCursor = contentResolver.query(RawCondition.CONTENT_URI, null, null, null, null);
         try {
-            Log.d(TAG, "******************** Condition ********************");
+            RoutineLog.d(TAG, "******************** Condition ********************");
             while (conditionCursor != null && conditionCursor.moveToNext()) {
                 int id = conditionCursor.getInt(conditionCursor.getColumnIndex("_id"));
                 String tag = conditionCursor.getString(conditionCursor.getColumnIndex("tag"));
                 String pkg = conditionCursor.getString(conditionCursor.getColumnIndex("package"));
 
-                Log.d(TAG, "ID - [" + id + "], TAG - [" + tag + "], PACKAGE - [" + pkg + "]");
+                RoutineLog.d(TAG, "ID - [" + id + "], TAG - [" + tag + "], PACKAGE - [" + pkg + "]");
             }
 
         } finally {
@@ -1326,7 +1326,7 @@ public class RoutineManager {
 
         Cursor conditionInstanceCursor = contentResolver.query(RawConditionInstance.CONTENT_URI, null, null, null, null);
         try {
-            Log.d(TAG, "******************** ConditionInstance ********************");
+            RoutineLog.d(TAG, "******************** ConditionInstance ********************");
             while (conditionInstanceCursor != null && conditionInstanceCursor.moveToNext()) {
                 int id = conditionInstanceCursor.getInt(conditionInstanceCursor.getColumnIndex("_id"));
                 int rid = conditionInstanceCursor.getInt(conditionInstanceCursor.getColumnIndex("routine_id"));
@@ -1334,7 +1334,7 @@ public class RoutineManager {
                 String params = conditionInstanceCursor.getString(conditionInstanceCursor.getColumnIndex("label_params"));
                 String intent_param = conditionInstanceCursor.getString(conditionInstanceCursor.getColumnIndex("intent_param"));
 
-                Log.d(TAG,
+                RoutineLog.d(TAG,
                       "ID - [" + id + "], "
                               + "ROUTINE_ID - [" + rid + "], "
                               + "CONDITION_TAG - [" + conditionTag + "], "
@@ -1387,7 +1387,7 @@ public class RoutineManager {
 
     public Routine commit(Routine newRoutine) {
         if (newRoutine == null) {
-            Log.d(TAG, "commit: null routine");
+            RoutineLog.d(TAG, "commit: null routine");
             return null;
         }
 
@@ -1397,7 +1397,7 @@ public class RoutineManager {
 
         Uri uri = contentResolver.insert(RawRoutine.CONTENT_URI, cv1);
         if (uri == null) {
-            Log.d(TAG, "commit: commit fail name=" + newRoutine.getName());
+            RoutineLog.d(TAG, "commit: commit fail name=" + newRoutine.getName());
             return null;
         }
         String id = uri.getPathSegments().get(1);
@@ -1417,7 +1417,7 @@ public class RoutineManager {
 
         Routine realNewRoutine = getRoutineById(newRoutine.getId());
 
-        Log.d(TAG, "commit newRoutine=" + realNewRoutine.getId() + ",uri=" + uri);
+        RoutineLog.d(TAG, "commit newRoutine=" + realNewRoutine.getId() + ",uri=" + uri);
         Utils.setRoutineToggleState(mContext, routineId, 0);
         notifyRoutineUpdated(contentResolver, newRoutine.getId(), true, false);
         return realNewRoutine;
@@ -1427,7 +1427,7 @@ public class RoutineManager {
         ContentResolver contentResolver = mContext.getContentResolver();
         ContentValues cv = rawCondition.makeContentValue();
         Uri uri = contentResolver.insert(RawCondition.CONTENT_URI, cv);
-        Log.d(TAG, "commit RawCondition=" + rawCondition.getId() + ",uri=" + uri);
+        RoutineLog.d(TAG, "commit RawCondition=" + rawCondition.getId() + ",uri=" + uri);
         return uri;
     }
 
@@ -1435,7 +1435,7 @@ public class RoutineManager {
         ContentResolver contentResolver = mContext.getContentResolver();
         ContentValues cv = rawAction.makeContentValue();
         Uri uri = contentResolver.insert(RawAction.CONTENT_URI, cv);
-        Log.d(TAG, "commit RawAction=" + rawAction.getId() + ",uri=" + uri);
+        RoutineLog.d(TAG, "commit RawAction=" + rawAction.getId() + ",uri=" + uri);
         return uri;
     }
 
@@ -1466,19 +1466,19 @@ public class RoutineManager {
                 ret = cursor.getInt(0);
             }
         } catch (NullPointerException e) {
-            Log.d(TAG, "getCount: null items");
+            RoutineLog.d(TAG, "getCount: null items");
         } finally {
             if (cursor != null) {
                 cursor.close();
             }
         }
 
-        Log.d(TAG, "getCount uri=" + uri + ", count=" + ret);
+        RoutineLog.d(TAG, "getCount uri=" + uri + ", count=" + ret);
         return ret;
     }
 
     public int setEnableRoutine(Routine routine, boolean enable) {
-        Log.d(TAG, "setEnableRoutine=" + routine + ",enable=" + enable);
+        RoutineLog.d(TAG, "setEnableRoutine=" + routine + ",enable=" + enable);
         ContentResolver contentResolver = mContext.getContentResolver();
         routine.setEnable(enable);
         ContentValues cv1 = routine.convertToRaw().makeContentValue();
@@ -1496,7 +1496,7 @@ public class RoutineManager {
                                            null);
             routine.updateFromConditionView(cursor);
         } catch (Exception e) {
-            Log.e(TAG, "fillConditionView  exception : " + e.toString());
+            RoutineLog.e(TAG, "fillConditionView  exception : " + e.toString());
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -1521,7 +1521,7 @@ public class RoutineManager {
                                            buf.toString());
             routine.updateFromActionView(cursor);
         } catch (Exception e) {
-            Log.e(TAG, "fillActionView  exception : " + e.toString());
+            RoutineLog.e(TAG, "fillActionView  exception : " + e.toString());
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -1562,7 +1562,7 @@ public class RoutineManager {
                 }
             }
         } catch (Exception e) {
-            Log.e(TAG, "getActionList  exception : " + e.toString());
+            RoutineLog.e(TAG, "getActionList  exception : " + e.toString());
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -1603,7 +1603,7 @@ public class RoutineManager {
                 }
             }
         } catch (Exception e) {
-            Log.e(TAG, "getConditionList  exception : " + e.toString());
+            RoutineLog.e(TAG, "getConditionList  exception : " + e.toString());
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -1632,7 +1632,7 @@ public class RoutineManager {
                 }
             }
         } catch (Exception e) {
-            Log.e(TAG, "getCondition  exception : " + e.toString());
+            RoutineLog.e(TAG, "getCondition  exception : " + e.toString());
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -1661,7 +1661,7 @@ public class RoutineManager {
                 }
             }
         } catch (Exception e) {
-            Log.e(TAG, "getAction  exception : " + e.toString());
+            RoutineLog.e(TAG, "getAction  exception : " + e.toString());
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -1815,7 +1815,7 @@ public class RoutineManager {
                 condition = RoutineCondition.create(RawCondition.create(cursor));
             }
         } catch (Exception e) {
-            Log.d(TAG, "fail to get target condition id=" + conditionId);
+            RoutineLog.d(TAG, "fail to get target condition id=" + conditionId);
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -1871,7 +1871,7 @@ public class RoutineManager {
                 action = RoutineAction.create(RawAction.create(cursor));
             }
         } catch (Exception e) {
-            Log.d(TAG, "fail to get target action id=" + actionId);
+            RoutineLog.d(TAG, "fail to get target action id=" + actionId);
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -1913,7 +1913,7 @@ public class RoutineManager {
 
     public void refreshActionView(Routine routine) {
         if (routine == null) {
-            Log.d(TAG, "refreshActionView: invalid routine");
+            RoutineLog.d(TAG, "refreshActionView: invalid routine");
             return;
         }
 
@@ -2003,7 +2003,7 @@ public class RoutineManager {
                 routine = Routine.create(RawRoutine.create(cursor));
                 fillActionView(mContext, routine, routine.getId());
                 fillConditionView(mContext, routine, routine.getId());
-                Log.d(TAG, "getSimilarRoutineByName: " + strippedName + " ret:" + routine.getName());
+                RoutineLog.d(TAG, "getSimilarRoutineByName: " + strippedName + " ret:" + routine.getName());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -2041,7 +2041,7 @@ public class RoutineManager {
 
     public int addActionWithoutRunning(Routine routine, RoutineAction action) {
         if (routine == null || action == null || action.getInstance() == null) {
-            Log.d(TAG, "addActionWithoutRunning - routine : " + routine + ", action : " + action);
+            RoutineLog.d(TAG, "addActionWithoutRunning - routine : " + routine + ", action : " + action);
             return -1;
         }
 
@@ -2091,7 +2091,7 @@ public class RoutineManager {
                 return validState;
             }
         } catch (Exception e) {
-            Log.e(TAG, "checkValidState Exception : " + e.toString());
+            RoutineLog.e(TAG, "checkValidState Exception : " + e.toString());
         }
 
         return 0;
@@ -2121,7 +2121,7 @@ public class RoutineManager {
                 return validState;
             }
         } catch (Exception e) {
-            Log.e(TAG, "checkValidState Exception : " + e.toString());
+            RoutineLog.e(TAG, "checkValidState Exception : " + e.toString());
         }
         return 0;
     }

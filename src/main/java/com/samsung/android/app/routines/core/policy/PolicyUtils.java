@@ -11,7 +11,7 @@ import com.samsung.android.app.routines.core.manager.RoutineAction;
 import com.samsung.android.app.routines.core.manager.RoutineCondition;
 import com.samsung.android.app.routines.core.manager.RoutineManager;
 import com.samsung.android.app.routines.p_preload.SepUnionReceiver;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 import com.samsung.android.game.SemGameManager;
 import com.samsung.android.sepunion.SemEventDelegationManager;
@@ -42,12 +42,12 @@ public class PolicyUtils {
 
                 try {
                     if (gameManager.isForegroundGame()) {
-                        Log.d(TAG, "isScreenOffPendingAction: Game is running. wifi action will "
+                        RoutineLog.d(TAG, "isScreenOffPendingAction: Game is running. wifi action will "
                                 + "pending.");
                         return true;
                     }
                 } catch (IllegalStateException e) {
-                    Log.d(TAG, "isScreenOffPendingAction: isForegroundGame - IllegalStateException");
+                    RoutineLog.d(TAG, "isScreenOffPendingAction: isForegroundGame - IllegalStateException");
                 }
             default:
                 return false;
@@ -61,7 +61,7 @@ public class PolicyUtils {
 
     public static void pendingActionToScreenOff(Context context, int actionId, boolean supported) {
         if (actionId < 0) {
-            Log.d(TAG, "pendingActionToScreenOff: invalid instance id");
+            RoutineLog.d(TAG, "pendingActionToScreenOff: invalid instance id");
             return;
         }
 
@@ -81,10 +81,10 @@ public class PolicyUtils {
         saveActiveIdMap(context, pendedMap);
         if (!pendedMap.isEmpty()) {
             registerScreenOffReceiver(context);
-            Log.d(TAG, "pendingActionToScreenOff: pending " + actionId + pendedMap);
+            RoutineLog.d(TAG, "pendingActionToScreenOff: pending " + actionId + pendedMap);
         } else {
             unregisterScreenOffReceiver(context);
-            Log.d(TAG, "pendingActionToScreenOff: empty");
+            RoutineLog.d(TAG, "pendingActionToScreenOff: empty");
         }
     }
 
@@ -96,15 +96,15 @@ public class PolicyUtils {
         saveActiveIdMap(context, pendedMap);
         if (!pendedMap.isEmpty()) {
             registerScreenOffReceiver(context);
-            Log.d(TAG, "pendingActionToScreenOff: pending " + actionId + pendedMap);
+            RoutineLog.d(TAG, "pendingActionToScreenOff: pending " + actionId + pendedMap);
         } else {
             unregisterScreenOffReceiver(context);
-            Log.d(TAG, "pendingActionToScreenOff: empty");
+            RoutineLog.d(TAG, "pendingActionToScreenOff: empty");
         }
     }
 
     private static void unregisterScreenOffReceiver(Context context) {
-        Log.d(TAG, "unregisterScreenOffReceiver");
+        RoutineLog.d(TAG, "unregisterScreenOffReceiver");
         Intent intent = new Intent(context, SepUnionReceiver.class);
         intent.setAction(ACTION_SCREEN_OFF_PENDING_ACTION);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -120,7 +120,7 @@ public class PolicyUtils {
     }
 
     private static void registerScreenOffReceiver(Context context) {
-        Log.d(TAG, "registerScreenOffReceiver");
+        RoutineLog.d(TAG, "registerScreenOffReceiver");
         Intent intent = new Intent(context, SepUnionReceiver.class);
         intent.setAction(ACTION_SCREEN_OFF_PENDING_ACTION);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -142,7 +142,7 @@ public class PolicyUtils {
 
     private static HashMap<Integer, String> loadPendedActionIdMap(Context context) {
         String pendingMap = Utils.getSharedPrefsData(context, "pending_action_to_screen_off");
-        Log.d(TAG, "loadPendedActionIdMap: " + pendingMap);
+        RoutineLog.d(TAG, "loadPendedActionIdMap: " + pendingMap);
 
         HashMap<Integer, String> result = new HashMap<>();
         if (pendingMap != null) {
@@ -185,7 +185,7 @@ public class PolicyUtils {
     public static void runPendingAction(Context context) {
         HashMap<Integer, String> pendingMap = loadPendedActionIdMap(context);
         Set<Integer> ids = pendingMap.keySet();
-        Log.d(TAG, "runPendingAction: size=" + ids.size() + pendingMap);
+        RoutineLog.d(TAG, "runPendingAction: size=" + ids.size() + pendingMap);
         RoutineManager routineManager = RoutineManager.getInstance(context);
         for (int id : ids) {
             routineManager.runActionByActionInstanceId(id, Boolean.valueOf(pendingMap.get(id)));
@@ -193,11 +193,11 @@ public class PolicyUtils {
         pendingMap.clear();
 
         saveActiveIdMap(context, pendingMap);
-        Log.d(TAG, "runPendingAction: clear " + pendingMap);
+        RoutineLog.d(TAG, "runPendingAction: clear " + pendingMap);
     }
 
     public static void startPendingAction(Context context) {
-        Log.d(TAG, "startPendingAction");
+        RoutineLog.d(TAG, "startPendingAction");
         PendingActionJobService.start(context, JOB_ID_START_SCREEN_OFF_PENDING_ACTION);
     }
 
@@ -230,7 +230,7 @@ public class PolicyUtils {
         RoutineManager routineManager = RoutineManager.getInstance(context);
         int validState = routineManager.checkValidState(condition);
 
-        Log.d(TAG, "updateValidState: " + condition.getInstance().getValidState() + "->" + validState);
+        RoutineLog.d(TAG, "updateValidState: " + condition.getInstance().getValidState() + "->" + validState);
         if (validState != 0 && condition.getInstance().getValidState() != validState) {
             routineManager.updateValidState(context, condition, validState);
         }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.android.internal.util.ArrayUtils;
 import com.samsung.android.app.routines.core.manager.RoutineAction;
 import com.samsung.android.app.routines.util.Constants;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public class ContentParamHistoryManager {
 
     public void runActionByActionView(RawActionView actionView, boolean isOn) {
         if (TextUtils.isEmpty(actionView.getPackage()) || TextUtils.isEmpty(actionView.getActionTag())) {
-            Log.d(TAG, "runActionByActionView: invalid action view " + actionView.getActionInstanceId());
+            RoutineLog.d(TAG, "runActionByActionView: invalid action view " + actionView.getActionInstanceId());
             return;
         }
         if (isOn) {
@@ -60,9 +60,9 @@ public class ContentParamHistoryManager {
                     String latestActionParam = instance.getIntentParam() != null ? instance.getIntentParam() : actionView.getCorrectParam();     // correct param is sure
                     if (!param.equals(latestActionParam)) {
                         if (Constants.DEBUG) {
-                            Log.d(TAG, "runActionByActionView: clear history for user updated " + actionView.getActionTag() + param + " " + latestActionParam);
+                            RoutineLog.d(TAG, "runActionByActionView: clear history for user updated " + actionView.getActionTag() + param + " " + latestActionParam);
                         } else {
-                            Log.d(TAG, "runActionByActionView: clear history for user updated " + actionView.getActionTag());
+                            RoutineLog.d(TAG, "runActionByActionView: clear history for user updated " + actionView.getActionTag());
                         }
                         mInfoRequestor.deprecateTagHistory(actionView.getActionTag());
                         updateActionPrevParam(actionView.getActionInstanceId(), param);
@@ -110,7 +110,7 @@ public class ContentParamHistoryManager {
         StringBuffer buffer = new StringBuffer("restoreActionToPrevParam: size = ").append(list.size()).
                 append(", tag = ").append(tag).append(", instanceId = ").append(currActionId).
                 append(", latestInstanceId = ").append(instanceId).append(", timeStamp = ").append(latestInstance.getTimestamp());
-        Log.d(TAG, buffer.toString());
+        RoutineLog.d(TAG, buffer.toString());
         String currParam = mInfoRequestor.getProviderCurrentActionParam(tag, Utils.makeComponent(actionView.getPackage(), componentName));
 
         if (null == currParam || currParam.isEmpty()) {       // If no param?? don't go futher. just restore to prevParam
@@ -120,7 +120,7 @@ public class ContentParamHistoryManager {
         }
 
         if (latestInstance.getTimestamp() <= 0) {           // 저장된 이력이 없어서 toggle 이 바뀌는 수는 없다.
-            Log.d(TAG, "restoreActionToPrevParam:  no valid history " + tag);
+            RoutineLog.d(TAG, "restoreActionToPrevParam:  no valid history " + tag);
             return;
         }
         if (currActionId != instanceId) {       // If the deactivated action is not latest

@@ -40,7 +40,7 @@ import com.samsung.android.app.routines.runestone.TpoContextEvent;
 import com.samsung.android.app.routines.runestone.provider.RawRunestoneContext;
 import com.samsung.android.app.routines.util.Constants;
 import com.samsung.android.app.routines.util.EventDump;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.TipCardUtils;
 import com.samsung.android.app.routines.util.Utils;
 import com.samsung.android.sepunion.SemEventDelegationManager;
@@ -448,7 +448,7 @@ public class RoutineContentProvider extends ContentProvider implements ContentPa
                 case TYPE_ACTION_VIEW_ALL:
                 case TYPE_ACTION_VIEW:
                 default:
-                    Log.d(TAG, "insert illegal type: " + uriMatcher.match(uri));
+                    RoutineLog.d(TAG, "insert illegal type: " + uriMatcher.match(uri));
                     return null;
             }
             long rowId =
@@ -527,7 +527,7 @@ public class RoutineContentProvider extends ContentProvider implements ContentPa
                 buf.append(arg);
             }
         }
-        Log.d(TAG, buf.toString());
+        RoutineLog.d(TAG, buf.toString());
 
         int matchedType = uriMatcher.match(uri);
         String tableName = getTableName(matchedType);
@@ -644,7 +644,7 @@ public class RoutineContentProvider extends ContentProvider implements ContentPa
         try {
             printLog(writer, cursor);
         } catch (Exception e) {
-            Log.e(TAG, "printRunestoneInfo Exception : " + e.toString());
+            RoutineLog.e(TAG, "printRunestoneInfo Exception : " + e.toString());
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -662,7 +662,7 @@ public class RoutineContentProvider extends ContentProvider implements ContentPa
                 contextCursor = getContext().getContentResolver().query(uri, null, null, null, null);
                 printLog(writer, contextCursor);
             } catch (Exception e) {
-                Log.e(TAG, "printRunestoneInfo Exception : " + e.toString());
+                RoutineLog.e(TAG, "printRunestoneInfo Exception : " + e.toString());
             } finally {
                 if (contextCursor != null) {
                     contextCursor.close();
@@ -702,7 +702,7 @@ public class RoutineContentProvider extends ContentProvider implements ContentPa
                 } while (cursor.moveToNext());
             }
         } catch (Exception e) {
-            Log.e(TAG, "printRunestoneInfo Exception : " + e.toString());
+            RoutineLog.e(TAG, "printRunestoneInfo Exception : " + e.toString());
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -760,7 +760,7 @@ public class RoutineContentProvider extends ContentProvider implements ContentPa
         try {
             method = classOfT.getDeclaredMethod("create", Cursor.class);
         } catch (NoSuchMethodException e) {
-            Log.d(TAG, "print: can not count create method");
+            RoutineLog.d(TAG, "print: can not count create method");
         }
         Cursor cursor = null;
         try {
@@ -771,9 +771,9 @@ public class RoutineContentProvider extends ContentProvider implements ContentPa
                         Object ret = method.invoke(null, cursor);
                         writer.println(ret);
                     } catch (IllegalAccessException e) {
-                        Log.d(TAG, "print: IllegalAccessException");
+                        RoutineLog.d(TAG, "print: IllegalAccessException");
                     } catch (InvocationTargetException e) {
-                        Log.d(TAG, "print: InvocationTargetException");
+                        RoutineLog.d(TAG, "print: InvocationTargetException");
                     }
                 }
             }
@@ -786,7 +786,7 @@ public class RoutineContentProvider extends ContentProvider implements ContentPa
 
     @Override
     public Bundle call(String method, String arg, Bundle extras) {
-        Log.d(TAG, "call method=" + method);
+        RoutineLog.d(TAG, "call method=" + method);
         Bundle bundle;
         if ("notifyRoutineUpdated".equals(method)) {
             if (extras != null) {
@@ -811,7 +811,7 @@ public class RoutineContentProvider extends ContentProvider implements ContentPa
             if (extras != null) {
                 ArrayList<Integer> offRid =
                         triggerOffCondition(extras.getInt("condition_instance_id", -1));
-                Log.d(TAG, "triggerOffCondition: OffRId=" + offRid);
+                RoutineLog.d(TAG, "triggerOffCondition: OffRId=" + offRid);
                 bundle = new Bundle();
                 if (!ArrayUtils.isEmpty(offRid)) {
                     NotificationUpdateServiceUtils.requestUpdateNotification(getContext());
@@ -885,7 +885,7 @@ public class RoutineContentProvider extends ContentProvider implements ContentPa
             bundle = new Bundle();
             int widgetId = WidgetManager.getInstance(getContext()).createWidget(ComponentName.unflattenFromString(arg));
             bundle.putInt("widget_id", widgetId);
-            Log.d(TAG, "testCreateWidget widgetId = " + widgetId);
+            RoutineLog.d(TAG, "testCreateWidget widgetId = " + widgetId);
             return bundle;
         } else if ("getEnabledConditionInstanceSize".equals(method)) {
             bundle = new Bundle();
@@ -926,7 +926,7 @@ public class RoutineContentProvider extends ContentProvider implements ContentPa
      */
     private int addActionWithoutRunning(Bundle bundle) {
         if (bundle == null) {
-            Log.d(TAG, "addActionInstanceWithoutNoti - bundle is null");
+            RoutineLog.d(TAG, "addActionInstanceWithoutNoti - bundle is null");
         }
 
         int routineId = bundle.getInt("routine_id");
@@ -982,14 +982,14 @@ public class RoutineContentProvider extends ContentProvider implements ContentPa
     }
 
     private ArrayList<Integer> triggerOnCondition(int conditionInsId) {
-        Log.d(TAG, "triggerOnCondition: " + conditionInsId);
+        RoutineLog.d(TAG, "triggerOnCondition: " + conditionInsId);
         String[] selectionArgs = new String[]{Integer.toString(conditionInsId)};
         StringBuffer logStr = new StringBuffer("[TriOnCond] cid=").append(conditionInsId).append(" (");
         ArrayList<Integer> onRid = new ArrayList<>();
         Cursor cursor = null;
         try {
             if (!Utils.isRoutineServiceEnable(getContext())) {
-                Log.d(TAG, "routine_enable is false. Hence routine is not enabled.");
+                RoutineLog.d(TAG, "routine_enable is false. Hence routine is not enabled.");
                 return onRid;
             }
             cursor = query(CONDITION_INSTANCE_URI, null, "_id=?", selectionArgs, null);
@@ -998,7 +998,7 @@ public class RoutineContentProvider extends ContentProvider implements ContentPa
                     int routineId =
                             cursor.getInt(cursor.getColumnIndex("routine_id"));
 
-                    Log.d(TAG,
+                    RoutineLog.d(TAG,
                             "triggerOn - routineId : " + routineId + ", isRoutineEnabled : " + isRoutineEnabled(
                                     routineId) + ", isRoutineTriggered : " + isRoutineTriggered(routineId) + ", " +
                                     "toggle="
@@ -1014,7 +1014,7 @@ public class RoutineContentProvider extends ContentProvider implements ContentPa
                             .append(isRoutineTriggered ? "Tr" : "").append(currentToggle);
                     if (isRoutineEnabled && isRoutineTriggered && !toggleState) {
                         if (currentToggle == 2) {
-                            Log.d(TAG, "triggerOnCondition: stopped routine " + routineId);
+                            RoutineLog.d(TAG, "triggerOnCondition: stopped routine " + routineId);
                         } else {
                             setRoutineToggleOnOff(getContext(), routineId, 1);
                             runActionByRoutineId(routineId, true, false);
@@ -1022,7 +1022,7 @@ public class RoutineContentProvider extends ContentProvider implements ContentPa
                             logStr.append(" RunOn");
                         }
                     } else {
-                        Log.d(TAG, "triggerOnCondition: Condition is not satisfied." + routineId +
+                        RoutineLog.d(TAG, "triggerOnCondition: Condition is not satisfied." + routineId +
                                 isRoutineTriggered + toggleState);
                     }
                     logStr.append(", ");
@@ -1048,7 +1048,7 @@ public class RoutineContentProvider extends ContentProvider implements ContentPa
         String param = actionView.getIntentParam();
         if (param == null) {
             param = actionView.getCorrectParam();
-            Log.d(TAG, "notifyOnAction: param replace to correct value " + param);
+            RoutineLog.d(TAG, "notifyOnAction: param replace to correct value " + param);
         }
         int isNegative = actionView.getIsNegative();
         try {
@@ -1080,7 +1080,7 @@ public class RoutineContentProvider extends ContentProvider implements ContentPa
             if (ret != null) {
                 try {
                     int validState = Integer.valueOf(ret.getString("return"));
-                    Log.d(TAG, "notifyOnAction: " + actionView.getValidState() + "->" + validState);
+                    RoutineLog.d(TAG, "notifyOnAction: " + actionView.getValidState() + "->" + validState);
 
                     if (validState != actionView.getValidState()) {
                         updateValidState(actionView, validState);
@@ -1090,13 +1090,13 @@ public class RoutineContentProvider extends ContentProvider implements ContentPa
                                         actionView.getRoutineId()), null);
                     }
                 } catch (NumberFormatException e) {
-                    Log.d(TAG, "notifyOnAction: invalid return format=" + ret.getString("return"));
+                    RoutineLog.d(TAG, "notifyOnAction: invalid return format=" + ret.getString("return"));
                 }
             } else {
-                Log.d(TAG, "notifyOnAction: invalid null return ");
+                RoutineLog.d(TAG, "notifyOnAction: invalid null return ");
             }
         } catch (PackageManager.NameNotFoundException e) {
-            Log.d(TAG, "notifyOnAction: pkg not found=" + componentName);
+            RoutineLog.d(TAG, "notifyOnAction: pkg not found=" + componentName);
         }
     }
 
@@ -1126,7 +1126,7 @@ public class RoutineContentProvider extends ContentProvider implements ContentPa
 
     @Override
     public String getProviderCurrentActionParam(String tag, ComponentName componentName) {
-        Log.d(TAG, "getProviderCurrentActionParam: " + componentName + ":" + tag);
+        RoutineLog.d(TAG, "getProviderCurrentActionParam: " + componentName + ":" + tag);
         if (Constants.DEBUG_BUILD) {
             String ret = RoutineTestProvider.getTestParam(tag, componentName);
             if (ret != null) {
@@ -1151,13 +1151,13 @@ public class RoutineContentProvider extends ContentProvider implements ContentPa
                     String result = ret.getString("return");
                     return result;
                 } else {
-                    Log.d(TAG,
+                    RoutineLog.d(TAG,
                             "getProviderCurrentActionParam: ret is null" + componentName + tag);
                 }
             } catch (PackageManager.NameNotFoundException e) {
-                Log.d(TAG, "getProviderCurrentActionParam: pkg not found=" + componentName);
+                RoutineLog.d(TAG, "getProviderCurrentActionParam: pkg not found=" + componentName);
             }
-            Log.d(TAG,
+            RoutineLog.d(TAG,
                     "getCurrentActionValue: can not get value from " + componentName + ":" + tag);
         }
         return null;
@@ -1168,9 +1168,9 @@ public class RoutineContentProvider extends ContentProvider implements ContentPa
         String componentName = rawActionView.getComponent();
         String param = rawActionView.getPrevParam();
         String tag = rawActionView.getActionTag();
-        Log.d(TAG, "setProviderCurrentActionParam: " + componentName + ":" + tag);
+        RoutineLog.d(TAG, "setProviderCurrentActionParam: " + componentName + ":" + tag);
         if (isExistAffectedRunningRoutine(rawActionView, reversed)) {
-            Log.d(TAG, "setProviderCurrentActionParam: skipped by running routine for " +
+            RoutineLog.d(TAG, "setProviderCurrentActionParam: skipped by running routine for " +
                     componentName + ":" + tag);
             return;
         }
@@ -1201,7 +1201,7 @@ public class RoutineContentProvider extends ContentProvider implements ContentPa
             clearValidState(rawActionView);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
-            Log.d(TAG,
+            RoutineLog.d(TAG,
                     "setProviderCurrentActionParam: can not put value to " + componentName + ":" +
                             rawActionView);
         }
@@ -1209,7 +1209,7 @@ public class RoutineContentProvider extends ContentProvider implements ContentPa
 
     @Override
     public void clearValidState(RawActionView rawActionView) {
-        Log.d(TAG, "clearValidState: 1" + rawActionView.getValidState());
+        RoutineLog.d(TAG, "clearValidState: 1" + rawActionView.getValidState());
         if (1 != rawActionView.getValidState()) {
             updateValidState(rawActionView, 1);
             getContext().getContentResolver().notifyChange(
@@ -1220,13 +1220,13 @@ public class RoutineContentProvider extends ContentProvider implements ContentPa
 
     private void runActionByActionInstanceId(int actionInstanceId, boolean isNegative) {
         if (actionInstanceId < 0) {
-            Log.d(TAG, "runActionByActionInstanceId, actionInstanceId is wrong");
+            RoutineLog.d(TAG, "runActionByActionInstanceId, actionInstanceId is wrong");
         }
 
         RawActionView actionView = getActionView(actionInstanceId);
         if (actionView != null) {
             if (isNegative && isExistAffectedRunningRoutine(actionView, isNegative)) {
-                Log.d(TAG, "runActionByRoutineId: skipped by running routine for " +
+                RoutineLog.d(TAG, "runActionByRoutineId: skipped by running routine for " +
                         actionView.getActionTag());
             } else {
                 mRoutineContentFunctionManger.runActionByActionView(actionView,
@@ -1278,7 +1278,7 @@ public class RoutineContentProvider extends ContentProvider implements ContentPa
                     }
                     boolean isExist = isNegative && isExistAffectedRunningRoutine(rawActionView, isNegative);
                     if (isExist) {
-                        Log.d(TAG, "runActionByRoutineId: skipped by running routine for " +
+                        RoutineLog.d(TAG, "runActionByRoutineId: skipped by running routine for " +
                                 rawActionView.getActionTag());
                     } else {
                         mRoutineContentFunctionManger.runActionByActionView(rawActionView, isNegative);
@@ -1307,7 +1307,7 @@ public class RoutineContentProvider extends ContentProvider implements ContentPa
 
             if (cursor != null) {
                 boolean isHave = cursor.getCount() > 0;
-                Log.d(TAG, "isHaveCondition: " + isHave + " rid=" + routineId + conditionTag);
+                RoutineLog.d(TAG, "isHaveCondition: " + isHave + " rid=" + routineId + conditionTag);
                 return cursor.getCount() > 0;
             }
 
@@ -1316,7 +1316,7 @@ public class RoutineContentProvider extends ContentProvider implements ContentPa
                 cursor.close();
             }
         }
-        Log.d(TAG, "isHaveCondition: false rid=" + routineId + conditionTag);
+        RoutineLog.d(TAG, "isHaveCondition: false rid=" + routineId + conditionTag);
         return false;
     }
 
@@ -1384,7 +1384,7 @@ public class RoutineContentProvider extends ContentProvider implements ContentPa
     }
 
     public ArrayList<Integer> triggerOffCondition(int conditionInsId) {
-        Log.d(TAG, "triggerOffCondition: insId=" + conditionInsId);
+        RoutineLog.d(TAG, "triggerOffCondition: insId=" + conditionInsId);
         String[] selectionArgs = new String[]{Integer.toString(conditionInsId)};
         StringBuffer logStr = new StringBuffer("[TriOffCond] cid=").append(conditionInsId).append(" (");
         ArrayList<Integer> offRid = new ArrayList<>();
@@ -1410,7 +1410,7 @@ public class RoutineContentProvider extends ContentProvider implements ContentPa
                         runActionByRoutineId(routineId, false, false);
                         logStr.append(" RunOff");
                     } else {
-                        Log.d(TAG, "triggerOffCondition: Condition is not satisfied." + routineId +
+                        RoutineLog.d(TAG, "triggerOffCondition: Condition is not satisfied." + routineId +
                                 isRoutineTriggered + toggleState);
                     }
                     logStr.append(", ");
@@ -1432,7 +1432,7 @@ public class RoutineContentProvider extends ContentProvider implements ContentPa
     public ArrayList<RawActionInstance> getActionInstanceList(String tag) {
         ArrayList<RawActionInstance> list = new ArrayList<>();
         if (TextUtils.isEmpty(tag)) {
-            Log.d(TAG, "getActionInstanceList: invalid tag " + tag);
+            RoutineLog.d(TAG, "getActionInstanceList: invalid tag " + tag);
             return list;
         }
         Cursor cursor = null;
@@ -1492,7 +1492,7 @@ public class RoutineContentProvider extends ContentProvider implements ContentPa
     }
 
     private void notifyRoutineUpdated(int routineId, boolean isEnabled) {
-        Log.d(TAG, "notifyRoutineUpdated: " + routineId + isEnabled);
+        RoutineLog.d(TAG, "notifyRoutineUpdated: " + routineId + isEnabled);
         notifyToRoutineProvider(routineId, isEnabled);
         if (!isEnabled) {
             NotificationUpdateServiceUtils.cancelNotification(getContext(), routineId);
@@ -1502,17 +1502,17 @@ public class RoutineContentProvider extends ContentProvider implements ContentPa
     private void notifyToRoutineProvider(int routineId, boolean isEnable) {
         Routine routine = getRoutineById(routineId);
         if (routine == null) {
-            Log.d(TAG, "notifyToRoutineProvider: no routine found " + routineId);
+            RoutineLog.d(TAG, "notifyToRoutineProvider: no routine found " + routineId);
             return;
         }
         ArrayList<RoutineCondition> conditions = routine.getConditions();
         if (conditions == null) {
-            Log.d(TAG, "notifyToRoutineProvider: has null condition " + routineId);
+            RoutineLog.d(TAG, "notifyToRoutineProvider: has null condition " + routineId);
             return;
         }
         for (RoutineCondition condition : conditions) {
             String componentType = condition.getComponentType();
-            Log.d(TAG,
+            RoutineLog.d(TAG,
                     "notifyToRoutineProvider: " + isEnable + condition.getComponentName() + "/" + condition.getTag()
                             + "/" + componentType);
             if ("provider".equals(componentType)) {
@@ -1535,13 +1535,13 @@ public class RoutineContentProvider extends ContentProvider implements ContentPa
                     Uri callUri = Uri.parse("content://" + providerInfo.authority + "/" +
                             condition.getTag());
 
-                    Log.d(TAG, "notifyToRoutineProvider: " + callUri);
+                    RoutineLog.d(TAG, "notifyToRoutineProvider: " + callUri);
                     if (isEnable) {
                         getContext().getContentResolver().call(callUri, "onEnabled", null,
                                 conditionBundle);
 
                         if ("manual_execute".equals(condition.getTag())) {
-                            Log.d(TAG, "No need to observe for manual condition");
+                            RoutineLog.d(TAG, "No need to observe for manual condition");
                             return;
                         }
                         registerConditionObserver(callUri, condition);
@@ -1551,7 +1551,7 @@ public class RoutineContentProvider extends ContentProvider implements ContentPa
                             boolean isAgreed = TipCardUtils.isCustomizationServiceAgreed(
                                     getContext());
 
-                            Log.d(TAG,
+                            RoutineLog.d(TAG,
                                     "sendInitEvent: context condition " + isLogged + isAgreed);
                             if (isLogged && isAgreed) {
                                 sendInitEvent(condition.getPackage(), condition.getTag());
@@ -1567,12 +1567,12 @@ public class RoutineContentProvider extends ContentProvider implements ContentPa
                         if (sizeOfRunningInstance == 0) {
                             unregisterConditionObserver(callUri, condition);
                         } else {
-                            Log.d(TAG,
+                            RoutineLog.d(TAG,
                                     "notifyToRoutineProvider: onDisabled instance size=" + sizeOfRunningInstance);
                         }
                     }
                 } catch (PackageManager.NameNotFoundException e) {
-                    Log.d(TAG,
+                    RoutineLog.d(TAG,
                             "notifyToRoutineProvider: pkg not found=" + condition.getPackage());
                 }
             }
@@ -1705,7 +1705,7 @@ public class RoutineContentProvider extends ContentProvider implements ContentPa
     }
 
     private void unregisterConditionObserver(Uri uri, RoutineCondition condition) {
-        Log.d(TAG, "unregisterConditionObserver: " + uri);
+        RoutineLog.d(TAG, "unregisterConditionObserver: " + uri);
         SemEventDelegationManager delegationManager =
                 (SemEventDelegationManager) getContext().getSystemService("semeventdelegator");
 
@@ -1722,7 +1722,7 @@ public class RoutineContentProvider extends ContentProvider implements ContentPa
     }
 
     private void registerConditionObserver(Uri uri, RoutineCondition condition) {
-        Log.d(TAG, "registerConditionObserver: " + uri);
+        RoutineLog.d(TAG, "registerConditionObserver: " + uri);
         SemEventDelegationManager delegationManager =
                 (SemEventDelegationManager) getContext().getSystemService("semeventdelegator");
 
@@ -1778,7 +1778,7 @@ public class RoutineContentProvider extends ContentProvider implements ContentPa
                 while (cursor.moveToNext()) {
                     int status =
                             cursor.getInt(cursor.getColumnIndex("is_enabled"));
-                    Log.d(TAG, "isRoutineTriggered: rid=" + routineId + " condition_tag=" + cursor.getString(
+                    RoutineLog.d(TAG, "isRoutineTriggered: rid=" + routineId + " condition_tag=" + cursor.getString(
                             cursor.getColumnIndex("condition_tag")) + ", status : " + status);
                     if (status == 1) {
                         long instanceTimeStamp =
@@ -1822,7 +1822,7 @@ public class RoutineContentProvider extends ContentProvider implements ContentPa
             fillActionView(routine, routine.getId());
             fillConditionView(routine, routine.getId());
         } catch (Exception e) {
-            Log.d(TAG,
+            RoutineLog.d(TAG,
                     "getRoutineById: fail to get target routine id=" + routineId);
         } finally {
             if (routineCursor != null) {
@@ -1903,7 +1903,7 @@ public class RoutineContentProvider extends ContentProvider implements ContentPa
             contentResolver.delete(RawRoutineHistory.CONTENT_URI, selection, null);
 
         } catch (RuntimeException e) {
-            Log.e(TAG, "truncateHistory", e);
+            RoutineLog.e(TAG, "truncateHistory", e);
         }
     }
 
@@ -1931,7 +1931,7 @@ public class RoutineContentProvider extends ContentProvider implements ContentPa
 
     private boolean isNightThemeMenuProvided() {
         String darkModeItem = Utils.getSharedPrefsData(getContext(), "display_night_theme");
-        Log.d(TAG, "isNightThemeMenuProvided ret = " + (darkModeItem != null));
+        RoutineLog.d(TAG, "isNightThemeMenuProvided ret = " + (darkModeItem != null));
         if (darkModeItem != null) {
             return true;
         }

@@ -31,8 +31,8 @@ import com.samsung.android.app.routines.core.manager.RoutineManager;
 import com.samsung.android.app.routines.lockscreen.RoutineFaceWidgetUpdateImpl;
 import com.samsung.android.app.routines.settings.RoutineSettingsDetailActivity;
 import com.samsung.android.app.routines.settings.RoutineSettingsMainTabActivity;
-import com.samsung.android.app.routines.util.BitmapUtils;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.bitmaps.BitmapUtils;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.RoutineIconConverter;
 import com.samsung.android.app.routines.util.RoutineString;
 import com.samsung.android.app.routines.util.Utils;
@@ -90,7 +90,7 @@ public class NotificationUpdateService extends Service {
             notiInfo.setIsRunning(routine.isEnabled() && isEnabledByUser);
             notiInfo.setIsShowNotification(routine.getIsShowNotification());
             notiInfo.setIsManualItem(routine.isManualRoutine());
-            Log.d(TAG,
+            RoutineLog.d(TAG,
                     "computeEnabledRoutine : " + routineList.size() + "_" + routine.getId()
                             + routine.getName() + isEnabledByUser);
 
@@ -110,7 +110,7 @@ public class NotificationUpdateService extends Service {
             notiInfo.setToggleTime(routine.getToggleTime());
             mRoutineNotiInfoList.add(notiInfo);
         }
-        Log.d(TAG, "computeEnabledRoutine : " + mRoutineNotiInfoList.size());
+        RoutineLog.d(TAG, "computeEnabledRoutine : " + mRoutineNotiInfoList.size());
     }
 
     private String composeActionPreviewText(ArrayList<RoutineAction> actionList) {
@@ -128,13 +128,13 @@ public class NotificationUpdateService extends Service {
     }
 
     private ArrayList<RoutineAction> getValidRunningAction(ArrayList<RoutineAction> actions) {
-        Log.d(TAG, "getValidRunningAction: s=" + actions.size());
+        RoutineLog.d(TAG, "getValidRunningAction: s=" + actions.size());
 
         Iterator<RoutineAction> iterator = actions.iterator();
         while (iterator.hasNext()) {
             RoutineAction action = iterator.next();
             if (action.getInstance().getValidState() == -2) {
-                Log.d(TAG, "getValidRunningAction: removed " + action.getTag());
+                RoutineLog.d(TAG, "getValidRunningAction: removed " + action.getTag());
                 iterator.remove();
             }
         }
@@ -146,7 +146,7 @@ public class NotificationUpdateService extends Service {
         String label = RoutineAction.getLabel(this, action);
         Spannable enabledText = RoutineAction.getEnabledLabel(this, action);
         if (label == null) {
-            Log.d(TAG, "label is null. action is " + action.getTag());
+            RoutineLog.d(TAG, "label is null. action is " + action.getTag());
             label = "";
         }
 
@@ -170,7 +170,7 @@ public class NotificationUpdateService extends Service {
      */
     public void updateNotification(Context context) {
         if (SemEmergencyManager.isEmergencyMode(context)) {
-            Log.d(TAG, "updateNotification: in emergency mode");
+            RoutineLog.d(TAG, "updateNotification: in emergency mode");
             NotificationManager manager = (NotificationManager) context
                     .getSystemService(NOTIFICATION_SERVICE);
             manager.cancelAll();
@@ -187,7 +187,7 @@ public class NotificationUpdateService extends Service {
     }
 
     private void updateNotificationImpl() {
-        Log.d(TAG, "updateNotification");
+        RoutineLog.d(TAG, "updateNotification");
         Utils.putSharedPrefsData(this, "update_noti_time", String.valueOf(System.currentTimeMillis()));
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(
@@ -198,7 +198,7 @@ public class NotificationUpdateService extends Service {
             // routine service disable and delete channel which usually cancel all shown routine.
             notificationManager.deleteNotificationChannel(CHANNEL_ID);
             createRoutineNotificationChannel(this, false);
-            Log.d(TAG, "updateNotification: noti cancel");
+            RoutineLog.d(TAG, "updateNotification: noti cancel");
         } else {
             StringBuilder summarySb = new StringBuilder();
             final int size = mRoutineNotiInfoList.size();
@@ -229,7 +229,7 @@ public class NotificationUpdateService extends Service {
                 notifyGroupSummary(summarySb.toString());
             }
 
-            Log.d(TAG, "updateNotification: running active " + runningSize);
+            RoutineLog.d(TAG, "updateNotification: running active " + runningSize);
         }
     }
 
@@ -245,7 +245,7 @@ public class NotificationUpdateService extends Service {
                 }
                 RoutineNotiInfo notiInfo = getNotiInfo(item.getId());
                 if (notiInfo == null) {
-                    Log.d(TAG, "cleanNonActiveRoutineNoti: " + item.getId());
+                    RoutineLog.d(TAG, "cleanNonActiveRoutineNoti: " + item.getId());
                     nm.cancel(item.getId());
                     continue;
                 }
@@ -254,7 +254,7 @@ public class NotificationUpdateService extends Service {
                         && notiInfo.isShowNotification();
                 if (!isEnableRoutineNotiItem) {
                     nm.cancel(item.getId());
-                    Log.d(TAG, "cleanNonActiveRoutineNoti: " + item.getId() + notiInfo.isRunning()
+                    RoutineLog.d(TAG, "cleanNonActiveRoutineNoti: " + item.getId() + notiInfo.isRunning()
                             + notiInfo.isShowNotification());
                 }
             }
@@ -331,7 +331,7 @@ public class NotificationUpdateService extends Service {
      * @param reset   the reset
      */
     public static void createRoutineNotificationChannel(Context context, boolean reset) {
-        Log.d(TAG, "createRoutineNotificationChannel");
+        RoutineLog.d(TAG, "createRoutineNotificationChannel");
         NotificationManager notifiManager = (NotificationManager) context
                 .getSystemService(NOTIFICATION_SERVICE);
 
@@ -413,7 +413,7 @@ public class NotificationUpdateService extends Service {
                 .getRoutineById(notiItem.getRoutineId());
         Bitmap bitmap = null;
         if (routine == null) {
-            Log.d(TAG, "getLargeIconBitmap: no routine founded id=" + notiItem.getRoutineId());
+            RoutineLog.d(TAG, "getLargeIconBitmap: no routine founded id=" + notiItem.getRoutineId());
             return null;
         }
 
@@ -453,7 +453,7 @@ public class NotificationUpdateService extends Service {
                         updateFaceWidgetImpl();
                     }
                     if (!hasMessages(MSG_UPDATE_NOTIFICATION)) {
-                        Log.d(TAG, "Stop no more task");
+                        RoutineLog.d(TAG, "Stop no more task");
                         stopSelf();
                     }
                 }
@@ -464,14 +464,14 @@ public class NotificationUpdateService extends Service {
     private void updateFaceWidgetImpl() {
         String requestInfo = Settings.System.getString(this.getContentResolver(),
                 "add_info_com_samsung_android_app_routines#dashboard");
-        Log.d(TAG, "requestUpdateFaceWidget: " + requestInfo);
+        RoutineLog.d(TAG, "requestUpdateFaceWidget: " + requestInfo);
         if ("1".equals(requestInfo)) {
             if (mFaceWidgetUpdateImpl == null) {
                 mFaceWidgetUpdateImpl = new RoutineFaceWidgetUpdateImpl();
             }
             ArrayList<RoutineNotiInfo> runningList = new ArrayList<>();
             if (mRoutineNotiInfoList == null) {
-                Log.d(TAG, "updateFaceWidgetImpl: null list");
+                RoutineLog.d(TAG, "updateFaceWidgetImpl: null list");
                 return;
             }
             for (RoutineNotiInfo item : mRoutineNotiInfoList) {

@@ -11,7 +11,7 @@ import android.support.annotation.NonNull;
 import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.lockscreen.RoutineFaceWidgetUpdateImpl;
 import com.samsung.android.app.routines.settings.RoutineSettingsMainTabActivity;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 import com.samsung.android.emergencymode.SemEmergencyManager;
 
@@ -25,10 +25,10 @@ public class NotificationUpdateServiceUtils {
     private static final String PREF_METALOADER_FINISHED = "pref_metaloader_finished";
 
     public static void requestUpdateNotification(Context context) {
-        Log.d(TAG, "requestUpdateNotification");
+        RoutineLog.d(TAG, "requestUpdateNotification");
 
         if(!Utils.isMetaDataSyncedInCurrentVersion(context)) {
-            Log.d(TAG, "requestUpdateNotification - metaloader is not finished.");
+            RoutineLog.d(TAG, "requestUpdateNotification - metaloader is not finished.");
             return;
         }
         try {
@@ -37,19 +37,19 @@ public class NotificationUpdateServiceUtils {
             context.startService(intent);
         }catch(Exception e) {
             boolean mode = SemEmergencyManager.isEmergencyMode(context);
-            Log.d(TAG, "Exception : isEmergencyMode - " + mode + "\n " + e.toString());
+            RoutineLog.d(TAG, "Exception : isEmergencyMode - " + mode + "\n " + e.toString());
         }
     }
 
     public static void clearNotification(Context context) {
-        Log.d(TAG, "clearNotification");
+        RoutineLog.d(TAG, "clearNotification");
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.cancelAll();
         RoutineFaceWidgetUpdateImpl.clearFaceWidget(context);
     }
 
     public static void cancelNotification(@NonNull Context context, int cancelRotineId) {
-        Log.d(TAG, "cancelNotification");
+        RoutineLog.d(TAG, "cancelNotification");
         NotificationManager notificationManager =
           (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.cancel(cancelRotineId + OFFSET_ROUTINE_NOTIFICATION_ID);

@@ -14,7 +14,7 @@ import com.samsung.android.app.routines.lockscreen.RoutineFaceWidgetUtils;
 import com.samsung.android.app.routines.p_preload.SepUnionReceiver;
 import com.samsung.android.app.routines.recommend.RecommendDisplay;
 import com.samsung.android.app.routines.runestone.RuneStoneManager;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 import com.samsung.android.emergencymode.SemEmergencyManager;
 
@@ -34,7 +34,7 @@ public class RoutineBroadcastReceiver extends BroadcastReceiver {
         RecommendDisplay recommendDisplay = RecommendDisplay.getInstacne(context);
         boolean result = recommendDisplay.forcedShowSuggestedNotiForRecommendTag(recommendTag);
         if (result) {
-            Log.d(TAG, "forcedShowSuggestedNotiForRecommendTag return true");
+            RoutineLog.d(TAG, "forcedShowSuggestedNotiForRecommendTag return true");
             return true;
 
         } else {
@@ -45,7 +45,7 @@ public class RoutineBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String intentAction = intent.getAction();
-        Log.d(TAG, "onReceive: " + intentAction);
+        RoutineLog.d(TAG, "onReceive: " + intentAction);
         if (TextUtils.isEmpty(intentAction)) {
             return;
         }
@@ -54,13 +54,13 @@ public class RoutineBroadcastReceiver extends BroadcastReceiver {
             case "com.samsung.android.app.routines.intent.ACTION_REQUEST_RECOMMEND_FORCED_REGISTRATION": {
                 Bundle bundle = intent.getExtras();
                 if (bundle == null) {
-                    Log.d(TAG, "ExtraBundle is null.");
+                    RoutineLog.d(TAG, "ExtraBundle is null.");
                     return;
                 }
 
                 String recommendTag = bundle.getString("recommend_tag");
                 if (TextUtils.isEmpty(recommendTag)) {
-                    Log.d(TAG, "tag of request recommend is null or empty.");
+                    RoutineLog.d(TAG, "tag of request recommend is null or empty.");
                     return;
                 }
 
@@ -105,7 +105,7 @@ public class RoutineBroadcastReceiver extends BroadcastReceiver {
                     NotificationUpdateServiceUtils.updateNotification(context);
                 } catch (Exception e) {
                     boolean mode = SemEmergencyManager.isEmergencyMode(context);
-                    Log.d(TAG, "Exception : isEmergencyMode - " + mode + "\n " + e.toString());
+                    RoutineLog.d(TAG, "Exception : isEmergencyMode - " + mode + "\n " + e.toString());
                 }
             }
             break;
@@ -114,7 +114,7 @@ public class RoutineBroadcastReceiver extends BroadcastReceiver {
                 break;
             case "com.samsung.intent.action.EMERGENCY_STATE_CHANGED": {
                 int state = intent.getIntExtra("reason", 0);
-                Log.d(TAG, "EMERGENCY_STATE_CHANGED : reason = " + state);
+                RoutineLog.d(TAG, "EMERGENCY_STATE_CHANGED : reason = " + state);
 
                 switch (state) {
                     case 0:

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 
 import com.samsung.android.app.routines.core.manager.RoutineManager;
 import com.samsung.android.app.routines.core.service.serviceimpl.RoutineMetaDataLoader;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 
 public class RoutineJobService extends JobService {
@@ -25,7 +25,7 @@ public class RoutineJobService extends JobService {
     public static final int JOB_ID_PACKAGE_NULL_CASE = 4097;
 
     public static void start(Context context, String packageName, boolean forced) {
-        Log.d(TAG, "start: packageName" + packageName + ",forced=" + forced);
+        RoutineLog.d(TAG, "start: packageName" + packageName + ",forced=" + forced);
 
         try {
             PersistableBundle bundle = new PersistableBundle();
@@ -51,13 +51,13 @@ public class RoutineJobService extends JobService {
             JobScheduler jobScheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
             jobScheduler.schedule(jobInfo);
         } catch (IllegalArgumentException ignored) {
-            Log.d(TAG, "start: IllegalArgumentException");
+            RoutineLog.d(TAG, "start: IllegalArgumentException");
         }
     }
 
     @Override
     public boolean onStartJob(final JobParameters params) {
-        Log.d(TAG, "onStartJob: " + params);
+        RoutineLog.d(TAG, "onStartJob: " + params);
         String packageName = null;
         boolean forced = false;
         PersistableBundle bundle = params.getExtras();
@@ -70,7 +70,7 @@ public class RoutineJobService extends JobService {
             packageName = null;
             forced = true;
         }
-        Log.d(TAG, "packageName : " + packageName + ", forced : " + forced);
+        RoutineLog.d(TAG, "packageName : " + packageName + ", forced : " + forced);
 
         Context appContext = getApplicationContext();
         RoutineMetaDataLoader metaDataLoader = new RoutineMetaDataLoader(appContext);
@@ -106,13 +106,13 @@ public class RoutineJobService extends JobService {
     }
 
     private void internalJobFinish(JobParameters params, boolean needsReschcdule) {
-        Log.d(TAG, "internalJobFinish");
+        RoutineLog.d(TAG, "internalJobFinish");
         jobFinished(params, needsReschcdule);
     }
 
     @Override
     public boolean onStopJob(final JobParameters params) {
-        Log.d(TAG, "onStopJob: " + params);
+        RoutineLog.d(TAG, "onStopJob: " + params);
         RoutineManager.getInstance(getBaseContext()).insertRoutineServiceStatusToHistory(
                 "onStopJob");
         return false;

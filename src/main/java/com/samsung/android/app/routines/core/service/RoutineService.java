@@ -20,7 +20,7 @@ import com.samsung.android.app.routines.p_preload.actions.service.SepRoutineTrus
 import com.samsung.android.app.routines.sa_logging.SALoggingJobService;
 import com.samsung.android.app.routines.sa_logging.SAUtils;
 import com.samsung.android.app.routines.util.EventDump;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 import com.samsung.android.sepunion.SemEventDelegationManager;
 
@@ -38,7 +38,7 @@ public class RoutineService extends Service {
     RoutineManager.QueueListener mManagerListener = new RoutineManager.QueueListener() {
         @Override
         public void onQueueEmpty() {
-            Log.d(TAG, "onQueueEmpty: stop");
+            RoutineLog.d(TAG, "onQueueEmpty: stop");
             RoutineManager manager = RoutineManager.getInstance(RoutineService.this);
 
             logString.append(" time=").append(mStartTime)
@@ -52,7 +52,7 @@ public class RoutineService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        Log.d(TAG, "onCreate");
+        RoutineLog.d(TAG, "onCreate");
         SemEventDelegationManager delegationManager =
                 (SemEventDelegationManager)getSystemService("semeventdelegator");
 
@@ -104,7 +104,7 @@ public class RoutineService extends Service {
         }
 
         String action = intent.getAction();
-        Log.d(TAG, "onStartCommand: " + action);
+        RoutineLog.d(TAG, "onStartCommand: " + action);
 
         RoutineManager manager = RoutineManager.getInstance(this);
         if (mStartTime <= 0L) {
@@ -143,7 +143,7 @@ public class RoutineService extends Service {
                 if (routineId > 0) {
                     manager.runActionByRoutineId(routineId, 2);
                 } else {
-                    Log.d(TAG, "ID Error: routine id = " + routineId);
+                    RoutineLog.d(TAG, "ID Error: routine id = " + routineId);
                 }
                 Routine routine = manager.getRoutineById(routineId);
                 Toast.makeText(this, getString(R.string.stop_routine, routine.getName()), Toast.LENGTH_SHORT).show();

@@ -7,7 +7,7 @@ import com.samsung.android.app.routines.debugmode.api.DebugModeController
 import com.samsung.android.app.routines.debugmode.api.DebugModePreference
 import com.samsung.android.app.routines.debugmode.api.FeatureData
 import com.samsung.android.app.routines.debugmode.DebugFeature
-import com.samsung.android.app.routines.resources2.debugmode.feature.UserInteractionType
+import com.samsung.android.app.routines.debugmode.UserInteractionType
 import com.samsung.android.app.routines.debugmode.repo.DebugModeRepository
 
 object DebugModeManager : DebugModeController {
@@ -22,7 +22,7 @@ object DebugModeManager : DebugModeController {
         get() = DebugModeRepository.getInstance()
 
     private fun isLocalDevAllowed(feature: DebugFeature): Boolean {
-        return feature.featureSource == UserInteractionType.LOCAL_DEV && DebugFlags.isLocalDevAccessAllowed
+        return feature.featureSource == UserInteractionType.LOCAL_DEV && DebugFlags.DEBUG
     }
 
     override fun initialize(context: Context, preference: DebugModePreference) {
@@ -47,7 +47,7 @@ object DebugModeManager : DebugModeController {
         if (!isDebugModeEnabled()) return false
         // LOCAL_DEV features need both debug mode and the DebugFlags access flag; a key missing
         // from the store reads as false.
-        if (feature.featureSource == UserInteractionType.LOCAL_DEV && !DebugFlags.isLocalDevAccessAllowed) {
+        if (feature.featureSource == UserInteractionType.LOCAL_DEV && !DebugFlags.DEBUG) {
             return false
         }
         return repo?.getFeatureValue(feature) ?: false

@@ -12,11 +12,13 @@ object DebugModeProvider {
     /**
      * Returns the [FeatureGate] instance to check for enabled features and debug state.
      */
+    @JvmStatic
     fun getGate(): FeatureGate = DebugModeManager
 
     /**
      * Returns the [DebugModeController] instance to manage debug mode and feature states,
      * as well as module initialization.
      */
+    @JvmStatic
     fun getController(): DebugModeController = DebugModeManager
 }

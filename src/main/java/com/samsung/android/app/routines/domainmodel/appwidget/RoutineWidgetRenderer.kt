@@ -16,7 +16,7 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import com.samsung.android.app.routines.core.ApValue
 import com.samsung.android.app.routines.resources2.ColorResources
 import com.samsung.android.app.routines.dao.provider.DaoProvider
-import com.samsung.android.app.routines.icon.RoutineIconMapper
+import com.samsung.android.app.routines.icon.RoutineIconMap
 import com.samsung.android.app.routines.datamodel.data.Routine
 import com.samsung.android.app.routines.domainmodel.commonui.GuiUtil
 import java.io.File
@@ -69,7 +69,7 @@ object RoutineWidgetRenderer {
       drawableIcon = iconToDraw
     } else {
       // Built-in icons are tinted white so they stand out on the coloured circle.
-      drawableIcon = context.getDrawable(RoutineIconMapper.getIconResId(routine.getIcon()))
+      drawableIcon = context.getDrawable(RoutineIconMap.getIconRes(routine.getIcon()))
       if (null != drawableIcon) {
         drawableIcon.setTint(context.getColor(ColorResources.white))
       }

@@ -97,7 +97,7 @@ private fun actionInstanceDump(ai: ActionInstance, verbose: Boolean): String {
         append(", extra=${ai.extra}")
         // Labels and parameters are written when FLAG_DEBUG is set or when verbose is false, which
         // the callers pass for the app's own listed tags.
-        if (DebugFlags.FLAG_DEBUG || !verbose) {
+        if (DebugFlags.DEBUG || !verbose) {
             ai.label?.let { append(", labelParam=$it") }
             ai.param?.let {
                 append(", param=$it")
@@ -122,7 +122,7 @@ private fun conditionInstanceDump(ci: ConditionInstance, verbose: Boolean): Stri
         append(", extra=${ci.extra}")
         // Labels and parameters are written when FLAG_DEBUG is set or when verbose is false, which
         // the callers pass for the app's own listed tags.
-        if (DebugFlags.FLAG_DEBUG || !verbose) {
+        if (DebugFlags.DEBUG || !verbose) {
             ci.label?.let { append(", labelParam=$it") }
             ci.param?.let { append(", param=$it") }
         }

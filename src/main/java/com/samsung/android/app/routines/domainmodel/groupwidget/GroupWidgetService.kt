@@ -21,7 +21,7 @@ import com.samsung.android.app.routines.summary.RoutineItemAttributeUtils
 import com.samsung.android.app.routines.summary.ServiceStatus
 import com.samsung.android.app.routines.domainmodel.appwidget.RoutineWidgetRenderer
 import com.samsung.android.app.routines.domainmodel.commonui.GuiUtil
-import com.samsung.android.app.routines.domainmodel.commonui.extension.toArrayList
+import com.samsung.android.app.routines.domainmodel.commonui.util.toArrayList
 import com.samsung.android.app.routines.domainmodel.core.execution.factory.ExecutionFactory
 
 class GroupWidgetService : Service() {

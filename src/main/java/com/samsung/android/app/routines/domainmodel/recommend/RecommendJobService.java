@@ -51,12 +51,12 @@ public class RecommendJobService extends JobService {
                     insertRecommendation(getBaseContext(), prefSet);
                 }
             } else {
-                if(DebugFlags.debugLogEnabled) {
+                if(DebugFlags.DEBUG) {
                     RoutineLog.debug( TAG, "checkUniquePreferSetting not exist default setting " + prefSet.getSettingId());
                 }
             }
         } else {
-            if(DebugFlags.debugLogEnabled) {
+            if(DebugFlags.DEBUG) {
                 RoutineLog.debug( TAG, "checkUniquePreferSetting low confidence : id : " + prefSet.getSettingId() + " , : " + prefSet.getConfidence());
             }
         }
@@ -183,7 +183,7 @@ public class RecommendJobService extends JobService {
                 return;
             }
 
-            if(DebugFlags.debugLogEnabled) {
+            if(DebugFlags.DEBUG) {
                 RoutineLog.debug( TAG, " loadSetting : uri : " + uri + "  count: " + cursor.getCount());
                 // logCursor leaves the cursor past the last row. The loop below calls moveToFirst
                 // again, so no row is skipped.
@@ -205,7 +205,7 @@ public class RecommendJobService extends JobService {
                     if( prefSet.getConfidence() >= 0.5f ) {
                         preferSettings.put(prefSet.getSettingId(), prefSet);
                     } else {
-                        if(DebugFlags.debugLogEnabled) {
+                        if(DebugFlags.DEBUG) {
                             RoutineLog.debug(TAG," loadSetting ignore low confidence : " + prefSet.getTpoContext()  + " , id : " + prefSet.getSettingId()
                                     + " , conf = " + prefSet.getConfidence() + " , value : " + prefSet.getValue());
                         }
@@ -252,7 +252,7 @@ public class RecommendJobService extends JobService {
                     RoutineLog.debug(TAG, " loadSettingByTpoContext: cursor empty uri=" + uri);
                     return;
                 }
-                if(DebugFlags.debugLogEnabled){
+                if(DebugFlags.DEBUG){
                     RoutineLog.debug(TAG, " loadSettingByTpoContext : uri  " + uri + " : " + cursor.getCount());
                     logCursor(cursor);
                 }
@@ -341,7 +341,7 @@ public class RecommendJobService extends JobService {
 
             String weekType = cursor.getString(cursor.getColumnIndex("week_type"));
             isConfident = (cursor.getInt(cursor.getColumnIndex("is_confident")) > 0);
-            if(DebugFlags.debugLogEnabled) {
+            if(DebugFlags.DEBUG) {
                 RoutineLog.debug(TAG," DB : " + "id=" + settingId + ", value= " + value
                         + " , isConfident= " + isConfident +" , confidence= " + confidence
                         + " , weektype = " + weekType + " , tpo : " + tpo );
@@ -372,7 +372,7 @@ public class RecommendJobService extends JobService {
      * @param prefSet preSet
      */
     public void insertRecommendation(Context context, PreferredSetting prefSet) {
-        if(DebugFlags.debugLogEnabled) {
+        if(DebugFlags.DEBUG) {
             RoutineLog.debug(TAG , "Make recommend Item  : " + prefSet.getSettingId() +" ,value : " + prefSet.getValue() + "  tpo : " + prefSet.getTpoContext());
         }
 

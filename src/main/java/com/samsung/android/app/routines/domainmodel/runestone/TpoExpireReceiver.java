@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
-import com.samsung.android.app.routines.common.util.condition.ConditionNotifier;
+import com.samsung.android.app.routines.preload.PreloadConditionSupport;
 import com.samsung.android.app.routines.common.util.user.UserUtils;
 
 /**
@@ -18,7 +18,7 @@ public class TpoExpireReceiver extends BroadcastReceiver {
     private void resetTimeCondition(Context context) {
         RoutineLog.debug(TAG, "changedTimeCondition called");
 
-        ConditionNotifier.notifyBuiltinConditionStateChanged(context, "runestone_time_occasion");
+        PreloadConditionSupport.notifyBuiltinConditionStateChanged(context, "runestone_time_occasion");
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import androidx.core.content.FileProvider;
 
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
-import com.samsung.android.app.routines.icon.RoutineIconMapper;
+import com.samsung.android.app.routines.icon.RoutineIconMap;
 import com.samsung.android.app.routines.dao.provider.DaoProvider;
 import com.samsung.android.app.routines.core.navigation.NavigationGuide;
 import com.samsung.android.app.routines.datamodel.data.Routine;
@@ -200,7 +200,7 @@ public class RoutineSearchProvider extends SamsungSearchProvider {
                 rClr.setTint(context.getColor(com.samsung.android.app.routines.domainmodel.commonui.GuiUtil.getColorItemFor(routine).getColorResId()));
 
                 Drawable rIcn = context.getDrawable(
-                        RoutineIconMapper.Companion.getIconRes(routine.getIcon()));
+                        RoutineIconMap.getIconRes(routine.getIcon()));
                 rIcn.setTint(context.getColor(ColorRes.routine_dashboard_default_white_icon_color));
 
                 finalBitmap = BitmapUtils.overlayDrawables(rIcn, rClr, 100, 100);

@@ -85,7 +85,7 @@ public class RoutineActionHandler extends c.e.a.f.c.d.a {
         String composeSuccessReturn;
         // success is true only when the switch actually changed. Asking for the state already in
         // place reports false.
-        if (ServiceStatus.isRoutineServiceEnabled(context) != enabled) {
+        if (ServiceStatus.isRoutineEnabled(context) != enabled) {
             ExecutionFactory.provideRoutineSwitch(context).setEnabled(enabled);
             composeSuccessReturn = composeSuccessReturn(true);
         } else {
@@ -98,7 +98,7 @@ public class RoutineActionHandler extends c.e.a.f.c.d.a {
         // The service is switched on before setRoutinesEnabled reads the service state, so a
         // request to turn on a routine also turns on the service. Both branches then run the same
         // call.
-        if (!ServiceStatus.isRoutineServiceEnabled(context)) {
+        if (!ServiceStatus.isRoutineEnabled(context)) {
             ExecutionFactory.provideRoutineSwitch(context).setEnabled(true);
             setRoutinesEnabled(context, bundle, callback);
             return;
@@ -115,7 +115,7 @@ public class RoutineActionHandler extends c.e.a.f.c.d.a {
         ArrayList<String> routineNames = getRoutineNamesFromBundle(bundle);
         // With actionType "background" the state is only reported, never changed.
         boolean isBackgroundCheck = "background".equals(bundle.get("actionType"));
-        boolean serviceEnabled = ServiceStatus.isRoutineServiceEnabled(context);
+        boolean serviceEnabled = ServiceStatus.isRoutineEnabled(context);
         RoutineExecutionStore executionStore = ExecutionFactory.provideExecutionStore(context);
         RoutineRunStore runStore = ExecutionFactory.provideRunStore(context);
         Iterator<String> it = routineNames.iterator();
@@ -203,7 +203,7 @@ public class RoutineActionHandler extends c.e.a.f.c.d.a {
     private void setRoutinesEnabled(Context context, Bundle bundle, c.e.a.f.c.d.b_2 callback) {
         ArrayList<String> routineNames = getRoutineNamesFromBundle(bundle);
         boolean isBackgroundCheck = "background".equals(bundle.get("actionType"));
-        boolean serviceEnabled = ServiceStatus.isRoutineServiceEnabled(context);
+        boolean serviceEnabled = ServiceStatus.isRoutineEnabled(context);
         RoutineExecutionStore executionStore = ExecutionFactory.provideExecutionStore(context);
         RoutineRunStore runStore = ExecutionFactory.provideRunStore(context);
         Iterator<String> it = routineNames.iterator();
@@ -301,7 +301,7 @@ public class RoutineActionHandler extends c.e.a.f.c.d.a {
                 if (isAuto) {
                     // An auto routine is treated as stoppable only when both the service and the
                     // routine are on. Otherwise available is false and alreadyset stays false.
-                    boolean available = ServiceStatus.isRoutineServiceEnabled(context) && routine.isEnabled();
+                    boolean available = ServiceStatus.isRoutineEnabled(context) && routine.isEnabled();
                     boolean notRunning = false;
                     if (available) {
                         notRunning = !RoutineStateManagerProvider.getRoutineStateManager().isRunning(context, routine.getId());
@@ -330,7 +330,7 @@ public class RoutineActionHandler extends c.e.a.f.c.d.a {
                     callback.a(composeWelnetixReturn(true, available, notRunning, true));
                     return;
                 }
-                boolean serviceEnabled = ServiceStatus.isRoutineServiceEnabled(context);
+                boolean serviceEnabled = ServiceStatus.isRoutineEnabled(context);
                 boolean notRunning = false;
                 // With the service off a manual routine is reported unavailable, with alreadyset
                 // false.
@@ -386,12 +386,12 @@ public class RoutineActionHandler extends c.e.a.f.c.d.a {
                 boolean isRunning = RoutineStateManagerProvider.getRoutineStateManager().isRunning(context, routine.getId());
                 RoutineLog.debug("RoutineActionHandler", "welnetixStartRoutine: " + routineName + ", routineId=" + routine.getRoutineId() + ", isBackgroundCheck=" + isBackgroundCheck);
                 if (isAuto) {
-                    boolean available = ServiceStatus.isRoutineServiceEnabled(context) && routine.isEnabled();
+                    boolean available = ServiceStatus.isRoutineEnabled(context) && routine.isEnabled();
                     // alreadyset is true only when the routine is available and already running.
                     callback.a(composeWelnetixReturn(true, available, available && isRunning, true));
                     return;
                 }
-                boolean serviceEnabled = ServiceStatus.isRoutineServiceEnabled(context);
+                boolean serviceEnabled = ServiceStatus.isRoutineEnabled(context);
                 if (serviceEnabled && !isRunning && !isBackgroundCheck) {
                     executionStore.setManualRoutineRunning(routine.getId(), true).w(d.a.z.a.c()).a(new d.a.q<Boolean>() {
                         @Override

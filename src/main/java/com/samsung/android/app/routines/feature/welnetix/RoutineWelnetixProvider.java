@@ -56,7 +56,7 @@ public class RoutineWelnetixProvider extends ContentProvider {
     @Override
     public Bundle call(String method, String arg, Bundle bundle) {
         Bundle resultBundle = new Bundle();
-        boolean isEnabled = ServiceStatus.isRoutineServiceEnabled(getContext());
+        boolean isEnabled = ServiceStatus.isRoutineEnabled(getContext());
         int methodIndex = -1;
         int hashCode = method.hashCode();
         // The hash only narrows the method name, and equals confirms it.

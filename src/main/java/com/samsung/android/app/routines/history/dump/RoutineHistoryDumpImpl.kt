@@ -20,7 +20,7 @@ object RoutineHistoryDumpImpl : RoutineHistoryDump {
     /**
      * Max number of records
      */
-    private val MAX_HISTORY_COUNT = if (DebugFlags.isDebugMode) 400 else 300
+    private val MAX_HISTORY_COUNT = if (DebugFlags.DEBUG) 400 else 300
 
     override fun insertConditionHistory(
         context: Context,

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.samsung.android.app.routines.p_preload.SepPreloadAction;
 import com.samsung.android.app.routines.util.AodUtils;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 
 public class SepPreloadAodAction extends SepPreloadAction {
@@ -35,7 +35,7 @@ public class SepPreloadAodAction extends SepPreloadAction {
                 + (AODScreenOrientation >= 0
                 ? AODScreenOrientation : AodUtils.getAODScreenOrientation(context));
 
-        Log.d(TAG, "getRecommendParam param=" + aodRecommendParam);
+        RoutineLog.d(TAG, "getRecommendParam param=" + aodRecommendParam);
         return aodRecommendParam;
     }
 
@@ -61,7 +61,7 @@ public class SepPreloadAodAction extends SepPreloadAction {
     @Override
     public int onAct(Context mContext, String tag, String param, boolean isTriggerOn) {
         if (TextUtils.isEmpty(param)) {
-            Log.d(TAG, "onAct: null param");
+            RoutineLog.d(TAG, "onAct: null param");
             return -1;
         }
         int AODSettings = -1;
@@ -71,7 +71,7 @@ public class SepPreloadAodAction extends SepPreloadAction {
         if (vs != null && vs.length >= 3) {
             if (Utils.isPowerSaveMode(mContext)) {
                 if (AodUtils.isAODDisabledInPowerSavingMode(mContext)) {
-                    Log.d(TAG, "onAct: in PowerSaveMode with AODDisabledInPSM");
+                    RoutineLog.d(TAG, "onAct: in PowerSaveMode with AODDisabledInPSM");
                     return -2;
                 }
             }
@@ -91,7 +91,7 @@ public class SepPreloadAodAction extends SepPreloadAction {
             return 1;
         }
 
-        Log.d(TAG, "onAct: invalid param");
+        RoutineLog.d(TAG, "onAct: invalid param");
         return -1;
     }
 

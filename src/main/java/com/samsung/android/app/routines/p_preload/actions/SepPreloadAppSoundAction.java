@@ -6,7 +6,7 @@ import android.media.SoundPool;
 
 import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.p_preload.SepPreloadAction;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 public class SepPreloadAppSoundAction extends SepPreloadAction {
     private static final String TAG = SepPreloadAppSoundAction.class.getSimpleName();
@@ -31,7 +31,7 @@ public class SepPreloadAppSoundAction extends SepPreloadAction {
     }
 
     public void changeState(Context context, boolean enable) {
-        Log.d(TAG, "changeState: " + enable);
+        RoutineLog.d(TAG, "changeState: " + enable);
 
         if (enable) {
             try {
@@ -41,16 +41,16 @@ public class SepPreloadAppSoundAction extends SepPreloadAction {
                 mSoundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
                     @Override
                     public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-                        Log.i(TAG, "onLoadComplete");
+                        RoutineLog.i(TAG, "onLoadComplete");
                         mIsLoaded = true;
                         play();
                     }
                 });
                 mSoundID = mSoundPool.load(context, R.raw.voice_start, LOAD_PRIORITY);
             } catch (Exception e) {
-                Log.e(TAG, "init failed");
+                RoutineLog.e(TAG, "init failed");
             }
-            Log.i(TAG, "init completed");
+            RoutineLog.i(TAG, "init completed");
         } else {
             stop();
         }
@@ -58,13 +58,13 @@ public class SepPreloadAppSoundAction extends SepPreloadAction {
 
     public void play() {
         try {
-            Log.d(TAG, mSoundID + " " + (mSoundPool != null) + " " + mIsLoaded);
+            RoutineLog.d(TAG, mSoundID + " " + (mSoundPool != null) + " " + mIsLoaded);
             if (mSoundPool != null && mIsLoaded && (mSoundID != -1)) {
-                Log.d(TAG, "play : ");
+                RoutineLog.d(TAG, "play : ");
                 mSoundPool.play(mSoundID, PLAYBACK_VOLUME, PLAYBACK_VOLUME, PLAYBACK_PRIORITY, 0, PLAYBACK_RATE);
             }
         } catch (Exception e) {
-            Log.d(TAG, "fail to play " + e);
+            RoutineLog.d(TAG, "fail to play " + e);
         }
     }
 

@@ -8,7 +8,7 @@ import com.samsung.android.app.routines.core.provider.RawActionInstance;
 import com.samsung.android.app.routines.p_preload.SepPreloadAction;
 import com.samsung.android.app.routines.p_preload.actions.screenrotate.ScreenRotateValue;
 import com.samsung.android.app.routines.p_preload.actions.setting.SepPreloadActionRotationSettingActivity;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ public class SepPreloadAutoRotateAction extends SepPreloadAction {
                         Settings.System.putInt(mContext.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0);
                         Settings.System.putInt(mContext.getContentResolver(), Settings.System.USER_ROTATION, paramObject.getUserRotation());
                     } else {
-                        Log.e(TAG, "Invalid userRotation: USER_ROTATION =  " + paramObject.getUserRotation()
+                        RoutineLog.e(TAG, "Invalid userRotation: USER_ROTATION =  " + paramObject.getUserRotation()
                                 + ". Cannot execute this action!");
                     }
                 }
@@ -51,7 +51,7 @@ public class SepPreloadAutoRotateAction extends SepPreloadAction {
                     int lockRotation = (paramObject.isLockScreenRotatable()) ? 1 : 0;
                     Settings.System.putInt(mContext.getContentResolver(), "lock_screen_allow_rotation", lockRotation);
                 } else {
-                    Log.e(TAG, "Invalid lockScreenRotation: LOCKSCREEN_ROTATION =  " + paramObject.getLockScreenRotation()
+                    RoutineLog.e(TAG, "Invalid lockScreenRotation: LOCKSCREEN_ROTATION =  " + paramObject.getLockScreenRotation()
                             + ". Cannot execute this action!");
                 }
                 //    Call Screen
@@ -76,7 +76,7 @@ public class SepPreloadAutoRotateAction extends SepPreloadAction {
                         Settings.System.putInt(mContext.getContentResolver(),Settings.System.ACCELEROMETER_ROTATION, 0);
                         Settings.System.putInt(mContext.getContentResolver(), Settings.System.USER_ROTATION, paramObject.getUserRotation());
                     } else {
-                        Log.e(TAG, "Invalid userRotation: USER_ROTATION =  " + paramObject.getUserRotation()
+                        RoutineLog.e(TAG, "Invalid userRotation: USER_ROTATION =  " + paramObject.getUserRotation()
                                 + ". Cannot execute this action!");
                     }
                 }
@@ -88,7 +88,7 @@ public class SepPreloadAutoRotateAction extends SepPreloadAction {
                     int lockRotation = (paramObject.isLockScreenRotatable()) ? 1 : 0;
                     Settings.System.putInt(mContext.getContentResolver(), "lock_screen_allow_rotation", lockRotation);
                 } else {
-                    Log.e(TAG, "Invalid lockScreenRotation: LOCKSCREEN_ROTATION =  " + paramObject.getLockScreenRotation()
+                    RoutineLog.e(TAG, "Invalid lockScreenRotation: LOCKSCREEN_ROTATION =  " + paramObject.getLockScreenRotation()
                             + ". Cannot execute this action!");
                 }
                 //    Call Screen
@@ -98,7 +98,7 @@ public class SepPreloadAutoRotateAction extends SepPreloadAction {
                 return 1;
             }
         } else {
-            Log.d(TAG, "onAct: null param");
+            RoutineLog.d(TAG, "onAct: null param");
             return -1;
         }
     }

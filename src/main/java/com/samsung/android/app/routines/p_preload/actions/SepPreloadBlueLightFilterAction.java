@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.provider.Settings;
 
 import com.samsung.android.app.routines.p_preload.SepPreloadAction;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 
 public class SepPreloadBlueLightFilterAction extends SepPreloadAction {
@@ -37,7 +37,7 @@ public class SepPreloadBlueLightFilterAction extends SepPreloadAction {
 
     @Override
     public String getCurrentParam(Context context, String actionId) {
-        Log.d(TAG, "Mode : " + getBLFMode());
+        RoutineLog.d(TAG, "Mode : " + getBLFMode());
 
         switch (getBLFMode()) {
             case BLF_MODE_HW:
@@ -57,7 +57,7 @@ public class SepPreloadBlueLightFilterAction extends SepPreloadAction {
                 }
                 break;
             default:
-                Log.d(TAG, "Not support BLF.");
+                RoutineLog.d(TAG, "Not support BLF.");
                 return "";
 
         }
@@ -68,14 +68,14 @@ public class SepPreloadBlueLightFilterAction extends SepPreloadAction {
 
     @Override
     public int onAct(Context context, String actionId, String value, boolean isExit) {
-        Log.d(TAG, "Mode : " + getBLFMode());
+        RoutineLog.d(TAG, "Mode : " + getBLFMode());
         SepPreloadColorAdjustmentAction action = new SepPreloadColorAdjustmentAction();
         if ("1".equals(value)) {
             if (action.isTurnOn(context)) {
-                Log.d(TAG, "onAct: not support with colorAdjustment");
+                RoutineLog.d(TAG, "onAct: not support with colorAdjustment");
                 return -2;
             } else if (isNegativeColorOn(context)) {
-                Log.d(TAG, "onAct: not support with negative color");
+                RoutineLog.d(TAG, "onAct: not support with negative color");
                 return -2;
             }
         }
@@ -91,7 +91,7 @@ public class SepPreloadBlueLightFilterAction extends SepPreloadAction {
                 setMDNITEBLF(context, value, isExit);
                 break;
             default:
-                Log.d(TAG, "Not support BLF.");
+                RoutineLog.d(TAG, "Not support BLF.");
                 return -2;
         }
 

@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 
 import com.samsung.android.app.routines.p_preload.SepPreloadAction;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 import java.lang.reflect.Method;
 
@@ -48,7 +48,7 @@ public class SepPreloadBlueToothAction extends SepPreloadAction {
     private void turnOffBluetoothIfNoConnected(Context context) {
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         if (isConnectedBtExist(context)) {
-            Log.d(TAG, "turnOffBluetoothIfNoConnected: connection exist");
+            RoutineLog.d(TAG, "turnOffBluetoothIfNoConnected: connection exist");
         } else {
             bluetoothAdapter.disable();
         }
@@ -73,7 +73,7 @@ public class SepPreloadBlueToothAction extends SepPreloadAction {
             Method method = device.getClass().getMethod("isConnected");
             return (boolean) method.invoke(device);
         } catch (Exception e) {
-            Log.e(TAG, e.getMessage());
+            RoutineLog.e(TAG, e.getMessage());
         }
         return false;
     }

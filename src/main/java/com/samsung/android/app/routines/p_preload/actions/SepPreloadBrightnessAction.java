@@ -5,7 +5,7 @@ import android.provider.Settings;
 
 import com.samsung.android.app.routines.p_preload.SepPreloadAction;
 import com.samsung.android.app.routines.p_preload.actions.setting.SepPreloadConfigurationBrightnessControlActivity;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 public class SepPreloadBrightnessAction extends SepPreloadAction {
     private static final String TAG = SepPreloadBrightnessAction.class.getSimpleName();
@@ -41,7 +41,7 @@ public class SepPreloadBrightnessAction extends SepPreloadAction {
                 return -1;
             }
         } else {
-            Log.w(TAG, "onAct: null param");
+            RoutineLog.w(TAG, "onAct: null param");
             return -1;
         }
 

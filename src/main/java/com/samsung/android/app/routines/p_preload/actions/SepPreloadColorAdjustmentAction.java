@@ -5,7 +5,7 @@ import android.provider.Settings;
 import android.view.accessibility.AccessibilityManager;
 
 import com.samsung.android.app.routines.p_preload.SepPreloadAction;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.feature.SemFloatingFeature;
 
 public class SepPreloadColorAdjustmentAction extends SepPreloadAction {
@@ -30,7 +30,7 @@ public class SepPreloadColorAdjustmentAction extends SepPreloadAction {
                 context.getContentResolver(),
                 "greyscale_mode", -1);
 
-        Log.d(TAG, "getCurrentParam: " + colorAdjustmentState + removeColor);
+        RoutineLog.d(TAG, "getCurrentParam: " + colorAdjustmentState + removeColor);
         if (colorAdjustmentState == 1 ||
                 removeColor == 1) {
             return "1";
@@ -42,7 +42,7 @@ public class SepPreloadColorAdjustmentAction extends SepPreloadAction {
     @Override
     public int onAct(Context context, String actionId, String value, boolean isExit) {
         if (new SepPreloadBlueLightFilterAction().isTurnOn(context)) {
-            Log.d(TAG, "onAct: no support with bluelight filter");
+            RoutineLog.d(TAG, "onAct: no support with bluelight filter");
             return -2;
         }
         if ("1".equals(value)) {

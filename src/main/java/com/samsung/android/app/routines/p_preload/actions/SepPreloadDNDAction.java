@@ -9,7 +9,7 @@ import android.service.notification.ZenModeConfig;
 
 import com.samsung.android.app.routines.p_preload.SepPreloadAction;
 import com.samsung.android.app.routines.reflection.service.ReflectionNotificationManager;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 import java.util.Map;
 
@@ -64,7 +64,7 @@ public class SepPreloadDNDAction extends SepPreloadAction {
                 ret = Settings.Global.getInt(context.getContentResolver(),
                         ZEN_MODE, ZEN_MODE_OFF);
             } catch (SecurityException e) {
-                Log.e(TAG, "It failed to get DND value", e);
+                RoutineLog.e(TAG, "It failed to get DND value", e);
             }
             return ret;
         }
@@ -78,7 +78,7 @@ public class SepPreloadDNDAction extends SepPreloadAction {
 
         private boolean setZenMode(Context context, int value) {
             if (value < ZenModeUtil.ZEN_MODE_OFF || value > ZenModeUtil.ZEN_MODE_DO_NOT_DISTURB_ANDROID_M) {
-                Log.d(TAG, "Invalid zen mode value : " + value);
+                RoutineLog.d(TAG, "Invalid zen mode value : " + value);
                 return false;
             }
 
@@ -89,7 +89,7 @@ public class SepPreloadDNDAction extends SepPreloadAction {
                 try {
                     result = Settings.Global.putInt(context.getContentResolver(), ZenModeUtil.ZEN_MODE, value);
                 } catch (SecurityException e) {
-                    Log.e(TAG, "It fail to set zen mode", e);
+                    RoutineLog.e(TAG, "It fail to set zen mode", e);
                 }
             }
             return result;
@@ -109,7 +109,7 @@ public class SepPreloadDNDAction extends SepPreloadAction {
                         .setZenMode(notiManager, value,
                                 null, "Routines");
                 result = true;
-                Log.d(TAG, "set DND: " + value);
+                RoutineLog.d(TAG, "set DND: " + value);
 
                 // Wait up to about one second for the new zen mode to be applied.
                 int dndcnt = 0;
@@ -122,10 +122,10 @@ public class SepPreloadDNDAction extends SepPreloadAction {
                     }
                     dndcnt++;
                 }
-                Log.e(TAG, "Update DND state fail!");
+                RoutineLog.e(TAG, "Update DND state fail!");
                 result = false;
             } catch (Exception e) {
-                Log.e(TAG, "It fail to set DND mode", e);
+                RoutineLog.e(TAG, "It fail to set DND mode", e);
                 return false;
             }
             return result;
@@ -170,7 +170,7 @@ public class SepPreloadDNDAction extends SepPreloadAction {
                     logSB.append(" custom=").append(zenConfig.manualRule.zenMode);
                 }
                 setZenMode(context, value);
-                Log.d(TAG, logSB.toString());
+                RoutineLog.d(TAG, logSB.toString());
             } else {
                 setZenMode(context, ZenModeUtil.ZEN_MODE_OFF);
             }

@@ -13,7 +13,7 @@ import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.p_preload.SepPreloadAction;
 import com.samsung.android.app.routines.p_preload.actions.setting.SepPreloadLaunchAppSettingActivity;
 import com.samsung.android.app.routines.reflection.app.RefSemExecutableManager;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class SepPreloadLaunchApplicationAction extends SepPreloadAction {
     @Override
     public int isValid(Context context, String extra, String param, boolean isNeg) {
         if (param == null || param.isEmpty()) {
-            Log.d(TAG, "onAct: null param");
+            RoutineLog.d(TAG, "onAct: null param");
             return -1;
         }
 
@@ -56,7 +56,7 @@ public class SepPreloadLaunchApplicationAction extends SepPreloadAction {
         mContext = context;
 
         if (param == null || param.isEmpty()) {
-            Log.d(TAG, "onAct: null param");
+            RoutineLog.d(TAG, "onAct: null param");
             return -1;
         }
         ArrayList<String> launchAppInfoList = new ArrayList<>(Arrays.asList(param.split(";")));
@@ -98,7 +98,7 @@ public class SepPreloadLaunchApplicationAction extends SepPreloadAction {
                 mContext.startActivity(intent);
                 return true;
             } catch (ActivityNotFoundException e) {
-                Log.e(TAG, "ActivityNotFoundException: " + e.getMessage());
+                RoutineLog.e(TAG, "ActivityNotFoundException: " + e.getMessage());
             }
         }
 
@@ -124,7 +124,7 @@ public class SepPreloadLaunchApplicationAction extends SepPreloadAction {
                 if (YOUTUBE_PKG_NAME.equals(packageName)) {
                     ComponentName cmp = Utils.getResumeComponentName(mContext);
                     if (cmp != null && YOUTUBE_PKG_NAME.equals(cmp.getPackageName())) {
-                        Log.d(TAG, "Pkg is already resumed");
+                        RoutineLog.d(TAG, "Pkg is already resumed");
                         return true;
                     }
                 }

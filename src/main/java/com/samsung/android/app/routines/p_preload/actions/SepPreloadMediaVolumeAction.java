@@ -7,7 +7,7 @@ import com.samsung.android.app.routines.p_preload.SepPreloadAction;
 import com.samsung.android.app.routines.p_preload.actions.setting.volumecontrol.SepPreloadMediaVolumeActivity;
 import com.samsung.android.app.routines.p_preload.actions.setting.volumecontrol.VolumeControlRowData;
 import com.samsung.android.app.routines.reflection.service.ReflectionAudioManager;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 public class SepPreloadMediaVolumeAction extends SepPreloadAction {
     public static final int DEVICE_OUT_SPEAKER = 0x2;
@@ -27,11 +27,11 @@ public class SepPreloadMediaVolumeAction extends SepPreloadAction {
     @Override
     public int onAct(Context context, String extra, String param, boolean isNeg) {
         if (param == null || param.isEmpty()) {
-            Log.w(TAG, "onAct: null param");
+            RoutineLog.w(TAG, "onAct: null param");
             return -1;
         }
 
-        Log.d(TAG, "onAct: " + param + isNeg);
+        RoutineLog.d(TAG, "onAct: " + param + isNeg);
 
         AudioManager audiMgr = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         String[] paramList = param.split(";");
@@ -45,7 +45,7 @@ public class SepPreloadMediaVolumeAction extends SepPreloadAction {
                             .semSetStreamVolume(audiMgr, streamType, volume, SepPreloadMediaVolumeAction.FLAG_FINE_VOLUME,
                                     DEVICE_OUT_SPEAKER);
                 } catch (NoSuchMethodException e) {
-                    Log.d(TAG, "NoSuchMethodException.");
+                    RoutineLog.d(TAG, "NoSuchMethodException.");
                     ReflectionAudioManager.getInstance()
                             .setStreamVolume(audiMgr, streamType, volume, SepPreloadMediaVolumeAction.FLAG_FINE_VOLUME,
                                     DEVICE_OUT_SPEAKER);

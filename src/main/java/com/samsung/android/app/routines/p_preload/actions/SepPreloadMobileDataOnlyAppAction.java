@@ -6,7 +6,7 @@ import android.os.IBinder;
 import android.os.RemoteException;
 
 import com.samsung.android.app.routines.p_preload.SepPreloadAction;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 
 public class SepPreloadMobileDataOnlyAppAction extends SepPreloadAction {
@@ -22,7 +22,7 @@ public class SepPreloadMobileDataOnlyAppAction extends SepPreloadAction {
             try {
                 isEnabled = urspService.getUrspMode(0);
             } catch (RemoteException e) {
-                Log.d(TAG, e.getMessage());
+                RoutineLog.d(TAG, e.getMessage());
             }
         }
 
@@ -44,7 +44,7 @@ public class SepPreloadMobileDataOnlyAppAction extends SepPreloadAction {
                 else urspService.setUrspMode(0, false);
             }
         } catch (RemoteException e) {
-            Log.d(TAG, e.getMessage());
+            RoutineLog.d(TAG, e.getMessage());
             return -2;
         }
 

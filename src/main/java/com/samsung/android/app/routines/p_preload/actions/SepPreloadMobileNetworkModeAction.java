@@ -9,7 +9,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.samsung.android.app.routines.p_preload.SepPreloadAction;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.telephonyui.netsettings.ui.preference.service.WelnetixRoutineNetworkModeService;
 import com.samsung.android.app.telephonyui.netsettings.ui.preference.service.WelnetixRoutineNetworkModeServiceProvider;
 
@@ -29,7 +29,7 @@ public class SepPreloadMobileNetworkModeAction extends SepPreloadAction {
             super.handleMessage(msg);
             final Context context = (Context) msg.obj;
 
-            Log.d(TAG, "mHandler w - " + msg.what);
+            RoutineLog.d(TAG, "mHandler w - " + msg.what);
 
             switch (msg.what) {
                 case MSG_WHAT_CHANGE_NETWORK_MODE:
@@ -50,14 +50,14 @@ public class SepPreloadMobileNetworkModeAction extends SepPreloadAction {
     @Override
     public int onAct(Context context, String ignored, String param, boolean isNeg) {
         if (TextUtils.isEmpty(param)) {
-            Log.d(TAG, "onAct: invalid param");
+            RoutineLog.d(TAG, "onAct: invalid param");
             return -1;
         }
 
         try {
             Integer.parseInt(param);
         } catch (NumberFormatException e) {
-            Log.e(TAG, "onAct - NFE.");
+            RoutineLog.e(TAG, "onAct - NFE.");
             return -1;
         }
 
@@ -82,7 +82,7 @@ public class SepPreloadMobileNetworkModeAction extends SepPreloadAction {
             try {
                 msg.arg1 = Integer.parseInt(param);
             } catch (NumberFormatException e) {
-                Log.d(TAG, "onAct: invalid param=" + param);
+                RoutineLog.d(TAG, "onAct: invalid param=" + param);
             }
         }
 

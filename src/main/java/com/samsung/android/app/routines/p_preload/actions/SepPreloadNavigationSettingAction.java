@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import com.samsung.android.app.routines.p_preload.SepPreloadAction;
 import com.samsung.android.app.routines.p_preload.actions.setting.SepPreloadNavigationBarTypeSettingActivity;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 public class SepPreloadNavigationSettingAction extends SepPreloadAction {
     private static final String TAG = SepPreloadNavigationSettingAction.class.getSimpleName();
@@ -38,7 +38,7 @@ public class SepPreloadNavigationSettingAction extends SepPreloadAction {
     @Override
     public int onAct(Context context, String extra, String param, boolean isNeg) {
         int userId;
-        Log.d(TAG, "param ; " +param +", isNegative : "+ isNeg);
+        RoutineLog.d(TAG, "param ; " +param +", isNegative : "+ isNeg);
 
         if (TextUtils.isEmpty(param)) {
             return -1;
@@ -60,7 +60,7 @@ public class SepPreloadNavigationSettingAction extends SepPreloadAction {
         try {
             gestureType = Integer.parseInt(param);
         } catch (NumberFormatException e) {
-            Log.e(TAG, "buttonType NFE. Hence set default value.");
+            RoutineLog.e(TAG, "buttonType NFE. Hence set default value.");
         }
 
         if (gestureType == 0) {
@@ -94,7 +94,7 @@ public class SepPreloadNavigationSettingAction extends SepPreloadAction {
             om.setEnabledExclusiveInCategory(overlayPackageName, curUser);
             ret = 1;
         } catch (RemoteException e) {
-            Log.e(TAG, "Failed to enable overlay " + overlayPackageName +
+            RoutineLog.e(TAG, "Failed to enable overlay " + overlayPackageName +
                     " for user " + curUser);
             ret = -2;
         }

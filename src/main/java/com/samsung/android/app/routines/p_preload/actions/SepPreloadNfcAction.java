@@ -4,7 +4,7 @@ import android.content.Context;
 import android.nfc.NfcAdapter;
 
 import com.samsung.android.app.routines.p_preload.SepPreloadAction;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.feature.SemCscFeature;
 
 public class SepPreloadNfcAction extends SepPreloadAction {
@@ -27,15 +27,15 @@ public class SepPreloadNfcAction extends SepPreloadAction {
                 state = "0";
             }
         } else {
-            Log.e(TAG, "NfcAdapter is null!");
+            RoutineLog.e(TAG, "NfcAdapter is null!");
         }
-        Log.d(TAG, "getCurrentParam param = " + state);
+        RoutineLog.d(TAG, "getCurrentParam param = " + state);
         return state;
     }
 
     @Override
     public int onAct(Context context, String extra, String param, boolean isNeg) {
-        Log.d(TAG, "onAct param = " + param + ", isNeg = " + isNeg);
+        RoutineLog.d(TAG, "onAct param = " + param + ", isNeg = " + isNeg);
         if ("1".equals(param)) {
             if (isNeg) {
                 disableNFC(context);
@@ -55,7 +55,7 @@ public class SepPreloadNfcAction extends SepPreloadAction {
                 mNfcAdpt.semDisableReaderMode();
                 mNfcAdpt.semDisableNdefPush();
             } else {
-                Log.e(TAG, "NfcAdapter is null!");
+                RoutineLog.e(TAG, "NfcAdapter is null!");
             }
         }
 
@@ -77,7 +77,7 @@ public class SepPreloadNfcAction extends SepPreloadAction {
                 mNfcAdpt.semEnable();
             }
         } else {
-            Log.e(TAG, "NfcAdapter is null!");
+            RoutineLog.e(TAG, "NfcAdapter is null!");
         }
     }
 
@@ -91,7 +91,7 @@ public class SepPreloadNfcAction extends SepPreloadAction {
                 mNfcAdpt.semDisable();
             }
         } else {
-            Log.e(TAG, "NfcAdapter is null!");
+            RoutineLog.e(TAG, "NfcAdapter is null!");
         }
     }
 }

@@ -8,7 +8,7 @@ import android.content.Context;
 import com.samsung.android.app.routines.core.manager.RoutineManager;
 import com.samsung.android.app.routines.core.provider.RawActionInstance;
 import com.samsung.android.app.routines.p_preload.SepPreloadAction;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class SepPreloadNightModeAction extends SepPreloadAction {
 
         if (param == null) {
             // Fill in a default param for stored instances that have none
-            com.samsung.android.app.routines.util.Log.d(TAG, "onAct:  param is null. updateInstanceWithDefaultValue.");
+            com.samsung.android.app.routines.baseutils.log.RoutineLog.d(TAG, "onAct:  param is null. updateInstanceWithDefaultValue.");
             String packageName = context.getPackageName();
             updateInstanceWithDefaultValue(context, packageName, "night_mode");
 

@@ -13,7 +13,7 @@ import android.provider.Settings;
 
 import com.samsung.android.app.routines.p_preload.SepPreloadAction;
 import com.samsung.android.app.routines.p_preload.SepUnionReceiver;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.sepunion.SemEventDelegationManager;
 
 import java.util.Calendar;
@@ -77,7 +77,7 @@ public class SepPreloadNightThemeAction extends SepPreloadAction {
         }
 
         public void start() {
-            Log.d(TAG, "NightThemeTimer: start()");
+            RoutineLog.d(TAG, "NightThemeTimer: start()");
             mNightThemeStartTime = Settings.System.getInt(mContext.getContentResolver(),
                     DISPLAY_NIGHT_THEME_ON_TIME, DEFAULT_VALUE_NIGHT_THEME_ON);
             mNightThemeEndTime = Settings.System.getInt(mContext.getContentResolver(),
@@ -103,7 +103,7 @@ public class SepPreloadNightThemeAction extends SepPreloadAction {
         }
 
         private void notifyWakeUp() {
-            Log.d(TAG, "notifyWakeUp");
+            RoutineLog.d(TAG, "notifyWakeUp");
             Settings.System.putInt(mContext.getContentResolver(), DISPLAY_NIGHT_THEME, ON);
             setNightMode(mContext, UiModeManager.MODE_NIGHT_YES);
             startAlarm(ACTION_ALARM_SLEEP);
@@ -111,7 +111,7 @@ public class SepPreloadNightThemeAction extends SepPreloadAction {
         }
 
         private void notifySleep() {
-            Log.d(TAG, "notifySleep");
+            RoutineLog.d(TAG, "notifySleep");
             Settings.System.putInt(mContext.getContentResolver(), DISPLAY_NIGHT_THEME, OFF);
             setNightMode(mContext, UiModeManager.MODE_NIGHT_NO);
             startAlarm(ACTION_ALARM_WAKEUP);
@@ -119,7 +119,7 @@ public class SepPreloadNightThemeAction extends SepPreloadAction {
         }
 
         private void stopAlarm(String action) {
-            Log.d(TAG, "stopAlarm : " + action);
+            RoutineLog.d(TAG, "stopAlarm : " + action);
             PendingIntent pendingIntent = getPendingIntent(action);
             if (pendingIntent != null) {
                 mAlarmManager.cancel(pendingIntent);
@@ -127,7 +127,7 @@ public class SepPreloadNightThemeAction extends SepPreloadAction {
         }
 
         private void startAlarm(String action) {
-            Log.d(TAG, "startAlarm : " + action);
+            RoutineLog.d(TAG, "startAlarm : " + action);
             long triggerTime = getTriggerAtMillis(action);
             long nowInMillis = System.currentTimeMillis();
             if (nowInMillis < triggerTime) {
@@ -224,7 +224,7 @@ public class SepPreloadNightThemeAction extends SepPreloadAction {
 
             boolean isStartOver = nowCal.after(startOverCal) || (mNightThemeStartTime == nowTime);
             boolean isEndBefore = nowCal.before(endBeforeCal);
-            Log.d(TAG, "isStartOver: " + isStartOver + "  isEndBefore: " + isEndBefore);
+            RoutineLog.d(TAG, "isStartOver: " + isStartOver + "  isEndBefore: " + isEndBefore);
 
             return isStartOver && isEndBefore;
         }
@@ -233,7 +233,7 @@ public class SepPreloadNightThemeAction extends SepPreloadAction {
 
     @Override
     public int onAct(Context context, String actionType, String param, boolean isNegative) {
-        Log.d(TAG, "onAct");
+        RoutineLog.d(TAG, "onAct");
         ContentResolver contentResolver = context.getContentResolver();
         if (Settings.System.getInt(contentResolver, DISPLAY_NIGHT_THEME_SCHEDULED, DEFAULT_VALUE_NIGHT_THEME_SCHEDULED) == ON) {
             int scheduleType = Settings.System.getInt(contentResolver, DISPLAY_NIGHT_THEME_SCHEDULED_TYPE, DEFAULT_VALUE_NIGHT_THEME_SCHEDULED_TYPE);
@@ -280,7 +280,7 @@ public class SepPreloadNightThemeAction extends SepPreloadAction {
         } else if (intentAction.equals(ACTION_SCREEN_OFF)) {
             int mode = intent.getIntExtra("mode", -1);
             if ( mode == -1 ) {
-                Log.w(TAG, "wrong night mode value is received. Do nothing");
+                RoutineLog.w(TAG, "wrong night mode value is received. Do nothing");
             } else {
                 setNightMode(context, mode);
             }
@@ -303,7 +303,7 @@ public class SepPreloadNightThemeAction extends SepPreloadAction {
         UiModeManager uiModeManager = (UiModeManager) context.getSystemService(Context.UI_MODE_SERVICE);
         int current_mode = uiModeManager.getNightMode();
 
-        Log.d(TAG, "setNightMode = "+ mode + ", current_mode = " + current_mode);
+        RoutineLog.d(TAG, "setNightMode = "+ mode + ", current_mode = " + current_mode);
 
         if (isSettingsForeground(context) || isScreenOff(context, mode)) {
             if (current_mode != mode) {
@@ -315,7 +315,7 @@ public class SepPreloadNightThemeAction extends SepPreloadAction {
                 uiModeManager.setNightMode(mode);
             }
         } else {
-            Log.d(TAG, "wait to change night mode until SCREEN_OFF");
+            RoutineLog.d(TAG, "wait to change night mode until SCREEN_OFF");
         }
     }
 
@@ -332,7 +332,7 @@ public class SepPreloadNightThemeAction extends SepPreloadAction {
                 String[] pkgList = processInfo.pkgList;
                 for (String  pkg : pkgList) {
                     if (pkg.equals(PACKAGE_NAME_SETTINGS)) {
-                        Log.d(TAG, "Settings in foreground");
+                        RoutineLog.d(TAG, "Settings in foreground");
                         return true;
                     }
                 }
@@ -345,7 +345,7 @@ public class SepPreloadNightThemeAction extends SepPreloadAction {
         PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
 
         if (powerManager.isInteractive()) {
-            Log.d(TAG, "SCREEN ON");
+            RoutineLog.d(TAG, "SCREEN ON");
             Intent receiverIntent = new Intent(context, SepUnionReceiver.class);
             receiverIntent.setAction(ACTION_SCREEN_OFF);
             receiverIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -361,7 +361,7 @@ public class SepPreloadNightThemeAction extends SepPreloadAction {
 
             return false;
         } else {
-            Log.d(TAG, "SCREEN OFF");
+            RoutineLog.d(TAG, "SCREEN OFF");
             return true;
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.provider.Settings;
 
 import com.samsung.android.app.routines.p_preload.SepPreloadAction;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 public class SepPreloadPerformanceModeAction extends SepPreloadAction {
     private final String TAG = SepPreloadPerformanceModeAction.class.getSimpleName();
@@ -20,7 +20,7 @@ public class SepPreloadPerformanceModeAction extends SepPreloadAction {
     @Override
     public int onAct(Context context, String actionType, String param, boolean isNegative) {
         if (param == null || param.isEmpty()) {
-            Log.d(TAG, "onAct: null param");
+            RoutineLog.d(TAG, "onAct: null param");
             return -1;
         }
 
@@ -28,7 +28,7 @@ public class SepPreloadPerformanceModeAction extends SepPreloadAction {
             int newMode = Integer.parseInt(param);
             Settings.Secure.putInt(context.getContentResolver(), "sem_perfomance_mode", newMode);
         } catch (NumberFormatException e) {
-            Log.d(TAG, "onAct: invalid param=" + param +"_"+isNegative);
+            RoutineLog.d(TAG, "onAct: invalid param=" + param +"_"+isNegative);
         }
         return 1;
     }

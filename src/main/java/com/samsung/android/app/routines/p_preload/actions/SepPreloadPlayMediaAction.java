@@ -13,7 +13,7 @@ import android.view.KeyEvent;
 
 import com.samsung.android.app.routines.p_preload.SepPreloadAction;
 import com.samsung.android.app.routines.p_preload.actions.setting.SepPreloadPlayMediaSettingActivity;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class SepPreloadPlayMediaAction extends SepPreloadAction {
                 return recommendMusicPackageName;
             }
         } else {
-            Log.d(TAG, "Recommended music app from rubin doesn't exist. Hence show default.");
+            RoutineLog.d(TAG, "Recommended music app from rubin doesn't exist. Hence show default.");
         }
         for(String pkgName : KnownApps) {
             if(isPackageExist(context, pkgName)) {
@@ -58,7 +58,7 @@ public class SepPreloadPlayMediaAction extends SepPreloadAction {
                 pkgName = cursor.getString(cursor.getColumnIndex("package_name"));
             }
         } catch (Exception e) {
-            Log.d(TAG, "Failed to get recommend music app." + e);
+            RoutineLog.d(TAG, "Failed to get recommend music app." + e);
         } finally {
             if(cursor != null) {
                 cursor.close();
@@ -79,11 +79,11 @@ public class SepPreloadPlayMediaAction extends SepPreloadAction {
 
     @Override
     public int onAct(Context context, String id, String value, ArrayList<String> values, boolean isOnAct) {
-        Log.d(TAG, "onAct : allParam = " + values.toString());
+        RoutineLog.d(TAG, "onAct : allParam = " + values.toString());
         if (!isOnAct) {
             TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             if (manager.getCallState() != TelephonyManager.CALL_STATE_IDLE) {
-                Log.d(TAG, "onAct : Calling");
+                RoutineLog.d(TAG, "onAct : Calling");
                 return 1;
             }
 
@@ -101,12 +101,12 @@ public class SepPreloadPlayMediaAction extends SepPreloadAction {
 
             if (!TextUtils.isEmpty(value) && (values.size() <= 0 || !values.contains(value))) {
                 if (isPackageAlreadyActived(context, value)) {
-                    Log.d(TAG, "send stop to " + value);
+                    RoutineLog.d(TAG, "send stop to " + value);
                     sendKeyEvent(context, KeyEvent.KEYCODE_MEDIA_STOP, value);
                     Utils.removeSharedPrefsData(context, "last_music_player_param");
                     Utils.removeSharedPrefsData(context, "last_music_player_timestamp");
                 } else if ((System.currentTimeMillis() - lastTime) <= MEDIA_PLAYER_DELAY_TIME) {
-                    Log.d(TAG, "send stop to " + value + " before playing.");
+                    RoutineLog.d(TAG, "send stop to " + value + " before playing.");
                     sendKeyEventDelayTime(context, KeyEvent.KEYCODE_MEDIA_STOP, value, 500);
                     Utils.removeSharedPrefsData(context, "last_music_player_param");
                     Utils.removeSharedPrefsData(context, "last_music_player_timestamp");
@@ -124,7 +124,7 @@ public class SepPreloadPlayMediaAction extends SepPreloadAction {
 
     private boolean isPackageAlreadyActived(Context context, String packageName) {
         if (TextUtils.isEmpty(packageName)) {
-            Log.d(TAG, "pakcageName is empty");
+            RoutineLog.d(TAG, "pakcageName is empty");
             return false;
         }
 
@@ -171,7 +171,7 @@ public class SepPreloadPlayMediaAction extends SepPreloadAction {
                 try {
                     Thread.sleep(delaytime);
                 } catch (InterruptedException e) {
-                    Log.e(TAG, "onAct: " + e.toString());
+                    RoutineLog.e(TAG, "onAct: " + e.toString());
                 }
                 sendKeyEvent(context, keycode, packageName);
             }

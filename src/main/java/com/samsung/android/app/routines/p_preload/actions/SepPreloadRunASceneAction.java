@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.p_preload.SepPreloadAction;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.SmartThingsUtils;
 import com.samsung.android.app.routines.util.TipCardUtils;
 
@@ -26,13 +26,13 @@ public class SepPreloadRunASceneAction extends SepPreloadAction {
         }
 
         if (TextUtils.isEmpty(param)) {
-            Log.d(TAG, "onAct: null param");
+            RoutineLog.d(TAG, "onAct: null param");
             return -1;
         }
 
         String[] params = param.split(";");
         if (params.length < 1) {
-            Log.d(TAG, "onAct: invalid param");
+            RoutineLog.d(TAG, "onAct: invalid param");
             return -1;
         }
         String selectedSceneId = params[0];

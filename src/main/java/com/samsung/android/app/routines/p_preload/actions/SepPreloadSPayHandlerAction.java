@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.samsung.android.app.routines.p_preload.SepPreloadAction;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 public class SepPreloadSPayHandlerAction extends SepPreloadAction {
     private static final String TAG = SepPreloadSPayHandlerAction.class.getSimpleName();
@@ -73,10 +73,10 @@ public class SepPreloadSPayHandlerAction extends SepPreloadAction {
         try {
             value = returnValue.getString("value");
         } catch (NullPointerException e) {
-            Log.d(TAG, "getValue: can not get value");
+            RoutineLog.d(TAG, "getValue: can not get value");
             value = "-1";
         } catch (NumberFormatException e) {
-            Log.d(TAG, "getValue: can not get value");
+            RoutineLog.d(TAG, "getValue: can not get value");
             value = "-1";
         }
         return value;

@@ -5,7 +5,7 @@ import android.provider.Settings;
 
 import com.samsung.android.app.routines.p_preload.SepPreloadAction;
 import com.samsung.android.app.routines.p_preload.actions.setting.SepPreloadActionScreenTimeoutSettingActivity;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 public class SepPreloadScreenTimeoutAction extends SepPreloadAction {
     private static final String TAG = SepPreloadScreenTimeoutAction.class.getSimpleName();
@@ -20,7 +20,7 @@ public class SepPreloadScreenTimeoutAction extends SepPreloadAction {
     public int onAct(Context context, String id, String value, boolean isOnAct) {
         int timeout;
         if (value == null || value.isEmpty()) {
-            Log.d(TAG, "onAct: null param");
+            RoutineLog.d(TAG, "onAct: null param");
             return -1;
         }
 
@@ -29,7 +29,7 @@ public class SepPreloadScreenTimeoutAction extends SepPreloadAction {
             Settings.System.putInt(context.getContentResolver(),
                     Settings.System.SCREEN_OFF_TIMEOUT, timeout);
         } catch (NumberFormatException e) {
-            Log.d(TAG, "onAct: invalid param=" + value);
+            RoutineLog.d(TAG, "onAct: invalid param=" + value);
         }
 
         return 1;

@@ -6,7 +6,7 @@ import android.provider.Settings;
 
 import com.samsung.android.app.routines.p_preload.SepPreloadAction;
 import com.samsung.android.app.routines.p_preload.actions.setting.SepPreloadSeparateAppSoundSettingActivity;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.media.SemSoundAssistantManager;
 
 public class SepPreloadSeparateAppSoundAction extends SepPreloadAction {
@@ -51,7 +51,7 @@ public class SepPreloadSeparateAppSoundAction extends SepPreloadAction {
     @Override
     public int onAct(Context context, String id, String valueStr, boolean isOnAct) {
         if ((valueStr == null) || (valueStr.isEmpty())) {
-            Log.d(TAG, "onAct: null param");
+            RoutineLog.d(TAG, "onAct: null param");
             return -1;
         }
         String pkgName;
@@ -59,7 +59,7 @@ public class SepPreloadSeparateAppSoundAction extends SepPreloadAction {
         String multiSoundFlag;
         String[] values = valueStr.split(";");
         if (values.length < 2) {
-            Log.e(TAG, "labelParmam : " + valueStr);
+            RoutineLog.e(TAG, "labelParmam : " + valueStr);
             return -1;
         }
 
@@ -80,12 +80,12 @@ public class SepPreloadSeparateAppSoundAction extends SepPreloadAction {
             Settings.System.putString(resolver, SETTING_KEY_SEPARATE_APP_PKG_NAME, pkgName);
             Settings.System.putInt(resolver, SETTING_KEY_SEPARATE_SPK_TYPE, deviceAudioConverted == 8 ? 1 : 0);
             manager.setMultiSoundOn(false);
-            Log.d(TAG, "onAct: setMultiSound off ");
+            RoutineLog.d(TAG, "onAct: setMultiSound off ");
             return 1;
         }
 
         // From here Action run
-        Log.d(TAG, "name = " + pkgName + ", audio = " + deviceAudioType);
+        RoutineLog.d(TAG, "name = " + pkgName + ", audio = " + deviceAudioType);
         String clearedActivity = pkgName;
         try {
             String[] activitys = pkgName.split("/");
@@ -103,7 +103,7 @@ public class SepPreloadSeparateAppSoundAction extends SepPreloadAction {
             Settings.System.putInt(resolver, SETTING_KEY_SEPARATE_SPK_TYPE, deviceAudioConverted == 8 ? 1 : 0);
         } catch (Exception e) {
             manager.setMultiSoundOn(false);
-            Log.d(TAG, "onAct: pkg not found " + clearedActivity);
+            RoutineLog.d(TAG, "onAct: pkg not found " + clearedActivity);
         }
         return 1;
     }

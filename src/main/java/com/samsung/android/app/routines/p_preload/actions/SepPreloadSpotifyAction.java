@@ -14,7 +14,7 @@ import android.os.Looper;
 import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.p_preload.SepPreloadAction;
 import com.samsung.android.app.routines.p_preload.actions.setting.SepPreloadActionSpotifySettingActivity;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 import java.util.List;
 
@@ -69,14 +69,14 @@ public class SepPreloadSpotifyAction extends SepPreloadAction {
                     null);
             mBrowser.connect();
         } else {
-            Log.e(TAG, "activityInfo is null, package not installed");
+            RoutineLog.e(TAG, "activityInfo is null, package not installed");
         }
     }
 
     MediaBrowser.ConnectionCallback mCallback = new MediaBrowser.ConnectionCallback() {
         @Override
         public void onConnected() {
-            Log.d(TAG, "onConnected");
+            RoutineLog.d(TAG, "onConnected");
             super.onConnected();
             MediaSession.Token token = mBrowser.getSessionToken();
             MediaController controller = new MediaController(mContext, token);
@@ -89,13 +89,13 @@ public class SepPreloadSpotifyAction extends SepPreloadAction {
 
         @Override
         public void onConnectionSuspended() {
-            Log.d(TAG, "onConnectionSuspended");
+            RoutineLog.d(TAG, "onConnectionSuspended");
             super.onConnectionSuspended();
         }
 
         @Override
         public void onConnectionFailed() {
-            Log.d(TAG, "onConnectionFailed");
+            RoutineLog.d(TAG, "onConnectionFailed");
             super.onConnectionFailed();
         }
     };

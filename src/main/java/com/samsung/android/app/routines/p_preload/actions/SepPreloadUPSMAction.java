@@ -9,7 +9,7 @@ import android.provider.Settings;
 
 import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.p_preload.SepPreloadAction;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 import com.samsung.android.feature.SemFloatingFeature;
 
@@ -81,7 +81,7 @@ public class SepPreloadUPSMAction extends SepPreloadAction {
     @Override
     public int onAct(Context context,
                      String configuration, String requestParam, boolean previousReuestState) {
-        Log.d(TAG, "onAct: " + configuration + " p=" + requestParam + " n="
+        RoutineLog.d(TAG, "onAct: " + configuration + " p=" + requestParam + " n="
                 + previousReuestState);
 
         if (isAIPowerSavingOn(context)) {
@@ -117,7 +117,7 @@ public class SepPreloadUPSMAction extends SepPreloadAction {
             PackageInfo pkgInfo = context.getPackageManager()
                     .getPackageInfo(SepPreloadUPSMAction.DM_TARGET_PKG, 0);
             String dmVersion = pkgInfo.versionName;
-            Log.d(TAG, "isPSMApiSupported: cur=" + dmVersion);
+            RoutineLog.d(TAG, "isPSMApiSupported: cur=" + dmVersion);
 
             int result = Utils.compareVersions(VERSION_NAME_PSM_API_SUPPORTED, dmVersion);
             // supported when the installed version is not older than the required one

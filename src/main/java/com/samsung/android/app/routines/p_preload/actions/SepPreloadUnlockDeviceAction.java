@@ -7,7 +7,7 @@ import android.os.SystemClock;
 import com.android.internal.util.ArrayUtils;
 import com.samsung.android.app.routines.p_preload.SepPreloadAction;
 import com.samsung.android.app.routines.p_preload.actions.service.SepRoutineTrustAgentService;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ public class SepPreloadUnlockDeviceAction extends SepPreloadAction {
     @Override
     public int onAct(Context context, String configuration, String requestParam, ArrayList<String> mScores, boolean previousReuestState) {
         KeyguardManager keyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
-        Log.d(TAG, "SepPreloadUnlockDeviceAction: " + mScores + previousReuestState + keyguardManager.isKeyguardSecure());
+        RoutineLog.d(TAG, "SepPreloadUnlockDeviceAction: " + mScores + previousReuestState + keyguardManager.isKeyguardSecure());
 
         if(!ArrayUtils.isEmpty(mScores)) {
             Utils.putSharedPrefsData(context, "boot_time",
@@ -32,7 +32,7 @@ public class SepPreloadUnlockDeviceAction extends SepPreloadAction {
                 SepRoutineTrustAgentService.setEnabledTrustedAgent(context, false);
                 SepRoutineTrustAgentService.sendGrantTrust(context);
             } catch (Exception e) {
-                Log.d(TAG, "fail to trust unlock " + e);
+                RoutineLog.d(TAG, "fail to trust unlock " + e);
             }
         }
         return 1;

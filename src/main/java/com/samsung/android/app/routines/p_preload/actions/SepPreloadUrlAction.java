@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.samsung.android.app.routines.p_preload.SepPreloadAction;
 import com.samsung.android.app.routines.p_preload.actions.setting.SepPreloadActionURLSettingActivity;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 public class SepPreloadUrlAction extends SepPreloadAction {
     private final String TAG = SepPreloadUrlAction.class.getSimpleName();
@@ -14,7 +14,7 @@ public class SepPreloadUrlAction extends SepPreloadAction {
     @Override
     public int onAct(Context context, String configuration, String requestParam, boolean previousReuestState) {
         if (requestParam == null || requestParam.isEmpty()) {
-            Log.d(TAG, "onAct: null param");
+            RoutineLog.d(TAG, "onAct: null param");
             return -1;
         }
         Intent openUrlWith = new Intent(Intent.ACTION_VIEW, Uri.parse(requestParam));

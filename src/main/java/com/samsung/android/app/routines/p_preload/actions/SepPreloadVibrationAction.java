@@ -6,7 +6,7 @@ import android.os.Vibrator;
 import android.view.HapticFeedbackConstants;
 
 import com.samsung.android.app.routines.p_preload.SepPreloadAction;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 public class SepPreloadVibrationAction extends SepPreloadAction {
     private static final String TAG = "SepPreloadVibrationAction";
@@ -25,7 +25,7 @@ public class SepPreloadVibrationAction extends SepPreloadAction {
     public void changeState(Context context, boolean state) {
         Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         int type = vibrator.semGetSupportedVibrationType();
-        Log.d(TAG, "changeState: "+state+type);
+        RoutineLog.d(TAG, "changeState: "+state+type);
         if (state && vibrator.semGetSupportedVibrationType() != 0) {
             if (type != 1) {
                 int idx = HapticFeedbackConstants.semGetVibrationIndex(11);

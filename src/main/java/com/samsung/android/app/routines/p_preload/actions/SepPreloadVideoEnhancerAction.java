@@ -4,7 +4,7 @@ import android.content.Context;
 import android.provider.Settings;
 
 import com.samsung.android.app.routines.p_preload.SepPreloadAction;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 public class SepPreloadVideoEnhancerAction extends SepPreloadAction {
     private static final String TAG = SepPreloadVideoEnhancerAction.class.getSimpleName();
@@ -49,7 +49,7 @@ public class SepPreloadVideoEnhancerAction extends SepPreloadAction {
             res = Settings.System.getInt(context.getContentResolver(), HDR_EFFECT_SETTING_KEY)
                     == HDR_EFFECT_ON;
         } catch (Settings.SettingNotFoundException e) {
-            Log.d(TAG, "getHDRStateEnabled: SettingNotFound");
+            RoutineLog.d(TAG, "getHDRStateEnabled: SettingNotFound");
         }
         return res;
     }

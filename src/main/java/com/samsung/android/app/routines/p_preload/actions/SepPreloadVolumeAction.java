@@ -5,7 +5,7 @@ import android.media.AudioManager;
 
 import com.samsung.android.app.routines.p_preload.SepPreloadAction;
 import com.samsung.android.app.routines.p_preload.actions.setting.volumecontrol.SepPreloadConfigurationVolumeControlActivity;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 public class SepPreloadVolumeAction extends SepPreloadAction {
     private static final String TAG = "SepPreloadVolumeAction";
@@ -27,9 +27,9 @@ public class SepPreloadVolumeAction extends SepPreloadAction {
                      String requestParam,
                      boolean previousReuestState) {
         if( requestParam != null && !requestParam.isEmpty())
-            Log.d(TAG, "onAct: " + requestParam + previousReuestState);
+            RoutineLog.d(TAG, "onAct: " + requestParam + previousReuestState);
         else {
-            Log.w(TAG, "onAct: null param");
+            RoutineLog.w(TAG, "onAct: null param");
             return -1;
         }
 
@@ -38,7 +38,7 @@ public class SepPreloadVolumeAction extends SepPreloadAction {
         try {
             am.setRingerMode(Integer.parseInt(requestParam));
         } catch (NumberFormatException e){
-            Log.d(TAG, "onAct: NumberFormatException param len=" + requestParam);
+            RoutineLog.d(TAG, "onAct: NumberFormatException param len=" + requestParam);
         }
         return 1;
     }

@@ -7,7 +7,7 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import com.samsung.android.app.routines.p_preload.SepPreloadAction;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 public class SepPreloadWelnetixWakeUpAction extends SepPreloadAction {
     private static final String TAG = SepPreloadWelnetixWakeUpAction.class.getSimpleName();
@@ -55,7 +55,7 @@ public class SepPreloadWelnetixWakeUpAction extends SepPreloadAction {
                 }
             }
         } catch (Exception e) {
-            Log.d(TAG, "isWelnetixVoiceEnabled: can not get setting value");
+            RoutineLog.d(TAG, "isWelnetixVoiceEnabled: can not get setting value");
         } finally {
             if (cursor != null) {
                 cursor.close();

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.samsung.android.app.routines.core.manager.Routine;
 import com.samsung.android.app.routines.core.manager.RoutineManager;
 import com.samsung.android.app.routines.p_preload.SepPreloadCondition;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.RoutinePreference;
 import com.samsung.android.app.routines.util.Utils;
 
@@ -23,18 +23,18 @@ public class PreloadHomeScreenButtonCondition extends SepPreloadCondition {
     @Override
     public void onEnabled(Context context, String tag, String param, Bundle extra) {
         if (context != null && !Utils.getTopActivityPackageName(context).equals(context.getPackageName())) {
-            Log.d(TAG, "onEnabled: top activity is " + Utils.getTopActivityPackageName(context));
+            RoutineLog.d(TAG, "onEnabled: top activity is " + Utils.getTopActivityPackageName(context));
             return;
         }
         int instanceId = extra.getInt("condition_instance_id");
         if (instanceId < 0){
-            Log.d(TAG, "onEnabled: invalid instanceId " + tag + instanceId);
+            RoutineLog.d(TAG, "onEnabled: invalid instanceId " + tag + instanceId);
         }
         RoutineManager routineManager = RoutineManager.getInstance(context);
         int routineId = routineManager.getRoutineIdFromConditionInstanceId(instanceId);
         ArrayList<Integer> subWidgetId = RoutinePreference.getWidgetIdByRoutineId(context, routineId);
         if (subWidgetId != null && !subWidgetId.isEmpty()) {
-            Log.d(TAG, "onEnabled: already widget exist " + subWidgetId);
+            RoutineLog.d(TAG, "onEnabled: already widget exist " + subWidgetId);
         } else {
             Routine routine = routineManager.getRoutineById(routineId);
             routineManager.makeWidget(routine);

@@ -10,7 +10,7 @@ import android.os.Bundle;
 import com.samsung.android.app.routines.p_preload.SepPreloadCondition;
 import com.samsung.android.app.routines.p_preload.SepUnionReceiver;
 import com.samsung.android.app.routines.p_preload.conditions.setting.SepPreloadBatteryLevelConfigActivity;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.sepunion.SemEventDelegationManager;
 
 public class SepPreloadBatteryPercentCondition extends SepPreloadCondition {
@@ -26,14 +26,14 @@ public class SepPreloadBatteryPercentCondition extends SepPreloadCondition {
         } else if (currentBatteryLevel >= triggerBatteryLevel) {
             return isNot;
         } else {
-            Log.d(TAG, "Battery level condition is satisfied. But the device is charging state.");
+            RoutineLog.d(TAG, "Battery level condition is satisfied. But the device is charging state.");
             return false;
         }
     }
 
     @Override
     public void onEnabled(Context context, String tag, String param, Bundle extra) {
-        Log.d(TAG, "onEnabled - tag : " + tag + ", param : " + param);
+        RoutineLog.d(TAG, "onEnabled - tag : " + tag + ", param : " + param);
 
         SemEventDelegationManager manager = (SemEventDelegationManager)context.getSystemService("semeventdelegator");
         Intent intent = new Intent(tag);
@@ -49,7 +49,7 @@ public class SepPreloadBatteryPercentCondition extends SepPreloadCondition {
 
     @Override
     public void onDisabled(Context context, String tag, String param, Bundle extra) {
-        Log.d(TAG, "onDisabled - tag : " + tag + ", param : " + param);
+        RoutineLog.d(TAG, "onDisabled - tag : " + tag + ", param : " + param);
 
         SemEventDelegationManager manager = (SemEventDelegationManager)context.getSystemService("semeventdelegator");
         Intent intent = new Intent(tag);

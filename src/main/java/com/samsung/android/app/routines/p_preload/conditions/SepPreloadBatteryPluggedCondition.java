@@ -9,7 +9,7 @@ import android.os.Bundle;
 
 import com.samsung.android.app.routines.p_preload.SepPreloadCondition;
 import com.samsung.android.app.routines.p_preload.SepUnionReceiver;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.sepunion.SemEventDelegationManager;
 
 public class SepPreloadBatteryPluggedCondition extends SepPreloadCondition {
@@ -18,7 +18,7 @@ public class SepPreloadBatteryPluggedCondition extends SepPreloadCondition {
 
     @Override
     public boolean isSatisfied(Context context, String param, String extraData, boolean isNot) {
-        Log.d(TAG, "isSatisfied : " + param);
+        RoutineLog.d(TAG, "isSatisfied : " + param);
 
         Intent batteryStatus = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         int status = batteryStatus.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
@@ -29,7 +29,7 @@ public class SepPreloadBatteryPluggedCondition extends SepPreloadCondition {
 
     @Override
     public void onEnabled(Context context, String tag, String param, Bundle extra) {
-        Log.d(TAG, "onEnabled - tag : " + tag + ", param : " + param);
+        RoutineLog.d(TAG, "onEnabled - tag : " + tag + ", param : " + param);
 
         SemEventDelegationManager manager = (SemEventDelegationManager)context.getSystemService("semeventdelegator");
         Intent intent = new Intent(tag);
@@ -49,7 +49,7 @@ public class SepPreloadBatteryPluggedCondition extends SepPreloadCondition {
 
     @Override
     public void onDisabled(Context context, String tag, String param, Bundle extra) {
-        Log.d(TAG, "onDisabled - tag : " + tag + ", param : " + param);
+        RoutineLog.d(TAG, "onDisabled - tag : " + tag + ", param : " + param);
 
         SemEventDelegationManager manager = (SemEventDelegationManager)context.getSystemService("semeventdelegator");
         Intent intent = new Intent(tag);

@@ -14,7 +14,7 @@ import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.p_preload.BluetoothManager;
 import com.samsung.android.app.routines.p_preload.SepPreloadCondition;
 import com.samsung.android.app.routines.p_preload.SepUnionReceiver;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 
 public class SepPreloadBluetoothSpecifyConnectedCondition extends SepPreloadCondition {
@@ -27,7 +27,7 @@ public class SepPreloadBluetoothSpecifyConnectedCondition extends SepPreloadCond
     @Override
     public boolean isSatisfied(Context context, String tag, String param, boolean isNot) {
         if (param == null) {
-            Log.d(TAG, "isSatisfied: No valid param ");
+            RoutineLog.d(TAG, "isSatisfied: No valid param ");
             return false;
         }
         /* check current status */
@@ -49,7 +49,7 @@ public class SepPreloadBluetoothSpecifyConnectedCondition extends SepPreloadCond
 
     @Override
     public void onEnabled(Context context, String tag, String param, Bundle extra) {
-        Log.d(TAG, "onEnabled - tag : " + tag + ", param : " + param);
+        RoutineLog.d(TAG, "onEnabled - tag : " + tag + ", param : " + param);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED);
         intentFilter.addAction(BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED);
@@ -64,7 +64,7 @@ public class SepPreloadBluetoothSpecifyConnectedCondition extends SepPreloadCond
 
     @Override
     public void onDisabled(Context context, String tag, String param, Bundle extra) {
-        Log.d(TAG, "onDisabled - tag : " + tag + ", param : " + param);
+        RoutineLog.d(TAG, "onDisabled - tag : " + tag + ", param : " + param);
 
         if (isNeedToUnregister(context, tag)) {
             IntentFilter intentFilter = new IntentFilter();
@@ -84,7 +84,7 @@ public class SepPreloadBluetoothSpecifyConnectedCondition extends SepPreloadCond
     private boolean isSatisfiedInternal(Context context, String param) {
         String address = Utils.getSharedPrefsData(context, PREF_SPECIFY_BT_ADDRESS);
         if (address == null) {
-            Log.d(TAG, "isSatisfiedInternal: No bluetooth address saved.");
+            RoutineLog.d(TAG, "isSatisfiedInternal: No bluetooth address saved.");
             return false;
         } else if (address.contains(param)) {
             return true;

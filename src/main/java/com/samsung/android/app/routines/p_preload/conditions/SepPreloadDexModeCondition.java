@@ -9,7 +9,7 @@ import android.os.Bundle;
 
 import com.samsung.android.app.routines.p_preload.SepPreloadCondition;
 import com.samsung.android.app.routines.p_preload.SepUnionReceiver;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 import com.samsung.android.sepunion.SemEventDelegationManager;
 
@@ -20,13 +20,13 @@ public class SepPreloadDexModeCondition extends SepPreloadCondition {
     public boolean isSatisfied(Context context, String tag, String param, boolean isManualExecution) {
         String dex_mode_status = Utils.getSharedPrefsData(context, PREF_KEY_DEX_MODE);
         boolean isSatisfied = UiModeManager.SEM_ACTION_ENTER_DESKTOP_MODE.equals(dex_mode_status);
-        Log.d(TAG, "isSatisfied : tag : " + tag + ", dexAction : " + dex_mode_status);
+        RoutineLog.d(TAG, "isSatisfied : tag : " + tag + ", dexAction : " + dex_mode_status);
         return isSatisfied;
     }
 
     @Override
     public void onEnabled(Context context, String tag, String param, Bundle data) {
-        Log.d(TAG, "onEnabled - tag : " + tag + ", param : " + param);
+        RoutineLog.d(TAG, "onEnabled - tag : " + tag + ", param : " + param);
         SemEventDelegationManager manager = (SemEventDelegationManager) context.getSystemService("semeventdelegator");
 
         Intent intent = new Intent();
@@ -44,7 +44,7 @@ public class SepPreloadDexModeCondition extends SepPreloadCondition {
 
     @Override
     public void onDisabled(Context context, String tag, String param, Bundle data) {
-        Log.d(TAG, "onDisabled - tag : " + tag + ", param : " + param);
+        RoutineLog.d(TAG, "onDisabled - tag : " + tag + ", param : " + param);
         SemEventDelegationManager manager = (SemEventDelegationManager) context.getSystemService("semeventdelegator");
 
         Intent intent = new Intent();

@@ -9,7 +9,7 @@ import android.provider.Settings;
 
 import com.samsung.android.app.routines.p_preload.SepPreloadCondition;
 import com.samsung.android.app.routines.p_preload.SepUnionReceiver;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.sepunion.SemEventDelegationManager;
 
 public class SepPreloadNightThemeCondition extends SepPreloadCondition {
@@ -27,7 +27,7 @@ public class SepPreloadNightThemeCondition extends SepPreloadCondition {
 
     @Override
     public boolean isSatisfied(Context context, String tag, String param, boolean isManualExecution) {
-        Log.d(TAG, "isSatisfied tag = " + tag + ", param = " + param);
+        RoutineLog.d(TAG, "isSatisfied tag = " + tag + ", param = " + param);
         if(Settings.System.getInt(context.getContentResolver(), DISPLAY_NIGHT_THEME_SCHEDULED, DEFAULT_VALUE_NIGHT_THEME_SCHEDULED) == ON) {
             handleScheduleTypeObserver(context, Settings.System.getUriFor(DISPLAY_NIGHT_THEME_SCHEDULED_TYPE), true);
             handleScheduleTypeObserver(context, Settings.System.getUriFor(DISPLAY_NIGHT_THEME_ON_TIME), true);
@@ -43,12 +43,12 @@ public class SepPreloadNightThemeCondition extends SepPreloadCondition {
 
     @Override
     public void onEnabled(Context context, String tag, String param, Bundle data) {
-        Log.d(TAG, "onEnabled - tag : " + tag + ", param : " + param);
+        RoutineLog.d(TAG, "onEnabled - tag : " + tag + ", param : " + param);
     }
 
     @Override
     public void onDisabled(Context context, String tag, String param, Bundle data) {
-        Log.d(TAG, "onDisabled - tag : " + tag + ", param : " + param);
+        RoutineLog.d(TAG, "onDisabled - tag : " + tag + ", param : " + param);
         handleScheduleObserver(context, tag, Settings.System.getUriFor(DISPLAY_NIGHT_THEME_SCHEDULED), false);
         handleScheduleTypeObserver(context, Settings.System.getUriFor(DISPLAY_NIGHT_THEME_SCHEDULED_TYPE), false);
         handleScheduleTypeObserver(context, Settings.System.getUriFor(DISPLAY_NIGHT_THEME_ON_TIME), false);

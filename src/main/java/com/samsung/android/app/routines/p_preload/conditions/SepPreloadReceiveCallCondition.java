@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import com.samsung.android.app.routines.p_preload.SepPreloadCondition;
 import com.samsung.android.app.routines.p_preload.SepUnionReceiver;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 import com.samsung.android.sepunion.SemEventDelegationManager;
 
@@ -23,21 +23,21 @@ public class SepPreloadReceiveCallCondition extends SepPreloadCondition {
         if (status != null) {
             callStatus = Integer.parseInt(status);
         }
-        Log.d(TAG, "isSatisfied : tag : " + tag + ", callStatus : " + callStatus);
+        RoutineLog.d(TAG, "isSatisfied : tag : " + tag + ", callStatus : " + callStatus);
         return callStatus == 1;
 
     }
 
     @Override
     public void onEnabled(Context context, String tag, String param, Bundle data) {
-        Log.d(TAG, "onEnabled - tag : " + tag + ", param : " + param);
+        RoutineLog.d(TAG, "onEnabled - tag : " + tag + ", param : " + param);
         SemEventDelegationManager manager = (SemEventDelegationManager) context.getSystemService("semeventdelegator");
         manager.registerCustomEvent("monitor_call_state", getPendingIntent(context, tag), null);
     }
 
     @Override
     public void onDisabled(Context context, String tag, String param, Bundle data) {
-        Log.d(TAG, "onDisabled - tag : " + tag + ", param : " + param);
+        RoutineLog.d(TAG, "onDisabled - tag : " + tag + ", param : " + param);
         SemEventDelegationManager manager = (SemEventDelegationManager) context.getSystemService("semeventdelegator");
         if (isNeedToUnregister(context, tag)) {
             manager.unregisterCustomEvent("monitor_call_state", getPendingIntent(context, tag), null);

@@ -14,7 +14,7 @@ import com.samsung.android.app.routines.p_preload.SepPreloadCondition;
 import com.samsung.android.app.routines.runestone.RuneStoneManager;
 import com.samsung.android.app.routines.runestone.RuneStoneReceiver;
 import com.samsung.android.app.routines.util.AddressUtils;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.TipCardUtils;
 import com.samsung.android.app.routines.util.Utils;
 
@@ -26,7 +26,7 @@ public class SepPreloadRuneStonePlaceCondition extends SepPreloadCondition {
 
     @Override
     public String getLabelParam(Context context, String tag, String param, boolean isManualExecution) {
-        Log.d(TAG, "getLabelParam tag=" + tag + ",param=" + param);
+        RoutineLog.d(TAG, "getLabelParam tag=" + tag + ",param=" + param);
         if ("runestone_time_occasion/context_car_place".equals(tag)) {
             String scenePrefix = context.getString(R.string.context_condition_enabled_lable_automatic);
             String label = getLabel(context, tag);
@@ -70,13 +70,13 @@ public class SepPreloadRuneStonePlaceCondition extends SepPreloadCondition {
         if (param == null) {
             throw new IllegalArgumentException("param is null.");
         }
-        Log.d(TAG, "isSatisfied tag =" + tag + ",param = " + param);
+        RoutineLog.d(TAG, "isSatisfied tag =" + tag + ",param = " + param);
         return RuneStoneManager.getInstance(context).checkCurrentContext(param);
     }
 
     @Override
     public void onEnabled(Context context, String tag, String param, Bundle data) {
-        Log.d(TAG, "onEnabled - tag : " + tag + ", param : " + param);
+        RoutineLog.d(TAG, "onEnabled - tag : " + tag + ", param : " + param);
         if ("runestone_time_occasion/context_car_place".equals(tag)) {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED);
@@ -94,7 +94,7 @@ public class SepPreloadRuneStonePlaceCondition extends SepPreloadCondition {
 
     @Override
     public void onDisabled(Context context, String tag, String param, Bundle data) {
-        Log.d(TAG, "onDisabled - tag : " + tag + ", param : " + param);
+        RoutineLog.d(TAG, "onDisabled - tag : " + tag + ", param : " + param);
         if (isNeedToUnregister(context, tag)) {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED);

@@ -13,7 +13,7 @@ import com.samsung.android.app.routines.p_preload.SepUnionReceiver;
 import com.samsung.android.app.routines.p_preload.conditions.setting.SepPreloadTimeSettingActivity;
 import com.samsung.android.app.routines.p_preload.conditions.setting.clockutil.TimeConditionConvertor;
 import com.samsung.android.app.routines.util.Constants;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 import com.samsung.android.sepunion.SemEventDelegationManager;
 
@@ -33,13 +33,13 @@ public class SepPreloadTimeCondition extends SepPreloadCondition {
     @Override
     public boolean isSatisfied(Context context, String tag, String param, boolean forSimulation) {
         if (DEBUG) {
-            Log.d(TAG, "isSatisfied: " + tag + param);
+            RoutineLog.d(TAG, "isSatisfied: " + tag + param);
         } else {
-            Log.d(TAG, "isSatisfied: " + tag);
+            RoutineLog.d(TAG, "isSatisfied: " + tag);
         }
 
         if (param == null) {
-            Log.d(TAG, "isSatisfied: have no valid param ");
+            RoutineLog.d(TAG, "isSatisfied: have no valid param ");
             return false;
         }
 
@@ -56,7 +56,7 @@ public class SepPreloadTimeCondition extends SepPreloadCondition {
         int id = conditionSetting.getInt("condition_instance_id");
 
         if (param == null) {
-            Log.d(TAG, "onEnabled: have no valid param " + id);
+            RoutineLog.d(TAG, "onEnabled: have no valid param " + id);
             return;
         }
 
@@ -69,7 +69,7 @@ public class SepPreloadTimeCondition extends SepPreloadCondition {
 
         registerTimeChangedReceiver(context, tag);
 
-        Log.d(TAG, "onEnabled: "+ tag + id +" " + param );
+        RoutineLog.d(TAG, "onEnabled: "+ tag + id +" " + param );
     }
 
     @Override
@@ -85,7 +85,7 @@ public class SepPreloadTimeCondition extends SepPreloadCondition {
         if (activeMap.size() == 0 )
             unregisterTimeChangeReceiver(context, tag);
 
-        Log.d(TAG, "onDisabled: " + tag + param + id);
+        RoutineLog.d(TAG, "onDisabled: " + tag + param + id);
     }
 
     public void onUpdateTime(Context context, int id) {
@@ -94,14 +94,14 @@ public class SepPreloadTimeCondition extends SepPreloadCondition {
         String param = activeMap.getOrDefault(id, null);
 
         if (param == null) {
-            Log.d(TAG, "onUpdateTime: have no valid param " + id);
+            RoutineLog.d(TAG, "onUpdateTime: have no valid param " + id);
             return;
         }
 
         TimeConditionConvertor timeConditionConvertor = new TimeConditionConvertor(param);
         timeConditionConvertor.doOnTimeAlarm(context, id);
 
-        Log.d(TAG, "onUpdateTime: " + param + id );
+        RoutineLog.d(TAG, "onUpdateTime: " + param + id );
     }
 
     private void saveActiveIdMap(Context context, HashMap<Integer, String> activeMap) {
@@ -155,7 +155,7 @@ public class SepPreloadTimeCondition extends SepPreloadCondition {
      * ACTION_TIME_CHANGED, ACTION_TIMEZONE_CHANGED
      */
     private void registerTimeChangedReceiver(Context context, String tag) {
-        Log.d(TAG, "regsiterTimeChangedReceiver: " + tag);
+        RoutineLog.d(TAG, "regsiterTimeChangedReceiver: " + tag);
         Intent intent = new Intent(ACTION_USER_CHANGE_TIME);
         intent.setClass(context, SepUnionReceiver.class);
         intent.putExtra(KEY_TAG, tag);
@@ -170,7 +170,7 @@ public class SepPreloadTimeCondition extends SepPreloadCondition {
     }
 
     private void unregisterTimeChangeReceiver(Context context, String tag) {
-        Log.d(TAG, "unregisterTimeChangeReceiver: " + tag);
+        RoutineLog.d(TAG, "unregisterTimeChangeReceiver: " + tag);
         Intent intent = new Intent(ACTION_USER_CHANGE_TIME);
         intent.setClass(context, SepUnionReceiver.class);
         intent.putExtra(KEY_TAG, tag);
@@ -190,11 +190,11 @@ public class SepPreloadTimeCondition extends SepPreloadCondition {
         Set<Integer> set = activeMap.keySet();
 
         if (ArrayUtils.isEmpty(set)) {
-            Log.d(TAG, "onTimeChanged: empty list");
+            RoutineLog.d(TAG, "onTimeChanged: empty list");
             return;
         }
 
-        Log.d(TAG, "onTimeChanged: " + set);
+        RoutineLog.d(TAG, "onTimeChanged: " + set);
 
         for (int id : set) {
             onUpdateTime(context, id);

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import com.samsung.android.app.routines.core.manager.RoutineManager;
 import com.samsung.android.app.routines.p_preload.SepPreloadCondition;
 import com.samsung.android.app.routines.p_preload.SepUnionReceiver;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 import com.samsung.android.sepunion.SemEventDelegationManager;
 
@@ -36,10 +36,10 @@ public class SepPreloadWifiOnCondition extends SepPreloadCondition {
                 is = false;
             }
         } catch (Settings.SettingNotFoundException e) {
-            Log.d(TAG, "isSatisfied: setting not found");
+            RoutineLog.d(TAG, "isSatisfied: setting not found");
         }
 
-        Log.d(TAG, "getResultWithParam: tag=" + tag + " param=" + param
+        RoutineLog.d(TAG, "getResultWithParam: tag=" + tag + " param=" + param
                 + " is=" + is);
 
         if (forSimulation)
@@ -50,7 +50,7 @@ public class SepPreloadWifiOnCondition extends SepPreloadCondition {
 
     @Override
     public void onEnabled(Context context, String tag, String param, Bundle conditionSetting) {
-        Log.d(TAG, "onEnabled: ");
+        RoutineLog.d(TAG, "onEnabled: ");
         int id = conditionSetting.getInt("condition_instance_id");
 
         ArrayList<Integer> idList = loadWifiConditionInstanceIds(context);
@@ -71,7 +71,7 @@ public class SepPreloadWifiOnCondition extends SepPreloadCondition {
 
     @Override
     public void onDisabled(Context context, String tag, String param, Bundle conditionSetting) {
-        Log.d(TAG, "onDisabled: " + tag);
+        RoutineLog.d(TAG, "onDisabled: " + tag);
         int id = conditionSetting.getInt("condition_instance_id");
 
         ArrayList<Integer> idList = loadWifiConditionInstanceIds(context);

@@ -11,7 +11,7 @@ import android.provider.Settings;
 import com.samsung.android.app.routines.p_preload.SepPreloadCondition;
 import com.samsung.android.app.routines.p_preload.SepUnionReceiver;
 import com.samsung.android.app.routines.p_preload.conditions.setting.SepPreloadWifiRssiLevelConfigActivity;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 import com.samsung.android.sepunion.SemEventDelegationManager;
 
@@ -51,7 +51,7 @@ public class SepPreloadWifiRssiCondition extends SepPreloadCondition {
 
     @Override
     public void onEnabled(Context context, String tag, String param, Bundle conditionSetting) {
-        Log.d(TAG, "onEnabled - tag : " + tag + ", param : " + param);
+        RoutineLog.d(TAG, "onEnabled - tag : " + tag + ", param : " + param);
 
         SemEventDelegationManager eventManager = (SemEventDelegationManager) context
                 .getSystemService("semeventdelegator");
@@ -101,7 +101,7 @@ public class SepPreloadWifiRssiCondition extends SepPreloadCondition {
                 isWifiEnabled = false;
             }
         } catch (Settings.SettingNotFoundException e) {
-            Log.d(TAG, "isSatisfied: setting not found");
+            RoutineLog.d(TAG, "isSatisfied: setting not found");
         }
         return isWifiEnabled;
     }

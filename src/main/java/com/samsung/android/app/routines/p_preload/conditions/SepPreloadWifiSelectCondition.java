@@ -14,7 +14,7 @@ import android.text.TextUtils;
 import com.samsung.android.app.routines.p_preload.SepPreloadCondition;
 import com.samsung.android.app.routines.p_preload.SepUnionReceiver;
 import com.samsung.android.app.routines.util.Constants;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.sepunion.SemEventDelegationManager;
 
 public class SepPreloadWifiSelectCondition extends SepPreloadCondition {
@@ -28,14 +28,14 @@ public class SepPreloadWifiSelectCondition extends SepPreloadCondition {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo connectedNetwork = conMgr.getActiveNetworkInfo();
 
-        Log.d(TAG,
+        RoutineLog.d(TAG,
                 "CONNECTIVITY_ACTION: "
                         + (connectedNetwork == null ? "null"
                         : String.valueOf(connectedNetwork.getType())
                         + String.valueOf(connectedNetwork
                         .isConnected())));
 
-        Log.d(TAG + "WATCHER", "wifi CONNECTIVITY_ACTION is catched. checkWifiCondition");
+        RoutineLog.d(TAG + "WATCHER", "wifi CONNECTIVITY_ACTION is catched. checkWifiCondition");
 
         if (connectedNetwork != null && connectedNetwork.getType() == ConnectivityManager.TYPE_WIFI
                 && connectedNetwork.isConnected()) {
@@ -47,14 +47,14 @@ public class SepPreloadWifiSelectCondition extends SepPreloadCondition {
             String ssid = wifiInfo.getBSSID();
 
             if (TextUtils.isEmpty(param) || TextUtils.isEmpty(ssid)) {
-                Log.d(TAG + "WATCHER", "connect fail : null AP info");
+                RoutineLog.d(TAG + "WATCHER", "connect fail : null AP info");
                 is = false;
             } else {
 
                 // the first entry of the param is skipped, the rest are BSSIDs
                 String[] ssidList = param.split(";");
                 if (ssidList == null || ssidList.length < 2) {
-                    Log.d(TAG + "WATCHER", "connect fail : invalid param");
+                    RoutineLog.d(TAG + "WATCHER", "connect fail : invalid param");
                     is = false;
                 } else {
                     int i;
@@ -70,14 +70,14 @@ public class SepPreloadWifiSelectCondition extends SepPreloadCondition {
                 }
             }
         } else {
-            Log.d(TAG + "WATCHER", "Specific wifi triggerOff is called.");
+            RoutineLog.d(TAG + "WATCHER", "Specific wifi triggerOff is called.");
             is = false;
         }
         if (Constants.DEBUG) {
-            Log.d(TAG, "getResultWithParam: tag=" + tag + " param=" + param
+            RoutineLog.d(TAG, "getResultWithParam: tag=" + tag + " param=" + param
                     + " is=" + is);
         } else {
-            Log.d(TAG, "getResultWithParam: tag=" + tag + " is=" + is);
+            RoutineLog.d(TAG, "getResultWithParam: tag=" + tag + " is=" + is);
         }
         return is;
     }
@@ -91,7 +91,7 @@ public class SepPreloadWifiSelectCondition extends SepPreloadCondition {
 
     @Override
     public void onEnabled(Context context, String tag, String param, Bundle conditionSetting) {
-        Log.d(TAG, "onEnabled: ");
+        RoutineLog.d(TAG, "onEnabled: ");
         SemEventDelegationManager eventManager = (SemEventDelegationManager) context
                 .getSystemService("semeventdelegator");
         Intent intent = new Intent(tag);
@@ -107,7 +107,7 @@ public class SepPreloadWifiSelectCondition extends SepPreloadCondition {
 
     @Override
     public void onDisabled(Context context, String tag, String param, Bundle conditionSetting) {
-        Log.d(TAG, "onDisabled: " + tag);
+        RoutineLog.d(TAG, "onDisabled: " + tag);
         SemEventDelegationManager eventManager = (SemEventDelegationManager) context
                 .getSystemService("semeventdelegator");
         Intent intent = new Intent(tag);

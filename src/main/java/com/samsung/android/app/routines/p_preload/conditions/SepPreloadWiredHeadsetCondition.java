@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import com.samsung.android.app.routines.p_preload.SepPreloadCondition;
 import com.samsung.android.app.routines.p_preload.SepUnionReceiver;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 import com.samsung.android.sepunion.SemEventDelegationManager;
 
@@ -27,7 +27,7 @@ public class SepPreloadWiredHeadsetCondition extends SepPreloadCondition {
         if (isConnectedStr != null)
             isConnected = Boolean.parseBoolean(isConnectedStr);
 
-        Log.d(TAG, "getResultWithParam: tag=" + tag + " param=" + param
+        RoutineLog.d(TAG, "getResultWithParam: tag=" + tag + " param=" + param
                 + " is=" + isConnected);
 
         if (forSimulation)
@@ -40,7 +40,7 @@ public class SepPreloadWiredHeadsetCondition extends SepPreloadCondition {
 
     @Override
     public void onEnabled(Context context, String tag, String param, Bundle conditionSetting) {
-        Log.d(TAG, "onEnabled - tag : " + tag + ", param : " + param);
+        RoutineLog.d(TAG, "onEnabled - tag : " + tag + ", param : " + param);
 
         SemEventDelegationManager eventManager = (SemEventDelegationManager) context
                 .getSystemService("semeventdelegator");
@@ -58,7 +58,7 @@ public class SepPreloadWiredHeadsetCondition extends SepPreloadCondition {
 
     @Override
     public void onDisabled(Context context, String tag, String param, Bundle conditionSetting) {
-        Log.d(TAG, "onDisabled - tag : " + tag + ", param : " + param);
+        RoutineLog.d(TAG, "onDisabled - tag : " + tag + ", param : " + param);
         SemEventDelegationManager eventManager = (SemEventDelegationManager) context
                 .getSystemService("semeventdelegator");
 

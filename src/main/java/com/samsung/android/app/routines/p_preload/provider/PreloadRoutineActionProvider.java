@@ -2,7 +2,7 @@ package com.samsung.android.app.routines.p_preload.provider;
 
 import com.samsung.android.SDK.routine.AbsRoutineActionProvider;
 import com.samsung.android.app.routines.p_preload.SepPreloadFactory;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 import java.util.ArrayList;
 
@@ -11,10 +11,10 @@ public class PreloadRoutineActionProvider extends AbsRoutineActionProvider {
 
     @Override
     public String getCurrentParam(String tag) {
-        Log.d(TAG, "getCurrentParam: " + tag);
+        RoutineLog.d(TAG, "getCurrentParam: " + tag);
 
         if (SepPreloadFactory.getActionByTag(tag) == null) {
-            Log.d(TAG, "getCurrentParam-getActionByTag is null");
+            RoutineLog.d(TAG, "getCurrentParam-getActionByTag is null");
             return "";
         }
         return SepPreloadFactory.getActionByTag(tag).getCurrentParam(getContext(), tag);
@@ -22,7 +22,7 @@ public class PreloadRoutineActionProvider extends AbsRoutineActionProvider {
 
     @Override
     public int onAct(String tag, String p, boolean neg) {
-        Log.d(TAG, "onAct: " + tag + "_" + p + "_" + neg);
+        RoutineLog.d(TAG, "onAct: " + tag + "_" + p + "_" + neg);
         return SepPreloadFactory.getActionByTag(tag).onAct(getContext(), tag, p, neg);
     }
 
@@ -33,7 +33,7 @@ public class PreloadRoutineActionProvider extends AbsRoutineActionProvider {
 
     @Override
     public int onAct(String tag, String logicalOp, ArrayList<String> p, boolean neg) {
-        Log.d(TAG, "onAct: " + tag + "_" + logicalOp + "_" + neg+"_"+p);
+        RoutineLog.d(TAG, "onAct: " + tag + "_" + logicalOp + "_" + neg+"_"+p);
         return SepPreloadFactory.getActionByTag(tag).onAct(getContext(), tag, logicalOp, p, neg);
     }
 
@@ -45,7 +45,7 @@ public class PreloadRoutineActionProvider extends AbsRoutineActionProvider {
     @Override
     public int isValid(String tag, String param, boolean neg) {
         int isValid = SepPreloadFactory.getActionByTag(tag).isValid(getContext(), tag, param, neg);
-        Log.d(TAG, "isValid: " + tag + " p=" + param + " neg=" + neg + " isValid=" + isValid);
+        RoutineLog.d(TAG, "isValid: " + tag + " p=" + param + " neg=" + neg + " isValid=" + isValid);
         return isValid;
     }
 

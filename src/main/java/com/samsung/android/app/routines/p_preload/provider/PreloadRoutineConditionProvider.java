@@ -7,7 +7,7 @@ import com.samsung.android.app.routines.core.manager.RoutineManager;
 import com.samsung.android.app.routines.p_preload.SepPreloadCondition;
 import com.samsung.android.app.routines.p_preload.SepPreloadFactory;
 import com.samsung.android.app.routines.util.Constants;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 public class PreloadRoutineConditionProvider extends AbsRoutineConditionProvider {
     private static final String TAG = "PreloadRoutineConditionProvider";
@@ -15,19 +15,19 @@ public class PreloadRoutineConditionProvider extends AbsRoutineConditionProvider
 
     @Override
     public boolean isSatisfied(String tag, String param, boolean neg) {
-        Log.d(TAG, "isSatisfied: " + tag + param);
+        RoutineLog.d(TAG, "isSatisfied: " + tag + param);
         return SepPreloadFactory.getConditionByTag(tag).isSatisfied(getContext(), tag, param, neg);
     }
 
     @Override
     public void onEnabled(String tag, String param, Bundle data) {
-        Log.d(TAG, "onEnabled: " + tag + param);
+        RoutineLog.d(TAG, "onEnabled: " + tag + param);
         SepPreloadFactory.getConditionByTag(tag).onEnabled(getContext(), tag, param, data);
     }
 
     @Override
     public void onDisabled(String tag, String param, Bundle data) {
-        Log.d(TAG, "onDisabled: " + tag + param);
+        RoutineLog.d(TAG, "onDisabled: " + tag + param);
         if (Constants.DEBUG) {
             if (data != null) {
                 int instanceId = data.getInt("condition_instance_id", -1);
@@ -37,7 +37,7 @@ public class PreloadRoutineConditionProvider extends AbsRoutineConditionProvider
                         .updateRoutineHistory(-2,
                                 str, false);
             } else {
-                Log.d(TAG, "data is null");
+                RoutineLog.d(TAG, "data is null");
             }
         }
 
@@ -46,7 +46,7 @@ public class PreloadRoutineConditionProvider extends AbsRoutineConditionProvider
 
     @Override
     public int isValid(String tag, String param, boolean neg) {
-        Log.d(TAG, "isValid: " + tag + " p=" + param + " neg=" + neg);
+        RoutineLog.d(TAG, "isValid: " + tag + " p=" + param + " neg=" + neg);
 
         SepPreloadCondition spc = SepPreloadFactory.getConditionByTag(tag);
         if (spc != null) {

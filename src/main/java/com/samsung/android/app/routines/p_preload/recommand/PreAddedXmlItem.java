@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.XmlResourceParser;
 
 import com.samsung.android.app.routines.core.manager.Routine;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -31,7 +31,7 @@ public class PreAddedXmlItem implements IXmlItem {
             if (obj instanceof Routine) {
                 mData.add((Routine) obj);
             } else {
-                Log.d(TAG, "Invalid child type: " + obj.getClass());
+                RoutineLog.d(TAG, "Invalid child type: " + obj.getClass());
             }
         }
         return this;

@@ -3,7 +3,7 @@ package com.samsung.android.app.routines.p_preload.recommand;
 import android.content.Context;
 import android.content.res.XmlResourceParser;
 
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public class XmlParser<XmlDelegator extends IXmlItem, ChildXmlDelegator extends 
         XmlResourceParser xmlSource = mXmlSource;
 
         if (xmlSource == null) {
-            Log.w(TAG, "getItems: invalid data source");
+            RoutineLog.w(TAG, "getItems: invalid data source");
             return null;
         }
 
@@ -74,7 +74,7 @@ e:
                             type = xmlSource.next();
                         } else {
                             type = xmlSource.next();
-                            Log.d(TAG, "parserConfigurableXml: d= " + xmlSource
+                            RoutineLog.d(TAG, "parserConfigurableXml: d= " + xmlSource
                                     .getName());
                         }
                     } else if (mType.getStartTag()
@@ -84,7 +84,7 @@ e:
                         ret.add(data);
                         break e;
                     } else {
-                        Log.d(TAG, "getItems: non-expected data " + xmlSource.getDepth() + "/" + currentDepth + mType.getStartTag() + "=" + xmlSource.getName() + " t=" + type);
+                        RoutineLog.d(TAG, "getItems: non-expected data " + xmlSource.getDepth() + "/" + currentDepth + mType.getStartTag() + "=" + xmlSource.getName() + " t=" + type);
                         xmlSource.next();
                     }
                 }

@@ -10,7 +10,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.samsung.android.app.routines.core.manager.RoutineManager;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 public class PreloadItemServiceImpl extends Service implements OnImplStartListener {
     public static final String ACTION_ENABLE_CONDITION = "enable_condition";
@@ -37,26 +37,26 @@ public class PreloadItemServiceImpl extends Service implements OnImplStartListen
         if(intent == null) {
             mAppConditionImpl.reloadCondition(this);
             if(mAppConditionImpl.isRunning()) {
-                Log.d(TAG, "onStartCommand: reloadCondition - START_STICKY");
+                RoutineLog.d(TAG, "onStartCommand: reloadCondition - START_STICKY");
                 writeHistoryLog("PreloadItemServiceImpl onStartCommand: intent is null - START_STICKY " + System.currentTimeMillis());
                 return START_STICKY;
             } else {
-                Log.d(TAG, "onStartCommand: reloadCondition - START_NOT_STICKY");
+                RoutineLog.d(TAG, "onStartCommand: reloadCondition - START_NOT_STICKY");
                 writeHistoryLog("PreloadItemServiceImpl onStartCommand: intent is null - START_NOT_STICKY " + System.currentTimeMillis());
                 return START_NOT_STICKY;
             }
         }
-        Log.d(TAG, "onStartCommand: " + intent.getAction() + intent);
+        RoutineLog.d(TAG, "onStartCommand: " + intent.getAction() + intent);
 
         mAppConditionImpl.setOnStartListener(this);
 
         String tag = intent.getStringExtra("tag");
         if(TextUtils.isEmpty(tag)) {
             if(!mAppConditionImpl.isRunning()) {
-                Log.d(TAG, "onStartCommand: invalid tag");
+                RoutineLog.d(TAG, "onStartCommand: invalid tag");
                 return START_NOT_STICKY;
             } else {
-                Log.d(TAG, "onStartCommand: app condition running, invalid tag");
+                RoutineLog.d(TAG, "onStartCommand: app condition running, invalid tag");
             }
         }
         String parameter = intent.getStringExtra("param");
@@ -72,10 +72,10 @@ public class PreloadItemServiceImpl extends Service implements OnImplStartListen
                 break;
             default:
                 if(!mAppConditionImpl.isRunning()) {
-                    Log.d(TAG, "onStartCommand: no implemented tag=" + tag);
+                    RoutineLog.d(TAG, "onStartCommand: no implemented tag=" + tag);
                     return START_NOT_STICKY;
                 } else {
-                    Log.d(TAG, "onStartCommand: app condition running, no implemented tag=" + tag);
+                    RoutineLog.d(TAG, "onStartCommand: app condition running, no implemented tag=" + tag);
                 }
         }
         writeHistoryLog(new StringBuffer("PreloadItemServiceImpl onStartCommand : ").append(System.currentTimeMillis()).toString());
@@ -89,14 +89,14 @@ public class PreloadItemServiceImpl extends Service implements OnImplStartListen
 
     @Override
     public void onEnd(String tag) {
-        Log.d(TAG, "onEnd: stop service " + tag);
+        RoutineLog.d(TAG, "onEnd: stop service " + tag);
         setServiceForeGround(false);
         stopSelf();
     }
 
     @Override
     public void onDestroy() {
-        Log.d(TAG, "onDestroy");
+        RoutineLog.d(TAG, "onDestroy");
         setServiceForeGround(false);
         writeHistoryLog(new StringBuffer("PreloadItemServiceImpl onDestroy : ").append(System.currentTimeMillis()).toString());
         super.onDestroy();
@@ -107,7 +107,7 @@ public class PreloadItemServiceImpl extends Service implements OnImplStartListen
             ActivityManager am = (ActivityManager) getSystemService("activity");
             am.semSetProcessImportant(mForegroundToken, android.os.Process.myPid(), toForegound);
         } catch (Exception e) {
-            Log.e(TAG, "Exception: " + e.getMessage());
+            RoutineLog.e(TAG, "Exception: " + e.getMessage());
         }
     }
 

@@ -37,7 +37,7 @@ public abstract class BaseBottomDialogActivity extends BaseActivity {
             return;
         }
         SemApiWrapper.setTextViewButtonShape(buttonView, true);
-        ViewUtils.applyButtonStyle(buttonView);
+        ViewUtils.limitTextScale(buttonView);
         buttonView.setVisibility(View.VISIBLE);
         buttonView.setOnClickListener(eventAction);
     }
@@ -57,7 +57,7 @@ public abstract class BaseBottomDialogActivity extends BaseActivity {
         buttonView.semSetButtonShapeEnabled(true);
         buttonView.setVisibility(View.VISIBLE);
         SemApiWrapper.setTextViewButtonShape(buttonView, true);
-        ViewUtils.applyButtonStyle(buttonView);
+        ViewUtils.limitTextScale(buttonView);
         buttonView.setOnClickListener(eventAction);
     }
 

@@ -1,7 +1,7 @@
 package com.samsung.android.app.routines.reflection.os;
 
 import com.samsung.android.app.routines.reflection.AbstractBaseReflection;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 import java.lang.reflect.Field;
 
@@ -26,13 +26,13 @@ public class RefSecProductFeature extends AbstractBaseReflection {
             return field.getBoolean(new RefSecProductFeature());
 
         } catch (ClassNotFoundException e) {
-            Log.e(TAG, "ClassNotFoundException.");
+            RoutineLog.e(TAG, "ClassNotFoundException.");
         } catch (IllegalAccessException e) {
-            Log.e(TAG, "IllegalAccessException.");
+            RoutineLog.e(TAG, "IllegalAccessException.");
         } catch (NoSuchFieldException e) {
-            Log.e(TAG, "NoSuchFieldException.");
+            RoutineLog.e(TAG, "NoSuchFieldException.");
         } catch (IllegalArgumentException e) {
-            Log.e(TAG, "IllegalArgumentException.");
+            RoutineLog.e(TAG, "IllegalArgumentException.");
         }
         return false;
     }

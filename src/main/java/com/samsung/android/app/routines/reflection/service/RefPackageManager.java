@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 
 import com.samsung.android.app.routines.reflection.AbstractBaseReflection;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -29,11 +29,11 @@ public class RefPackageManager extends AbstractBaseReflection {
                 ComponentName homeActivity = (ComponentName)method.invoke(pm, homeActivities);
                 return homeActivity;
             } catch (NoSuchMethodException e) {
-                Log.d(TAG, "NoSuchMethodException.");
+                RoutineLog.d(TAG, "NoSuchMethodException.");
             } catch (InvocationTargetException e) {
-                Log.d(TAG, "InvocationTargetException.");
+                RoutineLog.d(TAG, "InvocationTargetException.");
             } catch (IllegalAccessException e) {
-                Log.d(TAG, "IllegalAccessException.");
+                RoutineLog.d(TAG, "IllegalAccessException.");
             }
         }
 

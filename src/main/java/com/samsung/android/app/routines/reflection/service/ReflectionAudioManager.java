@@ -1,7 +1,7 @@
 package com.samsung.android.app.routines.reflection.service;
 
 import com.samsung.android.app.routines.reflection.AbstractBaseReflection;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -40,9 +40,9 @@ public class ReflectionAudioManager extends AbstractBaseReflection {
 
             method.invoke(methodClass, streamTypeToUse, fineIndex, flags, fineVolume);
         } catch (InvocationTargetException e) {
-            Log.d(getBaseClassName(), "InvocationTargetException.");
+            RoutineLog.d(getBaseClassName(), "InvocationTargetException.");
         } catch (IllegalAccessException e) {
-            Log.d(getBaseClassName(), "IllegalAccessException.");
+            RoutineLog.d(getBaseClassName(), "IllegalAccessException.");
         }
     }
 
@@ -60,11 +60,11 @@ public class ReflectionAudioManager extends AbstractBaseReflection {
 
             result = method.invoke(methodClass, streamTypeToUse, fineIndex);
         } catch (InvocationTargetException e) {
-            Log.d(getBaseClassName(), "InvocationTargetException.");
+            RoutineLog.d(getBaseClassName(), "InvocationTargetException.");
         } catch (IllegalAccessException e) {
-            Log.d(getBaseClassName(), "IllegalAccessException.");
+            RoutineLog.d(getBaseClassName(), "IllegalAccessException.");
         } catch (NoSuchMethodException e) {
-            Log.d(getBaseClassName(), "NosuchMethodException - FineVolume");
+            RoutineLog.d(getBaseClassName(), "NosuchMethodException - FineVolume");
         }
 
         if (result != null) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 public class RunestoneContextDatabaseHelper extends SQLiteOpenHelper {
     private static final String TAG = RunestoneContextDatabaseHelper.class.getSimpleName();
@@ -35,13 +35,13 @@ public class RunestoneContextDatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        Log.d(TAG, "onCreate");
+        RoutineLog.d(TAG, "onCreate");
         db.execSQL(SQL_CREATE_RUNESTONE_CONTEXT);
         RawRunestoneContext.init(db);
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        Log.d(TAG, "onUpgrade: " + oldVersion + " -> " + newVersion);
+        RoutineLog.d(TAG, "onUpgrade: " + oldVersion + " -> " + newVersion);
     }
 }

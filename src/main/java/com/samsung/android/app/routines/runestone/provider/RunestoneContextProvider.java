@@ -14,7 +14,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.samsung.android.app.routines.util.Constants;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
@@ -94,7 +94,7 @@ public class RunestoneContextProvider extends ContentProvider {
                     notifyUri = RUNESTONE_CONTEXT_URI;
                     break;
                 default:
-                    Log.d(TAG, "insert illegal type: " + uriMatcher.match(uri));
+                    RoutineLog.d(TAG, "insert illegal type: " + uriMatcher.match(uri));
                     return null;
             }
 
@@ -137,7 +137,7 @@ public class RunestoneContextProvider extends ContentProvider {
                 sb.append(" ").append(arg);
             }
         }
-        Log.d(TAG, sb.toString());
+        RoutineLog.d(TAG, sb.toString());
 
         int matchType = uriMatcher.match(uri);
         String tableName = getTableName(matchType);

@@ -15,7 +15,7 @@ import com.samsung.android.app.routines.core.manager.RoutineAction;
 import com.samsung.android.app.routines.p_preload.SepPreloadAction;
 import com.samsung.android.app.routines.p_preload.SepPreloadFactory;
 import com.samsung.android.app.routines.sa_logging.SAUtils;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public class RoutineDashboardRecommendListViewAdapter extends BaseAdapter {
     private String getRunningActionSubTitle(RoutineAction action) {
         String runningActionSubtitle = "";
         if (action == null || action.getInstance() == null) {
-            Log.d(TAG, "action or actionInstance is null. Hence return");
+            RoutineLog.d(TAG, "action or actionInstance is null. Hence return");
             return runningActionSubtitle;
         }
         SepPreloadAction preloadAction = SepPreloadFactory.getActionByTag(action.getTag());

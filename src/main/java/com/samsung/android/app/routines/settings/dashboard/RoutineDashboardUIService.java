@@ -67,7 +67,7 @@ import com.samsung.android.app.routines.settings.RoutineSettingsMainTabActivity;
 import com.samsung.android.app.routines.settings.dashboard.clock_view.RoutineClockViewObserver;
 import com.samsung.android.app.routines.settings.dashboard.clock_view.RoutineClockViewProvider;
 import com.samsung.android.app.routines.util.Feature;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.RoutineIconConverter;
 import com.samsung.android.app.routines.util.Utils;
 import com.samsung.android.clockpack.plugins.clock.ClockView;
@@ -206,7 +206,7 @@ public class RoutineDashboardUIService extends SemUiSupportService {
                 item.getActionList().add(routineAction);
             }
             String routineName = currentRoutine != null ? currentRoutine.getName() : "Current Routine";
-            Log.d(TAG, "AddButtonClick, routineName = " + routineName);
+            RoutineLog.d(TAG, "AddButtonClick, routineName = " + routineName);
             mRecommendActionList.remove(pos);
             mRecommendListViewAdapter.notifyDataSetChanged();
             setListViewHeightBasedOnChildren(mRecommendActionListView);
@@ -225,10 +225,10 @@ public class RoutineDashboardUIService extends SemUiSupportService {
     private View.OnClickListener mOnClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            Log.d(TAG, "dashboard onclick=" + Integer.toHexString(v.getId()));
+            RoutineLog.d(TAG, "dashboard onclick=" + Integer.toHexString(v.getId()));
             int id = v.getId();
             if (id == R.id.routine_dashboard_go_to_detail_layout) {
-                Log.d(TAG, "setting icon is clicked");
+                RoutineLog.d(TAG, "setting icon is clicked");
                 sendMessage(MSG_START_CLOSE_ANIM, 0, ANIM_DURATION);
                 sendMessage(MSG_GO_TO_DETAIL, ANIM_DURATION, mCurrentRoutine.getId());
                 SAUtils.insertEventLog("051", "0521", null, null);
@@ -248,7 +248,7 @@ public class RoutineDashboardUIService extends SemUiSupportService {
     @Override
     public void onCreate() {
         super.onCreate();
-        Log.d(TAG, "onCreate");
+        RoutineLog.d(TAG, "onCreate");
 
         setContentView(R.layout.routine_dashboard_main_layout);
         ViewGroup fullView = (ViewGroup) getWindow().getDecorView();
@@ -265,13 +265,13 @@ public class RoutineDashboardUIService extends SemUiSupportService {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        Log.d(TAG, "onStartCommand");
+        RoutineLog.d(TAG, "onStartCommand");
         if (intent == null) {
-            Log.d(TAG, "onStartCommand, intent is null");
+            RoutineLog.d(TAG, "onStartCommand, intent is null");
             return START_NOT_STICKY;
         }
         if (mIsMainWindowCreated) {
-            Log.d(TAG, "onStartCommand: window already added");
+            RoutineLog.d(TAG, "onStartCommand: window already added");
             return START_NOT_STICKY;
         }
         Bundle tmpBundle = intent.getExtras();
@@ -313,7 +313,7 @@ public class RoutineDashboardUIService extends SemUiSupportService {
         if (!mIsMainWindowCreated) {
             super.onStartCommand(intent, flags, startId);
         } else {
-            Log.d(TAG, "onStartCommand: window already added");
+            RoutineLog.d(TAG, "onStartCommand: window already added");
         }
         mIsMainWindowCreated = true;
         return START_STICKY;
@@ -322,14 +322,14 @@ public class RoutineDashboardUIService extends SemUiSupportService {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        Log.d(TAG, "onDetachedFromWindow");
+        RoutineLog.d(TAG, "onDetachedFromWindow");
         mIsMainWindowCreated = false;
     }
 
 
     @Override
     public void onAttachedToWindow() {
-        Log.d(TAG, "onAttachedToWindow");
+        RoutineLog.d(TAG, "onAttachedToWindow");
         super.onAttachedToWindow();
         if (mDashboardFrom == 1) {
             sendMessage(MSG_START_OPEN_ANIM, 700, ANIM_DURATION);
@@ -374,7 +374,7 @@ public class RoutineDashboardUIService extends SemUiSupportService {
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
-        Log.d(TAG, "onWindowFocusChanged");
+        RoutineLog.d(TAG, "onWindowFocusChanged");
         super.onWindowFocusChanged(hasFocus);
     }
 
@@ -403,7 +403,7 @@ public class RoutineDashboardUIService extends SemUiSupportService {
 //////////////////////////////////////////////////////////////////////////////////////////////////////
 
     private void initView() {
-        Log.d(TAG, "initView");
+        RoutineLog.d(TAG, "initView");
 
         mWindow.setBackgroundDrawableResource(android.R.color.transparent);
         //running routine layout
@@ -495,7 +495,7 @@ public class RoutineDashboardUIService extends SemUiSupportService {
         findViewById(R.id.add_routine_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Log.d(TAG, "initDashboardEmptyContainer: click add");
+                RoutineLog.d(TAG, "initDashboardEmptyContainer: click add");
                 Intent tmpIntent = new Intent(RoutineDashboardUIService.this, RoutineSettingsMainTabActivity.class);
                 tmpIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 tmpIntent.putExtra("dismissIfInsecure", true);
@@ -521,9 +521,9 @@ public class RoutineDashboardUIService extends SemUiSupportService {
             @Override
             public boolean handleMessage(Message msg) {
                 Bundle bundle = msg.getData();
-                Log.d(TAG, "handleMessage what : " + msg.what);
+                RoutineLog.d(TAG, "handleMessage what : " + msg.what);
                 if (bundle == null) {
-                    Log.d(TAG, "handleMessage data is null");
+                    RoutineLog.d(TAG, "handleMessage data is null");
                     return false;
                 }
                 int what = msg.what;
@@ -544,13 +544,13 @@ public class RoutineDashboardUIService extends SemUiSupportService {
             if (view.isScalable()) {
                 view.setScaleMode(4);
             } else {
-                Log.d(TAG, "ClockView doesn't support Scale, hence setCaleXY from Layout");
+                RoutineLog.d(TAG, "ClockView doesn't support Scale, hence setCaleXY from Layout");
                 mRoutineClockViewLayout.setScaleX(0.8f);
                 mRoutineClockViewLayout.setScaleY(0.8f);
             }
             mRoutineClockViewLayout.addView(clockView);
         } else {
-            Log.d(TAG, "View is null");
+            RoutineLog.d(TAG, "View is null");
         }
     }
 
@@ -559,7 +559,7 @@ public class RoutineDashboardUIService extends SemUiSupportService {
         int id = getCurrentRunningRoutineId();
         Routine runningRoutine = getCurrentRunningRoutine(id);
         if (runningRoutine == null) {
-            Log.d(TAG, "initRunningRoutines: routine for id " + id + " is null!");
+            RoutineLog.d(TAG, "initRunningRoutines: routine for id " + id + " is null!");
             mRunningRoutineLayout.setVisibility(View.GONE);
         } else {
             mRunningRoutineLayout.setVisibility(View.VISIBLE);
@@ -626,12 +626,12 @@ public class RoutineDashboardUIService extends SemUiSupportService {
     }
 
     private ArrayList<RoutineAction> getValidRunningAction(ArrayList<RoutineAction> actionList) {
-        Log.d(TAG, "getValidRunningAction: s=" + actionList.size());
+        RoutineLog.d(TAG, "getValidRunningAction: s=" + actionList.size());
         Iterator<RoutineAction> iterator = actionList.iterator();
         while (iterator.hasNext()) {
             RoutineAction action = iterator.next();
             if (action.getInstance().getValidState() == -2) {
-                Log.d(TAG, "getValidRunningAction: removed " + action.getTag());
+                RoutineLog.d(TAG, "getValidRunningAction: removed " + action.getTag());
                 iterator.remove();
             }
         }
@@ -674,7 +674,7 @@ public class RoutineDashboardUIService extends SemUiSupportService {
     private boolean isForcedRotation0() {
         boolean isForcedRotation0 = false;
         int mLockScreenScreeenRotation = Settings.System.semGetIntForUser(mContext.getContentResolver(), "lock_screen_allow_rotation", 0, UserHandle.USER_CURRENT);
-        Log.d(TAG, "isForcedRotation0 - state : " + mLockScreenScreeenRotation + ", From : " + mDashboardFrom);
+        RoutineLog.d(TAG, "isForcedRotation0 - state : " + mLockScreenScreeenRotation + ", From : " + mDashboardFrom);
         if (mDashboardFrom != 0 || mLockScreenScreeenRotation == 1) {
             isForcedRotation0 = false;
         } else {
@@ -763,7 +763,7 @@ public class RoutineDashboardUIService extends SemUiSupportService {
     private String getRunningActionSubTitle(RoutineAction action) {
         String subTitle = "";
         if (action == null || action.getInstance() == null) {
-            Log.d(TAG, "action or actionInstance is null. Hence return");
+            RoutineLog.d(TAG, "action or actionInstance is null. Hence return");
             return subTitle;
         }
 
@@ -861,7 +861,7 @@ public class RoutineDashboardUIService extends SemUiSupportService {
 
         if (mQuery == null) {
 
-            Log.d(TAG, "getRecommendActionList: null selection ");
+            RoutineLog.d(TAG, "getRecommendActionList: null selection ");
 
             return null;
         }
@@ -908,7 +908,7 @@ public class RoutineDashboardUIService extends SemUiSupportService {
     private String makeQuery() {
         StringBuilder res = new StringBuilder();
         if (mCurrentRoutine == null) {
-            Log.d(TAG, "makeQuery: current routine is null");
+            RoutineLog.d(TAG, "makeQuery: current routine is null");
             return null;
         }
         ArrayList<RoutineCondition> conditionList = mCurrentRoutine.getConditions();
@@ -1169,7 +1169,7 @@ public class RoutineDashboardUIService extends SemUiSupportService {
             // keep the screen on for 10 seconds while the keyguard is locked
             KeyguardManager keyguard = (KeyguardManager) mContext.getSystemService(Context.KEYGUARD_SERVICE);
             if (keyguard.isKeyguardLocked()) {
-                Log.d(TAG, "applyBlur: set screen time out");
+                RoutineLog.d(TAG, "applyBlur: set screen time out");
                 lp.semSetScreenTimeout(10000L);
             }
         } else {
@@ -1179,14 +1179,14 @@ public class RoutineDashboardUIService extends SemUiSupportService {
         mWindow.setAttributes(lp);
         WindowManager wmManager = mWindow.getWindowManager();
         if (wmManager == null) {
-            Log.d(TAG, "handleUpdateWindowParam: WindowManager is null " + lp);
+            RoutineLog.d(TAG, "handleUpdateWindowParam: WindowManager is null " + lp);
             return;
         }
         View decorView = mWindow.getDecorView();
         if (decorView != null && decorView.isAttachedToWindow()) {
             wmManager.updateViewLayout(mWindow.getDecorView(), lp);
         } else {
-            Log.d(TAG, "handleUpdateWindowParam: decorview is not attached yet");
+            RoutineLog.d(TAG, "handleUpdateWindowParam: decorview is not attached yet");
         }
         mWindow.getDecorView().requestLayout();
     }
@@ -1198,7 +1198,7 @@ public class RoutineDashboardUIService extends SemUiSupportService {
 
     private Routine getCurrentRunningRoutine(int id) {
 
-        Log.d(TAG, "getCurrentRunningRoutine, id : " + id);
+        RoutineLog.d(TAG, "getCurrentRunningRoutine, id : " + id);
         Routine runningRoutine;
         if (id <= 0) {
             ArrayList<Routine> activeRoutineList = mRoutineManager.getToggledRoutineList();
@@ -1217,7 +1217,7 @@ public class RoutineDashboardUIService extends SemUiSupportService {
     private void setListViewHeightBasedOnChildren(ListView listView) {
         ListAdapter listAdapter = listView.getAdapter();
         if (listAdapter == null) {
-            Log.d(TAG, "Adatper is null");
+            RoutineLog.d(TAG, "Adatper is null");
             return;
         }
         int totalHeight = 0;
@@ -1243,14 +1243,14 @@ public class RoutineDashboardUIService extends SemUiSupportService {
             IntentFilter intentFilter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
             intentFilter.addAction("com.samsung.keyguard.KEYGUARD_STATE_UPDATE");
             mContext.registerReceiver(mVisibilityReceiver, intentFilter);
-            Log.d(TAG, "registerVisibilityReceiver");
+            RoutineLog.d(TAG, "registerVisibilityReceiver");
         }
 
         if (mPhoneStateListener == null) {
             mPhoneStateListener = new PhoneStateListener() {
                 @Override
                 public void onCallStateChanged(int state, String incomingNumber) {
-                    Log.d(TAG, "onCallStateChanged: " + state);
+                    RoutineLog.d(TAG, "onCallStateChanged: " + state);
                     if (TelephonyManager.CALL_STATE_IDLE != state) {
                         sendMessage(MSG_START_CLOSE_ANIM, 0, ANIM_DURATION);
                     }
@@ -1272,11 +1272,11 @@ public class RoutineDashboardUIService extends SemUiSupportService {
             try {
                 mContext.unregisterReceiver(mVisibilityReceiver);
             } catch (IllegalArgumentException e) {
-                Log.e(TAG, "unregisterVisibilityReceiver: unable to unregister Receiver=" + mVisibilityReceiver);
+                RoutineLog.e(TAG, "unregisterVisibilityReceiver: unable to unregister Receiver=" + mVisibilityReceiver);
                 e.printStackTrace();
             }
             mVisibilityReceiver = null;
-            Log.d(TAG, "unregisterVisibilityReceiver");
+            RoutineLog.d(TAG, "unregisterVisibilityReceiver");
         }
         if (mPhoneStateListener != null) {
             TelephonyManager telephonyManager = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
@@ -1324,7 +1324,7 @@ public class RoutineDashboardUIService extends SemUiSupportService {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            Log.i(TAG, "DashboardVisibilityReceiver action :" + action);
+            RoutineLog.i(TAG, "DashboardVisibilityReceiver action :" + action);
             switch (action) {
                 case ACTION_STATUSBAR_ANIMATION:
                     sendMessage(MSG_START_CLOSE_ANIM, 0, ANIM_DURATION);
@@ -1338,7 +1338,7 @@ public class RoutineDashboardUIService extends SemUiSupportService {
     private class VisibilityReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            Log.d(TAG, "CloseSystemDialogReceiver: tray visibility set false");
+            RoutineLog.d(TAG, "CloseSystemDialogReceiver: tray visibility set false");
             if (Intent.ACTION_CLOSE_SYSTEM_DIALOGS.equals(intent.getAction())) {
                 sendMessage(MSG_START_CLOSE_ANIM, 0, ANIM_DURATION);
             } else if ("com.samsung.keyguard.KEYGUARD_STATE_UPDATE".equals(intent.getAction())) {
@@ -1351,18 +1351,18 @@ public class RoutineDashboardUIService extends SemUiSupportService {
     }
 
     private void handleUpdateWindowParam(WindowManager.LayoutParams lp) {
-        Log.e(TAG, "apply blur");
+        RoutineLog.e(TAG, "apply blur");
         mWindow.setAttributes(lp);
         WindowManager wmManager = mWindow.getWindowManager();
         if (wmManager == null) {
-            Log.d(TAG, "handleUpdateWindowParam: WindowManager is null " + lp);
+            RoutineLog.d(TAG, "handleUpdateWindowParam: WindowManager is null " + lp);
             return;
         }
         View decorView = mWindow.getDecorView();
         if (decorView != null && decorView.isAttachedToWindow()) {
             wmManager.updateViewLayout(mWindow.getDecorView(), lp);
         } else {
-            Log.d(TAG, "handleUpdateWindowParam: decorview is not attached yet");
+            RoutineLog.d(TAG, "handleUpdateWindowParam: decorview is not attached yet");
         }
         mWindow.getDecorView().requestLayout();
     }
@@ -1389,7 +1389,7 @@ public class RoutineDashboardUIService extends SemUiSupportService {
 
     public void unregisterDisplayListener() {
         if (mDisplayListener != null) {
-            Log.d(TAG, "unregisterDisplayListener");
+            RoutineLog.d(TAG, "unregisterDisplayListener");
             mDisplayManager.unregisterDisplayListener(mDisplayListener);
             mDisplayListener = null;
         }

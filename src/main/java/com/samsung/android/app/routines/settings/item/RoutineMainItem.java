@@ -2,7 +2,7 @@ package com.samsung.android.app.routines.settings.item;
 
 import com.samsung.android.app.routines.core.manager.Routine;
 import com.samsung.android.app.routines.core.policy.PolicyUtils;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 public class RoutineMainItem {
     private Routine mRoutine;
@@ -19,7 +19,7 @@ public class RoutineMainItem {
 
     public void refreshActionValidState() {
         mHasInvalidAction = !PolicyUtils.isActionValidState(mRoutine);
-        Log.d("RoutineMainItem", "refreshActionValidState: " + mHasInvalidAction + mRoutine.getId());
+        RoutineLog.d("RoutineMainItem", "refreshActionValidState: " + mHasInvalidAction + mRoutine.getId());
     }
 
     public void setRoutine(Routine routine) {

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.samsung.android.app.routines.core.manager.RoutineAction;
 import com.samsung.android.app.routines.core.manager.RoutineCondition;
 import com.samsung.android.app.routines.pluswidget.WidgetWrapper;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ public class RoutineUiObject {
                 if (item.mObject instanceof RoutineAction) {
                     RoutineAction action = (RoutineAction) item.mObject;
                     if (TextUtils.isEmpty(action.getTag())) {
-                        Log.d(TAG, "covertToObjectList : action.getTag is empty = " + action);
+                        RoutineLog.d(TAG, "covertToObjectList : action.getTag is empty = " + action);
                         continue;
                     }
                     item.mIcon = RoutineAction.getIcon(context, action);

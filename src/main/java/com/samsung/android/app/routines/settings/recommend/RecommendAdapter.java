@@ -17,7 +17,7 @@ import com.samsung.android.app.routines.core.manager.Routine;
 import com.samsung.android.app.routines.core.manager.RoutineAction;
 import com.samsung.android.app.routines.core.manager.RoutineCondition;
 import com.samsung.android.app.routines.recommend.RecommendDisplay;
-import com.samsung.android.app.routines.util.BitmapUtils;
+import com.samsung.android.app.routines.bitmaps.BitmapUtils;
 import com.samsung.android.app.routines.util.RoutineIconConverter;
 import com.samsung.android.app.routines.util.RoutineString;
 import com.samsung.android.app.routines.util.Utils;

@@ -18,10 +18,10 @@ import com.samsung.android.app.routines.core.manager.Routine;
 import com.samsung.android.app.routines.core.manager.RoutineAction;
 import com.samsung.android.app.routines.core.manager.RoutineCondition;
 import com.samsung.android.app.routines.core.manager.RoutineManager;
-import com.samsung.android.app.routines.util.BitmapUtils;
+import com.samsung.android.app.routines.bitmaps.BitmapUtils;
 import com.samsung.android.app.routines.util.CropImageUtils;
 import com.samsung.android.app.routines.util.Feature;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.RoutineIconConverter;
 import com.samsung.android.app.routines.util.RoutineString;
 import com.samsung.android.app.routines.util.Utils;
@@ -59,7 +59,7 @@ public class RecommendItemAdapter extends RecyclerView.Adapter<RecommendItemAdap
 
     @Override
     public RoutineMainItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Log.d(TAG, "onCreateViewHolder");
+        RoutineLog.d(TAG, "onCreateViewHolder");
 
         View routineItemView = LayoutInflater.from(mContext).inflate(R.layout.routine_settings_recommand_card_layout,
                 parent, false);
@@ -73,11 +73,11 @@ public class RecommendItemAdapter extends RecyclerView.Adapter<RecommendItemAdap
 
     @Override
     public void onBindViewHolder(RecommendItemAdapter.RoutineMainItemViewHolder viewHolder, int position) {
-        Log.d(TAG, "onBindViewHolder");
+        RoutineLog.d(TAG, "onBindViewHolder");
         if (mRoutineList.size() > 0) {
             Routine routine = mRoutineList.get(position);
 
-            Log.d(TAG, "onBindViewHolder, routine : " + routine.getId());
+            RoutineLog.d(TAG, "onBindViewHolder, routine : " + routine.getId());
 
             // set routine icon
             viewHolder.mIconImageView.setImageBitmap(BitmapUtils.getBitmap(mContext, mContext.getDrawable(
@@ -185,7 +185,7 @@ public class RecommendItemAdapter extends RecyclerView.Adapter<RecommendItemAdap
     }
 
     public void addRoutineItem(Routine routine) {
-        Log.d(TAG, "addRoutineItem - name [" + routine.getName() + "]");
+        RoutineLog.d(TAG, "addRoutineItem - name [" + routine.getName() + "]");
         synchronized (this) {
             mRoutineList.add(routine);
         }
@@ -194,7 +194,7 @@ public class RecommendItemAdapter extends RecyclerView.Adapter<RecommendItemAdap
     }
 
     public void removeRoutineItem(int position) {
-        Log.d(TAG, "removeRoutineItem - name [" + mRoutineList.get(position).getName() + "]");
+        RoutineLog.d(TAG, "removeRoutineItem - name [" + mRoutineList.get(position).getName() + "]");
         synchronized (this) {
             mRoutineList.remove(position);
         }
@@ -210,7 +210,7 @@ public class RecommendItemAdapter extends RecyclerView.Adapter<RecommendItemAdap
     }
 
     public void setRoutineList(ArrayList<Routine> routinList) {
-        Log.d(TAG, "setRoutineList - count [" + ((routinList != null) ? routinList.size() : Integer.toString(0)) + "]");
+        RoutineLog.d(TAG, "setRoutineList - count [" + ((routinList != null) ? routinList.size() : Integer.toString(0)) + "]");
         synchronized (this) {
             mRoutineList = routinList;
         }
@@ -238,7 +238,7 @@ public class RecommendItemAdapter extends RecyclerView.Adapter<RecommendItemAdap
 
         public RoutineMainItemViewHolder(View view) {
             super(view);
-            Log.d("ViewHolder", "RoutineMainItemViewHolder");
+            RoutineLog.d("ViewHolder", "RoutineMainItemViewHolder");
 
             mIconImageView = view.findViewById(R.id.routine_main_item_image);
             mTitleTextView = view.findViewById(R.id.routine_main_item_title);
@@ -259,7 +259,7 @@ public class RecommendItemAdapter extends RecyclerView.Adapter<RecommendItemAdap
 
         @Override
         public void onClick(View view) {
-            Log.d("ViewHolder", "onClick");
+            RoutineLog.d("ViewHolder", "onClick");
             if (sClickListener != null && mRoutine != null) {
                 sClickListener.onClick(mRoutine);
             }

@@ -43,7 +43,7 @@ import com.samsung.android.app.routines.settings.tip.TipCard;
 import com.samsung.android.app.routines.settings.tip.TipCardController;
 import com.samsung.android.app.routines.settings.tip.TipCardListAdapter;
 import com.samsung.android.app.routines.util.Constants;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public class RecommendListActivity extends Fragment {
         @Override
         public void onClick(Routine clickedRecommandRoutine) {
             if (clickedRecommandRoutine == null) {
-                Log.d(TAG, "ClickedRecommandRoutine is null");
+                RoutineLog.d(TAG, "ClickedRecommandRoutine is null");
                 return;
             }
             startDetailSettingWithRecommandItem(clickedRecommandRoutine);
@@ -95,12 +95,12 @@ public class RecommendListActivity extends Fragment {
         public void onChange(boolean selfChange, Uri uri) {
             super.onChange(selfChange, uri);
             if (uri == null) {
-                Log.d(TAG, "Preference uri is null");
+                RoutineLog.d(TAG, "Preference uri is null");
                 return;
             }
 
             if (Constants.DEBUG) {
-                Log.d(TAG, "RoutinesPreferenceListener uri - " + uri.toString());
+                RoutineLog.d(TAG, "RoutinesPreferenceListener uri - " + uri.toString());
             }
 
             String lastPath = uri.getLastPathSegment();
@@ -189,7 +189,7 @@ public class RecommendListActivity extends Fragment {
         if (mRecyclerViewSaveInstance != null) {
             mRoutineDiscoverRecyclerView.getLayoutManager().onRestoreInstanceState(mRecyclerViewSaveInstance);
             mRecyclerViewSaveInstance = null;
-            Log.d(TAG, "onResume: refresh list");
+            RoutineLog.d(TAG, "onResume: refresh list");
             init(mRootView, false);
         }
         updateTipCard();
@@ -213,7 +213,7 @@ public class RecommendListActivity extends Fragment {
             intent.putExtras(bundle);
             startActivityForResult(intent, 3);
         } else {
-            Log.e(TAG, "startDetailSettingWithRecommandItem : getContext is null");
+            RoutineLog.e(TAG, "startDetailSettingWithRecommandItem : getContext is null");
         }
 
     }
@@ -378,12 +378,12 @@ public class RecommendListActivity extends Fragment {
 
     private void updateEmptyGuide() {
         if (mRootView == null || mRoutineDisCoverItemAdapter == null || mRoutineDiscoverRecyclerView == null) {
-            Log.d(TAG, "updateEmptyGuide: layout error");
+            RoutineLog.d(TAG, "updateEmptyGuide: layout error");
             return;
         }
 
         int n = mRoutineDisCoverItemAdapter.getItemCount();
-        Log.d(TAG, "initListView: n=" + n);
+        RoutineLog.d(TAG, "initListView: n=" + n);
 
         if (n == 0) {
             mRootView.findViewById(R.id.recommend_empty_guide_layout).setVisibility(View.VISIBLE);
@@ -458,7 +458,7 @@ public class RecommendListActivity extends Fragment {
 
     private void initRoutineList(boolean isOnCreate) {
         if (mContext == null) {
-            Log.d(TAG, "initRoutineList - Context is null. Hence return");
+            RoutineLog.d(TAG, "initRoutineList - Context is null. Hence return");
             return;
         }
 

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Scroller;
 
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 import java.lang.reflect.Field;
 
@@ -84,12 +84,12 @@ public class RecommendViewPager extends ViewPager {
             scroller.setAccessible(true);
             scroller.set(this, new OwnScroller(getContext(), durationScrollMillis));
         } catch (Exception e) {
-            Log.d(TAG, "can not set scroller");
+            RoutineLog.d(TAG, "can not set scroller");
         }
     }
 
     public void enableAutoScroll(boolean enabled) {
-        Log.d(TAG, "enableAutoScroll: enabled=" + enabled);
+        RoutineLog.d(TAG, "enableAutoScroll: enabled=" + enabled);
         final int autoScrollDuration = 5000;
         try {
             if (enabled) {
@@ -121,7 +121,7 @@ public class RecommendViewPager extends ViewPager {
                 autoScrollHandler.removeCallbacksAndMessages(null);
             }
         }catch (Exception e) {
-            Log.d("MainActivity", e.getMessage());
+            RoutineLog.d("MainActivity", e.getMessage());
         }
     }
 }

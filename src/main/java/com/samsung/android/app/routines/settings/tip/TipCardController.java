@@ -7,7 +7,7 @@ import android.util.SparseArray;
 import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.core.manager.RoutineManager;
 import com.samsung.android.app.routines.util.Feature;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.TipCardUtils;
 import com.samsung.android.app.routines.util.Utils;
 
@@ -39,7 +39,7 @@ public class TipCardController {
                 int key = TipCard.TIP_CARD_ORDER_ENABLE_ROUTINE;
                 mTipCardList.put(key, enableRoutineTipCard);
             } else {
-                Log.d(TAG, "loadTipCard: TipCard for tag (" + TipCard.TIP_CARD_TAG_ENABLE_ROUTINE + ") is already in the list.");
+                RoutineLog.d(TAG, "loadTipCard: TipCard for tag (" + TipCard.TIP_CARD_TAG_ENABLE_ROUTINE + ") is already in the list.");
             }
         } else {
             mTipCardList.delete(TipCard.TIP_CARD_ORDER_ENABLE_ROUTINE);
@@ -76,7 +76,7 @@ public class TipCardController {
                         int key = TipCard.TIP_CARD_ORDER_TURN_OFF_POWER_MODE;
                         mTipCardList.put(key, PSMTipCard);
                     } else {
-                        Log.d(TAG, "loadTipCard: TipCard for tag (" + TipCard.TIP_CARD_TAG_TURN_OFF_POWER_MODE + ") is already in the list.");
+                        RoutineLog.d(TAG, "loadTipCard: TipCard for tag (" + TipCard.TIP_CARD_TAG_TURN_OFF_POWER_MODE + ") is already in the list.");
                     }
 
                     return;
@@ -106,7 +106,7 @@ public class TipCardController {
             if (mTipCardList.get(TipCard.TIP_CARD_ORDER_SAMSUNG_ACCOUNT) == null) {
                 mTipCardList.put(TipCard.TIP_CARD_ORDER_SAMSUNG_ACCOUNT, getSamsungAccountTipCard());
             } else {
-                Log.d(TAG, "loadTipCard: TipCard for tag (" + TipCard.TIP_CARD_TAG_SAMSUNG_ACCOUNT + ") is already in the list.");
+                RoutineLog.d(TAG, "loadTipCard: TipCard for tag (" + TipCard.TIP_CARD_TAG_SAMSUNG_ACCOUNT + ") is already in the list.");
             }
         } else {
             mTipCardList.delete(TipCard.TIP_CARD_ORDER_SAMSUNG_ACCOUNT);
@@ -119,7 +119,7 @@ public class TipCardController {
             if (mTipCardList.get(TipCard.TIP_CARD_ORDER_CUSTOMIZATION_SERVICE) == null) {
                 mTipCardList.put(TipCard.TIP_CARD_ORDER_CUSTOMIZATION_SERVICE, getCustomizationServiceTipCard());
             } else {
-                Log.d(TAG, "loadTipCard: TipCard for tag (" + TipCard.TIP_CARD_TAG_CUSTOMIZATION_SERVICE + ") is already in the list.");
+                RoutineLog.d(TAG, "loadTipCard: TipCard for tag (" + TipCard.TIP_CARD_TAG_CUSTOMIZATION_SERVICE + ") is already in the list.");
             }
         } else {
             mTipCardList.delete(TipCard.TIP_CARD_ORDER_CUSTOMIZATION_SERVICE);
@@ -131,7 +131,7 @@ public class TipCardController {
             if (mTipCardList.get(TipCard.TIP_CARD_ORDER_LOCATION_ON) == null) {
                 mTipCardList.put(TipCard.TIP_CARD_ORDER_LOCATION_ON, getLocationOnTipCard());
             } else {
-                Log.d(TAG, "loadTipCard: TipCard for tag (" + TipCard.TIP_CARD_TAG_LOCATION_ON + ") is already in the list.");
+                RoutineLog.d(TAG, "loadTipCard: TipCard for tag (" + TipCard.TIP_CARD_TAG_LOCATION_ON + ") is already in the list.");
             }
         } else {
             mTipCardList.delete(TipCard.TIP_CARD_ORDER_LOCATION_ON);
@@ -144,7 +144,7 @@ public class TipCardController {
             if (mTipCardList.get(TipCard.TIP_CARD_ORDER_ADD_PLACE) == null) {
                 mTipCardList.put(TipCard.TIP_CARD_ORDER_ADD_PLACE, getAddPlaceTipCard());
             } else {
-                Log.d(TAG, "loadTipCard: TipCard for tag (" + TipCard.TIP_CARD_TAG_ADD_PLACE + ") is already in the list.");
+                RoutineLog.d(TAG, "loadTipCard: TipCard for tag (" + TipCard.TIP_CARD_TAG_ADD_PLACE + ") is already in the list.");
             }
         } else {
             mTipCardList.delete(TipCard.TIP_CARD_ORDER_ADD_PLACE);
@@ -156,7 +156,7 @@ public class TipCardController {
             if (mTipCardList.get(TipCard.TIP_CARD_ORDER_ADD_ROUTINES_ICON) == null) {
                 mTipCardList.put(TipCard.TIP_CARD_ORDER_ADD_ROUTINES_ICON, getRoutinesIconTipCard());
             } else {
-                Log.d(TAG, "loadTipCard: TipCard for tag (" + TipCard.TIP_CARD_TAG_ADD_ROUTINES_ICON + ") is already in the list.");
+                RoutineLog.d(TAG, "loadTipCard: TipCard for tag (" + TipCard.TIP_CARD_TAG_ADD_ROUTINES_ICON + ") is already in the list.");
             }
         } else {
             mTipCardList.delete(TipCard.TIP_CARD_ORDER_ADD_ROUTINES_ICON);
@@ -169,7 +169,7 @@ public class TipCardController {
             if (mTipCardList.get(TipCard.TIP_CARD_ORDER_TURN_ON_SCANNING_WIFI) == null) {
                 mTipCardList.put(TipCard.TIP_CARD_ORDER_TURN_ON_SCANNING_WIFI, getWifiScanningTipCard());
             } else {
-                Log.d(TAG, "loadTipCard: TipCard for tag (" + TipCard.TIP_CARD_TAG_TURN_ON_SCANNING_WIFI + ") is already in the list.");
+                RoutineLog.d(TAG, "loadTipCard: TipCard for tag (" + TipCard.TIP_CARD_TAG_TURN_ON_SCANNING_WIFI + ") is already in the list.");
             }
         } else {
             mTipCardList.delete(TipCard.TIP_CARD_ORDER_TURN_ON_SCANNING_WIFI);
@@ -182,7 +182,7 @@ public class TipCardController {
             if (mTipCardList.get(TipCard.TIP_CARD_ORDER_IMPROVE_LOCATION_ACCURACY) == null) {
                 mTipCardList.put(TipCard.TIP_CARD_ORDER_IMPROVE_LOCATION_ACCURACY, getLocationAccuracyTipCard());
             } else {
-                Log.d(TAG, "loadTipCard: TipCard for tag (" + TipCard.TIP_CARD_TAG_IMPROVE_LOCATION_ACCURACY + ") is already in the list.");
+                RoutineLog.d(TAG, "loadTipCard: TipCard for tag (" + TipCard.TIP_CARD_TAG_IMPROVE_LOCATION_ACCURACY + ") is already in the list.");
             }
         } else {
             mTipCardList.delete(TipCard.TIP_CARD_ORDER_IMPROVE_LOCATION_ACCURACY);

@@ -36,7 +36,7 @@ import com.samsung.android.app.routines.resources.display.ViewUtils;
 import com.samsung.android.app.routines.ui.LayoutResources;
 import com.samsung.android.app.routines.ui.StringResourceIds;
 import com.samsung.android.app.routines.ui.ViewIds;
-import com.samsung.android.app.routines.ui.location2.state.AppWidgetStateHelper;
+import com.samsung.android.app.routines.ui.widget.state.AppWidgetStateHelper;
 
 import java.util.ArrayList;
 import java.util.Optional;
@@ -115,8 +115,8 @@ public class RoutineAppWidgetConfigActivity extends AppCompatActivity {
         int computePaneWidth = ActivityFrameDelegate.computePaneWidth(getResources().getConfiguration().screenWidthDp);
         ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(ViewIds.content_areas);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) constraintLayout.getLayoutParams();
-        layoutParams.leftMargin = ViewUtils.getPaneMargin(computePaneWidth);
-        layoutParams.rightMargin = ViewUtils.getPaneMargin(computePaneWidth);
+        layoutParams.leftMargin = ViewUtils.dpToPx(computePaneWidth);
+        layoutParams.rightMargin = ViewUtils.dpToPx(computePaneWidth);
         constraintLayout.setLayoutParams(layoutParams);
     }
 

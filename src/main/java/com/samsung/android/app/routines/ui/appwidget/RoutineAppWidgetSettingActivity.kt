@@ -40,7 +40,7 @@ import com.samsung.android.app.routines.domainmodel.appwidget.RoutineAppWidgetSe
 import com.samsung.android.app.routines.domainmodel.appwidget.RoutineWidgetRenderer
 import com.samsung.android.app.routines.domainmodel.commonui.GuiUtil
 import com.samsung.android.app.routines.ui.R
-import com.samsung.android.app.routines.ui.tracking.activity.AppWidgetStateHelper
+import com.samsung.android.app.routines.ui.widget.state.AppWidgetStateHelper
 
 import kotlin.math.roundToInt
 
@@ -285,7 +285,7 @@ class RoutineAppWidgetSettingActivity : AppCompatActivity() {
                     updatePreview()
                 }
             }
-            ViewUtils.adjustTextSize(radioButton)
+            ViewUtils.limitTextScale(radioButton)
         }
 
         binding.radioWhite.let { radioButton ->
@@ -299,7 +299,7 @@ class RoutineAppWidgetSettingActivity : AppCompatActivity() {
                     updatePreview()
                 }
             }
-            ViewUtils.adjustTextSize(radioButton)
+            ViewUtils.limitTextScale(radioButton)
         }
 
         binding.widgetSettingSeekBar.let { seekBar ->
@@ -311,7 +311,7 @@ class RoutineAppWidgetSettingActivity : AppCompatActivity() {
 
         binding.slidePercent.let { textView ->
             textView.width = textView.paint.measureText("100%").roundToInt()
-            ViewUtils.adjustTextSize(textView)
+            ViewUtils.limitTextScale(textView)
         }
 
         binding.cancelButton?.setOnClickListener {
@@ -345,7 +345,7 @@ class RoutineAppWidgetSettingActivity : AppCompatActivity() {
             theSwitch.isChecked = matchDarkMode
         }
 
-        binding.textMatchDarkMode.let { ViewUtils.adjustTextSize(it) }
+        binding.textMatchDarkMode.let { ViewUtils.limitTextScale(it) }
 
         //from activity recreation (onResume -> onSaveInstanceState -> ... -> onResume)
         // the initial values for routineAppWidgetSetting must be stored.

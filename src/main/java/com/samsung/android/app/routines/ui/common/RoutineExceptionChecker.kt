@@ -357,7 +357,7 @@ class RoutineExceptionChecker private constructor(context: Context) {
         }
 
         // This check runs last, so item problems return without reading the routine state.
-        val state = RoutineStateManagerProvider.getInstance().getRoutineState(context, routine.id)
+        val state = RoutineStateManagerProvider.getRoutineStateManager().getRoutineState(context, routine.id)
         if (state == RoutineState.ERROR_STOPPED) {
             return true
         }

@@ -155,8 +155,8 @@ class RoutineHistoryActivity : AppCompatActivity() {
             tv_no_history.setTextSize(TypedValue.COMPLEX_UNIT_SP, 19f)
             tv_no_history_description.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
 
-            ViewUtils.applyTextStyle(tv_no_history)
-            ViewUtils.applyTextStyle(tv_no_history_description)
+            ViewUtils.limitTextScale(tv_no_history)
+            ViewUtils.limitTextScale(tv_no_history_description)
 
             ( findViewById<AppBarLayout>(ViewIds.app_bar) ).f(
                 AppBarOffsetListener(

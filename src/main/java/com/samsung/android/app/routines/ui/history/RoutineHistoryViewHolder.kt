@@ -62,7 +62,7 @@ sealed class RoutineHistoryViewHolder(binding: ViewDataBinding) : RecyclerView.V
             // The sp size is reset before applyFontScale on every bind, so a recycled view starts
             // from the same base size.
             binding.routineHistorySubheaderName.setTextSize(TypedValue.COMPLEX_UNIT_SP, TEXT_SIZE_IN_FONT_SCALE)
-            ViewUtils.applyFontScale(binding.routineHistorySubheaderName)
+            ViewUtils.limitTextScale(binding.routineHistorySubheaderName)
         }
 
         companion object {
@@ -79,7 +79,7 @@ sealed class RoutineHistoryViewHolder(binding: ViewDataBinding) : RecyclerView.V
             binding.historyLastDescription.text = if (hideTitle) "" else item.title
 
             binding.historyLastDescription.setTextSize(TypedValue.COMPLEX_UNIT_SP, TEXT_SIZE_IN_FONT_SCALE)
-            ViewUtils.applyFontScale(binding.historyLastDescription)
+            ViewUtils.limitTextScale(binding.historyLastDescription)
         }
 
         companion object {
@@ -126,7 +126,7 @@ sealed class RoutineHistoryViewHolder(binding: ViewDataBinding) : RecyclerView.V
             val icon = binding.routineIcon
             val routine = DaoProvider.getRoutineDao().getRoutineByRowId(context, item.routineId)
             if (routine == null) {
-                val programIcon = context.getDrawable(RoutineIconMap.lookup.getIconRes(item.routineIconCode))
+                val programIcon = context.getDrawable(RoutineIconMap.getIconRes(item.routineIconCode))
                 programIcon?.setTint(context.getColor(ColorResources.white))
                 icon.setImageDrawable(programIcon)
 
@@ -160,7 +160,7 @@ sealed class RoutineHistoryViewHolder(binding: ViewDataBinding) : RecyclerView.V
             binding.routineName.text = item.title
 
             binding.routineName.setTextSize(TypedValue.COMPLEX_UNIT_SP, TEXT_SIZE_IN_FONT_SCALE)
-            ViewUtils.applyFontScale(binding.routineName)
+            ViewUtils.limitTextScale(binding.routineName)
 
             // Each known state replaces the raw time with its own label. For an unknown state the
             // raw string is shown.
@@ -210,12 +210,12 @@ sealed class RoutineHistoryViewHolder(binding: ViewDataBinding) : RecyclerView.V
                 else -> RoutineLog.error(TAG, "RoutineHistoryViewHolder - Unknown running type routine(${item.routineId}")
             }
             binding.errorText.setTextSize(TypedValue.COMPLEX_UNIT_SP, SUB_TEXT_SIZE_IN_FONT_SCALE)
-            ViewUtils.applyFontScale(binding.errorText)
+            ViewUtils.limitTextScale(binding.errorText)
 
             binding.runnedTime.text = runnedTime
             binding.errorText.text = errorString
             binding.runnedTime.setTextSize(TypedValue.COMPLEX_UNIT_SP, SUB_TEXT_SIZE_IN_FONT_SCALE)
-            ViewUtils.applyFontScale(binding.runnedTime)
+            ViewUtils.limitTextScale(binding.runnedTime)
 
             // The last row has no divider.
             binding.historyItemDivider.visibility = if (isLast) View.GONE else View.VISIBLE

@@ -30,7 +30,7 @@ import com.samsung.android.app.routines.resources.display.ViewUtils
 import com.samsung.android.app.routines.ui.LayoutResources
 import com.samsung.android.app.routines.ui.UiMiscResources
 import com.samsung.android.app.routines.ui.ViewIds
-import com.samsung.android.app.routines.ui.location2.state.AppWidgetStateHelper
+import com.samsung.android.app.routines.ui.widget.state.AppWidgetStateHelper
 import kotlin.random.Random
 
 class InterimPageActivity : AppCompatActivity() {
@@ -201,7 +201,7 @@ class InterimPageActivity : AppCompatActivity() {
         lottie.repeatMode = ValueAnimator.RESTART
         lottie.p()
 
-        ViewUtils.applyButtonStyle(findViewById(ViewIds.button_next))
+        ViewUtils.limitTextScale(findViewById(ViewIds.button_next))
         val buttonLayout = findViewById<View>(ViewIds.bottom_layout)
         val lps = buttonLayout.layoutParams as ConstraintLayout.LayoutParams
         lps.bottomMargin = if (DeviceUtils.isTablet()) ViewUtils.dpToPx(30) else ViewUtils.dpToPx(0)
@@ -209,7 +209,7 @@ class InterimPageActivity : AppCompatActivity() {
         val nextButtonView = findViewById<View>(ViewIds.next_button_view)
         nextButtonView.setOnClickListener(ContinueButtonClickListener(nextButtonView, this))
 
-        ViewUtils.applyButtonStyle(findViewById(ViewIds.button_cancel))
+        ViewUtils.limitTextScale(findViewById(ViewIds.button_cancel))
         val buttonView = findViewById<View>(ViewIds.cancel_button_view)
         buttonView.setOnClickListener {
             // 0 is RESULT_CANCELED.
@@ -341,11 +341,11 @@ class InterimPageActivity : AppCompatActivity() {
 
         // The registration uses the same component and id 3 as the unregister in onDestroy, so the
         // two must change together.
-        AppWidgetStateHelper.registerWidgetState(this, componentName, 3)
+        AppWidgetStateHelper.register(this, componentName, 3)
     }
 
     override fun onDestroy() {
-        AppWidgetStateHelper.unregisterWidgetState(this, componentName, 3)
+        AppWidgetStateHelper.unregister(this, componentName, 3)
         super.onDestroy()
     }
 

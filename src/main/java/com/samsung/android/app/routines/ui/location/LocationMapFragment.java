@@ -362,7 +362,7 @@ public class LocationMapFragment extends Fragment implements LocationResultView 
         }
 
         // The Wi-Fi scanning prompt is offered at most once per fragment instance.
-        if (WifiScanKt.isWifiScanAlwaysEnabled(context) && !wifiScanDialogShown) {
+        if (WifiScanKt.isWifiScanAlwaysDisabled(context) && !wifiScanDialogShown) {
             showWifiScanningOffDialog(context);
         }
 

@@ -179,7 +179,7 @@ public class LocationProvideAgreementActivity extends AppCompatActivity
             return;
         }
         view.semSetButtonShapeEnabled(true);
-        ViewUtils.setOnBackTouchEventForBorderless(view);
+        ViewUtils.applyTouchFeedback(view);
         view.setVisibility(View.VISIBLE);
         view.setOnClickListener(listener);
     }

@@ -111,7 +111,7 @@ public class RoutineSettingsTipsActivity extends androidx.appcompat.app.c_2 {
                     tipButton.setEnabled(true);
                 }
                 tipButton.setVisibility(View.VISIBLE);
-                ViewUtils.applyButtonStyle(tipButton);
+                ViewUtils.limitTextScale(tipButton);
                 tipButton.setText(tipInfo.buttonText);
                 // The page views are inflated from the application context, so this is not an
                 // activity context. Starting an activity from it needs FLAG_ACTIVITY_NEW_TASK in

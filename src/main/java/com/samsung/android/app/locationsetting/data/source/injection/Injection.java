@@ -3,7 +3,7 @@ package com.samsung.android.app.locationsetting.data.source.injection;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-import com.samsung.android.app.locationsetting.common.utils.AppExecutors;
+import com.samsung.android.app.routines.resources.executor.AppExecutors;
 import com.samsung.android.app.locationsetting.data.source.ReminderDatabase;
 import com.samsung.android.app.locationsetting.data.source.SearchLocalDataSource;
 import com.samsung.android.app.locationsetting.data.source.repository.SearchRepository;

@@ -9,20 +9,26 @@ import com.samsung.android.app.routines.domainmodel.metadata.impl.PackageIconCac
 import com.samsung.android.app.routines.domainmodel.metadata.impl.RoutineLifecycleImpl
 import com.samsung.android.app.routines.domainmodel.metadata.impl.debugmode.DebugMenuItemImpl
 
-/**
- * Builds a new DebugMenuItemImpl on every call.
- */
-fun createPackageFilter(): DebugMenuItem = DebugMenuItemImpl()
+object FilterFactory {
+    /**
+     * Builds a new DebugMenuItemImpl on every call.
+     */
+    @JvmStatic
+    fun createPackageFilter(): DebugMenuItem = DebugMenuItemImpl()
 
-/**
- * Returns a RoutineLifecycle singleton. The ServiceFilter instance comes from
- * createServiceFilterInstance.
- */
-fun createServiceFilter(): RoutineLifecycle = RoutineLifecycleImpl.getInstance()
+    /**
+     * Returns a RoutineLifecycle singleton. The ServiceFilter instance comes from
+     * createServiceFilterInstance.
+     */
+    @JvmStatic
+    fun createServiceFilter(): RoutineLifecycle = RoutineLifecycleImpl.getInstance()
 
-fun createServiceFilterInstance(): ServiceFilter = PackageIconCache.instance
+    @JvmStatic
+    fun createServiceFilterInstance(): ServiceFilter = PackageIconCache.instance
 
-/**
- * Creates a new MetadataSyncHistory on every call, unlike the shared instances above.
- */
-fun createActionFilter(): ActionFilter = MetadataSyncHistory()
+    /**
+     * Creates a new MetadataSyncHistory on every call, unlike the shared instances above.
+     */
+    @JvmStatic
+    fun createActionFilter(): ActionFilter = MetadataSyncHistory()
+}

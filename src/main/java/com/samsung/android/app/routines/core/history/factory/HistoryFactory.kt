@@ -5,9 +5,13 @@ import com.samsung.android.app.routines.core.history.api.RunningHistoryManager
 import com.samsung.android.app.routines.history.dump.RoutineHistoryDumpImpl
 import com.samsung.android.app.routines.core.history.dump.RoutineRunningHistoryManagerImpl
 
-/**
- * Returns the shared object itself, so every caller writes through one instance.
- */
-fun getDumpInstance(): RoutineHistoryDump = RoutineHistoryDumpImpl
+object HistoryFactory {
+    /**
+     * Returns the shared object itself, so every caller writes through one instance.
+     */
+    @JvmStatic
+    fun getDumpInstance(): RoutineHistoryDump = RoutineHistoryDumpImpl
 
-fun getRunningHistoryManager(): RunningHistoryManager = RoutineRunningHistoryManagerImpl.getInstance()
+    @JvmStatic
+    fun getRunningHistoryManager(): RunningHistoryManager = RoutineRunningHistoryManagerImpl.getInstance()
+}

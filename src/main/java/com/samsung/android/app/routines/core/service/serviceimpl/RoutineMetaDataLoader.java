@@ -13,7 +13,7 @@ import com.samsung.android.app.routines.core.service.serviceimpl.loader.ActionMe
 import com.samsung.android.app.routines.core.service.serviceimpl.loader.ConditionMetaItem;
 import com.samsung.android.app.routines.core.service.serviceimpl.loader.ContentSetter;
 import com.samsung.android.app.routines.core.service.serviceimpl.loader.MetaParser;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 
 import java.util.ArrayList;
@@ -62,11 +62,11 @@ public class RoutineMetaDataLoader {
      */
     public boolean syncCollectAll(boolean isForced) {
         if (!isForced && Utils.isMetaDataSyncedInCurrentVersion(mContext)) {
-            Log.d(TAG, "syncCollectAll : already finished");
+            RoutineLog.d(TAG, "syncCollectAll : already finished");
             return false;
         }
 
-        Log.d(TAG, "asyncCollectAll isForced=" + isForced);
+        RoutineLog.d(TAG, "asyncCollectAll isForced=" + isForced);
         internalCollectAll();
         return true;
     }
@@ -76,12 +76,12 @@ public class RoutineMetaDataLoader {
      */
     public boolean asyncCollectAll(boolean isForced) {
         if (!isForced && Utils.isMetaDataSyncedInCurrentVersion(mContext)) {
-            Log.d(TAG, "asyncCollectAll : already finished. Hence just update notify.");
+            RoutineLog.d(TAG, "asyncCollectAll : already finished. Hence just update notify.");
             notifyRoutineUpdate();
             return false;
         }
 
-        Log.d(TAG, "asyncCollectAll fored=" + isForced);
+        RoutineLog.d(TAG, "asyncCollectAll fored=" + isForced);
         new QueryTask().execute();
         return true;
     }
@@ -104,7 +104,7 @@ public class RoutineMetaDataLoader {
             deleteUselessActionAndCondition();
         }
 
-        Log.d(TAG, "collectAll : finished");
+        RoutineLog.d(TAG, "collectAll : finished");
         // save it as a pref that it's finished
         Utils.putSharedPrefsData(mContext, PREF_METALOADER_FINISHED, Utils
                 .getCurrentVersion(mContext));
@@ -149,7 +149,7 @@ public class RoutineMetaDataLoader {
             }
         }
 
-        Log.d(TAG, "collectAction rawActions=" + rawActions);
+        RoutineLog.d(TAG, "collectAction rawActions=" + rawActions);
         return mSetter.updateAction(mContext, rawActions, packageName);
     }
 
@@ -173,7 +173,7 @@ public class RoutineMetaDataLoader {
             }
         }
 
-        Log.d(TAG, "collectCondition routineCondition=" + routineConditions);
+        RoutineLog.d(TAG, "collectCondition routineCondition=" + routineConditions);
         return mSetter.updateCondition(mContext, routineConditions, packageName);
     }
 

@@ -143,7 +143,7 @@ data class RawActionInstance(
         }
         // labelParam, intentParam and prevParam are dumped only in debug builds or when
         // hidePrivacy is false. extra is always dumped.
-        if (DebugFlags.isDebug || !hidePrivacy) {
+        if (DebugFlags.DEBUG || !hidePrivacy) {
             labelParam?.let {
                 stringBuilder.append(", labelParam=")
                 stringBuilder.append(it)

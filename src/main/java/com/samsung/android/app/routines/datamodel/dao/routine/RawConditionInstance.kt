@@ -83,7 +83,7 @@ data class RawConditionInstance(
             extra?.let { append(", extra=").append(it) }
             // Parameter fields appear only when the debug flag is set or the caller does not hide
             // privacy.
-            if (DebugFlags.showPrivacy || !hidePrivacy) {
+            if (DebugFlags.DEBUG || !hidePrivacy) {
                 labelParam?.let { append(", labelParam=").append(it) }
                 intentParam?.let { append(", intentParam=").append(it) }
                 prevParam?.let { append(", prevParam=").append(it) }

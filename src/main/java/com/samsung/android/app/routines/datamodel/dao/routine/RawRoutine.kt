@@ -135,7 +135,7 @@ data class RawRoutine(
             manualRoutineRunningTime?.let { append(", manualRoutineRunningTime=").append(it) }
             // Resource ids, widget ids and the image path are printed only in debug builds or when
             // privacy is not hidden.
-            if (DebugFlags.isDebug || !hidePrivacy) {
+            if (DebugFlags.DEBUG || !hidePrivacy) {
                 append(", icon=").append(iconResourceId)
                 // Colours print as hex, so 255 becomes "0xff".
                 append(", iconBgColor=0x").append(Integer.toHexString(iconBgColorResourceId))

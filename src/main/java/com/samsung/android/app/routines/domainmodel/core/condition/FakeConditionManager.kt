@@ -88,6 +88,6 @@ class FakeConditionManager private constructor(context: Context) {
             }
         }
 
-        fun isFakeConditionEnabled() = DebugModeProvider.controller.isEnabled(DebugFeature.FAKE_CONDITION_TRIGGER)
+        fun isFakeConditionEnabled() = DebugModeProvider.getController().isFeatureEnabled(DebugFeature.FAKE_CONDITION_TRIGGER)
     }
 }

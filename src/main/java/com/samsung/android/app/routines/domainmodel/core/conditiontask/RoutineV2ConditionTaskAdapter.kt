@@ -9,7 +9,7 @@ import com.samsung.android.app.routines.baseutils.diagmon.DiagMonLogger
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.provider.cache.ConditionCache
 import com.samsung.android.app.routines.dao.provider.DaoProvider
-import com.samsung.android.app.routines.common.support.command.isCommandUri
+import com.samsung.android.app.routines.command.isCommandUri
 import com.samsung.android.app.routines.preload.PreloadFactoryHolder
 import com.samsung.android.app.routines.datamodel.data.RoutineCondition
 import com.samsung.android.app.routines.domainmodel.core.configui.RoutineV2ConfigUiLauncher
@@ -207,8 +207,8 @@ class RoutineV2ConditionTaskAdapter : ConditionTaskAdapter {
         return Single.fromCallable(
             Callable {
                 // Use the cached result when one is available
-                if (DebugFlags.isEnabled) {
-                    // The cache is read only when DebugFlags.isEnabled. -1 falls through to the
+                if (DebugFlags.DEBUG) {
+                    // The cache is read only when DebugFlags.DEBUG. -1 falls through to the
                     // provider, 1 means satisfied, and any other value means not satisfied.
                     val cacheValue = ConditionCache.getCacheIndex(condition)
                     if (cacheValue != -1) {

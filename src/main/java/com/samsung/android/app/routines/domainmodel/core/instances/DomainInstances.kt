@@ -1,5 +1,3 @@
-@file:JvmName("DomainInstances")
-
 package com.samsung.android.app.routines.domainmodel.core.instances
 
 import com.samsung.android.app.routines.domainmodel.core.action.task.ActionTaskDispatcherImpl
@@ -9,18 +7,23 @@ import com.samsung.android.app.routines.domainmodel.core.provider.model.ActionPr
 import com.samsung.android.app.routines.domainmodel.core.provider.model.ConditionProvider
 import com.samsung.android.app.routines.domainmodel.core.provider.model.ConfigTextResolver
 
-/**
- * Each accessor returns a single Kotlin object, so every call yields the same shared instance
- * rather than a new one.
- */
-fun getRoutineRepository(): ActionProvider {
-    return ActionTaskDispatcherImpl
-}
+object DomainInstances {
+    /**
+     * Each accessor returns a single Kotlin object, so every call yields the same shared instance
+     * rather than a new one.
+     */
+    @JvmStatic
+    fun getRoutineRepository(): ActionProvider {
+        return ActionTaskDispatcherImpl
+    }
 
-fun getStateRepository(): ConditionProvider {
-    return ConditionTaskDispatcherImpl
-}
+    @JvmStatic
+    fun getStateRepository(): ConditionProvider {
+        return ConditionTaskDispatcherImpl
+    }
 
-fun getLogRepository(): ConfigTextResolver {
-    return TaskProviderUtils
+    @JvmStatic
+    fun getLogRepository(): ConfigTextResolver {
+        return TaskProviderUtils
+    }
 }

@@ -23,7 +23,7 @@ import com.samsung.android.app.routines.domainmodel.core.sepunion.SepSystemUnion
 import com.samsung.android.app.routines.core.history.factory.HistoryFactory;
 import com.samsung.android.app.routines.dao.provider.DaoProvider;
 import com.samsung.android.app.routines.summary.ServiceStatus;
-import com.samsung.android.app.routines.support.dump.DumpHelper;
+import com.samsung.android.app.routines.util.EventDump;
 import com.samsung.android.app.routines.analytics.AnalyticsLogger;
 import com.samsung.android.app.routines.platform.SettingsWrapper;
 import com.samsung.android.app.routines.resources2.StringRes;
@@ -104,7 +104,7 @@ public class RoutineService extends Service {
     @Override
     protected void dump(FileDescriptor fd, PrintWriter writer, String[] args) {
         super.dump(fd, writer, args);
-        DumpHelper.getInstance().dump(fd, writer, args);
+        EventDump.getInstance().dump(fd, writer, args);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class RoutineUpdateReceiver extends BroadcastReceiver {
     private void scheduleRoutineIndexUpdate(Context context, int mRoutineId) {
         // The update runs on a background executor, so onReceive returns before it finishes. Each
         // call creates a new AppExecutors.
-        new AppExecutors().backgroundExecutor()
+        new AppExecutors().background()
                 .execute(() ->
                         SearchRoutineDataObserver
                                 .updateRoutine(Integer.toString(mRoutineId), context));

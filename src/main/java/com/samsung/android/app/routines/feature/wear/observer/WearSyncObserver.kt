@@ -36,7 +36,7 @@ object WearSyncObserver {
         )
         // false: only the exact setting URI is observed.
         context.contentResolver.registerContentObserver(
-            ServiceStatus.routineSettingUri, false,
+            ServiceStatus.getRoutineSettingUri(), false,
             masterSwitchObserver
         )
 

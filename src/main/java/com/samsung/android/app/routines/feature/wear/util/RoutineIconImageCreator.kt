@@ -57,7 +57,7 @@ object RoutineIconImageCreator {
         }
 
         val icon =
-            context.getDrawable(RoutineIconMap.lookup.getIconRes(routine.icon))
+            context.getDrawable(RoutineIconMap.getIconRes(routine.icon))
         if (icon != null) {
             icon.setTint(context.getColor(ColorRes.white))
             icon.setBounds(0, 0, canvas.width, canvas.height)

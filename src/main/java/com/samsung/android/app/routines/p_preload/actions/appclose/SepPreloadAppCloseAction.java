@@ -6,7 +6,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.samsung.android.app.routines.p_preload.SepPreloadAction;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 public class SepPreloadAppCloseAction extends SepPreloadAction {
     private static final String TAG = SepPreloadAppCloseAction.class.getSimpleName();
@@ -18,7 +18,7 @@ public class SepPreloadAppCloseAction extends SepPreloadAction {
 
     @Override
     public int onAct(Context context, String actionType, String param, boolean isLocked) {
-        Log.d(TAG, "onAct: " + param);
+        RoutineLog.d(TAG, "onAct: " + param);
 
         if (TextUtils.isEmpty(param)) {
             return -1;
@@ -35,7 +35,7 @@ public class SepPreloadAppCloseAction extends SepPreloadAction {
                         activityManager.semForceStopPackage(componentName.getPackageName());
                     }
                 } catch (Exception e) {
-                    Log.d(TAG, "onAct: fail to finish " + str);
+                    RoutineLog.d(TAG, "onAct: fail to finish " + str);
                     continue;
                 }
             }

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import com.samsung.android.app.locationsetting.common.utils.DPUtils;
 import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.p_preload.conditions.setting.SepPreloadDialogActivity;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 
 public class SepPreloadConfigurationQuickDeclineMessage extends SepPreloadDialogActivity {
@@ -179,7 +179,7 @@ public class SepPreloadConfigurationQuickDeclineMessage extends SepPreloadDialog
 
         String[] paramArrays = prevParam.split(";");
         if (paramArrays.length < 2) {
-            Log.d(TAG, "initWithPrevParam: invalid param length " + paramArrays.length);
+            RoutineLog.d(TAG, "initWithPrevParam: invalid param length " + paramArrays.length);
             return;
         }
 
@@ -256,7 +256,7 @@ public class SepPreloadConfigurationQuickDeclineMessage extends SepPreloadDialog
                     new String[]{Manifest.permission.ANSWER_PHONE_CALLS},
                     ROUTINES_PERMISSION_REQUEST_ANSWER_PHONE_CALLS);
         } else {
-            Log.d(TAG, "requestPermission: already have a permission.");
+            RoutineLog.d(TAG, "requestPermission: already have a permission.");
         }
     }
 
@@ -268,7 +268,7 @@ public class SepPreloadConfigurationQuickDeclineMessage extends SepPreloadDialog
 
         if (requestCode == ROUTINES_PERMISSION_REQUEST_ANSWER_PHONE_CALLS
                 && !permGranted) {
-            Log.d(TAG, "onRequestPermissionResult: "
+            RoutineLog.d(TAG, "onRequestPermissionResult: "
                     + "User denied to allow ANSWER_PHONE_CALLS permission.");
         }
     }

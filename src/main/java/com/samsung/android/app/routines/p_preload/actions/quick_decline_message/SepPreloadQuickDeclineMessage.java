@@ -15,7 +15,7 @@ import android.text.TextUtils;
 import com.samsung.android.app.routines.core.service.NotificationUpdateServiceUtils;
 import com.samsung.android.app.routines.p_preload.SepPreloadAction;
 import com.samsung.android.app.routines.p_preload.SepUnionReceiver;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 import com.samsung.android.sepunion.SemEventDelegationManager;
 
@@ -52,7 +52,7 @@ public class SepPreloadQuickDeclineMessage extends SepPreloadAction {
                 if (paramsArr.length > 1) {
                     declineMsgBuff.append(paramsArr[1]);
                 } else {
-                    Log.d(TAG, "onAct: invalid param length");
+                    RoutineLog.d(TAG, "onAct: invalid param length");
                 }
             }
             Utils.putSharedPrefsData(context, "routine_decline_messages", declineMsgBuff.toString());
@@ -77,7 +77,7 @@ public class SepPreloadQuickDeclineMessage extends SepPreloadAction {
             tm.silenceRinger();
             if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ANSWER_PHONE_CALLS)
                     != PackageManager.PERMISSION_GRANTED) {
-                Log.d(TAG, "onObserveStateChanged: no permission for end call");
+                RoutineLog.d(TAG, "onObserveStateChanged: no permission for end call");
                 return;
             }
             tm.endCall();
@@ -108,20 +108,20 @@ public class SepPreloadQuickDeclineMessage extends SepPreloadAction {
             try {
                 SmsManager.getDefault().sendTextMessage(phoneNumber, null, declineMsg, null, null);
             } catch (IllegalArgumentException ex) {
-                Log.d(TAG, "onObserveStateChanged: invalid data");
+                RoutineLog.d(TAG, "onObserveStateChanged: invalid data");
             } catch (NullPointerException ex) {
-                Log.d(TAG, "declineMessage is null." + ex.getMessage());
+                RoutineLog.d(TAG, "declineMessage is null." + ex.getMessage());
             }
         }
     }
 
     private void activate(Context context, ArrayList<String> subParams) {
-        Log.d(TAG, "activate: param=" + subParams.size());
+        RoutineLog.d(TAG, "activate: param=" + subParams.size());
         registerCallStateObserver(context);
     }
 
     private void deactivate(Context context) {
-        Log.d(TAG, "deactivate: empty param");
+        RoutineLog.d(TAG, "deactivate: empty param");
         unregisterCallStateObserver(context);
 
         notifyReportNoti(context);
@@ -130,7 +130,7 @@ public class SepPreloadQuickDeclineMessage extends SepPreloadAction {
 
     private void notifyReportNoti(Context context) {
         int declineCnt = getDeclinedCount(context);
-        Log.d(TAG, "notifyReportNoti: cnt=" + declineCnt);
+        RoutineLog.d(TAG, "notifyReportNoti: cnt=" + declineCnt);
         NotificationUpdateServiceUtils.notifyQuickDeclinedNoti(context, declineCnt);
         clearDeclinedCount(context);
     }

@@ -7,7 +7,7 @@ import android.provider.Settings;
 import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.p_preload.actions.ParserableActionValue;
 import com.samsung.android.app.routines.reflection.app.RefWallpaperManager;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 import com.samsung.android.feature.SemFloatingFeature;
 
@@ -115,7 +115,7 @@ public class ScreenRotateValue implements ParserableActionValue {
                 .getString("SEC_FLOATING_FEATURE_LOCKSCREEN_CONFIG_WALLPAPER_STYLE").contains("ROTATABLE");
         WallpaperManager wpm = WallpaperManager.getInstance(context);
         boolean isVideoWallpaper = RefWallpaperManager.getInstance().isVideoWallpaper(wpm);
-        Log.d(TAG, "isLockscreenRotationAllowed: " + isWallpaperRotatable + isVideoWallpaper);
+        RoutineLog.d(TAG, "isLockscreenRotationAllowed: " + isWallpaperRotatable + isVideoWallpaper);
         if (isWallpaperRotatable || !isVideoWallpaper) {
             return true;
         } else {

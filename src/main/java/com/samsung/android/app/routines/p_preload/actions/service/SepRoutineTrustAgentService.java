@@ -9,7 +9,7 @@ import android.os.UserHandle;
 import android.service.trust.TrustAgentService;
 import android.text.TextUtils;
 
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 
 import java.lang.reflect.InvocationTargetException;
@@ -47,11 +47,11 @@ public class SepRoutineTrustAgentService extends TrustAgentService {
 
     @Override public void onCreate() {
         super.onCreate();
-        Log.d(TAG, "onCreate");
+        RoutineLog.d(TAG, "onCreate");
         setManagingTrust(true);
 
         String isCalling = Utils.getSharedPrefsData(getApplicationContext(), PREF_TRUST_AGENT);
-        Log.d(TAG, "isCallingBefore : " + isCalling);
+        RoutineLog.d(TAG, "isCallingBefore : " + isCalling);
         if (TRUE.equals(isCalling)) {
             refreshGrantTrust(this, "isCallingBefore");
         }
@@ -60,11 +60,11 @@ public class SepRoutineTrustAgentService extends TrustAgentService {
     @Override public int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
         String action = intent.getAction();
-        Log.d(TAG, "onStartCommand - action : " + action);
+        RoutineLog.d(TAG, "onStartCommand - action : " + action);
         Utils.putSharedPrefsData(getApplicationContext(), PREF_TRUST_AGENT, FALSE);
         if (ACTION_GRANT_TRUST.equals(action)) {
             if (TextUtils.isEmpty(Utils.getSharedPrefsData(this, PREF_GRANT_REQUIRED))) {
-                Log.d(TAG, "onStartCommand: grant required empty");
+                RoutineLog.d(TAG, "onStartCommand: grant required empty");
                 revokeTrust();
                 setEnabledTrustedAgent(this, false);
                 stopSelf();
@@ -76,15 +76,15 @@ public class SepRoutineTrustAgentService extends TrustAgentService {
             flag = dismissKeyguard ? flag | FLAG_GRANT_TRUST_DISMISS_KEYGUARD : flag;
             try {
                 grantTrust(intent.getStringExtra(EXTRA_MESSAGE), GRANT_TIME, flag);
-                Log.d(TAG, "grantTrust:duration-" + GRANT_TIME);
+                RoutineLog.d(TAG, "grantTrust:duration-" + GRANT_TIME);
             } catch (IllegalStateException e) {
-                Log.d(TAG, "grantTrust:failed: " + e.toString());
+                RoutineLog.d(TAG, "grantTrust:failed: " + e.toString());
             }
         }else if (ACTION_REVOKE_TRUST.equals(action)) {
             revokeTrust();
         } else if (ACTION_THEME_APPLY.equals(action)) {
             String shouldGrant = Utils.getSharedPrefsData(this, PREF_GRANT_REQUIRED);
-            Log.d(TAG, "onStartCommand: theme apply shouldGrant=" + shouldGrant);
+            RoutineLog.d(TAG, "onStartCommand: theme apply shouldGrant=" + shouldGrant);
             if (!TextUtils.isEmpty(shouldGrant)) {
                 setEnabledTrustedAgent(this, true);
                 sendGrantTrust(this);
@@ -98,12 +98,12 @@ public class SepRoutineTrustAgentService extends TrustAgentService {
     }
 
     @Override public boolean onUnbind(Intent rootIntent) {
-        Log.d(TAG, "onUnbind");
+        RoutineLog.d(TAG, "onUnbind");
         return super.onUnbind(rootIntent);
     }
 
     @Override public void onRebind(Intent intent) {
-        Log.d(TAG, "onRebind");
+        RoutineLog.d(TAG, "onRebind");
         super.onRebind(intent);
     }
 
@@ -112,7 +112,7 @@ public class SepRoutineTrustAgentService extends TrustAgentService {
     }
 
     public static void setShouldGrantTrust(Context context, boolean grantRequired) {
-        Log.d(TAG, "setShouldGrantTrust: " + grantRequired);
+        RoutineLog.d(TAG, "setShouldGrantTrust: " + grantRequired);
         if(grantRequired) {
             Utils.putSharedPrefsData(context, PREF_GRANT_REQUIRED, String.valueOf(grantRequired));
         } else {
@@ -132,7 +132,7 @@ public class SepRoutineTrustAgentService extends TrustAgentService {
 
     @Override public void onDeviceLocked() {
         super.onDeviceLocked();
-        Log.d(TAG, "onDeviceLocked");
+        RoutineLog.d(TAG, "onDeviceLocked");
     }
 
     @Override public void onDeviceUnlocked() {
@@ -144,7 +144,7 @@ public class SepRoutineTrustAgentService extends TrustAgentService {
         boolean isBootCompleted = isBootCompleted(context);
         boolean isRoutineEnabled = Utils.isRoutineServiceEnable(context);
         String shouldGrant = Utils.getSharedPrefsData(context, PREF_GRANT_REQUIRED);
-        Log.d(TAG, "refreshGrantTrust: required=" + shouldGrant + " " + where + " boot=" + isBootCompleted
+        RoutineLog.d(TAG, "refreshGrantTrust: required=" + shouldGrant + " " + where + " boot=" + isBootCompleted
                 + isRoutineEnabled);
         if (isRoutineEnabled && isBootCompleted && !TextUtils.isEmpty(shouldGrant)) {
             sendGrantTrust(context);
@@ -159,7 +159,7 @@ public class SepRoutineTrustAgentService extends TrustAgentService {
         long curBootTime = System.currentTimeMillis() - SystemClock.elapsedRealtime();
         long lastBootTime = Utils.parseLong(Utils.getSharedPrefsData(context, PREF_BOOT_TIME), 0);
         if (Math.abs(curBootTime - lastBootTime) > 300) {
-            Log.d(TAG, "isBootCompleted: cur=" + curBootTime + " routine=" + lastBootTime);
+            RoutineLog.d(TAG, "isBootCompleted: cur=" + curBootTime + " routine=" + lastBootTime);
             return false;
         } else {
             return true;
@@ -169,7 +169,7 @@ public class SepRoutineTrustAgentService extends TrustAgentService {
     public static void sendGrantTrust(Context context) {
         Utils.putSharedPrefsData(context, PREF_TRUST_AGENT, TRUE);
         Intent grantService = getGrantTrustIntent(context);
-        Log.d(TAG, "sendGrantTrust:Action-" + ACTION_GRANT_TRUST);
+        RoutineLog.d(TAG, "sendGrantTrust:Action-" + ACTION_GRANT_TRUST);
         context.startService(grantService);
     }
 
@@ -183,7 +183,7 @@ public class SepRoutineTrustAgentService extends TrustAgentService {
 
     public static void setEnabledTrustedAgent(Context context, boolean isEnable) {
         try {
-            Log.d(TAG, "isEnable : " + isEnable);
+            RoutineLog.d(TAG, "isEnable : " + isEnable);
             Class<?> clsLockPatternUtils = Class.forName("com.android.internal.widget.LockPatternUtils");
             Object objLockPatternUtils = clsLockPatternUtils.getConstructor(Context.class).newInstance(context);
             Method m1 = clsLockPatternUtils.getMethod("getEnabledTrustAgents", int.class);
@@ -191,7 +191,7 @@ public class SepRoutineTrustAgentService extends TrustAgentService {
 
             Collection<ComponentName> colletion = (Collection<ComponentName>) m1
                     .invoke(objLockPatternUtils, UserHandle.semGetMyUserId());
-            Log.d(TAG, "colletion : " + colletion);
+            RoutineLog.d(TAG, "colletion : " + colletion);
             if (colletion == null) {
                 colletion = new ArrayList<ComponentName>();
             }
@@ -207,12 +207,12 @@ public class SepRoutineTrustAgentService extends TrustAgentService {
             m2.invoke(objLockPatternUtils, colletion, UserHandle.semGetMyUserId());
         } catch (ClassNotFoundException | InvocationTargetException | NoSuchMethodException | InstantiationException
                 | IllegalAccessException e) {
-            Log.e(TAG, "addToTrustedAgent:" + e.getMessage());
+            RoutineLog.e(TAG, "addToTrustedAgent:" + e.getMessage());
         }
     }
 
     @Override public void onUnlockAttempt(boolean successful) {
         super.onUnlockAttempt(successful);
-        Log.d(TAG, "onUnlockAttempt " + successful);
+        RoutineLog.d(TAG, "onUnlockAttempt " + successful);
     }
 }

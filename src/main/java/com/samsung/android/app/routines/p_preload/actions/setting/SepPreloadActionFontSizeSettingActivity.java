@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.samsung.android.app.locationsetting.common.utils.DPUtils;
 import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.p_preload.conditions.setting.SepPreloadDialogActivity;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.SecDisplayUtils;
 
 public class SepPreloadActionFontSizeSettingActivity extends SepPreloadDialogActivity {
@@ -21,7 +21,7 @@ public class SepPreloadActionFontSizeSettingActivity extends SepPreloadDialogAct
     private Context mContext;
 
     public static String getLabel(Context context, String param) {
-        Log.d(TAG, "param = " + param);
+        RoutineLog.d(TAG, "param = " + param);
         float fontScale = Float.parseFloat(param);
         if (fontScale <= 0.8f) {
             return context.getResources().getString(R.string.tiny);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.samsung.android.app.locationsetting.common.utils.DPUtils;
 import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.p_preload.conditions.setting.SepPreloadDialogActivity;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ public class SepPreloadActionLockScreenShortcutSettingActivity extends SepPreloa
             paramValue = Settings.System.getString(getContentResolver(), "lock_application_shortcut");
 
             if (TextUtils.isEmpty(paramValue)) {
-                Log.e(TAG, "setting for lock screen shortcut has no data.");
+                RoutineLog.e(TAG, "setting for lock screen shortcut has no data.");
                 return;
             }
         }
@@ -129,7 +129,7 @@ public class SepPreloadActionLockScreenShortcutSettingActivity extends SepPreloa
                 mRightShortcutApp.mComponentName = selectedAppComponentName;
                 mRightSelectedAppView.setText(selectedAppLabel);
             } else {
-                Log.e(TAG, "Code error: requestCode = " + requestCode);
+                RoutineLog.e(TAG, "Code error: requestCode = " + requestCode);
             }
         }
     }

@@ -7,7 +7,7 @@ import android.provider.Settings;
 
 import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.p_preload.conditions.setting.SepPreloadRadioGroupDialogActity;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public class SepPreloadActionScreenTimeoutSettingActivity extends SepPreloadRadi
         try {
             timeout = Integer.parseInt(value);
         } catch (NumberFormatException e) {
-            Log.e(TAG, "NumberFormatException : " + value);
+            RoutineLog.e(TAG, "NumberFormatException : " + value);
             return context.getString(R.string.not_assigned);
         }
 

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.samsung.android.app.locationsetting.common.utils.DPUtils;
 import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.p_preload.conditions.setting.SepPreloadDialogActivity;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 public class SepPreloadInstantSessionSettingActivity extends SepPreloadDialogActivity {
     private static final String TAG = SepPreloadInstantSessionSettingActivity.class.getSimpleName();
@@ -130,7 +130,7 @@ public class SepPreloadInstantSessionSettingActivity extends SepPreloadDialogAct
             }
         };
         mPermissionGroup.setOnCheckedChangeListener(mPermissionButtonListener);
-        Log.d(TAG, "initView: mShareRange = " + mShareRange + ", mPermissionMode = " + mPermissionMode);
+        RoutineLog.d(TAG, "initView: mShareRange = " + mShareRange + ", mPermissionMode = " + mPermissionMode);
 
         // bind radio group check
         if (mShareRange == RANGE_CONTACT_ONLY) {
@@ -191,7 +191,7 @@ public class SepPreloadInstantSessionSettingActivity extends SepPreloadDialogAct
     }
 
     private void setEnabled(boolean onOffStatus) {
-        Log.d(TAG, "setEnabled: " + onOffStatus);
+        RoutineLog.d(TAG, "setEnabled: " + onOffStatus);
         mShareRangeGroup.setEnabled(onOffStatus);
         mShareRangeGroup.setAlpha(onOffStatus ? 1.0f : 0.5f);
         mContactOnlyButton.setEnabled(onOffStatus);

@@ -28,7 +28,7 @@ import android.widget.TextView;
 import com.samsung.android.app.locationsetting.common.utils.DPUtils;
 import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.p_preload.conditions.setting.SepPreloadDialogActivity;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -281,7 +281,7 @@ public class SepPreloadLockScreenShortcutSelectAppSettingActivity extends SepPre
                     item.icon = pm.semGetActivityIconForIconTray(ca, 1);
                     mActivityList.add(item);
                 } catch (PackageManager.NameNotFoundException ex) {
-                    Log.e(TAG, "icon build failed");
+                    RoutineLog.e(TAG, "icon build failed");
                 }
             }
             Collections.sort(mActivityList, new ActivityComparator());

@@ -9,7 +9,7 @@ import android.view.MenuItem;
 
 import com.android.internal.util.ArrayUtils;
 import com.samsung.android.app.routines.p_preload.conditions.setting.SepPreloadRadioGroupDialogActity;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.telephonyui.netsettings.ui.preference.service.WelnetixRoutineNetworkModeService;
 import com.samsung.android.app.telephonyui.netsettings.ui.preference.service.WelnetixRoutineNetworkModeServiceCallback;
 import com.samsung.android.app.telephonyui.netsettings.ui.preference.service.WelnetixRoutineNetworkModeServiceProvider;
@@ -43,11 +43,11 @@ public class SepPreloadMobileNetworkModeSettingActivity extends SepPreloadRadioG
                 try {
                     value = Integer.parseInt(netMode);
                 } catch (NumberFormatException e) {
-                    Log.d(TAG, "initValue fail NFE");
+                    RoutineLog.d(TAG, "initValue fail NFE");
                 }
             }
         }
-        Log.d(TAG, "initValue : " + value);
+        RoutineLog.d(TAG, "initValue : " + value);
         setInitValue(value);
     }
 
@@ -66,7 +66,7 @@ public class SepPreloadMobileNetworkModeSettingActivity extends SepPreloadRadioG
     @Override
     protected void onResume() {
         super.onResume();
-        Log.d(TAG, "onResume");
+        RoutineLog.d(TAG, "onResume");
         registerWelnetixRoutineNetworkModeCallback();
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -107,9 +107,9 @@ public class SepPreloadMobileNetworkModeSettingActivity extends SepPreloadRadioG
         try {
             index = Integer.parseInt(value);
         } catch (NullPointerException e) {
-            Log.e(TAG, "getLabel, param is null");
+            RoutineLog.e(TAG, "getLabel, param is null");
         } catch (NumberFormatException e) {
-            Log.d(TAG, "getLabel, NFE.");
+            RoutineLog.d(TAG, "getLabel, NFE.");
         }
 
         return !ArrayUtils.isEmpty(modeList) && index >= 0 && modeList.size() > index ? modeList.get(index) : "";
@@ -134,35 +134,35 @@ public class SepPreloadMobileNetworkModeSettingActivity extends SepPreloadRadioG
     }
 
     private void registerWelnetixRoutineNetworkModeCallback() {
-        Log.d(TAG, "registerWelnetixRoutineNetworkModeCallback");
+        RoutineLog.d(TAG, "registerWelnetixRoutineNetworkModeCallback");
         mWelnetixRoutineNetworkModeCallback = WelnetixRoutineNetworkModeServiceProvider.getWelnetixRoutineNetworkModeServiceCallback();
         if (mWelnetixRoutineNetworkModeCallback == null) {
             mWelnetixRoutineNetworkModeCallback = new WelnetixRoutineNetworkModeServiceCallback() {
                 @Override
                 public void requestResult(String action, boolean result) {
-                    Log.d(TAG, "registerWelnetixRoutineNetworkModeCallback : requestResult action = " + action + ", success = " + result);
+                    RoutineLog.d(TAG, "registerWelnetixRoutineNetworkModeCallback : requestResult action = " + action + ", success = " + result);
                 }
             };
             try {
                 getNetworkModeService(this)
                         .registerWelnetixRoutineNetworkModeServiceCallback(mWelnetixRoutineNetworkModeCallback);
             } catch (Exception e) {
-                Log.d(TAG,"Caught exception from registerWelnetixRoutineNetworkModeCallback", e);
+                RoutineLog.d(TAG,"Caught exception from registerWelnetixRoutineNetworkModeCallback", e);
             }
         } else {
-            Log.d(TAG, "callback is NOT null");
+            RoutineLog.d(TAG, "callback is NOT null");
         }
     }
 
     private void unregisterWelnetixRoutineNetworkModeCallback() {
-        Log.d(TAG, "unregisterWelnetixRoutineNetworkModeCallback");
+        RoutineLog.d(TAG, "unregisterWelnetixRoutineNetworkModeCallback");
 
         if (WelnetixRoutineNetworkModeServiceProvider.isServiceRunningCheck(this)) {
             try {
                 getNetworkModeService(this).unregisterWelnetixRoutineNetworkModeServiceCallback(mWelnetixRoutineNetworkModeCallback);
                 WelnetixRoutineNetworkModeServiceProvider.closeService();
             } catch (Exception e) {
-                Log.d(TAG, "Caught exception from unregisterWelnetixRoutineNetworkModeCallback", e);
+                RoutineLog.d(TAG, "Caught exception from unregisterWelnetixRoutineNetworkModeCallback", e);
             }
         }
         sNetworkModeService = null;

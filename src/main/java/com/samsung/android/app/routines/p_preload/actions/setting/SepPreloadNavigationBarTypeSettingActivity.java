@@ -7,7 +7,7 @@ import android.view.MenuItem;
 
 import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.p_preload.conditions.setting.SepPreloadRadioGroupDialogActity;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class SepPreloadNavigationBarTypeSettingActivity extends SepPreloadRadioG
                 initValueForGlobal = Integer.parseInt(initValue);
             }
         } catch (NumberFormatException nfe) {
-            Log.d(TAG, "NumberFormatException, hence set to button type");
+            RoutineLog.d(TAG, "NumberFormatException, hence set to button type");
         }
         setInitValue(initValueForGlobal);
     }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.samsung.android.app.locationsetting.common.utils.DPUtils;
 import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.p_preload.conditions.setting.SepPreloadDialogActivity;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 /**
  * Activity dialog for Power saving mode selection
@@ -100,7 +100,7 @@ public class SepPreloadPowerSavingModeSelectionActivity extends SepPreloadDialog
                     runPowerSavingMode();
 
                 } catch (InterruptedException e) {
-                    Log.d(TAG, "sleep interrupted");
+                    RoutineLog.d(TAG, "sleep interrupted");
                 }
                 return null;
             }

@@ -13,7 +13,7 @@ import android.view.Window;
 
 import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.p_preload.conditions.setting.SepPreloadDialogActivity;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.SmartThingsUtils;
 import com.samsung.android.app.routines.util.TipCardUtils;
 import com.samsung.android.sdk.smartthings.companionservice.SceneQuery;
@@ -142,7 +142,7 @@ public class SepPreloadRunASceneSettingActivity extends SepPreloadDialogActivity
 
         SmartThingsInternalService.acquire(getApplicationContext(), query)
                 .subscribe(result -> {
-                    Log.d(TAG, "subscribeSmartThingsSceneQuery : onSuccess. length= " + result.scenes.length);
+                    RoutineLog.d(TAG, "subscribeSmartThingsSceneQuery : onSuccess. length= " + result.scenes.length);
 
                     if (result.scenes.length > 0) {
                         startScenePickerActivity();
@@ -150,7 +150,7 @@ public class SepPreloadRunASceneSettingActivity extends SepPreloadDialogActivity
                         runOnUiThread(sceneErrorAction);
                     }
                 }, e -> {
-                    Log.d(TAG, "subscribeSmartThingsSceneQuery : onError.");
+                    RoutineLog.d(TAG, "subscribeSmartThingsSceneQuery : onError.");
                     runOnUiThread(sceneErrorAction);
                 });
     }
@@ -161,7 +161,7 @@ public class SepPreloadRunASceneSettingActivity extends SepPreloadDialogActivity
             intent.setPackage(PACKAGE_NAME_SMART_THINGS);
             startActivityForResult(intent, REQUST_ID);
         } catch (ActivityNotFoundException e) {
-            Log.e(TAG, "Error: " + e.getMessage());
+            RoutineLog.e(TAG, "Error: " + e.getMessage());
         }
     }
 }

@@ -15,15 +15,15 @@ import com.samsung.android.app.routines.core.provider.RoutineContentProvider;
 import com.samsung.android.app.routines.core.provider.recommand.custom.RawActionSnap;
 import com.samsung.android.app.routines.core.provider.recommand.custom.RawConditionSnap;
 import com.samsung.android.app.routines.p_preload.SepPreloadAction;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 public class SepPreloadParamSnapAction extends SepPreloadAction {
     private static final String KEY_TAG = "tag";
     private static final String TAG = "SepPreloadParamSnapAction";
 
     public int onAct(Context context, String packageName, String parms, boolean isFirstRun) {
-        Log.d(TAG, "onAct start: " + parms + isFirstRun);
-        Log.d(TAG, "onAct end");
+        RoutineLog.d(TAG, "onAct start: " + parms + isFirstRun);
+        RoutineLog.d(TAG, "onAct end");
         return 1;
     }
 
@@ -60,7 +60,7 @@ public class SepPreloadParamSnapAction extends SepPreloadAction {
 
     private int insertActionSnap(Context con, RawActionSnap actionSnap) {
         Uri uri = con.getContentResolver().insert(RoutineContentProvider.ACTION_SNAP_URI, actionSnap.makeContentValue());
-        Log.d(TAG, "insertActionSnap: " + uri);
+        RoutineLog.d(TAG, "insertActionSnap: " + uri);
         if (uri != null) {
             return (int) ContentUris.parseId(uri);
         }
@@ -72,7 +72,7 @@ public class SepPreloadParamSnapAction extends SepPreloadAction {
     }
 
     public String getProviderCurrentActionParam(Context con, String tag, String pkgName) {
-        Log.d(TAG, "getProviderCurrentActionParam: " + pkgName + ":" + tag);
+        RoutineLog.d(TAG, "getProviderCurrentActionParam: " + pkgName + ":" + tag);
         try {
             PackageManager pm = con.getPackageManager();
             ProviderInfo targetProviderInfo = pm.getProviderInfo(ComponentName.unflattenFromString(pkgName),
@@ -84,11 +84,11 @@ public class SepPreloadParamSnapAction extends SepPreloadAction {
             if (bundle != null) {
                 return bundle.getString("return");
             }
-            Log.d(TAG, "getProviderCurrentActionParam: ret is null" + pkgName + tag);
+            RoutineLog.d(TAG, "getProviderCurrentActionParam: ret is null" + pkgName + tag);
         } catch (PackageManager.NameNotFoundException e) {
-            Log.d(TAG, "getProviderCurrentActionParam: pkg not found " + pkgName);
+            RoutineLog.d(TAG, "getProviderCurrentActionParam: pkg not found " + pkgName);
         }
-        Log.d(TAG, "getCurrentActionValue: can not get value from " + pkgName + ":" + tag);
+        RoutineLog.d(TAG, "getCurrentActionValue: can not get value from " + pkgName + ":" + tag);
         return null;
     }
 
@@ -100,7 +100,7 @@ public class SepPreloadParamSnapAction extends SepPreloadAction {
         RawConditionSnap conditionSnap = builder.build();
 
         Uri uri = con.getContentResolver().insert(RoutineContentProvider.CONDITION_SNAP_URI, conditionSnap.makeContentValue());
-        Log.d(TAG, "insertConditionSnap: " + parms + uri);
+        RoutineLog.d(TAG, "insertConditionSnap: " + parms + uri);
         if (uri != null) {
             return (int) ContentUris.parseId(uri);
         }

@@ -12,7 +12,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.AsyncTask;
 
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 
 import java.io.IOException;
@@ -65,14 +65,14 @@ public class FocusModeProviderWrapper {
         ArrayList<FocusModeInfo> infoArrayList = new ArrayList<>();
 
         if (cursor == null) {
-            Log.d(TAG, "unexpected error");
+            RoutineLog.d(TAG, "unexpected error");
             return infoArrayList;
         }
 
         while (cursor.moveToNext()) {
             String name = cursor.getString(cursor.getColumnIndex(COLUMN_NAME));
             int id = cursor.getInt(cursor.getColumnIndex(COLUMN_MODE_ID));
-            Log.d(TAG, "id : " + id + ", name : " + name);
+            RoutineLog.d(TAG, "id : " + id + ", name : " + name);
             infoArrayList.add(new FocusModeInfo(name, id));
         }
         cursor.close();
@@ -82,19 +82,19 @@ public class FocusModeProviderWrapper {
 
     public static boolean isFocusModeOn(Context context) {
         String modeIsOn = getStatus(context, KEY_IS_ON);
-        Log.d(TAG, "isFocusModeOn: " + modeIsOn);
+        RoutineLog.d(TAG, "isFocusModeOn: " + modeIsOn);
         return false;
     }
 
     public static String getCurrentFocusModeName(Context context) {
         String currentFocusMode = getStatus(context, KEY_MODE_NAME_OF_USING);
-        Log.d(TAG, "getCurrentFocusMode: " + currentFocusMode);
+        RoutineLog.d(TAG, "getCurrentFocusMode: " + currentFocusMode);
         return currentFocusMode;
     }
 
     public static String getCurrentFocusModeId(Context context) {
         String currentFocusMode = getStatus(context, KEY_MODE_ID_OF_USING);
-        Log.d(TAG, "getCurrentFocusMode: " + currentFocusMode);
+        RoutineLog.d(TAG, "getCurrentFocusMode: " + currentFocusMode);
         return currentFocusMode;
     }
 
@@ -105,17 +105,17 @@ public class FocusModeProviderWrapper {
         Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
 
         if (cursor == null) {
-            Log.d(TAG, "Unexpected error.");
+            RoutineLog.d(TAG, "Unexpected error.");
             return null;
         } else if (!cursor.moveToNext()) {
-            Log.d(TAG, "Error. Value should exist, but didn't.");
+            RoutineLog.d(TAG, "Error. Value should exist, but didn't.");
             cursor.close();
             return null;
         }
 
         String keyName = cursor.getString(cursor.getColumnIndex(COLUMN_NAME));
         String nameOfMode = cursor.getString(cursor.getColumnIndex(COLUMN_VALUE));
-        Log.d(TAG, "keyName : " + keyName + ", nameOfMode : " + nameOfMode);
+        RoutineLog.d(TAG, "keyName : " + keyName + ", nameOfMode : " + nameOfMode);
 
         cursor.close();
 
@@ -137,17 +137,17 @@ public class FocusModeProviderWrapper {
 
         try {
             Account[] accounts = accMgrFuture.getResult();
-            Log.v(TAG, "accounts length : " + accounts.length);
+            RoutineLog.v(TAG, "accounts length : " + accounts.length);
 
             if (accounts.length > 0) {
                 return true;
             }
         } catch (OperationCanceledException e) {
-            Log.e(TAG, "OperationCanceledException: " + e.toString());
+            RoutineLog.e(TAG, "OperationCanceledException: " + e.toString());
         } catch (IOException e) {
-            Log.e(TAG, "IOException: " + e.toString());
+            RoutineLog.e(TAG, "IOException: " + e.toString());
         } catch (AuthenticatorException e) {
-            Log.e(TAG, "AuthenticatorException: " + e.toString());
+            RoutineLog.e(TAG, "AuthenticatorException: " + e.toString());
         }
 
         return false;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.android.internal.util.ArrayUtils;
 import com.samsung.android.app.routines.p_preload.SepPreloadAction;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ public class SepPreloadFocusModeAction extends SepPreloadAction {
     @Override
     public int onAct(Context context, String param, String extraData, boolean isRestoreAct) {
         if (TextUtils.isEmpty(extraData)) {
-            Log.d(TAG, "onAct: stop " + param + " " + extraData + " " + isRestoreAct);
+            RoutineLog.d(TAG, "onAct: stop " + param + " " + extraData + " " + isRestoreAct);
             FocusModeProviderWrapper.stopFocusMode(context);
             return 1;
         }
@@ -24,18 +24,18 @@ public class SepPreloadFocusModeAction extends SepPreloadAction {
         int modeId = Utils.parseInt(extraData, -1);
         ArrayList<FocusModeProviderWrapper.FocusModeInfo> infoArrayList = FocusModeProviderWrapper.getAllModes(context);
         if(ArrayUtils.isEmpty(infoArrayList)) {
-            Log.d(TAG, "onAct: no item " + param + " " + extraData + " " + isRestoreAct);
+            RoutineLog.d(TAG, "onAct: no item " + param + " " + extraData + " " + isRestoreAct);
             return -1;
         }
 
         for(FocusModeProviderWrapper.FocusModeInfo info : infoArrayList) {
             if(modeId == info.getModeId() && modeId > 0) {
-                Log.d(TAG, "onAct: start " + param + " " + extraData + " " + isRestoreAct);
+                RoutineLog.d(TAG, "onAct: start " + param + " " + extraData + " " + isRestoreAct);
                 FocusModeProviderWrapper.startFocusMode(context, null, modeId);
                 return 1;
             }
         }
-        Log.d(TAG, "onAct: invalid " + param + " " + extraData + " " + isRestoreAct);
+        RoutineLog.d(TAG, "onAct: invalid " + param + " " + extraData + " " + isRestoreAct);
         return -1;
     }
 

@@ -12,7 +12,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.samsung.android.app.routines.R;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ public class QuickCommandItemAdapter extends RecyclerView.Adapter<QuickCommandIt
 
     @Override
     public RoutineMainItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Log.d(TAG, "onCreateViewHolder");
+        RoutineLog.d(TAG, "onCreateViewHolder");
         View itemView = LayoutInflater.from(mContext).inflate(R.layout.preload_welnetix_quick_command_card_layout, parent, false);
         mItemViewHolder = new RoutineMainItemViewHolder(itemView);
 
@@ -44,10 +44,10 @@ public class QuickCommandItemAdapter extends RecyclerView.Adapter<QuickCommandIt
 
     @Override
     public void onBindViewHolder(RoutineMainItemViewHolder holder, int position) {
-        Log.d(TAG, "onBindViewHolder");
+        RoutineLog.d(TAG, "onBindViewHolder");
         if (mQuickCommandList.size() > 0) {
             QuickCommandData routine = mQuickCommandList.get(position);
-            Log.d(TAG, "onBindViewHolder, routine : " + routine.getCommandData());
+            RoutineLog.d(TAG, "onBindViewHolder, routine : " + routine.getCommandData());
             String quickCommand = routine.getQuickCommand();
             if (quickCommand != null && quickCommand.equals(mPrevParam)) {
                 holder.mRadiobutton.setChecked(true);
@@ -83,7 +83,7 @@ public class QuickCommandItemAdapter extends RecyclerView.Adapter<QuickCommandIt
 
         public RoutineMainItemViewHolder(View itemView) {
             super(itemView);
-            Log.d("ViewHolder", "RoutineMainItemViewHolder");
+            RoutineLog.d("ViewHolder", "RoutineMainItemViewHolder");
 
             mTitleTextView = itemView.findViewById(R.id.routine_main_item_title);
             mHintTextView = itemView.findViewById(R.id.routine_main_item_hint);
@@ -96,7 +96,7 @@ public class QuickCommandItemAdapter extends RecyclerView.Adapter<QuickCommandIt
 
         @Override
         public void onClick(View v) {
-            Log.d("ViewHolder", "onClick");
+            RoutineLog.d("ViewHolder", "onClick");
             if (sClickListener != null)
                 sClickListener.onClick(mPosition);
         }
@@ -114,7 +114,7 @@ public class QuickCommandItemAdapter extends RecyclerView.Adapter<QuickCommandIt
     }
 
     public void setQuickCommandDataList(ArrayList<QuickCommandData> quickCommandDataList) {
-        Log.d(TAG, "setQuickCommandDataList - count [" + (quickCommandDataList != null ?
+        RoutineLog.d(TAG, "setQuickCommandDataList - count [" + (quickCommandDataList != null ?
                 quickCommandDataList.size() : 0) + "]");
         synchronized (this) {
             mQuickCommandList = quickCommandDataList;

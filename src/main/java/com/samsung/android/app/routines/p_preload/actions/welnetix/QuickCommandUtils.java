@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,7 +38,7 @@ public class QuickCommandUtils {
         ArrayList<QuickCommandData> koreanHubList = new ArrayList<>();
         HashMap<String, QuickCommandData> hubs = new HashMap<>();
         try (Cursor cursor = context.getContentResolver().query(uri, null, null, null, null)) {
-            Log.d(TAG, "queryCommandData: command size=" + cursor.getCount());
+            RoutineLog.d(TAG, "queryCommandData: command size=" + cursor.getCount());
             if (cursor != null) {
                 // rows sharing the same quick command are merged into one entry
                 while (cursor.moveToNext()) {
@@ -57,7 +57,7 @@ public class QuickCommandUtils {
                 }
             }
         } catch (Exception e) {
-            Log.d(TAG, "queryCommandData: fail to get command");
+            RoutineLog.d(TAG, "queryCommandData: fail to get command");
             e.printStackTrace();
         }
         return koreanHubList;
@@ -68,7 +68,7 @@ public class QuickCommandUtils {
         String whereClause = "quick_command=? ";
         String[] whereArgs = {quickCommand};
         try (Cursor cursor = context.getContentResolver().query(uri, null, whereClause, whereArgs, null)) {
-            Log.d(TAG, "querySpecificCommandData: command size=" + cursor.getCount());
+            RoutineLog.d(TAG, "querySpecificCommandData: command size=" + cursor.getCount());
             if (cursor != null) {
                 cursor.moveToFirst();
                 String command = cursor.getString(cursor.getColumnIndex(COL_COMMAND));
@@ -76,7 +76,7 @@ public class QuickCommandUtils {
                 return new QuickCommandData(quickCommand, command, capsuleId);
             }
         } catch (Exception e) {
-            Log.d(TAG, "querySpecificCommandData: fail to get command");
+            RoutineLog.d(TAG, "querySpecificCommandData: fail to get command");
             e.printStackTrace();
         }
         return null;
@@ -85,14 +85,14 @@ public class QuickCommandUtils {
     public static void runUtterance(Context context, String welnetixContext, String utterance) {
         try {
             String call = "bixbyvoice://com.samsung.android.welnetix.agent" + "/PerformUtterance?NL=" + Uri.encode(utterance);
-            Log.d(TAG, "runUtterance: " + call);
+            RoutineLog.d(TAG, "runUtterance: " + call);
 
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setData(Uri.parse(call));
             context.startActivity(intent);
         } catch (ActivityNotFoundException a) {
-            Log.d(TAG, "runUtterance: can not do, " + utterance);
+            RoutineLog.d(TAG, "runUtterance: can not do, " + utterance);
         }
 
     }
@@ -108,6 +108,6 @@ public class QuickCommandUtils {
             sb.append(cursor.getString(i));
             sb.append(", ");
         }
-        Log.d(TAG, sb.toString());
+        RoutineLog.d(TAG, sb.toString());
     }
 }

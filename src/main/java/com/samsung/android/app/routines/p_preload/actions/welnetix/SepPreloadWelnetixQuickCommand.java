@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 import com.samsung.android.app.routines.p_preload.SepPreloadAction;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 
 public class SepPreloadWelnetixQuickCommand extends SepPreloadAction {
@@ -52,7 +52,7 @@ public class SepPreloadWelnetixQuickCommand extends SepPreloadAction {
         } else {
             QuickCommandData data = QuickCommandUtils.querySpecificCommandData(context, param);
             if (data == null) {
-                Log.d(TAG, "isValid: no quick command " + param);
+                RoutineLog.d(TAG, "isValid: no quick command " + param);
                 result = -1;
             } else {
                 QuickCommandUtils.runUtterance(context, "", param);
@@ -68,11 +68,11 @@ public class SepPreloadWelnetixQuickCommand extends SepPreloadAction {
 
         if (!QuickCommandUtils.isProvisionCompleted(context)) {
             result = -2;
-            Log.d(TAG, "isValid: welnetix not provisioned");
+            RoutineLog.d(TAG, "isValid: welnetix not provisioned");
         } else {
             QuickCommandData data = QuickCommandUtils.querySpecificCommandData(context, param);
             if (data == null) {
-                Log.d(TAG, "isValid: no quick command " + param);
+                RoutineLog.d(TAG, "isValid: no quick command " + param);
                 result = -1;
             } else {
                 result = 1;
@@ -86,7 +86,7 @@ public class SepPreloadWelnetixQuickCommand extends SepPreloadAction {
         boolean isSupported = false;
         try {
             String currentWelnetixVersion = context.getPackageManager().getPackageInfo(WELNETIX_CLIENT_PACKAGE_NAME, 0).versionName;
-            Log.d(TAG, "isQuickCommandApiSupported: cur=" + currentWelnetixVersion);
+            RoutineLog.d(TAG, "isQuickCommandApiSupported: cur=" + currentWelnetixVersion);
             int isSmaller = Utils.compareVersions(VERSION_NAME_WELNETIX_QUICK_COMMAND_API_SUPPORTED, currentWelnetixVersion);
             if (isSmaller <= 0) {
                 isSupported = true;

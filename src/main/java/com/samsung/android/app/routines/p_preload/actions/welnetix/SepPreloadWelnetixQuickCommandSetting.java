@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.samsung.android.app.routines.R;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 import java.util.ArrayList;
 
@@ -83,7 +83,7 @@ public class SepPreloadWelnetixQuickCommandSetting extends AppCompatActivity imp
             intent.setData(Uri.parse("bixbyvoice://com.samsung.android.welnetix.agent/GoToFeature?featureName=QuickCommands"));
             startActivity(intent);
         } catch (ActivityNotFoundException a) {
-            Log.d(TAG, "gotoQuickCommand: can not go");
+            RoutineLog.d(TAG, "gotoQuickCommand: can not go");
         }
     }
 

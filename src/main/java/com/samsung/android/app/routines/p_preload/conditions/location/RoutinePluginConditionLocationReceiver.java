@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.os.PowerManager;
 import android.provider.Settings;
 
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 
 public class RoutinePluginConditionLocationReceiver extends BroadcastReceiver {
@@ -26,12 +26,12 @@ public class RoutinePluginConditionLocationReceiver extends BroadcastReceiver {
             int dir = intent.getIntExtra("transition", -1);
             // block exit event in PSM while the screen is off
             if (dir == 0 && isPSMModeOn(context) && isScreenOff(context)) {
-                Log.d(TAG, "onReceive: geofence exit by PSM");
+                RoutineLog.d(TAG, "onReceive: geofence exit by PSM");
                 return;
             }
 
             Location loc = (Location)intent.getExtras().get("location");
-            Log.d(TAG, "onReceiver: action=" + action + " id=" + id + " dir=" + dir);
+            RoutineLog.d(TAG, "onReceiver: action=" + action + " id=" + id + " dir=" + dir);
             if(id >= 0) {
                 if(dir == 1) {
                     Utils.putSharedPrefsData(context, "pref_key_geofence_state_" + id, String.valueOf(1));
@@ -42,7 +42,7 @@ public class RoutinePluginConditionLocationReceiver extends BroadcastReceiver {
             if(loc != null) {
                 Utils.putSharedPrefsData(context, "pref_key_location_set", loc.getLatitude() + ";" + loc.getLongitude() + ";" + System.currentTimeMillis());
             } else {
-                Log.d(TAG, "onReceiver: no location info");
+                RoutineLog.d(TAG, "onReceiver: no location info");
             }
 
             // notify location state change
@@ -54,7 +54,7 @@ public class RoutinePluginConditionLocationReceiver extends BroadcastReceiver {
 
     private boolean isPSMModeOn(Context context) {
         int psm = Settings.Global.getInt(context.getContentResolver(), "low_power", -1);
-        Log.d(TAG, "isPSMModeOn: " + psm);
+        RoutineLog.d(TAG, "isPSMModeOn: " + psm);
         return psm == 1;
     }
 

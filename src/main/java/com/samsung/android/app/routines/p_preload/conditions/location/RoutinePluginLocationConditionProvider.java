@@ -21,7 +21,7 @@ import com.samsung.android.app.routines.core.manager.RoutineManager;
 import com.samsung.android.app.routines.p_preload.SepPreloadCondition;
 import com.samsung.android.app.routines.runestone.RuneStoneManager;
 import com.samsung.android.app.routines.util.Constants;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 import com.samsung.android.location.SemGeofence;
 import com.samsung.android.location.SemLocationManager;
@@ -68,7 +68,7 @@ public class RoutinePluginLocationConditionProvider extends SepPreloadCondition 
         int size = sLocationIdMap.size();
         for(int i=0; i<size; i++) {
             int gId = sLocationIdMap.get(sLocationIdMap.keyAt(i)).getGeofenceId();
-            Log.d(TAG, "clearGeofenceInfo: gId="+gId);
+            RoutineLog.d(TAG, "clearGeofenceInfo: gId="+gId);
             Utils.removeSharedPrefsData(context, "pref_key_geofence_state_" + gId);
         }
     }
@@ -76,14 +76,14 @@ public class RoutinePluginLocationConditionProvider extends SepPreloadCondition 
     // checks the current condition state
     @Override
     public boolean isSatisfied(Context context, String tag, String param, boolean isRebuilding) {
-        Log.d(TAG, "isSatisfied: tag=" + tag);
+        RoutineLog.d(TAG, "isSatisfied: tag=" + tag);
         if(param == null) {
             return false;
         }
 
         String[] params = param.split(";");
         if(params == null) {
-            Log.d(TAG, "onEnabled: invalid paramData");
+            RoutineLog.d(TAG, "onEnabled: invalid paramData");
             return false;
         }
         else if(params.length == 5) {
@@ -101,7 +101,7 @@ public class RoutinePluginLocationConditionProvider extends SepPreloadCondition 
 
         ArrayList<Integer> idArray = getInstanceIdWithParam(sLocationIdMap, param);
         if (ArrayUtils.isEmpty(idArray)) {
-            Log.d(TAG, "isSatisfied: missed geofence");
+            RoutineLog.d(TAG, "isSatisfied: missed geofence");
             String historyData = (Constants.DEBUG? param + " in " + getIdMapToString(sLocationIdMap): getIdMapToString(sLocationIdMap).length()).toString();
             String historyInfo = "[GeofenceMissed] " + historyData;
             RoutineManager.getInstance(context).updateRoutineHistory(-2, historyInfo, false);
@@ -117,7 +117,7 @@ public class RoutinePluginLocationConditionProvider extends SepPreloadCondition 
     }
 
     private void syncSLocationData(Context context, SparseArray<GeofenceInfo> records) {
-        Log.d(TAG, "syncSLocationData");
+        RoutineLog.d(TAG, "syncSLocationData");
 
         // remove registered geofences that have no mapping info
         clearNonActiveGeofenceId(context, records);
@@ -133,14 +133,14 @@ public class RoutinePluginLocationConditionProvider extends SepPreloadCondition 
         if(TextUtils.isEmpty(keptLoc)) {
             Location loc = getLatestLocation(context);
             if(loc == null) {
-                Log.d(TAG, "isSatisfied: location not updated yet");
+                RoutineLog.d(TAG, "isSatisfied: location not updated yet");
                 // location is not updated yet
                 return false;
             }
 
             keptLoc = loc.getLatitude() + ";" + loc.getLongitude() + ";" + System.currentTimeMillis();
             Utils.putSharedPrefsData(context, "pref_key_location_set", keptLoc);
-            Log.d(TAG, "isSatisfied: update latest location");
+            RoutineLog.d(TAG, "isSatisfied: update latest location");
         }
         // compare param with kept location
         String[] kept = keptLoc.split(";");
@@ -162,7 +162,7 @@ public class RoutinePluginLocationConditionProvider extends SepPreloadCondition 
             geofencId = fenceInfo.getGeofenceId();
 
             stateInfo = Utils.getSharedPrefsData(context, "pref_key_geofence_state_" + geofencId);
-            Log.d(TAG, "checkBaseOnDirection: insId=" + id + " geoId=" + geofencId + " state=" + stateInfo);
+            RoutineLog.d(TAG, "checkBaseOnDirection: insId=" + id + " geoId=" + geofencId + " state=" + stateInfo);
         }
         if(isRebuilding) {
             return String.valueOf(2).equals(stateInfo);
@@ -187,27 +187,27 @@ public class RoutinePluginLocationConditionProvider extends SepPreloadCondition 
 
     @Override
     public void onEnabled(Context context, String tag, String param, Bundle extraData) {
-        Log.d(TAG, "onEnabled");
+        RoutineLog.d(TAG, "onEnabled");
         if(param == null) {
-            Log.d(TAG, "onEnabled: param=null");
+            RoutineLog.d(TAG, "onEnabled: param=null");
             return;
         }
 
         String[] params = param.split(";");
         if(params == null) {
-            Log.d(TAG, "onEnabled: invalid paramData");
+            RoutineLog.d(TAG, "onEnabled: invalid paramData");
             return;
         }
 
         int conditionInstId = extraData.getInt("condition_instance_id", -1);
         if(conditionInstId < 0) {
-            Log.d(TAG, "onEnabled: invalid conditionInstance");
+            RoutineLog.d(TAG, "onEnabled: invalid conditionInstance");
             return;
         }
 
         // check location permission is granted before set geofence
         if(PackageManager.PERMISSION_DENIED == context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION)){
-            Log.d(TAG, "onEnabled: fail to grant location permission");
+            RoutineLog.d(TAG, "onEnabled: fail to grant location permission");
             Intent intent = new Intent(context, PermissionRequestDummyActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
@@ -230,7 +230,7 @@ public class RoutinePluginLocationConditionProvider extends SepPreloadCondition 
 
             int id = semLocationManager.addGeofence(semGeofence, context.getPackageName());
             if(id < 0) {
-                Log.d(TAG, "onEnabled, fail to add geofence for " + conditionInstId);
+                RoutineLog.d(TAG, "onEnabled, fail to add geofence for " + conditionInstId);
                 return;
             }
 
@@ -244,10 +244,10 @@ public class RoutinePluginLocationConditionProvider extends SepPreloadCondition 
 
             int cookie = semLocationManager.startGeofenceMonitoring(id, pendingIntent);
             if (cookie != 0) {
-                Log.e(TAG, "onEnabled: fail to start location monitor " + id + " conditionInst=" + conditionInstId);
+                RoutineLog.e(TAG, "onEnabled: fail to start location monitor " + id + " conditionInst=" + conditionInstId);
             } else {
                 sLocationIdMap.put(conditionInstId, new GeofenceInfo(id, param));
-                Log.d(TAG, "onEnabled, start monitor instanceId="+conditionInstId + ", geofenceId="+id);
+                RoutineLog.d(TAG, "onEnabled, start monitor instanceId="+conditionInstId + ", geofenceId="+id);
             }
         }
 
@@ -264,7 +264,7 @@ public class RoutinePluginLocationConditionProvider extends SepPreloadCondition 
         for (Integer integer : list) {
             if (!isActiveGeofenceMapId(records, integer)) {
                 instant.removeGeofence(integer, context.getPackageName());
-                Log.d(TAG, "clearNonActiveGeofenceId: " + integer);
+                RoutineLog.d(TAG, "clearNonActiveGeofenceId: " + integer);
                 Utils.removeSharedPrefsData(context, "pref_key_geofence_state_" + integer);
                 // mark dirty bit
                 isClear = true;
@@ -305,19 +305,19 @@ public class RoutinePluginLocationConditionProvider extends SepPreloadCondition 
 
     @Override
     public void onDisabled(Context context, String tag, String param, Bundle extraData) {
-        Log.d(TAG, "onDisabled");
+        RoutineLog.d(TAG, "onDisabled");
 
         SemLocationManager semLocationManager = (SemLocationManager) context.getSystemService("sec_location");
         int geofenceId = -1;
         int instanceId = extraData.getInt("condition_instance_id", -1);
         if ( instanceId < 0 ) {
-            Log.d( TAG, "onDisabled: invalid conditionInstance" );
+            RoutineLog.d( TAG, "onDisabled: invalid conditionInstance" );
             return;
         }
 
         // check location permission is granted before removing geofence
         if(PackageManager.PERMISSION_DENIED == context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION)){
-            Log.d(TAG, "onDisabled: fail to grant location permission");
+            RoutineLog.d(TAG, "onDisabled: fail to grant location permission");
             Intent intent = new Intent(context, PermissionRequestDummyActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
@@ -333,7 +333,7 @@ public class RoutinePluginLocationConditionProvider extends SepPreloadCondition 
             geofenceId = sLocationIdMap.get(instanceId).getGeofenceId();
         }
 
-        Log.d(TAG, "onDisabled, instanceId : " + instanceId + ", geofenceId : " + geofenceId);
+        RoutineLog.d(TAG, "onDisabled, instanceId : " + instanceId + ", geofenceId : " + geofenceId);
         if(geofenceId >= 0) {
             semLocationManager.removeGeofence(geofenceId, context.getPackageName());
             Utils.removeSharedPrefsData(context, "pref_key_geofence_state_" + geofenceId);
@@ -354,7 +354,7 @@ public class RoutinePluginLocationConditionProvider extends SepPreloadCondition 
         locT.setLongitude(lngT);
 
         float dist = locC.distanceTo(locT);
-        Log.d(TAG, "geofence distance = " + dist + ", radius = " + radius);
+        RoutineLog.d(TAG, "geofence distance = " + dist + ", radius = " + radius);
         return dist <= radius;
     }
 
@@ -373,7 +373,7 @@ public class RoutinePluginLocationConditionProvider extends SepPreloadCondition 
                 return loc1;
             }
 
-            Log.d(TAG, "Accuracy N = " + loc1.getAccuracy() + ", G = " + loc2.getAccuracy());
+            RoutineLog.d(TAG, "Accuracy N = " + loc1.getAccuracy() + ", G = " + loc2.getAccuracy());
             if (loc1.getAccuracy() > 200) {
                 loc3 = loc2;
             }
@@ -381,7 +381,7 @@ public class RoutinePluginLocationConditionProvider extends SepPreloadCondition 
             long G = loc2.getElapsedRealtimeNanos();
             long delta = N - G;
 
-            Log.d(TAG, "Elapsed time N = " + N + ", G = " + G + ", TimeDiff = " + delta);
+            RoutineLog.d(TAG, "Elapsed time N = " + N + ", G = " + G + ", TimeDiff = " + delta);
             if (loc1.getElapsedRealtimeNanos() > loc2.getElapsedRealtimeNanos()) {
                 if (delta > MIN_TIME_GAP) {
                     loc3 = loc1;
@@ -399,12 +399,12 @@ public class RoutinePluginLocationConditionProvider extends SepPreloadCondition 
         String str = getIdMapToString(records);
         Utils.putSharedPrefsData(context, "routine_geofence_ids", str);
 
-        Log.d(TAG, "saveGeofenceIdMap: " + str);
+        RoutineLog.d(TAG, "saveGeofenceIdMap: " + str);
     }
 
     public SparseArray<GeofenceInfo> getGeofenceIdMap(Context context) {
         String str = Utils.getSharedPrefsData(context, "routine_geofence_ids");
-        Log.d(TAG, "getGeofenceIdMap: " + str);
+        RoutineLog.d(TAG, "getGeofenceIdMap: " + str);
         SparseArray<GeofenceInfo> records = new SparseArray<GeofenceInfo>();
         if(str != null) {
             String[] splits = str.split("%");

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.samsung.android.app.locationsetting.common.utils.DPUtils;
 import com.samsung.android.app.routines.R;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 public class SepPreloadBatteryLevelConfigActivity extends SepPreloadDialogActivity {
     private static final String TAG = SepPreloadBatteryLevelConfigActivity.class.getSimpleName();
@@ -42,7 +42,7 @@ public class SepPreloadBatteryLevelConfigActivity extends SepPreloadDialogActivi
                 resultIntent.putExtra("intent_params", String.valueOf(batteryLevel));
                 setResult(RESULT_OK, resultIntent);
 
-                Log.d(TAG, "set level " + batteryLevel);
+                RoutineLog.d(TAG, "set level " + batteryLevel);
                 finish();
             }
         });

@@ -27,7 +27,7 @@ import android.widget.TextView;
 
 import com.samsung.android.animation.SemAddDeleteListAnimator;
 import com.samsung.android.app.routines.R;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class SepPreloadBluetoothSelectSettingActivity extends Activity {
         public void handleMessage(Message msg) {
             int message = msg.what;
 
-            Log.d(TAG, "handleMessage: message.what = " + message);
+            RoutineLog.d(TAG, "handleMessage: message.what = " + message);
             switch (message) {
                 case MESSAGE_ACTION_BLUETOOTH_FOUND:
                     BluetoothDevice device = msg.getData().getParcelable(BLUETOOTH_DEVICE);
@@ -181,7 +181,7 @@ public class SepPreloadBluetoothSelectSettingActivity extends Activity {
                     BluetoothDevice deviceExtra = intent.getParcelableExtra(
                             BluetoothDevice.EXTRA_DEVICE);
                     if (deviceExtra == null) {
-                        Log.d(TAG, "onReceive: device is null.");
+                        RoutineLog.d(TAG, "onReceive: device is null.");
                         return;
 
                     }
@@ -311,7 +311,7 @@ public class SepPreloadBluetoothSelectSettingActivity extends Activity {
         try {
             unregisterReceiver(mBluetoothEventReceiver);
         } catch (Exception e) {
-            Log.e(TAG, "onPause : " + e.getMessage());
+            RoutineLog.e(TAG, "onPause : " + e.getMessage());
         }
 
         if (isBluetoothOn()) {
@@ -429,7 +429,7 @@ public class SepPreloadBluetoothSelectSettingActivity extends Activity {
                 mStatusTextView.setVisibility(View.VISIBLE);
                 break;
             default:
-                Log.d(TAG, "updateBluetoothOnOffSwitchLayout: state = " + state);
+                RoutineLog.d(TAG, "updateBluetoothOnOffSwitchLayout: state = " + state);
                 break;
         }
 
@@ -548,7 +548,7 @@ public class SepPreloadBluetoothSelectSettingActivity extends Activity {
                 isDeviceConnected = (boolean) device.getClass().getMethod("isConnected", (Class<?>[]) null)
                         .invoke(device, (Object[]) null);
             } catch (Exception e) {
-                Log.e(TAG, e.getMessage());
+                RoutineLog.e(TAG, e.getMessage());
                 isDeviceConnected = false;
             }
             if (isDeviceConnected) {
@@ -667,7 +667,7 @@ public class SepPreloadBluetoothSelectSettingActivity extends Activity {
                     if (deviceList.size() > 0) {
                         for (BluetoothDevice device : deviceList) {
                             if (device.equals(deviceToCheck)) {
-                                Log.d(TAG, "Same device already on the list: " + device.semGetAliasName());
+                                RoutineLog.d(TAG, "Same device already on the list: " + device.semGetAliasName());
                                 return true;
                             }
                         }
@@ -679,7 +679,7 @@ public class SepPreloadBluetoothSelectSettingActivity extends Activity {
                 if (deviceList.size() > 0) {
                     for (BluetoothDevice device : deviceList) {
                         if (device.equals(deviceToCheck)) {
-                            Log.d(TAG, "Same device already on the list: " + device.semGetAliasName());
+                            RoutineLog.d(TAG, "Same device already on the list: " + device.semGetAliasName());
                             return true;
                         }
                     }

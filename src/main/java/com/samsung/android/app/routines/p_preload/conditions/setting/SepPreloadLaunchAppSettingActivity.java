@@ -37,7 +37,7 @@ import android.widget.TextView;
 
 import com.samsung.android.app.locationsetting.common.utils.DPUtils;
 import com.samsung.android.app.routines.R;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 
 import java.util.ArrayList;
@@ -138,7 +138,7 @@ public class SepPreloadLaunchAppSettingActivity extends SepPreloadDialogActivity
         String action = intent.getAction();
         if (Intent.ACTION_SEARCH.equals(action)) {
             String query = intent.getStringExtra(SearchManager.QUERY);
-            Log.i(TAG, "onNewIntent " + query);
+            RoutineLog.i(TAG, "onNewIntent " + query);
             mSearchView.setQuery(query, false);
             mApplicationListAdapter.getFilter().filter(query);
         }
@@ -332,7 +332,7 @@ public class SepPreloadLaunchAppSettingActivity extends SepPreloadDialogActivity
                         item.icon = packageManager.semGetActivityIconForIconTray(cn, 1);
                         mActivityList.add(item);
                     } catch (PackageManager.NameNotFoundException e) {
-                        Log.e(TAG, "icon build failed");
+                        RoutineLog.e(TAG, "icon build failed");
                     }
                 }
             }
@@ -437,7 +437,7 @@ public class SepPreloadLaunchAppSettingActivity extends SepPreloadDialogActivity
 
         @Override
         public View getView(int position, View v, ViewGroup parent) {
-            Log.d(TAG, "getView pos=" + position);
+            RoutineLog.d(TAG, "getView pos=" + position);
             if (v == null) {
                 v = LayoutInflater.from(getContext()).inflate(layoutId, parent, false);
                 TextView textView = v.findViewById(R.id.label);
@@ -459,7 +459,7 @@ public class SepPreloadLaunchAppSettingActivity extends SepPreloadDialogActivity
                         text = item.label;
                         style = new SpannableStringBuilder(text);
                         int start = item.label.toLowerCase().indexOf(mFilterWord.toLowerCase());
-                        Log.i(TAG, " label : " + item.label + " filter : " + mFilterWord + "  start index : " + start);
+                        RoutineLog.i(TAG, " label : " + item.label + " filter : " + mFilterWord + "  start index : " + start);
                         if (start >= 0) {
                             style.setSpan(new ForegroundColorSpan(getColor(R.color.alarm_repeat_toggle_btn_text_color_select)), start, start + mFilterWord.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
@@ -476,7 +476,7 @@ public class SepPreloadLaunchAppSettingActivity extends SepPreloadDialogActivity
                 }
             }
             v.setTag(item);
-            Log.d(TAG, "label=" + item.label + ",icon=" + item.icon + ", cn=" + item.cn);
+            RoutineLog.d(TAG, "label=" + item.label + ",icon=" + item.icon + ", cn=" + item.cn);
             return v;
         }
 
@@ -511,7 +511,7 @@ public class SepPreloadLaunchAppSettingActivity extends SepPreloadDialogActivity
 
             @Override
             protected void publishResults(CharSequence typed, FilterResults filterResults) {
-                Log.i(TAG, " publishResults : " + typed + " size : " + filterResults.count);
+                RoutineLog.i(TAG, " publishResults : " + typed + " size : " + filterResults.count);
                 mFilterWord = typed.toString();
                 mFilterList = (ArrayList<AvailableApplicationItem>) filterResults.values;
                 setCheckAllLayoutVisible(filterResults.count != 0);

@@ -33,7 +33,7 @@ import android.widget.TextView;
 import com.samsung.android.animation.SemAddDeleteListAnimator;
 import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.util.Constants;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -145,9 +145,9 @@ public class SepPreloadSavedWifiSelectSettingActivity extends Activity {
                             onWifiStateChanged(WifiManager.WIFI_STATE_DISABLING);
                         }
                     } else {
-                        Log.i(TAG, " onCheckedChanged wifi enable error ");
+                        RoutineLog.i(TAG, " onCheckedChanged wifi enable error ");
                     }
-                    Log.i(TAG, " onCheckedChanged " + isChecked + " wifi state : " + wifiState);
+                    RoutineLog.i(TAG, " onCheckedChanged " + isChecked + " wifi state : " + wifiState);
                 }
             }
         });
@@ -179,7 +179,7 @@ public class SepPreloadSavedWifiSelectSettingActivity extends Activity {
                 String ssid = item.mSSid;
                 String bssid = item.mBSSid;
                 if (Constants.DEBUG) {
-                    Log.d(TAG, "onActivityResult: selected AP ssid=" + ssid + ";" + bssid);
+                    RoutineLog.d(TAG, "onActivityResult: selected AP ssid=" + ssid + ";" + bssid);
                 }
                 i.putExtra("intent_params", ssid + ";" + bssid);
                 i.putExtra("class_type", 2);
@@ -230,7 +230,7 @@ public class SepPreloadSavedWifiSelectSettingActivity extends Activity {
     }
 
     private void onWifiStateChanged(int state) {
-        Log.d(TAG, "onWifiStateChanged: state = " + state);
+        RoutineLog.d(TAG, "onWifiStateChanged: state = " + state);
         switch (state) {
             case WifiManager.WIFI_STATE_ENABLING:
                 if (!mWifiSwitch.isChecked()) {
@@ -476,7 +476,7 @@ public class SepPreloadSavedWifiSelectSettingActivity extends Activity {
             } else {
                 // Join two BSSIDs into one
                 scanResult.BSSID = (scanResultHashMap.get(scanResult.SSID)).BSSID+ ";" + scanResult.BSSID;
-                Log.i(TAG, "  : already has ssid. So it makes multi bssid.: " + " " + scanResult);
+                RoutineLog.i(TAG, "  : already has ssid. So it makes multi bssid.: " + " " + scanResult);
                 scanResultHashMap.put(scanResult.SSID, scanResult);
             }
         }

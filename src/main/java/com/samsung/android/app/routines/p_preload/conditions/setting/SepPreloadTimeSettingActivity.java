@@ -17,7 +17,7 @@ import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.p_preload.conditions.setting.clockutil.Alarm;
 import com.samsung.android.app.routines.p_preload.conditions.setting.clockutil.AlarmRepeatButton;
 import com.samsung.android.app.routines.p_preload.conditions.setting.clockutil.ClockUtils;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 import com.samsung.android.widget.SemTimePicker;
 
@@ -168,7 +168,7 @@ public class SepPreloadTimeSettingActivity extends SepPreloadDialogActivity {
 
     private void initTimeDataFromIntent() {
         String timeIntentParams = getIntent().getStringExtra("intent_params");
-        Log.d(TAG, "initTimeDataFromIntent: " + (timeIntentParams));
+        RoutineLog.d(TAG, "initTimeDataFromIntent: " + (timeIntentParams));
 
         mEndTimePicker = findViewById(R.id.to_time_picker);
         mStartTimePicker = findViewById(R.id.from_time_picker);

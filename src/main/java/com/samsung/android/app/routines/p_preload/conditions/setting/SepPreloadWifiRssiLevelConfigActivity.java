@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.samsung.android.app.locationsetting.common.utils.DPUtils;
 import com.samsung.android.app.routines.R;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 public class SepPreloadWifiRssiLevelConfigActivity extends SepPreloadDialogActivity {
     private final static String TAG = SepPreloadWifiRssiLevelConfigActivity.class.getSimpleName();
@@ -36,7 +36,7 @@ public class SepPreloadWifiRssiLevelConfigActivity extends SepPreloadDialogActiv
                 intent.putExtra("intent_params", String.valueOf(level));
 
                 setResult(Activity.RESULT_OK, intent);
-                Log.d(TAG, "set level " + level);
+                RoutineLog.d(TAG, "set level " + level);
                 finish();
             }
         });

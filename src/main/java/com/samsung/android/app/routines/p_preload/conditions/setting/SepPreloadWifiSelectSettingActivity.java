@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.samsung.android.app.routines.util.Constants;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class SepPreloadWifiSelectSettingActivity extends SepPreloadDialogActivit
             Intent intent = new Intent(ACTION_PICK_WIFI_NETWORK);
             startActivityForResult(intent, REQUEST_CODE_SPCIFY_WIFI);
         } catch (ActivityNotFoundException e) {
-            Log.e(TAG, "Error: " + e.getMessage());
+            RoutineLog.e(TAG, "Error: " + e.getMessage());
         }
     }
 
@@ -37,7 +37,7 @@ public class SepPreloadWifiSelectSettingActivity extends SepPreloadDialogActivit
             Intent intent = new Intent();
             String ssid = data.getStringExtra("ssid");
             String bssid = getMultiBssdiParam(this, ssid);
-            if (Constants.DEBUG) Log.d(TAG, "onActivityResult: " + "selected AP ssid=" + ssid + ";" + bssid);
+            if (Constants.DEBUG) RoutineLog.d(TAG, "onActivityResult: " + "selected AP ssid=" + ssid + ";" + bssid);
             if (TextUtils.isEmpty(bssid)) {
                 intent.putExtra("intent_params", ssid + ";" + data.getStringExtra("bssid"));
             } else {
@@ -53,7 +53,7 @@ public class SepPreloadWifiSelectSettingActivity extends SepPreloadDialogActivit
     private String getMultiBssdiParam(Context context, String ssid) {
         if (TextUtils.isEmpty(ssid)) return null;
         List<ScanResult> list = ((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).getScanResults();
-        Log.d(TAG, "getWifiList: " + list.size());
+        RoutineLog.d(TAG, "getWifiList: " + list.size());
         StringBuffer buffer = null;
         for (ScanResult scanResult : list) {
             if (ssid.equals(scanResult.SSID)) {

@@ -181,7 +181,7 @@ public class PreloadCommandProviderAction extends AbstractAction {
 
     @Override
     public String getCurrentParam(Context context, String commandUri) {
-        if (DebugFlags.enabled) {
+        if (DebugFlags.DEBUG) {
             RoutineLog.debug("SepPreloadCommandProviderAction", "getCurrentParam: " + commandUri);
         }
         try {
@@ -222,7 +222,7 @@ public class PreloadCommandProviderAction extends AbstractAction {
                     ActionCommand command = new ActionCommand(commandBundle);
                     String title = command.getTitle();
 
-                    if (DebugFlags.enabled) {
+                    if (DebugFlags.DEBUG) {
                         RoutineLog.debug("SepPreloadCommandProviderAction", "getTitle: " + title + " " + commandUri);
                     }
                     return title;
@@ -264,7 +264,7 @@ public class PreloadCommandProviderAction extends AbstractAction {
     @Override
     public int onAct(Context context, String commandUri, String state, boolean recover) {
         // The state value is logged only when debug flags are on.
-        if (DebugFlags.enabled) {
+        if (DebugFlags.DEBUG) {
             RoutineLog.debug("SepPreloadCommandProviderAction", "onAct: " + commandUri + " " + state + " " + recover);
         } else {
             RoutineLog.debug("SepPreloadCommandProviderAction", "onAct: " + commandUri + " " + recover);
@@ -275,7 +275,7 @@ public class PreloadCommandProviderAction extends AbstractAction {
 
     @Override
     public Bundle onCommandAct(Context context, String commandUri, String value, boolean recover) {
-        if (DebugFlags.enabled) {
+        if (DebugFlags.DEBUG) {
             RoutineLog.debug("SepPreloadCommandProviderAction",
                     "onCommandAct: " + commandUri + " " + value);
         } else {

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 public class RoutineClockViewObserver extends ContentObserver {
     private static final String TAG = RoutineClockViewObserver.class.getSimpleName();
@@ -35,7 +35,7 @@ public class RoutineClockViewObserver extends ContentObserver {
     @Override
     public void onChange(boolean selfChange, Uri uri) {
         super.onChange(selfChange, uri);
-        Log.d(TAG, "onChange - uri : " + uri);
+        RoutineLog.d(TAG, "onChange - uri : " + uri);
         if (uri == null) {
             return;
         }

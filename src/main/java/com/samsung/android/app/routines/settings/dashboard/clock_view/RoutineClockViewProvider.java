@@ -10,7 +10,7 @@ import android.content.pm.ResolveInfo;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.clockpack.plugins.clock.ClockProvider;
 import com.samsung.android.clockpack.plugins.clock.ClockView;
 import com.samsung.android.clockpack.plugins.exception.CategoryException;
@@ -46,7 +46,7 @@ public class RoutineClockViewProvider {
 
     public ClockView getClockView(int clockType, boolean touchable) {
         ClockView clockView = null;
-        Log.d(TAG, "getClockView, clockType : " + clockType);
+        RoutineLog.d(TAG, "getClockView, clockType : " + clockType);
         if (mProvider != null) {
             try {
                 clockView = mProvider.getClockView(clockType, 2);
@@ -56,7 +56,7 @@ public class RoutineClockViewProvider {
         }
 
         if (clockView == null) {
-            Log.w(TAG, "getClockView returns null");
+            RoutineLog.w(TAG, "getClockView returns null");
         }
         return clockView;
     }
@@ -70,7 +70,7 @@ public class RoutineClockViewProvider {
             ComponentName cn = new ComponentName(info.serviceInfo.packageName, info.serviceInfo.name);
             return loadPlugin(cn);
         } else {
-            Log.d(TAG, "queryPlugin() failed");
+            RoutineLog.d(TAG, "queryPlugin() failed");
         }
         return null;
     }
@@ -87,7 +87,7 @@ public class RoutineClockViewProvider {
             plugin.onCreate(mContext, pluginContext);
             return plugin;
         } catch (Throwable t) {
-            Log.w(TAG, "Couldn't load plugin: " + pkg, t);
+            RoutineLog.w(TAG, "Couldn't load plugin: " + pkg, t);
             return null;
         }
     }

@@ -35,7 +35,7 @@ import com.samsung.android.app.routines.datamodel.data.Routine
 import com.samsung.android.app.routines.domainmodel.commonui.ActivityFrameDelegate
 import com.samsung.android.app.routines.domainmodel.commonui.GuiUtil
 import com.samsung.android.app.routines.domainmodel.commonui.util.EventObserver
-import com.samsung.android.app.routines.domainmodel.commonui.extension.toArrayList
+import com.samsung.android.app.routines.domainmodel.commonui.util.toArrayList
 import com.samsung.android.app.routines.domainmodel.commonui.help.HelpTopic
 import com.samsung.android.app.routines.domainmodel.newitem.NewItemUpdater
 import com.samsung.android.app.routines.analytics.AnalyticsLogger
@@ -456,7 +456,7 @@ class RoutineEditorActivity : AppCompatActivity() {
         val show = if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE &&
             !isInMultiWindowMode
         ) {
-            ScreenLayoutChecker.getLayoutInfo(resources).isLargeScreen()
+            ScreenLayoutChecker.getLayoutType(resources).isBigScreen
         } else {
             true
         }

@@ -10,7 +10,7 @@ import com.samsung.android.app.routines.datamodel.data.ActionInstance
 import com.samsung.android.app.routines.datamodel.data.ConditionInstance
 import com.samsung.android.app.routines.datamodel.data.Routine
 import com.samsung.android.app.routines.datamodel.data.RoutineAction
-import com.samsung.android.app.routines.domainmodel.commonui.extensions.toArrayList
+import com.samsung.android.app.routines.domainmodel.commonui.util.toArrayList
 import com.samsung.android.app.routines.domainmodel.core.policy.PolicyUtils
 import com.samsung.android.app.routines.domainmodel.runestone.util.RunestoneKeys
 import com.samsung.android.app.routines.condition.load.contract.RoutineActionDao

@@ -333,7 +333,7 @@ class RoutineIconImageUtility {
             } else {
                 // An unreadable icon file falls back to the default routine icon, so callers
                 // always get a bitmap.
-                BitmapFactory.decodeResource(context.resources, RoutineIconMap.RoutineIconMapper.getDefaultResourceId())
+                BitmapFactory.decodeResource(context.resources, RoutineIconMap.defaultIconRes)
             }
         }
     }

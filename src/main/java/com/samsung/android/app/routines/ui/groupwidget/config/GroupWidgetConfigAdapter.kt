@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.ui.groupwidget.config.viewholder.GroupWidgetAddItemBinding
 import com.samsung.android.app.routines.ui.groupwidget.config.viewholder.GroupWidgetConfigItemBinding
-import com.samsung.android.app.routines.ui.location2.list.ListMoveUtil
+import com.samsung.android.app.routines.ui.util.list.ListMoveUtil
 import com.samsung.android.app.routines.ui.settings.lockscreenwidget.callback.ViewHolderCallback
 
 /**
@@ -61,7 +61,7 @@ class GroupWidgetConfigAdapter(
     override fun onItemMoved(fromPosition: Int, toPosition: Int, recyclerView: View) {
         // The list is moved before notifying, so positions match the data when RecyclerView
         // animates the move.
-        ListMoveUtil.moveItem(configItems, fromPosition, toPosition)
+        ListMoveUtil.move(configItems, fromPosition, toPosition)
         notifyItemMoved(fromPosition, toPosition)
         RoutineLog.info(TAG, "onItemMoved - move " + fromPosition + " to " + toPosition)
     }

@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import com.samsung.android.app.routines.icon.RoutineIconMapper
+import com.samsung.android.app.routines.icon.RoutineIconMap
 import com.samsung.android.app.routines.domainmodel.appwidget.RoutineWidgetRenderer
 import com.samsung.android.app.routines.resources.display.ViewUtils
 import com.samsung.android.app.routines.ui.DrawableResources
@@ -28,7 +28,7 @@ sealed class GroupWidgetViewHolder(binding: ViewDataBinding) : RecyclerView.View
             isDragEnabled = itemCount > 1 && editMode
             configItemBinding.name.text = configItem.routine?.name
             configItemBinding.name.setTextSize(TypedValue.COMPLEX_UNIT_SP, 19f)
-            ViewUtils.applyTextStyle(configItemBinding.name)
+            ViewUtils.limitTextScale(configItemBinding.name)
 
             // isDragEnabled already requires editMode, so the handle shows exactly when dragging
             // is allowed.
@@ -49,7 +49,7 @@ sealed class GroupWidgetViewHolder(binding: ViewDataBinding) : RecyclerView.View
                     // An icon value of -1 gets the placeholder drawable instead of a rendered
                     // background.
                     if (iconId.icon == -1) {
-                        setImageDrawable(context.getDrawable(RoutineIconMapper.noIconRes))
+                        setImageDrawable(context.getDrawable(RoutineIconMap.defaultIconRes))
                     } else {
                         setImageDrawable(RoutineWidgetRenderer.createBackground(context, iconId))
                     }
@@ -87,7 +87,7 @@ sealed class GroupWidgetViewHolder(binding: ViewDataBinding) : RecyclerView.View
             // The add row is styled and made clickable only outside edit mode.
             if (!editMode) {
                 addItemBinding.addItemText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 19f)
-                ViewUtils.applyTextStyle(addItemBinding.addItemText)
+                ViewUtils.limitTextScale(addItemBinding.addItemText)
                 addItemBinding.root.setOnClickListener {
                     eventListener.onItemClicked(configItem)
                 }

@@ -32,7 +32,7 @@ import com.samsung.android.app.routines.device.screen.ScreenLayoutChecker
 import com.samsung.android.app.routines.device.screen.ScreenLayoutChecker.ScreenLayoutType
 import com.samsung.android.app.routines.domainmodel.appwidget.RoutineWidgetRenderer
 import com.samsung.android.app.routines.domainmodel.commonui.GuiUtil
-import com.samsung.android.app.routines.domainmodel.commonui.extension.toArrayList
+import com.samsung.android.app.routines.domainmodel.commonui.util.toArrayList
 import com.samsung.android.app.routines.domainmodel.groupwidget.GroupWidgetItem
 import com.samsung.android.app.routines.domainmodel.groupwidget.GroupWidgetRepository
 import com.samsung.android.app.routines.domainmodel.groupwidget.GroupWidgetService
@@ -491,7 +491,7 @@ class GroupWidgetSettingActivity : AppCompatActivity() {
                 }
             }
 
-            ViewUtils.applyDefaultTint(this)
+            ViewUtils.limitTextScale(this)
             // While dark-mode matching applies, the background choice has no effect, so both
             // radios are disabled and dimmed to 0.4.
             isEnabled = !isDarkModeMatched()
@@ -514,7 +514,7 @@ class GroupWidgetSettingActivity : AppCompatActivity() {
                 }
             }
 
-            ViewUtils.applyDefaultTint(this)
+            ViewUtils.limitTextScale(this)
             isEnabled = !isDarkModeMatched()
             isChecked = !whiteBackground
             alpha = if (!isDarkModeMatched()) {
@@ -528,7 +528,7 @@ class GroupWidgetSettingActivity : AppCompatActivity() {
             // Fixed to the width of the widest label so the layout does not shift as the percent
             // changes.
             this.width = paint.measureText("100%").roundToInt()
-            ViewUtils.applyDefaultTint(this)
+            ViewUtils.limitTextScale(this)
         }
 
         binding.groupWidgetSettingSeekBar.apply {

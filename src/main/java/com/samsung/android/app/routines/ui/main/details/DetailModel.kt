@@ -109,7 +109,7 @@ class DetailModel {
 
     fun getRoutineState(context: Context): RoutineState {
         return routine?.let {
-                RoutineStateManagerProvider.get().getRoutineState(context, it.id)
+                RoutineStateManagerProvider.getRoutineStateManager().getRoutineState(context, it.id)
             } ?: RoutineState.UNKNOWN
     }
 
@@ -130,7 +130,7 @@ class DetailModel {
             it.id > 0
                     && it.isManualRoutine
                     && !RoutineItemAttributeUtils.isSystemRoutine(it)
-                    && !RoutineStateManagerProvider.get().isRoutineRunning(context, it.id)
+                    && !RoutineStateManagerProvider.getRoutineStateManager().isRoutineRunning(context, it.id)
         } ?: false
     }
 
@@ -157,7 +157,7 @@ class DetailModel {
         setStartType(type)
         bundle.getInt("DETAIL_START_OBJECT", 0)
 
-        setMainSwitchOn(ServiceStatus.isServiceEnabled(context))
+        setMainSwitchOn(ServiceStatus.isRoutineEnabled(context))
 
         val routineId = bundle.getInt("ROUTINE_ID")
 
@@ -520,7 +520,7 @@ class DetailModel {
                 .saveRoutine(routine.apply { isEnabled = false })
                 .doOnComplete {
                     RoutineLog.d(TAG, "disableRoutine: routineDump=" + RoutineDump.toSimpleDump(routine))
-                    HistoryFactory.getInstance().insertRoutineStatus(context, routine.id, "uuid=" + routine.uuid, RoutineHistoryDump.RoutineStatus.DISABLE)
+                    HistoryFactory.getDumpInstance().insertRoutineStatus(context, routine.id, "uuid=" + routine.uuid, RoutineHistoryDump.RoutineStatus.DISABLE)
                     updateRoutineAndActions(context, routine)
                 }
         }
@@ -578,7 +578,7 @@ class DetailModel {
                         eventSubject.onNext(SaveEvent.OnSaveResult(result))
                         if (result is SaveResult.Success) {
                             RoutineLog.d(TAG, "enableRoutine: routineDump=" + RoutineDump.toSimpleDump(routine))
-                            HistoryFactory.getInstance().insertRoutineStatus(context, id, "uuid=$uuid", RoutineHistoryDump.RoutineStatus.ENABLE)
+                            HistoryFactory.getDumpInstance().insertRoutineStatus(context, id, "uuid=$uuid", RoutineHistoryDump.RoutineStatus.ENABLE)
                             updateRoutineAndActions(context, routine)
                             onSuccess()
                         } else {
@@ -710,7 +710,7 @@ class DetailModel {
     }
 
     fun updateMainSwitch(context: Context) {
-        setMainSwitchOn(ServiceStatus.isServiceEnabled(context))
+        setMainSwitchOn(ServiceStatus.isRoutineEnabled(context))
         RoutineLog.v(TAG, "updateMainSwitch - $isMainSwitchOn")
     }
 

@@ -13,14 +13,14 @@ import com.samsung.android.app.routines.analytics.AnalyticsLogger
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.configui.ConfigUiLauncher
 import com.samsung.android.app.routines.device.screen.ScreenLayoutChecker
-import com.samsung.android.app.routines.core.device.wifi.setWifiScanAlwaysEnabled
+import com.samsung.android.app.routines.aod.setWifiScanAlwaysEnabled
 import com.samsung.android.app.routines.state.api.RoutineState
 import com.samsung.android.app.routines.datamodel.data.ManualRoutineRunningTime
 import com.samsung.android.app.routines.datamodel.data.Routine
 import com.samsung.android.app.routines.datamodel.data.RoutineAction
 import com.samsung.android.app.routines.datamodel.data.RoutineCondition
 import com.samsung.android.app.routines.datamodel.data.RoutineItem
-import com.samsung.android.app.routines.domainmodel.commonui.livedata.combineWith
+import com.samsung.android.app.routines.domainmodel.commonui.util.combineWith
 import com.samsung.android.app.routines.domainmodel.runestone.RunestoneHelper
 import com.samsung.android.app.routines.feature.search.RoutineSearchUtils
 import com.samsung.android.app.routines.ui.builder.editor.helper.RoutineSaveHelper
@@ -513,7 +513,7 @@ class DetailViewModel(private val model: DetailModel) : ViewModel() {
                     // The lambda's own item parameter is checked here, not the outer one. An
                     // instance index of 0x20000001 turns on always-on Wi-Fi scanning.
                     if (item?.instance?.index == 0x20000001) {
-                        context.setWifiScanAlwaysEnabled()
+                        setWifiScanAlwaysEnabled(context)
                     }
                 }
             }

@@ -36,7 +36,7 @@ import com.samsung.android.app.routines.datamodel.data.RoutineAction
 import com.samsung.android.app.routines.datamodel.data.RoutineCondition
 import com.samsung.android.app.routines.datamodel.data.RoutineItem
 import com.samsung.android.app.routines.domainmodel.commonui.GuiUtil
-import com.samsung.android.app.routines.domainmodel.commonui.livedata.combineWith
+import com.samsung.android.app.routines.domainmodel.commonui.util.combineWith
 import com.samsung.android.app.routines.domainmodel.newitem.NewItem
 import com.samsung.android.app.routines.domainmodel.newitem.NewItemUpdater
 import com.samsung.android.app.routines.ui.R
@@ -750,8 +750,8 @@ class RoutineDetailFragment : Fragment() {
     }
 
     private fun checkDuplicateFeature() : Boolean =
-            DebugModeProvider.get().let {
-            it.isEnabled() && it.isFeatureEnabled(DebugFeature.ENABLE_DUPLICATE_FEATURE)
+            DebugModeProvider.getGate().let {
+            it.isDebugModeEnabled() && it.isFeatureEnabled(DebugFeature.ENABLE_DUPLICATE_FEATURE)
         }
 
     @Suppress("MemberVisibilityCanBePrivate")
@@ -966,7 +966,7 @@ class RoutineDetailFragment : Fragment() {
 
     // the share menu items are always hidden
     private fun isShareFeatureEnabled() : Boolean {
-        DebugModeProvider.get()
+        DebugModeProvider.getGate()
         return false
     }
 }

@@ -277,7 +277,7 @@ class DiscoverFragment : Fragment() {
         context?.let { context ->
             activity?.run {
                 // The screen layout is set on the adapter before it is attached to the list.
-                adapter.setScreenLayout(ScreenLayoutChecker.getScreenLayout(this))
+                adapter.setScreenLayout(ScreenLayoutChecker.getLayoutType(resources))
             }
             binding.routineRecommendFragmentRecyclerView.run {
                 layoutManager = LinearLayoutManager(context)
@@ -293,7 +293,7 @@ class DiscoverFragment : Fragment() {
             // prefObserver; the service status URI must match exactly.
             registerContentObserver(Pref.PREFERENCE_URI,
                     true, prefObserver)
-            registerContentObserver(ServiceStatus.getServiceStatusUri(),
+            registerContentObserver(ServiceStatus.getRoutineSettingUri(),
                     false, serviceObserver)
         } ?: RoutineLog.e(TAG, "registerContentObserver: failed. context($context)")
     }
@@ -415,7 +415,7 @@ class DiscoverFragment : Fragment() {
             override fun onChange(selfChange: Boolean) {
                 super.onChange(selfChange)
                 context?.let { c ->
-                    adapter.setItemsChecked(ServiceStatus.isEnabled(c))
+                    adapter.setItemsChecked(ServiceStatus.isRoutineEnabled(c))
                     runWhenAttached {
                         adapter.notifyDataSetChanged()
                         discoverViewModel.updateTipCards(c, viewLifecycleOwner)
@@ -477,7 +477,7 @@ class DiscoverFragment : Fragment() {
                 .apply {
                     // The checked state is read once when the adapter is first used; with no
                     // context it keeps its default until serviceObserver fires.
-                    context?.run { setItemsChecked(ServiceStatus.isEnabled(this)) }
+                    context?.run { setItemsChecked(ServiceStatus.isRoutineEnabled(this)) }
                 }
     }
 

@@ -646,7 +646,7 @@ open class MyRoutineFragment : Fragment() {
             // The preference and routine observers also receive changes to child uris, such as a
             // single routine's uri. The service observer receives only its exact uri.
             resolver.registerContentObserver(Pref.PREFERENCE_URI, true, preferenceObserver)
-            resolver.registerContentObserver(ServiceStatus.routineSettingUri, false, serviceObserver)
+            resolver.registerContentObserver(ServiceStatus.getRoutineSettingUri(), false, serviceObserver)
             resolver.registerContentObserver(ROUTINE_URI, true, routineObserver)
         } else {
             RoutineLog.error(
@@ -854,7 +854,7 @@ open class MyRoutineFragment : Fragment() {
         if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             if (ScreenLayoutChecker.getLayoutType(
                     lottieImage.resources
-                ) != ScreenLayoutChecker.LayoutType.PHONE
+                ) != ScreenLayoutChecker.ScreenLayoutType.PHONE
             ) {
                 startLottieAnimation()
             } else {

@@ -89,6 +89,6 @@ fun bindIcon(imageView: ImageView, item: RoutineCardItem) {
         imageView.imageTintList = ColorStateList.valueOf(
             context.getColor(ColorResources.routine_dashboard_default_white_icon_color)
         )
-        imageView.setImageResource(RoutineIconMap.lookup.getIconRes(item.iconRes))
+        imageView.setImageResource(RoutineIconMap.getIconRes(item.iconRes))
     }
 }

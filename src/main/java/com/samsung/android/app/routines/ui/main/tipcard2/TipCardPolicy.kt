@@ -10,7 +10,7 @@ import com.samsung.android.app.routines.core.account.AccountPolicy
 import com.samsung.android.app.routines.dao.provider.DaoProvider
 import com.samsung.android.app.routines.core.device.util.DeviceFeature
 import com.samsung.android.app.routines.aod.RegionUtils
-import com.samsung.android.app.routines.core.device.util.WifiUtils
+import com.samsung.android.app.routines.aod.isWifiScanAlwaysDisabled
 import com.samsung.android.app.routines.summary.ServiceStatus
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref
 
@@ -73,15 +73,15 @@ class TipCardPolicy {
 
     fun shouldShowWifiScanTip(context: Context): Boolean {
         val wifiManager = getWifiManager(context)
-        val wifiScanningEnabled = WifiUtils.isWifiScanAlwaysEnabled(context)
+        val wifiScanningOff = isWifiScanAlwaysDisabled(context)
         RoutineLog.info(
             logTag,
-            "w.e : ${wifiManager.isWifiEnabled}, Scanning : $wifiScanningEnabled, " +
+            "w.e : ${wifiManager.isWifiEnabled}, Scanning off : $wifiScanningOff, " +
                 "isExistLocationCondition : ${hasLocationCondition(context)}"
         )
-        // The tip is shown only when Wi-Fi is off but always-on scanning is on and a location
+        // The tip is shown only when Wi-Fi and always-on scanning are both off and a location
         // condition exists.
-        return !wifiManager.isWifiEnabled && wifiScanningEnabled && hasLocationCondition(context)
+        return !wifiManager.isWifiEnabled && wifiScanningOff && hasLocationCondition(context)
     }
 
     /**

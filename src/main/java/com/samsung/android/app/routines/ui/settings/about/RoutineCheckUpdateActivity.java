@@ -116,31 +116,31 @@ public class RoutineCheckUpdateActivity extends AppCompatActivity {
         getWindowManager().getDefaultDisplay().getRealMetrics(dm);
         TextView versionView = findViewById(ViewIds.version_info);
         versionView.setText(getString(StringResourceIds.settings_version, PackageUtils.getCurrentVersion(this)));
-        ViewUtils.setup(versionView);
+        ViewUtils.limitTextScale(versionView);
 
         descriptionView = findViewById(ViewIds.description);
         checkUpdateButton = findViewById(ViewIds.check_update);
 
         Button permButton = findViewById(ViewIds.permissions);
-        ViewUtils.setup(permButton);
+        ViewUtils.limitTextScale(permButton);
         permButton.setOnClickListener(v -> openAppPermission());
 
         Button oslButton = findViewById(ViewIds.open_source_license);
-        ViewUtils.setup(oslButton);
+        ViewUtils.limitTextScale(oslButton);
         oslButton.setOnClickListener(v -> {
             openOpenSourceLicense();
             AnalyticsLogger.insertEventLogWithValue("1401", "14015", null, null);
         });
 
         TextView privacyView = findViewById(ViewIds.privacy_notice);
-        ViewUtils.setup(privacyView);
+        ViewUtils.limitTextScale(privacyView);
         privacyView.setOnClickListener(v -> {
             openPrivacyPolicy();
             AnalyticsLogger.insertEventLogWithValue("1401", "14014", null, null);
         });
 
         TextView appNameView = findViewById(ViewIds.app_name);
-        ViewUtils.setup(appNameView);
+        ViewUtils.limitTextScale(appNameView);
         // Every tenth tap on the app name opens debug mode, asking for a password unless already allowed
         appNameView.setOnClickListener(v -> {
             debugClickCount++;
@@ -209,8 +209,8 @@ public class RoutineCheckUpdateActivity extends AppCompatActivity {
 
         if (showLayout) {
             descriptionView.setVisibility(View.VISIBLE);
-            ViewUtils.setup(descriptionView);
-            ViewUtils.setup(checkUpdateButton);
+            ViewUtils.limitTextScale(descriptionView);
+            ViewUtils.limitTextScale(checkUpdateButton);
 
             // Both conditions are required. A state of 0 without an available update falls through
             // to the Retry branch.

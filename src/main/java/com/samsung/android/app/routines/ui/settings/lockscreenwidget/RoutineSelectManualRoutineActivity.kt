@@ -86,7 +86,7 @@ class RoutineSelectManualRoutineActivity : AppCompatActivity() {
     }
 
     private fun bindDoneButton() {
-        ViewUtils.applyButtonStyle(binding.doneButton)
+        ViewUtils.limitTextScale(binding.doneButton)
         binding.doneButton.setOnClickListener {
             // With nothing checked the stored selection is left untouched, but the widget is still
             // refreshed and the screen closes with RESULT_OK.

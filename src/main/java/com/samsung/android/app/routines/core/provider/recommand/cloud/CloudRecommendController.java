@@ -7,7 +7,7 @@ import com.samsung.android.app.routines.core.provider.recommand.AbstractRecomman
 import com.samsung.android.app.routines.core.provider.recommand.data.RecommendItem;
 import com.samsung.android.app.routines.core.provider.recommand.utils.Constants;
 import com.samsung.android.app.routines.core.provider.recommand.utils.JSONUtils;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class CloudRecommendController extends AbstractRecommandController {
     public void readCloudCSV() {
         ArrayList<RecommendItem> routines = new ArrayList<>();
         if (!isRecommendUpdated()) {
-            Log.d(TAG, "Recommend is not updated");
+            RoutineLog.d(TAG, "Recommend is not updated");
             return;
         }
         Cursor c = mContext.getContentResolver().query(Constants.CloudRecommendConstants.ROUTINES_POLICY_ITEM_URI,
@@ -97,7 +97,7 @@ public class CloudRecommendController extends AbstractRecommandController {
             c.close();
         }
 
-        Log.d(TAG, "Server version : " + serverVersion);
+        RoutineLog.d(TAG, "Server version : " + serverVersion);
         return serverVersion;
     }
 

@@ -15,7 +15,7 @@ import com.samsung.android.app.routines.core.provider.RawActionInstance;
 import com.samsung.android.app.routines.core.provider.RawCondition;
 import com.samsung.android.app.routines.core.provider.RawConditionInstance;
 import com.samsung.android.app.routines.core.provider.RawRoutine;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -287,7 +287,7 @@ public class ContentSetter {
                 }
             }
         } catch(Exception e) {
-            Log.d(TAG, "fail to get target routne " + targetId);
+            RoutineLog.d(TAG, "fail to get target routne " + targetId);
         } finally {
             if(cursor != null) {
                 cursor.close();

@@ -200,7 +200,7 @@ object RecoveryParameterResolver {
         RoutineLog.info(TAG, "recoverAction - actionId=${action.tagWithInstanceId}, " +
                 "actionsToBeRecovered.size=${actionsToBeRecovered.size}, latestToggledInstanceId($latestToggledInstanceId)")
 
-        if (DebugFlags.isRecoverLogEnabled) {
+        if (DebugFlags.DEBUG) {
             RoutineLog.info(TAG, "recoverAction - curParam($curParam), prevParam(${action.instance?.prevParam})")
         }
 

@@ -14,7 +14,7 @@ import com.samsung.android.app.routines.dao.provider.DaoProvider
 import com.samsung.android.app.routines.exclusion.MigrationWarningUtils
 import com.samsung.android.app.routines.summary.AffectedRunningRoutineChecker
 import com.samsung.android.app.routines.summary.RoutineItemAttributeUtils
-import com.samsung.android.app.routines.common.task.command.isCommandUri
+import com.samsung.android.app.routines.command.isCommandUri
 import com.samsung.android.app.routines.preload.PreloadFactoryHolder
 import com.samsung.android.app.routines.task.PackageUtils
 import com.samsung.android.app.routines.datamodel.data.RoutineAction
@@ -181,7 +181,7 @@ class RoutineActionTaskAdapter : ActionTaskAdapter {
         val result = callProvider(
             context,
             action,
-            if (isCommandUri(action.tag)) "onCommandAct" else "onAct",
+            if (action.tag.isCommandUri()) "onCommandAct" else "onAct",
             bundle
         )
         // A missing result or missing "return" value maps to RESULT_UNKNOWN. A non-numeric value
@@ -202,7 +202,7 @@ class RoutineActionTaskAdapter : ActionTaskAdapter {
 
                     // Command responses are saved only when the returned index differs from the
                     // stored one, keyed by instance id.
-                    if (isCommandUri(action.tag)) {
+                    if (action.tag.isCommandUri()) {
                         saveResponseToPrefs(
                             context,
                             "act_response_message",
@@ -253,7 +253,7 @@ class RoutineActionTaskAdapter : ActionTaskAdapter {
 
     private fun getProviderCurrentActionParam(context: Context, action: RoutineAction): String? {
         RoutineLog.info(TAG, "getProviderCurrentActionParam: actionId=${action.tagWithInstanceId}, componentName=${action.componentName}")
-        if (DebugFlags.CACHE_ENABLED) {
+        if (DebugFlags.DEBUG) {
             // A cached value, when present, takes precedence over asking the provider
             ConditionCache.findCacheTag(action.tag, PackageUtils.makeComponent(action.packageName, action.componentName))?.let {
                 return it

@@ -3,7 +3,7 @@ package com.samsung.android.app.routines.domainmodel.core.coordinator.impl
 import android.content.Context
 import android.provider.BaseColumns
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
-import com.samsung.android.app.routines.common.command.uri.isCommandUri
+import com.samsung.android.app.routines.command.isCommandUri
 import com.samsung.android.app.routines.dao.provider.DaoProvider
 import com.samsung.android.app.routines.core.history.factory.HistoryFactory
 import com.samsung.android.app.routines.state.api.RoutineState
@@ -89,7 +89,7 @@ class ConditionStateHandlerImpl constructor(
         // one condition
         val conditionList: List<RoutineCondition>
         // case: command condition
-        if (isCommandUri(conditionTag)) {
+        if (conditionTag.isCommandUri()) {
             // A negative instance id cannot be looked up, so the report is dropped.
             if (conditionInstanceId < 0) {
                 RoutineLog.error(
@@ -157,7 +157,7 @@ class ConditionStateHandlerImpl constructor(
             }
 
             override fun isConditionMatched(condition: RoutineCondition): Boolean {
-                if (isCommandUri(condition.tag)) {
+                if (condition.tag.isCommandUri()) {
                     // Command conditions skip the fake and toggle checks. Trigger-type ones always
                     // match. The rest match only when commandTriggerState is "1".
                     return RoutineItemAttributeUtils.isTriggerCondition(condition) || "1" == commandTriggerState

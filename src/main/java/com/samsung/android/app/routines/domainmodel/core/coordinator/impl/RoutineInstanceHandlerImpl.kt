@@ -26,7 +26,7 @@ import com.samsung.android.app.routines.domainmodel.receiver.RuneStoneReceiver
 import com.samsung.android.app.routines.domainmodel.runestone.ContextPathChecker
 import com.samsung.android.app.routines.domainmodel.runestone.RunestoneServiceStatus
 import com.samsung.android.app.routines.domainmodel.runestone.RuneStoneManager
-import com.samsung.android.app.routines.logging.dump.DumpHelper
+import com.samsung.android.app.routines.util.EventDump
 import com.samsung.android.app.routines.account.SamsungAccount
 import com.samsung.android.app.routines.search.RoutineUpdateBroadcasts
 import com.samsung.android.app.routines.condition.load.contract.RoutineActionDao
@@ -38,7 +38,7 @@ import com.samsung.android.app.routines.core.history.factory.HistoryFactory
 import com.samsung.android.app.routines.exclusion.NotificationTagChecker
 import com.samsung.android.app.routines.state.api.RoutineState
 import com.samsung.android.app.routines.state.provider.RoutineStateManagerProvider
-import com.samsung.android.app.routines.support.utils.command.isCommandUri
+import com.samsung.android.app.routines.command.isCommandUri
 import com.samsung.android.app.routines.preload.PreloadFactoryHolder
 import com.samsung.android.app.routines.summary.RoutineConditionValidator
 import com.samsung.android.sepunion.SemEventDelegationManager
@@ -178,7 +178,7 @@ class RoutineInstanceHandlerImpl(private val actionExecutionHandler: ActionExecu
             routineStore.insertRoutine(context, routine)
             // Writes the new routine before notifying, because notifyRoutineUpdated reloads it
             // from the store.
-            DumpHelper.getInstance().log("CoordinatorRequester\$update: ${routine.id} run=${routine.isEnabled}")
+            EventDump.getInstance().addLogString("CoordinatorRequester\$update: ${routine.id} run=${routine.isEnabled}")
 
             //apply routine
             notifyRoutineUpdated(context, routine.id, false)
@@ -341,7 +341,7 @@ class RoutineInstanceHandlerImpl(private val actionExecutionHandler: ActionExecu
             // disabling.
             PreloadFactoryHolder.getFactory().clear(context)
         }
-        DumpHelper.getInstance().log(logBuffer.toString())
+        EventDump.getInstance().addLogString(logBuffer.toString())
     }
 
     override fun notifyRoutineUpdated(context: Context, routineId: Int, enable: Boolean) {
@@ -357,8 +357,8 @@ class RoutineInstanceHandlerImpl(private val actionExecutionHandler: ActionExecu
                 return
             }
 
-            val stateRepository = DomainInstances.stateRepository
-            val logRepository = DomainInstances.logRepository
+            val stateRepository = DomainInstances.getStateRepository()
+            val logRepository = DomainInstances.getLogRepository()
 
             conditions.forEach { routineCondition ->
                 val componentType = routineCondition.componentType

@@ -1,5 +1,3 @@
-@file:JvmName("ExecutionFactory")
-
 package com.samsung.android.app.routines.domainmodel.core.execution.factory
 
 import android.content.Context
@@ -8,16 +6,21 @@ import com.samsung.android.app.routines.domainmodel.core.execution.RoutineExecut
 import com.samsung.android.app.routines.domainmodel.core.execution.RoutineRunStore
 import com.samsung.android.app.routines.domainmodel.core.execution.RunningStateListener
 
-/**
- * Every provider hands off to CoordinatorRequester, so callers depend on these interfaces rather
- * than the coordinator implementation.
- */
-fun provideExecutionStore(context: Context): RoutineExecutionStore {
-    return CoordinatorRequester.getExecutionStore(context)
+object ExecutionFactory {
+    /**
+     * Every provider hands off to CoordinatorRequester, so callers depend on these interfaces rather
+     * than the coordinator implementation.
+     */
+    @JvmStatic
+    fun provideExecutionStore(context: Context): RoutineExecutionStore {
+        return CoordinatorRequester.getExecutionStore(context)
+    }
+
+    @JvmStatic
+    fun provideRunningListener(context: Context): RunningStateListener =
+        CoordinatorRequester.getRunningStateListener(context)
+
+    @JvmStatic
+    fun provideRunStore(context: Context): RoutineRunStore =
+        CoordinatorRequester.getRoutineRunStore(context)
 }
-
-fun provideRunningListener(context: Context): RunningStateListener =
-    CoordinatorRequester.getRunningStateListener(context)
-
-fun provideRunStore(context: Context): RoutineRunStore =
-    CoordinatorRequester.getRoutineRunStore(context)

@@ -1,6 +1,6 @@
 package com.samsung.android.app.routines.domainmodel.location.data.source;
 
-import com.samsung.android.app.routines.common.executor.AppExecutors;
+import com.samsung.android.app.routines.resources.executor.AppExecutors;
 import com.samsung.android.app.routines.domainmodel.location.data.source.dao.SearchHistoryDao;
 import com.samsung.android.app.routines.location.history.HistoryEntry;
 import com.samsung.android.app.routines.location.history.HistoryRecord;

@@ -312,8 +312,8 @@ public class ContentSetter {
             Iterator<RoutineAction> itor = actionsInDb.iterator();
             while (itor.hasNext()) {
                 RoutineAction action = itor.next();
-                if (CommandUriKt.isCommandTag(action.getTag())) {
-                    String commandUempPkName = CommandUriKt.extractPackageName(action.getTag());
+                if (CommandUriKt.isCommandUri(action.getTag())) {
+                    String commandUempPkName = CommandUriKt.removeCommandSuffix(action.getTag());
                     if (!targetUempPkNameOrNull.equals(commandUempPkName)) {
                         itor.remove();
                     }
@@ -358,8 +358,8 @@ public class ContentSetter {
             Iterator<RoutineCondition> itor = conditionsInDb.iterator();
             while (itor.hasNext()) {
                 RoutineCondition condition = itor.next();
-                if (CommandUriKt.isCommandTag(condition.getTag())) {
-                    String commandUempPkName = CommandUriKt.extractPackageName(condition.getTag());
+                if (CommandUriKt.isCommandUri(condition.getTag())) {
+                    String commandUempPkName = CommandUriKt.removeCommandSuffix(condition.getTag());
                     if (!targetUempPkNameOrNull.equals(commandUempPkName)) {
                         itor.remove();
                     }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.samsung.android.app.locationsetting.common.utils.DPUtils;
 import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.p_preload.conditions.setting.SepPreloadDialogActivity;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 public class SepPreloadConfigurationVolumeControlActivity extends SepPreloadDialogActivity {
 	private VolumeControlRowAdapter mAdapter;
@@ -95,13 +95,13 @@ public class SepPreloadConfigurationVolumeControlActivity extends SepPreloadDial
 
 		mListView = (ListView) findViewById(R.id.volume_control_container);
 		if (intentParam == null || intentParam.isEmpty()) {
-			Log.d(TAG, "initView: start with init param");
+			RoutineLog.d(TAG, "initView: start with init param");
 			int systemVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 			int systemMaxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 			mAdapter.updateItem(AudioManager.STREAM_MUSIC, systemVolume, systemMaxVolume);
 			mVolumeMode = audioManager.getRingerMode();
 		} else {
-			Log.d(TAG, "initView: start with param=" + intentParam);
+			RoutineLog.d(TAG, "initView: start with param=" + intentParam);
 			String[] data = intentParam.split(";");
 
 			int i = 0;
@@ -110,7 +110,7 @@ public class SepPreloadConfigurationVolumeControlActivity extends SepPreloadDial
 				int curVolume = Integer.parseInt(data[i * 3 + 1]);
 				int maxVolume = Integer.parseInt(data[i * 3 + 2]);
 				mAdapter.updateItem(streamType, curVolume, maxVolume);
-				Log.d(TAG, "init index " + i + " " + streamType + " " + curVolume + "/" + maxVolume);
+				RoutineLog.d(TAG, "init index " + i + " " + streamType + " " + curVolume + "/" + maxVolume);
 			}
 			mVolumeMode = Integer.parseInt(data[data.length - 1]);
 			if (mVolumeMode != RINGTONE_MODE) {
@@ -155,7 +155,7 @@ public class SepPreloadConfigurationVolumeControlActivity extends SepPreloadDial
 				String intentParam = composeIntentParamString();
 				data.putExtra("intent_params", intentParam);
 				data.putExtra("label_params", getLabel(SepPreloadConfigurationVolumeControlActivity.this, intentParam));
-				Log.d(TAG, "result data: " + composeLabelParmString() + " " + composeIntentParamString());
+				RoutineLog.d(TAG, "result data: " + composeLabelParmString() + " " + composeIntentParamString());
 				setResult(RESULT_OK, data);
 				finish();
 			}

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.samsung.android.app.locationsetting.common.utils.DPUtils;
 import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.p_preload.conditions.setting.SepPreloadDialogActivity;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 
 public class SepPreloadMediaVolumeActivity extends SepPreloadDialogActivity {
@@ -82,7 +82,7 @@ public class SepPreloadMediaVolumeActivity extends SepPreloadDialogActivity {
 				data.putExtra("label_params", String.valueOf(mMediaData.getCurVolume()));
 				data.putExtra("intent_params", sb.toString());
 				setResult(RESULT_OK, data);
-				Log.d(TAG, "set volume " + mMediaData.getCurVolume());
+				RoutineLog.d(TAG, "set volume " + mMediaData.getCurVolume());
 				finish();
 			}
 		});
@@ -126,7 +126,7 @@ public class SepPreloadMediaVolumeActivity extends SepPreloadDialogActivity {
 				int maxVolume = Integer.parseInt(data[2]);
 
 				mMediaData.setCurVolume(curVolume);
-				Log.d(TAG, "init index " + streamType + " " + curVolume + "/" + maxVolume);
+				RoutineLog.d(TAG, "init index " + streamType + " " + curVolume + "/" + maxVolume);
 			}
 		}
 

@@ -8,7 +8,7 @@ import android.icu.util.Calendar;
 
 import com.samsung.android.app.routines.p_preload.SepUnionReceiver;
 import com.samsung.android.app.routines.util.EventDump;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class TimeConditionConvertor {
      * @param conditionInstanceId the conditionInstanceId used as the alarm request code
      */
     private void doTimeIsOn(Context context, int conditionInstanceId) {
-        Log.d(TAG, "doTimeIsOn");
+        RoutineLog.d(TAG, "doTimeIsOn");
         long onNextTime = getNextEventTime();
         if (onNextTime > 0) {
             setAlarmIntent(context, conditionInstanceId, TIME_OVER, onNextTime);
@@ -96,7 +96,7 @@ public class TimeConditionConvertor {
      * @param conditionInstanceId the conditionInstanceId used as the alarm request code
      */
     private void doTimeIsOver(Context context, int conditionInstanceId) {
-        Log.d(TAG, "doTimeIsOver");
+        RoutineLog.d(TAG, "doTimeIsOver");
         long overNextTime = getNextEventTime();
         if (overNextTime > 0) {
             setAlarmIntent(context, conditionInstanceId, TIME_ON, overNextTime);
@@ -111,7 +111,7 @@ public class TimeConditionConvertor {
         if (mTimeSetMode != null) {
             return mTimeSetMode.getNextEventTime();
         }
-        Log.d(TAG, "getNextEventTime: Time mode not set yet");
+        RoutineLog.d(TAG, "getNextEventTime: Time mode not set yet");
         return -1;
     }
 
@@ -119,14 +119,14 @@ public class TimeConditionConvertor {
         if (mTimeSetMode != null) {
             return mTimeSetMode.isInConditionTime();
         }
-        Log.d(TAG, "isInConditionTime: Time mode not set yet");
+        RoutineLog.d(TAG, "isInConditionTime: Time mode not set yet");
         return false;
     }
 
     private void updateTimeInfo(String timeInfo) {
         String df[] = timeInfo.split(";");
         if (df.length < 6) {
-            Log.d(TAG, "updateTimeInfo: invalid data format " + timeInfo);
+            RoutineLog.d(TAG, "updateTimeInfo: invalid data format " + timeInfo);
             return;
         }
         mCheckedDay = Integer.parseInt(df[0]);
@@ -156,7 +156,7 @@ public class TimeConditionConvertor {
         AlarmManager alarm = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         alarm.cancel(alarmIntent);
 
-        Log.d(TAG, "cancelAlarmIntent: " + conditionInstanceId);
+        RoutineLog.d(TAG, "cancelAlarmIntent: " + conditionInstanceId);
         StringBuffer sb = new StringBuffer();
         sb.append("cancelAlarmIntent: ").append(conditionInstanceId);
         EventDump.getInstance().addLogString(sb.toString());
@@ -186,7 +186,7 @@ public class TimeConditionConvertor {
                 .append(":").append(mToMin).append(" ").append(timeisOn).append(" at ")
                 .append(triggerNextTime);
         Utils.putSharedPrefsData(context, "time_" + conditionInstanceId, sb.toString());
-        Log.d(TAG, "setAlarmIntent: " + conditionInstanceId + " " + triggerNextTime + " "
+        RoutineLog.d(TAG, "setAlarmIntent: " + conditionInstanceId + " " + triggerNextTime + " "
                 + timeisOn);
     }
 
@@ -230,7 +230,7 @@ public class TimeConditionConvertor {
             StringBuffer sb = new StringBuffer("DayTimeSetMode$isInConditionTime: ").append(start)
                     .append("_").append(cal.getTimeInMillis()).append("_").append(
                             end);
-            Log.d(TAG, sb.toString());
+            RoutineLog.d(TAG, sb.toString());
 
             boolean isInConditionTime = start <= cal.getTimeInMillis()
                     && cal.getTimeInMillis() < end;
@@ -287,14 +287,14 @@ public class TimeConditionConvertor {
                         endCal.set(Calendar.MILLISECOND, 0);
 
                         if (now < startCal.getTimeInMillis()) {
-                            Log.d(TAG,
+                            RoutineLog.d(TAG,
                                     "day getNextEventTime: with fromTime " + startCal.get(Calendar.MONTH) + "/"
                                             + startCal.get(Calendar.DATE) + " " + mFromHour + mFromMin);
                             return startCal.getTimeInMillis();
                         }
 
                         if (now < endCal.getTimeInMillis()) {
-                            Log.d(TAG,
+                            RoutineLog.d(TAG,
                                     "day getNextEventTime: with toTime " + endCal.get(Calendar.MONTH) + "/"
                                             + endCal.get(Calendar.DATE) + mToHour + mToMin);
                             return endCal.getTimeInMillis();
@@ -338,7 +338,7 @@ public class TimeConditionConvertor {
                 StringBuffer sb = new StringBuffer("NightTimeSetMode$isInConditionTime: ").append("1day ")
                         .append(fromTimeMills).append("_")
                         .append(nowTimeMills).append("_").append(toTimeMills);
-                Log.d(TAG, sb.toString());
+                RoutineLog.d(TAG, sb.toString());
 
                 if (fromTimeMills <= nowTimeMills && nowTimeMills < toTimeMills) {
                     return true;
@@ -430,14 +430,14 @@ public class TimeConditionConvertor {
                         endCal.add(Calendar.DATE, 1); // end date is next day
 
                         if (now < startCal.getTimeInMillis()) {
-                            Log.d(TAG,
+                            RoutineLog.d(TAG,
                                     "night getNextEventTime: with fromTime " + startCal.get(Calendar.MONTH) + "/"
                                             + startCal.get(Calendar.DATE) + " " + mFromHour + mFromMin);
                             return startCal.getTimeInMillis();
                         }
 
                         if (now < endCal.getTimeInMillis()) {
-                            Log.d(TAG,
+                            RoutineLog.d(TAG,
                                     "night getNextEventTime: with toTime " + endCal.get(Calendar.MONTH) + "/"
                                             + endCal.get(Calendar.DATE) + " " + mToHour + mToMin);
                             return endCal.getTimeInMillis();

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
-import com.samsung.android.app.routines.domainmodel.commonui.livedata.combineWith
+import com.samsung.android.app.routines.domainmodel.commonui.util.combineWith
 import com.samsung.android.app.routines.domainmodel.support.apps.AppInfo
 import com.samsung.android.app.routines.preloadproviders.apps.actions.openapp.f.ListItem
 

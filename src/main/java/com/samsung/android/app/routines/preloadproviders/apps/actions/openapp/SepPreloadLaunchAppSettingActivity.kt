@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.samsung.android.app.routines.analytics.AnalyticsLogger
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.device.screen.ScreenLayoutChecker
-import com.samsung.android.app.routines.common.utils.task.isRoutinesForeground
+import isRoutinesForeground(com.samsung.android.app.routines.task)
 import com.samsung.android.app.routines.preload.ui.BaseBottomDialogActivity
 import com.samsung.android.app.routines.domainmodel.commonui.CommonUiUtils
 import com.samsung.android.app.routines.domainmodel.commonui.util.EventObserver
@@ -63,7 +63,7 @@ internal class SepPreloadLaunchAppSettingActivity :
         searchView.apply {
             isIconified = false
             // Searchable info is attached only while Routines is in the foreground.
-            if (context.isRoutinesForeground) {
+            if (isRoutinesForeground(context)) {
                 val searchManager =
                     context.getSystemService(Context.SEARCH_SERVICE) as SearchManager
                 componentName?.let {

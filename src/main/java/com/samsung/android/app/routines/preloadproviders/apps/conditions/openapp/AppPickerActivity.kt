@@ -24,7 +24,7 @@ import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.analytics.AnalyticsLogger
 import com.samsung.android.app.routines.platform.FloatingFeatures
 import com.samsung.android.app.routines.preload.ui.BaseBottomDialogActivity
-import com.samsung.android.app.routines.core.ui.task.isRoutinesForeground
+import com.samsung.android.app.routines.task.isRoutinesForeground
 import com.samsung.android.app.routines.domainmodel.commonui.CommonUiUtils
 import com.samsung.android.app.routines.domainmodel.permission.specialaccess.SpecialPermissionChecker
 import com.samsung.android.app.routines.resources3.ColorIds
@@ -138,7 +138,7 @@ open class AppPickerActivity : BaseBottomDialogActivity() {
                 }
 
                 override fun b(s: String?): Boolean {
-                    CommonUiUtils.hideKeyboard(this@apply.context, this@apply)
+                    CommonUiUtils.hideSoftInput(this@apply.context, this@apply)
                     this@apply.clearFocus()
                     this@apply.setBackgroundColor(Color.TRANSPARENT)
                     this@apply.background = getDrawable(DrawableRes.expandable_search_bg)

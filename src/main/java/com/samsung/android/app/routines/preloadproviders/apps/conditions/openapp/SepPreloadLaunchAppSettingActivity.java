@@ -28,10 +28,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 
-import com.samsung.android.app.routines.baseutils.log.Logger;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.common.search.util.NameSearchHelper;
 import com.samsung.android.app.routines.domainmodel.commonui.CommonUiUtils;
-import com.samsung.android.app.routines.domainmodel.commonui.SoftInputHelper;
+import com.samsung.android.app.routines.domainmodel.commonui.GuiUtil;
 import com.samsung.android.app.routines.domainmodel.permission.specialaccess.SpecialAccessPermission;
 import com.samsung.android.app.routines.domainmodel.support.apps.AppLabelComparator;
 import com.samsung.android.app.routines.domainmodel.support.apps.AvailableApplicationItem;
@@ -246,7 +246,7 @@ public class SepPreloadLaunchAppSettingActivity extends PreloadSettingActivity {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            Logger.debug(SepPreloadLaunchAppSettingActivity.TAG, "getView pos=" + position);
+            RoutineLog.debug(SepPreloadLaunchAppSettingActivity.TAG, "getView pos=" + position);
             View view = convertView;
             // Recycled rows reuse the ViewHolder stored in the view tag; only fresh rows are
             // inflated and styled.
@@ -263,7 +263,7 @@ public class SepPreloadLaunchAppSettingActivity extends PreloadSettingActivity {
             if (item != null) {
                 if (holder.label != null) {
                     // The current filter text is passed along with the label.
-                    CommonUiUtils.setLabel(getContext(), item.label, this.filterText, holder.label);
+                    GuiUtil.highlightTitle(getContext(), item.label, this.filterText, holder.label);
                 }
                 if (holder.icon != null) {
                     holder.icon.setImageDrawable(item.icon);
@@ -274,7 +274,7 @@ public class SepPreloadLaunchAppSettingActivity extends PreloadSettingActivity {
                     holder.mCheckBox.setClickable(false);
                     holder.mCheckBox.setChecked(item.selected);
                 }
-                Logger.debug(SepPreloadLaunchAppSettingActivity.TAG, "label=" + item.label + ",icon=" + item.icon + ", cn=" + item.componentName);
+                RoutineLog.debug(SepPreloadLaunchAppSettingActivity.TAG, "label=" + item.label + ",icon=" + item.icon + ", cn=" + item.componentName);
             }
             return view;
         }
@@ -311,7 +311,7 @@ public class SepPreloadLaunchAppSettingActivity extends PreloadSettingActivity {
 
             @Override
             protected void publishResults(CharSequence constraint, Filter.FilterResults filterResults) {
-                Logger.debug(SepPreloadLaunchAppSettingActivity.TAG, " publishResults : " + ((Object) constraint) + " size : " + filterResults.count);
+                RoutineLog.debug(SepPreloadLaunchAppSettingActivity.TAG, " publishResults : " + ((Object) constraint) + " size : " + filterResults.count);
                 AppListAdapter.this.filterText = constraint.toString();
                 AppListAdapter.this.items = (ArrayList) filterResults.values;
                 SepPreloadLaunchAppSettingActivity sepPreloadLaunchAppSettingActivity = SepPreloadLaunchAppSettingActivity.this;
@@ -346,7 +346,7 @@ public class SepPreloadLaunchAppSettingActivity extends PreloadSettingActivity {
             public boolean b(String text) {
                 // Submitting only hides the keyboard and drops focus; the list is already filtered
                 // while typing.
-                SoftInputHelper.hide(SepPreloadLaunchAppSettingActivity.this.getApplicationContext(), SepPreloadLaunchAppSettingActivity.this.searchView);
+                CommonUiUtils.hideSoftInput(SepPreloadLaunchAppSettingActivity.this.getApplicationContext(), SepPreloadLaunchAppSettingActivity.this.searchView);
                 SepPreloadLaunchAppSettingActivity.this.searchView.clearFocus();
                 return false;
             }
@@ -507,7 +507,7 @@ public class SepPreloadLaunchAppSettingActivity extends PreloadSettingActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        Logger.debug(TAG, "onCreate");
+        RoutineLog.debug(TAG, "onCreate");
         super.onCreate(savedInstanceState);
         WindowStyler.applyStyle(getResources(), getWindow());
         String tag = getIntent().getStringExtra("tag");
@@ -552,7 +552,7 @@ public class SepPreloadLaunchAppSettingActivity extends PreloadSettingActivity {
         // A search intent delivered to the running activity updates the query box and the filter.
         if ("android.intent.action.SEARCH".equals(intent.getAction())) {
             String string = intent.getStringExtra("query");
-            Logger.debug(TAG, "onNewIntent " + string);
+            RoutineLog.debug(TAG, "onNewIntent " + string);
             this.searchView.setQuery(string, false);
             this.adapter.getFilter().filter(string);
         }
@@ -577,7 +577,7 @@ public class SepPreloadLaunchAppSettingActivity extends PreloadSettingActivity {
                 String label = info.activityInfo.loadLabel(pm).toString();
                 // Entries with an empty label are never listed.
                 if (TextUtils.isEmpty(label)) {
-                    Logger.debug(TAG, "getApplicationList: no label - " + info.activityInfo.packageName);
+                    RoutineLog.debug(TAG, "getApplicationList: no label - " + info.activityInfo.packageName);
                 } else if (!excludedPackages.contains(info.activityInfo.packageName)) {
                     AvailableApplicationItem item = new AvailableApplicationItem();
                     ComponentName cn = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
@@ -590,7 +590,7 @@ public class SepPreloadLaunchAppSettingActivity extends PreloadSettingActivity {
                         item.icon = pm.semGetActivityIconForIconTray(cn, 1);
                         this.appItems.add(item);
                     } catch (PackageManager.NameNotFoundException e) {
-                        Logger.error(TAG, "icon build failed");
+                        RoutineLog.error(TAG, "icon build failed");
                     }
                 }
             }

@@ -26,7 +26,7 @@ import com.samsung.android.app.routines.windowinput.WindowSoftInputHelper
 import com.samsung.android.app.routines.preload.ui.BaseBottomDialogActivity
 import com.samsung.android.app.routines.aod.RegionUtils
 import com.samsung.android.app.routines.device.screen.ScreenLayoutChecker
-import com.samsung.android.app.routines.shared.util.task.isRoutinesForeground
+import isRoutinesForeground(com.samsung.android.app.routines.task)
 
 class SamsungHealthExerciseSettingActivity : BaseBottomDialogActivity() {
 
@@ -45,7 +45,7 @@ class SamsungHealthExerciseSettingActivity : BaseBottomDialogActivity() {
         view.run {
             setIconified(false)
             // Searchable info is attached only while Routines is in the foreground.
-            if (context.isRoutinesForeground()) {
+            if (isRoutinesForeground(context)) {
                 val searchManager = context.getSystemService(Context.SEARCH_SERVICE) as SearchManager
                 componentName?.let {
                     setSearchableInfo(searchManager.getSearchableInfo(it))
@@ -88,7 +88,7 @@ class SamsungHealthExerciseSettingActivity : BaseBottomDialogActivity() {
                 // focus, restoring the unfocused background.
                 override fun onQueryTextChange(newText: String?): Boolean {
                     viewModel.setSearchQuery(newText)
-                    CommonUiUtils.hideKeyboard(context, view)
+                    CommonUiUtils.hideSoftInput(context, view)
                     view.clearFocus()
                     view.setBackgroundColor(0)
                     view.background = getDrawable(DrawableRes.expandable_search_bg)

@@ -81,12 +81,12 @@ class SoloActivityWatcher(context: Context, private val activityWatcherListener:
     override fun unregister() {
         RoutineLog.d("ActivityWatcherForSolo", "unregister")
         // Passes the same proxy's watcher as register so the matching registration is removed.
-        registrar.unregisterWatcher(usageStatsManager, componentWatcher.asWatcher())
+        registrar.unregisterWatcher(usageStatsManager, componentWatcher.getProxy())
     }
 
     override fun register() {
         RoutineLog.d("ActivityWatcherForSolo", "register")
-        registrar.registerWatcher(usageStatsManager, componentWatcher.asWatcher())
+        registrar.registerWatcher(usageStatsManager, componentWatcher.getProxy())
     }
 
     private data class ComponentInfo(

@@ -19,7 +19,7 @@ import com.samsung.android.app.routines.task.RunningTaskKt;
 import com.samsung.android.app.routines.keyvalue.ResumedPackageHelper;
 import com.samsung.android.app.routines.keyvalue.ResumedPackageValue;
 import com.samsung.android.app.routines.keyvalue.TriggeredPackageValue;
-import com.samsung.android.app.routines.debug.dump.DumpHelper;
+import com.samsung.android.app.routines.util.EventDump;
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
 import com.samsung.android.app.routines.preloadproviders.service.condition.codec.ParamMapCodec;
 import com.samsung.android.app.routines.preloadproviders.service.condition.api.ConditionCallback;
@@ -494,7 +494,7 @@ public class UsageWatcherManager {
             saveParams(context, conditionType);
         }
 
-        DumpHelper.getInstance().append(activeId, buf.toString());
+        EventDump.getInstance().addConditionLog(activeId, buf.toString());
     }
 
     private void updateCoverListener(boolean hasOnCondition) {

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.PathInterpolator
 import android.widget.Button
-import com.samsung.android.app.routines.baseutils.log.Logger
+import com.samsung.android.app.routines.baseutils.log.RoutineLog as Logger
 import com.samsung.android.app.routines.common.R
 import com.samsung.android.app.routines.common.support.WindowUtils
 import com.samsung.android.app.routines.domainmodel.support.apps.AvailableApplicationItem

@@ -10,7 +10,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import com.samsung.android.app.routines.baseutils.log.Logger;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.domainmodel.support.preload.ui.SepPreloadTwoOptionSettingConfigActivity;
 import com.samsung.android.app.routines.res.IdResources;
 import com.samsung.android.app.routines.res.ResourceStrings;
@@ -52,7 +52,7 @@ public class SepPreloadActionMobileDataOnlyAppSettingActivity extends SepPreload
         if ((start >= 0) && (end >= start) && (end <= ss.toString().length()) && (start < ss.toString().length())) {
             ss.setSpan(clickable, start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         } else {
-            Logger.d("SepPreloadActionMobileDataOnlyAppSettingActivity", "Index is wrong.");
+            RoutineLog.d("SepPreloadActionMobileDataOnlyAppSettingActivity", "Index is wrong.");
         }
         guideText.setText(ss);
         // Without LinkMovementMethod the ClickableSpan never receives taps.

@@ -12,7 +12,7 @@ import vendor.system.telephony.routine.network.mode.service.client.api.NetworkMo
 import vendor.system.telephony.routine.network.mode.service.client.api.NetworkModeManager;
 import vendor.system.telephony.routine.network.mode.service.client.api.NetworkModeServiceHelper;
 
-import com.samsung.android.app.routines.baseutils.log.Logger;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.domainmodel.support.preload.ui.PreloadBaseActivity;
 import com.samsung.android.app.routines.res.IdResources;
 
@@ -37,14 +37,14 @@ public class SepPreloadMobileNetworkModeSettingActivity extends PreloadBaseActiv
      * one; only a newly made callback is registered.
      */
     private void registerNetworkModeCallback() {
-        Logger.d(TAG, "registerWelnetixRoutineNetworkModeCallback");
+        RoutineLog.d(TAG, "registerWelnetixRoutineNetworkModeCallback");
         callback = NetworkModeServiceHelper.getRegisteredCallback();
 
         if (callback == null) {
             callback = new NetworkModeCallback() {
                 @Override
                 public void onRequestResult(String rKey, boolean rValue) {
-                    Logger.d(TAG, "registerWelnetixRoutineNetworkModeCallback : requestResult action = " + rKey + ", success = " + rValue);
+                    RoutineLog.d(TAG, "registerWelnetixRoutineNetworkModeCallback : requestResult action = " + rKey + ", success = " + rValue);
                 }
             };
 
@@ -54,10 +54,10 @@ public class SepPreloadMobileNetworkModeSettingActivity extends PreloadBaseActiv
                     networkModeManager.registerCallback(callback);
                 }
             } catch (Exception e) {
-                Logger.e(TAG, "Caught exception from registerWelnetixRoutineNetworkModeCallback", e);
+                RoutineLog.e(TAG, "Caught exception from registerWelnetixRoutineNetworkModeCallback", e);
             }
         } else {
-            Logger.d(TAG, "callback is NOT null");
+            RoutineLog.d(TAG, "callback is NOT null");
         }
     }
 
@@ -66,7 +66,7 @@ public class SepPreloadMobileNetworkModeSettingActivity extends PreloadBaseActiv
      * fetches a fresh manager and callback.
      */
     private void unregisterNetworkModeCallback() {
-        Logger.d(TAG, "unregisterWelnetixRoutineNetworkModeCallback");
+        RoutineLog.d(TAG, "unregisterWelnetixRoutineNetworkModeCallback");
         if (NetworkModeServiceHelper.isConnected(this)) {
             try {
                 NetworkModeManager networkModeManager = getNetworkModeManager(this);
@@ -75,7 +75,7 @@ public class SepPreloadMobileNetworkModeSettingActivity extends PreloadBaseActiv
                 }
                 NetworkModeServiceHelper.release();
             } catch (Exception e) {
-                Logger.e(TAG, "Caught exception from unregisterWelnetixRoutineNetworkModeCallback", e);
+                RoutineLog.e(TAG, "Caught exception from unregisterWelnetixRoutineNetworkModeCallback", e);
             }
         }
         // Clears the static cache; after release() the next getNetworkModeManager call asks the
@@ -154,11 +154,11 @@ public class SepPreloadMobileNetworkModeSettingActivity extends PreloadBaseActiv
                     modeValue = Integer.parseInt(x);
                 }
             } catch (NumberFormatException e) {
-                Logger.d(TAG, "initValue fail NFE");
+                RoutineLog.d(TAG, "initValue fail NFE");
             }
         }
 
-        Logger.d(TAG, "initValue : " + modeValue);
+        RoutineLog.d(TAG, "initValue : " + modeValue);
 
         setSelectedValue(modeValue);
     }
@@ -174,7 +174,7 @@ public class SepPreloadMobileNetworkModeSettingActivity extends PreloadBaseActiv
     @Override
     protected void onResume() {
         super.onResume();
-        Logger.d(TAG, "onResume");
+        RoutineLog.d(TAG, "onResume");
 
         registerNetworkModeCallback();
 

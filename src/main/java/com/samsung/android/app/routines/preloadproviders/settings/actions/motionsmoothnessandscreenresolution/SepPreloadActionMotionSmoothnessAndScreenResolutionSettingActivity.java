@@ -213,7 +213,7 @@ public class SepPreloadActionMotionSmoothnessAndScreenResolutionSettingActivity 
                 button.setTextSize(18.0f);
                 // Copies the loop index so the click listener reads the value for this button.
                 int position = i;
-                button.setPadding(ViewUtils.toPixels(18), ViewUtils.toPixels(14), 0, ViewUtils.toPixels(14));
+                button.setPadding(ViewUtils.dpToPx(18), ViewUtils.dpToPx(14), 0, ViewUtils.dpToPx(14));
                 button.setTextColor(resTextColor);
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -73,7 +73,7 @@ public class SepPreloadActionMotionSmoothnessSettingActivity extends BaseBottomD
                 button.setText(getRefreshModeLabel(this.context, ((Integer) this.refreshModeValues.get(i)).intValue()));
                 button.setTextSize(18.0f);
                 int position = i;
-                button.setPadding(ViewUtils.toPixels(18), ViewUtils.toPixels(14), 0, ViewUtils.toPixels(14));
+                button.setPadding(ViewUtils.dpToPx(18), ViewUtils.dpToPx(14), 0, ViewUtils.dpToPx(14));
                 button.setTextColor(resTextColor);
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override

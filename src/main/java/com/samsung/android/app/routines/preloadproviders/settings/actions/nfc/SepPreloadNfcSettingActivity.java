@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import com.samsung.android.app.routines.baseutils.log.Logger;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.common.device.feature.FoldableSupport;
 import com.samsung.android.app.routines.domainmodel.support.preload.ui.PreloadBaseActivity;
 import com.samsung.android.app.routines.res.ResourceStrings;
@@ -103,7 +103,7 @@ public class SepPreloadNfcSettingActivity extends PreloadBaseActivity {
                     mode = Integer.parseInt(intentParams);
                 }
             } catch (NumberFormatException e) {
-                Logger.error(TAG, "NFE : " + e.toString());
+                RoutineLog.error(TAG, "NFE : " + e.toString());
             }
         }
 

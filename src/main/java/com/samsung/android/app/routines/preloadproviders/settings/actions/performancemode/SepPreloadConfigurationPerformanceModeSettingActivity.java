@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
 
-import com.samsung.android.app.routines.baseutils.log.Logger;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.domainmodel.support.preload.ui.PreloadBaseActivity;
 import com.samsung.android.app.routines.res.ResourceStrings;
 
@@ -66,7 +66,7 @@ public class SepPreloadConfigurationPerformanceModeSettingActivity extends Prelo
                     initPerformanceMode = Integer.parseInt(intentParms);
                 }
             } catch (NumberFormatException e) {
-                Logger.error(TAG, "NumberFormatException, " + e.toString());
+                RoutineLog.error(TAG, "NumberFormatException, " + e.toString());
             }
         }
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
 
-import com.samsung.android.app.routines.baseutils.log.Logger;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.core.platform.utils.DeviceFeatureUtils;
 import com.samsung.android.app.routines.domainmodel.support.preload.ui.PreloadBaseActivity;
 import com.samsung.android.app.routines.resources.ResourceStrings;
@@ -34,7 +34,7 @@ public class SepPreloadActionScreenTimeoutSettingActivity extends PreloadBaseAct
         try {
             timeoutMillis = Integer.parseInt(timeoutParam);
         } catch (final NumberFormatException e) {
-            Logger.logError(TAG, "NumberFormatException : " + timeoutParam);
+            RoutineLog.error(TAG, "NumberFormatException : " + timeoutParam);
             return context.getString(ResourceStrings.not_assigned);
         }
 

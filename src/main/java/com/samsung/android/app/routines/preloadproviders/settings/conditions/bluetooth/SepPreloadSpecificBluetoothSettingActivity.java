@@ -146,7 +146,7 @@ public class SepPreloadSpecificBluetoothSettingActivity extends PreloadBaseActiv
         if (selection.isConfigured()) {
             super.checkSelectionBeforeDone();
         } else {
-            CommonUiUtils.setViewVisibility(findViewById(IdResources.routine_add_item_text_container), View.VISIBLE);
+            findViewById(IdResources.routine_add_item_text_container).setVisibility(View.VISIBLE);
         }
     }
 

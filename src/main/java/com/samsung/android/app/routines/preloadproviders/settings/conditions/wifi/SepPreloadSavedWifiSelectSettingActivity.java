@@ -136,7 +136,7 @@ public class SepPreloadSavedWifiSelectSettingActivity extends Activity {
 
                 String ssid = selected.ssid;
                 String bssid = selected.bssid;
-                if (DebugFlags.DEBUG_ROUTINE_MODE) {
+                if (DebugFlags.DEBUG) {
                     RoutineLog.info("SepPreloadSavedWifiSelectSettingActivity", "onActivityResult: selected AP ssid=" + ssid + ";" + bssid);
 
                 }
@@ -347,7 +347,7 @@ public class SepPreloadSavedWifiSelectSettingActivity extends Activity {
                     So it makes multi bssid. (ex>bssid1;bssid2;bssid3...)
                      */
                 result.BSSID = ssidMap.get(result.SSID).BSSID + ";" + result.BSSID;
-                RoutineLog.info("SepPreloadSavedWifiSelectSettingActivity", "  : already has ssid. So it makes multi bssid.  " + (DebugFlags.DEBUG_ROUTINE_MODE ? " result=" + result : ""));
+                RoutineLog.info("SepPreloadSavedWifiSelectSettingActivity", "  : already has ssid. So it makes multi bssid.  " + (DebugFlags.DEBUG ? " result=" + result : ""));
             }
 
             ssidMap.put(result.SSID, result);

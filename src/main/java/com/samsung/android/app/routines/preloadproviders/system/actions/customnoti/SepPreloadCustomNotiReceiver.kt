@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import com.samsung.android.app.routines.notification.tts.TtsReader
 import com.samsung.android.app.routines.resources2.utils.notification.NotificationChannelType
-import com.samsung.android.app.routines.domainmodel.commonui.extensions.toArrayList
+import com.samsung.android.app.routines.domainmodel.commonui.util.toArrayList
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref
 
 /**

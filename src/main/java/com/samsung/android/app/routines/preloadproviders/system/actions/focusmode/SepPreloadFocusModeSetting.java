@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import com.samsung.android.app.routines.base.collection.CollectionUtils;
+import com.samsung.android.app.locationsetting.common.utils.CollectionUtils;
 import com.samsung.android.app.routines.core.platform.utils.FocusModeHelper;
 import com.samsung.android.app.routines.core.platform.utils.FocusModeHelper.FocusMode;
 import com.samsung.android.app.routines.domainmodel.support.preload.ui.PreloadBaseActivity;
@@ -97,7 +97,7 @@ public class SepPreloadFocusModeSetting extends PreloadBaseActivity {
         }
 
         // default current value
-        if (focusModeId == -1 && !CollectionUtils.isEmpty(focusModes)) {
+        if (focusModeId == -1 && CollectionUtils.size(focusModes) > 0) {
             focusModeId = focusModes.get(0).getId();
         }
         setCurrentValue(focusModeId);

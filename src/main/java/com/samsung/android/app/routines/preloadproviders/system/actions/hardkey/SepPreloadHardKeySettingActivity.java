@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 
-import com.samsung.android.app.routines.baseutils.log.Logger;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.common.ResourceStrings;
 import com.samsung.android.app.routines.domainmodel.support.preload.ui.PreloadBaseActivity;
 
@@ -92,7 +92,7 @@ public class SepPreloadHardKeySettingActivity extends PreloadBaseActivity {
                 try {
                     preSelectedKeyCode = Integer.parseInt(paramString);
                 } catch (NumberFormatException e) {
-                    Logger.e("SepPreloadHardKeySettingActivity", "NFE : " + e.toString());
+                    RoutineLog.e("SepPreloadHardKeySettingActivity", "NFE : " + e.toString());
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MenuItem;
 
-import com.samsung.android.app.routines.baseutils.log.Logger;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.common.ResourceStrings;
 import com.samsung.android.app.routines.domainmodel.support.preload.ui.PreloadBaseActivity;
 
@@ -59,7 +59,7 @@ public class SepPreloadNavigationBarTypeSettingActivity extends PreloadBaseActiv
                 selectedOptionId = Integer.parseInt(paramString);
             }
         } catch (NumberFormatException e) {
-            Logger.d(TAG, "NumberFormatException, hence set to button type");
+            RoutineLog.d(TAG, "NumberFormatException, hence set to button type");
         }
         setSelectedOption(selectedOptionId);
     }

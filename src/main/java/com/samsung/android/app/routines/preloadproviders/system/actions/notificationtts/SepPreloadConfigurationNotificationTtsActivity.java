@@ -9,7 +9,7 @@ import android.content.res.XmlResourceParser;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.samsung.android.app.routines.baseutils.log.Logger;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.common.IdResources;
 import com.samsung.android.app.routines.common.PluralResources;
 import com.samsung.android.app.routines.common.RawResources;
@@ -55,9 +55,9 @@ public class SepPreloadConfigurationNotificationTtsActivity extends SepPreloadLa
                 eventType = parser.next();
             }
         } catch (IOException e) {
-            Logger.d("SepPreloadConfigurationNotificationTtsActivity","getPkgDataFromXml: IOException");
+            RoutineLog.d("SepPreloadConfigurationNotificationTtsActivity","getPkgDataFromXml: IOException");
         } catch (XmlPullParserException e){
-            Logger.d("SepPreloadConfigurationNotificationTtsActivity","getPkgDataFromXml: XmlPullParserException");
+            RoutineLog.d("SepPreloadConfigurationNotificationTtsActivity","getPkgDataFromXml: XmlPullParserException");
         }
         return pkglist;
     }
@@ -167,7 +167,7 @@ public class SepPreloadConfigurationNotificationTtsActivity extends SepPreloadLa
                         appItems.add(app);
                     }
                 } catch (PackageManager.NameNotFoundException e) {
-                    Logger.e("SepPreloadConfigurationNotificationTtsActivity", "icon build failed");
+                    RoutineLog.e("SepPreloadConfigurationNotificationTtsActivity", "icon build failed");
                 }
             }
 

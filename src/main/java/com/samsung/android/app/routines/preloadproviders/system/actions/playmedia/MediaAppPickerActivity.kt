@@ -20,7 +20,7 @@ import com.samsung.android.app.routines.analytics.AnalyticsLogger
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.domainmodel.commonui.CommonUiUtils
 import com.samsung.android.app.routines.preload.ui.BaseBottomDialogActivity
-import com.samsung.android.app.routines.preload.ui.task.isRoutinesForeground
+import isRoutinesForeground(com.samsung.android.app.routines.task)
 import com.samsung.android.app.routines.resources3.R
 import com.samsung.android.app.routines.windowinput.WindowSoftInputHelper
 
@@ -135,7 +135,7 @@ class MediaAppPickerActivity : BaseBottomDialogActivity() {
 
         // Searchable info is attached only while Routines is in the foreground and the component
         // name is known.
-        if (searchView.context.isRoutinesForeground()) {
+        if (isRoutinesForeground(searchView.context)) {
             val searchManager =
                 searchView.context.getSystemService(SEARCH_SERVICE) as SearchManager
             val componentName = componentName

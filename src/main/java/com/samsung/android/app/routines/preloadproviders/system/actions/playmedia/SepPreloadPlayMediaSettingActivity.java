@@ -18,14 +18,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 
-import com.samsung.android.app.routines.baseutils.log.Logger;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.common.DrawableResources;
 import com.samsung.android.app.routines.common.IdResources;
 import com.samsung.android.app.routines.common.LayoutResources;
 import com.samsung.android.app.routines.common.ResourceStrings;
 import com.samsung.android.app.routines.common.ui.adapter.AppListAdapter;
 import com.samsung.android.app.routines.common.ui.util.WindowThemeHelper;
-import com.samsung.android.app.routines.domainmodel.commonui.SoftInputHelper;
+import com.samsung.android.app.routines.domainmodel.commonui.CommonUiUtils;
 import com.samsung.android.app.routines.domainmodel.support.apps.AvailableApplicationItem;
 import com.samsung.android.app.routines.domainmodel.support.apps.AvailableApplicationLoader;
 import com.samsung.android.app.routines.domainmodel.support.preload.ui.PreloadListBaseActivity;
@@ -79,7 +79,7 @@ public class SepPreloadPlayMediaSettingActivity extends PreloadListBaseActivity 
 
         if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
             String query = intent.getStringExtra(SearchManager.QUERY);
-            Logger.d("SepPreloadPlayMediaSettingActivity", "onNewIntent " + query);
+            RoutineLog.d("SepPreloadPlayMediaSettingActivity", "onNewIntent " + query);
             searchView.setQuery(query, false);
             // The adapter is null until loading finishes. Until then, only the query text is
             // updated.
@@ -203,7 +203,7 @@ public class SepPreloadPlayMediaSettingActivity extends PreloadListBaseActivity 
 
             @Override
             public boolean b(String text) {
-                SoftInputHelper.hideSoftInput(getApplicationContext(), searchView);
+                CommonUiUtils.hideSoftInput(getApplicationContext(), searchView);
                 searchView.clearFocus();
                 return false;
             }
@@ -270,7 +270,7 @@ public class SepPreloadPlayMediaSettingActivity extends PreloadListBaseActivity 
                 i.putExtra("class_type", 3);
                 i.putExtra("label_params", labelBuffer.toString());
                 i.putExtra("intent_params", intentBuffer.toString());
-                Logger.d("SepPreloadPlayMediaSettingActivity",
+                RoutineLog.d("SepPreloadPlayMediaSettingActivity",
                         "label="+labelBuffer.toString() + ", cn=" + intentBuffer.toString());
 
                 setResult(RESULT_OK, i);

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import com.samsung.android.app.routines.baseutils.log.RoutinesLog;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.domainmodel.commonui.KeyboardUtils;
 import com.samsung.android.app.routines.preload.ui.BaseBottomDialogActivity;
 import com.samsung.android.app.routines.resources3.Layout;
@@ -47,7 +47,7 @@ public class SepPreloadConfigurationQuickDeclineMessageContents extends BaseBott
      */
     public static String getDeclineMessage(Context context, String value) {
         if (TextUtils.isEmpty(value)) {
-            RoutinesLog.d("SepPreloadConfigurationQuickDeclineMessageContents", "param is empty");
+            RoutineLog.d("SepPreloadConfigurationQuickDeclineMessageContents", "param is empty");
             return null;
         }
 
@@ -122,7 +122,7 @@ public class SepPreloadConfigurationQuickDeclineMessageContents extends BaseBott
             );
             return false;
         } else {
-            RoutinesLog.d("SepPreloadConfigurationQuickDeclineMessageContents", "getPermission: already have a permission.");
+            RoutineLog.d("SepPreloadConfigurationQuickDeclineMessageContents", "getPermission: already have a permission.");
             return true;
         }
     }
@@ -237,7 +237,7 @@ public class SepPreloadConfigurationQuickDeclineMessageContents extends BaseBott
         String[] paramList = value.split(";", 2);
 
         if (paramList.length < 2) {
-            RoutinesLog.d("SepPreloadConfigurationQuickDeclineMessageContents", "initWithPrevParam: invalid param length " + paramList.length);
+            RoutineLog.d("SepPreloadConfigurationQuickDeclineMessageContents", "initWithPrevParam: invalid param length " + paramList.length);
             return;
         }
 
@@ -305,7 +305,7 @@ public class SepPreloadConfigurationQuickDeclineMessageContents extends BaseBott
                 // onCreate runs again, finds the permission granted and shows the dialog.
                 recreate();
             } else {
-                RoutinesLog.d("SepPreloadConfigurationQuickDeclineMessageContents", "onRequestPermissionResult: User denied to allow ANSWER_PHONE_CALLS permission.");
+                RoutineLog.d("SepPreloadConfigurationQuickDeclineMessageContents", "onRequestPermissionResult: User denied to allow ANSWER_PHONE_CALLS permission.");
                 finish();
             }
         }

@@ -13,7 +13,7 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
-import com.samsung.android.app.routines.baseutils.log.RoutinesLog;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.domainmodel.core.service.NotificationUpdateServiceUtils;
 import com.samsung.android.app.routines.domainmodel.permission.specialaccess.SpecialPermissionChecker;
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
@@ -76,7 +76,7 @@ public class SepPreloadQuickDeclineMessageAction extends AbstractAction {
             if (s.length > 1) {
                 sb.append(s[1]);
             } else {
-                RoutinesLog.d("SepPreloadQuickDeclineMessage", "onAct: invalid param length");
+                RoutineLog.d("SepPreloadQuickDeclineMessage", "onAct: invalid param length");
             }
         }
 
@@ -110,7 +110,7 @@ public class SepPreloadQuickDeclineMessageAction extends AbstractAction {
                 // Without the permission endCall would throw SecurityException. Returning here
                 // also skips the SMS and the count.
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.ANSWER_PHONE_CALLS) != PackageManager.PERMISSION_GRANTED) {
-                    RoutinesLog.d("SepPreloadQuickDeclineMessage", "onObserveStateChanged: no permission for end call");
+                    RoutineLog.d("SepPreloadQuickDeclineMessage", "onObserveStateChanged: no permission for end call");
                     return;
                 }
                 telecomManager.endCall();
@@ -129,13 +129,13 @@ public class SepPreloadQuickDeclineMessageAction extends AbstractAction {
     }
 
     private void activate(Context context, ArrayList<String> params) {
-        RoutinesLog.d("SepPreloadQuickDeclineMessage", "activate: param=" + params.size());
+        RoutineLog.d("SepPreloadQuickDeclineMessage", "activate: param=" + params.size());
 
         registerCallStateMonitor(context);
     }
 
     private void deactivate(Context context) {
-        RoutinesLog.d("SepPreloadQuickDeclineMessage", "deactivate: empty param");
+        RoutineLog.d("SepPreloadQuickDeclineMessage", "deactivate: empty param");
 
         // unregister the call state monitor
         unregisterCallStateMonitor(context);
@@ -152,7 +152,7 @@ public class SepPreloadQuickDeclineMessageAction extends AbstractAction {
 
     private void notifyDeclineReport(Context context) {
         int count = getDeclineCount(context);
-        RoutinesLog.d("SepPreloadQuickDeclineMessage", "notifyReportNoti: cnt=" + count);
+        RoutineLog.d("SepPreloadQuickDeclineMessage", "notifyReportNoti: cnt=" + count);
         NotificationUpdateServiceUtils.notifyQuickDeclineReport(context, count);
     }
 
@@ -185,7 +185,7 @@ public class SepPreloadQuickDeclineMessageAction extends AbstractAction {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, conditionId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        EventDelegation.registerEvent(context, "monitor_call_state", pendingIntent, conditionExtras);
+        EventDelegation.addCustomEventListener(context, "monitor_call_state", pendingIntent, conditionExtras);
     }
 
     /**
@@ -200,7 +200,7 @@ public class SepPreloadQuickDeclineMessageAction extends AbstractAction {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, conditionId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        EventDelegation.unregisterEvent(context, "monitor_call_state", pendingIntent, conditionExtras);
+        EventDelegation.removeCustomEventListener(context, "monitor_call_state", pendingIntent, conditionExtras);
     }
 
     private boolean isPermissionAllowed2(Context context) {
@@ -211,7 +211,7 @@ public class SepPreloadQuickDeclineMessageAction extends AbstractAction {
                 new SpecialPermissionChecker(context, Manifest.permission.SEND_SMS).isAllowed();
 
         if (!isAnswerPhoneCallPermitted || !isSmsPermitted) {
-            RoutinesLog.e("SepPreloadQuickDeclineMessage", "isPermissionAllowed() - isCallPermissionAllowed: " + isAnswerPhoneCallPermitted
+            RoutineLog.e("SepPreloadQuickDeclineMessage", "isPermissionAllowed() - isCallPermissionAllowed: " + isAnswerPhoneCallPermitted
                     + ", isSMSPermissionAllowed: " + isSmsPermitted);
         }
 
@@ -230,9 +230,9 @@ public class SepPreloadQuickDeclineMessageAction extends AbstractAction {
         try {
             SmsManager.getDefault().sendTextMessage(phoneNumber, null, declineMessage, null, null);
         } catch (IllegalArgumentException e) {
-            RoutinesLog.d("SepPreloadQuickDeclineMessage", "onObserveStateChanged: invalid data");
+            RoutineLog.d("SepPreloadQuickDeclineMessage", "onObserveStateChanged: invalid data");
         } catch (NullPointerException e) {
-            RoutinesLog.d("SepPreloadQuickDeclineMessage", "declineMessage is null." + e.getMessage());
+            RoutineLog.d("SepPreloadQuickDeclineMessage", "declineMessage is null." + e.getMessage());
         }
     }
 

@@ -44,7 +44,7 @@ public class SepPreloadActionURLSettingActivity extends BaseBottomDialogActivity
                 retIntent.putExtra("label_params", label);
                 retIntent.putExtra("intent_params", value);
                 this.setResult(RESULT_OK, retIntent);
-                CommonUiUtils.hideSoftKeyboard(getApplicationContext(), urlEditText);
+                CommonUiUtils.hideSoftInput(getApplicationContext(), urlEditText);
                 this.finish();
                 return;
             }

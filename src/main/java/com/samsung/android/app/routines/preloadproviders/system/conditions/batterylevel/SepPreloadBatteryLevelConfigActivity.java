@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.samsung.android.app.routines.common.util.parse.NumberParser;
-import com.samsung.android.app.routines.domainmodel.commonui.SoftInputHelper;
+import com.samsung.android.app.routines.task.NumberUtils;
+import com.samsung.android.app.routines.domainmodel.commonui.CommonUiUtils;
 import com.samsung.android.app.routines.domainmodel.support.preload.ui.PreloadBaseActivity;
 import com.samsung.android.app.routines.resources.IdResources;
 import com.samsung.android.app.routines.resources.LayoutResources;
@@ -117,7 +117,7 @@ public class SepPreloadBatteryLevelConfigActivity extends PreloadBaseActivity {
             public void afterTextChanged(Editable s) {
                 // Empty or non-numeric text becomes -1, which fails isValidLevel, so the error
                 // shows and Done is disabled.
-                int number = NumberParser.parseIntOrDefault(s.toString(), -1);
+                int number = NumberUtils.parseInteger(s.toString(), -1);
                 if (!SepPreloadBatteryLevelConfigActivity.this.isValidLevel(number)) {
                     inputLayout.setErrorEnabled(true);
                     inputLayout.setError(SepPreloadBatteryLevelConfigActivity.this.getString(ResourceStrings.enter_number_between_a_and_b, new Object[] {Integer.valueOf(5), Integer.valueOf(100)}));
@@ -143,14 +143,14 @@ public class SepPreloadBatteryLevelConfigActivity extends PreloadBaseActivity {
             // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard opens with the focused field.
             // Done starts enabled only if the prefilled text is valid.
             getWindow().setSoftInputMode(5);
-            int number = NumberParser.parseIntOrDefault(editText.getEditableText().toString(), -1);
+            int number = NumberUtils.parseInteger(editText.getEditableText().toString(), -1);
             findViewById(IdResources.btn_done).setEnabled(isValidLevel(number));
         }
     }
 
     @Override
     public void hideSoftInput() {
-        SoftInputHelper.hide(this, findViewById(IdResources.text_input_layout));
+        CommonUiUtils.hideSoftInput(this, findViewById(IdResources.text_input_layout));
         super.hideSoftInput();
     }
 

@@ -9,7 +9,7 @@ import android.os.Bundle;
 
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.common.util.device.DeviceFeature;
-import com.samsung.android.app.routines.common.util.text.NumberParser;
+import com.samsung.android.app.routines.task.NumberUtils;
 import com.samsung.android.app.routines.platform.system.PendingBroadcastRegistry;
 import com.samsung.android.app.routines.provider.StringRes;
 import com.samsung.android.app.routines.provider.condition.BaseConditionProvider;
@@ -116,7 +116,7 @@ public class BatteryPluggedCondition extends BaseConditionProvider {
         int chargingTypeIntValue = chargingType.getValue();
         // Returns -2 only for the wireless type with targetState false on a device without
         // wireless HV support. Every other case returns 0.
-        if (!targetState && chargingTypeIntValue == NumberParser.parseInteger(param, -1) &&
+        if (!targetState && chargingTypeIntValue == NumberUtils.parseInteger(param, -1) &&
                 !DeviceFeature.supportsWirelessHv()) {
             return -2;
         } else {

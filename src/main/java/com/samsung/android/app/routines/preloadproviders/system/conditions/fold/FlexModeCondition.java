@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
-import com.samsung.android.app.routines.common.repository.condition.ConditionRepository;
+import com.samsung.android.app.routines.dao.provider.DaoProvider;
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
 import com.samsung.android.app.routines.provider.condition.BaseConditionProvider;
 import com.samsung.android.app.routines.preloadproviders.service.condition.PreloadConditionService;
@@ -23,7 +23,7 @@ public class FlexModeCondition extends BaseConditionProvider {
             params = "";
         }
         if (enabled) {
-            int conditionTypeId = ConditionRepository.getInstance().getConditionCount(context, tag);
+            int conditionTypeId = DaoProvider.getRoutineDao().getConditionCount(context, tag);
             // A param is appended only while the string is shorter than the tag's condition count.
             // Example: count 2 with "1" saved gives "1" plus the new param.
             if (params.length() < conditionTypeId) {

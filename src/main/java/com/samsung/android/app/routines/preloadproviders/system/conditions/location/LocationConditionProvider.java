@@ -188,7 +188,7 @@ public class LocationConditionProvider extends BaseTrigger {
 
     @Override
     public int getDefaultValue(Context context, String tag, String paramData, boolean compareTo) {
-        if (WifiScanKt.isWifiScanAlwaysEnabled(context)) {
+        if (WifiScanKt.isWifiScanAlwaysDisabled(context)) {
             return 536870913;
         } else {
             return super.getDefaultValue(context, tag, paramData, compareTo);

@@ -9,7 +9,7 @@ import android.location.Location;
 import com.samsung.android.app.routines.baseutils.diagmon.DiagMonLogger;
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.location.address.LocationUtils;
-import com.samsung.android.app.routines.common.util.condition.ConditionNotifier;
+import com.samsung.android.app.routines.preload.PreloadConditionSupport;
 import com.samsung.android.app.routines.common.util.device.WifiState;
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
 import com.samsung.android.app.routines.platform.system.SettingsCompat;
@@ -146,7 +146,7 @@ public class RoutinePluginConditionLocationReceiver extends BroadcastReceiver {
                 RoutineLog.debug("RoutinePluginConditionLocationReceiver", "onReceiver: no location info");
             }
 
-            ConditionNotifier.notifyConditionChanged(paramContext, "plugin_gps_location");
+            PreloadConditionSupport.notifyBuiltinConditionStateChanged(paramContext, "plugin_gps_location");
         }
     }
 }

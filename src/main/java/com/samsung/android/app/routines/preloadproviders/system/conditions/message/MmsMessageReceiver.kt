@@ -10,8 +10,8 @@ import android.os.Looper
 import android.provider.ContactsContract
 import android.provider.Telephony
 import android.telephony.PhoneNumberUtils
-import com.samsung.android.app.routines.baseutils.log.Logger
-import com.samsung.android.app.routines.core.condition.data.ConditionCounterProvider
+import com.samsung.android.app.routines.baseutils.log.RoutineLog as Logger
+import com.samsung.android.app.routines.dao.provider.DaoProvider
 import com.samsung.android.app.routines.core.utils.event.ConditionEventSender
 import com.samsung.android.app.routines.core.utils.settings.BluetoothSettingData
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref
@@ -55,7 +55,7 @@ class MmsMessageReceiver : BroadcastReceiver() {
 
     private fun hasMatchingSetting(context: Context, presetKey: String): Boolean {
         // True only when at least one condition of this preset is currently counted.
-        return ConditionCounterProvider.getInstance().getConditionCount(context, presetKey) > 0
+        return DaoProvider.getRoutineDao().getConditionCount(context, presetKey) > 0
     }
 
     /**

@@ -10,8 +10,8 @@ import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.telephony.SmsMessage;
 
-import com.samsung.android.app.routines.baseutils.log.Logger;
-import com.samsung.android.app.routines.common.data.condition.ConditionCounterProvider;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
+import com.samsung.android.app.routines.dao.provider.DaoProvider;
 import com.samsung.android.app.routines.common.util.condition.ConditionEventSender;
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
 import com.samsung.android.app.routines.environment.build.BuildFlags;
@@ -30,7 +30,7 @@ public class SmsMessageReceiver extends BroadcastReceiver {
     private final boolean logEnabled = BuildFlags.DEBUG;
 
     private boolean isConditionRegistered(Context context, String conditionPresetId) {
-        return ConditionCounterProvider.getInstance().getCount(context, conditionPresetId) > 0;
+        return DaoProvider.getRoutineDao().getConditionCount(context, conditionPresetId) > 0;
     }
 
     private List<IncomingMessage> extractMessages(Context context, Bundle bundle) {
@@ -65,7 +65,7 @@ public class SmsMessageReceiver extends BroadcastReceiver {
             IncomingMessage msg = new IncomingMessage(displayName, body, number);
             messages.add(msg);
             if (this.logEnabled) {
-                Logger.d("SmsMessageReceiver", msg.toString());
+                RoutineLog.d("SmsMessageReceiver", msg.toString());
             }
         }
         return messages;
@@ -97,7 +97,7 @@ public class SmsMessageReceiver extends BroadcastReceiver {
                 case 1:
                     Bundle bundle = intent.getExtras();
                     if (bundle == null) {
-                        Logger.e("SmsMessageReceiver", "message extras is null");
+                        RoutineLog.e("SmsMessageReceiver", "message extras is null");
                         return;
                     }
 

@@ -300,7 +300,7 @@ class SepPreloadSpecificTimeSettingActivity : BaseActivity() {
     private fun bindClickListeners() {
         val cancelClickListener =
             View.OnClickListener {
-                CommonUiUtils.applyClickEffect(applicationContext, it)
+                CommonUiUtils.hideSoftInput(applicationContext, it)
                 finish()
             }
 
@@ -311,7 +311,7 @@ class SepPreloadSpecificTimeSettingActivity : BaseActivity() {
 
         val doneClickListener =
             View.OnClickListener {
-                CommonUiUtils.applyClickEffect(applicationContext, it)
+                CommonUiUtils.hideSoftInput(applicationContext, it)
                 finishWithResult()
             }
 
@@ -328,7 +328,7 @@ class SepPreloadSpecificTimeSettingActivity : BaseActivity() {
     }
 
     private fun showHelp() {
-        CommonUiUtils.applyClickEffect(applicationContext, binding.root)
+        CommonUiUtils.hideSoftInput(applicationContext, binding.root)
     }
 
     private val appContext: Context

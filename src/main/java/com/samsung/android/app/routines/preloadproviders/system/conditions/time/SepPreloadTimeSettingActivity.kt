@@ -204,7 +204,7 @@ class SepPreloadTimeSettingActivity : BaseActivity() {
     }
 
     private fun refreshCommonUi() {
-        CommonUiUtils.applyCommonUi(applicationContext, binding.getRoot())
+        CommonUiUtils.hideSoftInput(applicationContext, binding.getRoot())
     }
 
     private fun setupBottomButtons() {

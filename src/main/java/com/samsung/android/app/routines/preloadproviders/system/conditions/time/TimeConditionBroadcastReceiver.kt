@@ -97,8 +97,8 @@ class TimeConditionBroadcastReceiver : BroadcastReceiver() {
             // `setAlarmClock` is the default. Only in debug mode with the time-condition feature
             // can a stored preference choose another call.
             var alarmType = "setAlarmClock"
-            val supportDebugMode = DebugModeProvider.controller.isDebugModeEnabled &&
-                    DebugModeProvider.gate.isFeatureEnabled(DebugFeature.TIME_CONDITION_DEBUG_MODE)
+            val supportDebugMode = DebugModeProvider.getController().isDebugModeEnabled() &&
+                    DebugModeProvider.getGate().isFeatureEnabled(DebugFeature.TIME_CONDITION_DEBUG_MODE)
             if (supportDebugMode) {
                 alarmType = Pref.getSharedPrefsData(context, "time_condition_alarm_type")
                     ?: alarmType

@@ -39,7 +39,7 @@ open class TimeConditionProvider : BaseTrigger() {
         bAddFlag: Boolean
     ) =
         createSpecificTimeCondition(param).getSummary(context).let {
-            val gate = DebugModeProvider.gate
+            val gate = DebugModeProvider.getGate()
             // Debug builds append this condition's next event time and the nearest event across
             // all conditions. If there is no nearest event, -1 is formatted.
             if (gate.isDebugModeEnabled && gate.isFeatureEnabled(DebugFeature.TIME_CONDITION_DEBUG_MODE)) {
@@ -118,7 +118,7 @@ open class TimeConditionProvider : BaseTrigger() {
 
     companion object {
         // Read once when the class is initialized, so later flag changes are not seen.
-        private val debugLogging = DebugFlags.isSystemLogEnabled
+        private val debugLogging = DebugFlags.DEBUG
     }
 }
 //endregion

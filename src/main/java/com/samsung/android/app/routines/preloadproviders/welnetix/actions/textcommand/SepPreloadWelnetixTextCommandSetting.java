@@ -154,7 +154,7 @@ public class SepPreloadWelnetixTextCommandSetting extends BaseBottomDialogActivi
             if (!TextUtils.isEmpty(string)) {
                 returnResult(string, string);
             }
-            CommonUiUtils.hideKeyboard(getApplicationContext(), view);
+            CommonUiUtils.hideSoftInput(getApplicationContext(), view);
             finish();
         });
 

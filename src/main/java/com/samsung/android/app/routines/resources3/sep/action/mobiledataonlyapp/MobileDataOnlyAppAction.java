@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.IBinder;
 
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
-import com.samsung.android.app.routines.resources.reflection.ReflectionHelper;
+import com.samsung.android.app.routines.resources.reflection.system.ServiceManagerAccess;
 import com.samsung.android.app.routines.resources.reflection.system.UrspManagerProxy;
 import com.samsung.android.app.routines.resources.reflection.system.UrspManagerStubHelper;
 import com.samsung.android.app.routines.action.AbstractAction;
@@ -18,7 +18,7 @@ public class MobileDataOnlyAppAction extends AbstractAction {
      */
     @Override
     public String get2(Context context, String arg) {
-        IBinder b = ReflectionHelper.getInstance().getService("urspservice");
+        IBinder b = ServiceManagerAccess.getInstance().getService("urspservice");
         boolean is_enabled = false;
         if (b != null) {
             is_enabled = UrspManagerStubHelper.getInstance().asInterface(b).queryUrspMode(0);
@@ -36,7 +36,7 @@ public class MobileDataOnlyAppAction extends AbstractAction {
         RoutineLog.info("SepPreloadMobileDataOnlyAppAction", "onAct: param=" + target + ", isNegative=" + is_reverse);
         int res = 1;
         UrspManagerProxy mUrspManager = UrspManagerStubHelper.getInstance()
-                .asInterface(ReflectionHelper.getInstance().getService("urspservice"));
+                .asInterface(ServiceManagerAccess.getInstance().getService("urspservice"));
         if ("1".equals(target)) {
             if (is_reverse) {
                 mUrspManager.updateUrspMode(0, false);

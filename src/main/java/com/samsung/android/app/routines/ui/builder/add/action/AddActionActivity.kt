@@ -22,7 +22,7 @@ import com.samsung.android.app.routines.datamodel.data.RoutineAction
 import com.samsung.android.app.routines.device.screen.ScreenLayoutChecker
 import com.samsung.android.app.routines.domainmodel.commonui.ActivityFrameDelegate
 import com.samsung.android.app.routines.domainmodel.commonui.GuiUtil
-import com.samsung.android.app.routines.domainmodel.commonui.event.EventObserver
+import com.samsung.android.app.routines.domainmodel.commonui.util.EventObserver
 import com.samsung.android.app.routines.navigation.NavigationGuideHolder
 import com.samsung.android.app.routines.task.isRoutinesForeground
 import com.samsung.android.app.routines.ui.DrawableResources

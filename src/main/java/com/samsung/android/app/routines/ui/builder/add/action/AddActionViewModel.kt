@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.task.PackageUtils
 import com.samsung.android.app.routines.datamodel.data.RoutineAction
-import com.samsung.android.app.routines.domainmodel.commonui.livedata.combineWith
+import com.samsung.android.app.routines.domainmodel.commonui.util.combineWith
 import com.samsung.android.app.routines.domainmodel.newitem.NewItemUpdater
 import com.samsung.android.app.routines.ui.StringResourceIds
 import com.samsung.android.app.routines.ui.builder.add.action.helpers.ActionCatalog

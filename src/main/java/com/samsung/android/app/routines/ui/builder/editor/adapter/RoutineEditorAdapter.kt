@@ -19,7 +19,7 @@ import com.samsung.android.app.routines.ui.builder.editor.viewholder.EditorItemC
 import com.samsung.android.app.routines.ui.builder.editor.viewholder.RecoveryCardBinding
 import com.samsung.android.app.routines.ui.builder.editor.viewholder.TitleBinding
 import com.samsung.android.app.routines.ui.common.RoutineOriginFlags
-import com.samsung.android.app.routines.ui.location2.util.ListMoveUtil
+import com.samsung.android.app.routines.ui.util.list.ListMoveUtil
 
 class RoutineEditorAdapter(
     private val context: Context,
@@ -338,7 +338,7 @@ class RoutineEditorAdapter(
     override fun onItemMoved(fromPosition: Int, toPosition: Int, context: Context) {
         // conditionCount is not changed here, so a move must not change how many items come before
         // the add-condition button.
-        ListMoveUtil.moveItem(items, fromPosition, toPosition)
+        ListMoveUtil.move(items, fromPosition, toPosition)
         notifyItemMoved(fromPosition, toPosition)
     }
 

@@ -41,7 +41,7 @@ sealed class RoutineEditorItemViewHolder(private val binding: ViewDataBinding) :
 
     class TitleViewHolder(private val binding: TitleBinding) : RoutineEditorItemViewHolder(binding) {
         init {
-            ViewUtils.applyStyle(itemBinding().routineAddItemTitle)
+            ViewUtils.limitTextScale(itemBinding().routineAddItemTitle)
         }
 
 

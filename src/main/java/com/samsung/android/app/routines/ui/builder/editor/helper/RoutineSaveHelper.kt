@@ -22,7 +22,7 @@ import com.samsung.android.app.routines.domainmodel.commonui.util.toArrayList
 import com.samsung.android.app.routines.domainmodel.core.CoreRoutineUtils
 import com.samsung.android.app.routines.domainmodel.core.execution.factory.ExecutionFactory
 import com.samsung.android.app.routines.domainmodel.permission.specialaccess.SpecialPermissionChecker
-import com.samsung.android.app.routines.shared.command.util.isCommandUri
+import com.samsung.android.app.routines.command.isCommandUri
 import com.samsung.android.app.routines.dao.provider.DaoProvider
 import com.samsung.android.app.routines.exclusion.RoutineConditionUtils
 import com.samsung.android.app.routines.exclusion.RoutineUIPolicy
@@ -258,7 +258,7 @@ object RoutineSaveHelper {
         if (targetRoutine.icon < 0) {
             val routineCondition = targetRoutine.conditions[0]
             var newIcon = -1
-            if (routineCondition.packageName == "com.samsung.android.app.routines" && !isCommandUri(routineCondition.tag)) {
+            if (routineCondition.packageName == "com.samsung.android.app.routines" && !routineCondition.tag.isCommandUri()) {
                 RoutineLog.info(TAG, "updateIconIfNeeded : routine icon is updated")
                 newIcon = routineCondition.iconResourceId
             }

@@ -87,7 +87,7 @@ class DetailItemMapper {
          */
         fun createProfileItem(routine: Routine): DetailViewItem {
             return DetailViewItem.ProfileItem(
-                routineIcon = RoutineIconMap.lookup.getIconRes(routine.icon),
+                routineIcon = RoutineIconMap.getIconRes(routine.icon),
                 routineIconBg = GuiUtil.getColorItemFor(routine).getBackgroundColor(),
                 routineIconImagePath = routine.iconImagePath,
                 routineName = routine.name,

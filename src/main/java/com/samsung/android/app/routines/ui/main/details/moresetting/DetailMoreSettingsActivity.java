@@ -102,8 +102,8 @@ public class DetailMoreSettingsActivity extends AppCompatActivity {
 
         int paneWidth = ActivityFrameDelegate.computePaneWidth(config.screenWidthDp);
 
-        params.leftMargin = ViewUtils.getHorizontalMargin(paneWidth);
-        params.rightMargin = ViewUtils.getHorizontalMargin(paneWidth);
+        params.leftMargin = ViewUtils.dpToPx(paneWidth);
+        params.rightMargin = ViewUtils.dpToPx(paneWidth);
         container.setLayoutParams(params);
     }
 

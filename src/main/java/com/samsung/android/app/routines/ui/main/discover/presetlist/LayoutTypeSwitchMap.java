@@ -8,18 +8,18 @@ import com.samsung.android.app.routines.device.screen.ScreenLayoutChecker;
  */
 public final class LayoutTypeSwitchMap {
     // case index of each layout type
-    public static final int[] LAYOUT_TYPE_CASES = new int[ScreenLayoutChecker.LayoutType.values().length];
+    public static final int[] LAYOUT_TYPE_CASES = new int[ScreenLayoutChecker.ScreenLayoutType.values().length];
     public static final int[] LAYOUT_TYPE_CASES_COPY;
 
     static {
-        LAYOUT_TYPE_CASES[ScreenLayoutChecker.LayoutType.PHONE.ordinal()] = 1;
-        LAYOUT_TYPE_CASES[ScreenLayoutChecker.LayoutType.TABLET.ordinal()] = 2;
-        LAYOUT_TYPE_CASES[ScreenLayoutChecker.LayoutType.UNFOLDED_TOP.ordinal()] = 3;
-        LAYOUT_TYPE_CASES[ScreenLayoutChecker.LayoutType.UNFOLDED_WINNER.ordinal()] = 4;
-        LAYOUT_TYPE_CASES_COPY = new int[ScreenLayoutChecker.LayoutType.values().length];
-        LAYOUT_TYPE_CASES_COPY[ScreenLayoutChecker.LayoutType.PHONE.ordinal()] = 1;
-        LAYOUT_TYPE_CASES_COPY[ScreenLayoutChecker.LayoutType.TABLET.ordinal()] = 2;
-        LAYOUT_TYPE_CASES_COPY[ScreenLayoutChecker.LayoutType.UNFOLDED_TOP.ordinal()] = 3;
-        LAYOUT_TYPE_CASES_COPY[ScreenLayoutChecker.LayoutType.UNFOLDED_WINNER.ordinal()] = 4;
+        LAYOUT_TYPE_CASES[ScreenLayoutChecker.ScreenLayoutType.PHONE.ordinal()] = 1;
+        LAYOUT_TYPE_CASES[ScreenLayoutChecker.ScreenLayoutType.TABLET.ordinal()] = 2;
+        LAYOUT_TYPE_CASES[ScreenLayoutChecker.ScreenLayoutType.UNFOLDED_TOP.ordinal()] = 3;
+        LAYOUT_TYPE_CASES[ScreenLayoutChecker.ScreenLayoutType.UNFOLDED_WINNER.ordinal()] = 4;
+        LAYOUT_TYPE_CASES_COPY = new int[ScreenLayoutChecker.ScreenLayoutType.values().length];
+        LAYOUT_TYPE_CASES_COPY[ScreenLayoutChecker.ScreenLayoutType.PHONE.ordinal()] = 1;
+        LAYOUT_TYPE_CASES_COPY[ScreenLayoutChecker.ScreenLayoutType.TABLET.ordinal()] = 2;
+        LAYOUT_TYPE_CASES_COPY[ScreenLayoutChecker.ScreenLayoutType.UNFOLDED_TOP.ordinal()] = 3;
+        LAYOUT_TYPE_CASES_COPY[ScreenLayoutChecker.ScreenLayoutType.UNFOLDED_WINNER.ordinal()] = 4;
     }
 }

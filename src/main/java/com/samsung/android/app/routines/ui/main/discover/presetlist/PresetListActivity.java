@@ -127,7 +127,7 @@ public class PresetListActivity extends androidx.appcompat.app.c_2 implements Ro
     private void updateFragments(PresetData.Group presetGroup) {
         t ft = K().l();
         addLeftFragment(ft, presetGroup);
-        if (ScreenLayoutChecker.isTwoPaneLayout(this)) {
+        if (ScreenLayoutChecker.isInDedicatedMultiView(this)) {
             // get(0) needs at least one routine; onCreate finishes the activity for an empty
             // group.
             addRightFragment(ft, presetGroup.toRoutines(this).get(0));
@@ -169,7 +169,7 @@ public class PresetListActivity extends androidx.appcompat.app.c_2 implements Ro
     public void onRoutineClicked(View view, Routine routine) {
         // Two-pane updates the right pane in place. Single-pane opens the detail screen with
         // request code 1, which onActivityResult checks.
-        if (ScreenLayoutChecker.isTwoPaneLayout(this)) {
+        if (ScreenLayoutChecker.isInDedicatedMultiView(this)) {
             showDetail(routine);
         } else {
             Context context= view.getContext();

@@ -312,7 +312,7 @@ class PresetListFragment : Fragment() {
                         gravity = Gravity.END or Gravity.CENTER_VERTICAL
                     }
                 }.also {
-                    ViewUtils.applyFontScale(it)
+                    ViewUtils.limitTextScale(it)
                 }
 
             view.findViewById<LottieAnimationView>(ViewIds.expandable_group_image)?.apply {

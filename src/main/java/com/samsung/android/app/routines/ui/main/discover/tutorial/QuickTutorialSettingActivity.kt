@@ -101,10 +101,10 @@ class QuickTutorialSettingActivity : AppCompatActivity(),
 
     private fun setupButtons() {
         with(binding) {
-            ViewUtils.resetTouchFeedback(previous)
-            ViewUtils.resetTouchFeedback(nextButton)
-            ViewUtils.resetTouchFeedback(previousTop)
-            ViewUtils.resetTouchFeedback(nextTop)
+            ViewUtils.applyTouchFeedback(previous)
+            ViewUtils.applyTouchFeedback(nextButton)
+            ViewUtils.applyTouchFeedback(previousTop)
+            ViewUtils.applyTouchFeedback(nextTop)
 
             ViewShapes.setButtonShape(previous, true)
             ViewShapes.setButtonShape(nextButton, true)

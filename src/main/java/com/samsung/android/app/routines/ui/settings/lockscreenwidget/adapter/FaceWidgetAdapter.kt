@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.ui.R
-import com.samsung.android.app.routines.ui.location2.util.ListMoveUtil
+import com.samsung.android.app.routines.ui.util.list.ListMoveUtil
 import com.samsung.android.app.routines.ui.settings.lockscreenwidget.FaceWidgetItem
 import com.samsung.android.app.routines.ui.settings.lockscreenwidget.callback.ItemDragListener
 import com.samsung.android.app.routines.ui.settings.lockscreenwidget.callback.ViewHolderCallback

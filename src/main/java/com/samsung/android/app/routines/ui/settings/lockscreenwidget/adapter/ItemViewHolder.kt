@@ -67,7 +67,7 @@ abstract class ItemViewHolder(binding: ViewDataBinding) : RecyclerView.ViewHolde
                 if (it.icon == -1) {
                     imageView.setImageDrawable(
                         imageView.context.getDrawable(
-                            RoutineIconMap.defaultIconResId()
+                            RoutineIconMap.defaultIconRes
                         )
                     )
                 } else {
@@ -126,7 +126,7 @@ abstract class ItemViewHolder(binding: ViewDataBinding) : RecyclerView.ViewHolde
         ) {
             widgetName.text = item.routine?.name
             widgetName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 19F)
-            ViewUtils.applyTextStyle(widgetName)
+            ViewUtils.limitTextScale(widgetName)
         }
 
         /**
@@ -196,7 +196,7 @@ abstract class ItemViewHolder(binding: ViewDataBinding) : RecyclerView.ViewHolde
             // and listeners it already had.
             if (isLimitReached) return
             binding.addText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 19F)
-            ViewUtils.applyTextStyle(binding.addText)
+            ViewUtils.limitTextScale(binding.addText)
 
             val itemView = binding.root
             itemView.visibility = View.VISIBLE

@@ -44,7 +44,7 @@ class RoutineViewHolder(
         if (routine?.icon == -1) {
             routineIcon.setImageDrawable(
                 context.getDrawable(
-                    RoutineIconMap.defaultIconResId()
+                    RoutineIconMap.defaultIconRes
                 )
             )
         } else if (routine != null) {
@@ -70,7 +70,7 @@ class RoutineViewHolder(
     private fun bindName(routine: Routine?, routineName: TextView) {
         routineName.text = routine?.name
         routineName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17F)
-        ViewUtils.applyTextStyle(routineName)
+        ViewUtils.limitTextScale(routineName)
     }
 
     override fun onClick(view: View) {

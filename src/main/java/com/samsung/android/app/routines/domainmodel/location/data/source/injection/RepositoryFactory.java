@@ -5,7 +5,7 @@ import android.content.Context;
 import com.samsung.android.app.routines.domainmodel.location.data.source.ReminderDatabase;
 import com.samsung.android.app.routines.domainmodel.location.data.source.ReminderRepository;
 import com.samsung.android.app.routines.domainmodel.location.data.source.repository.LocationReminderRepository;
-import com.samsung.android.app.routines.shared.executor.AppExecutors;
+import com.samsung.android.app.routines.resources.executor.AppExecutors;
 
 public class RepositoryFactory {
     /**

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import com.samsung.android.app.routines.common.widget.EditTextHelper
-import com.samsung.android.app.routines.domainmodel.commonui.SoftInputHelper
+import com.samsung.android.app.routines.domainmodel.commonui.CommonUiUtils
 import com.samsung.android.app.routines.domainmodel.support.preload.ui.BasePreloadActivity
 import com.samsung.android.app.routines.preloadproviders.common.keyword.KeywordAdapter
 import com.samsung.android.app.routines.preloadproviders.common.keyword.KeywordRecyclerView
@@ -151,7 +151,7 @@ class SepPreloadMessageIncludingKeywordSettingActivity : BasePreloadActivity() {
             }
             val intentParam = sb.toString()
             returnResult(label, intentParam)
-            SoftInputHelper.hideSoftInput(applicationContext, innerView)
+            CommonUiUtils.hideSoftInput(applicationContext, innerView)
             di.dismiss()
         }
 

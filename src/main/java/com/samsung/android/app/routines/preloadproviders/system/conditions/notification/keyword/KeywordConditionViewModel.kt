@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.samsung.android.app.routines.datamodel.data.RoutineCondition
-import com.samsung.android.app.routines.domainmodel.commonui.livedata.combineWith
+import com.samsung.android.app.routines.domainmodel.commonui.util.combineWith
 import com.samsung.android.app.routines.preloadproviders.apps.conditions.openapp.AppPickerActivity
 import com.samsung.android.app.routines.resources3.StringIds
 import com.samsung.android.app.routines.resources3.StringResources

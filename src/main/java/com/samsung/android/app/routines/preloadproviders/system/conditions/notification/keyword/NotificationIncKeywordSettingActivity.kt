@@ -132,7 +132,7 @@ class NotificationIncKeywordSettingActivity : AppCompatActivity() {
                     // to super.
                     if (!rect.contains(ev.rawX.toInt(), ev.rawY.toInt())) {
                         focusedView.postDelayed({
-                            CommonUiUtils.hideKeyboard(this@NotificationIncKeywordSettingActivity, focusedView)
+                            CommonUiUtils.hideSoftInput(this@NotificationIncKeywordSettingActivity, focusedView)
                             focusedView.clearFocus()
                         }, 100)
                     }
@@ -158,7 +158,7 @@ class NotificationIncKeywordSettingActivity : AppCompatActivity() {
                 editText.postDelayed({
                     editText.setText("")
                     editText.clearFocus()
-                    CommonUiUtils.hideKeyboard(this, editText)
+                    CommonUiUtils.hideSoftInput(this, editText)
                 }, 100)
             }
 
@@ -348,7 +348,7 @@ class NotificationIncKeywordSettingActivity : AppCompatActivity() {
 
     private fun setupKeywordList() {
         binding.keywordEditText.apply {
-            ViewUtils.applyEditTextStyle(this)
+            ViewUtils.limitTextScale(this)
             hint = getString(R.string.enter_keyword)
         }
         binding.addDeleteKeywordIcon.apply {
@@ -416,7 +416,7 @@ class NotificationIncKeywordSettingActivity : AppCompatActivity() {
         // Keyword param and app intent param are joined with '%', keyword part first.
         val intentParam = "${viewModel.buildKeywordParam()}%${viewModel.intentParam}"
         setResultWithParams(labelParam, intentParam)
-        CommonUiUtils.hideKeyboard(this, v)
+        CommonUiUtils.hideSoftInput(this, v)
         finish()
     }
 

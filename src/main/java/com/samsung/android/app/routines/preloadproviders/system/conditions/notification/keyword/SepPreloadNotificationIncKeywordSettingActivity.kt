@@ -16,14 +16,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import com.samsung.android.app.routines.R
-import com.samsung.android.app.routines.baseutils.log.Logger
-import com.samsung.android.app.routines.core.conditions.factory.ConditionFactory
-import com.samsung.android.app.routines.core.conditions.provider.ConditionCounterProvider
+import com.samsung.android.app.routines.baseutils.log.RoutineLog as Logger
+import com.samsung.android.app.routines.dao.provider.DaoProvider
 import com.samsung.android.app.routines.core.launcher.RoutineLauncher
 import com.samsung.android.app.routines.datamodel.data.ConditionExtras
 import com.samsung.android.app.routines.datamodel.data.DefaultConditionExtras
 import com.samsung.android.app.routines.datamodel.data.RoutineCondition
-import com.samsung.android.app.routines.domainmodel.commonui.SoftInputHelper
+import com.samsung.android.app.routines.domainmodel.commonui.CommonUiUtils
 import com.samsung.android.app.routines.domainmodel.permission.specialaccess.SpecialAccessPermission
 import com.samsung.android.app.routines.domainmodel.support.preload.ui.PreloadActivity
 import com.samsung.android.app.routines.preloadproviders.apps.conditions.openapp.SepPreloadLaunchAppSettingActivity
@@ -43,7 +42,6 @@ class SepPreloadNotificationIncKeywordSettingActivity : PreloadActivity() {
 
     private val conditionInfos = mutableMapOf<String, ConditionInfo>()
 
-    private val conditionFactory: ConditionFactory = ConditionCounterProvider.provide()
 
     private val adapterObserver: RecyclerView.AdapterDataObserver =
         object : RecyclerView.AdapterDataObserver() {
@@ -176,7 +174,7 @@ class SepPreloadNotificationIncKeywordSettingActivity : PreloadActivity() {
     }
 
     private fun launchAppSelection() {
-        routineCondition = conditionFactory.createCondition(this.applicationContext, packageName, CONDITION_OPEN_APP_PKG)
+        routineCondition = DaoProvider.getConditionDao().getCondition(this.applicationContext, packageName, CONDITION_OPEN_APP_PKG)
         // A previous app choice is written into the new condition so the selection screen starts
         // from it.
         resultIntent?.let {
@@ -370,7 +368,7 @@ class SepPreloadNotificationIncKeywordSettingActivity : PreloadActivity() {
         private val activity: SepPreloadNotificationIncKeywordSettingActivity
     ) : DialogInterface.OnClickListener {
         override fun onClick(dialog: DialogInterface, which: Int) {
-            SoftInputHelper.hide(activity.applicationContext, binding.root)
+            CommonUiUtils.hideSoftInput(activity.applicationContext, binding.root)
 
             // The result has to be set here, before dismiss(), because dismissing fires the
             // dismiss listener, which finishes the activity.

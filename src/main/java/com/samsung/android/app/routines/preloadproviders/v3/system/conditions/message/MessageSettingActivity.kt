@@ -305,7 +305,7 @@ class MessageSettingActivity : AppCompatActivity() {
             // The counter shows the typed length out of 70.
             counterMaxLength = 70
         }
-        ViewUtils.setupEditText(binding.keywordEditText)
+        ViewUtils.limitTextScale(binding.keywordEditText)
         binding.keywordEditText.hint = getString(R.string.enter_keyword)
         binding.addDeleteKeywordIcon.apply {
             isEnabled = false

@@ -1,6 +1,6 @@
 package com.samsung.android.app.routines.ui.builder.add.action.search
 
-import com.samsung.android.app.routines.domainmodel.commonui.livedata.combineWith
+import com.samsung.android.app.routines.domainmodel.commonui.util.combineWith
 import com.samsung.android.app.routines.ui.add.list.CategoryItem
 import com.samsung.android.app.routines.ui.builder.add.action.helpers.ActionCategoryResources
 import com.samsung.android.app.routines.ui.builder.add.common.search.SearchViewModel

@@ -26,7 +26,7 @@ import com.samsung.android.app.routines.domainmodel.commonui.GuiUtil
 import com.samsung.android.app.routines.domainmodel.commonui.util.EventObserver
 import com.samsung.android.app.routines.domainmodel.runestone.RunestoneHelper
 import com.samsung.android.app.routines.feature.search.RecentSearchStore
-import com.samsung.android.app.routines.common.utils.task.isRoutinesForeground
+import com.samsung.android.app.routines.task.isRoutinesForeground
 import com.samsung.android.app.routines.ui.ColorResources
 import com.samsung.android.app.routines.ui.DrawableResources
 import com.samsung.android.app.routines.ui.LayoutResources
@@ -197,7 +197,7 @@ class AddSearchActivity : AppCompatActivity() {
                 // remains.
                 viewModel.setKeyword(this@AddSearchActivity, query)
                 viewModel.saveKeyword(this@AddSearchActivity, query)
-                CommonUiUtils.hideKeyboard(this@AddSearchActivity, mSearchView)
+                CommonUiUtils.hideSoftInput(this@AddSearchActivity, mSearchView)
                 mSearchView.clearFocus()
                 return false
             }
@@ -296,7 +296,7 @@ class AddSearchActivity : AppCompatActivity() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     // Hide keyboard once the list starts scrolling
                     if (newState == RecyclerView.SCROLL_STATE_DRAGGING || newState == RecyclerView.SCROLL_STATE_SETTLING) {
-                        CommonUiUtils.hideKeyboard(this@AddSearchActivity, recyclerView)
+                        CommonUiUtils.hideSoftInput(this@AddSearchActivity, recyclerView)
                     }
                 }
             })

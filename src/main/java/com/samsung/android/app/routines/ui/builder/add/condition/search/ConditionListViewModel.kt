@@ -1,7 +1,7 @@
 package com.samsung.android.app.routines.ui.builder.add.condition.search
 
 import androidx.lifecycle.LiveData
-import com.samsung.android.app.routines.domainmodel.commonui.livedata.combineWith
+import com.samsung.android.app.routines.domainmodel.commonui.util.combineWith
 import com.samsung.android.app.routines.ui.add.list.CategoryItem
 import com.samsung.android.app.routines.ui.builder.add.common.search.SearchViewModel
 import com.samsung.android.app.routines.ui.builder.add.condition.rules.ConditionCategoryCatalog

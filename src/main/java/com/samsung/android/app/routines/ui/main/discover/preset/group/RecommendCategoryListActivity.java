@@ -13,11 +13,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.samsung.android.app.routines.baseutils.log.Logger;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.common.navigation.RoutineIntents;
-import com.samsung.android.app.routines.common.util.display.DisplayUtils;
+import com.samsung.android.app.routines.device.screen.ScreenLayoutChecker;
 import com.samsung.android.app.routines.datamodel.data.Routine;
-import com.samsung.android.app.routines.domainmodel.commonui.CommonUiUtils;
+import com.samsung.android.app.routines.windowinput.WindowSoftInputHelper;
 import com.samsung.android.app.routines.domainmodel.recommend.RecommendRoutineProvider;
 import com.samsung.android.app.routines.domainmodel.recommend.data.PresetData$Group;
 import com.samsung.android.app.routines.ui.UiIdResources;
@@ -43,14 +43,14 @@ public class RecommendCategoryListActivity extends AppCompatActivity implements 
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         setContentView(UiLayoutResources.routine_settings_recommend_category_list_layout);
-        CommonUiUtils.setupWindow(this, getWindow());
+        WindowSoftInputHelper.setSoftInputModeForOrientation(getResources(), getWindow());
         Bundle extras = intent.getExtras();
         if (extras != null) {
             this.group = (PresetData$Group) extras.getParcelable(KEY_GROUP);
         }
         // Finishing in onCreate skips onResume, so panes are never built without a group.
         if (this.group == null || this.group.getItems().isEmpty()) {
-            Logger.e(TAG, "onCreate: group is null or empty");
+            RoutineLog.e(TAG, "onCreate: group is null or empty");
             finish();
             return;
         }
@@ -85,7 +85,7 @@ public class RecommendCategoryListActivity extends AppCompatActivity implements 
 
     @Override
     public void onRoutineClick(View view, Routine routine) {
-        if (DisplayUtils.isTwoPane(this)) {
+        if (ScreenLayoutChecker.isInDedicatedMultiView(this)) {
             showDetailPane(routine);
         } else if (view.getContext() != null) {
             startActivity(RoutineIntents.getInstance().getIntentFactory().createDetailIntent(view.getContext(), routine, true));
@@ -97,7 +97,7 @@ public class RecommendCategoryListActivity extends AppCompatActivity implements 
         super.onConfigurationChanged(newConfig);
         // The pane layout can change with configuration, so window, toolbar and panes are set up
         // again.
-        CommonUiUtils.setupWindow(this, getWindow());
+        WindowSoftInputHelper.setSoftInputModeForOrientation(getResources(), getWindow());
         setupToolbar();
         refreshPanes(this.group);
     }
@@ -182,7 +182,7 @@ public class RecommendCategoryListActivity extends AppCompatActivity implements 
         // change.
         FragmentTransaction transaction = getSupportFragmentManager().l();
         addGroupFragment(transaction, group);
-        if (DisplayUtils.isTwoPane(this)) {
+        if (ScreenLayoutChecker.isInDedicatedMultiView(this)) {
             // When no detail fragment is attached, the group's first routine fills the detail
             // pane.
             addDetailFragment(transaction, (Routine) RecommendRoutineProvider.getRoutines(this, group).get(0));

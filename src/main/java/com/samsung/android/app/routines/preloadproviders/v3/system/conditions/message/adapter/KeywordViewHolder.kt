@@ -17,7 +17,7 @@ class KeywordViewHolder(private val binding: KeywordBinding,
             it.text = keywordObject
             // The size is applied as raw pixels converted from 17, so the system font scale is not
             // applied.
-            it.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.dpToPx(it.context, 17f))
+            it.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.dpToPx(17f))
         }
 
         binding.deleteKeywordIcon.setOnClickListener {
