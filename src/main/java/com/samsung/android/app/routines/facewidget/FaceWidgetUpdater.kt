@@ -16,7 +16,7 @@ import com.samsung.android.app.routines.domainmodel.commonui.GuiUtil
 import com.samsung.android.app.routines.domainmodel.core.service.RoutineNotiInfo
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref
 import com.samsung.android.app.routines.resources2.LayoutIds
-import com.samsung.android.app.routines.main.PluralIds
+import com.samsung.android.app.routines.resources3.StringResources
 import com.samsung.android.app.routines.resources2.ResourceIds
 import com.samsung.android.app.routines.resources2.StringRes
 import com.samsung.android.app.routines.condition.load.contract.RoutineDao
@@ -201,13 +201,13 @@ class FaceWidgetUpdater {
     private fun getRunningText(context: Context, latestRoutineNotiInfoOrNull: RoutineNotiInfo?,
                                runningRoutineSize: Int): String {
         return if (latestRoutineNotiInfoOrNull == null) {
-            context.resources.getQuantityString(PluralIds.routine_face_widget_running_count_text,
+            context.resources.getQuantityString(StringResources.routine_face_widget_running_count_text,
                     runningRoutineSize, runningRoutineSize)
         } else if (runningRoutineSize == 1) {
             context.resources.getString(StringRes.facewidget_a_routine_activated,
                     latestRoutineNotiInfoOrNull.label)
         } else {
-            context.resources.getQuantityString(PluralIds.plurals_more_than_one_running,
+            context.resources.getQuantityString(StringResources.plurals_more_than_one_running,
                     runningRoutineSize - 1,
                     latestRoutineNotiInfoOrNull.label, runningRoutineSize - 1)
         }

@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
-import com.samsung.android.app.routines.common.StringResources;
+import com.samsung.android.app.routines.resources2.StringRes;
 import com.samsung.android.app.routines.aod.RegionUtils;
 import com.samsung.android.app.routines.task.PackageUtils;
 import com.samsung.android.app.routines.features.SamsungExperienceChecker;
@@ -76,9 +76,9 @@ public class SmartThingsUtils {
     public static String getControlLabel(Context context, boolean isControlOn) {
         String controlLabel;
         if (isControlOn) {
-            controlLabel = context.getString(StringResources.smartthings_device_control_on);
+            controlLabel = context.getString(StringRes.smartthings_device_control_on);
         } else {
-            controlLabel = context.getString(StringResources.smartthings_device_control_off);
+            controlLabel = context.getString(StringRes.smartthings_device_control_off);
         }
         return controlLabel;
     }
@@ -119,11 +119,11 @@ public class SmartThingsUtils {
      * SmartThings dialog text.
      */
     public static String getSmartThingsTitle(Context context) {
-        int titleId = StringResources.action_group_title_smart_things;
+        int titleId = StringRes.action_group_title_smart_things;
         if (RegionUtils.isChina()) {
-            titleId = StringResources.action_group_title_samsung_connect;
+            titleId = StringRes.action_group_title_samsung_connect;
         }
-        return context.getString(StringResources.device_control_dialog_invalid_smartthings, context.getString(titleId));
+        return context.getString(StringRes.device_control_dialog_invalid_smartthings, context.getString(titleId));
     }
 
     /**

@@ -19,7 +19,7 @@ import com.samsung.android.app.routines.datamodel.data.RoutineAction
 import com.samsung.android.app.routines.domainmodel.commonui.util.toArrayList
 import com.samsung.android.app.routines.domainmodel.support.preload.userinteraction.UserInteractionService
 import com.samsung.android.app.routines.domainmodel.support.preload.userinteraction.UserInteractionType
-import com.samsung.android.app.routines.resources3.PluralIds
+import com.samsung.android.app.routines.resources3.StringResources
 import com.samsung.android.app.routines.resources3.StringIds
 import com.samsung.android.app.routines.summary.RoutineActionValidator
 
@@ -165,7 +165,7 @@ class ShowActionListActionHandler : ActionHandler {
         if (actionLabels.isNotEmpty() && areSubActionsValid(context, actionInstanceId)) {
             callback.onResult(
                 context.resources.getQuantityString(
-                    PluralIds.plurals_show_action_list_param_label,
+                    StringResources.plurals_show_action_list_param_label,
                     actionLabels.size - 1,
                     actionLabels.last(),
                     actionLabels.size - 1

@@ -6,7 +6,7 @@ import android.media.AudioManager
 import com.samsung.android.app.routines.aod.DeviceUtils
 import com.samsung.android.app.routines.settings.AudioManagerHelper
 import com.samsung.android.app.routines.resources.reflection.system.AudioSystemHelper
-import com.samsung.android.app.routines.sound.DrawableIds
+import com.samsung.android.app.routines.resources3.DrawableRes
 import com.samsung.android.app.routines.resources3.StringIds
 
 /**
@@ -36,8 +36,8 @@ sealed class AudioDeviceType(val deviceType: Int, val nameRes: Int, val iconRes:
 
     class BuiltinSpeakerDeviceType(deviceType: Int) : AudioDeviceType(deviceType,
         if (DeviceUtils.isTablet()) StringIds.audio_device_type_builtin_speaker_tablet else StringIds.audio_device_type_builtin_speaker,
-        DrawableIds.ic_02_sound,
-        DrawableIds.ic_02_mute) {
+        DrawableRes.ic_02_sound,
+        DrawableRes.ic_02_mute) {
 
         /**
          * Ignores deviceType, so every fallback type, including -1, reads the built-in speaker's
@@ -48,14 +48,14 @@ sealed class AudioDeviceType(val deviceType: Int, val nameRes: Int, val iconRes:
         }
     }
 
-    class HeadsetDeviceType(deviceType: Int) : AudioDeviceType(deviceType, StringIds.audio_device_type_headset, DrawableIds.ic_routines_ic_playlist, DrawableIds.ic_routines_ic_playlist) {
+    class HeadsetDeviceType(deviceType: Int) : AudioDeviceType(deviceType, StringIds.audio_device_type_headset, DrawableRes.ic_routines_ic_playlist, DrawableRes.ic_routines_ic_playlist) {
         override fun getVolumeRatio(): Float {
             // Fraction of the volume range above which the ear-shock colour is shown.
             return .6f
         }
     }
 
-    class BtA2dpDeviceType(deviceType: Int) : AudioDeviceType(deviceType, StringIds.audio_device_type_bt_a2dp, DrawableIds.ic_02_1_bt, DrawableIds.ic_02_1_bt) {
+    class BtA2dpDeviceType(deviceType: Int) : AudioDeviceType(deviceType, StringIds.audio_device_type_bt_a2dp, DrawableRes.ic_02_1_bt, DrawableRes.ic_02_1_bt) {
 
         override fun getVolumeRatio(): Float {
             return .6f

@@ -1,7 +1,7 @@
 package com.samsung.android.app.routines.audio.stream
 
 import android.content.Context
-import com.samsung.android.app.routines.sound.DrawableIds
+import com.samsung.android.app.routines.resources3.DrawableRes
 import com.samsung.android.app.routines.resources3.StringIds
 import com.samsung.android.app.routines.audio.device.AudioDeviceType
 
@@ -14,7 +14,7 @@ class NotificationStream(
         streamType,
         deviceType,
         StringIds.volume_control_row_item_name_notification,
-        DrawableIds.ic_02_1_noti_sound, DrawableIds.ic_02_1_noti_mute) {
+        DrawableRes.ic_02_1_noti_sound, DrawableRes.ic_02_1_noti_mute) {
 
     /**
      * Vibrate and mute both zero the volume and lock the row; setControllable then picks the mute

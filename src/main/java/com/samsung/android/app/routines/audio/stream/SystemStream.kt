@@ -1,7 +1,7 @@
 package com.samsung.android.app.routines.audio.stream
 
 import android.content.Context
-import com.samsung.android.app.routines.sound.DrawableIds
+import com.samsung.android.app.routines.resources3.DrawableRes
 import com.samsung.android.app.routines.resources3.StringIds
 import com.samsung.android.app.routines.audio.device.AudioDeviceType
 
@@ -13,7 +13,7 @@ class SystemStream(
     : AudioStream(
         context, "System", streamType,
         deviceType, StringIds.volume_control_row_item_name_system,
-        DrawableIds.ic_02_1_system_sound, DrawableIds.ic_02_1_system_mute) {
+        DrawableRes.ic_02_1_system_sound, DrawableRes.ic_02_1_system_mute) {
 
     /**
      * Vibrate and mute zero the volume and lock the row, so the mute icon and the mute colour are

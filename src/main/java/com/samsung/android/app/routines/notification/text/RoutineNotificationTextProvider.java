@@ -3,7 +3,7 @@ package com.samsung.android.app.routines.notification.text;
 import android.content.Context;
 import android.text.format.DateFormat;
 
-import com.samsung.android.app.routines.common.PluralsRes;
+import com.samsung.android.app.routines.resources3.StringResources;
 import com.samsung.android.app.routines.resources2.StringRes;
 import com.samsung.android.app.routines.summary.RoutineStringFormatter;
 import com.samsung.android.app.routines.actiondisplay.LabelParamUpdater;
@@ -32,7 +32,7 @@ public class RoutineNotificationTextProvider {
         // quantity and the argument.
         if (list.size() > 1) {
             buildActionText = context.getResources().getQuantityString(
-                    PluralsRes.routine_face_widget_running_name_text, list.size() - 1,
+                    StringResources.routine_face_widget_running_name_text, list.size() - 1,
                     buildActionText, Integer.valueOf(list.size() - 1));
         }
         // The running time goes on its own line above the actions. Non-manual routines give "", so
@@ -98,7 +98,7 @@ public class RoutineNotificationTextProvider {
         // For example, ["A","B","C"] gives "A" with 2 as both the quantity and the argument.
         if (list.size() > 1) {
             return context.getResources().getQuantityString(
-                    PluralsRes.plurals_more_than_one_running, list.size() - 1, list.get(0),
+                    StringResources.plurals_more_than_one_running, list.size() - 1, list.get(0),
                     Integer.valueOf(list.size() - 1));
         }
         return context.getString(StringRes.facewidget_a_routine_activated, list.get(0));

@@ -6,7 +6,7 @@ import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.device.screen.SecDisplayUtils;
 import com.samsung.android.app.routines.aod.FeatureUtils;
 import com.samsung.android.app.routines.platform.SettingsWrapper;
-import com.samsung.android.app.routines.preload.StringResources;
+import com.samsung.android.app.routines.resources2.StringRes;
 import com.samsung.android.app.routines.action.AbstractAction;
 import com.samsung.android.app.routines.preloadproviders.settings.actions.screenlayoutandzoom.SepPreloadActionScreenZoomSettingActivity;
 
@@ -38,7 +38,7 @@ public class ScreenZoomAction extends AbstractAction {
 
     @Override
     public String putWithFlag(Context context, String dataType, String data, boolean isStateOn) {
-        return SepPreloadActionScreenZoomSettingActivity.getZoomLabel(context, data, context.getString(StringResources.not_assigned));
+        return SepPreloadActionScreenZoomSettingActivity.getZoomLabel(context, data, context.getString(StringRes.not_assigned));
     }
 
     /**

@@ -15,7 +15,7 @@ import android.service.notification.StatusBarNotification;
 import android.text.TextUtils;
 
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
-import com.samsung.android.app.routines.common.ColorIds;
+import com.samsung.android.app.routines.resources2.ColorResources;
 import com.samsung.android.app.routines.resources2.DrawableIds;
 import com.samsung.android.app.routines.resources2.StringRes;
 import com.samsung.android.app.routines.condition.load.contract.RoutineDao;
@@ -243,7 +243,7 @@ public class NotificationUpdateService extends Service {
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         builder.setContentTitle(subTitle)
-                .setColor(getColor(ColorIds.routine_notification_app_primary_color))
+                .setColor(getColor(ColorResources.routine_notification_app_primary_color))
                 .setColorized(true)
                 .setGroup(NotificationChannelType.RunningRoutine.getGroupKey())
                 .setSmallIcon(DrawableIds.stat_notify_routines)
@@ -281,7 +281,7 @@ public class NotificationUpdateService extends Service {
         RoutineNotificationTextProvider notiTextProvider = new RoutineNotificationTextProvider();
 
         builder.setContentTitle(notiTextProvider.buildActivatedRoutineText(this, notiInfo.getLabel()))
-                .setColor(getColor(ColorIds.routine_notification_app_primary_color))
+                .setColor(getColor(ColorResources.routine_notification_app_primary_color))
                 .setColorized(true)
                 .setGroup(NotificationChannelType.RunningRoutine.getGroupKey())
                 .setSmallIcon(DrawableIds.stat_notify_routines)

@@ -4,8 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import com.samsung.android.app.routines.common.ToggleStrings;
-
+import com.samsung.android.app.routines.resources2.StringRes;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,12 +38,12 @@ public class SepPreloadTwoOptionSettingConfigActivity extends PreloadBaseActivit
         String str = "";
         if (optionIndex == 0) {
             String str2 = this.enabledLabel;
-            return str2 != null ? str2 : getString(ToggleStrings.on);
+            return str2 != null ? str2 : getString(StringRes.on);
         } else if (optionIndex != 1) {
             return str;
         } else {
             String str3 = this.negativeEnabledLabel;
-            return str3 != null ? str3 : getString(ToggleStrings.off);
+            return str3 != null ? str3 : getString(StringRes.off);
         }
     }
 

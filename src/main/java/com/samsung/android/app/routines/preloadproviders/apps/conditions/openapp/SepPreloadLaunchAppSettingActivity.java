@@ -37,10 +37,10 @@ import com.samsung.android.app.routines.domainmodel.support.apps.AppLabelCompara
 import com.samsung.android.app.routines.domainmodel.support.apps.AvailableApplicationItem;
 import com.samsung.android.app.routines.domainmodel.support.preload.ui.PreloadSettingActivity;
 import com.samsung.android.app.routines.ui.DrawableResources;
-import com.samsung.android.app.routines.ui.IdResources;
+import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.ui.LayoutResources;
-import com.samsung.android.app.routines.ui.PluralsResources;
-import com.samsung.android.app.routines.ui.ResourceStrings;
+import com.samsung.android.app.routines.resources3.StringResources;
+import com.samsung.android.app.routines.resources2.StringRes;
 import com.samsung.android.app.routines.ui.style.window.WindowStyler;
 import com.samsung.android.app.routines.util.feature.FloatingFeatures;
 import com.samsung.android.app.routines.util.text.TextViewStyler;
@@ -71,20 +71,20 @@ public class SepPreloadLaunchAppSettingActivity extends PreloadSettingActivity {
         public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             // Tapping a row toggles its item. The header checkbox clears as soon as one item is
             // unselected and sets once the last one is selected.
-            CheckBox checkBox = (CheckBox) view.findViewById(IdResources.iconview_checkbox);
+            CheckBox checkBox = (CheckBox) view.findViewById(R.id.iconview_checkbox);
             AvailableApplicationItem item = SepPreloadLaunchAppSettingActivity.this.adapter.getItem(position);
             if (item != null) {
                 if (item.selected) {
                     checkBox.setChecked(false);
                     item.selected = false;
                     if (!SepPreloadLaunchAppSettingActivity.this.allSelected()) {
-                        ((CheckBox) SepPreloadLaunchAppSettingActivity.this.findViewById(IdResources.select_all_checkbox)).setChecked(false);
+                        ((CheckBox) SepPreloadLaunchAppSettingActivity.this.findViewById(R.id.select_all_checkbox)).setChecked(false);
                     }
                 } else {
                     checkBox.setChecked(true);
                     item.selected = true;
                     if (SepPreloadLaunchAppSettingActivity.this.allSelected()) {
-                        ((CheckBox) SepPreloadLaunchAppSettingActivity.this.findViewById(IdResources.select_all_checkbox)).setChecked(true);
+                        ((CheckBox) SepPreloadLaunchAppSettingActivity.this.findViewById(R.id.select_all_checkbox)).setChecked(true);
                     }
                 }
             }
@@ -141,7 +141,7 @@ public class SepPreloadLaunchAppSettingActivity extends PreloadSettingActivity {
 
     private void setSelectAllVisible(boolean visibility) {
         // 0 is VISIBLE and 8 is GONE.
-        findViewById(IdResources.select_all_layout).setVisibility(visibility ? 0 : 8);
+        findViewById(R.id.select_all_layout).setVisibility(visibility ? 0 : 8);
     }
 
     /**
@@ -151,10 +151,10 @@ public class SepPreloadLaunchAppSettingActivity extends PreloadSettingActivity {
      */
     public static String buildAppLabelSummary(Context context, String appListStr) {
         if (TextUtils.isEmpty(appListStr)) {
-            return context.getString(ResourceStrings.not_assigned);
+            return context.getString(StringRes.not_assigned);
         }
         String[] apps = appListStr.split(";");
-        String result = context.getString(ResourceStrings.not_assigned);
+        String result = context.getString(StringRes.not_assigned);
         PackageManager pm = context.getPackageManager();
         ArrayList<String> loadedApps = new ArrayList<>();
         int notLoaded = 0;
@@ -179,15 +179,15 @@ public class SepPreloadLaunchAppSettingActivity extends PreloadSettingActivity {
         int actualSize = totalAppRequiredInName - notLoaded;
         int count = loadedApps.size();
         if (count == 0) {
-            result = context.getString(ResourceStrings.not_assigned);
+            result = context.getString(StringRes.not_assigned);
         } else if (count == 1) {
             return loadedApps.get(0);
         } else {
             if (count == 2) {
-                return context.getString(ResourceStrings.launch_app_enabled_label_two_apps, loadedApps.get(0), loadedApps.get(1));
+                return context.getString(StringRes.launch_app_enabled_label_two_apps, loadedApps.get(0), loadedApps.get(1));
             }
             Resources resources = context.getResources();
-            int pluralsResId = PluralsResources.plurals_routine_launch_app_text;
+            int pluralsResId = StringResources.plurals_routine_launch_app_text;
             result = resources.getQuantityString(pluralsResId, actualSize - 2, loadedApps.get(0), loadedApps.get(1), Integer.valueOf(actualSize - 2));
         }
         return result;
@@ -199,9 +199,9 @@ public class SepPreloadLaunchAppSettingActivity extends PreloadSettingActivity {
         private final CheckBox mCheckBox;
 
         private ViewHolder(View view) {
-            this.icon = (ImageView) view.findViewById(IdResources.image);
-            this.label = (TextView) view.findViewById(IdResources.label);
-            this.mCheckBox = (CheckBox) view.findViewById(IdResources.iconview_checkbox);
+            this.icon = (ImageView) view.findViewById(R.id.image);
+            this.label = (TextView) view.findViewById(R.id.label);
+            this.mCheckBox = (CheckBox) view.findViewById(R.id.iconview_checkbox);
         }
     }
 
@@ -253,7 +253,7 @@ public class SepPreloadLaunchAppSettingActivity extends PreloadSettingActivity {
             ViewHolder holder = null;
             if (view == null) {
                 view = LayoutInflater.from(getContext()).inflate(this.layoutResId, parent, false);
-                TextViewStyler.apply((TextView) view.findViewById(IdResources.label));
+                TextViewStyler.apply((TextView) view.findViewById(R.id.label));
                 holder = new ViewHolder(view);
                 view.setTag(holder);
             } else {
@@ -355,7 +355,7 @@ public class SepPreloadLaunchAppSettingActivity extends PreloadSettingActivity {
     }
 
     private void setupListView() {
-        this.listView = (ListView) findViewById(IdResources.launch_apps_container);
+        this.listView = (ListView) findViewById(R.id.launch_apps_container);
         this.listView.setVisibility(0);
         this.listView.setAdapter(this.adapter);
         this.listView.setOnItemClickListener(this.itemClickListener);
@@ -376,15 +376,15 @@ public class SepPreloadLaunchAppSettingActivity extends PreloadSettingActivity {
             }
         });
         // The progress indicator is hidden once the loaded list is shown.
-        findViewById(IdResources.apps_load_progress).setVisibility(8);
-        TextView emptyView = (TextView) findViewById(IdResources.no_result);
+        findViewById(R.id.apps_load_progress).setVisibility(8);
+        TextView emptyView = (TextView) findViewById(R.id.no_result);
         this.listView.setEmptyView(emptyView);
-        setCancelButton(IdResources.btn_cancel);
-        this.doneButton = (TextView) findViewById(IdResources.btn_done);
+        setCancelButton(R.id.btn_cancel);
+        this.doneButton = (TextView) findViewById(R.id.btn_done);
         this.doneButton.setEnabled(anySelected());
         // The result lists the selected apps in appItems order, which is the sorted order after a
         // fresh load.
-        setDoneButton(IdResources.btn_done, view -> {
+        setDoneButton(R.id.btn_done, view -> {
             Intent resultIntent = new Intent();
             int appItemCount = this.appItems.size();
             ArrayList<AvailableApplicationItem> selectedItems = new ArrayList<>();
@@ -398,7 +398,7 @@ public class SepPreloadLaunchAppSettingActivity extends PreloadSettingActivity {
             StringBuffer params = getIntentParamsBuffer();
             // Example: four apps selected gives the first two labels and the quantity 2; none
             // selected gives the not-assigned text.
-            String labels = selectedItems.size() != 0 ? selectedItems.size() != 1 ? selectedItems.size() != 2 ? getResources().getQuantityString(getResultPluralsRes(), selectedItems.size() - 2, selectedItems.get(0).label, selectedItems.get(1).label, Integer.valueOf(selectedItems.size() - 2)) : getString(ResourceStrings.launch_app_enabled_label_two_apps, selectedItems.get(0).label, selectedItems.get(1).label) : selectedItems.get(0).label : getString(ResourceStrings.not_assigned);
+            String labels = selectedItems.size() != 0 ? selectedItems.size() != 1 ? selectedItems.size() != 2 ? getResources().getQuantityString(getResultPluralsRes(), selectedItems.size() - 2, selectedItems.get(0).label, selectedItems.get(1).label, Integer.valueOf(selectedItems.size() - 2)) : getString(StringRes.launch_app_enabled_label_two_apps, selectedItems.get(0).label, selectedItems.get(1).label) : selectedItems.get(0).label : getString(StringRes.not_assigned);
             int index = 0;
             int size = selectedItems.size();
             while (index < size) {
@@ -422,14 +422,14 @@ public class SepPreloadLaunchAppSettingActivity extends PreloadSettingActivity {
             setResult(-1, resultIntent);
             finish();
         });
-        findViewById(IdResources.divider).setVisibility(0);
-        View list_checkbox_categorys = findViewById(IdResources.select_all_layout);
+        findViewById(R.id.divider).setVisibility(0);
+        View list_checkbox_categorys = findViewById(R.id.select_all_layout);
         list_checkbox_categorys.setVisibility(0);
         list_checkbox_categorys.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                CheckBox select_all_checkbox = (CheckBox) SepPreloadLaunchAppSettingActivity.this.findViewById(IdResources.select_all_checkbox);
+                CheckBox select_all_checkbox = (CheckBox) SepPreloadLaunchAppSettingActivity.this.findViewById(R.id.select_all_checkbox);
                 if (SepPreloadLaunchAppSettingActivity.this.allSelected()) {
                     select_all_checkbox.setChecked(false);
                     SepPreloadLaunchAppSettingActivity.this.setAllSelected(false);
@@ -445,9 +445,9 @@ public class SepPreloadLaunchAppSettingActivity extends PreloadSettingActivity {
             }
         });
         if (allSelected()) {
-            ((CheckBox) findViewById(IdResources.select_all_checkbox)).setChecked(true);
+            ((CheckBox) findViewById(R.id.select_all_checkbox)).setChecked(true);
         } else {
-            ((CheckBox) findViewById(IdResources.select_all_checkbox)).setChecked(false);
+            ((CheckBox) findViewById(R.id.select_all_checkbox)).setChecked(false);
         }
         // Applies a query restored from saved state to the freshly set adapter.
         if (!TextUtils.isEmpty(this.queryText)) {
@@ -516,10 +516,10 @@ public class SepPreloadLaunchAppSettingActivity extends PreloadSettingActivity {
         if (TextUtils.isEmpty(tag) || !tag.equals("notification_with_keyword")) {
             checkUsageStatsPermission();
         } else {
-            setTitle(ResourceStrings.app_selection_title);
+            setTitle(StringRes.app_selection_title);
         }
         setContentView(LayoutResources.preload_condition_launch_app_select_setting_main);
-        ViewGroup rootView = (ViewGroup) findViewById(IdResources.root_view);
+        ViewGroup rootView = (ViewGroup) findViewById(R.id.root_view);
         if (savedInstanceState != null) {
             this.restored = true;
             // Saved items keep their selected flags, so restoreSelection is not run again.
@@ -531,12 +531,12 @@ public class SepPreloadLaunchAppSettingActivity extends PreloadSettingActivity {
         } else {
             this.restored = false;
         }
-        findViewById(IdResources.item_divider).setVisibility(8);
+        findViewById(R.id.item_divider).setVisibility(8);
         // The adapter shares the appItems instance, so apps added later by loadInstalledApps
         // appear through it.
         this.adapter = new AppListAdapter(getBaseContext(), LayoutResources.preload_condition_launch_app_select_item, this.appItems);
         SearchManager searchManager = (SearchManager) getSystemService("search");
-        this.searchView = (SearchView) findViewById(IdResources.search_view);
+        this.searchView = (SearchView) findViewById(R.id.search_view);
         this.searchView.setIconified(false);
         this.searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
         this.searchView.setBackground(getDrawable(DrawableResources.expandable_search_bg));
@@ -610,7 +610,7 @@ public class SepPreloadLaunchAppSettingActivity extends PreloadSettingActivity {
      * Subclasses can supply a different plural resource for the result label.
      */
     protected int getResultPluralsRes() {
-        return PluralsResources.plurals_routine_launch_app_text;
+        return StringResources.plurals_routine_launch_app_text;
     }
 
     // Marks the apps passed in "intent_params" as selected.
@@ -630,7 +630,7 @@ public class SepPreloadLaunchAppSettingActivity extends PreloadSettingActivity {
     }
 
     protected void hideSilentSwitch() {
-        this.silentNotificationSwitch = (Switch) findViewById(IdResources.silent_notification_switch);
+        this.silentNotificationSwitch = (Switch) findViewById(R.id.silent_notification_switch);
         this.silentNotificationSwitch.setVisibility(8);
     }
 

@@ -12,9 +12,8 @@ import android.widget.TextView;
 
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.domainmodel.support.preload.ui.SepPreloadTwoOptionSettingConfigActivity;
-import com.samsung.android.app.routines.res.IdResources;
-import com.samsung.android.app.routines.res.ResourceStrings;
-
+import com.samsung.android.app.routines.resources2.ResourceIds;
+import com.samsung.android.app.routines.resources2.StringRes;
 import java.util.regex.Pattern;
 
 public class SepPreloadActionMobileDataOnlyAppSettingActivity extends SepPreloadTwoOptionSettingConfigActivity {
@@ -22,16 +21,16 @@ public class SepPreloadActionMobileDataOnlyAppSettingActivity extends SepPreload
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Returns early without showing the guide when this layout has no guide view.
-        TextView guideText = findViewById(IdResources.guide_body_text);
+        TextView guideText = findViewById(ResourceIds.guide_body_text);
         if (guideText == null) {
             return;
         }
         String htmlStart = "<html>";
         String htmlEnd = "</html>";
         String strWithAnchTag = getResources().getString(
-                ResourceStrings.mobile_data_only_action_guide_link_text, htmlStart, htmlEnd);
+                StringRes.mobile_data_only_action_guide_link_text, htmlStart, htmlEnd);
 
-        String strSetting = getResources().getString(ResourceStrings.mobile_data_only_app);
+        String strSetting = getResources().getString(StringRes.mobile_data_only_app);
         // Pattern.toString() gives back the source text, so the search below is a plain substring
         // match, not a regex match.
         Pattern mobiledataonlyPattern = Pattern.compile(htmlStart.concat(strSetting).concat(htmlEnd));

@@ -14,8 +14,7 @@ import vendor.system.telephony.routine.network.mode.service.client.api.NetworkMo
 
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.domainmodel.support.preload.ui.PreloadBaseActivity;
-import com.samsung.android.app.routines.res.IdResources;
-
+import com.samsung.android.app.routines.resources2.ResourceIds;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -211,7 +210,7 @@ public class SepPreloadMobileNetworkModeSettingActivity extends PreloadBaseActiv
                     modeNames.put(modes[i], labels[i]);
                 }
                 refreshOptions(getIntent().getExtras());
-                View btnDone = findViewById(IdResources.btn_done);
+                View btnDone = findViewById(ResourceIds.btn_done);
                 // Done stays disabled when no mode names were loaded, for example when no manager
                 // is available.
                 btnDone.setEnabled(!modeNames.isEmpty());

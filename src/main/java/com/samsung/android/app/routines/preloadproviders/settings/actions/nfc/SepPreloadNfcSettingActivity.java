@@ -9,8 +9,7 @@ import android.view.MenuItem;
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.common.device.feature.FoldableSupport;
 import com.samsung.android.app.routines.domainmodel.support.preload.ui.PreloadBaseActivity;
-import com.samsung.android.app.routines.res.ResourceStrings;
-
+import com.samsung.android.app.routines.resources2.StringRes;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,19 +39,19 @@ public class SepPreloadNfcSettingActivity extends PreloadBaseActivity {
 
         switch (mode) {
             case 0:
-                result = resources.getString(ResourceStrings.off);
+                result = resources.getString(StringRes.off);
                 break;
             case 1:
                 // With card mode, 1 is labelled "standard" to set it apart from 5 (card);
                 // otherwise 1 is simply "on".
                 if (FoldableSupport.isCardModeSupported()) {
-                    result = resources.getString(ResourceStrings.nfc_action_mode_standard);
+                    result = resources.getString(StringRes.nfc_action_mode_standard);
                 } else {
-                    result = resources.getString(ResourceStrings.on);
+                    result = resources.getString(StringRes.on);
                 }
                 break;
             case 5:
-                result = resources.getString(ResourceStrings.nfc_action_mode_card);
+                result = resources.getString(StringRes.nfc_action_mode_card);
                 break;
             default:
                 result = "";

@@ -5,8 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.samsung.android.app.routines.domainmodel.support.preload.ui.SepPreloadTwoOptionSettingConfigActivity;
-import com.samsung.android.app.routines.res.IdResources;
-
+import com.samsung.android.app.routines.resources2.ResourceIds;
 public class SepPreloadActionNightModeSettingActivity extends SepPreloadTwoOptionSettingConfigActivity {
     /**
      * Selection 0 is saved as intent_params "2" and any other selection as "1". is_negative
@@ -32,7 +31,7 @@ public class SepPreloadActionNightModeSettingActivity extends SepPreloadTwoOptio
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View guideText = findViewById(IdResources.guide_body_text);
+        View guideText = findViewById(ResourceIds.guide_body_text);
         if (guideText != null) {
             guideText.setVisibility(View.VISIBLE);
         }

@@ -6,8 +6,7 @@ import android.provider.Settings;
 
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.domainmodel.support.preload.ui.PreloadBaseActivity;
-import com.samsung.android.app.routines.res.ResourceStrings;
-
+import com.samsung.android.app.routines.resources2.StringRes;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,16 +35,16 @@ public class SepPreloadConfigurationPerformanceModeSettingActivity extends Prelo
         String modeName = "";
         switch (performanceMode) {
             case 0:
-                modeName = getString(ResourceStrings.optimized_mode);
+                modeName = getString(StringRes.optimized_mode);
                 break;
             case 1:
-                modeName = getString(ResourceStrings.game_mode);
+                modeName = getString(StringRes.game_mode);
                 break;
             case 2:
-                modeName = getString(ResourceStrings.entertainment_mode);
+                modeName = getString(StringRes.entertainment_mode);
                 break;
             case 3:
-                modeName = getString(ResourceStrings.high_performance_mode);
+                modeName = getString(StringRes.high_performance_mode);
                 break;
             default:
                 break;

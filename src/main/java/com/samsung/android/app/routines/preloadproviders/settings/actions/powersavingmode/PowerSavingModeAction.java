@@ -9,7 +9,7 @@ import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.aod.DeviceUtils;
 import com.samsung.android.app.routines.aod.NetworkUtils;
 import com.samsung.android.app.routines.psm.PsmPackageUtils;
-import com.samsung.android.app.routines.preload.Strings;
+import com.samsung.android.app.routines.resources2.StringRes;
 import com.samsung.android.app.routines.action.AbstractAction;
 
 /**
@@ -37,10 +37,10 @@ public class PowerSavingModeAction extends AbstractAction {
         String ret = "";
         switch (p) {
             case "0":
-                ret = context.getString(Strings.off);
+                ret = context.getString(StringRes.off);
                 break;
             case "1":
-                ret = context.getString(Strings.on);
+                ret = context.getString(StringRes.on);
                 break;
         }
         return ret;

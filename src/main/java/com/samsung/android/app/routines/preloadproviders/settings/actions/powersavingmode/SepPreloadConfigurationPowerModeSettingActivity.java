@@ -17,10 +17,9 @@ import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.resources.display.ViewUtils;
 import com.samsung.android.app.routines.core.Colors;
 import com.samsung.android.app.routines.preload.ui.BaseBottomDialogActivity;
-import com.samsung.android.app.routines.preload.Ids;
+import com.samsung.android.app.routines.resources2.ResourceIds;
 import com.samsung.android.app.routines.resources3.Layout;
-import com.samsung.android.app.routines.preload.Strings;
-
+import com.samsung.android.app.routines.resources2.StringRes;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,9 +41,9 @@ public class SepPreloadConfigurationPowerModeSettingActivity extends BaseBottomD
         // and in the result's "label_params".
         switch (value) {
             case 0:
-                return getString(Strings.off);
+                return getString(StringRes.off);
             case 1:
-                return getString(Strings.on);
+                return getString(StringRes.on);
             default:
                 return "";
         }
@@ -148,9 +147,9 @@ public class SepPreloadConfigurationPowerModeSettingActivity extends BaseBottomD
 
     public void buildDialog(Bundle savedInstanceState) {
         View view = getLayoutInflater().inflate(Layout.routine_radio_group_dialog_layout, null);
-        view.findViewById(Ids.done_cancel_root).setVisibility(View.GONE);
-        view.findViewById(Ids.radio_group_scrollView).setPadding(0, 0, 0, 0);
-        RadioGroup radioGroup = (RadioGroup) view.findViewById(Ids.routine_dialog_radio_group);
+        view.findViewById(ResourceIds.done_cancel_root).setVisibility(View.GONE);
+        view.findViewById(ResourceIds.radio_group_scrollView).setPadding(0, 0, 0, 0);
+        RadioGroup radioGroup = (RadioGroup) view.findViewById(ResourceIds.routine_dialog_radio_group);
 
         // A negative attribute in a ColorStateList means "state absent", so the first row matches
         // disabled buttons. Rows are tried in order.
@@ -227,13 +226,13 @@ public class SepPreloadConfigurationPowerModeSettingActivity extends BaseBottomD
         // Only Done sets RESULT_OK with extras first. Cancel and back leave the activity's default
         // result.
         new AlertDialog.Builder(this)
-                .setTitle(Strings.power_saving_mode)
+                .setTitle(StringRes.power_saving_mode)
                 .setView(view)
                 .setPositiveButton(
-                        Strings.done,
+                        StringRes.done,
                         (dialogInterface, i) -> finishWithResult())
                 .setNegativeButton(
-                        Strings.cancel,
+                        StringRes.cancel,
                         (dialogInterface, i) -> dialogInterface.dismiss())
                 .setOnDismissListener(dialogInterface -> finish())
                 .show();

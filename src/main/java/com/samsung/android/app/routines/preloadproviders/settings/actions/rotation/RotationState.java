@@ -8,8 +8,7 @@ import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.platform.FloatingFeatures;
 import com.samsung.android.app.routines.resources.reflection.app.WallpaperManagerHelper;
 import com.samsung.android.app.routines.task.NumberUtils;
-import com.samsung.android.app.routines.preload.Strings;
-
+import com.samsung.android.app.routines.resources2.StringRes;
 /**
  * Rotation settings held as ints, where -1 means "unknown". Serialized form:
  * "accelerometer;user;home;lock;call". Home is inverted: 0 means rotatable and 1 means portrait
@@ -192,11 +191,11 @@ public class RotationState {
         // Only accelerometer 0 with user rotation 0 or 1 gives portrait or landscape. Every other
         // combination, including unknown values, is labelled auto rotate.
         if (this.accelerometerRotation == 0 && this.userRotation == 0) {
-            rotateTextId = context.getResources().getText(Strings.rotation_portrait).toString();
+            rotateTextId = context.getResources().getText(StringRes.rotation_portrait).toString();
         } else if (this.accelerometerRotation == 0 && this.userRotation == 1) {
-            rotateTextId = context.getResources().getText(Strings.rotation_landscape).toString();
+            rotateTextId = context.getResources().getText(StringRes.rotation_landscape).toString();
         } else {
-            rotateTextId = context.getResources().getText(Strings.rotation_auto_rotate).toString();
+            rotateTextId = context.getResources().getText(StringRes.rotation_auto_rotate).toString();
         }
         return rotateTextId;
     }

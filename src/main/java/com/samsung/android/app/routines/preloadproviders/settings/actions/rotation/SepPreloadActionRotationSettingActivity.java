@@ -15,7 +15,7 @@ import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.resources.display.ViewUtils;
 import com.samsung.android.app.routines.aod.DeviceUtils;
 import com.samsung.android.app.routines.preload.ui.BaseBottomDialogActivity;
-import com.samsung.android.app.routines.preload.Ids;
+import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.resources3.Layout;
 
 import java.util.ArrayList;
@@ -30,9 +30,9 @@ public class SepPreloadActionRotationSettingActivity extends BaseBottomDialogAct
     private final ArrayList<Integer> optionIds =
             new ArrayList(
                     Arrays.asList(
-                            Ids.rotation_radio_auto_rotate,
-                            Ids.rotation_radio_portrait,
-                            Ids.rotation_radio_landscape));
+                            R.id.rotation_radio_auto_rotate,
+                            R.id.rotation_radio_portrait,
+                            R.id.rotation_radio_landscape));
     private int selectedIndex = -1;
     private Switch homeScreenSwitch;
     private Switch lockScreenSwitch;
@@ -97,7 +97,7 @@ public class SepPreloadActionRotationSettingActivity extends BaseBottomDialogAct
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(Layout.preload_rotation_select_setting_main);
-        this.modeGroup = (RadioGroup) findViewById(Ids.rotation_radio_group);
+        this.modeGroup = (RadioGroup) findViewById(R.id.rotation_radio_group);
 
         try {
             // The lock screen capability is read from the system UI package's resources. If that
@@ -110,10 +110,10 @@ public class SepPreloadActionRotationSettingActivity extends BaseBottomDialogAct
         } catch (PackageManager.NameNotFoundException e) {
             RoutineLog.e("SepPreloadActionRotationSettingActivity", "onCreate: " + e.toString());
         }
-        View subTitle = findViewById(Ids.rotation_sub_header);
-        this.homeScreenSwitch = (Switch) findViewById(Ids.rotation_switch_homescreen);
-        this.lockScreenSwitch = (Switch) findViewById(Ids.rotation_switch_lockscreen);
-        this.callScreenSwitch = (Switch) findViewById(Ids.rotation_switch_callscreen);
+        View subTitle = findViewById(R.id.rotation_sub_header);
+        this.homeScreenSwitch = (Switch) findViewById(R.id.rotation_switch_homescreen);
+        this.lockScreenSwitch = (Switch) findViewById(R.id.rotation_switch_lockscreen);
+        this.callScreenSwitch = (Switch) findViewById(R.id.rotation_switch_callscreen);
         int apiLevel = SemSystemProperties.getInt("ro.product.first_api_level", 0);
 
         // The lock screen switch is shown if any of these hold: the override property, system UI
@@ -187,7 +187,7 @@ public class SepPreloadActionRotationSettingActivity extends BaseBottomDialogAct
                 }
             });
         }
-        bindShapedButton(Ids.btn_done, new View.OnClickListener() {
+        bindShapedButton(R.id.btn_done, new View.OnClickListener() {
             public void onClick(View v) {
                 Intent returnIntent = new Intent();
                 returnIntent.putExtra("class_type", 3);
@@ -211,7 +211,7 @@ public class SepPreloadActionRotationSettingActivity extends BaseBottomDialogAct
                 SepPreloadActionRotationSettingActivity.this.finish();
             }
         });
-        bindCloseButton(Ids.btn_cancel);
+        bindCloseButton(R.id.btn_cancel);
     }
 
     protected void onDestroy() {

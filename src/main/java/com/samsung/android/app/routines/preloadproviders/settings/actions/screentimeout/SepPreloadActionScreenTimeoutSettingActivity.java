@@ -8,8 +8,7 @@ import android.provider.Settings;
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.core.platform.utils.DeviceFeatureUtils;
 import com.samsung.android.app.routines.domainmodel.support.preload.ui.PreloadBaseActivity;
-import com.samsung.android.app.routines.resources.ResourceStrings;
-
+import com.samsung.android.app.routines.resources2.StringRes;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,7 +34,7 @@ public class SepPreloadActionScreenTimeoutSettingActivity extends PreloadBaseAct
             timeoutMillis = Integer.parseInt(timeoutParam);
         } catch (final NumberFormatException e) {
             RoutineLog.error(TAG, "NumberFormatException : " + timeoutParam);
-            return context.getString(ResourceStrings.not_assigned);
+            return context.getString(StringRes.not_assigned);
         }
 
         int displayId;
@@ -43,25 +42,25 @@ public class SepPreloadActionScreenTimeoutSettingActivity extends PreloadBaseAct
         // default case and shows not_assigned. 1_800_000 is 30 minutes.
         switch (timeoutMillis) {
             case 15_000:
-                displayId = ResourceStrings.screen_timeout_15_sec;
+                displayId = StringRes.screen_timeout_15_sec;
                 break;
             case 30_000:
-                displayId = ResourceStrings.screen_timeout_30_sec;
+                displayId = StringRes.screen_timeout_30_sec;
                 break;
             case 60_000:
-                displayId = ResourceStrings.screen_timeout_1_min;
+                displayId = StringRes.screen_timeout_1_min;
                 break;
             case 120_000:
-                displayId = ResourceStrings.screen_timeout_2_min;
+                displayId = StringRes.screen_timeout_2_min;
                 break;
             case 300_000:
-                displayId = ResourceStrings.screen_timeout_5_min;
+                displayId = StringRes.screen_timeout_5_min;
                 break;
             case 600_000:
-                displayId = ResourceStrings.screen_timeout_10_min;
+                displayId = StringRes.screen_timeout_10_min;
                 break;
             case 1_800_000:
-                displayId = ResourceStrings.screen_timeout_30_min;
+                displayId = StringRes.screen_timeout_30_min;
                 break;
             default:
                 displayId = -1;
@@ -72,7 +71,7 @@ public class SepPreloadActionScreenTimeoutSettingActivity extends PreloadBaseAct
         if (displayId >= 0) {
             return context.getResources().getText(displayId).toString();
         }
-        return context.getString(ResourceStrings.not_assigned);
+        return context.getString(StringRes.not_assigned);
     }
 
     @Override
@@ -82,25 +81,25 @@ public class SepPreloadActionScreenTimeoutSettingActivity extends PreloadBaseAct
         // but missing here shows an empty label.
         switch (option) {
             case 15_000:
-                timeoutId = ResourceStrings.screen_timeout_15_sec;
+                timeoutId = StringRes.screen_timeout_15_sec;
                 break;
             case 30_000:
-                timeoutId = ResourceStrings.screen_timeout_30_sec;
+                timeoutId = StringRes.screen_timeout_30_sec;
                 break;
             case 60_000:
-                timeoutId = ResourceStrings.screen_timeout_1_min;
+                timeoutId = StringRes.screen_timeout_1_min;
                 break;
             case 120_000:
-                timeoutId = ResourceStrings.screen_timeout_2_min;
+                timeoutId = StringRes.screen_timeout_2_min;
                 break;
             case 300_000:
-                timeoutId = ResourceStrings.screen_timeout_5_min;
+                timeoutId = StringRes.screen_timeout_5_min;
                 break;
             case 600_000:
-                timeoutId = ResourceStrings.screen_timeout_10_min;
+                timeoutId = StringRes.screen_timeout_10_min;
                 break;
             case 1_800_000:
-                timeoutId = ResourceStrings.screen_timeout_30_min;
+                timeoutId = StringRes.screen_timeout_30_min;
                 break;
             default:
                 return "";

@@ -6,9 +6,8 @@ import android.widget.TextView;
 
 import com.samsung.android.app.routines.core.platform.utils.DeviceFeatureUtils;
 import com.samsung.android.app.routines.domainmodel.support.preload.ui.SepPreloadTwoOptionSettingConfigActivity;
-import com.samsung.android.app.routines.resources.IdResources;
-import com.samsung.android.app.routines.resources.ResourceStrings;
-
+import com.samsung.android.app.routines.resources2.ResourceIds;
+import com.samsung.android.app.routines.resources2.StringRes;
 /**
  * Two-option video action. Option 0 is the enabled state and option 1 the negative state.
  */
@@ -24,12 +23,12 @@ public class SepPreloadActionVideoEnhancerActivity extends SepPreloadTwoOptionSe
         switch (option){
             case 0:
                 return brightnessVariant
-                        ? getString(ResourceStrings.video_brightness_action_enabled_label)
-                        : getString(ResourceStrings.on);
+                        ? getString(StringRes.video_brightness_action_enabled_label)
+                        : getString(StringRes.on);
             case 1:
                 return brightnessVariant
-                        ? getString(ResourceStrings.video_brightness_action_negative_enabled_label)
-                        : getString(ResourceStrings.off);
+                        ? getString(StringRes.video_brightness_action_negative_enabled_label)
+                        : getString(StringRes.off);
             default:
                 return "";
         }
@@ -40,22 +39,22 @@ public class SepPreloadActionVideoEnhancerActivity extends SepPreloadTwoOptionSe
         super.loadCurrentValue();
         // The title is chosen by the same variant flag as the option labels.
         if (brightnessVariant) {
-            setTitle(ResourceStrings.video_brightness_action_label);
+            setTitle(StringRes.video_brightness_action_label);
         } else {
-            setTitle(ResourceStrings.video_enhancer_action_label);
+            setTitle(StringRes.video_enhancer_action_label);
         }
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View guideTextView = findViewById(IdResources.guide_body_text);
+        View guideTextView = findViewById(ResourceIds.guide_body_text);
         // If the layout has no guide view, no guide text is set or shown.
         if (guideTextView != null) {
             if (brightnessVariant) {
-                ((TextView) guideTextView).setText(ResourceStrings.video_brightness_action_setting_guide_text);
+                ((TextView) guideTextView).setText(StringRes.video_brightness_action_setting_guide_text);
             } else {
-                ((TextView) guideTextView).setText(ResourceStrings.video_enhancer_action_setting_guide_text);
+                ((TextView) guideTextView).setText(StringRes.video_enhancer_action_setting_guide_text);
             }
             guideTextView.setVisibility(View.VISIBLE);
         }

@@ -5,9 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.samsung.android.app.routines.domainmodel.support.preload.ui.SepPreloadTwoOptionSettingConfigActivity;
-import com.samsung.android.app.routines.resources.IdResources;
-import com.samsung.android.app.routines.resources.ResourceStrings;
-
+import com.samsung.android.app.routines.resources2.ResourceIds;
+import com.samsung.android.app.routines.resources2.StringRes;
 public class SepPreloadActionWifiSettingActivity extends SepPreloadTwoOptionSettingConfigActivity {
 
     @Override
@@ -15,9 +14,9 @@ public class SepPreloadActionWifiSettingActivity extends SepPreloadTwoOptionSett
         super.onCreate(savedInstanceState);
 
         // Wi-Fi guide text is set and made visible only when the layout contains the guide view.
-        final View tipView = findViewById(IdResources.guide_body_text);
+        final View tipView = findViewById(ResourceIds.guide_body_text);
         if (tipView != null) {
-            ((TextView) tipView).setText(ResourceStrings.setting_guide_text_action_wifi);
+            ((TextView) tipView).setText(StringRes.setting_guide_text_action_wifi);
             tipView.setVisibility(View.VISIBLE);
         }
     }

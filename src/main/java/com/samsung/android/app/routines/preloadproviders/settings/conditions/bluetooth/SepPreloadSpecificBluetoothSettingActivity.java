@@ -12,10 +12,9 @@ import android.widget.TextView;
 
 import com.samsung.android.app.routines.domainmodel.commonui.CommonUiUtils;
 import com.samsung.android.app.routines.domainmodel.support.preload.ui.PreloadBaseActivity;
-import com.samsung.android.app.routines.resources.IdResources;
-import com.samsung.android.app.routines.resources.LayoutResources;
-import com.samsung.android.app.routines.resources.ResourceStrings;
-
+import com.samsung.android.app.routines.resources2.ResourceIds;
+import com.samsung.android.app.routines.resources3.Layout;
+import com.samsung.android.app.routines.resources2.StringRes;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,14 +48,14 @@ public class SepPreloadSpecificBluetoothSettingActivity extends PreloadBaseActiv
         String displayLabel;
         switch (option) {
             case 0:
-                displayLabel = getString(ResourceStrings.headset_connect_condition_enabled_label);
+                displayLabel = getString(StringRes.headset_connect_condition_enabled_label);
                 break;
             case 1:
-                displayLabel = getString(ResourceStrings.headset_connect_condition_negative_enabled_label);
+                displayLabel = getString(StringRes.headset_connect_condition_negative_enabled_label);
                 break;
             default:
                 // Any option other than 0 or 1 falls back to the option-0 label.
-                displayLabel = getString(ResourceStrings.headset_connect_condition_enabled_label);
+                displayLabel = getString(StringRes.headset_connect_condition_enabled_label);
                 break;
         }
         return displayLabel;
@@ -93,21 +92,21 @@ public class SepPreloadSpecificBluetoothSettingActivity extends PreloadBaseActiv
     @Override
     public void setupViews(Bundle savedInstanceState) {
         super.setupViews(savedInstanceState);
-        ViewGroup headerGroup = findViewById(IdResources.dialog_header_group);
+        ViewGroup headerGroup = findViewById(ResourceIds.dialog_header_group);
         headerGroup.setVisibility(View.VISIBLE);
 
-        View bluetoothSelectionView = View.inflate(this, LayoutResources.preload_specific_bluetooth_configuration_layout, null);
+        View bluetoothSelectionView = View.inflate(this, Layout.preload_specific_bluetooth_configuration_layout, null);
 
         headerGroup.addView(bluetoothSelectionView);
 
-        TextView labelText = findViewById(IdResources.label_text);
-        TextView bubbleText = findViewById(IdResources.bubble_text);
-        View doneButton = findViewById(IdResources.btn_done);
+        TextView labelText = findViewById(ResourceIds.label_text);
+        TextView bubbleText = findViewById(ResourceIds.bubble_text);
+        View doneButton = findViewById(ResourceIds.btn_done);
 
-        labelText.setText(ResourceStrings.condition_group_title_device_state);
+        labelText.setText(StringRes.condition_group_title_device_state);
         // An empty device display text shows not_assigned and disables the done button.
         String bluetoothDisplay = TextUtils.isEmpty(selection.getDisplayText()) ?
-                getString(ResourceStrings.not_assigned) : selection.getDisplayText();
+                getString(StringRes.not_assigned) : selection.getDisplayText();
         doneButton.setEnabled(!TextUtils.isEmpty(selection.getDisplayText()));
         bubbleText.setText(bluetoothDisplay);
 
@@ -123,13 +122,13 @@ public class SepPreloadSpecificBluetoothSettingActivity extends PreloadBaseActiv
 
             @Override
             public void afterTextChanged(Editable s) {
-                findViewById(IdResources.btn_done).setEnabled(!TextUtils.isEmpty(s));
+                findViewById(ResourceIds.btn_done).setEnabled(!TextUtils.isEmpty(s));
             }
         });
 
         // Tapping the container opens the device picker. Its result comes back in
         // onActivityResult.
-        findViewById(IdResources.routine_add_item_text_container).setOnClickListener(new View.OnClickListener() {
+        findViewById(ResourceIds.routine_add_item_text_container).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
@@ -146,7 +145,7 @@ public class SepPreloadSpecificBluetoothSettingActivity extends PreloadBaseActiv
         if (selection.isConfigured()) {
             super.checkSelectionBeforeDone();
         } else {
-            findViewById(IdResources.routine_add_item_text_container).setVisibility(View.VISIBLE);
+            findViewById(ResourceIds.routine_add_item_text_container).setVisibility(View.VISIBLE);
         }
     }
 
@@ -161,7 +160,7 @@ public class SepPreloadSpecificBluetoothSettingActivity extends PreloadBaseActiv
 
             selection.setParams(params);
             selection.setLabel(labelParms);
-            ((TextView)findViewById(IdResources.bubble_text)).setText(TextUtils.isEmpty(selection.getDisplayText()) ? getString(ResourceStrings.not_assigned) : selection.getDisplayText());
+            ((TextView)findViewById(ResourceIds.bubble_text)).setText(TextUtils.isEmpty(selection.getDisplayText()) ? getString(StringRes.not_assigned) : selection.getDisplayText());
         }
     }
 }

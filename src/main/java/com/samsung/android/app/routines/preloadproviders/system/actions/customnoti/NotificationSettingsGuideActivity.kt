@@ -12,8 +12,7 @@ import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.resources3.AnimResources
-import com.samsung.android.app.routines.common.StringResources
-
+import com.samsung.android.app.routines.resources2.StringRes
 /**
  * Shown when the app's notifications or the given channel are off. It explains this, can open that
  * channel's settings page, and closes itself once the dialog goes away.
@@ -34,13 +33,13 @@ class NotificationSettingsGuideActivity : AppCompatActivity() {
             // animation set in finish().
             window.setGravity(Gravity.BOTTOM)
             AlertDialog.Builder(this)
-                .setTitle(StringResources.advanced_options_notification_settings_guide_dialog_title)
-                .setMessage(getString(StringResources.advanced_options_notification_settings_guide_dialog_content))
-                .setPositiveButton(StringResources.settings) { di, _ ->
+                .setTitle(StringRes.advanced_options_notification_settings_guide_dialog_title)
+                .setMessage(getString(StringRes.advanced_options_notification_settings_guide_dialog_content))
+                .setPositiveButton(StringRes.settings) { di, _ ->
                     startNotificationSettings(this, notificationId)
                     di.dismiss()
                 }
-                .setNegativeButton(StringResources.cancel, GuideCancelListener)
+                .setNegativeButton(StringRes.cancel, GuideCancelListener)
                 .setOnDismissListener {
                     finish()
                 }

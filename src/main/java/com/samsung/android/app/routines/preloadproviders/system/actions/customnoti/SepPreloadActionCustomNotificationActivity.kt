@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.resources3.Layout
-import com.samsung.android.app.routines.common.StringResources
+import com.samsung.android.app.routines.resources2.StringRes
 import com.samsung.android.app.routines.windowinput.WindowSoftInputHelper
 import com.samsung.android.app.routines.resources2.utils.notification.NotificationChannelType
 import com.samsung.android.app.routines.preload.ui.BaseBottomDialogActivity
@@ -78,13 +78,13 @@ class SepPreloadActionCustomNotificationActivity : BaseBottomDialogActivity() {
                 it.readNotificationAloudSwitch.isChecked = getBoolean("notification_read_notification_aloud", false)
             }
             val dialogBuilder = AlertDialog.Builder(this).apply {
-                setTitle(StringResources.custom_notification_label)
+                setTitle(StringRes.custom_notification_label)
                 setView(it.root)
-                setPositiveButton(StringResources.done) { dialogInterFace, _ ->
+                setPositiveButton(StringRes.done) { dialogInterFace, _ ->
                     buildResult()
                     dialogInterFace.dismiss()
                 }
-                setNegativeButton(StringResources.cancel, CustomCancelListener)
+                setNegativeButton(StringRes.cancel, CustomCancelListener)
                 setOnDismissListener{ finish() }
             }
             dialogBuilder.create().let { dialog ->
@@ -242,7 +242,7 @@ class SepPreloadActionCustomNotificationActivity : BaseBottomDialogActivity() {
         @JvmStatic
         fun getLabel(context: Context, params: String?): String {
             RoutineLog.debug(TAG, "getLabel() : $params")
-            val emptyString = context.getString(StringResources.not_assigned)
+            val emptyString = context.getString(StringRes.not_assigned)
             if (params != null) {
                 val result = StringBuilder()
                 params.split(";").toTypedArray().let { attrs ->
@@ -254,7 +254,7 @@ class SepPreloadActionCustomNotificationActivity : BaseBottomDialogActivity() {
 
                         if (attrs[2] == "1") {
                             result.append(", ")
-                            result.append(context.getString(StringResources.notification_read_on_off_description))
+                            result.append(context.getString(StringRes.notification_read_on_off_description))
                         }
                     } catch (e: ArrayIndexOutOfBoundsException) {
                         RoutineLog.error(

@@ -10,8 +10,7 @@ import com.samsung.android.app.locationsetting.common.utils.CollectionUtils;
 import com.samsung.android.app.routines.core.platform.utils.FocusModeHelper;
 import com.samsung.android.app.routines.core.platform.utils.FocusModeHelper.FocusMode;
 import com.samsung.android.app.routines.domainmodel.support.preload.ui.PreloadBaseActivity;
-import com.samsung.android.app.routines.resources.ResourceStrings;
-
+import com.samsung.android.app.routines.resources2.StringRes;
 import java.util.ArrayList;
 
 /**
@@ -33,9 +32,9 @@ public class SepPreloadFocusModeSetting extends PreloadBaseActivity {
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setMessage(ResourceStrings.focus_mode_action_message_no_focus_mode);
+        builder.setMessage(StringRes.focus_mode_action_message_no_focus_mode);
 
-        builder.setPositiveButton(ResourceStrings.focus_mode_action_open_wellbeing,
+        builder.setPositiveButton(StringRes.focus_mode_action_open_wellbeing,
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface arg0, int arg1) {
@@ -44,7 +43,7 @@ public class SepPreloadFocusModeSetting extends PreloadBaseActivity {
                     }
                 });
 
-        builder.setNegativeButton(ResourceStrings.cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(StringRes.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 finish();

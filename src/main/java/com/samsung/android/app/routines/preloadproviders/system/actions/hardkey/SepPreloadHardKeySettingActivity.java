@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 import android.view.MenuItem;
 
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
-import com.samsung.android.app.routines.common.ResourceStrings;
+import com.samsung.android.app.routines.resources2.StringRes;
 import com.samsung.android.app.routines.domainmodel.support.preload.ui.PreloadBaseActivity;
 
 import java.util.ArrayList;
@@ -23,13 +23,13 @@ public class SepPreloadHardKeySettingActivity extends PreloadBaseActivity {
         int code = Integer.parseInt(keyCode);
         switch (code) {
             case KeyEvent.KEYCODE_APP_SWITCH:
-                ret = context.getString(ResourceStrings.recent_key);
+                ret = context.getString(StringRes.recent_key);
                 break;
             case KeyEvent.KEYCODE_HOME:
-                ret = context.getString(ResourceStrings.home_key);
+                ret = context.getString(StringRes.home_key);
                 break;
             case KeyEvent.KEYCODE_BACK:
-                ret = context.getString(ResourceStrings.back_key);
+                ret = context.getString(StringRes.back_key);
                 break;
             default:
                 break;
@@ -57,13 +57,13 @@ public class SepPreloadHardKeySettingActivity extends PreloadBaseActivity {
         String keyLabel = "";
         switch (keyCode) {
             case KeyEvent.KEYCODE_APP_SWITCH:
-                keyLabel = getString(ResourceStrings.recent_key);
+                keyLabel = getString(StringRes.recent_key);
                 break;
             case KeyEvent.KEYCODE_HOME:
-                keyLabel = getString(ResourceStrings.home_key);
+                keyLabel = getString(StringRes.home_key);
                 break;
             case KeyEvent.KEYCODE_BACK:
-                keyLabel = getString(ResourceStrings.back_key);
+                keyLabel = getString(StringRes.back_key);
                 break;
         }
 

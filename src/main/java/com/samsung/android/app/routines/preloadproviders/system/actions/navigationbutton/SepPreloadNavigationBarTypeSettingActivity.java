@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.MenuItem;
 
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
-import com.samsung.android.app.routines.common.ResourceStrings;
+import com.samsung.android.app.routines.resources3.StringIds;
 import com.samsung.android.app.routines.domainmodel.support.preload.ui.PreloadBaseActivity;
 
 import java.util.ArrayList;
@@ -29,11 +29,11 @@ public class SepPreloadNavigationBarTypeSettingActivity extends PreloadBaseActiv
         String keyLabel = "";
         switch (keyCode) {
             case NavbarComponentNames.BUTTON_OPTION:
-                keyLabel = getString(ResourceStrings.navigation_type_action_buttons_label);
+                keyLabel = getString(StringIds.navigation_type_action_buttons_label);
                 break;
 
             case NavbarComponentNames.GESTURE_OPTION:
-                keyLabel = getString(ResourceStrings.navigation_type_action_gestures_label);
+                keyLabel = getString(StringIds.navigation_type_action_gestures_label);
                 break;
         }
 

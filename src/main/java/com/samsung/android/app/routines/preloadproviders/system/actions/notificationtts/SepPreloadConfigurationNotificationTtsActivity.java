@@ -10,10 +10,10 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
-import com.samsung.android.app.routines.common.IdResources;
-import com.samsung.android.app.routines.common.PluralResources;
-import com.samsung.android.app.routines.common.RawResources;
-import com.samsung.android.app.routines.common.ResourceStrings;
+import com.samsung.android.app.routines.R;
+import com.samsung.android.app.routines.resources3.StringResources;
+import com.samsung.android.app.routines.resources3.XmlResources;
+import com.samsung.android.app.routines.resources2.StringRes;
 import com.samsung.android.app.routines.domainmodel.permission.specialaccess.SpecialAccessPermission;
 import com.samsung.android.app.routines.domainmodel.support.apps.AvailableApplicationComparator;
 import com.samsung.android.app.routines.domainmodel.support.apps.AvailableApplicationItem;
@@ -73,10 +73,10 @@ public class SepPreloadConfigurationNotificationTtsActivity extends SepPreloadLa
         String summary;
 
         if (TextUtils.isEmpty(savedValue)) {
-            summary = context.getString(ResourceStrings.not_assigned);
+            summary = context.getString(StringRes.not_assigned);
         } else {
             String cnStrArr[] = savedValue.split(";");
-            String noNameApp = context.getString(ResourceStrings.not_assigned);
+            String noNameApp = context.getString(StringRes.not_assigned);
             PackageManager pm = context.getPackageManager();
             int appCnt = cnStrArr.length;
             ArrayList<String> appLabelList = new ArrayList<String>();
@@ -100,17 +100,17 @@ public class SepPreloadConfigurationNotificationTtsActivity extends SepPreloadLa
             int length = appLabelList.size();
             switch (length) {
                 case 0:
-                    summary = context.getString(ResourceStrings.not_assigned);
+                    summary = context.getString(StringRes.not_assigned);
                     break;
                 case 1:
                     summary = appLabelList.get(0);
                     break;
                 case 2:
-                    summary = context.getString(ResourceStrings.launch_app_enabled_label_two_apps, appLabelList.get(0), appLabelList.get(1));
+                    summary = context.getString(StringRes.launch_app_enabled_label_two_apps, appLabelList.get(0), appLabelList.get(1));
                     break;
                 default:
                     summary = context.getResources().getQuantityString(
-                            PluralResources.plurals_routine_notification_tts_text,
+                            StringResources.plurals_routine_notification_tts_text,
                             appCnt - 2, appLabelList.get(0), appLabelList.get(1), appCnt - 2);
                     break;
             }
@@ -136,8 +136,8 @@ public class SepPreloadConfigurationNotificationTtsActivity extends SepPreloadLa
         // list order, and the rest are sorted. The map is seeded with null so that uninstalled
         // priority packages are skipped below. For a priority package with several launcher
         // activities, only the last one is kept.
-        List<String> priorityPkgList = parsePackageList(getResources().getXml(RawResources.tts_priority_list));
-        List<String> denyPkgList = parsePackageList(getResources().getXml(RawResources.tts_deny_list));
+        List<String> priorityPkgList = parsePackageList(getResources().getXml(XmlResources.tts_priority_list));
+        List<String> denyPkgList = parsePackageList(getResources().getXml(XmlResources.tts_deny_list));
         HashMap<String, AvailableApplicationItem> priorityAppItems = new HashMap<String, AvailableApplicationItem>();
         for (String pkg : priorityPkgList) {
             priorityAppItems.put(pkg, null);
@@ -217,7 +217,7 @@ public class SepPreloadConfigurationNotificationTtsActivity extends SepPreloadLa
     protected void hideSilentSwitch() {
         // This method shows the switch and its subtext rather than hiding them. The switch is
         // checked only when the first ";" field of intent_params is exactly "1".
-        silentNotificationSwitch = findViewById(IdResources.silent_notification_switch);
+        silentNotificationSwitch = findViewById(R.id.silent_notification_switch);
         silentNotificationSwitch.setVisibility(View.VISIBLE);
         String intentString = getIntent().getStringExtra("intent_params");
         if(intentString != null && !intentString.isEmpty()) {
@@ -226,7 +226,7 @@ public class SepPreloadConfigurationNotificationTtsActivity extends SepPreloadLa
         } else {
             silentNotificationSwitch.setChecked(false);
         }
-        findViewById(IdResources.read_notification_aloud_subtext).setVisibility(View.VISIBLE);
+        findViewById(R.id.read_notification_aloud_subtext).setVisibility(View.VISIBLE);
     }
 
 }

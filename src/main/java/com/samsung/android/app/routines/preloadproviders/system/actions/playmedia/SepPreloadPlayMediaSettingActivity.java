@@ -19,10 +19,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
-import com.samsung.android.app.routines.common.DrawableResources;
-import com.samsung.android.app.routines.common.IdResources;
-import com.samsung.android.app.routines.common.LayoutResources;
-import com.samsung.android.app.routines.common.ResourceStrings;
+import com.samsung.android.app.routines.resources3.DrawableRes;
+import com.samsung.android.app.routines.R;
+import com.samsung.android.app.routines.resources2.StringRes;
 import com.samsung.android.app.routines.common.ui.adapter.AppListAdapter;
 import com.samsung.android.app.routines.common.ui.util.WindowThemeHelper;
 import com.samsung.android.app.routines.domainmodel.commonui.CommonUiUtils;
@@ -54,16 +53,16 @@ public class SepPreloadPlayMediaSettingActivity extends PreloadListBaseActivity 
     public void onCreate(Bundle b) {
         super.onCreate(b);
         WindowThemeHelper.applyTheme(getResources(), getWindow());
-        setContentView(LayoutResources.preload_action_play_music_select_setting_main);
+        setContentView(R.layout.preload_action_play_music_select_setting_main);
 
-        searchView = findViewById(IdResources.search_view);
+        searchView = findViewById(R.id.search_view);
         SearchManager manager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
-        searchView = findViewById(IdResources.search_view);
+        searchView = findViewById(R.id.search_view);
         searchView.setIconified(false);
         searchView.setSearchableInfo(manager.getSearchableInfo(getComponentName()));
-        searchView.setBackground(getDrawable(DrawableResources.expandable_search_bg));
+        searchView.setBackground(getDrawable(DrawableRes.expandable_search_bg));
         searchView.clearFocus();
-        noResultView = findViewById(IdResources.no_result);
+        noResultView = findViewById(R.id.no_result);
 
         // A package kept from saved state takes precedence. restoreSelection falls back to
         // intent_params only when this is null.
@@ -120,7 +119,7 @@ public class SepPreloadPlayMediaSettingActivity extends PreloadListBaseActivity 
             }
         }
         if (TextUtils.isEmpty(label)) {
-            label = context.getString(ResourceStrings.not_assigned);
+            label = context.getString(StringRes.not_assigned);
         }
 
         return label;
@@ -164,7 +163,7 @@ public class SepPreloadPlayMediaSettingActivity extends PreloadListBaseActivity 
         if (paramString == null) {
             paramString = getIntent().getStringExtra("intent_params");
         }
-        findViewById(IdResources.btn_done).setEnabled(false);
+        findViewById(R.id.btn_done).setEnabled(false);
         if (paramString != null && !paramString.isEmpty()) {
             String[] packageNames = paramString.split(";");
             for (String pkg : packageNames) {
@@ -172,7 +171,7 @@ public class SepPreloadPlayMediaSettingActivity extends PreloadListBaseActivity 
                     ComponentName cn = ComponentName.unflattenFromString(item.componentName);
                     if (cn.getPackageName().equals(pkg)) {
                         item.selected = true;
-                        findViewById(IdResources.btn_done).setEnabled(true);
+                        findViewById(R.id.btn_done).setEnabled(true);
                         break;
                     }
                 }
@@ -187,7 +186,7 @@ public class SepPreloadPlayMediaSettingActivity extends PreloadListBaseActivity 
             if (hasFocus) {
                 searchView.setBackgroundColor(getColor(android.R.color.transparent));
             } else {
-                searchView.setBackground(getDrawable(DrawableResources.expandable_search_bg));
+                searchView.setBackground(getDrawable(DrawableRes.expandable_search_bg));
             }
         });
 
@@ -212,13 +211,13 @@ public class SepPreloadPlayMediaSettingActivity extends PreloadListBaseActivity 
     }
 
     private void setupListView() {
-        appListView = findViewById(IdResources.launch_apps_container);
+        appListView = findViewById(R.id.launch_apps_container);
         appListView.setVisibility(View.VISIBLE);
 
-        appAdapter = new AppListAdapter(getBaseContext(), LayoutResources.config_ui_list_item_with_image_text, appItems);
+        appAdapter = new AppListAdapter(getBaseContext(), R.layout.config_ui_list_item_with_image_text, appItems);
         appAdapter.setOnItemCheckListener((item, checked) -> {
             // Done follows the check state of the item toggled last.
-            findViewById(IdResources.btn_done).setEnabled(checked);
+            findViewById(R.id.btn_done).setEnabled(checked);
         });
         appListView.setAdapter(appAdapter);
         appListView.semSetGoToTopEnabled(true, 0);
@@ -240,16 +239,16 @@ public class SepPreloadPlayMediaSettingActivity extends PreloadListBaseActivity 
         // An empty list right after loading means there are no apps, so search is hidden.
         // Otherwise the same empty view means the filter matched nothing.
         if (appItems.size() <= 0) {
-            noResultView.setText(ResourceStrings.no_items);
+            noResultView.setText(StringRes.no_items);
             searchView.setVisibility(View.GONE);
         } else {
-            noResultView.setText(ResourceStrings.string_no_results_found);
+            noResultView.setText(StringRes.string_no_results_found);
             searchView.setVisibility(View.VISIBLE);
         }
         appListView.setEmptyView(noResultView);
-        findViewById(IdResources.apps_load_progress).setVisibility(View.GONE);
+        findViewById(R.id.apps_load_progress).setVisibility(View.GONE);
 
-        setButtonListener(IdResources.btn_done, view -> {
+        setButtonListener(R.id.btn_done, view -> {
             Intent i = new Intent();
 
             StringBuffer labelBuffer = new StringBuffer();
@@ -279,6 +278,6 @@ public class SepPreloadPlayMediaSettingActivity extends PreloadListBaseActivity 
                 finish();
             }
         });
-        setupButton(IdResources.btn_cancel);
+        setupButton(R.id.btn_cancel);
     }
 }

@@ -13,10 +13,9 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.samsung.android.app.routines.task.NumberUtils;
 import com.samsung.android.app.routines.domainmodel.commonui.CommonUiUtils;
 import com.samsung.android.app.routines.domainmodel.support.preload.ui.PreloadBaseActivity;
-import com.samsung.android.app.routines.resources.IdResources;
-import com.samsung.android.app.routines.resources.LayoutResources;
-import com.samsung.android.app.routines.resources.ResourceStrings;
-
+import com.samsung.android.app.routines.resources2.ResourceIds;
+import com.samsung.android.app.routines.resources3.Layout;
+import com.samsung.android.app.routines.resources2.StringRes;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,9 +51,9 @@ public class SepPreloadBatteryLevelConfigActivity extends PreloadBaseActivity {
     @Override
     public String getOptionLabel(int optionType) {
         if (optionType != 1) {
-            return getString(ResourceStrings.below);
+            return getString(StringRes.below);
         }
-        return getString(ResourceStrings.equal_to_or_above);
+        return getString(StringRes.equal_to_or_above);
     }
 
     @Override
@@ -91,14 +90,14 @@ public class SepPreloadBatteryLevelConfigActivity extends PreloadBaseActivity {
     public void setupViews(Bundle savedInstanceState) {
         super.setupViews(savedInstanceState);
 
-        ViewGroup headerGroup = findViewById(IdResources.dialog_header_group);
+        ViewGroup headerGroup = findViewById(ResourceIds.dialog_header_group);
         headerGroup.setVisibility(View.VISIBLE);
 
-        View container = View.inflate(this, LayoutResources.preload_battery_level_configuration_layout, null);
+        View container = View.inflate(this, Layout.preload_battery_level_configuration_layout, null);
         headerGroup.addView(container);
 
-        EditText editText = findViewById(IdResources.editTextNumberDecimal);
-        TextInputLayout inputLayout = findViewById(IdResources.text_input_layout);
+        EditText editText = findViewById(ResourceIds.editTextNumberDecimal);
+        TextInputLayout inputLayout = findViewById(ResourceIds.text_input_layout);
         // The field stays empty for a level of 0 or less, such as an empty config.
         if (this.config.getLevel() > 0) {
             editText.setText(String.valueOf(this.config.getLevel()));
@@ -120,8 +119,8 @@ public class SepPreloadBatteryLevelConfigActivity extends PreloadBaseActivity {
                 int number = NumberUtils.parseInteger(s.toString(), -1);
                 if (!SepPreloadBatteryLevelConfigActivity.this.isValidLevel(number)) {
                     inputLayout.setErrorEnabled(true);
-                    inputLayout.setError(SepPreloadBatteryLevelConfigActivity.this.getString(ResourceStrings.enter_number_between_a_and_b, new Object[] {Integer.valueOf(5), Integer.valueOf(100)}));
-                    View doneButton = SepPreloadBatteryLevelConfigActivity.this.findViewById(IdResources.btn_done);
+                    inputLayout.setError(SepPreloadBatteryLevelConfigActivity.this.getString(StringRes.enter_number_between_a_and_b, new Object[] {Integer.valueOf(5), Integer.valueOf(100)}));
+                    View doneButton = SepPreloadBatteryLevelConfigActivity.this.findViewById(ResourceIds.btn_done);
                     if (doneButton != null) {
                         doneButton.setEnabled(false);
                         return;
@@ -132,7 +131,7 @@ public class SepPreloadBatteryLevelConfigActivity extends PreloadBaseActivity {
                 // Only valid levels reach config, so invalid text leaves the previous level in
                 // place.
                 SepPreloadBatteryLevelConfigActivity.this.config.setLevel(number);
-                View doneButton = SepPreloadBatteryLevelConfigActivity.this.findViewById(IdResources.btn_done);
+                View doneButton = SepPreloadBatteryLevelConfigActivity.this.findViewById(ResourceIds.btn_done);
                 if (doneButton != null) {
                     doneButton.setEnabled(true);
                 }
@@ -144,13 +143,13 @@ public class SepPreloadBatteryLevelConfigActivity extends PreloadBaseActivity {
             // Done starts enabled only if the prefilled text is valid.
             getWindow().setSoftInputMode(5);
             int number = NumberUtils.parseInteger(editText.getEditableText().toString(), -1);
-            findViewById(IdResources.btn_done).setEnabled(isValidLevel(number));
+            findViewById(ResourceIds.btn_done).setEnabled(isValidLevel(number));
         }
     }
 
     @Override
     public void hideSoftInput() {
-        CommonUiUtils.hideSoftInput(this, findViewById(IdResources.text_input_layout));
+        CommonUiUtils.hideSoftInput(this, findViewById(ResourceIds.text_input_layout));
         super.hideSoftInput();
     }
 

@@ -11,7 +11,7 @@ import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.common.util.device.DeviceFeature;
 import com.samsung.android.app.routines.task.NumberUtils;
 import com.samsung.android.app.routines.platform.system.PendingBroadcastRegistry;
-import com.samsung.android.app.routines.provider.StringRes;
+import com.samsung.android.app.routines.resources2.StringRes;
 import com.samsung.android.app.routines.provider.condition.BaseConditionProvider;
 import com.samsung.android.app.routines.preloadproviders.receiver.SepUnionReceiver;
 

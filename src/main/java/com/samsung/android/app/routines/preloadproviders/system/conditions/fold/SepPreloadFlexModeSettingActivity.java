@@ -8,8 +8,7 @@ import android.view.MenuItem;
 import com.samsung.android.app.routines.common.util.device.FoldableSupport;
 import com.samsung.android.app.routines.domainmodel.support.preload.ui.PreloadBaseActivity;
 import com.samsung.android.app.routines.preloadproviders.service.condition.device.fold.FoldState;
-import com.samsung.android.app.routines.resources.ResourceStrings;
-
+import com.samsung.android.app.routines.resources2.StringRes;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,11 +23,11 @@ public class SepPreloadFlexModeSettingActivity extends PreloadBaseActivity {
         // A null param returns null, while a state with no label gives an empty string.
         switch (FoldState.of(intentParam)) {
             case PARTIALLY_FOLDED:
-                return context.getString(ResourceStrings.flex_mode_condition_partially_folded);
+                return context.getString(StringRes.flex_mode_condition_partially_folded);
             case COMPLETELY_CLOSED:
-                return context.getString(ResourceStrings.flex_mode_condition_completely_closed);
+                return context.getString(StringRes.flex_mode_condition_completely_closed);
             case COMPLETELY_OPEN:
-                return context.getString(ResourceStrings.flex_mode_condition_completely_opened);
+                return context.getString(StringRes.flex_mode_condition_completely_opened);
             default:
                 return "";
         }
@@ -38,11 +37,11 @@ public class SepPreloadFlexModeSettingActivity extends PreloadBaseActivity {
     public String getOptionLabel(int optionType) {
         switch (FoldState.fromIndex(optionType)) {
             case PARTIALLY_FOLDED:
-                return getString(ResourceStrings.flex_mode_condition_partially_folded);
+                return getString(StringRes.flex_mode_condition_partially_folded);
             case COMPLETELY_CLOSED:
-                return getString(ResourceStrings.flex_mode_condition_completely_closed);
+                return getString(StringRes.flex_mode_condition_completely_closed);
             case COMPLETELY_OPEN:
-                return getString(ResourceStrings.flex_mode_condition_completely_opened);
+                return getString(StringRes.flex_mode_condition_completely_opened);
             default:
                 return "";
         }

@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import com.samsung.android.app.routines.ui.ResourceStrings
+import com.samsung.android.app.routines.resources2.StringRes
 import com.samsung.android.app.routines.ui.settings.condition.base.BaseConditionSettingActivity
 
 class SepPreloadMessageFromSomeoneSettingActivity : BaseConditionSettingActivity() {
@@ -40,6 +40,6 @@ class SepPreloadMessageFromSomeoneSettingActivity : BaseConditionSettingActivity
     }
 
     override fun getTitleResId(): Int {
-        return ResourceStrings.from_specific_sender
+        return StringRes.from_specific_sender
     }
 }

@@ -1,7 +1,7 @@
 package com.samsung.android.app.routines.ui.main.details.runningtime
 
 import android.content.Context
-import com.samsung.android.app.routines.ui.PluralResources
+import com.samsung.android.app.routines.resources3.StringResources
 import com.samsung.android.app.routines.ui.StringResourceIds
 
 object DurationFormatter {
@@ -13,12 +13,12 @@ object DurationFormatter {
     fun formatDuration(context: Context, hour: Int, minute: Int) : String {
         val resources = context.resources
         return if (hour == 0) {
-            resources.getQuantityString(PluralResources.plurals_minute, minute, minute)
+            resources.getQuantityString(StringResources.plurals_minute, minute, minute)
         } else if (minute == 0) {
-            resources.getQuantityString(PluralResources.plurals_hour, hour, hour)
+            resources.getQuantityString(StringResources.plurals_hour, hour, hour)
         } else if (hour == 1) {
             // Here the quantity is hour, always 1, and minute fills the pattern.
-            resources.getQuantityString(PluralResources.plurals_1_hour_pd_minute, hour, minute)
+            resources.getQuantityString(StringResources.plurals_1_hour_pd_minute, hour, minute)
         } else {
             if (minute == 1) {
                 context.getString(StringResourceIds.hours_one_minute, hour, minute)

@@ -20,8 +20,8 @@ import com.samsung.android.app.routines.datamodel.data.Routine;
 import com.samsung.android.app.routines.windowinput.WindowSoftInputHelper;
 import com.samsung.android.app.routines.domainmodel.recommend.RecommendRoutineProvider;
 import com.samsung.android.app.routines.domainmodel.recommend.data.PresetData$Group;
-import com.samsung.android.app.routines.ui.UiIdResources;
-import com.samsung.android.app.routines.ui.UiLayoutResources;
+import com.samsung.android.app.routines.R;
+import com.samsung.android.app.routines.ui.LayoutResources;
 import com.samsung.android.app.routines.ui.common.DetailStartType;
 import com.samsung.android.app.routines.ui.common.DetailStartTypeResolver;
 import com.samsung.android.app.routines.ui.main.details.RoutineDetailFragment;
@@ -42,7 +42,7 @@ public class RecommendCategoryListActivity extends AppCompatActivity implements 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
-        setContentView(UiLayoutResources.routine_settings_recommend_category_list_layout);
+        setContentView(LayoutResources.routine_settings_recommend_category_list_layout);
         WindowSoftInputHelper.setSoftInputModeForOrientation(getResources(), getWindow());
         Bundle extras = intent.getExtras();
         if (extras != null) {
@@ -106,14 +106,14 @@ public class RecommendCategoryListActivity extends AppCompatActivity implements 
         // The tag check stops each resume or configuration change from adding a second list
         // fragment.
         if (getSupportFragmentManager().h0("RecommendCategoryListFragment") == null) {
-            transaction.c(UiIdResources.fragment_left_container, createGroupFragment(group), "RecommendCategoryListFragment");
+            transaction.c(R.id.fragment_left_container, createGroupFragment(group), "RecommendCategoryListFragment");
         }
     }
 
     private void addDetailFragment(FragmentTransaction transaction, Routine routine) {
         // An attached detail fragment is kept, so it is not reset to the first routine on resume.
         if (getSupportFragmentManager().h0(DETAIL_FRAGMENT_TAG) == null) {
-            transaction.c(UiIdResources.fragment_right_container, createDetailFragment(routine), DETAIL_FRAGMENT_TAG);
+            transaction.c(R.id.fragment_right_container, createDetailFragment(routine), DETAIL_FRAGMENT_TAG);
         }
     }
 
@@ -187,18 +187,18 @@ public class RecommendCategoryListActivity extends AppCompatActivity implements 
             // pane.
             addDetailFragment(transaction, (Routine) RecommendRoutineProvider.getRoutines(this, group).get(0));
             // 0 is View.VISIBLE and 8 is View.GONE.
-            findViewById(UiIdResources.fragment_right_container).setVisibility(0);
+            findViewById(R.id.fragment_right_container).setVisibility(0);
         } else {
             // In single-pane mode the detail fragment is removed, not just hidden with its
             // container.
             removeDetailFragment(transaction);
-            findViewById(UiIdResources.fragment_right_container).setVisibility(8);
+            findViewById(R.id.fragment_right_container).setVisibility(8);
         }
         transaction.i();
     }
 
     private void setupToolbar() {
-        setSupportActionBar((Toolbar) findViewById(UiIdResources.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.w(true);
