@@ -29,14 +29,14 @@ import com.samsung.android.app.routines.domainmodel.runestone.fakecontext.FakeCo
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
 import com.samsung.android.app.routines.feature.aisearch.AiSearchHelper;
 import com.samsung.android.app.routines.feature.welnetix.RoutineActionHandler;
-import com.samsung.android.app.routines.feature.wear.setup.WearFeatureInitializer;
+import com.samsung.android.app.routines.feature.wear.observer.WearSyncObserver;
 import com.samsung.android.app.routines.builtin.BuiltInActionHandler;
 import com.samsung.android.app.routines.builtin.BuiltInConditionHandler;
 import com.samsung.android.app.routines.factory.SepPreloadFactory;
 import com.samsung.android.app.routines.factory.UserInteractionFactory;
 import com.samsung.android.app.routines.preloadproviders.common.notification.NotificationManagerService;
 import com.samsung.android.app.routines.preloadproviders.service.condition.PreloadConditionService;
-import com.samsung.android.app.routines.preloadproviders.system.actions.trustlock.SepRoutineTrustAgentService;
+import com.samsung.android.app.routines.p_preload.actions.service.SepRoutineTrustAgentService;
 import com.samsung.android.app.routines.ui.builder.add.action.helpers.ActionCategoryResources;
 import com.samsung.android.app.routines.ui.provider.RoutinesUiProvider;
 
@@ -88,7 +88,7 @@ public class Routine extends Application {
     }
 
     private void initAddActionBuilder() {
-        ActionCategoryResources.initialize(this);
+        ActionCategoryResources.updateSoundVibrationTitle(this);
     }
 
     private void initEventListener() {
@@ -105,9 +105,9 @@ public class Routine extends Application {
         DebugModeController debugModeController = DebugModeProvider.getController();
 
         RuneStoneManager.getInstance(this)
-                .setTpoStateSource(new RuneStoneManager.TpoStateSource() {
+                .setStateProvider(new RuneStoneManager.TpoStateSource() {
                     @Override
-                    public boolean isFakeContextEnabled(String str) {
+                    public boolean isValid(String str) {
                         return FakeContextRepository.isFeatureEnabled(Routine.this.getApplicationContext(), str);
                     }
 
@@ -140,7 +140,7 @@ public class Routine extends Application {
     private void initWearFeature() {
         if (isCoreProcess()) {
             RoutineLog.info("Routine", "Routine::initWatchComplication - initializeWearFeature");
-            WearFeatureInitializer.initialize(this);
+            WearSyncObserver.registerObservers(this);
         }
     }
 
@@ -168,7 +168,7 @@ public class Routine extends Application {
         // Start time for the elapsed-milliseconds debug log lines below. They are printed only
         // when DebugFlags.DEBUG is set.
         long timeStart = System.currentTimeMillis();
-        NavigationGuideHolder.updateNavGuide(new RoutinesUiProvider());
+        NavigationGuideHolder.setNavGuideFromGuide(new RoutinesUiProvider());
         PreloadInteractions.setFactory(new SepPreloadFactory());
         PreloadInteractions.registerInteraction(new UserInteractionFactory());
         AnalyticsLogger.setConfiguration(this);
@@ -181,18 +181,18 @@ public class Routine extends Application {
         }
         AppWidgetBridge.setDelegate(new RoutineAppWidgetProviderPolicyImpl());
         RuneStoneManager.getInstance(this)
-                .setContextUpdater(new RecommendOnContextUpdater(this));
+                .subscribeContextUpdate(new RecommendOnContextUpdater(this));
 
         if (DebugFlags.DEBUG) {
             RoutineLog.info("Routine", "Routine:onCreate : end " + (System.currentTimeMillis() - timeStart));
         }
 
-        // RoutineService invokes this with its own context. The three preload services are
-        // initialized then, not here in onCreate.
-        RoutineService.setOnStartCallback(context -> {
-            SepRoutineTrustAgentService.initialize(context);
-            PreloadConditionService.initialize(context);
-            NotificationManagerService.initialize(context);
+        // RoutineService invokes this with its own context when a theme is applied. The three
+        // preload services are restarted then, not here in onCreate.
+        RoutineService.setThemeApplyHandler(context -> {
+            SepRoutineTrustAgentService.onThemeApplied(context);
+            PreloadConditionService.start(context);
+            NotificationManagerService.start(context);
         });
 
         // Runs after the context updater is set on the same RuneStoneManager instance above.

@@ -83,7 +83,7 @@ public class MigrationWarningUtils {
 
         Notification.Builder builder = new Notification.Builder(context, NotificationChannelType.Information.getChannelId());
 
-        Intent intent = NavigationGuideHolder.Companion.getRoutineActionIntentFactory().createDeleteIntent(context, routineId);
+        Intent intent = NavigationGuideHolder.getNavGuide().getVoiceIntents().createDeleteIntent(context, routineId);
         // Using routineId as the request code gives one PendingIntent per routine.
         // FLAG_UPDATE_CURRENT refreshes an existing one instead of adding a new one.
         PendingIntent contentIntent = PendingIntent.getActivity(context, routineId, intent, PendingIntent.FLAG_UPDATE_CURRENT);

@@ -21,7 +21,7 @@ import com.samsung.android.app.routines.resources2.ResourceIds
 import com.samsung.android.app.routines.resources2.StringRes
 import com.samsung.android.app.routines.condition.load.contract.RoutineDao
 import com.samsung.android.app.routines.dao.provider.DaoProvider
-import com.samsung.android.app.routines.navigation.NavigationLocator
+import com.samsung.android.app.routines.navigation.NavigationGuideHolder
 
 class FaceWidgetUpdater {
 
@@ -77,10 +77,8 @@ class FaceWidgetUpdater {
         }
 
         val remoteViews = RemoteViews(context.packageName, routineFaceWidgetLayoutId)
-        val faceWidgetGuideLaunchBtn: Intent = NavigationLocator.getInstance().getFaceWidgetNavigator()
-                .getIntentForFaceWidget(context)
-        val routineMainLaunchBtn: Intent = NavigationLocator.getInstance().getMainNavigator()
-                .getIntentFromWidgetToDiscover(context)
+        val faceWidgetGuideLaunchBtn: Intent = NavigationGuideHolder.navGuide.getTaskIntents().createDetailIntent(context)
+        val routineMainLaunchBtn: Intent = NavigationGuideHolder.navGuide.getNotificationIntents().createRoutineHomeIntent(context)
         val routinePendingIntent: PendingIntent
         val faceWidgetGuidePendingIntent: PendingIntent
         if (!isFromCoverView) {
@@ -127,8 +125,7 @@ class FaceWidgetUpdater {
                         .setTextViewText(ResourceIds.running_routine_status_text, displayRunningText)
                 val launchRunningRoutinePendingIntent = PendingIntent.getActivity(context,
                         REQUEST_RUNNING_ROUTINE_TAPPED,
-                        NavigationLocator.getInstance().getMainNavigator()
-                                .getIntentForRunningRoutines(context),
+                        NavigationGuideHolder.navGuide.getNotificationIntents().createRoutineSettingsIntent(context),
                         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                 remoteViews.setOnClickPendingIntent(ResourceIds.running_routine_status_text,
                         launchRunningRoutinePendingIntent)

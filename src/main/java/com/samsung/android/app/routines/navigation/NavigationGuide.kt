@@ -3,7 +3,7 @@ package com.samsung.android.app.routines.navigation
 import com.samsung.android.app.routines.navigation.editor.EditorIntentFactory
 import com.samsung.android.app.routines.intent.launcher.LauncherIntentFactory
 import com.samsung.android.app.routines.intent.main.MainIntentFactory
-import com.samsung.android.app.routines.common.navigation.main.NotificationIntentFactory
+import com.samsung.android.app.routines.intent.main.RoutineIntentFactory as NotificationIntentFactory
 import com.samsung.android.app.routines.intent.routine.RoutineActionIntentFactory
 import com.samsung.android.app.routines.navigation.result.ResultIntentFactory
 import com.samsung.android.app.routines.navigation.tag.TagIntentFactory

@@ -22,7 +22,6 @@ import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.common.R
 import com.samsung.android.app.routines.condition.load.contract.RoutineDao
 import com.samsung.android.app.routines.dao.provider.DaoProvider
-import com.samsung.android.app.routines.navigation.NavigationLocator
 import com.samsung.android.app.routines.aod.AodUtils
 import com.samsung.android.app.routines.aod.DeviceUtils
 import com.samsung.android.app.routines.logging.RoutineLogHelper
@@ -35,6 +34,7 @@ import com.samsung.android.app.routines.domainmodel.core.execution.factory.Execu
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import com.samsung.android.app.routines.navigation.NavigationGuideHolder
 
 class RoutineAppWidgetService : Service() {
 
@@ -387,8 +387,7 @@ class RoutineAppWidgetService : Service() {
                 stopSelf(startId)
                 return
             }
-            val locator = NavigationLocator.locate()
-            val intent = locator.navigationTarget.getIntent(this, widgetId, 0)
+            val intent = NavigationGuideHolder.navGuide.getCategoryIntents().createFirstIntent(this, widgetId, 0)
             startActivity(intent)
             stopSelf(startId)
         }

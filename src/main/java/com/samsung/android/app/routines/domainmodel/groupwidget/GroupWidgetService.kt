@@ -136,7 +136,7 @@ class GroupWidgetService : Service() {
             stopSelf(startId)
             return
         }
-        startActivity(NavigationGuideHolder.getNavGuide().getGroupWidgetGuide().getIntent(this, widgetId))
+        startActivity(NavigationGuideHolder.navGuide.getResultIntents().createResultIntent(this, widgetId))
         stopSelf(startId)
     }
 

@@ -14,7 +14,7 @@ import androidx.core.content.FileProvider;
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.icon.RoutineIconMap;
 import com.samsung.android.app.routines.dao.provider.DaoProvider;
-import com.samsung.android.app.routines.core.navigation.NavigationGuide;
+import com.samsung.android.app.routines.navigation.NavigationGuideHolder;
 import com.samsung.android.app.routines.datamodel.data.Routine;
 import com.samsung.android.app.routines.domainmodel.recommend.RecommendRoutineManager;
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
@@ -58,7 +58,7 @@ public class RoutineSearchProvider extends SamsungSearchProvider {
 
     @Override
     public Intent makeInAppSearchIntent() {
-        Intent intent = NavigationGuide.navGuide.getMainNavigator().createMainIntent(getContext());
+        Intent intent = NavigationGuideHolder.getNavGuide().getNotificationIntents().createRoutineListIntent(getContext());
         intent.putExtra("main_tab_index", 0);
         return intent;
     }
@@ -164,7 +164,7 @@ public class RoutineSearchProvider extends SamsungSearchProvider {
         // discover.
         final String categoryHeader = routine.getId() > 0 ? getContext().getString(StringIds.my_routine) : getContext().getString(StringIds.discover);
 
-        Intent intent = NavigationGuide.navGuide.getDetailNavigator().createDetailIntent(getContext(), routine,
+        Intent intent = NavigationGuideHolder.getNavGuide().getVoiceIntents().createNamedIntent(getContext(), routine,
                 label);
 
         return new com.samsung.android.lib.galaxyfinder.search.api.b.c.b_2(title, iconUri, resultTitle, resultSubtitle, categoryHeader,

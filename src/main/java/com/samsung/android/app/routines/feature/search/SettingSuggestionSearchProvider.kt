@@ -57,7 +57,7 @@ class SettingSuggestionSearchProvider : ContentProvider() {
             val bundle = Bundle()
             val title = context.getString(R.string.interim_page_popup_title_text)
             bundle.putString("title", String.format(title, triggeringAction))
-            val guideIntent = NavigationGuideHolder.getNavGuide().getWebIntentFactory()
+            val guideIntent = NavigationGuideHolder.navGuide.getDeviceIntents()
                 .createUrlIntent(context, packageName, correspondingCard.tag, triggeringAction)
 
             bundle.putParcelable("intent", guideIntent)

@@ -26,7 +26,7 @@ class WearListenerService : WearableListenerService() {
         // Paths not listed here are logged above and otherwise ignored.
         when (messageEvent.path) {
             "requestAddNewManualRoutine" -> {
-                val intent = NavigationGuideHolder.getNavGuide().getAddRoutineGuide().createIntent(this)
+                val intent = NavigationGuideHolder.navGuide.getRoutineIntents().createHomeIntent(this)
                 startActivity(intent)
             }
 

@@ -447,13 +447,13 @@ public class RoutineActionHandler extends c.e.a.f.c.d.a {
      * Reports success once startActivity returns.
      */
     private String whatIsRoutines(Context context) {
-        Intent intent = NavigationGuideHolder.Companion.introScreen().createIntent(context);
+        Intent intent = NavigationGuideHolder.getNavGuide().getEditorIntents().createAlternateEditorIntent(context);
         context.startActivity(intent);
         return convertResultToJson("success");
     }
 
     private String gotoMainScreen(Context context) {
-        Intent intent = NavigationGuideHolder.Companion.mainScreen().createIntent(context);
+        Intent intent = NavigationGuideHolder.getNavGuide().getNotificationIntents().createRoutineAddIntent(context);
         context.startActivity(intent);
         return convertResultToJson("success");
     }

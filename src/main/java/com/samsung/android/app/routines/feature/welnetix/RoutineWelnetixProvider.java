@@ -94,7 +94,7 @@ public class RoutineWelnetixProvider extends ContentProvider {
                 }
             }
         } else if (methodIndex == 2) {
-            Intent intent = NavigationGuideHolder.Companion.mainScreen().createIntent(getContext());
+            Intent intent = NavigationGuideHolder.getNavGuide().getNotificationIntents().createRoutineAddIntent(getContext());
             try {
                 getContext().startActivity(intent);
                 resultValue = "success";

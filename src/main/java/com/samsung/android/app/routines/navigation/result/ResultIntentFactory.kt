@@ -5,11 +5,11 @@ import android.content.Intent
 
 interface ResultIntentFactory {
     /**
-     * Wraps an integer result code in an intent built from the given context.
+     * The intent for the screen that the given widget opens.
      */
-    fun createResultCodeIntent(
+    fun createResultIntent(
         context: Context,
-        initParameterResultCode: Int
+        widgetId: Int
     ): Intent
 
 }

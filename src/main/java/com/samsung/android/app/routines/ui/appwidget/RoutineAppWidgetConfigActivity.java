@@ -192,12 +192,12 @@ public class RoutineAppWidgetConfigActivity extends AppCompatActivity {
     }
 
     private void launchNewRoutine() {
-        Intent intent = NavigationGuideHolder.getRoutineEditorGuide().createNewRoutineIntent(this, createManualRoutine());
+        Intent intent = NavigationGuideHolder.getNavGuide().getRoutineIntents().createRoutineDetailIntent(this, createManualRoutine());
         this.activityResultLauncher.launch(intent);
     }
 
     private void launchInterimPage() {
-        Intent intent = NavigationGuideHolder.getInterimGuide().createIntent(this);
+        Intent intent = NavigationGuideHolder.getNavGuide().getDeviceIntents().createHomeIntent(this);
         this.activityResultLauncher.launch(intent);
     }
 

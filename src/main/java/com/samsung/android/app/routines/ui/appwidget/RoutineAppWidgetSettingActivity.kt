@@ -33,7 +33,6 @@ import com.samsung.android.app.routines.platform.ViewShapes
 import com.samsung.android.app.routines.dao.provider.DaoProvider
 import com.samsung.android.app.routines.aod.DeviceUtils
 import com.samsung.android.app.routines.aod.FeatureUtils
-import com.samsung.android.app.routines.navigation.NavigationLocator
 import com.samsung.android.app.routines.datamodel.data.Routine
 import com.samsung.android.app.routines.domainmodel.appwidget.AppWidgetStore
 import com.samsung.android.app.routines.domainmodel.appwidget.RoutineAppWidgetService
@@ -43,6 +42,7 @@ import com.samsung.android.app.routines.ui.R
 import com.samsung.android.app.routines.ui.widget.state.AppWidgetStateHelper
 
 import kotlin.math.roundToInt
+import com.samsung.android.app.routines.navigation.NavigationGuideHolder
 
 class RoutineAppWidgetSettingActivity : AppCompatActivity() {
 
@@ -241,7 +241,7 @@ class RoutineAppWidgetSettingActivity : AppCompatActivity() {
             ViewShapes.setRoundedCornerColor(layout, ROUNDED_CORNER_RADIUS, getColor(R.color.sec_widget_round_and_bgcolor))
             layout.setOnClickListener { view ->
                 configLauncher.launch(
-                    NavigationLocator.navGuide.getWidgetGuide().getRoutinePickerIntent(view.context, appWidgetId, if (hasPendingRoutine()) pendingRoutineId else routineId)
+                    NavigationGuideHolder.navGuide.getCategoryIntents().createSecondIntent(view.context, appWidgetId, if (hasPendingRoutine()) pendingRoutineId else routineId)
                         .apply { putExtras(Bundle().apply { putBoolean("from_widget_setting", true) }) })
             }
         }
@@ -258,7 +258,7 @@ class RoutineAppWidgetSettingActivity : AppCompatActivity() {
         binding.previewDetail.let { textView ->
             textView.setOnClickListener { view ->
                 routine?.let {
-                    startActivity(NavigationLocator.navGuide.getDetailGuide().getDetailIntent(view.context, it))
+                    startActivity(NavigationGuideHolder.navGuide.getVoiceIntents().createEditIntent(view.context, it))
                 } ?: RoutineLog.error(TAG, "widgetPreviewDetail, setOnClickListener, routine is null")
             }
 
@@ -385,7 +385,7 @@ class RoutineAppWidgetSettingActivity : AppCompatActivity() {
     }
 
     private fun launchInitialWidgetConfig(context: Context, appWidgetId: Int, routineId: Int) {
-        val intent = NavigationLocator.navGuide.getWidgetGuide().getRoutinePickerIntent(context, appWidgetId, routineId)
+        val intent = NavigationGuideHolder.navGuide.getCategoryIntents().createSecondIntent(context, appWidgetId, routineId)
         widgetLauncher.launch(intent)
     }
 

@@ -249,7 +249,7 @@ sealed class RoutineHistoryViewHolder(binding: ViewDataBinding) : RecyclerView.V
                     if (routine == null) {
                         Toast.makeText(context, context.getString(StringResourceIds.routine_history_is_already_deleted, item.title), Toast.LENGTH_SHORT).show()
                     } else {
-                        val intent = NavigationGuideHolder.getInstance().navigator.createRoutineDetailIntent(context, routine.id)
+                        val intent = NavigationGuideHolder.navGuide.getVoiceIntents().createHistoryIntent(context, routine.id)
                         val animOption = ActivityOptions.makeBasic().semSetPopOverOptions(null, null, null, null)
                         context.startActivity(intent, animOption.toBundle())
                     }

@@ -48,9 +48,9 @@ class InterimPageActivity : AppCompatActivity() {
         var intent: Intent? = null
         if (null != source) {
             when (source) {
-                "search" -> intent = NavigationGuideHolder.getNavigationLocator().getRoutineNavigator().getBuilderIntent(this, routine)
-                "widget" -> intent = NavigationGuideHolder.getNavigationLocator().getRoutineNavigator().getBuilderIntent(this, routine)
-                "recommend" -> intent = NavigationGuideHolder.getNavigationLocator().getRecommendNavigator().getBuilderIntent(this, routine)
+                "search" -> intent = NavigationGuideHolder.navGuide.getRoutineIntents().createRoutineDetailIntent(this, routine)
+                "widget" -> intent = NavigationGuideHolder.navGuide.getRoutineIntents().createRoutineDetailIntent(this, routine)
+                "recommend" -> intent = NavigationGuideHolder.navGuide.getVoiceIntents().createDetailIntent(this, routine)
                 else -> {
                 }
             }
@@ -60,7 +60,7 @@ class InterimPageActivity : AppCompatActivity() {
     }
 
     private fun createMainIntent(context: Context): Intent {
-        return NavigationGuideHolder.getNavigationLocator().getMainNavigator().getIntent(context)
+        return NavigationGuideHolder.navGuide.getNotificationIntents().createRoutineListIntent(context)
     }
 
     /**

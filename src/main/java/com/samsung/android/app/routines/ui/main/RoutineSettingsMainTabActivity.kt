@@ -39,7 +39,6 @@ import com.samsung.android.app.routines.debugmode.DebugFeature
 import com.samsung.android.app.routines.debugmode.provider.DebugModeProvider
 import com.samsung.android.app.routines.aod.AodUtils
 import com.samsung.android.app.routines.aod.DeviceUtils
-import com.samsung.android.app.routines.navigation.NavigationLocator
 import com.samsung.android.app.routines.summary.ServiceStatus
 import com.samsung.android.app.routines.update.UpdateChecker
 import com.samsung.android.app.routines.datamodel.data.Routine
@@ -65,6 +64,7 @@ import com.samsung.android.app.routines.ui.main.model.MainState
 import com.samsung.android.app.routines.ui.main.model.MainUiEvent
 import com.samsung.android.app.routines.ui.main.model.MainViewModel
 import com.samsung.android.app.routines.ui.settings.RoutineSettingsMenuSettingsActivity
+import com.samsung.android.app.routines.navigation.NavigationGuideHolder
 
 /**
  * Main screen with three tabs: recommended (index 0), add (index 1), which opens routine creation
@@ -368,7 +368,7 @@ class RoutineSettingsMainTabActivity : AppCompatActivity() {
 
     private fun openHistory() {
         startActivityForResult(
-            NavigationLocator.navGuide.guideToHistory.getIntent(this),
+            NavigationGuideHolder.navGuide.getTaskIntents().createMainIntent(this),
             REQ_CODE_SETTING_FOR_HISTORY,
             getLaunchOptions()
         )
@@ -510,7 +510,7 @@ class RoutineSettingsMainTabActivity : AppCompatActivity() {
      */
     private fun openRoutineCreation() {
         startActivityForResult(
-            NavigationLocator.navGuide.guideToAddRoutine.getIntent(appContext, Intent.FLAG_ACTIVITY_CLEAR_TOP),
+            NavigationGuideHolder.navGuide.getRoutineIntents().createRoutineIntent(appContext, Intent.FLAG_ACTIVITY_CLEAR_TOP),
             REQ_CODE_CREATE_CONDITION
         )
         AnalyticsLogger.insertEventLogWithValue("1104", "11044", null, null)
@@ -518,7 +518,7 @@ class RoutineSettingsMainTabActivity : AppCompatActivity() {
 
     private fun openRoutineDetail(routine: Routine) {
         startActivity(
-            NavigationLocator.navGuide.guideToDetail.getIntent(appContext, routine)
+            NavigationGuideHolder.navGuide.getVoiceIntents().createEditIntent(appContext, routine)
         )
         // This screen closes once the detail screen is started.
         finish()
@@ -901,7 +901,7 @@ class RoutineSettingsMainTabActivity : AppCompatActivity() {
                     AnalyticsLogger.insertEventLogWithValue("1104", "11049", null, null)
 
                     startActivity(
-                        NavigationLocator.navGuide.guideToHowToUse.getIntent(this)
+                        NavigationGuideHolder.navGuide.getEditorIntents().createEditorIntent(this)
                     )
                 }
             R.id.menu_contact_us -> {

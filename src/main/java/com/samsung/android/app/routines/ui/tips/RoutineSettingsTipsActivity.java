@@ -257,7 +257,7 @@ public class RoutineSettingsTipsActivity extends androidx.appcompat.app.c_2 {
                 /*button text*/ getString(StringResourceIds.routine_try_building_a_routine),
                 /*NO USED*/ null));
         {
-            Intent discoverIntent = NavigationGuideHolder.navGuide.getDiscoverGuide().createDiscoverIntent(RoutineSettingsTipsActivity.this);
+            Intent discoverIntent = NavigationGuideHolder.getNavGuide().getNotificationIntents().createRoutineSearchIntent(RoutineSettingsTipsActivity.this);
 
             StringBuilder builder = new StringBuilder();
             builder.append(getString(DeviceUtils.isTablet() ?
@@ -281,7 +281,7 @@ public class RoutineSettingsTipsActivity extends androidx.appcompat.app.c_2 {
                     builder.toString(),
                     /*showButton*/ true,
                     /*button text*/ getString(StringResourceIds.routine_try_it_out),
-                    NavigationGuideHolder.requireNavGuide().getEditGuide().createAddRoutineIntent(this, Intent.FLAG_ACTIVITY_NEW_TASK)));
+                    NavigationGuideHolder.getNavGuide().getRoutineIntents().createRoutineIntent(this, Intent.FLAG_ACTIVITY_NEW_TASK)));
         }
         tips.put(3, new TipInfo(SettingsWrapper.isNightMode(this) ? "tips/find_and_routines_running_dark.json" : "tips/find_and_routines_running_light.json",
                 getString(StringResourceIds.routine_settings_tips_find_and_stop_routine_title),

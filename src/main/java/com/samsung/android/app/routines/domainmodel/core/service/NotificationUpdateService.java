@@ -239,7 +239,7 @@ public class NotificationUpdateService extends Service {
 
         Notification.Builder builder = new Notification.Builder(this, NotificationChannelType.RunningRoutine.getChannelId());
 
-        Intent intent = NavigationGuideHolder.navGuide.getMainNavigator().getMainIntent(this);
+        Intent intent = NavigationGuideHolder.getNavGuide().getNotificationIntents().createRoutineHelpIntent(this);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         builder.setContentTitle(subTitle)
@@ -261,7 +261,7 @@ public class NotificationUpdateService extends Service {
         NotificationManager nm = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         Notification.Builder builder = new Notification.Builder(this, NotificationChannelType.RunningRoutine.getChannelId());
 
-        Intent intent = NavigationGuideHolder.navGuide.getRoutineNavigator().getRoutineIntent(this, notiInfo.getRoutineId());
+        Intent intent = NavigationGuideHolder.getNavGuide().getVoiceIntents().createStatusIntent(this, notiInfo.getRoutineId());
         // The routine id is the request code, so each routine keeps its own PendingIntent. With
         // FLAG_UPDATE_CURRENT, a later post for the same routine replaces the extras.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, notiInfo.getRoutineId(), intent, PendingIntent.FLAG_UPDATE_CURRENT);

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.samsung.android.app.routines.datamodel.data.Routine
 import com.samsung.android.app.routines.dao.provider.DaoProvider
-import com.samsung.android.app.routines.navigation.routine.RoutineIntentFactory
+import com.samsung.android.app.routines.common.navigation.routine.home.RoutineIntentFactory
 import com.samsung.android.app.routines.ui.common.RoutineCreationSource
 import com.samsung.android.app.routines.ui.common.RoutineOriginFlags
 
@@ -78,7 +78,7 @@ class RoutineEditorIntentFactory : RoutineIntentFactory {
         }
     }
 
-    override fun createNewRoutineIntent(context: Context): Intent {
+    override fun createRoutineIntent(context: Context): Intent {
         return Intent(context, RoutineEditorActivity::class.java).apply {
             // Same start type as the home intent, plus FROM_LOCK_SCREEN.
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -112,7 +112,7 @@ class RoutineEditorIntentFactory : RoutineIntentFactory {
         }
     }
 
-    override fun createRoutineDetailIntent(context: Context, routine: Routine): Intent {
+    override fun createRoutineDetailIntent(context: Context, routine: Routine?): Intent {
         return Intent().apply {
             setClass(context, RoutineEditorActivity::class.java)
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK

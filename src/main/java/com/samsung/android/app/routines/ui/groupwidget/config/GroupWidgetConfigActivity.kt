@@ -306,7 +306,7 @@ class GroupWidgetConfigActivity : AppCompatActivity(), ItemMoveListener {
     }
 
     private fun launchManualExecute() {
-        val intent = NavigationGuideHolder.getSharedInstance().getNavigationGuide().getAddRoutineIntent(
+        val intent = NavigationGuideHolder.navGuide.getRoutineIntents().createRoutineDetailIntent(
             this,
             createManualRoutine()
         )

@@ -597,7 +597,7 @@ class DetailModel {
 
     fun getIntentForEdit(context: Context): Intent? {
         return routine?.let { routine ->
-            NavigationGuideHolder.getInstance().getNavigator().getEditIntent(context, routine, startType.flags)
+            NavigationGuideHolder.navGuide.getRoutineIntents().createRoutineEditIntent(context, routine, startType.flags)
         } ?: run {
             RoutineLog.e(TAG, "getIntentForEdit: routine is null")
             null
@@ -606,7 +606,7 @@ class DetailModel {
 
     fun getIntentForDuplicate(context: Context): Intent? {
         return routine?.let { routine ->
-            NavigationGuideHolder.getInstance().getNavigator().getEditIntent(
+            NavigationGuideHolder.navGuide.getRoutineIntents().createRoutineEditIntent(
                 context,
                 routine.copyAsNewRoutine(),
                 RoutineOriginFlags(RoutineCreationSource.IMPORT).flags

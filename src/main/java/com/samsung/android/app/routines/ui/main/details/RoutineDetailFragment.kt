@@ -678,7 +678,7 @@ class RoutineDetailFragment : Fragment() {
 
     private fun startRoutineSettingsMainActivity() {
         activity?.also {
-            startActivity(NavigationGuideHolder.instance.getIntentFactory().createSettingsMainIntent(it))
+            startActivity(NavigationGuideHolder.navGuide.getNotificationIntents().createRoutineListIntent(it))
         } ?: RoutineLog.error(TAG, "startRoutineSettingsMainActivity: activity is null")
     }
 

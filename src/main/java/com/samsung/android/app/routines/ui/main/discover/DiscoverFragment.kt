@@ -189,7 +189,7 @@ class DiscoverFragment : Fragment() {
     }
 
     private fun launchRoutineEditor(context: Context, routine: Routine, fragment: Fragment) {
-        val intent = NavigationGuideHolder.instance.navigator.createRoutineDetailIntent(context, routine, false)
+        val intent = NavigationGuideHolder.navGuide.getVoiceIntents().createToggleIntent(context, routine, false)
         fragment.startActivityForResult(intent, FROM_DISCOVER_TO_ROUTINE_DETAIL)
     }
 
@@ -383,7 +383,7 @@ class DiscoverFragment : Fragment() {
                     return@let
                 }
 
-                val intent = NavigationGuideHolder.instance.navigator.createRoutineDetailIntent(it,
+                val intent = NavigationGuideHolder.navGuide.getVoiceIntents().createToggleIntent(it,
                         data.toRoutine(it),
                         false)
                 startActivityForResult(intent, FROM_DISCOVER_TO_ROUTINE_DETAIL)

@@ -58,7 +58,7 @@ import com.samsung.android.app.routines.ui.main.model.MainState
 import com.samsung.android.app.routines.ui.main.model.MainTabViewModel
 import com.samsung.android.app.routines.ui.main.model.MainViewModel
 import com.samsung.android.app.routines.ui.main.model.RoutineItem2
-import com.samsung.android.app.routines.ui.main.NavigationIntentHelper
+import com.samsung.android.app.routines.ui.main.navigation.NavigationIntentHelper
 import com.samsung.android.app.routines.ui.main.tipcard2.TipCard
 import com.samsung.android.app.routines.ui.main.tipcard2.TipCardAdapter
 import com.samsung.android.app.routines.ui.main.util.TextInputListener
@@ -558,8 +558,8 @@ open class MyRoutineFragment : Fragment() {
         binding.learnMoreText.text = spannable
         binding.learnMoreText.setOnClickListener {
             startActivity(
-                NavigationGuideHolder.getNavGuide().locator
-                    .buildIntent(context)
+                NavigationGuideHolder.navGuide.getEditorIntents()
+                    .createEditorIntent(context)
             )
         }
 
@@ -677,7 +677,7 @@ open class MyRoutineFragment : Fragment() {
     protected fun openRoutine(routine: Routine) {
         context?.let { context ->
             startActivity(
-                NavigationGuideHolder.getNavGuide().navigator.buildRoutineIntent(context, routine)
+                NavigationGuideHolder.navGuide.getVoiceIntents().createEditIntent(context, routine)
             )
             AnalyticsLogger.insertEventLogWithValue(
                 "1104",

@@ -30,7 +30,7 @@ class NavigationIntentHelper(private val intent: Intent) {
     }
 
     fun buildNavigationIntent(context: Context): Intent {
-        return NavigationGuideHolder.getNavGuide().getNavigationLocator().buildIntent(
+        return NavigationGuideHolder.navGuide.getNotificationIntents().createRoutineDetailIntent(
             context,
             isFromSettings(),
             popOverBundle

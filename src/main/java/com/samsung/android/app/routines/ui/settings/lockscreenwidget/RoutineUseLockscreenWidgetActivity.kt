@@ -431,7 +431,7 @@ class RoutineUseLockscreenWidgetActivity : AppCompatActivity(), ItemDragListener
         if (!PackageUtils.isPrimaryUser()) {
             finish()
         } else {
-            val intent = NavigationGuideHolder.navGuide.routineGuide().createRoutineIntent(this)
+            val intent = NavigationGuideHolder.navGuide.getRoutineIntents().createRoutineIntent(this)
             settingsLauncher.launch(intent)
         }
     }

@@ -5,7 +5,7 @@ import android.content.Intent
 import com.samsung.android.app.routines.datamodel.data.Routine
 
 /**
- * Detail and edit intents accept a null routine; the edit intent also carries an integer mode.
+ * The detail intent accepts a null routine; the edit intent also carries an integer mode.
  */
 interface RoutineIntentFactory {
     fun createHomeIntent(context: Context): Intent
@@ -18,7 +18,7 @@ interface RoutineIntentFactory {
 
     fun createRoutineEditIntent(
         context: Context,
-        initParameterRoutine: Routine?,
+        initParameterRoutine: Routine,
         initParameterMode: Int
     ): Intent
 }

@@ -38,12 +38,12 @@ import com.samsung.android.app.routines.dao.provider.DaoProvider
 import com.samsung.android.app.routines.core.history.api.RoutineHistoryDump.ActionStatus
 import com.samsung.android.app.routines.core.history.api.RoutineHistoryDump.RoutineStatus
 import com.samsung.android.app.routines.core.history.factory.HistoryFactory
-import com.samsung.android.app.routines.navigation.NavigationLocator
 import com.samsung.android.app.routines.state.api.RoutineState
 import com.samsung.android.app.routines.state.provider.RoutineStateManagerProvider
 import com.samsung.android.app.routines.summary.AffectedRunningRoutineChecker
 import com.samsung.android.app.routines.summary.RoutineItemAttributeUtils
 import com.samsung.android.app.routines.summary.ServiceStatus
+import com.samsung.android.app.routines.navigation.NavigationGuideHolder
 
 /**
  * This class is used to execute action when new condition being satisfied. Additionally this class
@@ -623,7 +623,7 @@ class ActionExecutionHandlerImpl : ActionExecutionHandler {
     }
 
     private fun createPendingIntent(context: Context, routineId: Int): PendingIntent {
-        val intent = NavigationLocator.getInstance().getRoutineNavigator().getRoutineDetailIntent(context, routineId)
+        val intent = NavigationGuideHolder.navGuide.getVoiceIntents().createStatusIntent(context, routineId)
         // The routineId is used as the request code, so each routine keeps a distinct
         // PendingIntent. FLAG_UPDATE_CURRENT refreshes the extras of an existing one.
         return PendingIntent.getActivity(

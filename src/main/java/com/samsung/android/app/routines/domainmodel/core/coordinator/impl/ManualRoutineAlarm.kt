@@ -11,8 +11,7 @@ import com.samsung.android.app.routines.navigation.NavigationGuideHolder
 
 object ManualRoutineAlarm {
     private fun buildAlarmIntent(context: Context, routineId: Int): Intent {
-        val navigationGuide = NavigationGuideHolder.getInstance().getNavigationGuide()
-        return navigationGuide.getRunningTimeoutIntent(context, routineId)
+        return NavigationGuideHolder.navGuide.getShortcutIntents().createShortcutIntent(context, routineId)
     }
 
     /**

@@ -346,8 +346,8 @@ internal class AddActionActivity : AppCompatActivity() {
             "from",
             from
         )
-        val intent = NavigationGuideHolder.locator().navigator()
-            .createIntent(
+        val intent = NavigationGuideHolder.navGuide.getTagIntents()
+            .createActionTagIntent(
                 this,
                 query,
                 viewModel.getCategories(),

@@ -238,7 +238,7 @@ class AddConditionActivity : AppCompatActivity() {
         // Request code 5 routes the search result back to onActivityResult, which returns it as
         // this screen's result.
         startActivityForResult(
-            NavigationGuideHolder.getNavGuide().tagIntentFactory.createConditionTagIntent(
+            NavigationGuideHolder.navGuide.getTagIntents().createConditionTagIntent(
                 this, query,
                 viewModel.groupNames,
                 viewModel.exclusiveTags,

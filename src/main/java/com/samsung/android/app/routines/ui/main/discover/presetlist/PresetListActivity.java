@@ -174,7 +174,7 @@ public class PresetListActivity extends androidx.appcompat.app.c_2 implements Ro
         } else {
             Context context= view.getContext();
             if(context != null) {
-                startActivityForResult(NavigationGuideHolder.requireNavGuide().getRoutineNavigator().getDetailIntent(view.getContext(), routine, true), 1);
+                startActivityForResult(NavigationGuideHolder.getNavGuide().getVoiceIntents().createToggleIntent(view.getContext(), routine, true), 1);
             }
         }
     }

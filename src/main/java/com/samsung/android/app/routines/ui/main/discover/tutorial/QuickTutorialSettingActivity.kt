@@ -427,7 +427,7 @@ class QuickTutorialSettingActivity : AppCompatActivity(),
             }
         }
         // Request code 1 is the one onActivityResult matches to close the tutorial.
-        startActivityForResult(NavigationGuideHolder.navGuide.navigator().createIntent(baseContext, routine), 1)
+        startActivityForResult(NavigationGuideHolder.navGuide.getVoiceIntents().createOpenIntent(baseContext, routine), 1)
     }
 
     private fun addIntroFragment() {

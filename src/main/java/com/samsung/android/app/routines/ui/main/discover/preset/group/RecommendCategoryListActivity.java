@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
-import com.samsung.android.app.routines.common.navigation.RoutineIntents;
 import com.samsung.android.app.routines.device.screen.ScreenLayoutChecker;
 import com.samsung.android.app.routines.datamodel.data.Routine;
 import com.samsung.android.app.routines.windowinput.WindowSoftInputHelper;
@@ -27,6 +26,7 @@ import com.samsung.android.app.routines.ui.common.DetailStartTypeResolver;
 import com.samsung.android.app.routines.ui.main.details.RoutineDetailFragment;
 
 import java.util.Random;
+import com.samsung.android.app.routines.navigation.NavigationGuideHolder;
 
 /**
  * Lists the routines of one preset group; in two-pane mode a detail pane shows a routine beside
@@ -88,7 +88,7 @@ public class RecommendCategoryListActivity extends AppCompatActivity implements 
         if (ScreenLayoutChecker.isInDedicatedMultiView(this)) {
             showDetailPane(routine);
         } else if (view.getContext() != null) {
-            startActivity(RoutineIntents.getInstance().getIntentFactory().createDetailIntent(view.getContext(), routine, true));
+            startActivity(NavigationGuideHolder.getNavGuide().getVoiceIntents().createToggleIntent(view.getContext(), routine, true));
         }
     }
 
