@@ -35,7 +35,7 @@ object ActionLoadHelperImpl : RoutineActionDao {
             context.contentResolver.query(RawAction.CONTENT_URI, null, selection?.toString(), arrArgs, null)
                 ?.use { it ->
                     while (it.moveToNext()) {
-                        val rawAction: RawAction = RawAction.fromCursor(it)
+                        val rawAction: RawAction = RawAction.create(it)
                         val action: RoutineAction = RoutineAction.fromRawAction(rawAction)
                         list.add(action)
                     }
@@ -46,29 +46,29 @@ object ActionLoadHelperImpl : RoutineActionDao {
         return list
     }
 
-    override fun getActionsByState(context: Context, hiddenOnly: Boolean): List<RoutineAction> {
+    override fun getActions(context: Context, displayableOnly: Boolean): List<RoutineAction> {
         val allActions = getAllActions(context)
-        if (!hiddenOnly) {
+        if (!displayableOnly) {
             return allActions
         }
         val list = ArrayList<RoutineAction>()
         for (action in allActions) {
-            // hiddenOnly keeps only the actions that are not displayable. Otherwise the full list
-            // is returned unchanged.
-            if (!action.isDisplayable) {
+            // displayableOnly leaves the hidden actions out, as getConditions does for conditions.
+            // Otherwise the full list is returned unchanged.
+            if (action.isDisplayable) {
                 list.add(action)
             }
         }
         return list
     }
 
-    override fun insertAction(context: Context, action: RoutineAction, validState: Int) {
+    override fun insertAction(context: Context, action: RoutineAction, supportState: Int) {
         // Nothing is inserted. This only sets support_state on the existing action row whose _id
         // is action.id, so an unknown id changes no row.
-        updateSupportState(context, action, validState)
+        updateSupportState(context, action, supportState)
     }
 
-    override fun updateAction(context: Context, actionId: Int, labelParam: String) {
+    override fun updateLabel(context: Context, actionId: Int, labelParam: String) {
         val where = "_id=?"
         val arg = arrayOf(actionId.toString())
         val contentValues = ContentValues()
@@ -130,7 +130,7 @@ object ActionLoadHelperImpl : RoutineActionDao {
             context.contentResolver.query(RawActionInstance.CONTENT_URI, null, where, null, sortOrder)
                 ?.use { it ->
                     while (it.moveToNext()) {
-                        list.add(RawActionInstance.fromCursor(it))
+                        list.add(RawActionInstance.create(it))
                     }
                 }
         } catch (e: Exception) {
@@ -205,7 +205,7 @@ object ActionLoadHelperImpl : RoutineActionDao {
             context.contentResolver.query(RawAction.CONTENT_URI, null, selection, selectionArgs?.toTypedArray(), null)
                 ?.use { cursor ->
                     if (cursor.moveToNext()) {
-                        return RoutineAction.fromRawAction(RawAction.fromCursor(cursor))
+                        return RoutineAction.fromRawAction(RawAction.create(cursor))
                     }
                 }
         } catch (e: Exception) {
@@ -214,7 +214,7 @@ object ActionLoadHelperImpl : RoutineActionDao {
         return null
     }
 
-    override fun deleteAction(context: Context, routineId: Int) {
+    override fun deleteActionsByRoutineId(context: Context, routineId: Int) {
         // Removes every action instance row that belongs to the routine.
         val where = "routine_id=$routineId"
         deleteActionsByTag(context, where)
@@ -239,10 +239,14 @@ object ActionLoadHelperImpl : RoutineActionDao {
     }
 
     override fun deleteActionsByName(context: Context, packageName: String) {
-        deleteActions(context, packageName)
+        context.contentResolver.delete(
+            RawActionInstance.CONTENT_URI,
+            "package=?",
+            arrayOf(packageName)
+        )
     }
 
-    override fun getRawActionTypes(context: Context, routineId: String): List<RawActionView> {
+    override fun getRawActionViews(context: Context, routineId: String): List<RawActionView> {
         val rawActionViews = mutableListOf<RawActionView>()
         val selection = "routine_id=?"
         val selectionArgs = arrayOf(routineId)
@@ -272,7 +276,7 @@ object ActionLoadHelperImpl : RoutineActionDao {
             context.contentResolver.query(RawAction.CONTENT_URI, null, where, null, null)
                 ?.use { cursor ->
                     while (cursor.moveToNext()) {
-                        list.add(RawAction.fromCursor(cursor))
+                        list.add(RawAction.create(cursor))
                     }
                 }
         } catch (e: Exception) {

@@ -28,7 +28,7 @@ object ConditionLoadHelper : RoutineConditionDao {
      */
     private fun queryConditionViews(context: Context, selection: String?, args: Array<String>?): List<RawConditionView> {
         return ArrayList<RawConditionView>().apply {
-            context.contentResolver.query(RawConditionView.CONTENT_URI, null, selection, args, null)?.use {
+            context.contentResolver.query(RawConditionView.CONDITION_VIEW_URI, null, selection, args, null)?.use {
                 while (it.moveToNext()) {
                     add(RawConditionView.fromCursor(it))
                 }
@@ -36,7 +36,7 @@ object ConditionLoadHelper : RoutineConditionDao {
         }
     }
 
-    override fun getCondition(context: Context, packageName: String?, tag: String?): RoutineCondition? {
+    override fun getConditionByTag(context: Context, packageName: String?, tag: String?): RoutineCondition? {
         var routineCondition: RoutineCondition? = null
         var rawCondition: RawCondition? = null
         val selection: String = "package=? AND tag=? "
@@ -71,12 +71,12 @@ object ConditionLoadHelper : RoutineConditionDao {
         }
     }
 
-    override fun getRawConditionInstances(context: Context, selection: String?): List<RawConditionInstance> {
+    fun getRawConditionInstancesWithSelection(context: Context, selection: String?): List<RawConditionInstance> {
         return ArrayList<RawConditionInstance>().apply {
             try {
                 context.contentResolver.query(RawConditionInstance.CONTENT_URI, null, selection, null, null)?.use {
                     while (it.moveToNext()) {
-                        add(RawConditionInstance.fromCursor(it))
+                        add(RawConditionInstance.create(it))
                     }
                 }
             } catch (e: Exception) {
@@ -89,7 +89,7 @@ object ConditionLoadHelper : RoutineConditionDao {
         return queryConditionViews(context, selection, null)
     }
 
-    override fun getConditionList(context: Context, packageName: String?, tag: String?): List<RoutineCondition> {
+    override fun getConditions(context: Context, packageName: String?, tag: String?): List<RoutineCondition> {
         var selection: StringBuffer? = null
         var args: Array<String?>? = null
         // The selection grows only when packageName is non-empty; a tag alone is ignored. Both
@@ -122,11 +122,11 @@ object ConditionLoadHelper : RoutineConditionDao {
         }
     }
 
-    override fun getConditionViewsByRoutineId(
+    override fun getRawConditionViews(
         context: Context, routineId: String
     ): List<RawConditionView> = queryConditionViews(context, "routine_id = ?", arrayOf(routineId))
 
-    override fun getRawConditionInstancesByTag(
+    override fun getRawConditionInstances(
         context: Context, conditionTag: String, packageName: String
     ): List<RawConditionInstance> {
         return ArrayList<RawConditionInstance>().also { list ->
@@ -139,7 +139,7 @@ object ConditionLoadHelper : RoutineConditionDao {
                     context.contentResolver.query(RawConditionInstance.CONTENT_URI, null, selection, args, null)?.use {
                         if (it.count > 0) {
                             while (it.moveToNext()) {
-                                list.add(RawConditionInstance.fromCursor(it))
+                                list.add(RawConditionInstance.create(it))
                             }
                         }
                     }
@@ -152,7 +152,7 @@ object ConditionLoadHelper : RoutineConditionDao {
         }
     }
 
-    override fun isExistConditionInstanceByTag(context: Context, packageName: String?, tag: String?): Boolean {
+    override fun hasCondition(context: Context, packageName: String?, tag: String?): Boolean {
         // Null package or tag reports no instance without querying.
         if (packageName == null || null == tag) {
             RoutineLog.info(
@@ -167,7 +167,7 @@ object ConditionLoadHelper : RoutineConditionDao {
         try {
             // Existence is checked against the view rather than the instance table, so any
             // matching view row counts.
-            context.contentResolver.query(RawConditionView.CONTENT_URI, null, selection, args, null)?.use {
+            context.contentResolver.query(RawConditionView.CONDITION_VIEW_URI, null, selection, args, null)?.use {
                 if (it.count > 0) {
                     RoutineLog.info(TAG, "Car TPO Exist.")
                     return true // exist condition instance
@@ -179,7 +179,7 @@ object ConditionLoadHelper : RoutineConditionDao {
         return false // Not exist condition instance.
     }
 
-    override fun isExistCondition(context: Context, packageName: String?, tag: String?): Boolean {
+    override fun isConditionPresent(context: Context, packageName: String?, tag: String?): Boolean {
         val selection = "package=? AND tag=? "
         val args = arrayOf(packageName, tag)
         var cursor: Cursor? = null
@@ -198,7 +198,7 @@ object ConditionLoadHelper : RoutineConditionDao {
         return false
     }
 
-    override fun getConditionInstanceByTag(context: Context, packageName: String?, tag: String?): List<RoutineCondition> {
+    override fun getConditionsByTag(context: Context, packageName: String?, tag: String?): List<RoutineCondition> {
         // Null package or tag returns an empty list without querying.
         val result: MutableList<RoutineCondition> = ArrayList()
         if (packageName == null || null == tag) {
@@ -210,7 +210,7 @@ object ConditionLoadHelper : RoutineConditionDao {
         var rawCondition: RawConditionView
         var cursor: Cursor? = null
         try {
-            cursor = context.contentResolver.query(RawConditionView.CONTENT_URI, null, selection, args, null)
+            cursor = context.contentResolver.query(RawConditionView.CONDITION_VIEW_URI, null, selection, args, null)
             cursor?.use {
                 while (it.moveToNext()) {
                     rawCondition = RawConditionView.fromCursor(it)
@@ -223,14 +223,14 @@ object ConditionLoadHelper : RoutineConditionDao {
         return result
     }
 
-    override fun getConditionInstanceById(context: Context, conditionInstanceId: Int): RoutineCondition? {
+    override fun getCondition(context: Context, conditionInstanceId: Int): RoutineCondition? {
         val selection: String = "condition_instance_id=? "
         val args: Array<String> = arrayOf(conditionInstanceId.toString())
         var cursor: Cursor?
         var condition: RoutineCondition?
         if (conditionInstanceId >= 0) {
             try {
-                cursor = context.contentResolver.query(RawConditionView.CONTENT_URI, null, selection, args, null)
+                cursor = context.contentResolver.query(RawConditionView.CONDITION_VIEW_URI, null, selection, args, null)
                 cursor?.use {
                     it.moveToFirst()
                     val rawCondition = RawConditionView.fromCursor(it)
@@ -248,12 +248,12 @@ object ConditionLoadHelper : RoutineConditionDao {
         return condition
     }
 
-    override fun getConditionByInstanceUuid(context: Context, conditionInstanceUuid: Long): RoutineCondition? {
+    override fun getConditionById(context: Context, conditionInstanceUuid: Long): RoutineCondition? {
         val selection: String = "condition_instance_uuid=? "
         val args: Array<String> = arrayOf(conditionInstanceUuid.toString())
         var cursor: Cursor? = null
         try {
-            cursor = context.contentResolver.query(RawConditionView.CONTENT_URI, null, selection, args, null)
+            cursor = context.contentResolver.query(RawConditionView.CONDITION_VIEW_URI, null, selection, args, null)
             // As with the id lookup, only the first row is read and an exception gives null.
             cursor?.use {
                 it.moveToFirst()
@@ -267,15 +267,25 @@ object ConditionLoadHelper : RoutineConditionDao {
 
     override fun getRawConditionInstance(context: Context, id: Int): RawConditionInstance? {
         // The first instance whose _id matches, or null when none does.
-        return getRawConditionInstances(context, "_id=" + id).getOrNull(0)
+        return getRawConditionInstancesWithSelection(context, "_id=" + id).getOrNull(0)
+    }
+
+    override fun getRawConditionInstancesByTag(context: Context, tag: String): List<RawConditionInstance> {
+        return ArrayList<RawConditionInstance>().apply {
+            context.contentResolver.query(RawConditionInstance.CONTENT_URI, null, "condition_tag=?", arrayOf(tag), null)?.use {
+                while (it.moveToNext()) {
+                    add(RawConditionInstance.create(it))
+                }
+            }
+        }
     }
 
     override fun getAllRawConditionInstances(context: Context): List<RawConditionInstance> {
-        return getRawConditionInstances(context, null)
+        return getRawConditionInstancesWithSelection(context, null)
     }
 
     // Selects the routine's condition instances other than those of the given conditions
-    override fun buildConditionQuery(id: Int, conditions: List<RoutineCondition>): String {
+    override fun serializeConditions(id: Int, conditions: List<RoutineCondition>): String {
         return StringBuilder().run {
             append("(")
             append("routine_id")
@@ -306,7 +316,7 @@ object ConditionLoadHelper : RoutineConditionDao {
         }.toString()
     }
 
-    override fun updateSupportState(context: Context, condition: RoutineCondition, supportState: Int) {
+    override fun insertCondition(context: Context, condition: RoutineCondition, supportState: Int) {
         ContentValues().apply {
             put("support_state", supportState)
             // The row is matched by the condition's own id in the condition table, not by any
@@ -315,7 +325,7 @@ object ConditionLoadHelper : RoutineConditionDao {
         }
     }
 
-    override fun updateValidState(context: Context, condition: RoutineCondition, validState: Int) {
+    override fun updateCondition(context: Context, condition: RoutineCondition, validState: Int) {
         // The in-memory instance is updated before the row, so both agree after a successful
         // write. With no instance, nothing is written and only a log line is left.
         condition.instance?.apply {
@@ -327,7 +337,7 @@ object ConditionLoadHelper : RoutineConditionDao {
                     RawConditionInstance.CONTENT_URI,
                     this,
                     "_id=?",
-                    arrayOf(getId().toString())
+                    arrayOf(id.toString())
                 )
             }
         } ?: RoutineLog.info(
@@ -347,7 +357,7 @@ object ConditionLoadHelper : RoutineConditionDao {
         }
         val tempList = ArrayList<RoutineCondition>()
         for (condition in result) {
-            if (!condition.isHidden()) {
+            if (!condition.isHidden) {
                 tempList.add(condition)
             }
         }
@@ -355,8 +365,8 @@ object ConditionLoadHelper : RoutineConditionDao {
     }
 
     override fun getAllConditions(context: Context): List<RoutineCondition> {
-        // Null package and tag make getConditionList run without a selection.
-        return this.getConditionList(context, null, null)
+        // Null package and tag make getConditions run without a selection.
+        return this.getConditions(context, null, null)
     }
 
     override fun deleteConditionsByPackage(
@@ -367,26 +377,26 @@ object ConditionLoadHelper : RoutineConditionDao {
         Unit
     }
 
-    override fun getConditionViewsByTag(context: Context, tag: String): List<RawConditionView> {
+    override fun getRawConditionViewsByTag(context: Context, tag: String): List<RawConditionView> {
         return queryConditionViews(context, "tag = ?", arrayOf(tag))
     }
 
     /**
      * The routine id is written straight into the selection, with no bound arguments.
      */
-    override fun deleteConditionInstancesByRoutineId(context: Context, routineId: Int): Unit =
-        deleteConditionInstances(context, "routine_id=$routineId")
+    override fun deleteConditionsByRoutineId(context: Context, routineId: Int): Unit =
+        deleteConditionsByTag(context, "routine_id=$routineId")
 
     /**
      * The caller's query is passed as the full where clause, with no arguments; a null query would
      * match every instance row.
      */
-    override fun deleteConditionInstances(context: Context, query: String): Unit =
+    override fun deleteConditionsByTag(context: Context, query: String): Unit =
         context.contentResolver.delete(RawConditionInstance.CONTENT_URI, query, null).let {
             Unit
         }
 
-    override fun deleteConditionInstancesByPackage(
+    override fun deleteConditionsByName(
         context: Context, packageName: String
     ): Unit = context.contentResolver.delete(
         RawConditionInstance.CONTENT_URI, "package=?", arrayOf(packageName)
@@ -394,11 +404,11 @@ object ConditionLoadHelper : RoutineConditionDao {
         Unit
     }
 
-    override fun getRawConditionInstancesByRoutineId(context: Context, id: Int): List<RawConditionInstance> =
-        getRawConditionInstances(context, "routine_id=$id")
+    override fun getRawConditionInstancesByRoutine(context: Context, id: Int): List<RawConditionInstance> =
+        getRawConditionInstancesWithSelection(context, "routine_id=$id")
 
 
-    override fun updateTriggerStatus(context: Context, triggerStatus: ConditionTriggerStatus, id: Int) {
+    override fun updateTriggerStatus(context: Context, triggerStatus: ConditionTriggerStatus, conditionInstanceId: Int) {
         ContentValues().run {
             // The timestamp records when the trigger status was written, in wall-clock
             // milliseconds.
@@ -410,20 +420,20 @@ object ConditionLoadHelper : RoutineConditionDao {
                 )
 
                 context.contentResolver.update(
-                    RawConditionInstance.CONTENT_URI, this, "_id=?", arrayOf(id.toString())
+                    RawConditionInstance.CONTENT_URI, this, "_id=?", arrayOf(conditionInstanceId.toString())
                 )
             }
         }
     }
 
-    override fun updateLabelParams(context: Context, instanceId: Int, labelParam: String) {
+    override fun updateLabel(context: Context, instanceId: Int, labelParam: String) {
         ContentValues().run {
             put("label_params", labelParam)
             context.contentResolver.update(RawConditionInstance.CONTENT_URI, this, "_id=?", arrayOf(instanceId.toString()))
         }
     }
 
-    override fun updateConditionInstanceByUuid(context: Context, conditionUuId: Long, cv: ContentValues): Unit =
+    override fun updateConditionById(context: Context, conditionUuId: Long, cv: ContentValues): Unit =
         updateConditionInstances(context, "_uuid = " + conditionUuId, cv)
 
     fun updateConditionInstances(

@@ -22,7 +22,7 @@ object RoutineRepository : RoutineDao {
     private const val TAG = "RoutineLoadHelper"
 
     override fun getRawRoutine(context: Context, routineId: Int) =
-        getRawRoutines(context, "\"_id\"=\"$routineId\"").first()
+        getRawRoutines(context, "\"_id\"=\"$routineId\"").firstOrNull()
 
     override fun getRawRoutines(context: Context, selection: String?): MutableList<RawRoutine> {
         val list = mutableListOf<RawRoutine>()
@@ -37,7 +37,7 @@ object RoutineRepository : RoutineDao {
 
             cursor?.use {
                 while (it.moveToNext()) {
-                    val routine = RawRoutine.fromCursor(it)
+                    val routine = RawRoutine.create(it)
                     // System routines are skipped
                     val attributes = routine.attributes
                     // Any attributes value that contains "system" anywhere in its text is skipped,
@@ -53,7 +53,7 @@ object RoutineRepository : RoutineDao {
         return list
     }
 
-    override fun fillConditions(
+    fun fillConditions(
         context: Context,
         routine: Routine,
         routineId: Int
@@ -99,14 +99,14 @@ object RoutineRepository : RoutineDao {
         }
     }
 
-    override fun getRoutinesByName(context: Context, name: String): MutableList<Routine> {
+    override fun getRoutinesByActionTag(context: Context, actionTag: String): MutableList<Routine> {
         val routineArray = mutableListOf<Routine>()
         // Only routines with is_running = 1 are loaded, with details, and each must also be
         // reported active by the state manager.
         val routineList = getRoutines(context, true, true)
         routineList.forEach { routine ->
-            val condEnabled = RoutineStateManagerProvider.getRoutineStateManager().isActiveRoutine(context, routine.id)
-            if (condEnabled && routine.actions.any {action -> action.tag == name }) {
+            val condEnabled = RoutineStateManagerProvider.getRoutineStateManager().isRoutineRunning(context, routine.id)
+            if (condEnabled && routine.actions.any {action -> action.tag == actionTag }) {
                 routineArray.add(routine)
             }
         }
@@ -131,7 +131,7 @@ object RoutineRepository : RoutineDao {
 
             cursor?.use {
                 while (it.moveToNext()) {
-                    val routine = Routine.fromRawRoutine(RawRoutine.fromCursor(it))
+                    val routine = Routine.fromRawRoutine(RawRoutine.create(it))
                     // System routines are skipped before their details are loaded, which avoids
                     // two extra queries per skipped row.
                     if (!routine.isSystemRoutine) {
@@ -170,7 +170,7 @@ object RoutineRepository : RoutineDao {
                 while (it.moveToNext()) {
                     // Unlike getRoutines, this keeps system routines and does not load actions or
                     // conditions.
-                    list.add(Routine.fromRawRoutine(RawRoutine.fromCursor(it)))
+                    list.add(Routine.fromRawRoutine(RawRoutine.create(it)))
                 }
             }
 
@@ -207,7 +207,7 @@ object RoutineRepository : RoutineDao {
         return -1
     }
 
-    override fun getRoutineNames(context: Context): MutableList<String> {
+    override fun getRoutineTags(context: Context): MutableList<String> {
         val names = mutableListOf<String>()
         val cursor = context.contentResolver.query(RawRoutine.CONTENT_URI,
             arrayOf("tag"),
@@ -248,7 +248,7 @@ object RoutineRepository : RoutineDao {
                 // Only the first matching row is used, and actions and conditions are loaded for
                 // it.
                 it.moveToFirst()
-                val routine = Routine.fromRawRoutine(RawRoutine.fromCursor(it))
+                val routine = Routine.fromRawRoutine(RawRoutine.create(it))
                 fillActions(context, routine, routine.id)
                 fillConditions(context, routine, routine.id)
                 RoutineLog.info(TAG, "getSimilarRoutineByName: " + similarName + " ret:" + routine.name)
@@ -283,7 +283,7 @@ object RoutineRepository : RoutineDao {
 
             return cursor?.use {
                 it.moveToFirst()
-                val routine = Routine.fromRawRoutine(RawRoutine.fromCursor(it))
+                val routine = Routine.fromRawRoutine(RawRoutine.create(it))
                 fillActions(context, routine, routine.id)
                 fillConditions(context, routine, routine.id)
                 return@use routine
@@ -311,7 +311,7 @@ object RoutineRepository : RoutineDao {
 
             return cursor?.use {
                 it.moveToFirst()
-                val routine = Routine.fromRawRoutine(RawRoutine.fromCursor(it))
+                val routine = Routine.fromRawRoutine(RawRoutine.create(it))
                 fillActions(context, routine, routine.id)
                 fillConditions(context, routine, routine.id)
                 return@use routine
@@ -323,16 +323,16 @@ object RoutineRepository : RoutineDao {
         return null
     }
 
-    override fun getRoutineVersion(context: Context, routineId: Int): Int {
+    override fun getRoutineVersion(context: Context, actionInstanceId: Int): Int {
         // Returns the routineId field of the action instance found for this id, or -1 when there
         // is none.
-        return DaoProvider.getActionDao().getActionInstance(context, routineId)?.routineId ?: -1
+        return DaoProvider.getActionDao().getRawActionInstance(context, actionInstanceId)?.routineId ?: -1
     }
 
-    override fun getRoutineStatus(context: Context, routineId: Int): Int {
+    override fun getRoutineStatus(context: Context, conditionInstanceId: Int): Int {
         // Returns the routineId field of the condition instance found for this id, or -1 when
         // there is none.
-        return DaoProvider.getConditionDao().getConditionInstance(context, routineId)?.routineId ?: -1
+        return DaoProvider.getConditionDao().getRawConditionInstance(context, conditionInstanceId)?.routineId ?: -1
     }
 
     override fun getRoutineTotal(context: Context): Int {
@@ -358,7 +358,7 @@ object RoutineRepository : RoutineDao {
         return count
     }
 
-    override fun getRoutineIdByName(context: Context, conditionTag: String): Int {
+    override fun countByConditionTag(context: Context, conditionTag: String): Int {
 
         // Matching conditions are counted, not routines: a running routine with two conditions
         // carrying the tag adds 2.
@@ -375,7 +375,7 @@ object RoutineRepository : RoutineDao {
         return count
     }
 
-    override fun getRoutineId(context: Context, routine: Routine): Int {
+    override fun insertRoutine(context: Context, routine: Routine): Int {
         val contentResolver = context.contentResolver
         val routineCV = routine.toRawRoutine().createNewContentValue()
 
@@ -412,7 +412,7 @@ object RoutineRepository : RoutineDao {
         return routineId
     }
 
-    override fun insertRoutine(context: Context, routine: Routine) {
+    override fun updateRoutine(context: Context, routine: Routine) {
         val cv = ContentValues()
         // Only an existing row with this id is changed; when there is none, nothing is written.
         val whereClause = "_id=" + routine.id
@@ -430,11 +430,11 @@ object RoutineRepository : RoutineDao {
         cv.put("is_favorite_routine", routine.isFavoriteRoutine)
         cv.put("icon_image_path", routine.iconImagePath)
         cv.put("routine_extra", routine.extraString)
-        cv.put("manual_routine_running_time", ManualRoutineRunningTime.serialize(routine.manualRoutineRunningTime))
+        cv.put("manual_routine_running_time", ManualRoutineRunningTime.toJsonString(routine.manualRoutineRunningTime))
         context.contentResolver.update(RawRoutine.CONTENT_URI, cv, whereClause, null)
     }
 
-    override fun deleteRoutine(
+    override fun saveRoutine(
         context: Context,
         routine: Routine
     ) {
@@ -523,7 +523,7 @@ object RoutineRepository : RoutineDao {
         return 0
     }
 
-    override fun setRoutineEnabled(context: Context, id: Int, isFavorite: Boolean) {
+    override fun updateFavorite(context: Context, id: Int, isFavorite: Boolean) {
         var routine: Routine? = null
         // An id of -1 means no routine, and a row that cannot be loaded stops the method before
         // any update.
@@ -542,7 +542,7 @@ object RoutineRepository : RoutineDao {
         context.contentResolver.update(RawRoutine.CONTENT_URI, value, whereClause, null)
     }
 
-    override fun updateRoutineState(context: Context, id: Int, steal: Int, begin: Int) {
+    override fun updateRoutineState(context: Context, id: Int, order: Int, favoriteOrder: Int) {
         var routine: Routine? = null
         if (id != -1) {
             routine = getRoutineByRowId(context, id)
@@ -552,11 +552,10 @@ object RoutineRepository : RoutineDao {
             return
         }
 
-        // The steal flag is cleared before the begin flag is set, so when both are the same flag
-        // it ends up set; a begin of -1 sets nothing.
-        routine.setExtraFlag(steal, false)
-        if (begin != -1) {
-            routine.setExtraFlag(begin, true)
+        // The order is always stored; a favorite order of -1 leaves the stored one as it is.
+        routine.setExtraFlag(order, false)
+        if (favoriteOrder != -1) {
+            routine.setExtraFlag(favoriteOrder, true)
         }
 
         val value = ContentValues()
@@ -565,7 +564,7 @@ object RoutineRepository : RoutineDao {
         context.contentResolver.update(RawRoutine.CONTENT_URI, value, whereClause, null)
     }
 
-    override fun updateRoutine(context: Context, routine: Routine) {
+    override fun deleteRoutine(context: Context, routine: Routine) {
         // Action and condition rows are deleted before the routine row, so no child rows are left
         // pointing at a deleted routine.
         DaoProvider.getActionDao().deleteActionsByRoutineId(context, routine.id)
@@ -659,11 +658,11 @@ object RoutineRepository : RoutineDao {
                 packageArgs
             )
 
-        DaoProvider.getConditionDao().deleteByPackage(context, packageName)
-        DaoProvider.getActionDao().deleteByPackage(context, packageName)
+        DaoProvider.getConditionDao().deleteConditionsByName(context, packageName)
+        DaoProvider.getActionDao().deleteActionsByName(context, packageName)
 
-        DaoProvider.getConditionDao().cleanUpByPackage(context, packageName)
-        DaoProvider.getActionDao().cleanUpByPackage(context, packageName)
+        DaoProvider.getConditionDao().deleteConditionsByPackage(context, packageName)
+        DaoProvider.getActionDao().deleteActions(context, packageName)
 
         // delete routine for the no more linked action instances
         for (i in 0 until routineIdsFromAction.size()) {
@@ -720,9 +719,9 @@ object RoutineRepository : RoutineDao {
         context.contentResolver.update(RawRoutine.CONTENT_URI, value, whereClause, null)
     }
 
-    override fun updateManualRunningTime(context: Context, routineId: Int, time: ManualRoutineRunningTime) {
+    override fun updateRoutineManualRoutineRunningTime(context: Context, routineId: Int, time: ManualRoutineRunningTime) {
         val value = ContentValues()
-        value.put("manual_routine_running_time", ManualRoutineRunningTime.serialize(time))
+        value.put("manual_routine_running_time", ManualRoutineRunningTime.toJsonString(time))
         val whereClause = "_id=" + routineId
 
         context.contentResolver.update(RawRoutine.CONTENT_URI, value, whereClause, null)

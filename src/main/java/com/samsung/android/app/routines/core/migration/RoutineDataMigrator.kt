@@ -97,7 +97,7 @@ class RoutineDataMigrator {
                 db.query("action_instance", null, whereClause, null, null, null, null).use { cursor ->
                     if (cursor != null && cursor.count > 0) {
                         while (cursor.moveToNext()) {
-                            results.add(RawActionInstance.from(cursor))
+                            results.add(RawActionInstance.create(cursor))
                         }
                     }
                 }
@@ -127,7 +127,7 @@ class RoutineDataMigrator {
                     .use { cursor ->
                         if (cursor != null && cursor.count > 0) {
                             while (cursor.moveToNext()) {
-                                instances.add(RawConditionInstance.from(cursor))
+                                instances.add(RawConditionInstance.create(cursor))
                             }
                         }
                     }
@@ -145,14 +145,14 @@ class RoutineDataMigrator {
         }
         // Each target queries afresh, so it sees rows already retagged by earlier targets.
         migrationTargets.forEachIndexed { index, target ->
-            val instances = queryInstances(context, target.tableName, target.type)
+            val instances = queryInstances(context, target.oldTag, target.tagType)
             instances.forEach {
                 // The new intent_param is built from the old value and the uuid.
                 val intentParam = migrateTagValue(context, index, it.intentParam, it.uuid)
-                updateInstance(context, it.uuid, target.tag2, intentParam, target.type)
+                updateInstance(context, it.uuid, target.newTag, intentParam, target.tagType)
             }
             // The count is of instances found, not of rows the update changed.
-            RoutineLog.info(TAG, "migrate() - Type:${target.type}, ${target.tableName}->${target.tag2}: ${instances.size} items")
+            RoutineLog.info(TAG, "migrate() - Type:${target.tagType}, ${target.oldTag}->${target.newTag}: ${instances.size} items")
         }
         RoutineLog.info(TAG, "migration - end")
     }

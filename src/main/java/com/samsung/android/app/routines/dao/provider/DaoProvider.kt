@@ -7,15 +7,25 @@ import com.samsung.android.app.routines.condition.load.contract.RoutineActionDao
 import com.samsung.android.app.routines.condition.load.contract.RoutineConditionDao
 import com.samsung.android.app.routines.condition.load.contract.RoutineDao
 
-/**
- * This is declared nullable even though the getter returns a fixed object, so callers still need a
- * null check. conditionDao below is non-null.
- */
-val actionDao: RoutineActionDao?
+val actionDao: RoutineActionDao
     get() = ActionLoadHelperImpl
 
 val conditionDao: RoutineConditionDao
     get() = ConditionLoadHelper
 
-val routineDao: RoutineDao?
+val routineDao: RoutineDao
     get() = RoutineRepository
+
+/**
+ * The DAOs over the routine provider, as Java and Kotlin callers ask for them.
+ */
+object DaoProvider {
+    @JvmStatic
+    fun getActionDao(): RoutineActionDao = actionDao
+
+    @JvmStatic
+    fun getConditionDao(): RoutineConditionDao = conditionDao
+
+    @JvmStatic
+    fun getRoutineDao(): RoutineDao = routineDao
+}

@@ -5,46 +5,46 @@ import android.os.Parcelable
 import com.samsung.android.app.routines.datamodel.dao.routine.RawActionInstance
 
 data class ActionInstance(
-    private var id: Int = 0,
-    private var uuid: Long = 0,
-    private var routineId: Int = 0,
+    private var _id: Int = 0,
+    private var _uuid: Long = 0,
+    private var _routineId: Int = 0,
     private var labelParam: String? = null,
-    private var param: String? = null,
+    private var _param: String? = null,
     private var isNegative: Int = 0,
 
-    private var timestamp: Long = 0,
+    private var _timestamp: Long = 0,
 
     private var validState: Int = 1,
     private val extraMap: RoutineItemExtra = RoutineItemExtra(),
 
-    private var prevParam: String? = null
+    var prevParam: String? = null
 ) : RoutineItemInstance {
 
-    override fun getLabel() = labelParam
-    override fun getParam() = param
-    override fun getPosition() = isNegative
-    override fun isEnabled() = !getExtraString().contains("unsupport_action")
+    override val label get() = labelParam
+    override val param get() = _param
+    override val position get() = isNegative
+    override val isEnabled get() = !extraString.contains("unsupport_action")
 
-    override fun getId() = id
-    override fun getTimestamp() = uuid
-    override fun getRoutineId() = routineId
+    override val id get() = _id
+    override val uuid: String? get() = _uuid.toString()
+    override val timestamp get() = _uuid
+    override val routineId get() = _routineId
 
-    override fun getIndex() = validState
+    override val index get() = validState
+    override val extra: String? get() = extraString
 
-    fun getExtraString() = extraMap.extraOrEmpty
+    val extraString get() = extraMap.extraOrEmpty
 
-    fun getExtraIntFirst() = extraMap.offset
-    fun getExtraIntSecond() = extraMap.orderingIndex
-    fun isExtraFlag() = extraMap.recoveryEnabled
+    val extraIntFirst get() = extraMap.getOffset()
+    val extraIntSecond get() = extraMap.getOrderingIndex()
+    val isExtraFlag get() = extraMap.isRecoveryEnabled()
 
-    fun getTimestamp2() = timestamp
+    val timestamp2 get() = _timestamp
     /**
      * Only a positive value counts, so 0, as set by reset and copyAsTemplate, and negatives both
      * read as no timestamp.
      */
-    fun hasTimestamp() = getTimestamp2() > 0
-
-    fun getPrevParam() = prevParam
+    fun hasTimestamp() = timestamp2 > 0
 
     // Sets the label parameter.
     override fun setUuid(uuid: String?) {
@@ -52,7 +52,7 @@ data class ActionInstance(
     }
 
     fun setUuid(uuid: Long) {
-        this.uuid = uuid
+        this._uuid = uuid
     }
 
     fun setValidState(int: Int) {
@@ -60,15 +60,15 @@ data class ActionInstance(
     }
 
     override fun setParam(param: String?) {
-        this.param = param
+        this._param = param
     }
 
     fun setId(id: Int) {
-        this.id = id
+        this._id = id
     }
 
     fun setRoutineId(int: Int) {
-        this.routineId = int
+        this._routineId = int
     }
 
     fun setNegative(int: Int) {
@@ -76,19 +76,19 @@ data class ActionInstance(
     }
 
     fun setExtraIntFirst(int: Int) {
-        extraMap.offset = int
+        extraMap.setOffset(int)
     }
 
     fun setExtraIntSecond(int: Int) {
-        extraMap.orderingIndex = int
+        extraMap.setOrderingIndex(int)
     }
 
     fun setExtraFlag(flag: Boolean) {
-        extraMap.recoveryEnabled = flag
+        extraMap.setRecoveryEnabled(flag)
     }
 
     fun setTimestamp(int: Long) {
-        this.timestamp = int
+        this._timestamp = int
     }
 
     /**
@@ -101,24 +101,24 @@ data class ActionInstance(
     }
 
     /**
-     * Arguments are positional and must follow constructor order: getTimestamp() fills the uuid
-     * slot, getTimestamp2() fills timestamp and getIndex() fills validState. A new
+     * Arguments are positional and must follow constructor order: timestamp fills the uuid
+     * slot, timestamp2 fills timestamp and index fills validState. A new
      * RoutineItemExtra is built from the extra string, so the copy does not share the original's
      * extraMap object.
      */
-    override fun clone(): ActionInstance {
+    public override fun clone(): ActionInstance {
         return ActionInstance(
-            getId(),
-            getTimestamp(),
-            getRoutineId(),
-            getLabel(),
-            getParam(),
-            getPosition(),
-            getTimestamp2(),
-            getIndex(),
-            RoutineItemExtra(getExtraString()),
+            id,
+            timestamp,
+            routineId,
+            label,
+            param,
+            position,
+            timestamp2,
+            index,
+            RoutineItemExtra(extraString),
 
-            getPrevParam()
+            prevParam
         )
     }
 
@@ -142,15 +142,15 @@ data class ActionInstance(
      * change must be made on both sides.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeInt(id)
-        dest.writeLong(uuid)
-        dest.writeInt(routineId)
+        dest.writeInt(_id)
+        dest.writeLong(_uuid)
+        dest.writeInt(_routineId)
         dest.writeString(labelParam)
 
-        dest.writeString(param)
+        dest.writeString(_param)
         dest.writeInt(isNegative)
 
-        dest.writeLong(timestamp)
+        dest.writeLong(_timestamp)
 
         dest.writeInt(validState)
         extraMap.writeToParcel(dest, 0)
@@ -169,23 +169,23 @@ data class ActionInstance(
          */
         @JvmStatic
         fun fromRaw(rawActionInstance: RawActionInstance) = ActionInstance(
-            param = rawActionInstance.intentParam,
+            _param = rawActionInstance.intentParam,
             labelParam = rawActionInstance.labelParam,
             isNegative = rawActionInstance.negative,
-            id = rawActionInstance.id,
-            uuid = rawActionInstance.uuid,
-            timestamp = rawActionInstance.timestamp,
+            _id = rawActionInstance.id,
+            _uuid = rawActionInstance.uuid,
+            _timestamp = rawActionInstance.timestamp,
             extraMap = RoutineItemExtra(rawActionInstance.extra)
         )
 
         override fun createFromParcel(parcel: Parcel) = ActionInstance(
-            id = parcel.readInt(),
-            uuid = parcel.readLong(),
-            routineId = parcel.readInt(),
+            _id = parcel.readInt(),
+            _uuid = parcel.readLong(),
+            _routineId = parcel.readInt(),
             labelParam = parcel.readString(),
-            param = parcel.readString(),
+            _param = parcel.readString(),
             isNegative = parcel.readInt(),
-            timestamp = parcel.readLong(),
+            _timestamp = parcel.readLong(),
             validState = parcel.readInt(),
             extraMap = RoutineItemExtra.CREATOR.createFromParcel(parcel),
 

@@ -5,14 +5,14 @@ import android.os.Parcelable
 import com.samsung.android.app.routines.datamodel.dao.routine.ConditionTriggerStatus
 
 data class ConditionInstance(
-    private var id: Int = 0,
-    private var uuid: Long = 0,
-    private var routineId: Int = 0,
+    private var _id: Int = 0,
+    private var _uuid: Long = 0,
+    private var _routineId: Int = 0,
     private var labelParam: String? = null,
-    private var param: String? = null,
+    private var _param: String? = null,
     private var isNegative: Int = 0,
 
-    private var timestamp: Long = 0L,
+    private var _timestamp: Long = 0L,
 
     private var validState: Int = 1,
     private val extraMap: RoutineItemExtra = RoutineItemExtra(),
@@ -20,28 +20,30 @@ data class ConditionInstance(
     private var _triggerStatus: Int = ConditionTriggerStatus.OFF.value
 ) : RoutineItemInstance {
 
-    override fun getLabel() = labelParam
-    override fun getParam() = param
-    override fun getPosition() = isNegative
+    override val label get() = labelParam
+    override val param get() = _param
+    override val position get() = isNegative
     /**
      * Any extra string containing this marker disables the condition.
      */
-    override fun isEnabled() = !getExtraString().contains("unsupport_condition")
+    override val isEnabled get() = !extraString.contains("unsupport_condition")
 
     /**
-     * Exposes the timestamp field, because getTimestamp() returns uuid.
+     * Exposes the timestamp field, because timestamp returns uuid.
      */
-    val timestamp2 get() = timestamp
+    val timestamp2 get() = _timestamp
 
-    override fun getId() = id
-    override fun getTimestamp() = uuid
-    override fun getRoutineId() = routineId
+    override val id get() = _id
+    override val uuid: String? get() = _uuid.toString()
+    override val timestamp get() = _uuid
+    override val routineId get() = _routineId
 
-    override fun getIndex() = validState
+    override val index get() = validState
+    override val extra: String? get() = extraString
 
-    fun getExtraString() = extraMap.extraOrEmpty
+    val extraString get() = extraMap.extraOrEmpty
 
-    fun getTriggerStatus() = ConditionTriggerStatus.fromValue(_triggerStatus)
+    val triggerStatus get() = ConditionTriggerStatus.fromValue(_triggerStatus)
 
     // Sets the label parameter.
     override fun setUuid(uuid: String?) {
@@ -49,7 +51,7 @@ data class ConditionInstance(
     }
 
     fun setUuid(uuid: Long) {
-        this.uuid = uuid
+        this._uuid = uuid
     }
 
     fun setValidState(int: Int) {
@@ -57,15 +59,15 @@ data class ConditionInstance(
     }
 
     override fun setParam(param: String?) {
-        this.param = param
+        this._param = param
     }
 
     fun setId(id: Int) {
-        this.id = id
+        this._id = id
     }
 
     fun setRoutineId(int: Int) {
-        this.routineId = int
+        this._routineId = int
     }
 
     fun setNegative(int: Int) {
@@ -77,7 +79,7 @@ data class ConditionInstance(
     }
 
     fun setTimestamp(int: Long) {
-        this.timestamp = int
+        this._timestamp = int
     }
 
     // Returns a copy with identifiers and state cleared.
@@ -93,19 +95,19 @@ data class ConditionInstance(
     }
 
     /**
-     * Positional order matters: getTimestamp() supplies uuid and timestamp2 supplies timestamp.
+     * Positional order matters: timestamp supplies uuid and timestamp2 supplies timestamp.
      * The trigger status is copied as its raw int.
      */
-    override fun clone() = ConditionInstance(
-        getId(),
-        getTimestamp(),
-        getRoutineId(),
-        getLabel(),
-        getParam(),
-        getPosition(),
+    public override fun clone() = ConditionInstance(
+        id,
+        timestamp,
+        routineId,
+        label,
+        param,
+        position,
         timestamp2,
-        getIndex(),
-        RoutineItemExtra(getExtraString()),
+        index,
+        RoutineItemExtra(extraString),
         _triggerStatus
     )
 
@@ -116,13 +118,13 @@ data class ConditionInstance(
      * int.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeInt(id)
-        dest.writeLong(uuid)
-        dest.writeInt(routineId)
+        dest.writeInt(_id)
+        dest.writeLong(_uuid)
+        dest.writeInt(_routineId)
         dest.writeString(labelParam)
-        dest.writeString(param)
+        dest.writeString(_param)
         dest.writeInt(isNegative)
-        dest.writeLong(timestamp)
+        dest.writeLong(_timestamp)
         dest.writeInt(validState)
         extraMap.writeToParcel(dest, 0)
         dest.writeInt(_triggerStatus)
@@ -130,13 +132,13 @@ data class ConditionInstance(
 
     companion object CREATOR : Parcelable.Creator<ConditionInstance> {
         override fun createFromParcel(parcel: Parcel) = ConditionInstance(
-            id = parcel.readInt(),
-            uuid = parcel.readLong(),
-            routineId = parcel.readInt(),
+            _id = parcel.readInt(),
+            _uuid = parcel.readLong(),
+            _routineId = parcel.readInt(),
             labelParam = parcel.readString(),
-            param = parcel.readString(),
+            _param = parcel.readString(),
             isNegative = parcel.readInt(),
-            timestamp = parcel.readLong(),
+            _timestamp = parcel.readLong(),
             validState = parcel.readInt(),
             extraMap = RoutineItemExtra.CREATOR.createFromParcel(parcel),
 

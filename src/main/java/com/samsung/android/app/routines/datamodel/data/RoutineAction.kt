@@ -30,11 +30,14 @@ class RoutineAction(
     override var instance: ActionInstance? = null
 ) : RoutineItem {
 
+    val isDisplayable: Boolean
+        get() = !RoutineItem.RoutineItemHelper.isHidden(this)
+
     /**
      * The instance goes through its own clone() instead of being assigned, so the copy does not
      * hold the original's instance reference.
      */
-    fun clone(): RoutineAction {
+    public override fun clone(): RoutineAction {
         val routineAction = RoutineAction().run {
             tag = this@RoutineAction.tag
             packageName = this@RoutineAction.packageName
@@ -231,6 +234,7 @@ class RoutineAction(
          * defaults. category, descriptionResourceId and the default params are not taken from the
          * view and keep their constructor defaults.
          */
+        @JvmStatic
         fun fromRawActionView(rawActionView: RawActionView): RoutineAction {
             val routineAction = rawActionView.run {
                 RoutineAction(
@@ -251,16 +255,16 @@ class RoutineAction(
                     attributes = attributes,
                     supportState = supportState,
                     instance = ActionInstance(
-                        actionInstanceId,
-                        routineId,
-                        actionInstanceOrder,
-                        labelParam,
-                        intentParam,
-                        negative,
-                        timestamp,
-                        validState,
-                        RoutineItemExtra(actionInstanceExtra),
-                        actionInstanceUuid
+                        _id = actionInstanceId,
+                        _uuid = actionInstanceUuid,
+                        _routineId = routineId,
+                        labelParam = labelParam,
+                        _param = intentParam,
+                        isNegative = negative,
+                        _timestamp = timestamp,
+                        validState = validState,
+                        extraMap = RoutineItemExtra(actionInstanceExtra),
+                        prevParam = prevParam
                     )
                 )
             }

@@ -243,8 +243,8 @@ class RoutineCondition : RoutineItem {
                 this.tag = this@RoutineCondition.tag
                 val conditionInstance = this@RoutineCondition.instance
                 if (conditionInstance != null) {
-                    this.uuid = conditionInstance.conditionUuid
-                    this.labelParam = conditionInstance.labelParam
+                    this.uuid = conditionInstance.timestamp
+                    this.labelParam = conditionInstance.label
                     this.intentParam = conditionInstance.param
                     // The two trigger status types are bridged by their numeric value, so both
                     // must agree on those values.
@@ -252,8 +252,8 @@ class RoutineCondition : RoutineItem {
                             .fromValue(conditionInstance.triggerStatus.value)
                     // The instance's position is stored as the raw row's negative flag.
                     this.negative = conditionInstance.position
-                    this.timestamp = conditionInstance.timestamp
-                    this.validState = conditionInstance.validState
+                    this.timestamp = conditionInstance.timestamp2
+                    this.validState = conditionInstance.index
                     this.extra = conditionInstance.extraString
                 }
             }
@@ -393,12 +393,17 @@ class RoutineCondition : RoutineItem {
          * The view combines definition and instance columns. Description comes out as 0, and
          * category and the two default params as null, because they are not read from the view.
          */
-        fun createFromView(view: RawConditionView): RoutineCondition {
+        @JvmStatic
+        fun fromRawConditionView(view: RawConditionView): RoutineCondition {
             with(view) {
-                val conditionInstance = ConditionInstance(instanceId, routineId, triggerStatus,
-                                        intentParam, labelParam, negative, timestamp,
-                                        validState, RoutineItemExtra(extra))
-                return RoutineCondition(id, tag, packageName, componentName, componentType,
+                val conditionInstance = ConditionInstance(_id = conditionInstanceId,
+                                        _uuid = conditionInstanceUuid, _routineId = routineId,
+                                        labelParam = labelParam, _param = intentParam,
+                                        isNegative = negative, _timestamp = timestamp,
+                                        validState = validState,
+                                        extraMap = RoutineItemExtra(conditionInstanceExtra),
+                                        _triggerStatus = triggerStatus)
+                return RoutineCondition(conditionId, tag, packageName, componentName, componentType,
                         labelResourceId, subLabelResourceId, enabledLabelResourceId,
                         negativeEnabledLabelResourceId, supportNegative, 0,
                         iconResourceId, configActivity, null,

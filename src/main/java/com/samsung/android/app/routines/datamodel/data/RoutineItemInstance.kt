@@ -1,7 +1,7 @@
 package com.samsung.android.app.routines.datamodel.data
 
 import android.os.Parcelable
-import com.samsung.android.app.routines.datamodel.dao.routine.Dumpable
+import com.samsung.android.app.routines.resources.time.DateFormatter
 
 interface RoutineItemInstance : Parcelable, Cloneable {
   val id: Int
@@ -21,13 +21,13 @@ interface RoutineItemInstance : Parcelable, Cloneable {
   /**
    * Sets the uuid first, then the param.
    */
-  fun setUuidAndParam(uuid: String?, param: String?) {
+  fun updateParams(uuid: String?, param: String?) {
     setUuid((uuid))
     setParam(param)
   }
 
   fun formatTimestamp(): String {
-    return Dumpable.formatTime(timestamp)
+    return DateFormatter.formatTime(timestamp)
   }
 
   /**

@@ -2,11 +2,11 @@ package com.samsung.android.app.routines.datamodel.data;
 
 import android.database.Cursor;
 
-import com.samsung.android.app.routines.datamodel.dao.routine.RoutineRow;
+import com.samsung.android.app.routines.datamodel.dao.routine.RawRoutineRunningHistory;
 
 /**
- * In-memory copy of one routine row. It is filled either through setters or from a cursor via
- * RoutineRow.
+ * In-memory copy of one routine running history row. It is filled either through setters or
+ * from a cursor via RawRoutineRunningHistory.
  */
 public class RoutineRecord {
     private int routineId;
@@ -31,18 +31,18 @@ public class RoutineRecord {
      *
      * @param row - the source
      */
-    private void copyFromRow(RoutineRow row) {
-        setRoutineId(row.getRoutineId());
-        setOrder(row.getOrder());
-        setName(row.getName());
-        setPeriod(row.getPeriod());
-        setDuration(row.getDuration());
+    private void copyFromRow(RawRoutineRunningHistory row) {
+        setRoutineId(row.getId());
+        setOrder(row.getRoutineId());
+        setName(row.getRoutineName());
+        setPeriod(row.getRoutineIconCode());
+        setDuration(row.getRoutineIconBGColor());
         // A stored status with no matching RunState becomes UNKNOWN instead of failing.
-        setStatus(RunState.fromValue(row.getStatus()));
-        setDescription(row.getDescription());
-        setExtra(row.getExtra());
-        setLastRunTime(row.getLastRunTime());
-        setEnabledState(row.getEnabledState());
+        setStatus(RunState.fromValue(row.getRunningType()));
+        setDescription(row.getInvalidActionInstanceIds());
+        setExtra(row.getUnknownActionInstanceIds());
+        setLastRunTime(row.getTimestamp());
+        setEnabledState(row.getRecoverType());
     }
 
     public int getRoutineId() {
@@ -133,10 +133,11 @@ public class RoutineRecord {
     }
 
     /**
-     * All fields come from RoutineRow.fromCursor and are then copied through the setters.
+     * All fields come from RawRoutineRunningHistory.fromCursor and are then copied through the
+     * setters.
      */
     public RoutineRecord(Cursor cursor) {
-        copyFromRow(RoutineRow.fromCursor(cursor));
+        copyFromRow(RawRoutineRunningHistory.fromCursor(cursor));
     }
 
     public enum RunState {

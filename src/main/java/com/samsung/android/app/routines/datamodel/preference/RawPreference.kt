@@ -23,10 +23,10 @@ data class RawPreference(val id: Int,
     companion object Factory {
 
         /**
-         * Read once when the companion is initialised, so later changes to DebugFlags.enabled are
+         * Read once when the companion is initialised, so later changes to DebugFlags.DEBUG are
          * not picked up by toDumpString.
          */
-        private val debug = DebugFlags.enabled
+        private val debug = DebugFlags.DEBUG
 
         /**
          * Reads only the row the cursor is currently on, and neither moves nor closes the cursor.

@@ -123,7 +123,7 @@ data class   RecommendItem2(
     override fun toDumpString(isVerbose: Boolean): String {
         // Outside debug builds the dump is empty, so recommendation contents never appear in dump
         // output.
-        if (!DebugFlags.enabled) return ""
+        if (!DebugFlags.DEBUG) return ""
         return this.toString()
     }
 

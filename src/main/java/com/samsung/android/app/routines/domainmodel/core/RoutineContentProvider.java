@@ -26,7 +26,7 @@ import com.samsung.android.app.routines.datamodel.dao.routine.RawConditionInstan
 import com.samsung.android.app.routines.datamodel.dao.routine.RawConditionView;
 import com.samsung.android.app.routines.datamodel.dao.routine.RawRoutine;
 import com.samsung.android.app.routines.datamodel.dao.routine.RawRoutineHistory;
-import com.samsung.android.app.routines.datamodel.dao.routine.RunningHistoryEntity;
+import com.samsung.android.app.routines.datamodel.dao.routine.RawRoutineRunningHistory;
 import com.samsung.android.app.routines.datamodel.data.RecommendItem;
 import com.samsung.android.app.routines.datamodel.data.Routine;
 import com.samsung.android.app.routines.domainmodel.runestone.provider.ContextRecord;
@@ -90,7 +90,7 @@ public class RoutineContentProvider extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        if (!isInsertBlocked(getContext())) {
+        if (!isInsertAllowed(getContext())) {
             RoutineLog.info(TAG, "insertion is not allowed.");
             return null;
         }
@@ -139,7 +139,7 @@ public class RoutineContentProvider extends ContentProvider {
                     break;
                 case 29:
                 case 30:
-                    temp = RunningHistoryEntity.CONTENT_URI;
+                    temp = RawRoutineRunningHistory.ROUTINE_RUNNING_HISTORY_URI;
                     break;
                 default:
                     RoutineLog.info(TAG, "insert illegal type: " + uriMatcher.match(uri));
@@ -213,7 +213,8 @@ public class RoutineContentProvider extends ContentProvider {
         final String id = getIdFromPath(match, uri);
 
         if (id != null) {
-            row = dbHelper.getWritableDatabase().delete(table, where, new String[] { id });
+            row = dbHelper.getWritableDatabase().delete(
+                    table, BaseColumns._ID + "=?", new String[] { id });
         } else {
             row = dbHelper.getWritableDatabase().delete(table, where, whereArgs);
         }
@@ -338,9 +339,9 @@ public class RoutineContentProvider extends ContentProvider {
             case 8:
                 return "vnd.android.cursor.dir/vnd.com.samsung.android.app.routines.routineprovider.action_instance";
             case 9:
-                return "vnd.android.cursor.dir/vnd.com.samsung.android.app.routines.routineprovider.routine";
-            case 10:
                 return "vnd.android.cursor.item/vnd.com.samsung.android.app.routines.routineprovider.routine";
+            case 10:
+                return "vnd.android.cursor.dir/vnd.com.samsung.android.app.routines.routineprovider.routine";
             case 11:
                 return "vnd.android.cursor.item/vnd.com.samsung.android.app.routines.routineprovider.condition_view";
             case 12:
@@ -354,6 +355,7 @@ public class RoutineContentProvider extends ContentProvider {
             case 16:
                 return "vnd.android.cursor.dir/vnd.com.samsung.android.app.routines.routineprovider.routine_history";
             case 17:
+                return "vnd.android.cursor.item/vnd.com.samsung.android.app.routines.routineprovider.recommend";
             case 18:
                 return "vnd.android.cursor.dir/vnd.com.samsung.android.app.routines.routineprovider.recommend";
             case 27:
@@ -411,6 +413,9 @@ public class RoutineContentProvider extends ContentProvider {
         }
     }
 
+    /**
+     * The row id of a table/# uri. The views have no _id column, and preference/* ends in a key.
+     */
     private String getIdFromPath(int type, Uri uri) {
         switch (type) {
             case 1:
@@ -418,13 +423,10 @@ public class RoutineContentProvider extends ContentProvider {
             case 5:
             case 7:
             case 9:
-            case 13:
             case 15:
             case 17:
-            case 27:
-            case 28:
             case 29:
-                if (uri.getPathSegments().size() > 2) {
+                if (uri.getPathSegments().size() > 1) {
                     return uri.getPathSegments().get(1);
                 }
         }
@@ -480,7 +482,7 @@ public class RoutineContentProvider extends ContentProvider {
      * @param context the Context
      * @return true if it's allowed
      */
-    private boolean isInsertBlocked(Context context) {
+    private boolean isInsertAllowed(Context context) {
         try {
             if (isRoutineAppPackage(getCallingPackageName())) {
                 PackageInfo packageInfo =
@@ -574,9 +576,9 @@ public class RoutineContentProvider extends ContentProvider {
         RecommendItem recommendItem = new RecommendItem();
         recommendItem.setConditionTag(conditionTag);
         recommendItem.setActionTag(actionTag);
-        recommendItem.setActionValue(actionValue);
-        recommendItem.setConfidence(0.9);
-        recommendItem.setSource("dummy");
+        recommendItem.setActionIsNegative(actionValue);
+        recommendItem.setAccuracy(0.9);
+        recommendItem.setRecommendSource("dummy");
 
         insert(RecommendItem2.CONTENT_URI, recommendItem.toContentValues());
     }
@@ -589,7 +591,7 @@ public class RoutineContentProvider extends ContentProvider {
             }
 
             while (cursor.moveToNext()) {
-                Routine routine = Routine.create(RawRoutine.create(cursor));
+                Routine routine = Routine.fromRawRoutine(RawRoutine.create(cursor));
 
                 loadRoutineConditions(routine, routine.getId());
                 loadRoutineActions(routine, routine.getId());
@@ -603,7 +605,7 @@ public class RoutineContentProvider extends ContentProvider {
     }
 
     private void loadRoutineConditions(Routine routine, int id) {
-        Uri conditionUri = RawConditionView.CONTENT_URI;
+        Uri conditionUri = RawConditionView.CONDITION_VIEW_URI;
         String selection = "routine_id = " + id;
 
         try (Cursor cursor = query(conditionUri, null, selection, null, null)) {
@@ -631,7 +633,7 @@ public class RoutineContentProvider extends ContentProvider {
         writer.println("[Runestone SNAP]");
 
         try (Cursor cursor = getContext().getContentResolver().query(
-                TpoContextProvider.DbLocations.TPO_CONTEXT_EVENT_SNAPSHOT, arTpoEventProjection, null, null, null)) {
+                TpoContextProvider.TpoContextEvent.TPO_CONTEXT_EVENT_SNAPSHOT, arTpoEventProjection, null, null, null)) {
 
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
@@ -642,9 +644,9 @@ public class RoutineContentProvider extends ContentProvider {
                     float confidence = cursor.getFloat(cursor.getColumnIndex("confidence"));
 
                     ContextRecord contextRecord = new ContextRecord();
-                    contextRecord.setTpoContext(tpo_context);
-                    contextRecord.setEventTime(event_time);
-                    contextRecord.setExpiredTime(expired_time);
+                    contextRecord.setCategory(tpo_context);
+                    contextRecord.setTime(event_time);
+                    contextRecord.setExpireTime(expired_time);
                     contextRecord.setConfidence(confidence);
 
                     writer.println(contextRecord);

@@ -11,7 +11,7 @@ import com.samsung.android.app.routines.dao.provider.DaoProvider;
 import com.samsung.android.app.routines.core.history.api.RunningHistoryManager;
 import com.samsung.android.app.routines.icon.RoutineIconMap;
 import com.samsung.android.app.routines.logging.RoutineLogHelper;
-import com.samsung.android.app.routines.datamodel.dao.routine.RoutineProviderUris;
+import com.samsung.android.app.routines.datamodel.dao.routine.RawRoutineRunningHistory;
 import com.samsung.android.app.routines.datamodel.data.Routine;
 import com.samsung.android.app.routines.datamodel.data.RoutineAction;
 import com.samsung.android.app.routines.datamodel.data.RoutineRecord;
@@ -78,7 +78,7 @@ public class RoutineRunningHistoryManager implements RunningHistoryManager {
         // deleted.
         String[] whereArgs = {Long.toString(calendar.getTimeInMillis())};
 
-        context.getContentResolver().delete(RoutineProviderUris.RUNNING_HISTORY_URI, "timestamp<?", whereArgs);
+        context.getContentResolver().delete(RawRoutineRunningHistory.ROUTINE_RUNNING_HISTORY_URI, "timestamp<?", whereArgs);
     }
 
     private void reportRoutineStart(Context context, Routine routine) {
@@ -143,7 +143,7 @@ public class RoutineRunningHistoryManager implements RunningHistoryManager {
         // Removing _id lets the provider assign a new row id. Every call inserts a new history row
         // and never updates an existing one.
         values.remove("_id");
-        context.getContentResolver().insert(RoutineProviderUris.RUNNING_HISTORY_URI, values);
+        context.getContentResolver().insert(RawRoutineRunningHistory.ROUTINE_RUNNING_HISTORY_URI, values);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class RoutineRunningHistoryManager implements RunningHistoryManager {
 
         ArrayList<RoutineRecord> items = new ArrayList<>();
         try (Cursor cursor = context.getContentResolver().query(
-                RoutineProviderUris.RUNNING_HISTORY_URI, null, null, null, sortOrder)) {
+                RawRoutineRunningHistory.ROUTINE_RUNNING_HISTORY_URI, null, null, null, sortOrder)) {
             if (cursor != null && cursor.getCount() > 0) {
                 while (cursor.moveToNext()) {
                     items.add(toHistoryItem(cursor));

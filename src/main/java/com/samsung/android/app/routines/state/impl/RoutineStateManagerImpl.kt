@@ -40,7 +40,7 @@ object RoutineStateManagerImpl : RoutineStateManager {
     override fun isRoutineTriggered(context: Context, routineId: Int): Boolean {
         RoutineLog.debug(TAG, "isRoutineTriggered: routineId=$routineId")
 
-        val conditions = DaoProvider.getRoutineDao().getConditionInstances(context, routineId)
+        val conditions = DaoProvider.getConditionDao().getRawConditionInstancesByRoutine(context, routineId)
 
         var result = false
         for (condition in conditions) {

@@ -15,9 +15,9 @@ import com.samsung.android.app.routines.datamodel.data.RoutineAction
 import com.samsung.android.app.routines.domainmodel.commonui.util.toArrayList
 
 class ShowActionListTag(
-    private val tagType: InstanceType = InstanceType.ACTION,
-    private val oldTag: String = SdkActionType.SHOW_ACTION_LIST.tag,
-    private val newTag: String = SdkActionType.SHOW_ACTION_LIST.tag
+    override val tagType: InstanceType = InstanceType.ACTION,
+    override val oldTag: String = SdkActionType.SHOW_ACTION_LIST.tag,
+    override val newTag: String = SdkActionType.SHOW_ACTION_LIST.tag
 ) : MigrationTarget {
 
     private val actionRepository by lazy {
@@ -27,10 +27,6 @@ class ShowActionListTag(
     private val routineRepository by lazy {
         DaoProvider.getRoutineDao()
     }
-
-    override val tableName = oldTag
-    override fun getType() = tagType
-    override fun getNewTag() = newTag
 
     private fun getRoutineIdByActionInstanceUuid(context: Context, db: SQLiteDatabase?, actionInstanceUuid: Long): Int? {
         db?.apply {
@@ -85,7 +81,7 @@ class ShowActionListTag(
                         if (it.moveToNext()) it
                         else null
                     }.map { RawActionView.fromCursor(it) }
-                        .map { RoutineAction.fromRawAction(it) }
+                        .map { RoutineAction.fromRawActionView(it) }
                         .filter { it.tag.isNotBlank() && it.packageName.isNotBlank() }
                         .toList()
                 }

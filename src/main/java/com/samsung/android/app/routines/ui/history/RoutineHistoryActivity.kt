@@ -29,7 +29,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.samsung.android.app.routines.aod.AodUtils
 import com.samsung.android.app.routines.analytics.AnalyticsLogger
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
-import com.samsung.android.app.routines.datamodel.dao.routine.RoutineContract
+import com.samsung.android.app.routines.datamodel.dao.routine.RawRoutineRunningHistory
 import com.samsung.android.app.routines.datamodel.data.RoutineRecord
 import com.samsung.android.app.routines.domainmodel.commonui.GuiUtil
 import com.samsung.android.app.routines.domainmodel.commonui.util.toArrayList
@@ -132,7 +132,7 @@ class RoutineHistoryActivity : AppCompatActivity() {
         loadHistory()
 
         // With notifyForDescendants false, only changes to this exact URI are reported.
-        contentResolver.registerContentObserver(RoutineContract.CONTENT_URI, false, historyObserver)
+        contentResolver.registerContentObserver(RawRoutineRunningHistory.ROUTINE_RUNNING_HISTORY_URI, false, historyObserver)
 
         // The view model outlives configuration changes, so selection mode is reset on every
         // creation.

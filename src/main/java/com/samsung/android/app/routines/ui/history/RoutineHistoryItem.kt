@@ -1,6 +1,6 @@
 package com.samsung.android.app.routines.ui.history
 
-import com.samsung.android.app.routines.datamodel.data.RunState
+import com.samsung.android.app.routines.datamodel.data.RoutineRecord.RunState
 
 /**
  * A single list row. When isHistoryItem is false, it is a subheader, or the closing description if

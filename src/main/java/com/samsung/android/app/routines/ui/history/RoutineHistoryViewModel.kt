@@ -3,7 +3,7 @@ package com.samsung.android.app.routines.ui.history
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import com.samsung.android.app.routines.core.history.factory.HistoryFactory
-import com.samsung.android.app.routines.datamodel.dao.routine.RoutineContract
+import com.samsung.android.app.routines.datamodel.dao.routine.RawRoutineRunningHistory
 import com.samsung.android.app.routines.datamodel.data.RoutineRecord.RunState
 import com.samsung.android.app.routines.ui.StringResourceIds
 import java.text.ParseException
@@ -88,7 +88,7 @@ internal class RoutineHistoryViewModel : ViewModel() {
             .toMutableList()
         val contentResolver = context.contentResolver
         val where = "_id IN (${buildPlaceholders(selectedIdList)})"
-        contentResolver.delete(RoutineContract.CONTENT_URI, where, selectedIdList.toTypedArray())
+        contentResolver.delete(RawRoutineRunningHistory.ROUTINE_RUNNING_HISTORY_URI, where, selectedIdList.toTypedArray())
     }
 
     /**

@@ -5,51 +5,91 @@ import android.content.Context
 import com.samsung.android.app.routines.datamodel.dao.routine.RawAction
 import com.samsung.android.app.routines.datamodel.dao.routine.RawActionInstance
 import com.samsung.android.app.routines.datamodel.dao.routine.RawActionView
+import com.samsung.android.app.routines.datamodel.data.RoutineAction
 
 /**
- * Data access for routine actions. getRawActionInstance, getRawActions and getRawActionTypes may
- * return null, so callers handle null as well as an empty list. Lookups by id come in both Int and
- * Long forms.
+ * Data access for routine actions. getAction, getActionById, getActionByTag and
+ * getRawActionInstance may return null.
  */
 interface RoutineActionDao {
-    fun deleteAction(context: Context, id: Int)
-    fun deleteActions(context: Context, actionName: String)
+    /**
+     * Removes the action instances of the routine.
+     */
+    fun deleteActionsByRoutineId(context: Context, routineId: Int)
+
+    /**
+     * Removes the actions that the package offers.
+     */
+    fun deleteActions(context: Context, packageName: String)
+
+    /**
+     * Removes the action instances of the package.
+     */
     fun deleteActionsByName(context: Context, packageName: String)
-    fun deleteActionsByTag(context: Context, tag: String)
-    fun getAction(context: Context, id: Int): com.samsung.android.app.routines.datamodel.data.RoutineAction
-    fun getActionById(context: Context, actionId: Long): com.samsung.android.app.routines.datamodel.data.RoutineAction
-    fun getActionByTag(context: Context, actionName: String, packageName: String): com.samsung.android.app.routines.datamodel.data.RoutineAction
+
+    /**
+     * Removes the action instances that the where clause selects.
+     */
+    fun deleteActionsByTag(context: Context, query: String)
+
+    /**
+     * The action of the instance with this row id, with the instance.
+     */
+    fun getAction(context: Context, actionInstanceId: Int): RoutineAction?
+
+    /**
+     * The action of the instance with this uuid, with the instance.
+     */
+    fun getActionById(context: Context, actionInstanceUuid: Long): RoutineAction?
+
+    /**
+     * The action that the package offers under this tag, without an instance.
+     */
+    fun getActionByTag(context: Context, packageName: String?, tag: String?): RoutineAction?
     fun getActionIds(context: Context, selection: String): List<Int>
-    fun getActions(context: Context, name: String, packageName: String): List<com.samsung.android.app.routines.datamodel.data.RoutineAction>
-    fun getActionsByState(context: Context, state: Boolean): List<com.samsung.android.app.routines.datamodel.data.RoutineAction>
-    fun getAllActions(context: Context): List<com.samsung.android.app.routines.datamodel.data.RoutineAction>
+    fun getActions(context: Context, packageName: String?, tag: String?): List<RoutineAction>
+
+    /**
+     * All actions; with displayableOnly the hidden ones are left out.
+     */
+    fun getActions(context: Context, displayableOnly: Boolean): List<RoutineAction>
+    fun getAllActions(context: Context): List<RoutineAction>
     fun getAllRawActionInstances(context: Context): List<RawActionInstance>
     fun getRawActionInstance(context: Context, id: Int): RawActionInstance?
-    fun getRawActions(context: Context, name: String): List<RawAction>?
-    fun getRawActionTypes(context: Context, name: String): List<RawActionView>?
-    fun hasAction(context: Context, name: String, packageName: String): Boolean
-    fun insertAction(context: Context, routineAction: com.samsung.android.app.routines.datamodel.data.RoutineAction, routineId: Int)
+    fun getRawActionViews(context: Context, routineId: String): List<RawActionView>
+    fun getRawActions(context: Context, selection: String?): List<RawAction>
+    fun hasAction(context: Context, packageName: String?, tag: String?): Boolean
+
     /**
-     * This is the only member here that takes no Context. The routine id is passed separately from
-     * the actions.
+     * Stores the support state of the action.
      */
-    fun serializeActions(routineId: Int, actions: List<com.samsung.android.app.routines.datamodel.data.RoutineAction>): String
-    fun updateAction(context: Context, actionId: Int, updateType: String)
-    fun updateActionById(context: Context, actionId: Long, value: ContentValues)
-    fun updateActionByRoutine(context: Context, name: Int, value: ContentValues)
-    fun updateActionName(context: Context, actionId: Int, name: String)
-    fun updateActionState(context: Context, name: Int, state: Int)
+    fun insertAction(context: Context, routineAction: RoutineAction, supportState: Int)
+
+    /**
+     * The where clause that selects the routine's action instances other than those of the given
+     * actions.
+     */
+    fun serializeActions(routineId: Int, actions: List<RoutineAction>): String
+    fun updateLabel(context: Context, actionId: Int, labelParam: String)
+    fun updateActionById(context: Context, actionUuid: Long, value: ContentValues)
+    fun updateActionByRoutine(context: Context, actionId: Int, value: ContentValues)
+    fun updateActionName(context: Context, actionId: Int, name: String?)
+
+    /**
+     * Stores the valid state of the action instance.
+     */
+    fun updateActionState(context: Context, actionId: Int, state: Int)
     fun updateActionValue(context: Context, actionId: Int, value: String)
     fun updateActions(context: Context, selection: String, value: ContentValues)
 
-    fun getRawActionInstances(context: Context, actionName: String, selection: String): List<RawActionInstance>
+    fun getRawActionInstances(context: Context, tag: String?, packageName: String?): List<RawActionInstance>
     /**
      * Both filters default to null. Kotlin does not let an override restate these defaults, so
      * every implementation inherits them, and a call that omits an argument passes null.
      */
     fun getRawActionInstancesWithSelection(
         context: Context,
-        actionName: String? = null,
-        selection: String? = null
+        selection: String? = null,
+        sortOrder: String? = null
     ): List<RawActionInstance>
 }

@@ -9,39 +9,92 @@ import com.samsung.android.app.routines.datamodel.dao.routine.RawConditionView
 import com.samsung.android.app.routines.datamodel.data.RoutineCondition
 
 /**
- * Data access for routine conditions. getRawConditionInstance, getRawConditionInstances,
- * getRawConditionInstancesByRoutine, getRawConditionTypes, getRawConditionTypesByName and
- * getRawConditions may return null. getRawConditionInstancesByTag never does.
+ * Data access for routine conditions. getCondition, getConditionById, getConditionByTag and
+ * getRawConditionInstance may return null.
  */
 interface RoutineConditionDao {
-    fun addRawCondition(context: Context, status: ConditionTriggerStatus, name: Int)
-    fun deleteCondition(context: Context, id: Int)
+    fun updateTriggerStatus(context: Context, triggerStatus: ConditionTriggerStatus, conditionInstanceId: Int)
+
+    /**
+     * Removes the condition instances of the routine.
+     */
+    fun deleteConditionsByRoutineId(context: Context, routineId: Int)
+
+    /**
+     * Removes the condition instances of the package.
+     */
     fun deleteConditionsByName(context: Context, packageName: String)
-    fun deleteConditionsByPackage(context: Context, name: String)
-    fun deleteConditionsByTag(context: Context, tag: String)
+
+    /**
+     * Removes the conditions that the package offers.
+     */
+    fun deleteConditionsByPackage(context: Context, packageName: String)
+
+    /**
+     * Removes the condition instances that the where clause selects.
+     */
+    fun deleteConditionsByTag(context: Context, query: String)
     fun getAllConditions(context: Context): List<RoutineCondition>
     fun getAllRawConditionInstances(context: Context): List<RawConditionInstance>
-    fun getCondition(context: Context, id: Int): RoutineCondition
-    fun getConditionById(context: Context, id: Long): RoutineCondition
-    fun getConditionByTag(context: Context, tag: String, name: String): RoutineCondition
-    fun getConditions(context: Context, packageName: String, name: String): List<RoutineCondition>
-    fun getConditionsByState(context: Context, state: Boolean): List<RoutineCondition>
-    fun getConditionsByTagAndValue(context: Context, tag: String, value: String): List<RoutineCondition>
-    fun getRawConditionInstance(context: Context, conditionId: Int): RawConditionInstance?
-    fun getRawConditionInstances(context: Context, tag: String, packageName: String): List<RawConditionInstance>?
-    fun getRawConditionInstancesByRoutine(context: Context, name: Int): List<RawConditionInstance>?
-    fun getRawConditionInstancesByTag(context: Context, tag: String): List<RawConditionInstance>
-    fun getRawConditionTypes(context: Context, name: String): List<RawConditionView>?
-    fun getRawConditionTypesByName(context: Context, name: String): List<RawConditionView>?
-    fun getRawConditions(context: Context, name: String): List<RawCondition>?
-    fun hasCondition(context: Context, name: String, packageName: String): Boolean
+
     /**
-     * Like updateCondition, this takes the routine id separately from the condition.
+     * The condition of the instance with this row id, with the instance.
      */
-    fun insertCondition(context: Context, routineCondition: RoutineCondition, routineId: Int)
-    fun isConditionPresent(context: Context, tag: String, name: String): Boolean
+    fun getCondition(context: Context, conditionInstanceId: Int): RoutineCondition?
+
+    /**
+     * The condition of the instance with this uuid, with the instance.
+     */
+    fun getConditionById(context: Context, conditionInstanceUuid: Long): RoutineCondition?
+
+    /**
+     * The condition that the package offers under this tag, without an instance.
+     */
+    fun getConditionByTag(context: Context, packageName: String?, tag: String?): RoutineCondition?
+    fun getConditions(context: Context, packageName: String?, tag: String?): List<RoutineCondition>
+
+    /**
+     * All conditions; with isLocalizing the hidden ones are left out.
+     */
+    fun getConditions(context: Context, isLocalizing: Boolean): List<RoutineCondition>
+
+    /**
+     * The instances of the conditions with this package and tag, as conditions.
+     */
+    fun getConditionsByTag(context: Context, packageName: String?, tag: String?): List<RoutineCondition>
+    fun getRawConditionInstance(context: Context, conditionId: Int): RawConditionInstance?
+    fun getRawConditionInstances(context: Context, tag: String, packageName: String): List<RawConditionInstance>
+    fun getRawConditionInstancesByRoutine(context: Context, routineId: Int): List<RawConditionInstance>
+    fun getRawConditionInstancesByTag(context: Context, tag: String): List<RawConditionInstance>
+    fun getRawConditionViews(context: Context, routineId: String): List<RawConditionView>
+    fun getRawConditionViewsByTag(context: Context, tag: String): List<RawConditionView>
+    fun getRawConditions(context: Context, selection: String?): List<RawCondition>
+
+    /**
+     * Whether a routine holds an instance of the condition.
+     */
+    fun hasCondition(context: Context, packageName: String?, tag: String?): Boolean
+
+    /**
+     * Stores the support state of the condition.
+     */
+    fun insertCondition(context: Context, routineCondition: RoutineCondition, supportState: Int)
+
+    /**
+     * Whether the package offers the condition.
+     */
+    fun isConditionPresent(context: Context, packageName: String?, tag: String?): Boolean
+
+    /**
+     * The where clause that selects the routine's condition instances other than those of the
+     * given conditions.
+     */
     fun serializeConditions(routineId: Int, conditions: List<RoutineCondition>): String
-    fun updateCondition(context: Context, routineCondition: RoutineCondition, routineId: Int)
-    fun updateConditionById(context: Context, conditionId: Long, value: ContentValues)
-    fun updateConditionTag(context: Context, conditionId: Int, updateType: String)
+
+    /**
+     * Stores the valid state of the condition's instance.
+     */
+    fun updateCondition(context: Context, routineCondition: RoutineCondition, validState: Int)
+    fun updateConditionById(context: Context, conditionUuid: Long, value: ContentValues)
+    fun updateLabel(context: Context, instanceId: Int, labelParam: String)
 }

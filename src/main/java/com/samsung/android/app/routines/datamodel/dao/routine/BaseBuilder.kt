@@ -20,12 +20,11 @@ abstract class BaseBuilder<DataT> {
     var conditionExtra: String? = null
     var defaultIntentParam: String? = null
     var defaultLabelParam: String? = null
-    /**
-     * Declared val, so supportState always stays 0 and correctParam null in every builder.
-     */
-    val supportState: Int = 0
+    var extra: String? = null
+    var uri: String? = null
+    var supportState: Int = 0
 
-    val correctParam: String? = null
+    var correctParam: String? = null
 
     var attributes: String? = null
 

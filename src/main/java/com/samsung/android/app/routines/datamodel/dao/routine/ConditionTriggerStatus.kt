@@ -2,7 +2,7 @@ package com.samsung.android.app.routines.datamodel.dao.routine
 
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 
-internal enum class ConditionTriggerStatus(val value: Int) {
+enum class ConditionTriggerStatus(val value: Int) {
     OFF(0),
     EVENT(1),
     PERIOD(2);
@@ -14,6 +14,7 @@ internal enum class ConditionTriggerStatus(val value: Int) {
          * An unknown value is logged and mapped to OFF instead of throwing, so callers always get
          * a status. For example, 3 becomes OFF.
          */
+        @JvmStatic
         fun fromValue(value: Int): ConditionTriggerStatus {
             ConditionTriggerStatus.values().forEach {
                 if (value == it.value) return it

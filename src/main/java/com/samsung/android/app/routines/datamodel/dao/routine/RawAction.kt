@@ -50,26 +50,26 @@ data class RawAction(
      * makeContentValue() and create().
      */
     constructor(builder: Builder) : this() {
-        tag = builder.getTag()
-        packageName = builder.getPackageName()
-        componentName = builder.getComponentName()
-        componentType = builder.getComponentType()
-        enabledLabelResourceId = builder.getEnabledLabelResourceId()
-        negativeEnabledLabelResourceId = builder.getNegativeEnabledLabelResourceId()
-        supportNegative = builder.getSupportNegative()
-        iconResourceId = builder.getIconResourceId()
-        labelResourceId = builder.getLabelResourceId()
-        subLabelResourceId = builder.getSubLabelResourceId()
-        descriptionResourceId = builder.getDescriptionResourceId()
-        configActivity = builder.getConfigActivity()
-        category = builder.getCategory()
-        extra = builder.getExtra()
-        defaultIntentParam = builder.getDefaultIntentParam()
-        defaultLabelParam = builder.getDefaultLabelParam()
-        uri = builder.getUri()
-        correctParam = builder.getCorrectParam()
-        attributes = builder.getAttributes()
-        supportState = builder.getSupportState()
+        tag = builder.tag
+        packageName = builder.packageName ?: ""
+        componentName = builder.componentName
+        componentType = builder.componentType
+        enabledLabelResourceId = builder.enabledLabelResourceId
+        negativeEnabledLabelResourceId = builder.negativeEnabledLabelResourceId
+        supportNegative = builder.supportNegative
+        iconResourceId = builder.iconResourceId
+        labelResourceId = builder.labelResourceId
+        subLabelResourceId = builder.subLabelResourceId
+        descriptionResourceId = builder.descriptionResourceId
+        configActivity = builder.configActivity
+        category = builder.category
+        extra = builder.extra
+        defaultIntentParam = builder.defaultIntentParam
+        defaultLabelParam = builder.defaultLabelParam
+        uri = builder.uri
+        correctParam = builder.correctParam
+        attributes = builder.attributes
+        supportState = builder.supportState
     }
 
 

@@ -128,7 +128,7 @@ data class RawActionInstance(
         stringBuilder.append("id=")
         stringBuilder.append(id)
         stringBuilder.append(", uuid=")
-        stringBuilder.append(Dumpable.Formatter.formatUuid(uuid))
+        stringBuilder.append(Dumpable.toShortId(uuid))
         stringBuilder.append(", tag=")
         stringBuilder.append(tag)
         stringBuilder.append(", routineId=")
@@ -143,7 +143,7 @@ data class RawActionInstance(
         }
         // labelParam, intentParam and prevParam are dumped only in debug builds or when
         // hidePrivacy is false. extra is always dumped.
-        if (DebugFlags.isDebug || !hidePrivacy) {
+        if (DebugFlags.DEBUG || !hidePrivacy) {
             labelParam?.let {
                 stringBuilder.append(", labelParam=")
                 stringBuilder.append(it)

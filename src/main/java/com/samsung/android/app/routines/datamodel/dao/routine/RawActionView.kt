@@ -7,7 +7,7 @@ import android.net.Uri
  * Holds one row of action_view, combining action columns with action-instance columns for a single
  * routine.
  */
-internal data class RawActionView(
+data class RawActionView(
     val actionId: Int,
     val tag: String,
     val packageName: String,
@@ -48,6 +48,7 @@ internal data class RawActionView(
          * The cursor must be on a row, and the projection must contain every column read below,
          * because getColumnIndex returns -1 for a missing column.
          */
+        @JvmStatic
         fun fromCursor(cursor: Cursor): RawActionView {
             with(cursor) {
                 // packageName and tag are non-null properties, so a SQL NULL in package or tag

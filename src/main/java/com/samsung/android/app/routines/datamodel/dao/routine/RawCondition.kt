@@ -39,26 +39,26 @@ data class RawCondition(
      * through fromCursor.
      */
     constructor(builder: Builder) : this() {
-        componentName = builder.componentName()
-        componentType = builder.componentType()
-        labelResourceId = builder.labelResourceId()
-        subLabelResourceId = builder.subLabelResourceId()
-        tag = builder.tag()
-        packageName = builder.packageName()
-        category = builder.category()
-        enabledLabelResourceId = builder.enabledLabelResourceId()
-        negativeEnabledLabelResourceId = builder.negativeEnabledLabelResourceId()
-        supportNegative = builder.supportNegative()
-        iconResourceId = builder.iconResourceId()
-        descriptionResourceId = builder.descriptionResourceId()
-        configActivity = builder.configActivity()
-        extra = builder.extra()
-        defaultIntentParam = builder.defaultIntentParam()
-        defaultLabelParam = builder.defaultLabelParam()
-        uri = builder.uri()
-        correctParam = builder.correctParam()
-        attributes = builder.attributes()
-        supportState = builder.supportState()
+        componentName = builder.componentName
+        componentType = builder.componentType
+        labelResourceId = builder.labelResourceId
+        subLabelResourceId = builder.subLabelResourceId
+        tag = builder.tag
+        packageName = builder.packageName ?: ""
+        category = builder.category
+        enabledLabelResourceId = builder.enabledLabelResourceId
+        negativeEnabledLabelResourceId = builder.negativeEnabledLabelResourceId
+        supportNegative = builder.supportNegative
+        iconResourceId = builder.iconResourceId
+        descriptionResourceId = builder.descriptionResourceId
+        configActivity = builder.configActivity
+        extra = builder.conditionExtra
+        defaultIntentParam = builder.defaultIntentParam
+        defaultLabelParam = builder.defaultLabelParam
+        uri = builder.uri
+        correctParam = builder.correctParam
+        attributes = builder.attributes
+        supportState = builder.supportState
     }
 
     /**

@@ -74,7 +74,7 @@ data class RawConditionInstance(
     override fun toDumpString(hidePrivacy: Boolean): String {
         return StringBuilder().apply {
             append("id=").append(id)
-            append(", uuid=").append(Dumpable.UUID_FORMATTER.format(uuid))
+            append(", uuid=").append(Dumpable.toShortId(uuid))
             append(", tag=").append(tag)
             append(", routineId=").append(routineId)
             append(", triggerStatus=").append(triggerStatus)
@@ -83,7 +83,7 @@ data class RawConditionInstance(
             extra?.let { append(", extra=").append(it) }
             // Parameter fields appear only when the debug flag is set or the caller does not hide
             // privacy.
-            if (DebugFlags.showPrivacy || !hidePrivacy) {
+            if (DebugFlags.DEBUG || !hidePrivacy) {
                 labelParam?.let { append(", labelParam=").append(it) }
                 intentParam?.let { append(", intentParam=").append(it) }
                 prevParam?.let { append(", prevParam=").append(it) }

@@ -34,7 +34,7 @@ data class RawConditionView(
     val labelParam: String?,
     val routineId: Int,
     val intentParam: String?,
-    private val triggerStatus: Int,
+    val triggerStatus: Int,
     val negative: Int,
     val timestamp: Long,
     private val prevParam: String?,
@@ -116,8 +116,14 @@ data class RawConditionView(
                 cursor.getInt(cursor.getColumnIndex("sub_label_resource_id"))
             val validState =
                 cursor.getInt(cursor.getColumnIndex("valid_state"))
-            // category, descriptionResourceId, triggerStatus, prevParam and bundleData are never
-            // read from the cursor. Objects built here always hold null or 0 for them.
+            val triggerStatus =
+                cursor.getInt(cursor.getColumnIndex("is_enabled"))
+            val prevParam =
+                cursor.getString(cursor.getColumnIndex("prev_param"))
+            val bundleData =
+                cursor.getString(cursor.getColumnIndex("bundle_data"))
+            // category and descriptionResourceId are not columns of the view, so objects built
+            // here always hold null and 0 for them.
             val category = null
 
             val supportState =
@@ -153,11 +159,11 @@ data class RawConditionView(
                 labelParams,
                 routineId,
                 intentParam,
-                0,
+                triggerStatus,
                 isNegative,
                 timestamp,
-                null,
-                null,
+                prevParam,
+                bundleData,
                 validState,
                 conditionInstanceExtra
             )

@@ -121,7 +121,7 @@ data class RawRoutine(
     override fun toDumpString(hidePrivacy: Boolean): String {
         return StringBuilder().apply {
             append("id=").append(id)
-            append(", uuid=").append(Dumpable.UUID_FORMATTER.format(uuid))
+            append(", uuid=").append(Dumpable.toShortId(uuid))
             append(", name=").append(name)
             append(", isEnabled=").append(isEnabled)
             append(", isManual=").append(isManualRoutine)
@@ -135,7 +135,7 @@ data class RawRoutine(
             manualRoutineRunningTime?.let { append(", manualRoutineRunningTime=").append(it) }
             // Resource ids, widget ids and the image path are printed only in debug builds or when
             // privacy is not hidden.
-            if (DebugFlags.isDebug || !hidePrivacy) {
+            if (DebugFlags.DEBUG || !hidePrivacy) {
                 append(", icon=").append(iconResourceId)
                 // Colours print as hex, so 255 becomes "0xff".
                 append(", iconBgColor=0x").append(Integer.toHexString(iconBgColorResourceId))

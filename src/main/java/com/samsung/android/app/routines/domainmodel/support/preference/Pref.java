@@ -58,7 +58,7 @@ public class Pref {
      * than duplicated. Data is logged only with verbose logging on.
      */
     public static void putSharedPrefsData(Context context, String key, String data) {
-        if (DebugFlags.verboseLogging) {
+        if (DebugFlags.DEBUG) {
             RoutineLog.info(TAG, "putSharedPrefsData() key=" + key + ", data=" + data);
         } else {
             RoutineLog.info(TAG, "putSharedPrefsData() key=" + key);

@@ -20,8 +20,7 @@ import com.samsung.android.app.routines.baseutils.log.Logger
 import com.samsung.android.app.routines.core.conditions.factory.ConditionFactory
 import com.samsung.android.app.routines.core.conditions.provider.ConditionCounterProvider
 import com.samsung.android.app.routines.core.launcher.RoutineLauncher
-import com.samsung.android.app.routines.datamodel.data.ConditionExtras
-import com.samsung.android.app.routines.datamodel.data.DefaultConditionExtras
+import com.samsung.android.app.routines.datamodel.data.ConditionInstance
 import com.samsung.android.app.routines.datamodel.data.RoutineCondition
 import com.samsung.android.app.routines.domainmodel.commonui.SoftInputHelper
 import com.samsung.android.app.routines.domainmodel.permission.specialaccess.SpecialAccessPermission
@@ -299,9 +298,9 @@ class SepPreloadNotificationIncKeywordSettingActivity : PreloadActivity() {
         if (condition == null) {
             return
         }
-        val conditionExtras: ConditionExtras? = condition.extras
-        // Conditions without extras get fresh default extras, which are assigned back below.
-        val extras: ConditionExtras = conditionExtras ?: DefaultConditionExtras()
+        val conditionExtras: ConditionInstance? = condition.instance
+        // Conditions without an instance get a fresh one, which is assigned back below.
+        val extras: ConditionInstance = conditionExtras ?: ConditionInstance()
         val label = intent.getStringExtra(CONDITION_LABEL_PARAM)
         val intentParam = intent.getStringExtra(EXTRA_INSTANCE_INTENT_PARAM)
 
@@ -311,10 +310,10 @@ class SepPreloadNotificationIncKeywordSettingActivity : PreloadActivity() {
             conditionInfos[EXTRA_KEY_LTEM_APPS] = ConditionInfo(label, intentParam)
         }
 
-        extras.setLabelAndIntent(label, intentParam)
+        extras.updateParams(label, intentParam)
         // -1 is passed when the result carries no negative flag.
-        extras.setIsNegative(intent.getIntExtra(IS_NEGATIVE, -1))
-        condition.extras = extras
+        extras.setNegative(intent.getIntExtra(IS_NEGATIVE, -1))
+        condition.instance = extras
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
