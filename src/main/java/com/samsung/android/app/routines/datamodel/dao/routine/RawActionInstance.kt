@@ -128,7 +128,7 @@ data class RawActionInstance(
         stringBuilder.append("id=")
         stringBuilder.append(id)
         stringBuilder.append(", uuid=")
-        stringBuilder.append(Dumpable.Formatter.formatUuid(uuid))
+        stringBuilder.append(Dumpable.toShortId(uuid))
         stringBuilder.append(", tag=")
         stringBuilder.append(tag)
         stringBuilder.append(", routineId=")

@@ -74,7 +74,7 @@ data class RawConditionInstance(
     override fun toDumpString(hidePrivacy: Boolean): String {
         return StringBuilder().apply {
             append("id=").append(id)
-            append(", uuid=").append(Dumpable.UUID_FORMATTER.format(uuid))
+            append(", uuid=").append(Dumpable.toShortId(uuid))
             append(", tag=").append(tag)
             append(", routineId=").append(routineId)
             append(", triggerStatus=").append(triggerStatus)

@@ -121,7 +121,7 @@ data class RawRoutine(
     override fun toDumpString(hidePrivacy: Boolean): String {
         return StringBuilder().apply {
             append("id=").append(id)
-            append(", uuid=").append(Dumpable.UUID_FORMATTER.format(uuid))
+            append(", uuid=").append(Dumpable.toShortId(uuid))
             append(", name=").append(name)
             append(", isEnabled=").append(isEnabled)
             append(", isManual=").append(isManualRoutine)
