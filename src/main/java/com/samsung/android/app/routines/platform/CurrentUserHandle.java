@@ -4,10 +4,11 @@ import android.os.UserHandle;
 
 public class CurrentUserHandle {
     /**
-     * @return UserHandle.SEM_CURRENT
+     * @return UserHandle.SEM_CURRENT, which plain Android has as UserHandle.CURRENT
      */
     public static UserHandle getCurrentUserHandle() {
         // Returns the shared constant, so every call yields the same handle.
-        return UserHandle.SEM_CURRENT;
+        Object current = FirmwareReflection.field(UserHandle.class, null, "SEM_CURRENT");
+        return current != null ? (UserHandle) current : UserHandle.CURRENT;
     }
 }

@@ -4,6 +4,14 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ScrollView;
 
+import java.lang.reflect.Method;
+
+/**
+ * The firmware's looks of the platform's views (button shapes, rounded corners, go-to-top
+ * buttons, hover pop-ups). Each is reached by reflection where the view has it; plain Android's
+ * views have none of them and stay as they are, except the hover pop-up, which plain Android has
+ * as the tooltip.
+ */
 public class ViewShapes {
 
     /**
@@ -11,14 +19,14 @@ public class ViewShapes {
      */
     public static void setButtonShape(View view, boolean enabled) {
         if (view instanceof Button) {
-            ((Button) view).semSetButtonShapeEnabled(enabled);
+            call(view, "semSetButtonShapeEnabled", new Class<?>[]{boolean.class}, enabled);
         }
 
     }
 
     public static void setButtonShape(View view, boolean enabled, int oem_glasss_theme) {
         if (view instanceof Button) {
-            ((Button) view).semSetButtonShapeEnabled(enabled, oem_glasss_theme);
+            call(view, "semSetButtonShapeEnabled", new Class<?>[]{boolean.class, int.class}, enabled, oem_glasss_theme);
         }
 
     }
@@ -26,19 +34,45 @@ public class ViewShapes {
     public static void setScrollViewGoToTop(View view, boolean z, int color) {
         // A null or non-ScrollView view makes this a no-op.
         if (view instanceof ScrollView) {
-            ((ScrollView) view).semSetGoToTopEnabled(z, color);
+            setGoToTop(view, z, color);
         }
     }
 
+    /** The go-to-top button of a scrolling view (a ScrollView or a list); a null view is skipped. */
+    public static void setGoToTop(View view, boolean enabled, int color) {
+        if (view != null) {
+            call(view, "semSetGoToTopEnabled", new Class<?>[]{boolean.class, int.class}, enabled, color);
+        }
+    }
 
     public static void setRoundedCornerColor(View view, int corner, int color) {
         // A null view is skipped. Any View accepts the rounded-corner calls.
         if (view != null)
-            view.semSetRoundedCornerColor(corner, color);
+            call(view, "semSetRoundedCornerColor", new Class<?>[]{int.class, int.class}, corner, color);
     }
 
     public static void setRoundedCorners(View view, int enable) {
         if (view != null)
-            view.semSetRoundedCorners(enable);
+            call(view, "semSetRoundedCorners", new Class<?>[]{int.class}, enable);
+    }
+
+    /** Type 0 shows no pop-up on hover, type 1 a tooltip of the view's content description. */
+    public static void setHoverPopupType(View view, int type) {
+        if (view == null) {
+            return;
+        }
+        if (!call(view, "semSetHoverPopupType", new Class<?>[]{int.class}, type)) {
+            view.setTooltipText(type == 1 ? view.getContentDescription() : null);
+        }
+    }
+
+    /** Calls the view's firmware member; false when the view has none. */
+    private static boolean call(View view, String name, Class<?>[] types, Object... args) {
+        Method method = FirmwareReflection.method(view.getClass(), name, types);
+        if (method == null) {
+            return false;
+        }
+        FirmwareReflection.invoke(method, view, args);
+        return true;
     }
 }

@@ -2,14 +2,15 @@ package com.samsung.android.app.routines.platform
 
 import android.content.Context
 import android.graphics.Point
-import com.samsung.android.app.routines.resources.reflection.ReflectionHelper
+import com.samsung.android.app.routines.display.WindowManagerHolder
+import com.samsung.android.app.routines.resources.reflection.system.ServiceManagerAccess
 
 object WindowUtil {
 
     /**
      * Built once, on the first use of this object. Every call shares this proxy.
      */
-    private val windowManager = ReflectionHelper.getProxyFactory().createWindowManager(ReflectionHelper.getServiceManager().getService(Context.WINDOW_SERVICE))
+    private val windowManager = WindowManagerHolder.getInstance().asWindowManager(ServiceManagerAccess.getInstance().getService(Context.WINDOW_SERVICE))
 
     // All calls target the default display (id 0)
     fun getRotation() = windowManager.queryInitialDensity(0)

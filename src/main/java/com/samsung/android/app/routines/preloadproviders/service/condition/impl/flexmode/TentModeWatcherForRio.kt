@@ -2,9 +2,10 @@ package com.samsung.android.app.routines.preloadproviders.service.condition.impl
 
 import android.content.Context
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
-import com.samsung.android.app.routines.platform.reflection.ReflectionContainer
 import com.samsung.android.app.routines.display.TentModeListener
+import com.samsung.android.app.routines.display.WindowManagerHolder
 import com.samsung.android.app.routines.display.WindowManagerProxy
+import com.samsung.android.app.routines.resources.reflection.system.ServiceManagerAccess
 
 class TentModeWatcherForRio(listener: FoldStateListener) : TentModeWatcher {
 
@@ -30,8 +31,8 @@ class TentModeWatcherForRio(listener: FoldStateListener) : TentModeWatcher {
      * The proxy is looked up again on each register and unregister call.
      */
     private fun getWindowTentModeManager(): WindowManagerProxy {
-        return ReflectionContainer.getWindowManagerFactory().create(
-            ReflectionContainer.getServiceManager().getService(
+        return WindowManagerHolder.getInstance().asWindowManager(
+            ServiceManagerAccess.getInstance().getService(
                 Context.WINDOW_SERVICE
             )
         )
