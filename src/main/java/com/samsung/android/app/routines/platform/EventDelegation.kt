@@ -9,8 +9,8 @@ import android.os.Bundle
 import com.samsung.android.sepunion.SemEventDelegationManager
 
 /**
- * Each method looks up the manager again. Each call does nothing when the semeventdelegator
- * service is absent.
+ * Each method looks up the manager again; where the platform has no semeventdelegator service,
+ * SemApiWrapper makes one in this process.
  */
 object EventDelegation {
 
@@ -19,9 +19,8 @@ object EventDelegation {
      */
     @SuppressLint("WrongConstant")
     private fun getDelegationManager(context: Context): SemEventDelegationManager? {
-        // The as? cast yields null rather than throwing when the service is missing or of another
-        // type.
-        return context.getSystemService("semeventdelegator") as? SemEventDelegationManager
+        // The as? cast yields null rather than throwing when the service is of another type.
+        return SemApiWrapper.getSystemService(context, "semeventdelegator") as? SemEventDelegationManager
     }
 
     @JvmStatic
