@@ -4,9 +4,6 @@ import android.app.Application;
 import android.content.Context;
 import android.os.SemSystemProperties;
 
-import c.e.a.f.c.c_2;
-import c.e.a.f.d.b_2;
-
 import com.samsung.android.app.routines.appwidget.RoutineAppWidgetProviderPolicyImpl;
 import com.samsung.android.app.routines.analytics.AnalyticsLogger;
 import com.samsung.android.app.routines.base.env.AppVersion;
@@ -39,6 +36,8 @@ import com.samsung.android.app.routines.preloadproviders.service.condition.Prelo
 import com.samsung.android.app.routines.preloadproviders.system.actions.trustlock.SepRoutineTrustAgentService;
 import com.samsung.android.app.routines.ui.builder.add.action.helpers.ActionCategoryResources;
 import com.samsung.android.app.routines.ui.provider.RoutinesUiProvider;
+import com.samsung.android.sdk.bixby2.ActionRegistry;
+import com.samsung.android.sdk.command.CommandSdk;
 
 import io.reactivex.exceptions.UndeliverableException;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -70,21 +69,21 @@ public class Routine extends Application {
     }
 
     /**
-     * c_2.e(this) runs before the manager is fetched with c_2.c(). All eight action ids go to one
-     * shared handler instance.
+     * ActionRegistry.initialize(this) runs before the registry is fetched with getInstance(). All
+     * eight action ids go to one shared handler instance.
      */
     private void registerWelnetixActions() {
-        c_2.e(this);
-        c_2 manager = c_2.c();
+        ActionRegistry.initialize(this);
+        ActionRegistry manager = ActionRegistry.getInstance();
         RoutineActionHandler handler = new RoutineActionHandler();
-        manager.a("welnetix.routinesApp.TurnOnRoutines", handler);
-        manager.a("welnetix.routinesApp.TurnOffRoutines", handler);
-        manager.a("welnetix.routinesApp.StartRoutines", handler);
-        manager.a("welnetix.routinesApp.StopRoutines", handler);
-        manager.a("welnetix.routinesApp.GotoMainScreen", handler);
-        manager.a("welnetix.routinesApp.WhatIsRoutines", handler);
-        manager.a("welnetix.routinesApp.TurnOffWelnetixRoutines", handler);
-        manager.a("welnetix.routinesApp.TurnOnWelnetixRoutines", handler);
+        manager.addActionHandler("welnetix.routinesApp.TurnOnRoutines", handler);
+        manager.addActionHandler("welnetix.routinesApp.TurnOffRoutines", handler);
+        manager.addActionHandler("welnetix.routinesApp.StartRoutines", handler);
+        manager.addActionHandler("welnetix.routinesApp.StopRoutines", handler);
+        manager.addActionHandler("welnetix.routinesApp.GotoMainScreen", handler);
+        manager.addActionHandler("welnetix.routinesApp.WhatIsRoutines", handler);
+        manager.addActionHandler("welnetix.routinesApp.TurnOffWelnetixRoutines", handler);
+        manager.addActionHandler("welnetix.routinesApp.TurnOnWelnetixRoutines", handler);
     }
 
     private void initAddActionBuilder() {
@@ -92,7 +91,7 @@ public class Routine extends Application {
     }
 
     private void initEventListener() {
-        b_2.b().c(new RoutineCommandProvider(this));
+        CommandSdk.getInstance().setCommandActionHandler(new RoutineCommandProvider(this));
     }
 
     /**

@@ -43,6 +43,7 @@ public class Start {
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + context.getClass().getName());
+        OtherApps.install(context);
         Intent intent = startIntent(context);
         Activity activity = null;
         for (int hops = 0; intent != null && hops < 5; hops++) {

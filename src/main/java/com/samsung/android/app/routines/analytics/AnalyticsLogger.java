@@ -9,11 +9,9 @@ import android.widget.Toast;
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.resources.state.DebugFlags;
 import com.samsung.android.app.routines.features.SamsungExperienceChecker;
-import com.samsung.context.sdk.samsunganalytics.c_2;
-import com.samsung.context.sdk.samsunganalytics.e_2;
-import com.samsung.context.sdk.samsunganalytics.g_2;
-import com.samsung.context.sdk.samsunganalytics.h_2;
-import com.samsung.context.sdk.samsunganalytics.i;
+import com.samsung.context.sdk.samsunganalytics.Configuration;
+import com.samsung.context.sdk.samsunganalytics.LogBuilders;
+import com.samsung.context.sdk.samsunganalytics.SamsungAnalytics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,67 +29,67 @@ public class AnalyticsLogger {
 
     public static void insertScreenLog(String screenID) {
         RoutineLog.debug("SALogger", "insertScreenLog... screenID : " + screenID);
-        g_2 screenbuilder = new g_2();
-        screenbuilder.f(screenID);
+        LogBuilders.ScreenViewBuilder screenbuilder = new LogBuilders.ScreenViewBuilder();
+        screenbuilder.setScreenView(screenID);
         // The toast is shown before the log is submitted.
         showLoggingToast(screenID, null, null, null);
-        i.a().d(screenbuilder.a());
+        SamsungAnalytics.getInstance().sendLog(screenbuilder.build());
     }
 
     public static void insertEventLogWithMap(String screenID, String eventID, Map<String, String> customDimen) {
         RoutineLog.debug("SALogger", "insertEventLog... screenID:" + screenID + ", eventID:" + eventID + ", customDimen:" + customDimen);
-        e_2 eventbuilder = new e_2();
+        LogBuilders.EventBuilder eventbuilder = new LogBuilders.EventBuilder();
         if (screenID != null) {
-            eventbuilder.i(screenID);
+            eventbuilder.setScreenView(screenID);
         }
         if (eventID != null) {
-            eventbuilder.g(eventID);
+            eventbuilder.setEventName(eventID);
         }
         if (customDimen != null) {
-            eventbuilder.f(customDimen);
+            eventbuilder.setDimension(customDimen);
         }
-        i.a().d(eventbuilder.a());
+        SamsungAnalytics.getInstance().sendLog(eventbuilder.build());
     }
 
     public static void insertEventLog(String screenID, String eventID, String key1, String value1) {
         RoutineLog.debug("SALogger", "insertEventLog... screenID:" + screenID + ", eventID:" + eventID + ", key1:" + key1 + ", value1:" + value1);
-        e_2 eventbuilder = new e_2();
+        LogBuilders.EventBuilder eventbuilder = new LogBuilders.EventBuilder();
         if (screenID != null) {
-            eventbuilder.i(screenID);
+            eventbuilder.setScreenView(screenID);
         }
         if (eventID != null) {
-            eventbuilder.g(eventID);
+            eventbuilder.setEventName(eventID);
         }
         // The custom dimension is added only when both key and value are present. If either is
         // null, the event is still sent without it.
         if (!(key1 == null || value1 == null)) {
             Map<String, String> custom = new HashMap();
             custom.put(key1, value1);
-            eventbuilder.f(custom);
+            eventbuilder.setDimension(custom);
         }
-        i.a().d(eventbuilder.a());
+        SamsungAnalytics.getInstance().sendLog(eventbuilder.build());
     }
 
     public static void insertEventLogWithValue(String screenID, String eventID, String details, Long value) {
         RoutineLog.debug("SALogger", "insertEventLog... screenID:" + screenID + ", eventID:" + eventID + ", detail:" + details + ", value:" + value);
-        e_2 eventbuilder = new e_2();
+        LogBuilders.EventBuilder eventbuilder = new LogBuilders.EventBuilder();
         if (screenID != null) {
-            eventbuilder.i(screenID);
+            eventbuilder.setScreenView(screenID);
         }
         if (eventID != null) {
-            eventbuilder.g(eventID);
+            eventbuilder.setEventName(eventID);
         }
         if (details != null) {
             Map<String, String> custom = new HashMap();
             // Details are always sent under the fixed key "det".
             custom.put("det", details);
-            eventbuilder.f(custom);
+            eventbuilder.setDimension(custom);
         }
         if (value != null) {
-            eventbuilder.h(value);
+            eventbuilder.setEventValue(value);
         }
         showLoggingToast(screenID, eventID, details, value);
-        i.a().d(eventbuilder.a());
+        SamsungAnalytics.getInstance().sendLog(eventbuilder.build());
     }
 
     private static boolean isLoggingCheckEnabled() {
@@ -129,34 +127,34 @@ public class AnalyticsLogger {
 
     private static void registerSharedPreferences() {
         RoutineLog.debug("SALogger", "registerSharedPreferences");
-        h_2 configBuilder = new h_2();
-        configBuilder.b("routine_sa_status_shared_prefs", "2001");
+        LogBuilders.SettingPrefBuilder configBuilder = new LogBuilders.SettingPrefBuilder();
+        configBuilder.addKey("routine_sa_status_shared_prefs", "2001");
         // This registers the keys "2100" through "2199": i = 0 gives 2100 and i = 99 gives 2199.
         for (int i = 0; i < 100; i++) {
-            configBuilder.b("routine_sa_status_shared_prefs", String.valueOf(i + 2100));
+            configBuilder.addKey("routine_sa_status_shared_prefs", String.valueOf(i + 2100));
         }
-        configBuilder.b("routine_sa_status_shared_prefs", "11001");
-        configBuilder.b("routine_sa_status_shared_prefs", "12000");
-        configBuilder.b("routine_sa_status_shared_prefs", "13004");
-        configBuilder.b("routine_sa_status_shared_prefs", "13003");
-        configBuilder.b("routine_sa_status_shared_prefs", "13005");
-        configBuilder.b("routine_sa_status_shared_prefs", "13006");
-        configBuilder.b("routine_sa_status_shared_prefs", "13007");
-        configBuilder.b("routine_sa_status_shared_prefs", "14009");
-        configBuilder.b("routine_sa_status_shared_prefs", "14010");
-        configBuilder.b("routine_sa_status_shared_prefs", "14031");
-        i.a().c(configBuilder.c());
+        configBuilder.addKey("routine_sa_status_shared_prefs", "11001");
+        configBuilder.addKey("routine_sa_status_shared_prefs", "12000");
+        configBuilder.addKey("routine_sa_status_shared_prefs", "13004");
+        configBuilder.addKey("routine_sa_status_shared_prefs", "13003");
+        configBuilder.addKey("routine_sa_status_shared_prefs", "13005");
+        configBuilder.addKey("routine_sa_status_shared_prefs", "13006");
+        configBuilder.addKey("routine_sa_status_shared_prefs", "13007");
+        configBuilder.addKey("routine_sa_status_shared_prefs", "14009");
+        configBuilder.addKey("routine_sa_status_shared_prefs", "14010");
+        configBuilder.addKey("routine_sa_status_shared_prefs", "14031");
+        SamsungAnalytics.getInstance().registerSettingPref(configBuilder.build());
     }
 
     public static void setConfiguration(Application application) {
         RoutineLog.debug("SALogger", "setConfiguration start");
-        c_2 configBuilder = new c_2();
-        configBuilder.o("TRACKING_ID_PLACEHOLDER");
+        Configuration configBuilder = new Configuration();
+        configBuilder.setTrackingId("TRACKING_ID_PLACEHOLDER");
         // The int cast drops the minor part, so 11.5 is sent as "11".
-        configBuilder.q(String.valueOf((int) SamsungExperienceChecker.getExperienceVersion(application.getApplicationContext())));
-        configBuilder.l(true);
-        configBuilder.a();
-        i.e(application, configBuilder);
+        configBuilder.setVersion(String.valueOf((int) SamsungExperienceChecker.getExperienceVersion(application.getApplicationContext())));
+        configBuilder.setAlwaysRunningApp(true);
+        configBuilder.enableAutoDeviceId();
+        SamsungAnalytics.setConfiguration(application, configBuilder);
         enabledEventKeys.add("specify_wifi");
         enabledEventKeys.add("specify_bluetooth");
         enabledEventKeys.add("plugin_gps_location");

@@ -6,14 +6,17 @@ import android.net.Uri;
 import com.samsung.android.app.routines.resources2.StringRes;
 import com.samsung.android.app.routines.common.summary.ApValue;
 import com.samsung.android.app.routines.domainmodel.core.execution.factory.ExecutionFactory;
-import com.samsung.android.sdk.command.provider.b_2;
-
-import c.e.a.f.d.e.d_2;
+import com.samsung.android.sdk.command.Command;
+import com.samsung.android.sdk.command.action.BooleanAction;
+import com.samsung.android.sdk.command.action.CommandAction;
+import com.samsung.android.sdk.command.provider.ActionResultCallback;
+import com.samsung.android.sdk.command.provider.CommandActionHandler;
+import com.samsung.android.sdk.command.template.ToggleTemplate;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class RoutineCommandProvider implements b_2 {
+public class RoutineCommandProvider implements CommandActionHandler {
     private static final String KEY_COMMAND_ROUTINES_SETTING = "key_dynamic_routines_setting";
     private final Context context;
 
@@ -30,8 +33,8 @@ public class RoutineCommandProvider implements b_2 {
     }
 
     @Override
-    public c.e.a.f.d.a b(String commandUri) {
-        c.e.a.f.d.a actionCommand = null;
+    public Command loadStatefulCommand(String commandUri) {
+        Command actionCommand = null;
         // Matching is by suffix only, so any URI ending in the key is accepted. Every other URI
         // yields null.
         if (commandUri.endsWith(KEY_COMMAND_ROUTINES_SETTING)) {
@@ -39,42 +42,43 @@ public class RoutineCommandProvider implements b_2 {
             // setEnabled last stored.
             boolean isRunning = ApValue.isRoutineEnabled(context);
 
-            c.e.a.f.d.a.b_2 builder = new c.e.a.f.d.a.b_2(commandUri);
-            builder.c(1);
-            builder.b(new d_2(isRunning));
-            actionCommand = builder.a();
+            Command.StatefulBuilder builder = new Command.StatefulBuilder(commandUri);
+            builder.setStatus(1);
+            builder.setTemplate(new ToggleTemplate(isRunning));
+            actionCommand = builder.build();
         }
         return actionCommand;
     }
 
     @Override
-    public List<c.e.a.f.d.a> c() {
-        // Exactly one command is exposed, and its URI is the one that b and d match by suffix.
-        List<c.e.a.f.d.a> commands = new ArrayList<>();
+    public List<Command> loadStatelessCommands() {
+        // Exactly one command is exposed, and its URI is the one that loadStatefulCommand and
+        // performCommandAction match by suffix.
+        List<Command> commands = new ArrayList<>();
 
-        c.e.a.f.d.a.c_2 builder = new c.e.a.f.d.a.c_2(buildCommandUri(KEY_COMMAND_ROUTINES_SETTING));
-        builder.c(context.getString(StringRes.app_name_routines));
-        builder.b(0);
-        commands.add(builder.a());
+        Command.StatelessBuilder builder = new Command.StatelessBuilder(buildCommandUri(KEY_COMMAND_ROUTINES_SETTING));
+        builder.setTitle(context.getString(StringRes.app_name_routines));
+        builder.setAvailability(0);
+        commands.add(builder.build());
         return commands;
     }
 
     @Override
-    public void d(String commandUri, c.e.a.f.d.d.b_2 param, com.samsung.android.sdk.command.provider.a result) {
-        // The cast below depends on this check: it is only reached when param.d() is 1.
+    public void performCommandAction(String commandUri, CommandAction param, ActionResultCallback result) {
+        // The cast below depends on this check: it is only reached when the action type is 1.
         if (commandUri.endsWith(KEY_COMMAND_ROUTINES_SETTING)
-                && param.d() == 1) {
-            boolean enable = ((c.e.a.f.d.d.a) param).g();
+                && param.getActionType() == 1) {
+            boolean enable = ((BooleanAction) param).getNewState();
             ExecutionFactory.provideRunningListener(context).setEnabled(enable);
 
-            // b is called after setEnabled, so the reply carries the state read back after the
+            // loadStatefulCommand is called after setEnabled, so the reply carries the state read back after the
             // change. Moving this above the update would report the old state.
-            result.a(1,
+            result.onActionFinished(1,
                     null,
-                    b(commandUri));
+                    loadStatefulCommand(commandUri));
         } else {
             // Every other URI or parameter kind is answered with no command.
-            result.a(2, null, null);
+            result.onActionFinished(2, null, null);
         }
     }
 }

@@ -127,7 +127,8 @@ public class UpdateChecker {
         try {
             String url = String.format(
                     "%s?appId=%s&versionCode=%s&deviceId=%s&mcc=%s&mnc=%s&csc=%s&sdkVer=%s&systemId=%s&pd=%s",
-                    "https://vas.samsungapps.com/stub/stubUpdateCheck.as", context.getPackageName(),
+                    System.getProperty("routines.update.url", "https://vas.samsungapps.com/stub/stubUpdateCheck.as"),
+                    context.getPackageName(),
                     getCurrentVersionCode(), modelName, mccCode, mncCode,
                     RegionUtils.getSalesCode(), Build.VERSION.SDK_INT,
                     RegionUtils.getClockOffsetMillis(), RegionUtils.getFlagString());

@@ -6,9 +6,9 @@ import android.os.Build
 import androidx.annotation.Keep
 
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
-import com.sec.android.diagmonagent.log.provider.a
-import com.sec.android.diagmonagent.log.provider.c_2
-import com.sec.android.diagmonagent.log.provider.d_2
+import com.sec.android.diagmonagent.log.provider.DiagMonConfig
+import com.sec.android.diagmonagent.log.provider.DiagMonSDK
+import com.sec.android.diagmonagent.log.provider.EventBuilder
 
 import java.io.BufferedWriter
 import java.io.File
@@ -95,11 +95,11 @@ object DiagMonLogger {
         // The trace file is written first so it already exists in the directory passed to the
         // event builder below.
         appendToFile(context, throwable)
-        val eventBuilder = d_2(context)
-        eventBuilder.o(ERROR_CODE_ASSERT_FAIL)
-        eventBuilder.p(getLogPath(context))
-        eventBuilder.n(getDiagMonTemplate(throwable, description))
-        c_2.a(context, eventBuilder)
+        val eventBuilder = EventBuilder(context)
+        eventBuilder.setResultCode(ERROR_CODE_ASSERT_FAIL)
+        eventBuilder.setLogPath(getLogPath(context))
+        eventBuilder.setDescription(getDiagMonTemplate(throwable, description))
+        DiagMonSDK.sendIssueReport(context, eventBuilder)
     }
 
     /**
@@ -116,10 +116,10 @@ object DiagMonLogger {
             RoutineLog.info(TAG, "setConfiguration: DiagMon Logging is not allowed in ENG binary in Routine")
             return
         }
-        val configuration = a(applicationContext)
-        configuration.i("D")
-        configuration.j(DIAGMON_ID)
-        c_2.h(configuration)
-        c_2.b(applicationContext)
+        val configuration = DiagMonConfig(applicationContext)
+        configuration.setAgree("D")
+        configuration.setServiceId(DIAGMON_ID)
+        DiagMonSDK.setDefaultConfiguration(configuration)
+        DiagMonSDK.enableUncaughtExceptionLogging(applicationContext)
     }
 }

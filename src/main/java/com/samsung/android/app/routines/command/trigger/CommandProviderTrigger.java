@@ -3,13 +3,14 @@ package com.samsung.android.app.routines.command.trigger;
 import android.content.Context;
 import android.os.Bundle;
 
-import c.e.a.f.d.d.e_2;
-import c.e.a.f.d.d.g_2;
-
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.command.CommandUriKt;
 import com.samsung.android.app.routines.action.BaseTrigger;
 import com.samsung.android.app.routines.resources.state.DebugFlags;
+import com.samsung.android.sdk.command.Command;
+import com.samsung.android.sdk.command.action.BooleanAction;
+import com.samsung.android.sdk.command.action.CustomAction;
+import com.samsung.android.sdk.command.action.TriggerAction;
 
 /**
  * Trigger that passes enable and disable to a command provider. It loads the command, picks a
@@ -25,16 +26,16 @@ public class CommandProviderTrigger extends BaseTrigger {
         try {
             Bundle action = new Bundle();
             action.putBoolean("key_trigger_state", enable);
-            final c.e.a.f.d.d.a builder = new c.e.a.f.d.d.a("1".equals(featureCommandUri));
-            action.putBundle("key_target_command_action", builder.e());
+            final BooleanAction builder = new BooleanAction("1".equals(featureCommandUri));
+            action.putBundle("key_target_command_action", builder.toBundle());
 
-            g_2 actionRequestBuilder = new g_2(action);
+            TriggerAction actionRequestBuilder = new TriggerAction(action);
             // The condition instance id is sent as a string, and as "-1" when the extras lacked
             // it.
-            actionRequestBuilder.f(String.valueOf(condid));
+            actionRequestBuilder.setActionId(String.valueOf(condid));
 
             Bundle request = new Bundle();
-            request.putBundle("action", actionRequestBuilder.e());
+            request.putBundle("action", actionRequestBuilder.toBundle());
 
             // The call goes to the component URI with the command suffix, and the plain URI string
             // is also passed as the argument.
@@ -61,14 +62,14 @@ public class CommandProviderTrigger extends BaseTrigger {
         try {
             Bundle action = new Bundle();
             action.putBoolean("key_trigger_state", enable);
-            e_2 customActionBuilder = new e_2(featureCommandUri);
-            action.putBundle("key_target_command_action", customActionBuilder.e());
+            CustomAction customActionBuilder = new CustomAction(featureCommandUri);
+            action.putBundle("key_target_command_action", customActionBuilder.toBundle());
 
-            g_2 actionRequestBuilder = new g_2(action);
-            actionRequestBuilder.f(String.valueOf(condid));
+            TriggerAction actionRequestBuilder = new TriggerAction(action);
+            actionRequestBuilder.setActionId(String.valueOf(condid));
 
             Bundle request = new Bundle();
-            request.putBundle("action", actionRequestBuilder.e());
+            request.putBundle("action", actionRequestBuilder.toBundle());
 
             Bundle result1 = context.getContentResolver().call(CommandUriKt.addCommandSuffix(componentCommandUri), "method_ACTION",
                     componentCommandUri, request);
@@ -93,9 +94,9 @@ public class CommandProviderTrigger extends BaseTrigger {
             if (null != load) {
                 Bundle load1 = load.getParcelable("command");
                 if (null != load1) {
-                    c.e.a.f.d.a command = new c.e.a.f.d.a(load1);
+                    Command command = new Command(load1);
                     // Only types 2 and 6 are sent. Every other type is logged and dropped.
-                    int widgetType = command.d().d();
+                    int widgetType = command.getTemplate().getTemplateType();
                     switch (widgetType) {
                         case 2: { // toggle command
                             sendToggleAction(context, condid, key, feature, state);
@@ -128,8 +129,8 @@ public class CommandProviderTrigger extends BaseTrigger {
             if (null != load) {
                 Bundle bundleCommand = load.getParcelable("command");
                 if (null != bundleCommand) {
-                    c.e.a.f.d.a command = new c.e.a.f.d.a(bundleCommand);
-                    String title = command.m();
+                    Command command = new Command(bundleCommand);
+                    String title = command.getTitle();
                     RoutineLog.debug("SepPreloadCommandProviderTrigger", "getTitle: " + title + " " + feature);
                     return title;
                 } else {

@@ -26,7 +26,11 @@ import com.samsung.android.app.routines.colors.DrawableIds;
 import com.samsung.android.app.routines.colors.StringIds;
 import com.samsung.android.app.routines.bitmaps.BitmapUtils;
 import com.samsung.android.lib.galaxyfinder.search.api.SamsungSearchProvider;
-import com.samsung.android.lib.galaxyfinder.search.api.b.c.a;
+import com.samsung.android.lib.galaxyfinder.search.api.action.IntentAction;
+import com.samsung.android.lib.galaxyfinder.search.api.result.ListSearchResult;
+import com.samsung.android.lib.galaxyfinder.search.api.result.SearchResult;
+import com.samsung.android.lib.galaxyfinder.search.api.result.item.ListItem;
+import com.samsung.android.lib.galaxyfinder.search.api.result.item.SearchResultItem;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -64,9 +68,9 @@ public class RoutineSearchProvider extends SamsungSearchProvider {
     }
 
     @Override
-    public com.samsung.android.lib.galaxyfinder.search.api.b.a getSearchResult(String query, int maxResult, CancellationSignal cancelSignal) {
-        com.samsung.android.lib.galaxyfinder.search.api.b.a searchResult = new com.samsung.android.lib.galaxyfinder.search.api.b.b_2(query);
-        searchResult.m(0);
+    public SearchResult getSearchResult(String query, int maxResult, CancellationSignal cancelSignal) {
+        SearchResult searchResult = new ListSearchResult(query);
+        searchResult.setTotalCount(0);
         int result = 0;
         // Queries run under this app's identity, not the binder caller's. The finally block
         // restores it, including on the early cancel returns.
@@ -74,9 +78,9 @@ public class RoutineSearchProvider extends SamsungSearchProvider {
         try {
             // Merge my routines and recommended routines
             Map<String, Routine> map = collectRoutinesByKey();
-            ArrayList<com.samsung.android.lib.galaxyfinder.search.api.b.c.a> matched = new ArrayList<>();
-            ArrayList<com.samsung.android.lib.galaxyfinder.search.api.b.c.a> matched2 = new ArrayList<>();
-            searchResult.m(0);
+            ArrayList<SearchResultItem> matched = new ArrayList<>();
+            ArrayList<SearchResultItem> matched2 = new ArrayList<>();
+            searchResult.setTotalCount(0);
             final WelnetixSearchManager searchManager = AiSearchHelper.getSearchManager(getContext());
             // The index is used only when a manager exists and the stored state is exactly "2".
             // Any other state, or none, falls back to keyword search over names, hints and labels.
@@ -87,8 +91,8 @@ public class RoutineSearchProvider extends SamsungSearchProvider {
                 List<RoutineData> list = searchManager.search(query.trim());
 
                 for (RoutineData data : list) {
-                    // A cancel returns the results added so far and skips the final m(result)
-                    // call.
+                    // A cancel returns the results added so far and skips the final
+                    // setTotalCount(result) call.
                     if (cancelSignal.isCanceled()) {
                         return searchResult;
                     }
@@ -97,7 +101,7 @@ public class RoutineSearchProvider extends SamsungSearchProvider {
                     // repeated hit from being added twice, and output follows the index order.
                     if (map.containsKey(key)) {
                         Routine routine = map.get(key);
-                        searchResult.c(buildSearchResult(routine, ""));
+                        searchResult.addItem(buildSearchResult(routine, ""));
                         map.remove(key);
                         result++;
                     }
@@ -122,15 +126,15 @@ public class RoutineSearchProvider extends SamsungSearchProvider {
                     result++;
                 }
                 // Name or hint matches are listed before label-only matches.
-                for (com.samsung.android.lib.galaxyfinder.search.api.b.c.a sr : matched) {
-                    searchResult.c(sr);
+                for (SearchResultItem sr : matched) {
+                    searchResult.addItem(sr);
                 }
 
-                for (com.samsung.android.lib.galaxyfinder.search.api.b.c.a sr2 : matched2) {
-                    searchResult.c(sr2);
+                for (SearchResultItem sr2 : matched2) {
+                    searchResult.addItem(sr2);
                 }
             }
-            searchResult.m(result);
+            searchResult.setTotalCount(result);
         } finally {
             Binder.restoreCallingIdentity(callingId);
         }
@@ -143,7 +147,7 @@ public class RoutineSearchProvider extends SamsungSearchProvider {
      * name, but the shown title has every "%s" removed, e.g. "Go %s home" becomes "Go  home" with
      * a double space.
      */
-    private a buildSearchResult(Routine routine, String label) {
+    private SearchResultItem buildSearchResult(Routine routine, String label) {
         String resultTitle;
         String resultSubtitle;
         final String title = routine.getName();
@@ -167,8 +171,8 @@ public class RoutineSearchProvider extends SamsungSearchProvider {
         Intent intent = NavigationGuide.navGuide.getDetailNavigator().createDetailIntent(getContext(), routine,
                 label);
 
-        return new com.samsung.android.lib.galaxyfinder.search.api.b.c.b_2(title, iconUri, resultTitle, resultSubtitle, categoryHeader,
-                new com.samsung.android.lib.galaxyfinder.search.api.a.a(intent));
+        return new ListItem(title, iconUri, resultTitle, resultSubtitle, categoryHeader,
+                new IntentAction(intent));
     }
 
     /**

@@ -17,6 +17,8 @@ import com.samsung.android.app.routines.domainmodel.core.execution.RoutineExecut
 import com.samsung.android.app.routines.domainmodel.core.execution.RoutineExecutionStore;
 import com.samsung.android.app.routines.domainmodel.core.execution.RoutineRunStore;
 import com.samsung.android.app.routines.collections.ListUtils;
+import com.samsung.android.sdk.bixby2.action.ActionHandler;
+import com.samsung.android.sdk.bixby2.action.ResponseCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,14 +31,14 @@ import java.util.Set;
 
 /**
  * Maps Welnetix action names to routine operations and answers with JSON strings. Every handled
- * action passes exactly one result to callback.a, either directly or from an asynchronous
+ * action passes exactly one result to callback.onComplete, either directly or from an asynchronous
  * completion.
  */
-public class RoutineActionHandler extends c.e.a.f.c.d.a {
+public class RoutineActionHandler extends ActionHandler {
     private RoutineDao manager = DaoProvider.getRoutineDao();
 
     @Override
-    public void a(Context context, String action, Bundle bundle, c.e.a.f.c.d.b_2 callback) {
+    public void executeAction(Context context, String action, Bundle bundle, ResponseCallback callback) {
         String result;
         RoutineLog.debug("RoutineActionHandler", "executeAction: " + action);
         // A null callback aborts before any state is changed.
@@ -77,11 +79,11 @@ public class RoutineActionHandler extends c.e.a.f.c.d.a {
                 result = composeSuccessReturn(false);
                 break;
         }
-        callback.a(result);
+        callback.onComplete(result);
         RoutineLog.debug("RoutineActionHandler", "executeAction :result " + action + result);
     }
 
-    private void setWelnetixRoutinesEnabled(Context context, c.e.a.f.c.d.b_2 callback, boolean enabled) {
+    private void setWelnetixRoutinesEnabled(Context context, ResponseCallback callback, boolean enabled) {
         String composeSuccessReturn;
         // success is true only when the switch actually changed. Asking for the state already in
         // place reports false.
@@ -91,10 +93,10 @@ public class RoutineActionHandler extends c.e.a.f.c.d.a {
         } else {
             composeSuccessReturn = composeSuccessReturn(false);
         }
-        callback.a(composeSuccessReturn);
+        callback.onComplete(composeSuccessReturn);
     }
 
-    private void turnOnRoutines(Context context, Bundle bundle, c.e.a.f.c.d.b_2 callback) {
+    private void turnOnRoutines(Context context, Bundle bundle, ResponseCallback callback) {
         // The service is switched on before setRoutinesEnabled reads the service state, so a
         // request to turn on a routine also turns on the service. Both branches then run the same
         // call.
@@ -111,7 +113,7 @@ public class RoutineActionHandler extends c.e.a.f.c.d.a {
      * stops a running manual one. Unmatched names are skipped, and names after the first match are
      * ignored.
      */
-    private void turnOffRoutines(Context context, Bundle bundle, c.e.a.f.c.d.b_2 callback) {
+    private void turnOffRoutines(Context context, Bundle bundle, ResponseCallback callback) {
         ArrayList<String> routineNames = getRoutineNamesFromBundle(bundle);
         // With actionType "background" the state is only reported, never changed.
         boolean isBackgroundCheck = "background".equals(bundle.get("actionType"));
@@ -130,7 +132,7 @@ public class RoutineActionHandler extends c.e.a.f.c.d.a {
                 RoutineLog.debug("RoutineActionHandler", "welnetixTurnOffRoutine: " + routineName + ", routineId=" + routine.getRoutineId() + ", isBackgroundCheck=" + isBackgroundCheck);
                 // With the service off nothing is changed and available is reported false.
                 if (!serviceEnabled) {
-                    callback.a(composeWelnetixReturn(true, false, false, isAuto));
+                    callback.onComplete(composeWelnetixReturn(true, false, false, isAuto));
                     return;
                 }
                 if (isAuto) {
@@ -150,18 +152,18 @@ public class RoutineActionHandler extends c.e.a.f.c.d.a {
                                 RoutineLog.errorWithThrowable("RoutineActionHandler", "onError welnetixTurnOffRoutine", th);
                                 // The error path reports available false, and completion reports
                                 // available true with alreadyset false.
-                                callback.a(RoutineActionHandler.this.composeWelnetixReturn(true, false, false, true));
+                                callback.onComplete(RoutineActionHandler.this.composeWelnetixReturn(true, false, false, true));
                             }
 
                             @Override
                             public void b() {
                                 RoutineLog.debug("RoutineActionHandler", "welnetixTurnOffRoutine: completed");
-                                callback.a(RoutineActionHandler.this.composeWelnetixReturn(true, true, false, true));
+                                callback.onComplete(RoutineActionHandler.this.composeWelnetixReturn(true, true, false, true));
                             }
                         });
                         return;
                     }
-                    callback.a(composeWelnetixReturn(true, true, alreadyOff, isAuto));
+                    callback.onComplete(composeWelnetixReturn(true, true, alreadyOff, isAuto));
                     return;
                 }
                 // For a manual routine, alreadyset means it was not running.
@@ -175,32 +177,32 @@ public class RoutineActionHandler extends c.e.a.f.c.d.a {
                         @Override
                         public void a(Throwable th) {
                             RoutineLog.errorWithThrowable("RoutineActionHandler", "onError welnetixTurnOffRoutine", th);
-                            callback.a(RoutineActionHandler.this.composeWelnetixReturn(true, false, false, false));
+                            callback.onComplete(RoutineActionHandler.this.composeWelnetixReturn(true, false, false, false));
                         }
 
                         @Override
                         public void e(Boolean bool) {
                             RoutineLog.debug("RoutineActionHandler", "welnetixTurnOffRoutine: Stop manual routine");
-                            callback.a(RoutineActionHandler.this.composeWelnetixReturn(true, true, false, false));
+                            callback.onComplete(RoutineActionHandler.this.composeWelnetixReturn(true, true, false, false));
                         }
                     });
                     return;
                 }
                 // Also reached for background checks, so alreadyset there is the current state
                 // rather than the outcome of a change.
-                callback.a(composeWelnetixReturn(true, true, notRunning, false));
+                callback.onComplete(composeWelnetixReturn(true, true, notRunning, false));
                 return;
             }
         }
         // No name matched, so exist is false and available mirrors the service state.
-        callback.a(composeWelnetixReturn(false, serviceEnabled, false, false));
+        callback.onComplete(composeWelnetixReturn(false, serviceEnabled, false, false));
     }
 
     /**
      * Counterpart of turnOffRoutines: it enables the first matching auto routine or starts the
      * first matching manual one. Only the first match is handled.
      */
-    private void setRoutinesEnabled(Context context, Bundle bundle, c.e.a.f.c.d.b_2 callback) {
+    private void setRoutinesEnabled(Context context, Bundle bundle, ResponseCallback callback) {
         ArrayList<String> routineNames = getRoutineNamesFromBundle(bundle);
         boolean isBackgroundCheck = "background".equals(bundle.get("actionType"));
         boolean serviceEnabled = ServiceStatus.isRoutineServiceEnabled(context);
@@ -217,7 +219,7 @@ public class RoutineActionHandler extends c.e.a.f.c.d.a {
                 boolean isAuto = !routine.isManualRoutine();
                 RoutineLog.debug("RoutineActionHandler", "welnetixTurnOnRoutine: " + routineName + ", routineId=" + routine.getRoutineId() + ", isBackgroundCheck=" + isBackgroundCheck);
                 if (!serviceEnabled) {
-                    callback.a(composeWelnetixReturn(true, false, false, isAuto));
+                    callback.onComplete(composeWelnetixReturn(true, false, false, isAuto));
                     return;
                 }
                 if (isAuto) {
@@ -235,18 +237,18 @@ public class RoutineActionHandler extends c.e.a.f.c.d.a {
                                 RoutineLog.errorWithThrowable("RoutineActionHandler", "onError welnetixTurnOnRoutine", th);
                                 // The error path reports available false, and completion reports
                                 // available true with alreadyset false.
-                                callback.a(RoutineActionHandler.this.composeWelnetixReturn(true, false, false, true));
+                                callback.onComplete(RoutineActionHandler.this.composeWelnetixReturn(true, false, false, true));
                             }
 
                             @Override
                             public void b() {
                                 RoutineLog.debug("RoutineActionHandler", "welnetixTurnOnRoutine completed");
-                                callback.a(RoutineActionHandler.this.composeWelnetixReturn(true, true, false, true));
+                                callback.onComplete(RoutineActionHandler.this.composeWelnetixReturn(true, true, false, true));
                             }
                         });
                         return;
                     }
-                    callback.a(composeWelnetixReturn(true, true, alreadyOn, isAuto));
+                    callback.onComplete(composeWelnetixReturn(true, true, alreadyOn, isAuto));
                     return;
                 }
                 boolean isRunning = RoutineStateManagerProvider.getRoutineStateManager().isRunning(context, routine.getId());
@@ -259,32 +261,32 @@ public class RoutineActionHandler extends c.e.a.f.c.d.a {
                         @Override
                         public void a(Throwable th) {
                             RoutineLog.errorWithThrowable("RoutineActionHandler", "onError welnetixTurnOnRoutine", th);
-                            callback.a(RoutineActionHandler.this.composeWelnetixReturn(true, false, false, false));
+                            callback.onComplete(RoutineActionHandler.this.composeWelnetixReturn(true, false, false, false));
                         }
 
                         @Override
                         public void e(Boolean bool) {
                             RoutineLog.debug("RoutineActionHandler", "welnetixTurnOnRoutine Run manual routine");
-                            callback.a(RoutineActionHandler.this.composeWelnetixReturn(true, true, false, false));
+                            callback.onComplete(RoutineActionHandler.this.composeWelnetixReturn(true, true, false, false));
                         }
                     });
                     return;
                 }
                 // For a manual routine alreadyset mirrors isRunning. During a background check
                 // this reports the current state.
-                callback.a(composeWelnetixReturn(true, true, isRunning, false));
+                callback.onComplete(composeWelnetixReturn(true, true, isRunning, false));
                 return;
             }
         }
         // No name matched, so exist is false and available mirrors the service state.
-        callback.a(composeWelnetixReturn(false, serviceEnabled, false, false));
+        callback.onComplete(composeWelnetixReturn(false, serviceEnabled, false, false));
     }
 
     /**
      * Stops the first named routine that exists. Auto routines get STOP_RUNNING, and manual
      * routines are marked not running.
      */
-    private void stopRoutines(Context context, Bundle bundle, c.e.a.f.c.d.b_2 callback) {
+    private void stopRoutines(Context context, Bundle bundle, ResponseCallback callback) {
         ArrayList<String> routineNames = getRoutineNamesFromBundle(bundle);
         boolean isBackgroundCheck = "background".equals(bundle.get("actionType"));
         RoutineExecutionStore executionStore = ExecutionFactory.provideExecutionStore(context);
@@ -314,12 +316,12 @@ public class RoutineActionHandler extends c.e.a.f.c.d.a {
                                 @Override
                                 public void a(Throwable th) {
                                     RoutineLog.errorWithThrowable("RoutineActionHandler", "onError welnetixStopRoutine", th);
-                                    callback.a(RoutineActionHandler.this.composeWelnetixReturn(true, false, false, true));
+                                    callback.onComplete(RoutineActionHandler.this.composeWelnetixReturn(true, false, false, true));
                                 }
 
                                 @Override
                                 public void b() {
-                                    callback.a(RoutineActionHandler.this.composeWelnetixReturn(true, true, false, true));
+                                    callback.onComplete(RoutineActionHandler.this.composeWelnetixReturn(true, true, false, true));
                                 }
                             });
                             return;
@@ -327,7 +329,7 @@ public class RoutineActionHandler extends c.e.a.f.c.d.a {
                     }
                     // Also reached for background checks, where alreadyset reports whether the
                     // routine was not running.
-                    callback.a(composeWelnetixReturn(true, available, notRunning, true));
+                    callback.onComplete(composeWelnetixReturn(true, available, notRunning, true));
                     return;
                 }
                 boolean serviceEnabled = ServiceStatus.isRoutineServiceEnabled(context);
@@ -345,31 +347,31 @@ public class RoutineActionHandler extends c.e.a.f.c.d.a {
                             @Override
                             public void a(Throwable th) {
                                 RoutineLog.errorWithThrowable("RoutineActionHandler", "onError welnetixStopRoutine", th);
-                                callback.a(RoutineActionHandler.this.composeWelnetixReturn(true, false, false, false));
+                                callback.onComplete(RoutineActionHandler.this.composeWelnetixReturn(true, false, false, false));
                             }
 
                             @Override
                             public void e(Boolean bool) {
-                                callback.a(RoutineActionHandler.this.composeWelnetixReturn(true, true, false, false));
+                                callback.onComplete(RoutineActionHandler.this.composeWelnetixReturn(true, true, false, false));
                             }
                         });
                         return;
                     }
                 }
-                callback.a(composeWelnetixReturn(true, serviceEnabled, notRunning, false));
+                callback.onComplete(composeWelnetixReturn(true, serviceEnabled, notRunning, false));
                 return;
             }
         }
         // Unlike the turn on/off paths, an unmatched name reports available false whatever the
         // service state.
-        callback.a(composeWelnetixReturn(false, false, false, false));
+        callback.onComplete(composeWelnetixReturn(false, false, false, false));
     }
 
     /**
      * Starts the first named manual routine. Auto routines are never started here; only their
      * availability and running state are reported.
      */
-    private void startRoutines(Context context, Bundle bundle, c.e.a.f.c.d.b_2 callback) {
+    private void startRoutines(Context context, Bundle bundle, ResponseCallback callback) {
         ArrayList<String> routineNames = getRoutineNamesFromBundle(bundle);
         boolean isBackgroundCheck = "background".equals(bundle.get("actionType"));
         RoutineExecutionStore executionStore = ExecutionFactory.provideExecutionStore(context);
@@ -388,7 +390,7 @@ public class RoutineActionHandler extends c.e.a.f.c.d.a {
                 if (isAuto) {
                     boolean available = ServiceStatus.isRoutineServiceEnabled(context) && routine.isEnabled();
                     // alreadyset is true only when the routine is available and already running.
-                    callback.a(composeWelnetixReturn(true, available, available && isRunning, true));
+                    callback.onComplete(composeWelnetixReturn(true, available, available && isRunning, true));
                     return;
                 }
                 boolean serviceEnabled = ServiceStatus.isRoutineServiceEnabled(context);
@@ -401,12 +403,12 @@ public class RoutineActionHandler extends c.e.a.f.c.d.a {
                         @Override
                         public void a(Throwable th) {
                             RoutineLog.errorWithThrowable("RoutineActionHandler", "onError runManualRoutine", th);
-                            callback.a(RoutineActionHandler.this.composeWelnetixReturn(true, false, false, false));
+                            callback.onComplete(RoutineActionHandler.this.composeWelnetixReturn(true, false, false, false));
                         }
 
                         @Override
                         public void e(Boolean bool) {
-                            callback.a(RoutineActionHandler.this.composeWelnetixReturn(true, true, false, false));
+                            callback.onComplete(RoutineActionHandler.this.composeWelnetixReturn(true, true, false, false));
                         }
                     });
                     // Recorded as soon as the request is issued, before its outcome is known and
@@ -416,11 +418,11 @@ public class RoutineActionHandler extends c.e.a.f.c.d.a {
                 }
                 // Covers service off, already running and background checks. alreadyset is true
                 // only when the service is on and the routine is running.
-                callback.a(composeWelnetixReturn(true, serviceEnabled, serviceEnabled && isRunning, false));
+                callback.onComplete(composeWelnetixReturn(true, serviceEnabled, serviceEnabled && isRunning, false));
                 return;
             }
         }
-        callback.a(composeWelnetixReturn(false, false, false, false));
+        callback.onComplete(composeWelnetixReturn(false, false, false, false));
     }
 
     // Reads the routine names sent by Welnetix in the "params" map of the bundle.

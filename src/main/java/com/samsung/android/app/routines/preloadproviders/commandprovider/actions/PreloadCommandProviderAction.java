@@ -9,12 +9,12 @@ import com.samsung.android.app.routines.resources.state.DebugFlags;
 import com.samsung.android.app.routines.core.R;
 import com.samsung.android.app.routines.action.AbstractAction;
 import com.samsung.android.app.routines.data.command.util.CommandUtils;
-import com.commandsdk.android.api.command.ActionCommand;
-import com.commandsdk.android.api.command.action.CommandActionBuilder;
-import com.commandsdk.android.api.command.action.ToggleActionBuilder;
-import com.commandsdk.android.api.command.param.BooleanParam;
-import com.commandsdk.android.api.command.param.CommandParam;
-import com.commandsdk.android.api.command.param.StringParam;
+import com.samsung.android.sdk.command.Command;
+import com.samsung.android.sdk.command.action.BooleanAction;
+import com.samsung.android.sdk.command.action.CustomAction;
+import com.samsung.android.sdk.command.template.CommandTemplate;
+import com.samsung.android.sdk.command.template.CustomTemplate;
+import com.samsung.android.sdk.command.template.ToggleTemplate;
 
 /**
  * Bridges routine actions to a command provider through ContentResolver.call on the URI from
@@ -27,7 +27,7 @@ public class PreloadCommandProviderAction extends AbstractAction {
      * The provider's own status text wins; only when it is empty is a fixed key chosen from the
      * status code (2, 3, 4, else "status_unknown"), so the result is never empty.
      */
-    private String getStatusMessage(ActionCommand command) {
+    private String getStatusMessage(Command command) {
         String statusTxt = command.getStatusText();
         if (TextUtils.isEmpty(statusTxt)) {
             int code = command.getStatus();
@@ -65,7 +65,7 @@ public class PreloadCommandProviderAction extends AbstractAction {
      * Called only for non-success statuses, so the result is in practice 1 just when the status or
      * response text says "already_set", and -2 otherwise.
      */
-    private int getReturnCode(ActionCommand command) {
+    private int getReturnCode(Command command) {
         int ret;
         int statusCode = command.getStatus();
         // status 0 and 1 are treated as success
@@ -80,11 +80,11 @@ public class PreloadCommandProviderAction extends AbstractAction {
         return ret;
     }
 
-    private Bundle buildErrorBundle(ActionCommand command) {
+    private Bundle buildErrorBundle(Command command) {
         Bundle bundle = new Bundle();
         String message = command.getStatusText();
         RoutineLog.debug("SepPreloadCommandProviderAction", "onStatusError: " + command.getStatus()
-                + message + " " + command.getKey());
+                + message + " " + command.getCommandId());
         // "return" is stored as a decimal string, not an int, like every other "return" written by
         // this class.
         bundle.putString("return", String.valueOf(getReturnCode(command)));
@@ -102,14 +102,14 @@ public class PreloadCommandProviderAction extends AbstractAction {
         Bundle bundle = new Bundle();
         try {
             Bundle extras = new Bundle();
-            extras.putBundle("action", new CommandActionBuilder(value).toBundle());
+            extras.putBundle("action", new CustomAction(value).toBundle());
             Bundle result = context.getContentResolver().call(CommandUtils.addCommandSuffix(commandUri),
                     "method_ACTION", commandUri, extras);
             if (result != null) {
                 if (result.containsKey("command")) {
                     Bundle commandBundle = result.getParcelable("command");
                     if (commandBundle != null) {
-                        ActionCommand command = new ActionCommand(commandBundle);
+                        Command command = new Command(commandBundle);
                         if (command.getStatus() != 1 && command.getStatus() != 0) {
                             return buildErrorBundle(command);
                         }
@@ -145,7 +145,7 @@ public class PreloadCommandProviderAction extends AbstractAction {
         Bundle bundle = new Bundle();
         try {
             Bundle extras = new Bundle();
-            extras.putBundle("action", new ToggleActionBuilder("1".equals(state)).toBundle());
+            extras.putBundle("action", new BooleanAction("1".equals(state)).toBundle());
             Bundle result = context.getContentResolver().call(CommandUtils.addCommandSuffix(commandUri),
                     "method_ACTION", commandUri, extras);
 
@@ -153,7 +153,7 @@ public class PreloadCommandProviderAction extends AbstractAction {
                 if (result.containsKey("command")) {
                     Bundle commandBundle = result.getParcelable("command");
                     if (commandBundle != null) {
-                        ActionCommand command = new ActionCommand(commandBundle);
+                        Command command = new Command(commandBundle);
                         if (command.getStatus() != 1 && command.getStatus() != 0) {
                             return buildErrorBundle(command);
                         }
@@ -190,14 +190,14 @@ public class PreloadCommandProviderAction extends AbstractAction {
             if (bundle != null) {
                 Bundle commandBundle = bundle.getParcelable("command");
 
-                ActionCommand command = new ActionCommand(commandBundle);
-                CommandParam param = command.getParam();
+                Command command = new Command(commandBundle);
+                CommandTemplate param = command.getTemplate();
                 // 2: boolean param, 6: string param
-                switch (param.getType()) {
+                switch (param.getTemplateType()) {
                     case 2:
-                        return ((BooleanParam) param).isOn() ? "1" : "0";
+                        return ((ToggleTemplate) param).isOn() ? "1" : "0";
                     case 6:
-                        return ((StringParam) param).getValue();
+                        return ((CustomTemplate) param).getValue();
                     default:
                         break;
                 }
@@ -219,7 +219,7 @@ public class PreloadCommandProviderAction extends AbstractAction {
                 if (commandBundle == null) {
                     RoutineLog.debug("SepPreloadCommandProviderAction", "getTitle: return error");
                 } else {
-                    ActionCommand command = new ActionCommand(commandBundle);
+                    Command command = new Command(commandBundle);
                     String title = command.getTitle();
 
                     if (DebugFlags.enabled) {
@@ -244,9 +244,9 @@ public class PreloadCommandProviderAction extends AbstractAction {
                     "method_LOAD", commandUri, null);
             if (bundle != null) {
                 Bundle commandBundle = bundle.getParcelable("command");
-                ActionCommand command = new ActionCommand(commandBundle);
-                CommandParam param = command.getParam();
-                switch (param.getType()) {
+                Command command = new Command(commandBundle);
+                CommandTemplate param = command.getTemplate();
+                switch (param.getTemplateType()) {
                     case 2:
                         return "1".equals(state)
                                 ? context.getString(R.string.on)
@@ -287,19 +287,19 @@ public class PreloadCommandProviderAction extends AbstractAction {
             if (bundle != null) {
                 Bundle commandBundle = bundle.getParcelable("command");
                 if (commandBundle != null) {
-                    ActionCommand command = new ActionCommand(commandBundle);
+                    Command command = new Command(commandBundle);
                     if (command.getStatus() != 1 && command.getStatus() != 0) {
                         return buildErrorBundle(command);
                     }
-                    CommandParam param = command.getParam();
-                    switch (param.getType()) {
+                    CommandTemplate param = command.getTemplate();
+                    switch (param.getTemplateType()) {
                         case 2:
                             return performToggleAction(context, commandUri, value);
                         case 6:
                             return performCustomAction(context, commandUri, value);
                         default:
                             RoutineLog.debug("SepPreloadCommandProviderAction", "onAct: not supported command"
-                                    + param.getType() + commandUri);
+                                    + param.getTemplateType() + commandUri);
                             break;
                     }
                 } else {

@@ -11,9 +11,9 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import sdk.routines.api.command.model.ActionCommand;
-import sdk.routines.api.command.model.action.BaseCommandAction;
-import sdk.routines.api.command.model.action.CommandActionBuilder;
+import com.samsung.android.sdk.command.Command;
+import com.samsung.android.sdk.command.action.CommandAction;
+import com.samsung.android.sdk.command.action.CustomAction;
 
 import com.samsung.android.app.routines.resources3.StringIds;
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
@@ -40,7 +40,7 @@ public class SepPreloadCommandProviderSetting extends AppCompatActivity {
      * handleCustomConfigResult catches them.
      */
     private String getTitle(String tag, String params) {
-        CommandActionBuilder builder = new CommandActionBuilder(params);
+        CustomAction builder = new CustomAction(params);
         Bundle bundle = new Bundle();
         bundle.putBundle("action", builder.toBundle());
 
@@ -56,14 +56,14 @@ public class SepPreloadCommandProviderSetting extends AppCompatActivity {
         if (loadBundle != null) {
             Bundle bc = loadBundle.getParcelable("command");
             if (bc != null) {
-                ActionCommand command = new ActionCommand(bc);
+                Command command = new Command(bc);
                 title = command.getTitle();
             }
         }
         return title;
     }
 
-    private void startToggleConfig(ActionCommand command, String intentParams) {
+    private void startToggleConfig(Command command, String intentParams) {
         RoutineLog.debug(
                 TAG,
                 "startToggleConfig: " + intentParams + " " + command.getCommandId());
@@ -78,7 +78,7 @@ public class SepPreloadCommandProviderSetting extends AppCompatActivity {
         startActivityForResult(intent, 1);
     }
 
-    private void startCustomConfig(ActionCommand command, String intentParams, String responseMessage) {
+    private void startCustomConfig(Command command, String intentParams, String responseMessage) {
         RoutineLog.debug(
                 TAG,
                 "startCustomConfig: " + command.getConfigActivity() + " " + command.getCommandId());
@@ -88,7 +88,7 @@ public class SepPreloadCommandProviderSetting extends AppCompatActivity {
         // "/".
         intent.setComponent(ComponentName.unflattenFromString(command.getConfigActivity()));
         intent.putExtra(
-                "action", new CommandActionBuilder(intentParams).toBundle());
+                "action", new CustomAction(intentParams).toBundle());
         intent.putExtra("response_message", responseMessage);
         startActivityForResult(intent, 2);
     }
@@ -101,10 +101,10 @@ public class SepPreloadCommandProviderSetting extends AppCompatActivity {
             if (bundle != null) {
                 Bundle bc = bundle.getParcelable("command");
                 if (bc != null) {
-                    ActionCommand command = new ActionCommand(bc);
+                    Command command = new Command(bc);
                     // Only types 2 (toggle) and 6 (custom) start a screen; any other type starts
                     // nothing.
-                    switch (command.getConfig().getType()) {
+                    switch (command.getTemplate().getTemplateType()) {
                         case 2:
                             startToggleConfig(command, intentParams);
                             break;
@@ -230,17 +230,17 @@ public class SepPreloadCommandProviderSetting extends AppCompatActivity {
     private void handleCustomConfigResult(int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
             try {
-                BaseCommandAction action =
-                        BaseCommandAction.fromBundle(data.getBundleExtra("action"));
-                if (action.getType() != 5) {
+                CommandAction action =
+                        CommandAction.fromBundle(data.getBundleExtra("action"));
+                if (action.getActionType() != 5) {
                     RoutineLog.debug(TAG,
-                            "onResultCustomConfig: invalid return type " + action.getType());
+                            "onResultCustomConfig: invalid return type " + action.getActionType());
                     finish();
                 }
 
-                // The cast requires a CommandActionBuilder; a failed cast or missing bundle lands
+                // The cast requires a CustomAction; a failed cast or missing bundle lands
                 // in the catch and no result is set.
-                String intentParams = ((CommandActionBuilder) action).getParams();
+                String intentParams = ((CustomAction) action).getParams();
                 // commandTag is set in onCreate before any config activity is started.
                 String labelParams = getTitle(commandTag, intentParams);
 

@@ -3,7 +3,7 @@ package com.samsung.android.app.routines.ui.main.discover
 import android.content.Context
 import android.text.TextUtils
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
-import com.samsung.android.app.routines.core.account.AccountState
+import com.samsung.android.app.routines.account.SamsungAccount
 import com.samsung.android.app.routines.summary.ServiceStatus
 import com.samsung.android.app.routines.exclusion.RoutineUIPolicy
 import com.samsung.android.app.routines.datamodel.data.Routine
@@ -136,7 +136,7 @@ class DiscoverModel {
         return Single.fromCallable {
             val tipCardController = TipCardController(context)
             tipCardController.updateEnableRoutineTip()
-            tipCardController.updateCustomServiceTip(AccountState.isSignedIn(context))
+            tipCardController.updateCustomServiceTip(SamsungAccount.isSignedIn(context))
             RecommendItem2.TipCardItem(tipCardController.tipcardList)
         }.subscribeOn(Schedulers.io())
     }

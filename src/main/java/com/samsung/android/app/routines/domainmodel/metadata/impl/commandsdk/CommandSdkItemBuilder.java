@@ -6,7 +6,7 @@ import android.content.Context;
 import com.samsung.android.app.routines.datamodel.dao.routine.RawAction;
 import com.samsung.android.app.routines.datamodel.dao.routine.RawCondition;
 
-import com.device.android.sdk.command.SdkCommand;
+import com.samsung.android.sdk.command.Command;
 
 /**
  * Every item is attributed to this app's package and preload provider rather than to the
@@ -14,9 +14,9 @@ import com.device.android.sdk.command.SdkCommand;
  */
 public class CommandSdkItemBuilder {
 
-    public RawAction toRawAction(Context context, SdkCommand command) {
+    public RawAction toRawAction(Context context, Command command) {
         RawAction.Builder builder = new RawAction.Builder();
-        builder.setId(command.getId());
+        builder.setId(command.getCommandId());
         // getPackageNames on a collection of these items therefore yields only this package.
         builder.setPackageName("com.samsung.android.app.routines");
         builder.setProvider(new ComponentName(context,
@@ -29,9 +29,9 @@ public class CommandSdkItemBuilder {
         return builder.build();
     }
 
-    public RawCondition toRawCondition(Context context, SdkCommand command) {
+    public RawCondition toRawCondition(Context context, Command command) {
         RawCondition.Builder builder = new RawCondition.Builder();
-        builder.setId(command.getId());
+        builder.setId(command.getCommandId());
         builder.setPackageName("com.samsung.android.app.routines");
         builder.setProvider(new ComponentName(context,
                 "com.samsung.android.app.routines.preloadproviders.provider.PreloadRoutineConditionProvider")

@@ -17,7 +17,7 @@ import com.samsung.android.app.routines.domainmodel.metadata.impl.collection.Met
 import java.util.ArrayList;
 import java.util.List;
 
-import com.device.android.sdk.command.SdkCommand;
+import com.samsung.android.sdk.command.Command;
 
 /**
  * Collects Command SDK commands from content providers. Commands whose category contains "trigger"
@@ -70,7 +70,7 @@ public class CommandSdkMetadataCollector implements MetadataCollector {
             for (Bundle bundle : commandList) {
                 // Commands that fail to load or fail isRoutinableCommand come back null and are
                 // dropped.
-                SdkCommand command = loadStatefulCommand(context, bundle);
+                Command command = loadStatefulCommand(context, bundle);
                 if (command == null) {
                     continue;
                 }
@@ -116,7 +116,7 @@ public class CommandSdkMetadataCollector implements MetadataCollector {
             RoutineLog.d(TAG, "collectItems: load for " + providerInfo.providerInfo.packageName + " " + commandList.size());
 
             for (Bundle bundle : commandList) {
-                SdkCommand command = loadStatefulCommand(context, bundle);
+                Command command = loadStatefulCommand(context, bundle);
                 if (command == null) {
                     continue;
                 }
@@ -161,18 +161,18 @@ public class CommandSdkMetadataCollector implements MetadataCollector {
         return null;
     }
 
-    private SdkCommand loadStatefulCommand(Context context, Bundle commandData) {
+    private Command loadStatefulCommand(Context context, Bundle commandData) {
         // The created bundle only describes the command. The current state comes from method_LOAD
         // on the URI derived from its id, and only that loaded state is filtered and converted.
-        SdkCommand unstatefulCommand = new SdkCommand(commandData);
+        Command unstatefulCommand = new Command(commandData);
 
         Bundle result;
         try {
             result = context.getContentResolver().call(
-                    CommandUriKt.addCommandSuffix(unstatefulCommand.getId()),
-                    "method_LOAD", unstatefulCommand.getId(), null);
+                    CommandUriKt.addCommandSuffix(unstatefulCommand.getCommandId()),
+                    "method_LOAD", unstatefulCommand.getCommandId(), null);
         } catch (Exception e) {
-            RoutineLog.d(TAG, "getStatefulCommand: exception for command " + unstatefulCommand.getId());
+            RoutineLog.d(TAG, "getStatefulCommand: exception for command " + unstatefulCommand.getCommandId());
             return null;
         }
 
@@ -185,7 +185,7 @@ public class CommandSdkMetadataCollector implements MetadataCollector {
             return null;
         }
 
-        SdkCommand command = new SdkCommand(statefulCommandData);
+        Command command = new Command(statefulCommandData);
 
         // Filtering runs on the loaded command, so availability reflects the provider's current
         // answer.
@@ -209,9 +209,9 @@ public class CommandSdkMetadataCollector implements MetadataCollector {
      * "routines", and its availability is not 2. It also needs at least one parameter with target
      * type code 2, or code 6 with a non-empty description.
      */
-    private boolean isRoutinableCommand(SdkCommand command) {
-        if (!CommandUriKt.isCommandUri(command.getId())) {
-            RoutineLog.d(TAG, "isRoutinableCommand: invalid commandId " + command.getId());
+    private boolean isRoutinableCommand(Command command) {
+        if (!CommandUriKt.isCommandUri(command.getCommandId())) {
+            RoutineLog.d(TAG, "isRoutinableCommand: invalid commandId " + command.getCommandId());
             return false;
         }
 
@@ -221,13 +221,13 @@ public class CommandSdkMetadataCollector implements MetadataCollector {
         }
 
         if (command.getAvailability() == 2) {
-            RoutineLog.i(TAG, "isRoutinableCommand: not supported on device " + command.getId());
+            RoutineLog.i(TAG, "isRoutinableCommand: not supported on device " + command.getCommandId());
             return false;
         }
 
         // A command without parameters is rejected whatever its target.
         if (command.getParameters() != null && command.getParameterCount() > 0) {
-            int target = command.getTarget().getTypeCode();
+            int target = command.getTemplate().getTemplateType();
 
             if (target == 2) {
                 return true;
@@ -245,7 +245,7 @@ public class CommandSdkMetadataCollector implements MetadataCollector {
         return false;
     }
 
-    private boolean isTriggerCommand(SdkCommand command) {
+    private boolean isTriggerCommand(Command command) {
         // A null category counts as an action, not a trigger.
         return command.getCategory() != null && command.getCategory().contains("trigger");
     }

@@ -1,0 +1,65 @@
+package com.samsung.android.app.routines;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+
+import com.samsung.android.rubin.app.ContextServiceProvider;
+import com.sec.android.app.samsungapps.UpdateCheckServer;
+
+import org.robolectric.Robolectric;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Puts the other apps' stand-ins (stubs/README.md) in the host the way the phone has them: the
+ * context service app installed with its providers under their authorities, and the store's
+ * update check on a loopback server. Start and the tests that reach them call install.
+ */
+public final class OtherApps {
+    public static final String CONTEXT_SERVICE_PACKAGE = "com.samsung.android.rubin.app";
+    public static final String[] CONTEXT_SERVICE_AUTHORITIES = {
+            "com.samsung.android.rubin.state",
+            "com.samsung.android.rubin.context.tpocontext",
+            "com.samsung.android.rubin.context.placeevent",
+            "com.samsung.android.rubin.persona.placepattern",
+            "com.samsung.android.rubin.persona.preferredapps",
+            "com.samsung.android.rubin.persona.preferredplaces",
+            "com.samsung.android.rubin.persona.preferredsettings",
+            "com.samsung.android.rubin.persona.sleeppattern",
+            "com.samsung.android.rubin.persona.tpopreference",
+    };
+
+    private static final Map<String, ContextServiceProvider> contextService = new HashMap<>();
+    private static UpdateCheckServer store;
+
+    private OtherApps() {
+    }
+
+    public static void install(Context context) throws IOException {
+        PackageInfo contextServiceApp = new PackageInfo();
+        contextServiceApp.packageName = CONTEXT_SERVICE_PACKAGE;
+        contextServiceApp.applicationInfo = new ApplicationInfo();
+        contextServiceApp.applicationInfo.packageName = CONTEXT_SERVICE_PACKAGE;
+        contextServiceApp.applicationInfo.enabled = true;
+        shadowOf(context.getPackageManager()).installPackage(contextServiceApp);
+        contextService.clear();
+        for (String authority : CONTEXT_SERVICE_AUTHORITIES) {
+            contextService.put(authority, Robolectric.setupContentProvider(ContextServiceProvider.class, authority));
+        }
+
+        if (store == null) {
+            store = new UpdateCheckServer();
+        }
+        System.setProperty(UpdateCheckServer.URL_PROPERTY, store.getUrl());
+    }
+
+    /** The context service's provider installed under the authority, for a test to set its data. */
+    public static ContextServiceProvider contextService(String authority) {
+        return contextService.get(authority);
+    }
+}
