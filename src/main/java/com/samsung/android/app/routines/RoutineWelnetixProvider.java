@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.samsung.android.app.routines.settings.RoutineSettingsMainTabActivity;
 import com.samsung.android.app.routines.util.Log;

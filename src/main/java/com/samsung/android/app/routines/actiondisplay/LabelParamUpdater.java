@@ -17,6 +17,11 @@ import com.samsung.android.app.routines.domainmodel.core.instances.DomainInstanc
 
 import java.util.Collections;
 import java.util.List;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Caches a display label on the instance of an action or condition. Conditions whose tags are in
@@ -100,15 +105,15 @@ public class LabelParamUpdater {
      * condition, chains the tasks in list order, and passes them to observer. Conditions with
      * other tags are not updated here.
      */
-    public static d.a.u.b_2 updateParamsAsync(Context context, List<RoutineCondition> conditions,
-            d.a.w.a observer) {
+    public static Disposable updateParamsAsync(Context context, List<RoutineCondition> conditions,
+            Action observer) {
         if (hasAsyncCondition(conditions)) {
-            d.a.b_2 works = null;
+            Completable works = null;
             for (int i = 0; i < conditions.size(); i++) {
                 RoutineCondition conditionInfo = conditions.get(i);
                 if (ASYNC_TAGS.contains(conditionInfo.getTag())) {
-                    final d.a.b_2 work =
-                            d.a.b_2.k(() -> {
+                    final Completable work =
+                            Completable.fromCallable(() -> {
                                 // The lambda captures this iteration's condition, so each task
                                 // updates its own condition.
                                 updateConditionLabel(context, conditionInfo);
@@ -118,7 +123,7 @@ public class LabelParamUpdater {
                     if (works == null) {
                         works = work;
                     } else {
-                        works = works.o(work);
+                        works = works.mergeWith(work);
                     }
                 }
             }
@@ -127,8 +132,8 @@ public class LabelParamUpdater {
             // out.
             if (works != null) {
                 return works
-                        .u(d.a.z.a.c())
-                        .p(d.a.t.b.a.a()).r(observer);
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
             }
 
         } else {

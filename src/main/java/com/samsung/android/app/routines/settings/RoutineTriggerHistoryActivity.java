@@ -3,7 +3,7 @@ package com.samsung.android.app.routines.settings;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.widget.ListView;
 
 import com.samsung.android.app.routines.R;

@@ -16,10 +16,13 @@ import com.samsung.android.app.routines.domainmodel.core.execution.RoutineRunSto
 import com.samsung.android.app.routines.dao.provider.DaoProvider;
 import com.samsung.android.app.routines.aod.DeviceUtils;
 
-import d.a.u.a;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.Completable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 
 /**
  * Asks for the device credential. On success it refreshes running routines. With no secure lock it
@@ -27,7 +30,7 @@ import java.util.List;
  */
 public class RoutineSecureDummyActivity extends AppCompatActivity {
 
-    private a disposable;
+    private CompositeDisposable disposable;
 
     public static void start(Context context) {
         Intent intent = new Intent(context, RoutineSecureDummyActivity.class);
@@ -69,7 +72,7 @@ public class RoutineSecureDummyActivity extends AppCompatActivity {
     }
 
     // Disables every enabled routine that holds a secure item, then runs the callback
-    private void setSecureRoutinesDisabled(d.a.w.a callback) {
+    private void setSecureRoutinesDisabled(Action callback) {
         List disposableList = new ArrayList<>();
         List<Routine> routines = DaoProvider.getInstance().getRoutines(getApplicationContext(), true, true);
         RoutineRunStore runStore = ExecutionFactory.provideRunStore(getApplicationContext());
@@ -84,7 +87,7 @@ public class RoutineSecureDummyActivity extends AppCompatActivity {
         ExecutionFactory.provideRunningListener(getApplicationContext()).refresh(true);
         // Both the success and the error lambda run the callback, so the activity finishes whether
         // the updates succeed or fail.
-        d.a.u.b_2 disposable = d.a.b_2.m(disposableList).s(
+        Disposable disposable = Completable.merge(disposableList).subscribe(
                 () -> {
                     RoutineLog.debug("RoutineSecureDummyActivity", "setRoutineEnableExcludeSecureItem.onComplete");
                     callback.run();
@@ -93,8 +96,8 @@ public class RoutineSecureDummyActivity extends AppCompatActivity {
                     RoutineLog.debug("RoutineSecureDummyActivity", "setRoutineEnableExcludeSecureItem.onError - " + t.getMessage());
                     callback.run();
                 });
-        // Held in the field that onDestroy calls c() on.
-        this.disposable.d(disposable);
+        // Held in the field that onDestroy calls dispose() on.
+        this.disposable.add(disposable);
 
     }
 
@@ -128,7 +131,7 @@ public class RoutineSecureDummyActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Must be created before requestDeviceCredential, because the no-lock path adds to it
         // synchronously.
-        disposable = new a();
+        disposable = new CompositeDisposable();
 
         closeSystemDialogs();
         requestDeviceCredential();
@@ -138,7 +141,7 @@ public class RoutineSecureDummyActivity extends AppCompatActivity {
     protected void onDestroy() {
         // Released before super.onDestroy so pending update callbacks do not run on a destroyed
         // activity.
-        disposable.c();
+        disposable.dispose();
         super.onDestroy();
     }
 }

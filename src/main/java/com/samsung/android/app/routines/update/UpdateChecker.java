@@ -16,7 +16,6 @@ import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.resources.state.DebugFlags;
 import com.samsung.android.app.routines.aod.RegionUtils;
 
-import d.a.o;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -25,6 +24,11 @@ import java.net.URLConnection;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserFactory;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Checks for a newer build of this package. The outcome is kept in the update_preference_routines
@@ -35,13 +39,13 @@ public class UpdateChecker {
     private SharedPreferences preferences;
     private final Context context;
     private int lastBadgeState;
-    private final d.a.u.a disposables;
+    private final CompositeDisposable disposables;
 
     public UpdateChecker(Context context) {
         preferences = null;
         // -1 matches no status, so the first 0 or 1 result always sends a badge broadcast.
         lastBadgeState = -1;
-        disposables = new d.a.u.a();
+        disposables = new CompositeDisposable();
 
         this.context = context;
         this.preferences = context.getSharedPreferences("update_preference_routines",
@@ -286,7 +290,7 @@ public class UpdateChecker {
     }
 
     public void dispose() {
-        disposables.c();
+        disposables.dispose();
     }
 
     public void saveCurrentVersionCode() {
@@ -327,10 +331,10 @@ public class UpdateChecker {
     public void startCheckUpdateAvailable(UpdateChecker.UpdateCallback callback) {
         UpdateChecker checker = this;
 
-        d.a.u.b_2 disposable = o.m(() -> checker.fetchUpdateStatus())
-                .w(d.a.z.a.c())
-                .r(d.a.t.b.a.a())
-                .u((Integer status) -> {
+        Disposable disposable = Single.fromCallable(() -> checker.fetchUpdateStatus())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Integer status) -> {
                     RoutineLog.info("CheckForUpdates", "startCheckUpdateAvailable: " + String.valueOf(status));
 
                     // Saved for every status, including 2, so even a no-connection result delays
@@ -352,7 +356,7 @@ public class UpdateChecker {
                     callback.onResult(status);
                 }, (Throwable throwable) -> RoutineLog.error("CheckForUpdates", "startCheckUpdateAvailable: " + throwable.getMessage()));
 
-        disposables.d(disposable);
+        disposables.add(disposable);
     }
 
     public interface UpdateCallback {

@@ -3,7 +3,7 @@ package com.samsung.android.app.routines.welnetix;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.android.internal.util.ArrayUtils;
 import com.samsung.android.app.routines.core.manager.Routine;

@@ -2,8 +2,8 @@ package com.samsung.android.app.routines.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.support.annotation.ColorInt;
-import android.support.v7.util.SeslRoundedCorner;
+import androidx.annotation.ColorInt;
+import androidx.appcompat.util.SeslRoundedCorner;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 

@@ -16,7 +16,7 @@ import android.os.IBinder;
 import android.os.Message;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.Spannable;
 import android.util.SparseArray;
 import android.widget.ImageView;

@@ -6,7 +6,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Icon;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.lockscreen.RoutineFaceWidgetUpdateImpl;

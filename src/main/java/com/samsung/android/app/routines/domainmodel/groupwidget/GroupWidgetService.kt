@@ -23,6 +23,9 @@ import com.samsung.android.app.routines.domainmodel.appwidget.RoutineWidgetRende
 import com.samsung.android.app.routines.domainmodel.commonui.GuiUtil
 import com.samsung.android.app.routines.domainmodel.commonui.extension.toArrayList
 import com.samsung.android.app.routines.domainmodel.core.execution.factory.ExecutionFactory
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 class GroupWidgetService : Service() {
 
@@ -45,7 +48,7 @@ class GroupWidgetService : Service() {
         }
     }
 
-    private lateinit var compositeDisposable: d.a.u.a
+    private lateinit var compositeDisposable: CompositeDisposable
     private var lastClickTime: Long = 0
     private var oneOffRoutineId: Int = -1
 
@@ -92,9 +95,9 @@ class GroupWidgetService : Service() {
 
         val disposable = ExecutionFactory.provideExecutionStore(this)
                 .runManualRoutine(routineId, newRoutineState)
-                .w(d.a.z.a.c())
-                .r(d.a.t.b.a.a())
-                .u({ success ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ success ->
                     RoutineLog.info(TAG, "onClickedAppWidget - runManualRoutine:onSuccess($success)")
                     // The toast names the new state and is shown only when the run or stop
                     // succeeded.
@@ -114,7 +117,7 @@ class GroupWidgetService : Service() {
                     RoutineLog.error(TAG, "onClickedAppWidget - runManualRoutine:onError(${error.message})")
                     stopSelf(startId)
                 })
-        compositeDisposable.d(disposable)
+        compositeDisposable.add(disposable)
     }
 
     private fun handleClickedEmptyWidget(intent: Intent, startId: Int) {
@@ -359,11 +362,11 @@ class GroupWidgetService : Service() {
     override fun onCreate() {
         super.onCreate()
         // Created here so every handler started by onStartCommand can add to it.
-        compositeDisposable = d.a.u.a()
+        compositeDisposable = CompositeDisposable()
     }
 
     override fun onDestroy() {
-        compositeDisposable.c()
+        compositeDisposable.dispose()
         super.onDestroy()
     }
 

@@ -9,24 +9,28 @@ import com.samsung.android.app.routines.datamodel.data.Routine
 import com.samsung.android.app.routines.domainmodel.core.CoreRoutineUtils
 import com.samsung.android.app.routines.domainmodel.core.execution.factory.ExecutionFactory
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref
-import d.a.u.b_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Completable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
 
 class RetailModeResetJobService : JobService() {
     /**
      * Held so onStopJob and onDestroy can reach the work started in onStartJob.
      */
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
 
     /**
      * Adds one clearRunState step per routine from getRoutines(context, false, true). With no
      * routines, only the starting value from d() is returned.
      */
-    private fun deleteAllRoutines(context: Context): d.a.b_2 {
-        var observable = d.a.b_2.d()
+    private fun deleteAllRoutines(context: Context): Completable {
+        var observable = Completable.complete()
         ExecutionFactory.provideRunStore(context).let { runStore ->
             val routines = DaoProvider.getRoutineDao().getRoutines(context, false, true)
             routines.forEach { routine ->
-                observable = observable.o(runStore.clearRunState(routine.id).h(RoutineDeleteLogger(routine)))
+                observable = observable.mergeWith(runStore.clearRunState(routine.id).doOnComplete(RoutineDeleteLogger(routine)))
             }
         }
         return observable
@@ -35,14 +39,14 @@ class RetailModeResetJobService : JobService() {
     override fun onDestroy() {
         RoutineLog.d(TAG, "onDestroy")
         super.onDestroy()
-        disposable?.c()
+        disposable?.dispose()
     }
 
     override fun onStartJob(job: JobParameters): Boolean {
         RoutineLog.d(TAG, "onStartJob")
 
         val runningListener = ExecutionFactory.provideRunningListener(this)
-        disposable = deleteAllRoutines(this).u(d.a.z.a.c()).p(d.a.t.b.a.a()).r {
+        disposable = deleteAllRoutines(this).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
             RoutineLog.d(TAG, "deleteAllRoutine onComplete")
             runningListener.onRunningChanged(true)
 
@@ -60,12 +64,12 @@ class RetailModeResetJobService : JobService() {
 
     override fun onStopJob(job: JobParameters): Boolean {
         RoutineLog.d(TAG, "onStopJob")
-        disposable?.c()
+        disposable?.dispose()
         // Returning true asks JobScheduler to reschedule a job stopped before it finished.
         return true
     }
 
-    private class RoutineDeleteLogger(private val routine: Routine) : d.a.w.a {
+    private class RoutineDeleteLogger(private val routine: Routine) : Action {
         override fun run() = RoutineLog.d(TAG, "delete routineId=${routine.getLoggingId()}")
     }
 

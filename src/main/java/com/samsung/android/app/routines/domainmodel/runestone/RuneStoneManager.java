@@ -35,6 +35,9 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.BehaviorSubject;
 
 public class RuneStoneManager {
     private static final boolean debug;
@@ -42,7 +45,7 @@ public class RuneStoneManager {
     private static RuneStoneManager instance;
     private final Context context;
     private final PrefsCleaner cleaner;
-    private final d.a.a0.a<Pair<List<String>, Boolean>> stateSubject = d.a.a0.a.u();
+    private final BehaviorSubject<Pair<List<String>, Boolean>> stateSubject = BehaviorSubject.create();
 
     private static final Uri LOCATION_URI;
 
@@ -238,10 +241,10 @@ public class RuneStoneManager {
     private void publishState(boolean changed, List<String> tpoList) {
         if (changed) {
             RoutineLog.info("RuneStoneManager", "publish: updateState changed.");
-            stateSubject.f(new Pair<List<String>, Boolean>(tpoList, true));
+            stateSubject.onNext(new Pair<List<String>, Boolean>(tpoList, true));
             this.cleaner.notifyChanged();
         } else {
-            stateSubject.f(new Pair<List<String>, Boolean>(tpoList, false));
+            stateSubject.onNext(new Pair<List<String>, Boolean>(tpoList, false));
         }
     }
 
@@ -276,9 +279,9 @@ public class RuneStoneManager {
         Pref.putSharedPrefsData(context, "valid", validTpoValues.toString());
     }
 
-    public d.a.u.b_2 subscribeContextUpdate(d.a.w.d_2<Pair<List<String>, Boolean>> observer) {
+    public Disposable subscribeContextUpdate(Consumer<Pair<List<String>, Boolean>> observer) {
         // The second handler logs stream errors by message.
-        return this.stateSubject.o(observer, e -> RoutineLog.error("RuneStoneManager", "subscribeContextUpdate.onError: " + e.getMessage()));
+        return this.stateSubject.subscribe(observer, e -> RoutineLog.error("RuneStoneManager", "subscribeContextUpdate.onError: " + e.getMessage()));
     }
 
     public void updateRunestoneContext(ContextRecord target) {

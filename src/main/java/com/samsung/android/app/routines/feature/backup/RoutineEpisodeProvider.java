@@ -41,7 +41,6 @@ import com.samsung.android.lib.episode.SceneResult;
 import com.samsung.android.lib.episode.b_2;
 import com.samsung.android.lib.episode.f_2;
 
-import d.a.o;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,6 +49,9 @@ import java.util.Optional;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 public class RoutineEpisodeProvider extends b_2 {
 
@@ -228,10 +230,10 @@ public class RoutineEpisodeProvider extends b_2 {
         // skippedCount and needsRefresh when r() reads them after its scene loop. Errors inside
         // the chain are only logged and do not change the scene result.
         deleteAllRoutines(context)
-                .e(d.a.b_2.l(getRestoreRoutineData(context, ary)))
-                .h(() -> new RoutineDataMigrator().migrate2(context))
-                .u(d.a.z.a.d())
-                .s(() -> RoutineLog.info(TAG, "restoreRoutine, onComplete"),
+                .andThen(Completable.fromSingle(getRestoreRoutineData(context, ary)))
+                .doOnComplete(() -> new RoutineDataMigrator().migrate2(context))
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(() -> RoutineLog.info(TAG, "restoreRoutine, onComplete"),
                         error -> RoutineLog.info(TAG, "restoreRoutine, onError : " + error.getMessage()));
     }
 
@@ -294,17 +296,17 @@ public class RoutineEpisodeProvider extends b_2 {
     }
 
     /**
-     * Chains one clearRunState step per stored routine, starting from d.a.b_2.d(). With no
+     * Chains one clearRunState step per stored routine, starting from Completable.complete(). With no
      * routines, the starting value is returned.
      */
-    private d.a.b_2 deleteAllRoutines(Context context) {
+    private Completable deleteAllRoutines(Context context) {
         RoutineLog.info(TAG, "restoreRoutine, getDeleteAllRoutineCompletable");
         List<Routine> routines =  routineStore.getRoutines(context, false, true);
 
-        d.a.b_2 completable = d.a.b_2.d();
+        Completable completable = Completable.complete();
         RoutineRunStore runStore = ExecutionFactory.provideRunStore(context);
         for (Routine routine : routines) {
-            completable = completable.o(runStore.clearRunState(routine.getId()));
+            completable = completable.mergeWith(runStore.clearRunState(routine.getId()));
         }
         return completable;
     }
@@ -314,12 +316,12 @@ public class RoutineEpisodeProvider extends b_2 {
      * JSONException in the routine array returns the starting value and drops every routine parsed
      * so far. The item arrays handle their own JSON errors.
      */
-    private o<Integer> getRestoreRoutineData(Context context, String[] ary) {
+    private Single<Integer> getRestoreRoutineData(Context context, String[] ary) {
         RoutineLog.info(TAG, "restoreRoutine, getRestoreRoutineDataSingle");
 
         // Starts from 0. Each routine that ends up with at least one condition and one action adds
         // a countRunsOf step.
-        o<Integer> completable = o.n(0);
+        Single<Integer> completable = Single.just(0);
         String rcvRoutineData = ary[0];
         String rcvConditionArray = ary[1];
         String rcvActionArray = ary[2];
@@ -373,7 +375,7 @@ public class RoutineEpisodeProvider extends b_2 {
                 // A routine left without conditions or without actions after skipped items gets no
                 // countRunsOf step.
                 if (!routine.getConditions().isEmpty() && !routine.getActions().isEmpty()) {
-                    completable = completable.k(i -> runStore.countRunsOf(routine));
+                    completable = completable.flatMap(i -> runStore.countRunsOf(routine));
                 }
             }
 
@@ -699,13 +701,13 @@ public class RoutineEpisodeProvider extends b_2 {
                         RoutineLog.info(TAG, "Restore widget :" + arg);
                         // The scene is marked OK without waiting for restoreBackup; its outcome
                         // does not change the result.
-                        d.a.b_2
-                                .k(() -> {
+                        Completable
+                                .fromCallable(() -> {
                                     AppWidgetStore.restoreBackup(context, arg);
                                     return null;
                                 })
-                                .u(d.a.z.a.d())
-                                .q();
+                                .subscribeOn(Schedulers.newThread())
+                                .subscribe();
                         builder.d(SceneResult.d_2.RESULT_OK);
                         break;
                 }

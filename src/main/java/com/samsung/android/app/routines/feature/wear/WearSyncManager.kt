@@ -1,7 +1,6 @@
 package com.samsung.android.app.routines.feature.wear
 
 import android.content.Context
-import c.c.d.Gson
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.dao.provider.DaoProvider
 import com.samsung.android.app.routines.datamodel.data.Routine
@@ -13,11 +12,12 @@ import com.samsung.android.app.routines.feature.wear.util.RoutineHashCalculator
 import com.samsung.android.app.routines.logging.RoutineLogHelper
 import com.samsung.android.app.routines.state.provider.RoutineStateManagerProvider
 import com.samsung.android.app.routines.summary.ServiceStatus
-import d.a.SingleObserver
-import d.a.u.Disposable
-import d.a.z.Schedulers
 import org.json.JSONObject
 import java.util.Base64
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import com.google.gson.Gson
 
 object WearSyncManager {
     private const val LOG_TAG = "WearSyncManager"
@@ -90,8 +90,8 @@ object WearSyncManager {
         val wasRunning = isRoutineRunning(context, routineId)
 
         ExecutionFactory.provideExecutionStore(context).runManualRoutine(routineId, isRunning)
-            .w(Schedulers.c())
-            .a(
+            .subscribeOn(Schedulers.io())
+            .subscribe(
                 ManualRoutineObserver(
                     context,
                     routineId,

@@ -26,6 +26,10 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.CompletableObserver;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Maps Welnetix action names to routine operations and answers with JSON strings. Every handled
@@ -140,13 +144,13 @@ public class RoutineActionHandler extends c.e.a.f.c.d.a {
                         // The flag is set on the routine object before updateRoutine so the stored
                         // routine carries the new value.
                         routine.setEnabled(false);
-                        runStore.updateRoutine(routine).u(d.a.z.a.c()).a(new d.a.c_2() {
+                        runStore.updateRoutine(routine).subscribeOn(Schedulers.io()).subscribe(new CompletableObserver() {
                             @Override
-                            public void d(d.a.u.b_2 disposable) {
+                            public void onSubscribe(Disposable disposable) {
                             }
 
                             @Override
-                            public void a(Throwable th) {
+                            public void onError(Throwable th) {
                                 RoutineLog.errorWithThrowable("RoutineActionHandler", "onError welnetixTurnOffRoutine", th);
                                 // The error path reports available false, and completion reports
                                 // available true with alreadyset false.
@@ -154,7 +158,7 @@ public class RoutineActionHandler extends c.e.a.f.c.d.a {
                             }
 
                             @Override
-                            public void b() {
+                            public void onComplete() {
                                 RoutineLog.debug("RoutineActionHandler", "welnetixTurnOffRoutine: completed");
                                 callback.a(RoutineActionHandler.this.composeWelnetixReturn(true, true, false, true));
                             }
@@ -167,19 +171,19 @@ public class RoutineActionHandler extends c.e.a.f.c.d.a {
                 // For a manual routine, alreadyset means it was not running.
                 boolean notRunning = !RoutineStateManagerProvider.getRoutineStateManager().isRunning(context, routine.getId());
                 if (!notRunning && !isBackgroundCheck) {
-                    executionStore.setManualRoutineRunning(routine.getId(), false).w(d.a.z.a.c()).a(new d.a.q<Boolean>() {
+                    executionStore.setManualRoutineRunning(routine.getId(), false).subscribeOn(Schedulers.io()).subscribe(new SingleObserver<Boolean>() {
                         @Override
-                        public void d(d.a.u.b_2 disposable) {
+                        public void onSubscribe(Disposable disposable) {
                         }
 
                         @Override
-                        public void a(Throwable th) {
+                        public void onError(Throwable th) {
                             RoutineLog.errorWithThrowable("RoutineActionHandler", "onError welnetixTurnOffRoutine", th);
                             callback.a(RoutineActionHandler.this.composeWelnetixReturn(true, false, false, false));
                         }
 
                         @Override
-                        public void e(Boolean bool) {
+                        public void onSuccess(Boolean bool) {
                             RoutineLog.debug("RoutineActionHandler", "welnetixTurnOffRoutine: Stop manual routine");
                             callback.a(RoutineActionHandler.this.composeWelnetixReturn(true, true, false, false));
                         }
@@ -225,13 +229,13 @@ public class RoutineActionHandler extends c.e.a.f.c.d.a {
                     boolean alreadyOn = routine.isEnabled();
                     if (!alreadyOn && !isBackgroundCheck) {
                         routine.setEnabled(true);
-                        runStore.updateRoutine(routine).u(d.a.z.a.c()).a(new d.a.c_2() {
+                        runStore.updateRoutine(routine).subscribeOn(Schedulers.io()).subscribe(new CompletableObserver() {
                             @Override
-                            public void d(d.a.u.b_2 disposable) {
+                            public void onSubscribe(Disposable disposable) {
                             }
 
                             @Override
-                            public void a(Throwable th) {
+                            public void onError(Throwable th) {
                                 RoutineLog.errorWithThrowable("RoutineActionHandler", "onError welnetixTurnOnRoutine", th);
                                 // The error path reports available false, and completion reports
                                 // available true with alreadyset false.
@@ -239,7 +243,7 @@ public class RoutineActionHandler extends c.e.a.f.c.d.a {
                             }
 
                             @Override
-                            public void b() {
+                            public void onComplete() {
                                 RoutineLog.debug("RoutineActionHandler", "welnetixTurnOnRoutine completed");
                                 callback.a(RoutineActionHandler.this.composeWelnetixReturn(true, true, false, true));
                             }
@@ -251,19 +255,19 @@ public class RoutineActionHandler extends c.e.a.f.c.d.a {
                 }
                 boolean isRunning = RoutineStateManagerProvider.getRoutineStateManager().isRunning(context, routine.getId());
                 if (!isRunning && !isBackgroundCheck) {
-                    executionStore.setManualRoutineRunning(routine.getId(), true).w(d.a.z.a.c()).a(new d.a.q<Boolean>() {
+                    executionStore.setManualRoutineRunning(routine.getId(), true).subscribeOn(Schedulers.io()).subscribe(new SingleObserver<Boolean>() {
                         @Override
-                        public void d(d.a.u.b_2 disposable) {
+                        public void onSubscribe(Disposable disposable) {
                         }
 
                         @Override
-                        public void a(Throwable th) {
+                        public void onError(Throwable th) {
                             RoutineLog.errorWithThrowable("RoutineActionHandler", "onError welnetixTurnOnRoutine", th);
                             callback.a(RoutineActionHandler.this.composeWelnetixReturn(true, false, false, false));
                         }
 
                         @Override
-                        public void e(Boolean bool) {
+                        public void onSuccess(Boolean bool) {
                             RoutineLog.debug("RoutineActionHandler", "welnetixTurnOnRoutine Run manual routine");
                             callback.a(RoutineActionHandler.this.composeWelnetixReturn(true, true, false, false));
                         }
@@ -306,19 +310,19 @@ public class RoutineActionHandler extends c.e.a.f.c.d.a {
                     if (available) {
                         notRunning = !RoutineStateManagerProvider.getRoutineStateManager().isRunning(context, routine.getId());
                         if (!notRunning && !isBackgroundCheck) {
-                            executionStore.executeCommand(routine.getId(), RoutineExecutionCommand.STOP_RUNNING).u(d.a.z.a.c()).a(new d.a.c_2() {
+                            executionStore.executeCommand(routine.getId(), RoutineExecutionCommand.STOP_RUNNING).subscribeOn(Schedulers.io()).subscribe(new CompletableObserver() {
                                 @Override
-                                public void d(d.a.u.b_2 disposable) {
+                                public void onSubscribe(Disposable disposable) {
                                 }
 
                                 @Override
-                                public void a(Throwable th) {
+                                public void onError(Throwable th) {
                                     RoutineLog.errorWithThrowable("RoutineActionHandler", "onError welnetixStopRoutine", th);
                                     callback.a(RoutineActionHandler.this.composeWelnetixReturn(true, false, false, true));
                                 }
 
                                 @Override
-                                public void b() {
+                                public void onComplete() {
                                     callback.a(RoutineActionHandler.this.composeWelnetixReturn(true, true, false, true));
                                 }
                             });
@@ -337,19 +341,19 @@ public class RoutineActionHandler extends c.e.a.f.c.d.a {
                 if (serviceEnabled) {
                     notRunning = !RoutineStateManagerProvider.getRoutineStateManager().isRunning(context, routine.getId());
                     if (!notRunning && !isBackgroundCheck) {
-                        executionStore.setManualRoutineRunning(routine.getId(), false).w(d.a.z.a.c()).a(new d.a.q<Boolean>() {
+                        executionStore.setManualRoutineRunning(routine.getId(), false).subscribeOn(Schedulers.io()).subscribe(new SingleObserver<Boolean>() {
                             @Override
-                            public void d(d.a.u.b_2 disposable) {
+                            public void onSubscribe(Disposable disposable) {
                             }
 
                             @Override
-                            public void a(Throwable th) {
+                            public void onError(Throwable th) {
                                 RoutineLog.errorWithThrowable("RoutineActionHandler", "onError welnetixStopRoutine", th);
                                 callback.a(RoutineActionHandler.this.composeWelnetixReturn(true, false, false, false));
                             }
 
                             @Override
-                            public void e(Boolean bool) {
+                            public void onSuccess(Boolean bool) {
                                 callback.a(RoutineActionHandler.this.composeWelnetixReturn(true, true, false, false));
                             }
                         });
@@ -393,19 +397,19 @@ public class RoutineActionHandler extends c.e.a.f.c.d.a {
                 }
                 boolean serviceEnabled = ServiceStatus.isRoutineServiceEnabled(context);
                 if (serviceEnabled && !isRunning && !isBackgroundCheck) {
-                    executionStore.setManualRoutineRunning(routine.getId(), true).w(d.a.z.a.c()).a(new d.a.q<Boolean>() {
+                    executionStore.setManualRoutineRunning(routine.getId(), true).subscribeOn(Schedulers.io()).subscribe(new SingleObserver<Boolean>() {
                         @Override
-                        public void d(d.a.u.b_2 disposable) {
+                        public void onSubscribe(Disposable disposable) {
                         }
 
                         @Override
-                        public void a(Throwable th) {
+                        public void onError(Throwable th) {
                             RoutineLog.errorWithThrowable("RoutineActionHandler", "onError runManualRoutine", th);
                             callback.a(RoutineActionHandler.this.composeWelnetixReturn(true, false, false, false));
                         }
 
                         @Override
-                        public void e(Boolean bool) {
+                        public void onSuccess(Boolean bool) {
                             callback.a(RoutineActionHandler.this.composeWelnetixReturn(true, true, false, false));
                         }
                     });

@@ -2,8 +2,8 @@ package com.samsung.android.app.routines.settings.recommend;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.annotation.NonNull;
-import android.support.v4.view.PagerAdapter;
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
 import android.text.SpannableStringBuilder;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -2,9 +2,9 @@ package com.samsung.android.app.routines.settings.tip;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
-import android.support.annotation.LayoutRes;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;

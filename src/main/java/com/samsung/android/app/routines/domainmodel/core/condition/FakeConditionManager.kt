@@ -6,9 +6,11 @@ import com.samsung.android.app.routines.debugmode.DebugFeature
 import com.samsung.android.app.routines.debugmode.provider.DebugModeProvider
 import com.samsung.android.app.routines.summary.RoutineItemAttributeUtils
 import com.samsung.android.app.routines.task.PackageUtils
-import d.a.o
-import d.a.u.b_2
 import java.util.concurrent.TimeUnit
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 
 class FakeConditionManager private constructor(context: Context) {
 
@@ -55,21 +57,21 @@ class FakeConditionManager private constructor(context: Context) {
 
     fun runAfterDelay(delaySeconds: Int, operation: () -> Unit, onComplete: (() -> Unit)?) {
         // The subscription disposes itself once the delayed operation has run or failed.
-        var disposable: b_2? = null
+        var disposable: Disposable? = null
         disposable = (
-            o.n(operation)
-                .g(delaySeconds.toLong(), TimeUnit.SECONDS)
-                .w(d.a.z.a.c())
-                .r(d.a.t.b.a.a())
-                .u(
+            Single.just(operation)
+                .delay(delaySeconds.toLong(), TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     {
                         it()
                         // onComplete runs only after operation returns. The error path skips it.
                         onComplete?.invoke()
-                        disposable?.c()
+                        disposable?.dispose()
                     },
                     {
-                        disposable?.c()
+                        disposable?.dispose()
                     }
                 )
             )

@@ -1,7 +1,8 @@
 package com.samsung.android.app.routines.domainmodel.core.execution
 
-import d.a.b_2
-import d.a.o
+import io.reactivex.Completable
+import io.reactivex.Single
+
 
 /**
  * Running state and execution logging for a routine, keyed by routineId. Callers get it from
@@ -9,17 +10,17 @@ import d.a.o
  */
 interface RoutineExecutionStore {
 
-    fun setRunning(routineId: Int, isRunning: Boolean): b_2
+    fun setRunning(routineId: Int, isRunning: Boolean): Completable
 
-    fun observeRunningSince(routineId: Int, since: Long): o<Boolean>
+    fun observeRunningSince(routineId: Int, since: Long): Single<Boolean>
 
-    fun observeRunning(routineId: Int, fromBoot: Boolean): o<Boolean>
+    fun observeRunning(routineId: Int, fromBoot: Boolean): Single<Boolean>
 
     fun setRunningFlag(routineId: Int, running: Boolean)
 
-    fun logExecution(message: String, loggingTag: String, routineId: Int, routineName: String): b_2
+    fun logExecution(message: String, loggingTag: String, routineId: Int, routineName: String): Completable
 
-    fun setCommand(routineId: Int, cmd: RoutineExecutionCommand): b_2
+    fun setCommand(routineId: Int, cmd: RoutineExecutionCommand): Completable
 
-    fun markExecutionEnded(routineId: Int, isSuccess: Boolean): b_2
+    fun markExecutionEnded(routineId: Int, isSuccess: Boolean): Completable
 }

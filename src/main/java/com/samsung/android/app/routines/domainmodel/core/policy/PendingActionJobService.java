@@ -9,11 +9,13 @@ import android.content.Context;
 
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
-import d.a.u.a;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class PendingActionJobService extends JobService {
     private static final String TAG = "PendingActionJobService";
-    private a disposables;
+    private CompositeDisposable disposables;
 
     public static void schedule2(Context context, int jobId) {
         // An override deadline of 0 makes the job due at once, with no other run constraints.
@@ -27,12 +29,12 @@ public class PendingActionJobService extends JobService {
     @Override
     public void onCreate() {
         super.onCreate();
-        disposables = new a();
+        disposables = new CompositeDisposable();
     }
 
     @Override
     public void onDestroy() {
-        disposables.c();
+        disposables.dispose();
         super.onDestroy();
     }
 
@@ -40,9 +42,9 @@ public class PendingActionJobService extends JobService {
     public boolean onStartJob(final JobParameters params) {
         // Each pending entry is finished on success or error, and jobFinished is never asked to
         // reschedule.
-        disposables.d(PolicyUtils.runPendingActions(this).u(d.a.z.a.c())
-                .p(d.a.t.b.a.a())
-                .s(() -> {
+        disposables.add(PolicyUtils.runPendingActions(this).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> {
                     RoutineLog.info(TAG, "onStartJob - onComplete");
                     jobFinished(params, false);
                 }, e -> {

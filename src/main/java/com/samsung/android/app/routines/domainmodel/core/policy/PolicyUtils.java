@@ -26,10 +26,10 @@ import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
 import com.samsung.android.app.routines.platform.SemApiWrapper;
 import com.samsung.android.sepunion.SemEventDelegationManager;
 
-import d.a.b_2;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.Completable;
 
 @SuppressWarnings("unused")
 public class PolicyUtils {
@@ -206,10 +206,10 @@ public class PolicyUtils {
      * Calls markExecutionEnded for every pending id with its stored flag; any value but "true"
      * (ignoring case) parses as false.
      */
-    public static b_2 runPendingActions(Context context) {
+    public static Completable runPendingActions(Context context) {
         SparseArray<String> pendingActions = loadPendingActions(context);
         RoutineLog.info(TAG, "runPendingAction: pending list - " + pendingActions);
-        List<b_2> executionResults = new ArrayList<>();
+        List<Completable> executionResults = new ArrayList<>();
         RoutineExecutionStore executionStore = ExecutionFactory.provideExecutionStore(context);
         for (int idx = 0; idx < pendingActions.size(); idx++) {
             int key = pendingActions.keyAt(idx);
@@ -221,7 +221,7 @@ public class PolicyUtils {
         pendingActions.clear();
         savePendingActions(context, pendingActions);
 
-        return b_2.m(executionResults);
+        return Completable.merge(executionResults);
     }
 
     private static void savePendingActions(Context context, SparseArray<String> actions) {

@@ -44,6 +44,8 @@ import java.io.PrintWriter;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Rebuilds the "running routine" notifications and the face widget on a worker thread. Each pass
@@ -66,7 +68,7 @@ public class NotificationUpdateService extends Service {
     private HandlerThread workerThread;
     private Handler workerHandler;
     private FaceWidgetUpdater faceWidgetUpdater;
-    private d.a.u.a disposables;
+    private CompositeDisposable disposables;
 
     /**
      * Cancels routine notifications that are still posted but no longer match a running routine
@@ -207,10 +209,10 @@ public class NotificationUpdateService extends Service {
             routine.setIcon(-1);
             routine.setPresetImage(-1);
             RoutineRunStore store = ExecutionFactory.provideRunStore(context);
-            disposables.d(store
+            disposables.add(store
                     .saveRoutine(routine)
-                    .u(d.a.z.a.c())
-                    .q());
+                    .subscribeOn(Schedulers.io())
+                    .subscribe());
         }
     }
 
@@ -476,7 +478,7 @@ public class NotificationUpdateService extends Service {
                 }
             };
         }
-        disposables = new d.a.u.a();
+        disposables = new CompositeDisposable();
     }
 
     @Override
@@ -497,7 +499,7 @@ public class NotificationUpdateService extends Service {
             faceWidgetUpdater = null;
         }
 
-        disposables.c();
+        disposables.dispose();
         super.onDestroy();
     }
 

@@ -29,14 +29,17 @@ import com.samsung.android.app.routines.platform.SettingsWrapper;
 import com.samsung.android.app.routines.resources2.StringRes;
 import com.samsung.android.sepunion.SemEventDelegationManager;
 
-import d.a.c_2;
-import d.a.q;
-import d.a.u.a;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 import java.util.List;
 import java.util.function.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.CompletableObserver;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Started service with no binding. It handles actions sent through pending intents registered with
@@ -52,7 +55,7 @@ public class RoutineService extends Service {
      */
     private static Consumer<Context> themeApplyHandler;
 
-    private a disposables;
+    private CompositeDisposable disposables;
 
     /**
      * Request code 10002 and this intent must match unregisterThemeReceiver, so that
@@ -114,7 +117,7 @@ public class RoutineService extends Service {
 
         // Created on each onCreate and disposed in onDestroy, so async subscriptions end with the
         // service.
-        disposables = new a();
+        disposables = new CompositeDisposable();
 
         SemEventDelegationManager semEventDelegationManager =
                 (SemEventDelegationManager) getSystemService("semeventdelegator");
@@ -162,7 +165,7 @@ public class RoutineService extends Service {
     @Override
     public void onDestroy() {
         RoutineLog.info(TAG, "onDestroy");
-        disposables.c();
+        disposables.dispose();
         super.onDestroy();
     }
 
@@ -301,22 +304,22 @@ public class RoutineService extends Service {
         // and the error callback call stopSelf with this startId.
         ExecutionFactory.provideExecutionStore(getApplicationContext())
                 .setCommand(routineId, RoutineExecutionCommand.STOP_RUNNING)
-                .u(d.a.z.a.c())
-                .p(d.a.t.b.a.a())
-                .a(new c_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CompletableObserver() {
                     @Override
-                    public void d(d.a.u.b_2 disposable) {
-                        disposables.d(disposable);
+                    public void onSubscribe(Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         RoutineLog.info(TAG, "onStopRoutine - onComplete: " + routineId);
                         stopSelf(startId);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         RoutineLog.errorWithThrowable(TAG, "onStopRoutine - onError", e);
                         stopSelf(startId);
                     }
@@ -348,22 +351,22 @@ public class RoutineService extends Service {
         for (Routine routine : autoModeRoutine) {
             executionStore
                     .observeRunning(routine.getId(), false)
-                    .w(d.a.z.a.c())
-                    .r(d.a.t.b.a.a())
-                    .a(new q<Boolean>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SingleObserver<Boolean>() {
                         @Override
-                        public void d(d.a.u.b_2 disposable) {
-                            disposables.d(disposable);
+                        public void onSubscribe(Disposable disposable) {
+                            disposables.add(disposable);
                         }
 
                         @Override
-                        public void e(Boolean aBoolean) {
+                        public void onSuccess(Boolean aBoolean) {
                             RoutineLog.info(TAG, "onBootCompleted() - deactivate manual routine(" + routine.getId() + ") success.");
                             stopSelf(startId);
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             RoutineLog.error(TAG, "onBootCompleted() - deactivate manual routine(" + routine.getId() + ") failed.");
                             stopSelf(startId);
                         }
@@ -396,22 +399,22 @@ public class RoutineService extends Service {
 
         ExecutionFactory.provideExecutionStore(getApplicationContext())
                 .logExecution(packageName, tag, item, state)
-                .p(d.a.t.b.a.a())
-                .u(d.a.z.a.c())
-                .a(new c_2() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CompletableObserver() {
                     @Override
-                    public void d(d.a.u.b_2 disposable) {
-                        disposables.d(disposable);
+                    public void onSubscribe(Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         RoutineLog.info(TAG, "onConditionStateChanged - onComplete: " + tag);
                         stopSelf(startId);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         RoutineLog.error(TAG, "onConditionStateChanged - onError: " + e.getMessage());
                         stopSelf(startId);
                     }

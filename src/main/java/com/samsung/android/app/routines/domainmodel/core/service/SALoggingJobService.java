@@ -40,6 +40,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
+import androidx.work.Configuration;
+import io.reactivex.Completable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Collects usage statistics into private SharedPreferences on every run, and on one chosen weekday
@@ -49,8 +52,8 @@ public class SALoggingJobService extends JobService {
 	private LoggingTask loggingTask;
 
 	public SALoggingJobService() {
-		androidx.work.b_2.a builder = new androidx.work.b_2.a();
-		builder.b(0, 1000);
+		Configuration.Builder builder = new Configuration.Builder();
+		builder.setJobSchedulerJobIdRange(0, 1000);
 	}
 
 	/**
@@ -67,7 +70,7 @@ public class SALoggingJobService extends JobService {
 		// rescheduled by the system.
 		loggingTask = new LoggingTask(this, params, (jobParametersToFinish, disposable) -> {
 			if (disposable != null) {
-				disposable.c();
+				disposable.dispose();
 			}
 			if (jobParametersToFinish != null) {
 				jobFinished(jobParametersToFinish, false);
@@ -91,7 +94,7 @@ public class SALoggingJobService extends JobService {
 		// task callback
 		public interface OnFinishedListener {
 
-			void onFinished(final JobParameters jobParametersToFinish, d.a.u.b_2 disposable);
+			void onFinished(final JobParameters jobParametersToFinish, Disposable disposable);
 		}
 
 		private final Context context;
@@ -101,7 +104,7 @@ public class SALoggingJobService extends JobService {
 		private final RoutineConditionDao rawConditionRepository;
 		private final JobParameters jobParameters;
 		int requestIndex = 0;
-		private d.a.u.b_2 disposable = null;
+		private Disposable disposable = null;
 
 		public LoggingTask(Context context, JobParameters params, OnFinishedListener callback) {
 			this.routineRepository = DaoProvider.getRoutineDao();
@@ -141,10 +144,10 @@ public class SALoggingJobService extends JobService {
 		 * Logs one "1104" event per instance key under eventId. The delay value is requestIndex *
 		 * 200 ms, and requestIndex is shared across all batches of a run.
 		 */
-		private d.a.b_2 logInstancesAsync(String eventId, List<String> instances) {
-			List<d.a.b_2> tasks = new ArrayList<>();
+		private Completable logInstancesAsync(String eventId, List<String> instances) {
+			List<Completable> tasks = new ArrayList<>();
 			for (final String instance : instances) {
-				d.a.b_2 task = d.a.b_2.k(() -> {
+				Completable task = Completable.fromCallable(() -> {
 					Map<String, String> eventMap = new HashMap<>();
 					// The name is everything before the first "&&". For example, "pkg:tag&&param"
 					// gives "pkg:tag", and a key without "&&" is used whole.
@@ -157,7 +160,7 @@ public class SALoggingJobService extends JobService {
 				requestIndex++;
 				tasks.add(task);
 			}
-			return d.a.b_2.m(tasks);
+			return Completable.merge(tasks);
 		}
 
 		/**
@@ -483,17 +486,17 @@ public class SALoggingJobService extends JobService {
 		 * The maps are built right away on the calling thread. Only the sending uses the staggered
 		 * delay.
 		 */
-		private d.a.b_2 logRoutineInfoAsync() {
-			List<d.a.b_2> tasks = new ArrayList<>();
+		private Completable logRoutineInfoAsync() {
+			List<Completable> tasks = new ArrayList<>();
 			for (final Map<String, String> routineMap : buildRoutineMaps()) {
-				d.a.b_2 task = d.a.b_2.k(() -> {
+				Completable task = Completable.fromCallable(() -> {
 					AnalyticsLogger.insertEventLogWithMap("1104", "BRSE1001", routineMap);
 					return null;
 				}).f(requestIndex * 200, TimeUnit.MILLISECONDS);
 				requestIndex++;
 				tasks.add(task);
 			}
-			return d.a.b_2.m(tasks);
+			return Completable.merge(tasks);
 		}
 
 		private List<String> getActionInstanceKeys() {
@@ -666,14 +669,14 @@ public class SALoggingJobService extends JobService {
 
 		@Override
 		protected Void doInBackground(Void... voids) {
-			List<d.a.b_2> tasks = new ArrayList<>();
+			List<Completable> tasks = new ArrayList<>();
 			// Reset so each run starts its delays at 0. Routine events come first, then
 			// conditions, then actions. Three routines get 0, 200 and 400 ms, and the first
 			// condition gets 600.
 			requestIndex = 0;
 
 			// The preferences are written on every run, whether or not today is the logging day.
-			d.a.b_2 save = d.a.b_2.k(() -> {
+			Completable save = Completable.fromCallable(() -> {
 				saveLoggingStatus();
 				return null;
 			});
@@ -688,7 +691,7 @@ public class SALoggingJobService extends JobService {
 
 			// The listener receives jobParameters and the disposable field as it stands when
 			// completion runs.
-			disposable = d.a.b_2.m(tasks).r(() -> {
+			disposable = Completable.merge(tasks).subscribe(() -> {
 				if (callback != null) {
 					callback.onFinished(jobParameters, disposable);
 				}

@@ -21,10 +21,11 @@ import com.samsung.android.app.routines.domainmodel.metadata.impl.routineupdate.
 import com.samsung.android.app.routines.domainmodel.metadata.impl.routineupdate.InstanceUpdater;
 import com.samsung.android.app.routines.domainmodel.metadata.impl.routineupdate.SupportStateUpdater;
 
-import d.a.u.a;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Runs registered collectors in the order they were added and applies the merged result.
@@ -33,7 +34,7 @@ public class MetadataLoadManager {
     private final Context context;
     private final MetadataSyncHistory metadataStatus;
     private final List<MetadataCollector> collectors = new ArrayList<>();
-    a disposables = new a();
+    CompositeDisposable disposables = new CompositeDisposable();
 
     public MetadataLoadManager(Context context, MetadataSyncHistory metadataStatus) {
         // Only the application context is kept, so a shorter-lived context is not held.
@@ -48,17 +49,17 @@ public class MetadataLoadManager {
     /**
      * Full collection first, then support states for all packages, then true is reported.
      */
-    d.a.o<Boolean> createCollectAll(SupportStateUpdater supportStateUpdater) {
-        return d.a.o.f(e -> {
+    Single<Boolean> createCollectAll(SupportStateUpdater supportStateUpdater) {
+        return Single.create(e -> {
             collectAllNow();
             supportStateUpdater.updateAllSupportStates(context);
-            e.e(true);
+            e.onSuccess(true);
         });
     }
 
-    d.a.o<Boolean> createCollectPackages(MetadataSyncBacklog metadataStatus,
+    Single<Boolean> createCollectPackages(MetadataSyncBacklog metadataStatus,
                                          SupportStateUpdater supportStateUpdater) {
-        return d.a.o.f(e -> {
+        return Single.create(e -> {
             // Each package is removed after collection, so the loop ends once the backlog is empty
             // and also picks up packages added meanwhile. For a backlog [a, b], a is collected,
             // removed and updated, then b.
@@ -72,7 +73,7 @@ public class MetadataLoadManager {
             }
             // Sent once after the whole backlog, even when it was empty.
             sendLoadingCompleteBroadcast(context);
-            e.e(true);
+            e.onSuccess(true);
         });
     }
 
@@ -128,8 +129,8 @@ public class MetadataLoadManager {
     }
 
     public void dispose() {
-        if (!disposables.k()) {
-            disposables.c();
+        if (!disposables.isDisposed()) {
+            disposables.dispose();
         }
     }
 

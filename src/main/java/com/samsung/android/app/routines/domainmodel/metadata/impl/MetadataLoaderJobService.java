@@ -19,12 +19,14 @@ import com.samsung.android.app.routines.domainmodel.metadata.impl.sdk3.ActionLis
 import com.samsung.android.app.routines.domainmodel.metadata.impl.sdk3.ConditionListMetaItem;
 import com.samsung.android.app.routines.domainmodel.metadata.impl.routineupdate.SupportStateUpdater;
 
-import d.a.q;
-import d.a.u.a;
-import d.a.u.b_2;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles job 4097 (collect everything) and job 4096 (package backlog), both scheduled by
@@ -40,7 +42,7 @@ public class MetadataLoaderJobService extends JobService {
     static Executor executor;
     MetadataSyncHistory metadataStatus;
     MetadataLoadManager loadManager;
-    a disposables;
+    CompositeDisposable disposables;
 
     /**
      * The result is returned from onStartJob. It is false when nothing needs collecting and the
@@ -63,22 +65,22 @@ public class MetadataLoaderJobService extends JobService {
         }
 
         loadManager.createCollectAll(new SupportStateUpdater())
-                .w(d.a.z.a.b(executor))
-                .r(d.a.t.b.a.a())
-                .a(new q<Boolean>() {
+                .subscribeOn(Schedulers.from(executor))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Boolean>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         RoutineLog.errorWithThrowable(TAG, "onError asyncCollectAll", e);
                     }
 
                     @Override
-                    public void e(Boolean t) {
+                    public void onSuccess(Boolean t) {
                         finishJob(params);
                     }
 
                     @Override
-                    public void d(b_2 d) {
-                        disposables.d(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
                 });
 
@@ -91,22 +93,22 @@ public class MetadataLoaderJobService extends JobService {
      */
     void startCollectPackage(JobParameters params) {
         loadManager.createCollectPackages(new MetadataSyncBacklog(), new SupportStateUpdater())
-                .w(d.a.z.a.b(executor))
-                .r(d.a.t.b.a.a())
-                .a(new q<Boolean>() {
+                .subscribeOn(Schedulers.from(executor))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Boolean>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         RoutineLog.errorWithThrowable(TAG, "onError asyncCollectPackage", e);
                     }
 
                     @Override
-                    public void e(Boolean t) {
+                    public void onSuccess(Boolean t) {
                         finishJob(params);
                     }
 
                     @Override
-                    public void d(b_2 d) {
-                        disposables.d(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }
@@ -183,7 +185,7 @@ public class MetadataLoaderJobService extends JobService {
         if (executor == null) {
             executor = Executors.newSingleThreadExecutor();
         }
-        disposables = new a();
+        disposables = new CompositeDisposable();
         metadataStatus = new MetadataSyncHistory();
         loadManager = new MetadataLoadManager(getApplicationContext(), metadataStatus);
 
@@ -196,7 +198,7 @@ public class MetadataLoaderJobService extends JobService {
     public void onDestroy() {
         RoutineLog.info(TAG, "onDestroy");
 
-        disposables.c();
+        disposables.dispose();
         loadManager.dispose();
         super.onDestroy();
     }

@@ -2,7 +2,7 @@ package com.samsung.android.app.routines.p_preload.conditions.setting;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.Gravity;
 import android.view.Window;
 

@@ -63,6 +63,8 @@ import com.samsung.android.app.routines.ui.location2.LocationSettingUtils
 import com.samsung.android.app.routines.ui.location2.viewmodel.ActivityViewModelStoreProvider
 
 import kotlin.random.Random
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class RoutineEditorActivity : AppCompatActivity() {
 
@@ -332,9 +334,9 @@ class RoutineEditorActivity : AppCompatActivity() {
         }
 
         RoutineSaveHelper.save(applicationContext, routine)
-            .w(d.a.z.a.c())
-            .r(d.a.t.b.a.a())
-            .u(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { result ->
                     RoutineLog.info(TAG, "saveRoutine.onSuccess - $result")
                     when (result) {

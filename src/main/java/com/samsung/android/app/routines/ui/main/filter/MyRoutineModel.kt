@@ -26,6 +26,12 @@ import com.samsung.android.app.routines.ui.main.tipcard2.TipCardLoader
 import com.samsung.android.app.routines.ui.main.tipcard2.TipCardPolicy
 import java.util.Collections
 import java.util.concurrent.TimeUnit
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Holds two lists, every routine and the favorites (the items with hasLocation), and keeps copies
@@ -33,7 +39,7 @@ import java.util.concurrent.TimeUnit
  */
 class MyRoutineModel {
 
-    private val disposables = d.a.u.a()
+    private val disposables = CompositeDisposable()
     private val routineRepository = DaoProvider.getRoutineDao()
     private val tipCardLoader = TipCardLoader(TipCardPolicy())
     private val mutableRoutines = MutableLiveData<List<RoutineItem2>?>(null)
@@ -63,8 +69,8 @@ class MyRoutineModel {
         this.favoriteList = favoriteList
         // With silentUpdate the lists are still replaced here, but observers are not told.
         if (!silentUpdate) {
-            mutableRoutines.l(routineList)
-            mutableFavoriteRoutines.l(favoriteList)
+            mutableRoutines.postValue(routineList)
+            mutableFavoriteRoutines.postValue(favoriteList)
         }
     }
 
@@ -93,7 +99,7 @@ class MyRoutineModel {
                 // all-routines entry.
                 favorites.add(0, updated.copy())
                 favoriteList = favorites
-                mutableFavoriteRoutines.l(favorites)
+                mutableFavoriteRoutines.postValue(favorites)
 
                 // The new favorite is at position 0, so the stored orders of every favorite after
                 // it shift too. Removing a favorite does not store new orders.
@@ -104,7 +110,7 @@ class MyRoutineModel {
             val favorites = favoriteList.toMutableList()
             favorites.removeAt(favoriteIndex)
             favoriteList = favorites
-            mutableFavoriteRoutines.l(favorites)
+            mutableFavoriteRoutines.postValue(favorites)
         }
     }
 
@@ -115,7 +121,7 @@ class MyRoutineModel {
         // rest.
         routines.add(0, RoutineItem2(context, routine))
         routineList = routines
-        mutableRoutines.l(routines)
+        mutableRoutines.postValue(routines)
 
         updateRoutineOrders(context)
     }
@@ -144,11 +150,11 @@ class MyRoutineModel {
         when (type) {
             RoutineListType.ALL_ROUTINE -> {
                 Collections.swap(routineList, from, to)
-                mutableRoutines.l(routineList)
+                mutableRoutines.postValue(routineList)
             }
             RoutineListType.FAVORITE_ROUTINE -> {
                 Collections.swap(favoriteList, from, to)
-                mutableFavoriteRoutines.l(favoriteList)
+                mutableFavoriteRoutines.postValue(favoriteList)
             }
             else -> {}
         }
@@ -174,13 +180,13 @@ class MyRoutineModel {
     }
 
     fun checkConditionExceptions(context: Context, lifecycleOwner: LifecycleOwner, lifecycleEvent: Lifecycle.Event) {
-        var disposable: d.a.u.b
+        var disposable: Disposable
         val checker = RoutineExceptionChecker.getInstance(context)
         // This is a snapshot taken at call time. On completion the lists are reloaded from the
         // repository instead of patched.
         val routines = routineList.map { it.routine }
 
-        disposable = checker.updateStatus(context, routines).s(
+        disposable = checker.updateStatus(context, routines).subscribe(
             {
                 RoutineLog.info(TAG, "updateConditionExceptionStatus.onComplete")
                 loadRoutines(context)
@@ -227,22 +233,22 @@ class MyRoutineModel {
         RoutineLog.info(TAG, "updateOrders: ${dirtyList.size} routines")
 
         // The writes run only once this job is subscribed. They use dirtyList as captured here.
-        val updateJob = d.a.b.k {
+        val updateJob = Completable.fromCallable {
             dirtyList.forEach {
                 RoutineLog.info(TAG, "updateOrders: id: ${it.key}, order: ${it.value.first}, favoriteOrder: ${it.value.second}")
                 routineRepository.updateRoutineState(context, it.key, it.value.first, it.value.second)
             }
-        }.u(d.a.z.a.c())
-            .s(
+        }.subscribeOn(Schedulers.io())
+            .subscribe(
                 { RoutineLog.info(TAG, "updateOrders.onComplete: updated ${dirtyList.size} routines") },
                 { RoutineLog.error(TAG, "updateOrders.onError: ${it.message}") }
             )
-        disposables.d(updateJob)
+        disposables.add(updateJob)
     }
 
     fun dispose() {
         // Pending order writes and deletions are dropped along with their callbacks.
-        disposables.c()
+        disposables.dispose()
     }
 
     /**
@@ -250,7 +256,7 @@ class MyRoutineModel {
      * return true. Otherwise, return false.
      */
     fun deleteCheckedRoutines(context: Context, onComplete: (List<Int>) -> Unit): Boolean {
-        val deleteJobs = mutableListOf<d.a.o<Int>>()
+        val deleteJobs = mutableListOf<Single<Int>>()
         // Only checked items in routineList count. Checked state in favoriteList is ignored.
         val checked = routineList.filter { it.isChecked }
         val routines = checked.map { it.routine }
@@ -271,18 +277,18 @@ class MyRoutineModel {
             )
 
             val job = routineUpdater.clearRunState(routine.id)
-                .x { routine.id }
-                .g(300, TimeUnit.MILLISECONDS)
+                .toSingle { routine.id }
+                .delay(300, TimeUnit.MILLISECONDS)
             deleteJobs.add(job)
         }
 
         val deletedIdList = mutableListOf<Int>()
 
-        var disposable: d.a.u.b
-        disposable = d.a.o.c(deleteJobs)
-            .p(d.a.z.a.c())
-            .f(d.a.t.b.a.a())
-            .m(
+        var disposable: Disposable
+        disposable = Single.concat(deleteJobs)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     RoutineLog.info(TAG, "deleteRoutines.onNext - remove routineId=$it")
                     // Each routine is removed as its own job finishes, so a failure part way
@@ -307,10 +313,10 @@ class MyRoutineModel {
                 RoutineLog.info(TAG, "deleteRoutines.onSubscribe")
                 // This runs before any job finishes, so checked items are hidden at once.
                 transformRoutines(ClearCheckFunction, false)
-                it.j(deleteJobs.size.toLong())
+                it.request(deleteJobs.size.toLong())
             }
             )
-        disposables.d(disposable)
+        disposables.add(disposable)
         return true
     }
 
@@ -340,14 +346,14 @@ class MyRoutineModel {
         }
 
         routineList = items.sortedWith(RoutineOrderComparator)
-        mutableRoutines.l(routineList)
+        mutableRoutines.postValue(routineList)
         val favoriteItems = items.mapNotNull {
             // Favorites are copies, so an in-place change to an item in one list does not reach
             // the other.
             if (it.hasLocation) it.copy() else null
         }
         favoriteList = favoriteItems.sortedWith(FavoriteOrderComparator)
-        mutableFavoriteRoutines.l(favoriteList)
+        mutableFavoriteRoutines.postValue(favoriteList)
     }
 
     fun loadTipCards(context: Context) {
@@ -360,7 +366,7 @@ class MyRoutineModel {
         // If the enable-routine tip sorts first, it is shown alone and every other tip is hidden.
         if (cards.isNotEmpty() && cards[0].tag == TipCard.enableRoutineTag) {
             items.add(TipCard2.RoutineEnableTipCard())
-            mutableTipCards.l(items)
+            mutableTipCards.postValue(items)
             return
         }
 
@@ -380,7 +386,7 @@ class MyRoutineModel {
             }
         }
 
-        mutableTipCards.l(items)
+        mutableTipCards.postValue(items)
     }
 
     fun hideTipCard(context: Context, tipCardTag: String) {
@@ -439,7 +445,7 @@ class MyRoutineModel {
         tipCards.removeIf {
             it.tipCardTag == tipCardTag
         }
-        mutableTipCards.l(tipCards)
+        mutableTipCards.postValue(tipCards)
     }
 
     fun runRoutine(context: Context, routineId: Int, lifecycleOwner: LifecycleOwner) {
@@ -449,8 +455,8 @@ class MyRoutineModel {
 
         val routineExecutor = ExecutionFactory.provideExecutionStore(context)
         val disposable = routineExecutor.runManualRoutine(routineId, shouldActive)
-            .w(d.a.z.a.c())
-            .u(
+            .subscribeOn(Schedulers.io())
+            .subscribe(
                 {
                     RoutineLog.debug(TAG, "runManualRoutine.onSuccess")
                     // The routine is read again so the list shows its new state.
@@ -521,7 +527,7 @@ class MyRoutineModel {
             // new mode with stale selections.
             selectAll(false, silentUpdate)
         }
-        mutableSelectMode.l(selectMode)
+        mutableSelectMode.postValue(selectMode)
     }
 
     companion object {

@@ -5,20 +5,20 @@ import android.content.Context
 import com.samsung.android.app.routines.datamodel.data.RoutineAction
 import com.samsung.android.app.routines.domainmodel.core.provider.model.ErrorDialogContents
 import com.samsung.android.app.routines.domainmodel.core.provider.model.ExecutionResult
-import d.a.b_2
-import d.a.o
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * The factory builds a new adapter for every dispatcher call, so implementations cannot rely on
  * state kept between calls.
  */
 interface ActionTaskAdapter {
-    fun reserveParameter(context: Context, action: RoutineAction): b_2
+    fun reserveParameter(context: Context, action: RoutineAction): Completable
 
-    fun isSupported(context: Context, action: RoutineAction): o<Int>
-    fun getErrorDialogContents(context: Context, action: RoutineAction): o<ErrorDialogContents>
+    fun isSupported(context: Context, action: RoutineAction): Single<Int>
+    fun getErrorDialogContents(context: Context, action: RoutineAction): Single<ErrorDialogContents>
 
-    fun getLabelByParameterValues(context: Context, action: RoutineAction): o<String>
+    fun getLabelByParameterValues(context: Context, action: RoutineAction): Single<String>
 
     /**
      * isValidState arrives unchanged from the dispatcher's withValidState.
@@ -30,9 +30,9 @@ interface ActionTaskAdapter {
         isValidState: Boolean
     )
 
-    fun recoverAction(context: Context, action: RoutineAction): o<ExecutionResult>
+    fun recoverAction(context: Context, action: RoutineAction): Single<ExecutionResult>
 
-    fun getValidState(context: Context, action: RoutineAction): o<Int>
+    fun getValidState(context: Context, action: RoutineAction): Single<Int>
 
-    fun executeAction(context: Context, action: RoutineAction): o<ExecutionResult>
+    fun executeAction(context: Context, action: RoutineAction): Single<ExecutionResult>
 }

@@ -8,8 +8,8 @@ import com.samsung.android.app.routines.datamodel.data.RoutineAction
 import com.samsung.android.app.routines.domainmodel.core.provider.model.ActionProvider
 import com.samsung.android.app.routines.domainmodel.core.provider.model.ErrorDialogContents
 import com.samsung.android.app.routines.domainmodel.core.provider.model.ExecutionResult
-import d.a.b_2
-import d.a.o
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * type이 없거나 알 수 없는 type인 경우 RoutineAction 을 매개변수로 사용하는 legacy task 함수를 실행시키고
@@ -20,7 +20,7 @@ object ActionTaskDispatcherImpl : ActionProvider {
      * Maps to the adapter's reserveParameter. Each log message here names the adapter method being
      * called, not this override.
      */
-    override fun execute(context: Context, action: RoutineAction): b_2 {
+    override fun execute(context: Context, action: RoutineAction): Completable {
         RoutineLog.info(TAG, "reserveParameter: actionId=${action.tagWithInstanceId}")
         return ActionTaskAdapterFactory.createAdapter(action)
             .reserveParameter(context, action)
@@ -30,7 +30,7 @@ object ActionTaskDispatcherImpl : ActionProvider {
      * A fresh adapter is chosen on every call, so the choice always follows the action's current
      * componentType.
      */
-    override fun isSupported(context: Context, action: RoutineAction): o<Int> {
+    override fun isSupported(context: Context, action: RoutineAction): Single<Int> {
         RoutineLog.info(TAG, "isSupport: actionId=${action.tagWithInstanceId}")
         return ActionTaskAdapterFactory.createAdapter(action)
             .isSupported(context, action)
@@ -39,7 +39,7 @@ object ActionTaskDispatcherImpl : ActionProvider {
     override fun getErrorDialogContents(
         context: Context,
         action: RoutineAction
-    ): o<ErrorDialogContents> {
+    ): Single<ErrorDialogContents> {
         RoutineLog.info(TAG, "getErrorDialogContents: actionId=${action.tagWithInstanceId}")
         return ActionTaskAdapterFactory.createAdapter(action)
             .getErrorDialogContents(context, action)
@@ -48,7 +48,7 @@ object ActionTaskDispatcherImpl : ActionProvider {
     override fun getLabel(
         context: Context,
         action: RoutineAction
-    ): o<String> {
+    ): Single<String> {
         RoutineLog.info(TAG, "getLabelByParameterValues: actionId=${action.tagWithInstanceId}")
         return ActionTaskAdapterFactory.createAdapter(action)
             .getLabelByParameterValues(context, action)
@@ -75,7 +75,7 @@ object ActionTaskDispatcherImpl : ActionProvider {
     override fun executeWithResult(
         context: Context,
         action: RoutineAction
-    ): o<ExecutionResult> {
+    ): Single<ExecutionResult> {
         RoutineLog.info(TAG, "recoverAction: actionId=${action.tagWithInstanceId}")
         return ActionTaskAdapterFactory.createAdapter(action)
             .recoverAction(context, action)
@@ -87,7 +87,7 @@ object ActionTaskDispatcherImpl : ActionProvider {
     override fun executeAsync(
         context: Context,
         action: RoutineAction
-    ): o<ExecutionResult> {
+    ): Single<ExecutionResult> {
         RoutineLog.info(TAG, "executeAction: actionId=${action.tagWithInstanceId}")
         return ActionTaskAdapterFactory.createAdapter(action)
             .executeAction(context, action)
@@ -105,7 +105,7 @@ object ActionTaskDispatcherImpl : ActionProvider {
     /**
      * Maps to the adapter's getValidState. The Int result is passed through unchanged.
      */
-    override fun isValid(context: Context, action: RoutineAction): o<Int> {
+    override fun isValid(context: Context, action: RoutineAction): Single<Int> {
         RoutineLog.info(TAG, "getValidState: actionId=${action.tagWithInstanceId}")
         return ActionTaskAdapterFactory.createAdapter(action)
             .getValidState(context, action)

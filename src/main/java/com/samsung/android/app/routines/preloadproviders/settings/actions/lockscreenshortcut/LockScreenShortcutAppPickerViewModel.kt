@@ -12,6 +12,8 @@ import io.reactivex.Single
 import java.text.Collator
 import java.util.Locale
 import java.util.concurrent.Callable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Holds launchable apps for the picker, keyed by flattened component name.
@@ -29,7 +31,7 @@ class LockScreenShortcutAppPickerViewModel : ViewModel() {
     val hasSelectedApp: Boolean
         get() = apps[selectedComponentName] != null
 
-    private val disposables = d.a.u.a()
+    private val disposables = CompositeDisposable()
     /**
      * The flag is set before the async load starts, so repeated calls load once. It stays set
      * after an error, so a failed load is not retried.
@@ -41,7 +43,7 @@ class LockScreenShortcutAppPickerViewModel : ViewModel() {
     private var selectedComponentName = ""
 
     override fun onCleared() {
-        disposables.c()
+        disposables.dispose()
         super.onCleared()
     }
 
@@ -62,13 +64,13 @@ class LockScreenShortcutAppPickerViewModel : ViewModel() {
         }
 
         loadRequested = true
-        disposables.d(
+        disposables.add(
             loadApps(context, excludingComponentName)
-                .w(d.a.z.a.c())
+                .subscribeOn(Schedulers.io())
                 .subscribe({ data ->
                     apps.clear()
                     apps.putAll(data.map { it.componentName to it }.toMap())
-                    appsLoaded.l(true)
+                    appsLoaded.postValue(true)
                 }, { e ->
                     RoutineLog.error("LockScreenShortcutAppPickerViewModel", "loadAppInfos - onError : ${e.message}")
                 })

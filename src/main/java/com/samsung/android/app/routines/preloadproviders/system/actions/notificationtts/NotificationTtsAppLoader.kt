@@ -9,10 +9,10 @@ import com.samsung.android.app.routines.preloadproviders.apps.conditions.openapp
 import com.samsung.android.app.routines.preloadproviders.apps.conditions.openapp.AppPickerViewModel
 import com.samsung.android.app.routines.resources3.StringResources
 import com.samsung.android.app.routines.resources3.XmlResources
-import d.a.o
 import java.io.IOException
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
+import io.reactivex.Single
 
 class NotificationTtsAppLoader(notSupportedApps: List<String>) :
     AppPickerViewModel(notSupportedApps) {
@@ -54,8 +54,8 @@ class NotificationTtsAppLoader(notSupportedApps: List<String>) :
         }
     }
 
-    override fun queryAppInfos(context: Context): o<List<AppInfo>> {
-        return o.m<List<AppInfo>> {
+    override fun queryAppInfos(context: Context): Single<List<AppInfo>> {
+        return Single.fromCallable<List<AppInfo>> {
             val intent = Intent(Intent.ACTION_MAIN, null)
             intent.addCategory(Intent.CATEGORY_LAUNCHER)
             val packageManager = context.packageManager

@@ -7,18 +7,19 @@ import androidx.lifecycle.ViewModel
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.domainmodel.support.apps.AppUtils
 import com.samsung.android.app.routines.preloadproviders.apps.conditions.openapp.AppInfo
-import d.a.o
-import d.a.u.a
-import d.a.w.d_2
 import android.content.ComponentName
 import java.util.concurrent.Callable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 
 /**
  * Keeps the loaded app list, selection and query across activity recreation.
  */
 class AppPickerViewModel : ViewModel() {
 
-  private val disposables = a()
+  private val disposables = CompositeDisposable()
   var query: String? = null
   private val loaded = MutableLiveData(false)
   private val appInfoMap = mutableMapOf<String, AppInfo>()
@@ -35,7 +36,7 @@ class AppPickerViewModel : ViewModel() {
     get() = appInfoMap[selectedPackage]
 
   override fun onCleared() {
-    disposables.c()
+    disposables.dispose()
     super.onCleared()
   }
 
@@ -50,8 +51,8 @@ class AppPickerViewModel : ViewModel() {
     selectedPackage = packageName
   }
 
-  private fun createAppInfoSingle(context: Context): o<List<AppInfo>> {
-    return o.m(
+  private fun createAppInfoSingle(context: Context): Single<List<AppInfo>> {
+    return Single.fromCallable(
       Callable<List<AppInfo>> {
         AppUtils.getAvailableApplicationItems(context).map {
           // A component name that cannot be parsed yields an empty package; entries with an empty
@@ -69,23 +70,23 @@ class AppPickerViewModel : ViewModel() {
       return
     }
     requested = true
-    disposables.d(
+    disposables.add(
       createAppInfoSingle(context)
-          .w(d.a.z.a.c())
-          .u(
-              d_2<List<AppInfo>> {
+          .subscribeOn(Schedulers.io())
+          .subscribe(
+              Consumer<List<AppInfo>> {
                 appInfoMap.clear()
                 // The map is keyed by package; when two entries share a package, toMap keeps the
                 // last one.
                 appInfoMap.putAll(it.map { appInfo -> appInfo.packageName to appInfo }.toMap())
-                loaded.l(true)
+                loaded.postValue(true)
               },
               ErrorLogger
           )
     )
   }
 
-  private object ErrorLogger : d_2<Throwable> {
+  private object ErrorLogger : Consumer<Throwable> {
 
     override fun accept(error: Throwable) {
       RoutineLog.error(TAG, "loadMediaAppInfos - onError : ${error.message}")

@@ -13,6 +13,7 @@ import com.samsung.android.app.routines.domainmodel.support.apps.AvailableApplic
 import com.samsung.android.app.routines.ui.main.discover.tutorial.data.QuickTutorialData
 import com.samsung.android.app.routines.ui.main.discover.tutorial.data.QuickTutorialItem
 import com.samsung.android.app.routines.ui.main.discover.tutorial.data.TutorialStage
+import io.reactivex.functions.Action
 
 /**
  * Selections are kept here per stage tag and handed to a repository scoped to this category; the
@@ -219,7 +220,7 @@ class QuickTutorialViewModel2(applicationContext: Context,
         return repository.getData().getStepData(tag)
     }
 
-    fun loadActions(context: Context, onComplete: d.a.w.a) {
+    fun loadActions(context: Context, onComplete: Action) {
         repository.loadActions(context, onComplete)
     }
 
