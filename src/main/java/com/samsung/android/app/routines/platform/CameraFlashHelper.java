@@ -4,8 +4,8 @@ import android.content.Context;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
+import org.apache.commons.lang3.StringUtils;
 
-import g.a.a.a.d_2;
 
 /**
  * Every lookup queries CameraManager again; nothing is cached between calls.
@@ -35,7 +35,7 @@ public class CameraFlashHelper {
     }
 
     public boolean hasFlash(Context context) {
-        return d_2.c(findFlashCameraId(context));
+        return StringUtils.isNotEmpty(findFlashCameraId(context));
     }
 
 

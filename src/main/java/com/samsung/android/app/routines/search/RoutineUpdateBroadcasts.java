@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Sender and receiver must share ACTION_UPDATE_ROUTINE.
@@ -19,16 +20,16 @@ public class RoutineUpdateBroadcasts {
             BroadcastReceiver receiver) {
         RoutineLog.debug(TAG_SEARCH_UPDATE, "register broadcast receiver for routine update");
 
-        b.p.a.a.b(context).c(receiver, new IntentFilter(ACTION_UPDATE_ROUTINE));
+        LocalBroadcastManager.getInstance(context).registerReceiver(receiver, new IntentFilter(ACTION_UPDATE_ROUTINE));
     }
 
     public static void sendUpdateBroadcast(Context context, int routineId) {
         RoutineLog.debug(TAG_SEARCH_UPDATE, "sendBroadcast: send routine update broadcast, routineId = " + routineId);
 
-        b.p.a.a broadcastManager = b.p.a.a.b(context);
+        LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(context);
         Intent intent = new Intent(ACTION_UPDATE_ROUTINE);
         // The id is put as an int, so receivers must read routineId with an int getter.
         intent.putExtra(EXTRA_ROUTINE_ID, routineId);
-        broadcastManager.d(intent);
+        broadcastManager.sendBroadcast(intent);
     }
 }

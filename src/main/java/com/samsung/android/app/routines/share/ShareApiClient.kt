@@ -35,9 +35,9 @@ object ShareApiClient {
         addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         addConverterFactory(GsonConverterFactory.create(
                 GsonBuilder().run {
-                    e()
-                    d(128)
-                    c()
+                    excludeFieldsWithoutExposeAnnotation()
+                    excludeFieldsWithModifiers(128)
+                    disableHtmlEscaping()
                     create()
                 }
         ))

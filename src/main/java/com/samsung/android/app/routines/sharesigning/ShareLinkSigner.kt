@@ -1,21 +1,21 @@
 package com.samsung.android.app.routines.sharesigning
 
-import c.c.d.g_2
 import com.samsung.android.app.routines.feature.sharevialink.data.RoutineSharePayload
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
+import com.google.gson.GsonBuilder
 
 class ShareLinkSigner {
 
     companion object {
         fun sign(timestamp: String, payload: RoutineSharePayload?, secretKey: String?): String {
-            // A null payload, or a null result from t, signs the literal "{}".
+            // A null payload, or a null result from toJson, signs the literal "{}".
             val payloadJson = payload?.let {
-                val signTargetGson = g_2().apply {
-                    e()
-                    c()
-                }.b()
-                signTargetGson.t(it) ?: "{}"
+                val signTargetGson = GsonBuilder().apply {
+                    excludeFieldsWithoutExposeAnnotation()
+                    disableHtmlEscaping()
+                }.create()
+                signTargetGson.toJson(it) ?: "{}"
             } ?: "{}"
             val sha256_hmac = Mac.getInstance("HmacSHA256")
             sha256_hmac.init(SecretKeySpec(secretKey?.toByteArray(), "HmacSHA256"))

@@ -1,12 +1,12 @@
 package com.samsung.android.app.routines.debugmode.repo
 
 import android.content.Context
-import c.c.d.u
 import com.google.gson.Gson
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.debugmode.api.DebugModePreference
 import com.samsung.android.app.routines.debugmode.api.FeatureData
 import com.samsung.android.app.routines.debugmode.DebugFeature
+import com.google.gson.JsonSyntaxException
 
 class DebugModeRepository private constructor(
     private val context: Context,
@@ -39,7 +39,7 @@ class DebugModeRepository private constructor(
             return jsonString?.let {
                 Gson().fromJson(it, DebugModeData::class.java)?.featureMap ?: emptyMap()
             } ?: emptyMap()
-        } catch (e: u) {
+        } catch (e: JsonSyntaxException) {
             // On the caught exception the error is only logged, and the empty map below is
             // returned.
             RoutineLog.error(TAG, "getFeatures: ${e.message}")

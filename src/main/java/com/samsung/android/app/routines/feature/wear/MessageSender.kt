@@ -4,8 +4,8 @@ import android.content.Context
 import com.google.android.gms.wearable.Node
 import com.google.android.gms.wearable.Wearable
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
-import c.c.a.a.e.OnFailureListener
-import c.c.a.a.e.OnSuccessListener
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
 
 object MessageSender {
     private const val LOG_TAG = "MessageSender"

@@ -19,8 +19,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.d.f_2;
-import c.c.d.o;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
@@ -39,6 +37,8 @@ import com.samsung.android.app.routines.preloadproviders.common.contacts.Contact
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 /**
  * Screen that picks whether a condition applies to anyone (type "1") or to specific contacts (type
@@ -118,8 +118,8 @@ public abstract class ContactSettingsActivity extends AppCompatActivity implemen
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.w(true);
-            actionBar.z(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(true);
         }
 
         contactList = findViewById(ResourceIds.recyclerView);
@@ -367,14 +367,14 @@ public abstract class ContactSettingsActivity extends AppCompatActivity implemen
 
     private String getIntentString(String type, List<Contact> contacts) {
         RoutineLog.i(TAG, "getIntentString()");
-        f_2 gson = new f_2();
-        o jsonObject = new o();
-        jsonObject.l("type", type);
+        Gson gson = new Gson();
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("type", type);
         // Only type "2" carries a "contacts" entry, so contacts may be null for other types.
         if ("2".equals(type)) {
-            jsonObject.l("contacts", gson.t(contacts));
+            jsonObject.addProperty("contacts", gson.toJson(contacts));
         }
-        String intentString = gson.s(jsonObject);
+        String intentString = gson.toJson(jsonObject);
         RoutineLog.logDetail(TAG, "getIntentString: paramType : " + type, "intentString=" + intentString);
         return intentString;
     }

@@ -326,7 +326,7 @@ public class RoutineAppWidgetConfigActivity extends AppCompatActivity {
         // The same component and 3 are passed to unregister in onDestroy, so these two calls must
         // stay paired.
         AppWidgetStateHelper.register(this, getComponentName(), 3);
-        Optional.ofNullable(T()).ifPresent(actionBar -> actionBar.w(true));
+        Optional.ofNullable(getSupportActionBar()).ifPresent(actionBar -> actionBar.setDisplayHomeAsUpEnabled(true));
     }
 
     @Override

@@ -31,11 +31,11 @@ public class HistoryDetailActivity extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         // getSupportActionBar can return null, so the bar is configured only when it is present.
         if (actionBar != null) {
-            actionBar.E(StringResourceIds.string_recent_searches);
-            actionBar.C(true);
-            actionBar.w(true);
-            actionBar.x(12);
-            actionBar.A(0);
+            actionBar.setTitle(StringResourceIds.string_recent_searches);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayOptions(12);
+            actionBar.setHomeAsUpIndicator(0);
         }
     }
 

@@ -40,8 +40,10 @@ import com.samsung.android.view.SemWindowManager;
 
 import java.util.Locale;
 import java.util.Objects;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.PagerAdapter;
 
-public class RoutineSettingsTipsActivity extends androidx.appcompat.app.c_2 {
+public class RoutineSettingsTipsActivity extends AppCompatActivity {
     private SparseArray<TipInfo> tips;
     private LinearLayout previousButtonLayout;
     private LinearLayout nextButtonLayout;
@@ -59,7 +61,7 @@ public class RoutineSettingsTipsActivity extends androidx.appcompat.app.c_2 {
             if (viewPager == null || viewPager.getAdapter() == null) {
                 return;
             }
-            viewPager.getAdapter().l();
+            viewPager.getAdapter().notifyDataSetChanged();
         }
     };
 
@@ -88,7 +90,7 @@ public class RoutineSettingsTipsActivity extends androidx.appcompat.app.c_2 {
     /**
      * Pages come from the shared SparseArray, not a copy, so later puts into tips are seen here.
      */
-    public static class TipsPagerAdapter extends androidx.viewpager.widget.a {
+    public static class TipsPagerAdapter extends PagerAdapter {
         private final SparseArray<TipInfo> tips;
 
         public TipsPagerAdapter(SparseArray<TipInfo> tips) {
@@ -147,19 +149,19 @@ public class RoutineSettingsTipsActivity extends androidx.appcompat.app.c_2 {
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             // A null tips array gives zero pages.
             return tips != null ? tips.size() : 0;
         }
 
         @Override
-        public int f(Object r) {
+        public int getItemPosition(Object r) {
             // POSITION_NONE: pages are recreated on every data change
             return -2;
         }
 
         @Override
-        public Object j(ViewGroup parent, int position) {
+        public Object instantiateItem(ViewGroup parent, int position) {
             Context appContext = parent.getContext().getApplicationContext();
             LayoutInflater layoutInflater = (LayoutInflater) appContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View pageView = layoutInflater.inflate(LayoutResources.routine_settings_tips_page, parent, false);
@@ -221,20 +223,20 @@ public class RoutineSettingsTipsActivity extends androidx.appcompat.app.c_2 {
             animationView.semSetRoundedCorners(15);
             animationView.semSetRoundedCornerColor(15, appContext.getColor(ColorResources.sec_widget_round_and_bgcolor));
 
-            // The page adds itself to the container and returns its own view. k compares the view
+            // The page adds itself to the container and returns its own view. isViewFromObject compares the view
             // with this returned object, so the two must stay the same instance.
             parent.addView(pageView);
             return pageView;
         }
 
         @Override
-        public void b(ViewGroup parent, int position, Object view) {
+        public void destroyItem(ViewGroup parent, int position, Object view) {
             // The object is the view returned when the page was built.
             parent.removeView((View) view);
         }
 
         @Override
-        public boolean k(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             return view.equals(object);
         }
     }
@@ -357,20 +359,20 @@ public class RoutineSettingsTipsActivity extends androidx.appcompat.app.c_2 {
 
         TipsPagerAdapter pagerAdapter = new TipsPagerAdapter(tips);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.c(new ViewPager.j() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             // Updates the counter and the arrows. Each end branch hides only one arrow, and a
             // middle page shows both again, so the arrows recover when moving back from an end.
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 pageCountView.setText(String.format(Locale.getDefault(), "%d/%d", position + 1, tips.size()));
                 if (position == 0) {
                     previousButtonLayout.setVisibility(View.INVISIBLE);
@@ -390,21 +392,21 @@ public class RoutineSettingsTipsActivity extends androidx.appcompat.app.c_2 {
             int position = viewPager.getCurrentItem();
             // The arrows are invisible at the ends, so clicks come only from pages that have a
             // neighbour in that direction.
-            viewPager.S(position - 1, true);
+            viewPager.setCurrentItem(position - 1, true);
             AnalyticsLogger.insertEventLogWithValue("1111", "11114", null, null);
         });
         ImageView nextButton = (ImageView) findViewById(ViewIds.next_page_button);
         nextButton.getDrawable().setAutoMirrored(true);
         nextButtonLayout.setOnClickListener(v -> {
             int position = viewPager.getCurrentItem();
-            viewPager.S(position + 1, true);
+            viewPager.setCurrentItem(position + 1, true);
             AnalyticsLogger.insertEventLogWithValue("1111", "11112", null, null);
         });
 
         // Registered only after the adapter is set. The observer still checks for a missing
         // adapter in case it runs before that.
         getContentResolver().registerContentObserver(ServiceStatus.getRoutineSettingUri(), false, contentObserver);
-        Objects.requireNonNull(T()).w(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         ActivityFrameDelegate.initPaneLayout(this);
     }
 

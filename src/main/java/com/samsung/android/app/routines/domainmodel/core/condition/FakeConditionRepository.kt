@@ -1,10 +1,10 @@
 package com.samsung.android.app.routines.domainmodel.core.condition
 
 import android.content.Context
-import c.c.d.u
 import com.google.gson.Gson
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref
+import com.google.gson.JsonSyntaxException
 
 object FakeConditionRepository {
 
@@ -22,13 +22,13 @@ object FakeConditionRepository {
      */
 
     private fun loadState(context: Context): FakeConditionState {
-        // A missing pref value, or a u thrown while loading, gives an empty state, so callers
+        // A missing pref value, or a JsonSyntaxException thrown while loading, gives an empty state, so callers
         // never receive null.
         return try {
             Pref.getSharedPrefsData(context, "fake_condition_trigger")
                 ?.let { Gson().fromJson(it, FakeConditionState::class.java) }
                 ?: return FakeConditionState()
-        } catch (e: u) {
+        } catch (e: JsonSyntaxException) {
             RoutineLog.error("FakeConditionRepository", "getFeatures: ${e.message}")
             return FakeConditionState()
         }

@@ -29,7 +29,6 @@ import com.samsung.android.app.routines.state.provider.RoutineStateManagerProvid
 import com.samsung.android.app.routines.summary.RoutineItemAttributeUtils;
 import com.samsung.android.app.routines.summary.ServiceStatus;
 
-import g.a.a.a.d_2;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -43,6 +42,7 @@ import java.util.concurrent.TimeUnit;
 import androidx.work.Configuration;
 import io.reactivex.Completable;
 import io.reactivex.disposables.Disposable;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Collects usage statistics into private SharedPreferences on every run, and on one chosen weekday
@@ -438,7 +438,7 @@ public class SALoggingJobService extends JobService {
 					// The count is taken from the part of the signature that starts at the first
 					// match of the action tag.
 					numberOfAction = actionSignatureString.substring(actionSignatureString.indexOf(actionList[i]));
-					numberOfAction = Integer.toString(d_2.a(numberOfAction, ";"));
+					numberOfAction = Integer.toString(StringUtils.countMatches(numberOfAction, ";"));
 
 					isUsed = true;
 				} else {

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
+import org.apache.commons.lang3.ArrayUtils;
 
 /**
  * Keeps a queue of package names as one ";"-joined preference string, such as "a;b;c". New names
@@ -28,7 +29,7 @@ public class MetadataSyncBacklog {
         } else {
             String[] loadings = backlogs.split(";");
 
-            if (!g.a.a.a.a.a(loadings, target)) {
+            if (!ArrayUtils.contains(loadings, target)) {
                 Pref.putSharedPrefsData(context, "meta_loading_target_package_name", backlogs + ";" + target);
             }
         }

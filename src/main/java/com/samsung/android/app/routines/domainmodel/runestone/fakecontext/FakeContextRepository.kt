@@ -1,11 +1,11 @@
 package com.samsung.android.app.routines.domainmodel.runestone.fakecontext
 
 import android.content.Context
-import c.c.d.u
 import com.google.gson.Gson
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.domainmodel.runestone.RuneStoneManager
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref
+import com.google.gson.JsonSyntaxException
 
 object FakeContextRepository {
 
@@ -35,7 +35,7 @@ object FakeContextRepository {
                     features = stored.toMutableMap()
                 }
             }
-        } catch (e: u) {
+        } catch (e: JsonSyntaxException) {
             RoutineLog.e(TAG, "getFeatures: ${e.message}")
         }
 

@@ -5,13 +5,13 @@ import android.content.Context
 import android.icu.util.Calendar
 import android.net.Uri
 
-import c.c.d.u
 import com.google.gson.Gson
 
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref
 
 import kotlin.math.abs
+import com.google.gson.JsonSyntaxException
 
 object HolidayChecker {
     /**
@@ -44,7 +44,7 @@ object HolidayChecker {
         val jsonString = Pref.getSharedPrefsData(context, PREF_HOLIDAY_CHECKER) ?: "{}"
         return try {
             Gson().fromJson(jsonString, MapTypeToken().type)
-        } catch (e: u) {
+        } catch (e: JsonSyntaxException) {
             RoutineLog.error(TAG, "getMap: ${e.message}")
             mapOf()
         }

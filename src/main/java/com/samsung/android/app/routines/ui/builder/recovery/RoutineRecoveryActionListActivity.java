@@ -62,8 +62,8 @@ public class RoutineRecoveryActionListActivity extends AppCompatActivity {
         setSupportActionBar(mToolbar);
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.w(true);
-            ab.z(false);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setDisplayShowTitleEnabled(false);
         }
 
         CollapsingToolbarLayout collapsingToolbarLayout = findViewById(ViewIds.collapsing_app_bar);

@@ -300,7 +300,7 @@ public class RoutineCheckUpdateActivity extends AppCompatActivity {
         appBar.setBackgroundColor(getColor(ColorResources.routine_setting_bg_color));
         toolbar.setBackgroundColor(getColor(ColorResources.routine_setting_bg_color));
 
-        Optional.ofNullable(getSupportActionBar()).ifPresent(actionBar -> actionBar.w(true));
+        Optional.ofNullable(getSupportActionBar()).ifPresent(actionBar -> actionBar.setDisplayHomeAsUpEnabled(true));
         initViews();
         checkNetworkAndUpdate();
     }

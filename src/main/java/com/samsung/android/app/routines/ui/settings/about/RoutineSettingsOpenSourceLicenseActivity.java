@@ -114,10 +114,10 @@ public class RoutineSettingsOpenSourceLicenseActivity extends AppCompatActivity 
 
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.E(StringResourceIds.settings_open_source);
-            actionBar.C(true);
-            actionBar.w(true);
-            actionBar.x(12);
+            actionBar.setTitle(StringResourceIds.settings_open_source);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayOptions(12);
             actionBar.setElevation(0.0F);
         }
 

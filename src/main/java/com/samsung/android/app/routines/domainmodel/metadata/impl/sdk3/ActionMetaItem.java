@@ -8,6 +8,7 @@ import com.samsung.android.app.routines.datamodel.dao.routine.BaseBuilder;
 import com.samsung.android.app.routines.datamodel.dao.routine.RawAction;
 import com.samsung.android.app.routines.domainmodel.metadata.impl.base.BaseMetaItem;
 import com.samsung.android.app.routines.domainmodel.metadata.impl.base.MetaItem;
+import com.google.gson.Gson;
 
 /**
  * One action element. Its attributes fill the inherited builder, and an optional configuration
@@ -114,7 +115,7 @@ public class ActionMetaItem extends BaseMetaItem {
                 // Stays empty when the configuration has no parameters.
                 String parameterGson = "";
                 if (!configurationProperty.getParameters().getParameters().isEmpty()) {
-                    parameterGson = new c.c.d.f_2().t(configurationProperty.getParameters());
+                    parameterGson = new Gson().toJson(configurationProperty.getParameters());
                 }
 
                 builder.setParameters(parameterGson);

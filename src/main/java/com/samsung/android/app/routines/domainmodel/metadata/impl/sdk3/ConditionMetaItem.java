@@ -8,6 +8,7 @@ import com.samsung.android.app.routines.datamodel.dao.routine.BaseBuilder;
 import com.samsung.android.app.routines.datamodel.dao.routine.RawCondition;
 import com.samsung.android.app.routines.domainmodel.metadata.impl.base.BaseConditionMetaItem;
 import com.samsung.android.app.routines.domainmodel.metadata.impl.base.MetaItem;
+import com.google.gson.Gson;
 
 /**
  * One condition element. Attributes go into the inherited builder, and an optional configuration
@@ -102,7 +103,7 @@ public class ConditionMetaItem extends BaseConditionMetaItem {
                 // Left empty when there are no parameters.
                 String parameterGson = "";
                 if (!configurationProperty.getParameters().getParameters().isEmpty()) {
-                    parameterGson = new c.c.d.f_2().t(configurationProperty.getParameters());
+                    parameterGson = new Gson().toJson(configurationProperty.getParameters());
                 }
                 builder.setParameters(parameterGson);
             }

@@ -1,7 +1,7 @@
 package com.samsung.android.app.routines.domainmodel.support.devicescreen.screenlayoutandzoom
 
 import androidx.annotation.Keep
-import c.c.d.y.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The zoom level is an index within its view mode's group of densities, so the same number means a
@@ -9,8 +9,8 @@ import c.c.d.y.c_2
  */
 @Keep
 data class ScreenLayoutAndZoomParam(
-    @field:c_2("view_mode") val viewMode: ViewMode,
-    @field:c_2("zoom_level") val zoomLevel: Int)
+    @field:SerializedName("view_mode") val viewMode: ViewMode,
+    @field:SerializedName("zoom_level") val zoomLevel: Int)
 {
 
     companion object {

@@ -1,7 +1,7 @@
 package com.samsung.android.app.routines.domainmodel.support.devicescreen.screenlayoutandzoom
 
 import androidx.annotation.Keep
-import c.c.d.y.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * It is used for [ScreenLayoutAndZoomParam]
@@ -15,10 +15,10 @@ enum class ViewMode {
     /**
      * UI shows more content.
      */
-    @c_2("more_content") MultiView,
+    @SerializedName("more_content") MultiView,
 
     /**
      * UI shows larger content.
      */
-    @c_2("larger_content") StandardView,
+    @SerializedName("larger_content") StandardView,
 }

@@ -2,7 +2,7 @@ package com.samsung.android.app.routines.preloadproviders.settings.actions.locks
 
 import android.content.Context
 import com.samsung.android.app.routines.resources3.StringIds
-import g.a.a.a.StringUtils
+import org.apache.commons.lang3.StringUtils
 
 class LockScreenShortcutParam(
     val leftShortcutApp: ShortcutSelection,

@@ -8,13 +8,13 @@ import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import c.c.d.f_2;
 
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.preload.ui.BaseBottomDialogActivity;
 
 import java.util.List;
 import java.util.stream.Collectors;
+import com.google.gson.Gson;
 
 /**
  * Starts the Wi-Fi picker, and on success returns the chosen SSID with its BSSIDs as "ap_value".
@@ -49,7 +49,7 @@ public class SepPreloadWifiSelectSettingActivity extends BaseBottomDialogActivit
             final List<String> bssids = getBssidsForSsid(this, ssid);
             RoutineLog.infoWithDetail("SepPreloadWifiSelectSettingActivity", "onActivityResult,REQUEST_CODE_SPECIFY_WIFI", " selected AP ssid=" + ssid + " bssid=" + bssids);
             WifiApInfo apInfo = new WifiApInfo(ssid, bssids);
-            result.putExtra("ap_value", new f_2().t(apInfo));
+            result.putExtra("ap_value", new Gson().toJson(apInfo));
             setResult(RESULT_OK, result);
         }
         // Runs for every result, including a cancelled pick.

@@ -1,12 +1,12 @@
 package com.samsung.android.app.routines.preloadproviders.settings.conditions.wifi
 
 import android.content.Context
-import c.c.d.u
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.task.NumberUtils
 import com.samsung.android.app.routines.resources3.R
+import com.google.gson.JsonSyntaxException
 
 /**
  * decisionDirection 1 means the disconnect direction. Every other value, including -1 when
@@ -40,7 +40,7 @@ class SpecificWifiNetworkValue(
                 apValueList = parsed.apValueList
                 return
             }
-        } catch (e: u) {
+        } catch (e: JsonSyntaxException) {
             RoutineLog.info("SpecificWifiValue", "Gson parse error")
         }
 

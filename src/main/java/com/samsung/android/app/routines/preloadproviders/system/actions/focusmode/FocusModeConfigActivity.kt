@@ -14,11 +14,11 @@ class FocusModeConfigActivity : ListChoiceDialogActivity() {
     }
 
     private fun showNoFocusModeDialog(builder: AlertDialog.Builder) {
-        builder.s(null)
-        builder.h(StringIds.focus_mode_action_message_no_focus_mode)
-        builder.n(StringIds.focus_mode_action_open_wellbeing) { _, _ -> launchWellbeing() }
-        builder.j(StringIds.cancel) { _, _ -> finish() }
-        builder.l { finish() }
+        builder.setTitle(null)
+        builder.setMessage(StringIds.focus_mode_action_message_no_focus_mode)
+        builder.setPositiveButton(StringIds.focus_mode_action_open_wellbeing) { _, _ -> launchWellbeing() }
+        builder.setNegativeButton(StringIds.cancel) { _, _ -> finish() }
+        builder.setOnCancelListener { finish() }
     }
 
     override fun getClassType(): Int = 3

@@ -125,7 +125,7 @@ public class SepPreloadWelnetixQuickCommandSetting extends AppCompatActivity
         setContentView(R.layout.preload_welnetix_quick_command_configuration_activity);
         final ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.w(true);
+            ab.setDisplayHomeAsUpEnabled(true);
         }
         ((Button) findViewById(R.id.goto_quick_command)).setOnClickListener((l) -> {
             gotoQuickCommand();

@@ -3,9 +3,9 @@ package com.samsung.android.app.routines.ui.main.details.dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.b_2;
 
 import com.samsung.android.app.routines.ui.StringResourceIds;
+import androidx.appcompat.app.AlertDialog;
 
 public class StopRoutineDialog {
 
@@ -14,13 +14,13 @@ public class StopRoutineDialog {
      */
     public static void show(final Context context, DialogInterface.OnClickListener listener) {
 
-        final b_2.a builder = new b_2.a(context);
-        builder.r(StringResourceIds.routine_dialog_stop_using_routine_title);
-        builder.h(StringResourceIds.routine_dialog_stop_using_routine_discription);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(StringResourceIds.routine_dialog_stop_using_routine_title);
+        builder.setMessage(StringResourceIds.routine_dialog_stop_using_routine_discription);
 
-        builder.n(StringResourceIds.stop_using, listener);
-        builder.j(StringResourceIds.cancel, null);
-        final b_2 dialog = builder.a();
+        builder.setPositiveButton(StringResourceIds.stop_using, listener);
+        builder.setNegativeButton(StringResourceIds.cancel, null);
+        final AlertDialog dialog = builder.create();
 
         dialog.show();
     }

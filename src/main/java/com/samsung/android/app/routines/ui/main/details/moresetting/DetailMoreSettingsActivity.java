@@ -129,7 +129,7 @@ public class DetailMoreSettingsActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.w(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         CollapsingToolbarLayout collapsingToolbarLayout = findViewById(ViewIds.collapsing_app_bar);
         collapsingToolbarLayout.setTitle(getString(StringResourceIds.more_settings));

@@ -10,7 +10,6 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t;
 
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.device.screen.ScreenLayoutChecker;
@@ -25,12 +24,15 @@ import com.samsung.android.app.routines.ui.common.RoutineOriginFlags;
 import com.samsung.android.app.routines.ui.main.details.RoutineDetailFragment;
 
 import java.util.Random;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * divides left and right area of listview(left) - detailview(right)
  */
 
-public class PresetListActivity extends androidx.appcompat.app.c_2 implements RoutineClickListener {
+public class PresetListActivity extends AppCompatActivity implements RoutineClickListener {
 
     private static final String TAG = "PresetListActivity";
     private PresetData.Group presetGroup;
@@ -39,17 +41,17 @@ public class PresetListActivity extends androidx.appcompat.app.c_2 implements Ro
      * Adds nothing when the tag lookup already finds a fragment, so repeated calls from onResume
      * and onConfigurationChanged add the detail pane only once.
      */
-    private void addRightFragment(t fragmentTransaction, Routine selectRoutine) {
-        Fragment fragment = K().h0("RoutineSettingsDetailFragment");
+    private void addRightFragment(FragmentTransaction fragmentTransaction, Routine selectRoutine) {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("RoutineSettingsDetailFragment");
         if (fragment == null) {
-            fragmentTransaction.c(ViewIds.fragment_right_container, createDetailFragment(selectRoutine), "RoutineSettingsDetailFragment");
+            fragmentTransaction.add(ViewIds.fragment_right_container, createDetailFragment(selectRoutine), "RoutineSettingsDetailFragment");
         }
     }
 
-    private void addLeftFragment(t fragmentTransaction, PresetData.Group presetGroup) {
-        Fragment fragment = K().h0("PresetListFragment");
+    private void addLeftFragment(FragmentTransaction fragmentTransaction, PresetData.Group presetGroup) {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("PresetListFragment");
         if (fragment == null) {
-            fragmentTransaction.c(ViewIds.fragment_left_container, createPresetListFragment(presetGroup), "PresetListFragment");
+            fragmentTransaction.add(ViewIds.fragment_left_container, createPresetListFragment(presetGroup), "PresetListFragment");
         }
     }
 
@@ -59,30 +61,30 @@ public class PresetListActivity extends androidx.appcompat.app.c_2 implements Ro
      */
     private void showDetail(Routine routine) {
         final Fragment detailFragment = getOrCreateDetailFragment(routine);
-        FragmentManager fm = K();
-        t ft = fm.l();
-        ft.m(detailFragment);
-        ft.i();
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.detach(detailFragment);
+        ft.commit();
         // re-attach the fragment
-        t ft2 = fm.l();
-        ft2.h(detailFragment);
-        ft2.i();
+        FragmentTransaction ft2 = fm.beginTransaction();
+        ft2.attach(detailFragment);
+        ft2.commit();
     }
 
     private Fragment getOrCreateDetailFragment(Routine routine) {
-        Fragment fragment = K().h0("RoutineSettingsDetailFragment");
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("RoutineSettingsDetailFragment");
         if (fragment == null) {
             fragment = createDetailFragment(routine);
         }
         // Arguments are replaced even on an existing fragment, so it shows the routine just passed
         // in, not the one it was created with.
-        fragment.F1(createDetailArguments(routine));
+        fragment.setArguments(createDetailArguments(routine));
         return fragment;
     }
 
     private Fragment createDetailFragment(Routine routine) {
         RoutineDetailFragment detailFragment = new RoutineDetailFragment();
-        detailFragment.F1(createDetailArguments(routine));
+        detailFragment.setArguments(createDetailArguments(routine));
         return detailFragment;
     }
 
@@ -92,7 +94,7 @@ public class PresetListActivity extends androidx.appcompat.app.c_2 implements Ro
 
         Bundle args = new Bundle();
         args.putParcelable("PresetDataGroup", presetGroup);
-        fragment.F1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -113,10 +115,10 @@ public class PresetListActivity extends androidx.appcompat.app.c_2 implements Ro
         return args;
     }
 
-    private void removeDetailFragment(t ft) {
-        Fragment fragment = K().h0("RoutineSettingsDetailFragment");
+    private void removeDetailFragment(FragmentTransaction ft) {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("RoutineSettingsDetailFragment");
         if (fragment != null) {
-            ft.q(fragment);
+            ft.remove(fragment);
         }
     }
 
@@ -125,7 +127,7 @@ public class PresetListActivity extends androidx.appcompat.app.c_2 implements Ro
      * fragment is removed and its container hidden. All of this is committed in one transaction.
      */
     private void updateFragments(PresetData.Group presetGroup) {
-        t ft = K().l();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         addLeftFragment(ft, presetGroup);
         if (ScreenLayoutChecker.isTwoPaneLayout(this)) {
             // get(0) needs at least one routine; onCreate finishes the activity for an empty
@@ -136,7 +138,7 @@ public class PresetListActivity extends androidx.appcompat.app.c_2 implements Ro
             removeDetailFragment(ft);
             findViewById(ViewIds.fragment_right_container).setVisibility(View.GONE);
         }
-        ft.i();
+        ft.commit();
     }
 
     /**
@@ -146,21 +148,21 @@ public class PresetListActivity extends androidx.appcompat.app.c_2 implements Ro
     private void setupToolbar() {
 
         Toolbar toolbar = findViewById(ViewIds.toolbar);
-        b0(toolbar);
+        setSupportActionBar(toolbar);
 
-        androidx.appcompat.app.a actionBar = T();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.y(true);
-            actionBar.w(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
 
             Configuration configuration = this.getResources().getConfiguration();
             if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
                     && !ScreenLayoutChecker.getLayoutType(this.getResources()).isLargeScreen()) {
                 // landscape mode for phone, display title.
-                actionBar.z(true);
-                actionBar.F(presetGroup.getName(getApplicationContext()));
+                actionBar.setDisplayShowTitleEnabled(true);
+                actionBar.setTitle(presetGroup.getName(getApplicationContext()));
             } else {
-                actionBar.z(false);
+                actionBar.setDisplayShowTitleEnabled(false);
             }
         }
     }
@@ -184,9 +186,9 @@ public class PresetListActivity extends androidx.appcompat.app.c_2 implements Ro
 
         // When a detail fragment exists, the result goes to it. Only when there is none does an OK
         // result for request 1 close this list with RESULT_OK.
-        final Fragment f = K().h0("RoutineSettingsDetailFragment");
+        final Fragment f = getSupportFragmentManager().findFragmentByTag("RoutineSettingsDetailFragment");
         if (f != null) {
-            f.s0(requestCode, resultCode, data);
+            f.onActivityResult(requestCode, resultCode, data);
         } else if (resultCode == RESULT_OK && requestCode == 1) {
             setResult(RESULT_OK);
             finish();

@@ -1,9 +1,9 @@
 package com.samsung.android.app.routines.domainmodel.support.preload.configui.twooptions
 
 import android.content.Intent
-import androidx.appcompat.app.b_2
 import com.samsung.android.app.routines.resources2.StringRes
 import com.samsung.android.app.routines.preload.condition.dialog.choice.SingleChoiceDialogActivity
+import androidx.appcompat.app.AlertDialog
 
 /**
  * Lets the user select either the enabled or the disabled option.
@@ -31,11 +31,11 @@ open class TwoOptionsDialogActivity: SingleChoiceDialogActivity() {
         putExtra("is_negative", getValueAt(getSelectedIndex()))
     }
 
-    override fun customizeDialog(builder: b_2.a) {
+    override fun customizeDialog(builder: AlertDialog.Builder) {
         super.customizeDialog(builder)
         val labelResourceId = intent.getStringExtra("label_rsrc_id")
         if (labelResourceId != null) {
-            builder.s(labelResourceId)
+            builder.setTitle(labelResourceId)
         }
     }
 

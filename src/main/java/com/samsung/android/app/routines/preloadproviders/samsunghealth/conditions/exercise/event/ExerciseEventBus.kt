@@ -1,15 +1,15 @@
 package com.samsung.android.app.routines.preloadproviders.samsunghealth.conditions.exercise.event
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.y
 import com.samsung.android.app.routines.domainmodel.commonui.util.Event
+import androidx.lifecycle.MutableLiveData
 
 internal class ExerciseEventBus : ExerciseEventSender {
-    private val eventLiveData = y<Event<ExerciseEvent>>()
+    private val eventLiveData = MutableLiveData<Event<ExerciseEvent>>()
 
     override fun send(event: ExerciseEvent) {
         // Each event is wrapped in a new Event instance before posting.
-        eventLiveData.l(Event(event))
+        eventLiveData.postValue(Event(event))
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.samsung.android.app.routines.preloadproviders.samsunghealth.conditions.exercise.resource
 
-import c.c.d.u
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 
 internal class JsonMapParser {
 
@@ -21,7 +21,7 @@ internal class JsonMapParser {
                 }
             }
             return result
-        } catch (e: u) {
+        } catch (e: JsonSyntaxException) {
             e.printStackTrace()
         } catch (e: IllegalStateException) {
             e.printStackTrace()

@@ -2,7 +2,6 @@ package com.samsung.android.app.routines.ui.builder.add.action.search
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.y
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.actiondisplay.LabelProvider
 import com.samsung.android.app.routines.task.PackageUtils
@@ -14,6 +13,7 @@ import com.samsung.android.app.routines.feature.search.SearchUtils
 import com.samsung.android.app.routines.ui.builder.add.action.helpers.ActionCategoryResources
 import com.samsung.android.app.routines.ui.builder.add.action.helpers.ActionPackageRules
 import com.samsung.android.app.routines.ui.builder.add.common.search.SearchModel
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Search model over the action catalogue. It exposes matching category tags and a map from section
@@ -26,8 +26,8 @@ class ActionSearchModel(
 ): SearchModel() {
     override val resultType = 1
 
-    private val _containCategoryResult = y<List<String>>()
-    private val _containActionResult = y<Map<String, List<RoutineAction>>>()
+    private val _containCategoryResult = MutableLiveData<List<String>>()
+    private val _containActionResult = MutableLiveData<Map<String, List<RoutineAction>>>()
     val containCategoryResult: LiveData<List<String>>
         get() = _containCategoryResult
     val containActionResult: LiveData<Map<String, List<RoutineAction>>>
@@ -38,8 +38,8 @@ class ActionSearchModel(
         RoutineLog.debug(TAG, "onQueryTextChanged: query - $query")
         // A null or empty query restores the full, unfiltered category list and action map.
         if (query.isNullOrEmpty()) {
-            _containCategoryResult.l(actionCategories)
-            _containActionResult.l(actionsHashMap)
+            _containCategoryResult.postValue(actionCategories)
+            _containActionResult.postValue(actionsHashMap)
             return
         }
 
@@ -76,7 +76,7 @@ class ActionSearchModel(
                     map[category] = filteredActionList
                 }
             }
-            _containCategoryResult.l(filteredExpandedActionCategoryList)
+            _containCategoryResult.postValue(filteredExpandedActionCategoryList)
         } else {
             actionsHashMap.forEach { (category, actionList) ->
                 val filteredActionList = actionList.filter { action ->
@@ -88,7 +88,7 @@ class ActionSearchModel(
                     map[category] = filteredActionList
                 }
             }
-            _containCategoryResult.l(filteredExpandedActionCategoryList)
+            _containCategoryResult.postValue(filteredExpandedActionCategoryList)
         }
 
         // Filter actions by package name and application label.
@@ -125,7 +125,7 @@ class ActionSearchModel(
         }
         // Published once, after both passes, so the map holds category sections and label sections
         // together.
-        _containActionResult.l(map)
+        _containActionResult.postValue(map)
     }
 
     fun getExclusiveItems(): List<String> = exclusiveItems

@@ -76,7 +76,7 @@ public class RecommendCategoryListActivity extends AppCompatActivity implements 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results are forwarded to the detail fragment found by tag, if it is attached.
-        Fragment detailFragment = getSupportFragmentManager().h0(DETAIL_FRAGMENT_TAG);
+        Fragment detailFragment = getSupportFragmentManager().findFragmentByTag(DETAIL_FRAGMENT_TAG);
         if (detailFragment != null) {
             detailFragment.onActivityResult(requestCode, resultCode, data);
         }
@@ -105,15 +105,15 @@ public class RecommendCategoryListActivity extends AppCompatActivity implements 
     private void addGroupFragment(FragmentTransaction transaction, PresetData$Group group) {
         // The tag check stops each resume or configuration change from adding a second list
         // fragment.
-        if (getSupportFragmentManager().h0("RecommendCategoryListFragment") == null) {
-            transaction.c(UiIdResources.fragment_left_container, createGroupFragment(group), "RecommendCategoryListFragment");
+        if (getSupportFragmentManager().findFragmentByTag("RecommendCategoryListFragment") == null) {
+            transaction.add(UiIdResources.fragment_left_container, createGroupFragment(group), "RecommendCategoryListFragment");
         }
     }
 
     private void addDetailFragment(FragmentTransaction transaction, Routine routine) {
         // An attached detail fragment is kept, so it is not reset to the first routine on resume.
-        if (getSupportFragmentManager().h0(DETAIL_FRAGMENT_TAG) == null) {
-            transaction.c(UiIdResources.fragment_right_container, createDetailFragment(routine), DETAIL_FRAGMENT_TAG);
+        if (getSupportFragmentManager().findFragmentByTag(DETAIL_FRAGMENT_TAG) == null) {
+            transaction.add(UiIdResources.fragment_right_container, createDetailFragment(routine), DETAIL_FRAGMENT_TAG);
         }
     }
 
@@ -121,19 +121,19 @@ public class RecommendCategoryListActivity extends AppCompatActivity implements 
     private void showDetailPane(Routine routine) {
         Fragment detailFragment = findOrCreateDetailFragment(routine);
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = fm.l();
-        transaction.m(detailFragment);
-        transaction.i();
-        FragmentTransaction transaction2 = fm.l();
-        transaction2.h(detailFragment);
-        transaction2.i();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.detach(detailFragment);
+        transaction.commit();
+        FragmentTransaction transaction2 = fm.beginTransaction();
+        transaction2.attach(detailFragment);
+        transaction2.commit();
     }
 
     private Fragment createGroupFragment(PresetData$Group group) {
         Fragment f = new RecommendCategoryFragment();
         Bundle args = new Bundle();
         args.putParcelable(KEY_GROUP, group);
-        f.F1(args);
+        f.setArguments(args);
         return f;
     }
 
@@ -142,17 +142,17 @@ public class RecommendCategoryListActivity extends AppCompatActivity implements 
      * routine.
      */
     private Fragment findOrCreateDetailFragment(Routine routine) {
-        Fragment detailFragment = getSupportFragmentManager().h0(DETAIL_FRAGMENT_TAG);
+        Fragment detailFragment = getSupportFragmentManager().findFragmentByTag(DETAIL_FRAGMENT_TAG);
         if (detailFragment == null) {
             detailFragment = createDetailFragment(routine);
         }
-        detailFragment.F1(buildDetailArguments(routine));
+        detailFragment.setArguments(buildDetailArguments(routine));
         return detailFragment;
     }
 
     private Fragment createDetailFragment(Routine routine) {
         Fragment f = new RoutineDetailFragment();
-        f.F1(buildDetailArguments(routine));
+        f.setArguments(buildDetailArguments(routine));
         return f;
     }
 
@@ -170,9 +170,9 @@ public class RecommendCategoryListActivity extends AppCompatActivity implements 
     }
 
     private void removeDetailFragment(FragmentTransaction transaction) {
-        Fragment fragment = getSupportFragmentManager().h0(DETAIL_FRAGMENT_TAG);
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(DETAIL_FRAGMENT_TAG);
         if (fragment != null) {
-            transaction.q(fragment);
+            transaction.remove(fragment);
         }
     }
 
@@ -180,7 +180,7 @@ public class RecommendCategoryListActivity extends AppCompatActivity implements 
     private void refreshPanes(PresetData$Group group) {
         // All pane changes go into one transaction, which runs on every resume and configuration
         // change.
-        FragmentTransaction transaction = getSupportFragmentManager().l();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         addGroupFragment(transaction, group);
         if (DisplayUtils.isTwoPane(this)) {
             // When no detail fragment is attached, the group's first routine fills the detail
@@ -194,23 +194,23 @@ public class RecommendCategoryListActivity extends AppCompatActivity implements 
             removeDetailFragment(transaction);
             findViewById(UiIdResources.fragment_right_container).setVisibility(8);
         }
-        transaction.i();
+        transaction.commit();
     }
 
     private void setupToolbar() {
         setSupportActionBar((Toolbar) findViewById(UiIdResources.toolbar));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.w(true);
-            actionBar.u(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDefaultDisplayHomeAsUpEnabled(true);
             // The group name goes to the action bar only in landscape (orientation 2) on a
             // non-compact size.
             if (getResources().getConfiguration().orientation == 2 && !DisplayUtils.getSizeInfo(getResources()).isCompact()) {
-                actionBar.x(true);
-                actionBar.D(this.group.getName(getApplicationContext()));
+                actionBar.setDisplayShowCustomEnabled(true);
+                actionBar.setSubtitle(this.group.getName(getApplicationContext()));
                 return;
             }
-            actionBar.x(false);
+            actionBar.setDisplayShowCustomEnabled(false);
         }
     }
 }

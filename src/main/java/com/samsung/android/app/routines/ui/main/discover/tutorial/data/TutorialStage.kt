@@ -1,21 +1,22 @@
 package com.samsung.android.app.routines.ui.main.discover.tutorial.data
 
-import c.c.d.y.c_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Tags run 0 to 4, matching declaration order.
  */
 enum class TutorialStage(val tag: Int) {
-    @c_2("0")
+    @SerializedName("0")
     EDIT_CONDITION(0),
 
-    @c_2("1")
+    @SerializedName("1")
     EDIT_FIRST_ACTIONS(1),
 
-    @c_2("2")
+    @SerializedName("2")
     EDIT_SECOND_ACTIONS(2),
 
-    @c_2("3")
+    @SerializedName("3")
     EDIT_THIRD_ACTIONS(3),
 
     /**
