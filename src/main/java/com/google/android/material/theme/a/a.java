@@ -3,14 +3,14 @@ package com.google.android.material.theme.a;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import androidx.appcompat.view.ContextThemeWrapper;
+import com.google.android.material.R;
 
-import b.a.q.d_2;
 
-import app.res.b_2;
 
 public class a {
-    private static final int[] a = {android.R.attr.theme, b_2.theme};
-    private static final int[] b = {b_2.materialThemeOverlay};
+    private static final int[] a = {android.R.attr.theme, R.attr.theme};
+    private static final int[] b = {R.attr.materialThemeOverlay};
 
     /**
      * Reads android:theme (index 0) and the app theme attribute (index 1), in the order of array
@@ -36,19 +36,19 @@ public class a {
 
     /**
      * Returns the context unchanged when no materialThemeOverlay is set, or when it is already a
-     * d_2 whose c() equals that overlay, so nested calls don't wrap the same overlay twice.
+     * ContextThemeWrapper whose getThemeResId() equals that overlay, so nested calls don't wrap the same overlay twice.
      */
     public static Context c(Context context, AttributeSet attrs,
                             int defStyleAttr, int defStyleRes) {
         int overlayId = b(context, attrs, defStyleAttr, defStyleRes);
         boolean alreadyApplied =
-                context instanceof d_2 && ((d_2) context).c() == overlayId;
+                context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == overlayId;
         if (overlayId == 0 || alreadyApplied) {
             // No theme overlay attribute / Already applied an the given overlay
             // attribute.
             return context;
         }
-        d_2 themeOverlayContext = new d_2(context, overlayId);
+        ContextThemeWrapper themeOverlayContext = new ContextThemeWrapper(context, overlayId);
         int themeId = a(context, attrs);
 
         // The view's own theme is applied after the overlay with force=true, so its values

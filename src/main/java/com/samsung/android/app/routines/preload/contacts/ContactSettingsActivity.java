@@ -140,9 +140,9 @@ public abstract class ContactSettingsActivity extends AppCompatActivity implemen
         updateSaveCancelVisibility(getResources().getConfiguration());
 
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
-        flexboxLayoutManager.b3(0);
-        flexboxLayoutManager.d3(0);
-        flexboxLayoutManager.a3(0);
+        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setJustifyContent(0);
+        flexboxLayoutManager.setAlignItems(0);
 
         contactList.setLayoutManager(flexboxLayoutManager);
         adapter = new ContactAdapter(this);

@@ -50,7 +50,7 @@ public class RoutineAppWidgetAdapter extends RecyclerView.Adapter<RoutineAppWidg
         public void onClick(View view) {
             RoutineLog.debug(TAG, "onClick");
             if (RoutineAppWidgetAdapter.clickListener != null) {
-                RoutineAppWidgetAdapter.clickListener.onItemClick(k());
+                RoutineAppWidgetAdapter.clickListener.onItemClick(getAdapterPosition());
             }
         }
 
@@ -59,7 +59,7 @@ public class RoutineAppWidgetAdapter extends RecyclerView.Adapter<RoutineAppWidg
             if (RoutineAppWidgetAdapter.longClickListener == null) {
                 return false;
             }
-            RoutineAppWidgetAdapter.longClickListener.onItemLongClick(view, k());
+            RoutineAppWidgetAdapter.longClickListener.onItemLongClick(view, getAdapterPosition());
             return false;
         }
     }

@@ -101,12 +101,12 @@ class RoutineHistoryActivity : AppCompatActivity() {
         }
     }
 
-    private class AppBarOffsetListener(val view : NestedScrollView) : AppBarLayout.e {
+    private class AppBarOffsetListener(val view : NestedScrollView) : AppBarLayout.OnOffsetChangedListener {
         /**
          * With a total scroll range of 200 px and an offset of -50, the padding is 150; fully
          * collapsed it is 0.
          */
-        override fun a(appBarLayout: AppBarLayout?, verticalOffset: Int) {
+        override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
             // Keeps the bottom padding of the empty view matched to the app bar's remaining scroll range.
             view.setPadding(0, 0 /* top*/, 0 /* right*/, appBarLayout!!.totalScrollRange + verticalOffset)
             view.requestLayout()
@@ -125,7 +125,7 @@ class RoutineHistoryActivity : AppCompatActivity() {
 
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbars))
 
-        supportActionBar?.w(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // The list is loaded before the observer is registered, so the first load is never
         // repeated by a change notice.
@@ -158,7 +158,7 @@ class RoutineHistoryActivity : AppCompatActivity() {
             ViewUtils.applyTextStyle(tv_no_history)
             ViewUtils.applyTextStyle(tv_no_history_description)
 
-            ( findViewById<AppBarLayout>(ViewIds.app_bar) ).f(
+            ( findViewById<AppBarLayout>(ViewIds.app_bar) ).addOnOffsetChangedListener(
                 AppBarOffsetListener(
                     noHistoryLayout
                 )
@@ -371,7 +371,7 @@ class RoutineHistoryActivity : AppCompatActivity() {
 
     private fun updateToolbar() {
         val toolbar : Toolbar = findViewById(ViewIds.toolbars)
-        supportActionBar?.w(!viewModel.selectAll)
+        supportActionBar?.setDisplayHomeAsUpEnabled(!viewModel.selectAll)
 
         // In selection mode the title starts after the select-all wrapper's width.
         toolbar.titleMarginStart =
@@ -410,7 +410,7 @@ class RoutineHistoryActivity : AppCompatActivity() {
             val recyclerView = findRecyclerView()
             // Posting defers the adapter call until after the current event on the view's queue.
             recyclerView.post((Runnable() {
-                (recyclerView.adapter as RoutineHistoryAdapter).p()
+                (recyclerView.adapter as RoutineHistoryAdapter).notifyDataSetChanged()
             }))
 
             refreshUi()
@@ -432,7 +432,7 @@ class RoutineHistoryActivity : AppCompatActivity() {
                 } else {
                     val recyclerView = findRecyclerView()
                     recyclerView.post((Runnable() {
-                        (recyclerView.adapter as RoutineHistoryAdapter).t(item, i - item)
+                        (recyclerView.adapter as RoutineHistoryAdapter).notifyItemRangeChanged(item, i - item)
                     }))
                     // If no such entry follows, the loop ends without posting.
                     break
@@ -451,13 +451,13 @@ class RoutineHistoryActivity : AppCompatActivity() {
             }
             val recyclerView = findRecyclerView()
             recyclerView.post((Runnable() {
-                (recyclerView.adapter as RoutineHistoryAdapter).q(historyItems.indexOf(historyItem))
+                (recyclerView.adapter as RoutineHistoryAdapter).notifyItemChanged(historyItems.indexOf(historyItem))
             }))
             // When toggleSelection returns true, the entry before the item found by the view model
             // is posted as well.
             if (viewModel.toggleSelection(historyItem)) {
                 recyclerView.post((Runnable() {
-                    (recyclerView.adapter as RoutineHistoryAdapter).q(
+                    (recyclerView.adapter as RoutineHistoryAdapter).notifyItemChanged(
                         viewModel.findSelectableIndexBefore(
                             historyItem
                         ))
@@ -482,7 +482,7 @@ class RoutineHistoryActivity : AppCompatActivity() {
 
             if (viewModel.toggleSelection(historyItem)) {
                 recyclerView.post((Runnable() {
-                    (recyclerView.adapter as RoutineHistoryAdapter).q(
+                    (recyclerView.adapter as RoutineHistoryAdapter).notifyItemChanged(
                         viewModel.findSelectableIndexBefore(
                             historyItem
                         ))

@@ -44,7 +44,7 @@ sealed class RoutineHistoryViewHolder(binding: ViewDataBinding) : RecyclerView.V
             binding.historySubheaderCheckBox.visibility = if (showCheckBox) View.VISIBLE else View.GONE
             binding.historySubheaderCheckBox.isChecked = item.isSelected
             binding.historySubheaderCheckBox.setOnClickListener {
-                eventListener.onItemSelectionChanged(item, k(), binding.historySubheaderCheckBox.isChecked)
+                eventListener.onItemSelectionChanged(item, adapterPosition, binding.historySubheaderCheckBox.isChecked)
             }
 
             binding.routineHistorySubheaderName.text = item.title

@@ -199,7 +199,7 @@ class InterimPageActivity : AppCompatActivity() {
         lottie.setAnimation(animationId[Random.nextInt(5)])
         lottie.repeatCount = ValueAnimator.INFINITE
         lottie.repeatMode = ValueAnimator.RESTART
-        lottie.p()
+        lottie.playAnimation()
 
         ViewUtils.applyButtonStyle(findViewById(ViewIds.button_next))
         val buttonLayout = findViewById<View>(ViewIds.bottom_layout)

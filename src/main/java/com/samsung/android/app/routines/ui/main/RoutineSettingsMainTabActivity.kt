@@ -26,7 +26,6 @@ import androidx.appcompat.view.menu.o
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.r
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
@@ -65,6 +64,7 @@ import com.samsung.android.app.routines.ui.main.model.MainState
 import com.samsung.android.app.routines.ui.main.model.MainUiEvent
 import com.samsung.android.app.routines.ui.main.model.MainViewModel
 import com.samsung.android.app.routines.ui.settings.RoutineSettingsMenuSettingsActivity
+import androidx.fragment.app.FragmentPagerAdapter
 
 /**
  * Main screen with three tabs: recommended (index 0), add (index 1), which opens routine creation
@@ -255,15 +255,15 @@ class RoutineSettingsMainTabActivity : AppCompatActivity() {
      * so the argument order is the page order.
      */
     private class RoutineFragmentAdapter(manager: FragmentManager, vararg fragments: Fragment) :
-        r(manager) {
+        FragmentPagerAdapter(manager) {
 
         private val fragments: List<Fragment> = listOf(*fragments)
 
-        override fun e(): Int {
+        override fun getCount(): Int {
             return fragments.size
         }
 
-        override fun v(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             return fragments[position]
         }
     }
@@ -278,7 +278,7 @@ class RoutineSettingsMainTabActivity : AppCompatActivity() {
 
     private fun setupViews(savedInstanceState: Bundle?) {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.w(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
         binding.tabsLayout.apply {
             setSelectedTabIndicatorColor(getColor(R.color.tab_item_indicator_color))
             addOnTabSelectedListener(tabSelectionListener)
@@ -331,8 +331,8 @@ class RoutineSettingsMainTabActivity : AppCompatActivity() {
         GuiUtil.updateFullScreen(this, window)
 
         binding = DataBindingUtil.setContentView(this, R.layout.routine_setting_tab_main)
-        viewModel.menuEvents.h(this, discoverEventObserver)
-        viewModel.tipCardState.h(this, myRoutineEventObserver)
+        viewModel.menuEvents.observe(this, discoverEventObserver)
+        viewModel.tipCardState.observe(this, myRoutineEventObserver)
 
         // The extras are kept here and replaced in onNewIntent.
         intent?.also {
@@ -414,7 +414,7 @@ class RoutineSettingsMainTabActivity : AppCompatActivity() {
     private fun scrollMyListToRoutine(id: Int) {
         val bundle = Bundle()
         bundle.putInt(KEY_UI_EVENT_SCROLL_TO_ROUTINE, id)
-        myRoutineFragment.F1(bundle)
+        myRoutineFragment.arguments = bundle
         RoutineLog.debug(TAG, "scrollMyListToRoutine: $id")
         // Selecting an already selected tab would fire onTabReselected and post TabIndexState, so
         // only a different tab is selected.
@@ -430,7 +430,7 @@ class RoutineSettingsMainTabActivity : AppCompatActivity() {
 
     private fun setAppBarEnabled(enabled: Boolean) {
         if (!DeviceUtils.isTablet()) {
-            binding.appBar.a(enabled)
+            binding.appBar.setExpanded(enabled)
         }
     }
 
@@ -602,9 +602,9 @@ class RoutineSettingsMainTabActivity : AppCompatActivity() {
     }
 
     private fun updatePagerAndTitle() {
-        // When myRoutineFragment.v() is null, the adapter is rebuilt and the pager is re-aligned
+        // When myRoutineFragment.activity is null, the adapter is rebuilt and the pager is re-aligned
         // with the selected tab.
-        if (myRoutineFragment.v() == null) {
+        if (myRoutineFragment.activity == null) {
             val adapter =
                 RoutineFragmentAdapter(supportFragmentManager, discoverFragment, myRoutineFragment)
             binding.mainPager.adapter = adapter
@@ -983,14 +983,14 @@ class RoutineSettingsMainTabActivity : AppCompatActivity() {
     override fun onSaveInstanceState(outState: Bundle) {
         RoutineLog.info(TAG, "onSaveInstanceState")
 
-        // Stored under the tags that restoreFragment reads in setupViews; each only when its f0()
-        // returns true. This must happen before super.
-        if (myRoutineFragment.f0()) {
+        // Stored under the tags that restoreFragment reads in setupViews; each only when its isAdded
+        // is true. This must happen before super.
+        if (myRoutineFragment.isAdded) {
             supportFragmentManager.putFragment(
                 outState, FRAGMENT_MY_ROUTINE, myRoutineFragment
             )
         }
-        if (discoverFragment.f0()) {
+        if (discoverFragment.isAdded) {
             supportFragmentManager.putFragment(
                 outState, FRAGMENT_RECOMMENDED_LIST, discoverFragment
             )

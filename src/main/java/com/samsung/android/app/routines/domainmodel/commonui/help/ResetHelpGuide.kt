@@ -29,13 +29,13 @@ class ResetHelpGuide : DebugMenuItem(title = "Reset Help GUI", listener = ResetH
         private fun showResetSnackbar(view: View) {
             currentSnackbar?.let {
                 it.setText(getResetMessage())
-                if (!it.F()) {
-                    it.O()
+                if (!it.isShown) {
+                    it.show()
                 }
             } ?: run {
                 // Made only on the first tap and tied to that tap's view.
                 currentSnackbar = Snackbar.make(view, getResetMessage(), Snackbar.LENGTH_LONG)
-                currentSnackbar?.O()
+                currentSnackbar?.show()
             }
         }
     }

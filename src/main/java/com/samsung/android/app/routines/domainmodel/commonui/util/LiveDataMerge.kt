@@ -20,12 +20,12 @@ fun <T, K, R> LiveData<T>.combineWith(
         addSource(this@combineWith) {
             // Both current values are read, so block gets null for a source that has not emitted
             // yet.
-            n(block(this@combineWith.value, liveData.value))
+            setValue(block(this@combineWith.value, liveData.value))
         }
 
         // 두 번째 LiveData 변화를 감지
         addSource(liveData) {
-            n(block(this@combineWith.value, liveData.value))
+            setValue(block(this@combineWith.value, liveData.value))
         }
     }
 }

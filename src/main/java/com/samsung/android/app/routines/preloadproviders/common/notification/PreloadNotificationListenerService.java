@@ -7,13 +7,13 @@ import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 import android.text.TextUtils;
 
-import androidx.core.app.h_2;
 
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.dao.provider.DaoProvider;
 import com.samsung.android.app.routines.settings.NotificationListenerHelper;
 import com.samsung.android.app.routines.platform.SemApiWrapper;
 import com.samsung.android.app.routines.notification.tts.NotificationTtsHelper;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Registered by hand through NotificationListenerHelper. sInstance holds the single registered
@@ -182,7 +182,7 @@ public class PreloadNotificationListenerService extends NotificationListenerServ
                     Integer.toString(notification.flags),
                     1,
                     channelId,
-                    h_2.b(notification));
+                    NotificationCompat.isGroupSummary(notification));
 
             // Each handler queries its own count again, so a routine removed after listening began
             // no longer gets this notification.

@@ -191,7 +191,7 @@ class RoutineEditorActivity : AppCompatActivity() {
                 when (requestCode) {
                     RESULT_ADD_CONDITION -> {
                         viewModel.onNewIntent(this, data)
-                        binding.routineEditorRecyclerView.C3(adapter.indexOfAddConditionItem())
+                        binding.routineEditorRecyclerView.smoothScrollToPosition(adapter.indexOfAddConditionItem())
                         if (viewModel.isRoutineEnabled()) {
                             RoutineLog.info(
                                 TAG,
@@ -217,7 +217,7 @@ class RoutineEditorActivity : AppCompatActivity() {
                         }
                         binding.routineEditorRecyclerView.run {
                             // This runs for every OK add-action result, whatever its result type.
-                            C3(adapter.size)
+                            smoothScrollToPosition(adapter.size)
                         }
                     }
                     RESULT_ADD_LOCATION_CONDITION -> viewModel.handleConditionResult(
@@ -468,8 +468,8 @@ class RoutineEditorActivity : AppCompatActivity() {
         }
 
         supportActionBar?.let {
-            it.y(show.not())
-            it.z(true)
+            it.setDisplayShowHomeEnabled(show.not())
+            it.setDisplayShowTitleEnabled(true)
         }
     }
 
@@ -616,12 +616,12 @@ class RoutineEditorActivity : AppCompatActivity() {
         }
 
         supportActionBar?.run {
-            F(getString(viewModel.titleResId))
+            setTitle(getString(viewModel.titleResId))
             setCustomView(
                 actionBarView,
                 ActionBar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.END)
             )
-            z(true)
+            setDisplayShowTitleEnabled(true)
         }
     }
 

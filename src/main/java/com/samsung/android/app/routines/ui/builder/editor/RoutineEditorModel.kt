@@ -90,16 +90,16 @@ class RoutineEditorModel {
         actionItems.clear()
         val newActionItems = actions.map { EditorUiItem.factory.fromAction(context, it) }
         actionItems.addAll(newActionItems)
-        actionItemsLive.l(actionItems)
-        canSave.n(isRoutineValid(context))
+        actionItemsLive.postValue(actionItems)
+        canSave.setValue(isRoutineValid(context))
     }
 
     private fun rebuildConditionItems(context: Context) {
         conditionItems.clear()
         val newConditionItems = conditions.map { EditorUiItem.factory.fromCondition(context, it) }
         conditionItems.addAll(newConditionItems)
-        conditionItemsLive.l(conditionItems)
-        canSave.n(isRoutineValid(context))
+        conditionItemsLive.postValue(conditionItems)
+        canSave.setValue(isRoutineValid(context))
     }
 
     private fun isDelayAction(tag: String?): Boolean {
@@ -156,34 +156,34 @@ class RoutineEditorModel {
 
     private fun removeActionItem(index: Int, context: Context) {
         actionItems.removeAt(index)
-        actionItemsLive.l(actionItems)
-        canSave.n(isRoutineValid(context))
+        actionItemsLive.postValue(actionItems)
+        canSave.setValue(isRoutineValid(context))
     }
     private fun insertActionItem(context: Context, index: Int, action: EditorRoutineAction) {
         val actionItem = EditorUiItem.factory.fromAction(context, action)
         // The index is relative to the end of the list. 0 appends, and -1 puts the item just
         // before the last one. With 4 items, -1 inserts at position 3.
         actionItems.add(actionItems.size + index, actionItem)
-        actionItemsLive.l(actionItems)
-        canSave.n(isRoutineValid(context))
+        actionItemsLive.postValue(actionItems)
+        canSave.setValue(isRoutineValid(context))
     }
 
     private fun removeConditionItem(index: Int, context: Context) {
         conditionItems.removeAt(index)
-        conditionItemsLive.l(conditionItems)
-        canSave.n(isRoutineValid(context))
+        conditionItemsLive.postValue(conditionItems)
+        canSave.setValue(isRoutineValid(context))
     }
 
     private fun moveActionItem(sourceIndex: Int, targetIndex: Int) {
         ListMoveUtil.move(actionItems, toActionIndex(sourceIndex), toActionIndex(targetIndex))
-        actionItemsLive.l(actionItems)
+        actionItemsLive.postValue(actionItems)
     }
 
     private fun appendConditionItem(context: Context, condition: EditorRoutineCondition) {
         val conditionItem = EditorUiItem.factory.fromCondition(context, condition)
         conditionItems.add(conditionItem)
-        conditionItemsLive.l(conditionItems)
-        canSave.n(isRoutineValid(context))
+        conditionItemsLive.postValue(conditionItems)
+        canSave.setValue(isRoutineValid(context))
     }
 
     private fun setDataWithRoutine(context: Context, routine: Routine) {
@@ -230,8 +230,8 @@ class RoutineEditorModel {
         // actions and actionItems must stay index-aligned, because the same position is used in
         // both lists.
         actionItems[position] = EditorUiItem.factory.fromAction(context, actions[position])
-        actionItemsLive.l(actionItems)
-        canSave.n(isRoutineValid(context))
+        actionItemsLive.postValue(actionItems)
+        canSave.setValue(isRoutineValid(context))
     }
 
     private fun fillCategoryField(context: Context) {
@@ -262,8 +262,8 @@ class RoutineEditorModel {
         // conditions and conditionItems must stay index-aligned, because the same position is used
         // in both lists.
         conditionItems[position] = EditorUiItem.factory.fromCondition(context, conditions[position])
-        conditionItemsLive.l(conditionItems)
-        canSave.n(isRoutineValid(context))
+        conditionItemsLive.postValue(conditionItems)
+        canSave.setValue(isRoutineValid(context))
     }
 
     private fun findActionByHashCode(
@@ -353,7 +353,7 @@ class RoutineEditorModel {
     private fun setRoutineEnabled(isEnabled: Boolean) {
         // The posted value is read back from the routine instead of taken from the argument.
         currentRoutine.setExtraEnabled(isEnabled)
-        routineEnabledLive.n(currentRoutine.isExtraEnabled())
+        routineEnabledLive.setValue(currentRoutine.isExtraEnabled())
     }
 
     fun getRoutineNames(context: Context): ArrayList<String> {
@@ -514,7 +514,7 @@ class RoutineEditorModel {
         // Categories are filled after loading so that loaded actions get them too. loadingLive
         // then reports that loading is done.
         fillCategoryField(context)
-        loadingLive.l(true)
+        loadingLive.postValue(true)
     }
 
     fun isAllowedToSave(): Boolean {
@@ -589,7 +589,7 @@ class RoutineEditorModel {
         ListMoveUtil.move(actions, toActionIndex(sourceIndex), toActionIndex(targetIndex))
         if (context != null) {
             moveActionItem(sourceIndex, targetIndex)
-            canSave.n(isRoutineValid(context))
+            canSave.setValue(isRoutineValid(context))
         } else {
             RoutineLog.warn(TAG, "reorderItems: context is null")
         }
@@ -721,7 +721,7 @@ class RoutineEditorModel {
                     "updateRoutineRecovery: action instance is null. action=$item")
             }
         }
-        actionItemsLive.l(actionItems)
+        actionItemsLive.postValue(actionItems)
     }
 
     companion object {

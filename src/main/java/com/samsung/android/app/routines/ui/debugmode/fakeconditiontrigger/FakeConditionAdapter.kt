@@ -23,7 +23,7 @@ class FakeConditionAdapter(
 
     override fun onBindViewHolder(holder: ConditionViewHolder, position: Int) {
         holder.bindItem(items[position])
-        holder.binding.t()
+        holder.binding.executePendingBindings()
     }
 
     /**

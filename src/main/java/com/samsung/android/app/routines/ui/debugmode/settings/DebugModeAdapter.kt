@@ -92,7 +92,7 @@ class DebugModeAdapter(viewModel: DebugModeViewModel) : RecyclerView.Adapter<Deb
         // Each holder casts the item at this position to its own item type, so the view type and
         // the holder must match.
         holder.bind(items, position)
-        holder.getBinding().t()
+        holder.getBinding().executePendingBindings()
     }
 
     override fun getItemCount(): Int {

@@ -31,7 +31,7 @@ sealed class DebugModeViewHolder(private val binding: ViewDataBinding) :
             val currBinding = getBinding()
             // Throws ClassCastException if the adapter pairs this holder with any other item type.
             currBinding.setItem((items[position] as DebugModeItem.BuildConfigItem))
-            currBinding.t()
+            currBinding.executePendingBindings()
         }
     }
 
@@ -101,7 +101,7 @@ sealed class DebugModeViewHolder(private val binding: ViewDataBinding) :
                 updateConfigureIconVisibility(featureData)
             }
 
-            currBinding.t()
+            currBinding.executePendingBindings()
         }
     }
 
@@ -113,7 +113,7 @@ sealed class DebugModeViewHolder(private val binding: ViewDataBinding) :
         override fun bind(items: List<DebugModeItem>, position: Int) {
             val currBinding = getBinding()
             currBinding.setCommand((items[position] as DebugModeItem.FeatureCommandItem).featureCommand)
-            currBinding.t()
+            currBinding.executePendingBindings()
         }
     }
 }

@@ -190,7 +190,7 @@ class DetailViewModel(private val model: DetailModel) : ViewModel() {
     }
 
     fun setLoading(isLoading: Boolean) {
-        loading.l(isLoading)
+        loading.postValue(isLoading)
     }
 
     fun setRunningTime(manualRoutineRunningTime: ManualRoutineRunningTime) {
@@ -408,10 +408,10 @@ class DetailViewModel(private val model: DetailModel) : ViewModel() {
         // Set before the asynchronous delete so that isDeleting() reports true while the work
         // runs.
         isDeleting = true
-        // Deletion runs on the Schedulers.c() scheduler, and the callbacks run on the main thread.
+        // Deletion runs on the Schedulers.io() scheduler, and the callbacks run on the main thread.
         // autoDispose ties the subscription to the owner's lifecycle.
-        model.deleteRoutine(context)?.subscribeOn(Schedulers.c())
-            ?.p(AndroidSchedulers.mainThread())?.subscribe(
+        model.deleteRoutine(context)?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())?.subscribe(
                 {
                     RoutineLog.info(TAG, "deleteRoutine.onComplete")
                     setDeleting(false)
@@ -442,8 +442,8 @@ class DetailViewModel(private val model: DetailModel) : ViewModel() {
      */
     fun disableRoutine(context: Context, owner: LifecycleOwner): Completable? {
         val completable = model.disableRoutine(context)
-        completable?.subscribeOn(Schedulers.c())
-            ?.p(AndroidSchedulers.mainThread())?.subscribe(
+        completable?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())?.subscribe(
                 {
                     RoutineLog.info(TAG, "disableRoutine.onComplete")
                     AnalyticsLogger.insertEventLogWithValue(
@@ -465,9 +465,9 @@ class DetailViewModel(private val model: DetailModel) : ViewModel() {
         val isEnabled = model.isEnabled
         val isFavorite = model.isFavorite
 
-        showEmptyState.l(isDefault && !isEnabled && !isFavorite)
-        showInvalidSet.l(isDefault && !isEnabled && isFavorite)
-        showWarning.l(isDefault && model.isWarningNeeded(context))
+        showEmptyState.postValue(isDefault && !isEnabled && !isFavorite)
+        showInvalidSet.postValue(isDefault && !isEnabled && isFavorite)
+        showWarning.postValue(isDefault && model.isWarningNeeded(context))
     }
 
     fun shareRoutine(context: Context, complete: () -> Unit) {

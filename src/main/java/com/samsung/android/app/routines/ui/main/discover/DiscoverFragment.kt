@@ -301,7 +301,7 @@ class DiscoverFragment : Fragment() {
 
     private fun scrollToTop() {
         binding.routineRecommendFragmentRecyclerView.r3(true)
-        binding.routineRecommendFragmentRecyclerView.C3(0)
+        binding.routineRecommendFragmentRecyclerView.smoothScrollToPosition(0)
     }
 
     private fun startPresetListActivity(data: Group) {

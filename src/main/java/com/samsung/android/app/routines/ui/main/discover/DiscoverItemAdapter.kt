@@ -125,7 +125,7 @@ class DiscoverItemAdapter(
      */
     fun removeItemsByViewType(viewType: Int) {
         items.forEachIndexed { position, item ->
-            if (item.viewType == viewType) q(position)
+            if (item.viewType == viewType) notifyItemChanged(position)
         }
     }
 
@@ -135,22 +135,22 @@ class DiscoverItemAdapter(
          * True when both positions hold equal items. A position past the end of either list yields
          * null.
          */
-        override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             return oldItems.getOrNull(oldItemPosition) == newItems.getOrNull(newItemPosition)
         }
 
         /**
          * True when both positions hold items of the same viewType.
          */
-        override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             return oldItems.getOrNull(oldItemPosition)?.viewType == newItems.getOrNull(newItemPosition)?.viewType
         }
 
-        override fun d(): Int {
+        override fun getNewListSize(): Int {
             return newItems.size
         }
 
-        override fun e(): Int {
+        override fun getOldListSize(): Int {
             return oldItems.size
         }
     }

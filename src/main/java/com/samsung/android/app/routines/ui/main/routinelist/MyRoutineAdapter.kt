@@ -89,7 +89,7 @@ open class MyRoutineAdapter(
         // Positions without a RoutineViewHolder are skipped here and pick up the dim state from
         // dimmed when they are bound.
         items.indices.forEach {
-            (recyclerView.D1(it) as? RoutineViewHolder)?.let { holder ->
+            (recyclerView.findViewHolderForAdapterPosition(it) as? RoutineViewHolder)?.let { holder ->
                 animateVisibility(
                     holder.binding.routineMainCardMasterDim,
                     if (needDim) View.VISIBLE else View.GONE
@@ -127,13 +127,13 @@ open class MyRoutineAdapter(
     ) {
         RoutineLog.debug(TAG, "$routineType.updateSelectMode: resetSelection=$isSelectAllMode")
         items.indices.forEach { i ->
-            (recyclerView.D1(i) as? RoutineViewHolder)?.run {
+            (recyclerView.findViewHolderForAdapterPosition(i) as? RoutineViewHolder)?.run {
                 binding.setChecked(selectMode)
                 // The checked reset only reaches items whose holder was found in this loop.
                 if (isSelectAllMode) {
                     items[i].checked = false
                 }
-                binding.t()
+                binding.executePendingBindings()
             }
         }
     }
@@ -147,7 +147,7 @@ open class MyRoutineAdapter(
         // when no holder is found for it.
         for (i in items.indices) {
             if (items[i].routineId != routineId) continue
-            (recyclerView.D1(i) as? RoutineViewHolder)?.run {
+            (recyclerView.findViewHolderForAdapterPosition(i) as? RoutineViewHolder)?.run {
                 val cardBinding = binding
                 with(cardBinding.itemLayout) {
                     // When itemLayout is null nothing is toggled.
@@ -171,7 +171,7 @@ open class MyRoutineAdapter(
         // With duplicate ids only the first match is animated, and with no match nothing happens.
         with(items.withIndex().filter { it.value.routineId == routineId }) {
             takeIf { isNotEmpty() }?.apply {
-                val viewHolder = recyclerView.D1(first().index) as? RoutineViewHolder
+                val viewHolder = recyclerView.findViewHolderForAdapterPosition(first().index) as? RoutineViewHolder
                 viewHolder?.startManualRunAnimation()
             }
         }

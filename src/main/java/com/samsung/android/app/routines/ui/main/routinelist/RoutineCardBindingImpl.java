@@ -36,7 +36,7 @@ public class RoutineCardBindingImpl extends RoutineCardBinding {
     }
 
     public RoutineCardBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, V(bindingComponent, root, 11, includesLayout, viewIdsMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, includesLayout, viewIdsMap));
     }
 
     @Override
@@ -300,7 +300,7 @@ public class RoutineCardBindingImpl extends RoutineCardBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, routineName);
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(playStopButton, playStopDrawable);
             this.menuIcon.setVisibility(menuIconVisibility);
-            if (G() >= 4) {
+            if (getBuildSdkInt() >= 4) {
                 this.playStopButton.setContentDescription(playStopDescription);
             }
         }

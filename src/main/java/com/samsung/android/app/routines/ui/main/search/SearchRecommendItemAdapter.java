@@ -78,7 +78,7 @@ public class SearchRecommendItemAdapter extends RecyclerView.Adapter<SearchRecom
         public void onClick(View view) {
             RoutineLog.info("ViewHolder", "onClick");
             if (clickListener != null) {
-                int position = k();
+                int position = getAdapterPosition();
                 clickListener.onItemClick(position);
             }
         }

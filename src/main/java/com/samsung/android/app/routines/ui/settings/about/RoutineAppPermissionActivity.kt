@@ -31,9 +31,9 @@ class RoutineAppPermissionActivity : AppCompatActivity() {
         setPermissionTexts()
 
         supportActionBar?.apply {
-            w(true)
-            E(R.string.about_permissions)
-            C(true)
+            setDisplayHomeAsUpEnabled(true)
+            setTitle(R.string.about_permissions)
+            setHomeButtonEnabled(true)
         }
         setPermissionTexts()
     }

@@ -613,12 +613,12 @@ class ActionExecutionHandlerImpl : ActionExecutionHandler {
         // This second notification uses the bare offset id and the same group key for all
         // routines, so it is shared rather than per routine.
         NotificationCompat.Builder(context, NotificationChannelType.Error.getChannelId()).let {
-            it.l(NotificationChannelType.Error.getGroupKey())
-            it.r(R.drawable.stat_notify_routines)
-            it.v(System.currentTimeMillis())
-            it.q(true)
-            it.m(true)
-            notificationManager.notify(NotificationChannelType.Error.getIdOffset(), it.b())
+            it.setGroup(NotificationChannelType.Error.getGroupKey())
+            it.setSmallIcon(R.drawable.stat_notify_routines)
+            it.setWhen(System.currentTimeMillis())
+            it.setShowWhen(true)
+            it.setGroupSummary(true)
+            notificationManager.notify(NotificationChannelType.Error.getIdOffset(), it.build())
         }
     }
 

@@ -32,10 +32,10 @@ class LoadMetadataInBackgroundItem : DebugMenuItem(
             val current = snackbar
             if (current != null) {
                 current.setText(nextMessage())
-                if (!current.F()) current.O()
+                if (!current.isShown) current.show()
             } else {
                 snackbar = Snackbar.make(view, nextMessage(), Snackbar.LENGTH_LONG)
-                snackbar?.O()
+                snackbar?.show()
             }
         }
     }

@@ -202,7 +202,7 @@ internal class SepPreloadLaunchAppSettingActivity :
         // written back into the field and logged separately.
         if (intent.action == Intent.ACTION_SEARCH) {
             val query = intent.getStringExtra(SearchManager.QUERY)
-            binding.searchView.k0(query, false)
+            binding.searchView.setQuery(query, false)
             AnalyticsLogger.insertEventLog(
                 "1104",
                 "BRE2001",

@@ -121,8 +121,8 @@ open class AppPickerActivity : BaseBottomDialogActivity() {
                     }
                 }
             })
-            setOnQueryTextListener(object : SearchView.m {
-                override fun a(s: String?): Boolean {
+            setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+                override fun onQueryTextChange(s: String?): Boolean {
                     // The query is kept in the view model so updateAppList() can reapply it after
                     // the list is rebuilt.
                     pickerViewModel.callingPackage = s
@@ -137,7 +137,7 @@ open class AppPickerActivity : BaseBottomDialogActivity() {
                     return false
                 }
 
-                override fun b(s: String?): Boolean {
+                override fun onQueryTextSubmit(s: String?): Boolean {
                     CommonUiUtils.hideKeyboard(this@apply.context, this@apply)
                     this@apply.clearFocus()
                     this@apply.setBackgroundColor(Color.TRANSPARENT)
@@ -201,7 +201,7 @@ open class AppPickerActivity : BaseBottomDialogActivity() {
         // Reapplies the query saved at the last text change, so a rebuilt list keeps the user's
         // filter.
         if (!callingPkg.isNullOrEmpty()) {
-            searchView.k0(pickerViewModel.callingPackage, false)
+            searchView.setQuery(pickerViewModel.callingPackage, false)
         }
         view.visibility = View.VISIBLE
     }
@@ -288,7 +288,7 @@ open class AppPickerActivity : BaseBottomDialogActivity() {
         super.onNewIntent(intent)
         if (intent.action == "android.intent.action.SEARCH") {
             val query = intent.getStringExtra(SearchManager.QUERY)
-            searchView.k0(query, false)
+            searchView.setQuery(query, false)
             AnalyticsLogger.insertEventLog("1104", "BRE2001", "from", conditionTag)
         }
     }

@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.SparseArray;
 
-import b.e.h_2;
 
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.summary.ServiceStatus;
@@ -31,6 +30,7 @@ import com.samsung.android.sdk.cover.ScoverState;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import androidx.collection.SparseArrayCompat;
 
 /**
  * Application launch condition needs two things.
@@ -53,7 +53,7 @@ public class UsageWatcherManager {
     private final HashMap<String, SparseArray<Integer>> triggeredPackages =
             new HashMap<String, SparseArray<Integer>>();
     ConditionCallback listener;
-    private h_2<String> resumedList = new h_2<String>();
+    private SparseArrayCompat<String> resumedList = new SparseArrayCompat<String>();
     private Context context;
     private ActivityWatcher activityWatcher;
     private boolean watching = false;
@@ -402,7 +402,7 @@ public class UsageWatcherManager {
         if (extra == null) {
             return;
         }
-        resumedList.l(id, extra);
+        resumedList.put(id, extra);
 
         // saveParams uses the stored context, so setContext must come first.
         saveParams(context, conditionType);
@@ -413,7 +413,7 @@ public class UsageWatcherManager {
 
     public boolean isEmpty() {
         // A null resumedList counts as empty.
-        return resumedList == null || resumedList.n() == 0;
+        return resumedList == null || resumedList.size() == 0;
     }
 
     public void load(Context context) {
@@ -441,10 +441,10 @@ public class UsageWatcherManager {
         // The map is rebuilt from scratch on every update.
         triggeredPackages.clear();
 
-        int count = resumedList.n();
+        int count = resumedList.size();
         for (int i = 0; i < count; i++) {
-            int id = resumedList.j(i);
-            String paramGroup = resumedList.f(id);
+            int id = resumedList.keyAt(i);
+            String paramGroup = resumedList.get(id);
             if (paramGroup != null) {
                 // One instance may list several components, for example "com.a/.Main;com.b/.Main".
                 // If instances 3 and 5 both name com.a, its entry holds ids 3 and 5. Only the
@@ -488,7 +488,7 @@ public class UsageWatcherManager {
         // remove instances whose parameter is not a valid component name
         if (instances.size() > 0) {
             for (Integer instanceId : instances) {
-                resumedList.m(instanceId);
+                resumedList.remove(instanceId);
             }
 
             saveParams(context, conditionType);
@@ -537,7 +537,7 @@ public class UsageWatcherManager {
 
     public void removeCondition(int id, String extra) {
         // extra plays no part in the removal; it only travels with the message.
-        resumedList.m(id);
+        resumedList.remove(id);
 
         saveParams(context, conditionType);
 
@@ -546,7 +546,7 @@ public class UsageWatcherManager {
 
     private void clearState() {
         triggeredPackages.clear();
-        resumedList.c();
+        resumedList.clear();
     }
 
     /**

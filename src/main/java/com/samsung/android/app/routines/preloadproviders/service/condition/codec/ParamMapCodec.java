@@ -1,12 +1,12 @@
 package com.samsung.android.app.routines.preloadproviders.service.condition.codec;
 
 import android.text.TextUtils;
+import androidx.collection.SparseArrayCompat;
 
-import b.e.h_2;
 
 public class ParamMapCodec {
-    public static h_2<String> parseParams(String param) {
-        h_2<String> paramsMap = new h_2<>();
+    public static SparseArrayCompat<String> parseParams(String param) {
+        SparseArrayCompat<String> paramsMap = new SparseArrayCompat<>();
 
         if (TextUtils.isEmpty(param)) {
             return paramsMap;
@@ -23,17 +23,17 @@ public class ParamMapCodec {
             // any parts after the second are dropped.
             String[] items = kv.split("\\^");
             if (items.length >= 2) {
-                paramsMap.l(Integer.parseInt(items[0]), items[1]);
+                paramsMap.put(Integer.parseInt(items[0]), items[1]);
             }
         }
 
         return paramsMap;
     }
 
-    public static String formatParams(h_2<String> paramsMap) {
+    public static String formatParams(SparseArrayCompat<String> paramsMap) {
         String s = null;
 
-        int size = paramsMap.n();
+        int size = paramsMap.size();
 
         int key;
         String value;
@@ -41,8 +41,8 @@ public class ParamMapCodec {
         // Mirrors parseParams. With no entries the loop never runs, and the method returns null,
         // not "".
         for (int i = 0; i < size; i++) {
-            key = paramsMap.j(i);
-            value = paramsMap.f(key);
+            key = paramsMap.keyAt(i);
+            value = paramsMap.get(key);
             if (sb == null) {
                 sb = new StringBuffer();
             } else {

@@ -16,7 +16,7 @@ class SepPreloadKeyboardSoundActionActivity : TwoOptionsDialogActivity() {
         super.customizeDialog(builder)
 
         if (FeatureUtils.isGalaxyBrandReplaced()) {
-            builder.r(StringIds.keyboard_sound_action_label_galaxy)
+            builder.setTitle(StringIds.keyboard_sound_action_label_galaxy)
         }
     }
 }

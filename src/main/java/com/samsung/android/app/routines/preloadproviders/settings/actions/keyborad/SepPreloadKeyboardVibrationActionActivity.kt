@@ -14,7 +14,7 @@ class SepPreloadKeyboardVibrationActionActivity : TwoOptionsDialogActivity() {
         super.customizeDialog(builder)
 
         if (FeatureUtils.isGalaxyBrandReplaced()) {
-            builder.r(StringIds.keyboard_vibration_action_label_galaxy)
+            builder.setTitle(StringIds.keyboard_vibration_action_label_galaxy)
         }
     }
 }

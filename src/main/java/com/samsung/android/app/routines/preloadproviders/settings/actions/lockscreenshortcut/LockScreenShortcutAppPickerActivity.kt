@@ -90,8 +90,8 @@ class LockScreenShortcutAppPickerActivity : BaseBottomDialogActivity() {
             }
         }
 
-        searchView.setOnQueryTextListener(object : SearchView.m {
-            override fun a(newText: String): Boolean {
+        searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextChange(newText: String): Boolean {
                 // The query is kept in the view model so it survives activity recreation.
                 viewModel.setTitle(newText)
                 // Before the list is filled there is no adapter, so typing only stores the text,
@@ -106,7 +106,7 @@ class LockScreenShortcutAppPickerActivity : BaseBottomDialogActivity() {
                 return false
             }
 
-            override fun b(query: String): Boolean {
+            override fun onQueryTextSubmit(query: String): Boolean {
                 CommonUiUtils.hideSoftInput(searchView.context, searchView)
 
                 searchView.clearFocus()
@@ -156,7 +156,7 @@ class LockScreenShortcutAppPickerActivity : BaseBottomDialogActivity() {
         if (viewModel.getTitle().isNullOrEmpty().not()) {
             // This re-applies the stored query after the list is refilled, so the filter typed
             // earlier stays in effect.
-            searchView.k0(viewModel.getTitle(), false)
+            searchView.setQuery(viewModel.getTitle(), false)
         }
         appPickerView.visibility = View.VISIBLE
     }
@@ -244,7 +244,7 @@ class LockScreenShortcutAppPickerActivity : BaseBottomDialogActivity() {
         // Only search intents are handled here. Their query is passed back to the search view.
         if (Intent.ACTION_SEARCH == intent.action) {
             val query = intent.getStringExtra(SearchManager.QUERY)
-            searchView.k0(query, false)
+            searchView.setQuery(query, false)
             AnalyticsLogger.insertEventLog(
                 "1300",
                 "BRE2001",

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
 
-import b.e.h_2;
 
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.task.NumberUtils;
 import com.samsung.android.app.routines.resources3.StringIds;
 import com.samsung.android.app.routines.audio.stream.AudioStream;
 import com.samsung.android.app.routines.audio.stream.AudioStreamFactory;
+import androidx.collection.SparseArrayCompat;
 
 /**
  * Converts between AudioStream entries and the parameter string
@@ -18,7 +18,7 @@ import com.samsung.android.app.routines.audio.stream.AudioStreamFactory;
  * stream's device type as the key.
  */
 public class MediaVolumeValue {
-    private h_2<AudioStream> volumes = new h_2<>();
+    private SparseArrayCompat<AudioStream> volumes = new SparseArrayCompat<>();
 
     public MediaVolumeValue() {
     }
@@ -34,11 +34,11 @@ public class MediaVolumeValue {
     public void fillMissingStreams(Context context) {
         // Unlike the other devices, a missing speaker keeps the factory volume instead of -1. An
         // existing speaker gets its max reset to the system maximum times 10, e.g. 15 becomes 150.
-        if (volumes.f(AudioDeviceInfo.TYPE_BUILTIN_SPEAKER) == null) {
+        if (volumes.get(AudioDeviceInfo.TYPE_BUILTIN_SPEAKER) == null) {
             AudioStream speaker = AudioStreamFactory.create(context, AudioManager.STREAM_MUSIC, AudioDeviceInfo.TYPE_BUILTIN_SPEAKER);
-            volumes.l(AudioDeviceInfo.TYPE_BUILTIN_SPEAKER, speaker);
+            volumes.put(AudioDeviceInfo.TYPE_BUILTIN_SPEAKER, speaker);
         } else {
-            AudioStream speaker = volumes.f(AudioDeviceInfo.TYPE_BUILTIN_SPEAKER);
+            AudioStream speaker = volumes.get(AudioDeviceInfo.TYPE_BUILTIN_SPEAKER);
             AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
             if (speaker != null) {
                 speaker.setMaxVolume(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * 10);
@@ -46,29 +46,29 @@ public class MediaVolumeValue {
         }
 
         // -1 means not set: toLabelString leaves the device out and the action does not apply it.
-        if (volumes.f(AudioDeviceInfo.TYPE_WIRED_HEADSET) == null) {
+        if (volumes.get(AudioDeviceInfo.TYPE_WIRED_HEADSET) == null) {
             AudioStream headSet = AudioStreamFactory.create(context, AudioManager.STREAM_MUSIC, AudioDeviceInfo.TYPE_WIRED_HEADSET);
             headSet.setVolume(-1);
-            volumes.l(AudioDeviceInfo.TYPE_WIRED_HEADSET, headSet);
+            volumes.put(AudioDeviceInfo.TYPE_WIRED_HEADSET, headSet);
         }
-        if (volumes.f(AudioDeviceInfo.TYPE_WIRED_HEADPHONES) == null) {
+        if (volumes.get(AudioDeviceInfo.TYPE_WIRED_HEADPHONES) == null) {
             AudioStream headPhones = AudioStreamFactory.create(context, AudioManager.STREAM_MUSIC, AudioDeviceInfo.TYPE_WIRED_HEADPHONES);
             headPhones.setVolume(-1);
-            volumes.l(AudioDeviceInfo.TYPE_WIRED_HEADPHONES, headPhones);
+            volumes.put(AudioDeviceInfo.TYPE_WIRED_HEADPHONES, headPhones);
         }
-        if (volumes.f(AudioDeviceInfo.TYPE_USB_HEADSET) == null) {
+        if (volumes.get(AudioDeviceInfo.TYPE_USB_HEADSET) == null) {
             AudioStream usbHeadset = AudioStreamFactory.create(context, AudioManager.STREAM_MUSIC, AudioDeviceInfo.TYPE_USB_HEADSET);
             usbHeadset.setVolume(-1);
-            volumes.l(AudioDeviceInfo.TYPE_USB_HEADSET, usbHeadset);
+            volumes.put(AudioDeviceInfo.TYPE_USB_HEADSET, usbHeadset);
         }
-        if (volumes.f(AudioDeviceInfo.TYPE_BLUETOOTH_A2DP) == null) {
+        if (volumes.get(AudioDeviceInfo.TYPE_BLUETOOTH_A2DP) == null) {
             AudioStream bluetooth = AudioStreamFactory.create(context, AudioManager.STREAM_MUSIC, AudioDeviceInfo.TYPE_BLUETOOTH_A2DP);
             bluetooth.setVolume(-1);
-            volumes.l(AudioDeviceInfo.TYPE_BLUETOOTH_A2DP, bluetooth);
+            volumes.put(AudioDeviceInfo.TYPE_BLUETOOTH_A2DP, bluetooth);
         }
     }
 
-    public h_2<AudioStream> getVolumes() {
+    public SparseArrayCompat<AudioStream> getVolumes() {
         return volumes;
     }
 
@@ -76,7 +76,7 @@ public class MediaVolumeValue {
      * Only counts entries; it does not check which device types are present.
      */
     public boolean isComplete() {
-        return volumes.n() >= 5;
+        return volumes.size() >= 5;
     }
 
     /**
@@ -92,7 +92,7 @@ public class MediaVolumeValue {
             // A non-numeric speaker volume in the older form becomes 0.
             volumeMusic.setVolume(NumberUtils.parseInt(paramSlot[1], 0));
             volumeMusic.setEnabled(true);
-            volumes.l(AudioDeviceInfo.TYPE_BUILTIN_SPEAKER, volumeMusic);
+            volumes.put(AudioDeviceInfo.TYPE_BUILTIN_SPEAKER, volumeMusic);
             return;
         }
         for (int i = 0; i < streamCount; i++) {
@@ -104,7 +104,7 @@ public class MediaVolumeValue {
                 AudioStream stream = AudioStreamFactory.create(context, streamType, deviceType);
                 stream.setVolume(volume);
                 stream.setEnabled(true);
-                volumes.l(deviceType, stream);
+                volumes.put(deviceType, stream);
             } catch (NumberFormatException ignore) {
                 RoutineLog.d("MediaVolumeValue", "MediaVolumeValue: invalid format=" + params);
                 return;
@@ -121,7 +121,7 @@ public class MediaVolumeValue {
         };
         StringBuffer labelStream = new StringBuffer();
         for (int i = 0; i < STREAMS.length; i++) {
-            AudioStream volume = volumes.f(STREAMS[i]);
+            AudioStream volume = volumes.get(STREAMS[i]);
             if (volume == null) {
                 RoutineLog.d("MediaVolumeValue", "toLabelString: invalid device type " + STREAMS[i]);
                 continue;
@@ -156,13 +156,13 @@ public class MediaVolumeValue {
      */
     public String toParamString() {
         StringBuffer params = new StringBuffer();
-        if (volumes.n() > 0) {
-            int streamCount = volumes.n();
+        if (volumes.size() > 0) {
+            int streamCount = volumes.size();
             for (int i = 0; i < streamCount; i++) {
                 if (params.length() > 0) {
                     params.append(";");
                 }
-                AudioStream stream = volumes.p(i);
+                AudioStream stream = volumes.valueAt(i);
                 params.append(stream.getStreamType());
                 params.append(";");
                 params.append(stream.getVolume());
@@ -179,6 +179,6 @@ public class MediaVolumeValue {
         if (null == volume) {
             return;
         }
-        volumes.l(volume.getDeviceType(), volume);
+        volumes.put(volume.getDeviceType(), volume);
     }
 }

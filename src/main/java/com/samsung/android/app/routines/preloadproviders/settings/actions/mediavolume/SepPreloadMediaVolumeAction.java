@@ -55,9 +55,9 @@ public class SepPreloadMediaVolumeAction extends AbstractAction {
         RoutineLog.d("SepPreloadMediaVolumeAction", "updateMediaVolume(" + (isRecover ? "Recover" : "Perform") + "): " + volumes.toDebugString(context));
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 
-        int size = volumes.getVolumes().n();
+        int size = volumes.getVolumes().size();
         for (int i = 0; i < size; i++) {
-            AudioStream volume = volumes.getVolumes().p(i);
+            AudioStream volume = volumes.getVolumes().valueAt(i);
             int stream = volume.getStreamType();
             int volumeValue = volume.getVolume();
             int deviceType = volume.getDeviceType();
@@ -139,7 +139,7 @@ public class SepPreloadMediaVolumeAction extends AbstractAction {
             case AudioDeviceInfo.TYPE_WIRED_HEADPHONES:
             case AudioDeviceInfo.TYPE_BLUETOOTH_A2DP:
             case AudioDeviceInfo.TYPE_USB_HEADSET:
-                AudioStream newValue = newValues.getVolumes().f(deviceType);
+                AudioStream newValue = newValues.getVolumes().get(deviceType);
                 result = (null != newValue)
                         && (60 < ((newValue.getVolume() * 100) / newValue.getMaxVolume()));
                 break;

@@ -72,9 +72,9 @@ public class SepPreloadMediaVolumeActivity extends BaseBottomDialogActivity {
         String params = intent.getStringExtra("intent_params");
         if (!TextUtils.isEmpty(params)) {
             MediaVolumeValue volumes = new MediaVolumeValue(this, params);
-            int count = volumes.getVolumes().n();
+            int count = volumes.getVolumes().size();
             for (int i = 0; i < count; i++) {
-                AudioStream volume = volumes.getVolumes().p(i);
+                AudioStream volume = volumes.getVolumes().valueAt(i);
                 mAdapter.updateStream(volume.getStreamType(),
                         volume.getVolume(),
                         volume.getMaxVolume(),
@@ -94,7 +94,7 @@ public class SepPreloadMediaVolumeActivity extends BaseBottomDialogActivity {
             // The wired headset and headphones take over the USB headset volume.
             private void addLinkedStreams(Context context, MediaVolumeValue volumes) {
                 // When the collected values hold no USB headset entry, no wired entries are added.
-                AudioStream usbHeadset = volumes.getVolumes().f(AudioDeviceInfo.TYPE_USB_HEADSET);
+                AudioStream usbHeadset = volumes.getVolumes().get(AudioDeviceInfo.TYPE_USB_HEADSET);
                 if (null != usbHeadset) {
                     AudioStream wiredHeadset = AudioStreamFactory.create(context,
                             AudioManager.STREAM_MUSIC, AudioDeviceInfo.TYPE_WIRED_HEADSET);

@@ -106,7 +106,7 @@ class MediaAppPickerActivity : BaseBottomDialogActivity() {
         // Only search actions are handled; any other intent delivered here is ignored.
         if (Intent.ACTION_SEARCH == intent.action) {
             val query: String? = intent.getStringExtra(SearchManager.QUERY)
-            searchView.k0(query, false)
+            searchView.setQuery(query, false)
             AnalyticsLogger.insertEventLog("1300", "BRE2001", "from", "action_play_media")
         }
     }
@@ -173,7 +173,7 @@ class MediaAppPickerActivity : BaseBottomDialogActivity() {
         // The query kept in the ViewModel survives recreation and is reapplied only when it is
         // non-empty.
         if (!viewModel.query.isNullOrEmpty()) {
-            searchView.k0(viewModel.query, false)
+            searchView.setQuery(viewModel.query, false)
         }
         appPickerView.visibility = View.VISIBLE
     }
@@ -222,13 +222,13 @@ class MediaAppPickerActivity : BaseBottomDialogActivity() {
     private class SearchQueryListener(
         private val searchView: SearchView,
         private val activity: MediaAppPickerActivity,
-    ) : SearchView.m {
+    ) : SearchView.OnQueryTextListener {
 
         /**
          * The query is stored first so it outlives recreation. Filtering waits until the list has
          * an adapter, and the no-result text shows when the count is zero.
          */
-        override fun a(query: String?): Boolean {
+        override fun onQueryTextChange(query: String?): Boolean {
             activity.viewModel.query = query
 
             if (activity.appPickerView.adapter != null) {
@@ -243,7 +243,7 @@ class MediaAppPickerActivity : BaseBottomDialogActivity() {
         /**
          * Submitting only hides the keyboard and restores the collapsed background.
          */
-        override fun b(query: String?): Boolean {
+        override fun onQueryTextSubmit(query: String?): Boolean {
             CommonUiUtils.hideSoftInput(searchView.context, searchView)
             searchView.clearFocus()
             searchView.setBackgroundColor(Color.TRANSPARENT)

@@ -192,9 +192,9 @@ public class SepPreloadPlayMediaSettingActivity extends PreloadListBaseActivity 
         });
 
         // One callback filters the list, the other hides the keyboard and drops focus
-        searchView.setOnQueryTextListener(new SearchView.l() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextChange(String query) {
                 if (appAdapter != null) {
                     appAdapter.getFilter().filter(query);
                 }
@@ -202,7 +202,7 @@ public class SepPreloadPlayMediaSettingActivity extends PreloadListBaseActivity 
             }
 
             @Override
-            public boolean b(String text) {
+            public boolean onQueryTextSubmit(String text) {
                 SoftInputHelper.hideSoftInput(getApplicationContext(), searchView);
                 searchView.clearFocus();
                 return false;

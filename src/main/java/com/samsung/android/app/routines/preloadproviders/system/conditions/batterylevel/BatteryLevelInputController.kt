@@ -75,7 +75,7 @@ class BatteryLevelInputController(private val initialPercent: Int,
 
     private fun updateErrorState(isValid: Boolean) {
         layout.isErrorEnabled = !isValid
-        if (layout.L()) {
+        if (layout.isErrorEnabled) {
             // The bounds in the message match the 5 to 100 check in isInRange.
             layout.error = layout.context.getString(StringIds.enter_number_between_a_and_b,
                     5, 100)

@@ -110,8 +110,8 @@ class SepPreloadSpecificTimeSettingActivity : BaseActivity() {
         setSupportActionBar(binding.toolbar)
 
         supportActionBar?.apply {
-            w(false)
-            z(true)
+            setDisplayHomeAsUpEnabled(false)
+            setDisplayShowTitleEnabled(true)
         }
 
         // This paints the rounded corners of the layout with the widget background colour.

@@ -226,7 +226,7 @@ public class EditorCardsBindingImpl extends EditorCardsBaseBinding  {
 
                     if (ViewModelObserveActionItems != null) {
                         // read viewModel.observeActionItems.getValue()
-                        javaUtilListOfCom_SamsungAndroidAppRoutinesUiBuilderEditorDataEditorUiItemViewModelObserveActionItemsGet = ViewModelObserveActionItems.e();
+                        javaUtilListOfCom_SamsungAndroidAppRoutinesUiBuilderEditorDataEditorUiItemViewModelObserveActionItemsGet = ViewModelObserveActionItems.getValue();
                     }
             }
             // 0x62 is visibility, viewModel and invalidateAll. A null model or a null value
@@ -242,7 +242,7 @@ public class EditorCardsBindingImpl extends EditorCardsBaseBinding  {
 
                     if (ViewModelVisibility != null) {
                         // read viewModel.visibility.getValue()
-                        visibilityGet = ViewModelVisibility.e();
+                        visibilityGet = ViewModelVisibility.getValue();
                     }
 
 
@@ -261,7 +261,7 @@ public class EditorCardsBindingImpl extends EditorCardsBaseBinding  {
 
                     if (ViewModelObserveSaveVisible != null) {
                         // read viewModel.observeSaveVisible.getValue()
-                        saveVisibleGet = ViewModelObserveSaveVisible.e();
+                        saveVisibleGet = ViewModelObserveSaveVisible.getValue();
                     }
             }
             // 0x68 is busy, viewModel and invalidateAll. A null value unboxes to false.
@@ -275,7 +275,7 @@ public class EditorCardsBindingImpl extends EditorCardsBaseBinding  {
 
                     if (ViewModelObserveBusy != null) {
                         // read viewModel.observeBusy.getValue()
-                        busyGet = ViewModelObserveBusy.e();
+                        busyGet = ViewModelObserveBusy.getValue();
                     }
 
 
@@ -293,7 +293,7 @@ public class EditorCardsBindingImpl extends EditorCardsBaseBinding  {
 
                     if (ViewModelObserveConditionItems != null) {
                         // read viewModel.observeConditionItems.getValue()
-                        conditionItemsGet = ViewModelObserveConditionItems.e();
+                        conditionItemsGet = ViewModelObserveConditionItems.getValue();
                     }
             }
         }

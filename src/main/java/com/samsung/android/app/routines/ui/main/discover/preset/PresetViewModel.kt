@@ -3,7 +3,6 @@ package com.samsung.android.app.routines.ui.main.discover.preset
 import android.content.Context
 import android.text.TextUtils
 
-import androidx.lifecycle.g0
 
 import com.samsung.android.app.routines.datamodel.data.Routine
 import com.samsung.android.app.routines.domainmodel.recommend.data.PresetData.Group
@@ -16,8 +15,9 @@ import com.samsung.android.app.routines.dao.provider.DaoProvider
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.schedulers.Schedulers
+import androidx.lifecycle.ViewModel
 
-class PresetViewModel : g0() {
+class PresetViewModel : ViewModel() {
     /**
      * Emits twice: the cached presets first for a fast first draw, then the filtered ones, each
      * sorted before emission. The filtered list is cached only after it has been emitted. BUFFER

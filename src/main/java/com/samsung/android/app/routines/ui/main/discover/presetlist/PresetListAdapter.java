@@ -16,7 +16,7 @@ import java.util.List;
  * Positions refer to the current items list, which setRoutines replaces wholesale. With
  * singleSelect, at most one item stays marked as selected.
  */
-class PresetListAdapter extends RecyclerView.s<PresetViewHolder> {
+class PresetListAdapter extends RecyclerView.Adapter<PresetViewHolder> {
 
     private final RoutineClickListener listener;
     private List<PresetListItem> items = new ArrayList<>();
@@ -45,18 +45,18 @@ class PresetListAdapter extends RecyclerView.s<PresetViewHolder> {
             PresetListItem presetListItem = items.get(selectedPosition);
             presetListItem.setSelected(true);
 
-            q(prePosition); // notify to adapter the deselected item
+            notifyItemChanged(prePosition); // notify to adapter the deselected item
         }
-        q(selectedPosition);
+        notifyItemChanged(selectedPosition);
     }
 
     @Override
-    public void z(PresetViewHolder holder, int position) {
+    public void onBindViewHolder(PresetViewHolder holder, int position) {
         holder.bind(items.get(position), position);
     }
 
     @Override
-    public PresetViewHolder B(ViewGroup viewGroup, int i) {
+    public PresetViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         View itemView = inflater.inflate(LayoutResources.routine_settings_recommend_expandable_child_layout, viewGroup, false);
         // updateSelection becomes the holder's select callback, and singleSelect is passed in as
@@ -66,11 +66,11 @@ class PresetListAdapter extends RecyclerView.s<PresetViewHolder> {
 
     void setRoutines(List<Routine> routines) {
         items = PresetListItem.fromRoutines(routines);
-        p();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int k() {
+    public int getItemCount() {
         return items.size();
     }
 }

@@ -18,7 +18,7 @@ import com.samsung.android.app.routines.ui.ViewIds;
  * isTablet carries the adapter's singleSelect flag. It selects the rounded selectable background,
  * hides the divider and adds 12dp side margins and padding.
  */
-public class PresetViewHolder extends RecyclerView.u0 {
+public class PresetViewHolder extends RecyclerView.ViewHolder {
 
     private final RoutineClickListener listener;
     private final OnSelectListener callback;
@@ -60,26 +60,26 @@ public class PresetViewHolder extends RecyclerView.u0 {
      * items shift, or the callback reports a stale index.
      */
     public void bind(PresetListItem item, int position) {
-        final Context context = this.g.getContext();
+        final Context context = this.itemView.getContext();
         if (context == null) {
             return;
         }
 
         final Routine routine = item.getRoutine();
-        final TextView title = this.g.findViewById(ViewIds.expandable_child_title);
-        final TextView desc = this.g.findViewById(ViewIds.expandable_child_description);
-        final View divider = this.g.findViewById(ViewIds.expandable_child_divider);
+        final TextView title = this.itemView.findViewById(ViewIds.expandable_child_title);
+        final TextView desc = this.itemView.findViewById(ViewIds.expandable_child_description);
+        final View divider = this.itemView.findViewById(ViewIds.expandable_child_divider);
 
         title.setText(routine.getName());
         desc.setText(routine.getHint());
         // = for ripple effect
-        this.g.setBackgroundColor(context.getColor(ColorResources.color_transparent));
-        this.g.setBackground(getItemBackground(context, isTablet, item.isSelected()));
-        this.g.setForeground(getRippleDrawable(context));
+        this.itemView.setBackgroundColor(context.getColor(ColorResources.color_transparent));
+        this.itemView.setBackground(getItemBackground(context, isTablet, item.isSelected()));
+        this.itemView.setForeground(getRippleDrawable(context));
         // The divider appears only between phone items, never after the last item.
         divider.setVisibility((item.isLastItem() || isTablet) ? View.GONE : View.VISIBLE);
 
-        TextView newBadge = this.g.findViewById(ViewIds.new_badge);
+        TextView newBadge = this.itemView.findViewById(ViewIds.new_badge);
         if (NewItemUpdater.getStore(NewItemUpdater.ItemType.PRESET).isNew(routine.getTag())) {
             newBadge.setVisibility(View.VISIBLE);
         } else {
@@ -87,9 +87,9 @@ public class PresetViewHolder extends RecyclerView.u0 {
         }
 
         // set click listener for each item
-        this.g.setOnClickListener(v -> {
+        this.itemView.setOnClickListener(v -> {
             if (listener != null) {
-                listener.onRoutineClicked(this.g, routine);
+                listener.onRoutineClicked(this.itemView, routine);
             }
             callback.onSelected(position);
         });
@@ -98,11 +98,11 @@ public class PresetViewHolder extends RecyclerView.u0 {
         if (isTablet) {
             // The same 12dp values are written on every bind, so rebinding a reused holder gives
             // the same layout.
-            RecyclerView.c0 lp = (RecyclerView.c0) this.g.getLayoutParams();
+            RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) this.itemView.getLayoutParams();
             lp.setMarginStart(ViewUtils.dpToPx(12));
             lp.setMarginEnd(ViewUtils.dpToPx(12));
 
-            View textView = this.g.findViewById(ViewIds.expandable_child_contents_layout);
+            View textView = this.itemView.findViewById(ViewIds.expandable_child_contents_layout);
             textView.setPadding(ViewUtils.dpToPx(12), textView.getPaddingTop(), ViewUtils.dpToPx(12), textView.getPaddingBottom());
         }
     }

@@ -83,7 +83,7 @@ class EditFragment : Fragment() {
         context?.let { context ->
             viewModel.loadActions(context) {
                 RoutineLog.i(TAG, "onComplete updateAsyncLabelUpdate")
-                adapter.p()
+                adapter.notifyDataSetChanged()
                 updateNavigation()
             }
         }
@@ -146,17 +146,17 @@ class EditFragment : Fragment() {
     }
 
     private fun scrollToCurrentItem() {
-        if (adapter.k() <= 0) {
+        if (adapter.itemCount <= 0) {
             return
         }
 
         binding.list.r3(true)
         val currentIndex = adapter.indexOfTag(viewModel.currentStep.tag)
-        binding.list.e3(adapter.k() - 1)
-        if (currentIndex < adapter.k()) {
-            binding.list.C3(currentIndex)
+        binding.list.scrollToPosition(adapter.itemCount - 1)
+        if (currentIndex < adapter.itemCount) {
+            binding.list.smoothScrollToPosition(currentIndex)
         } else {
-            binding.list.C3(adapter.k() - 1)
+            binding.list.smoothScrollToPosition(adapter.itemCount - 1)
         }
     }
 
@@ -408,7 +408,7 @@ class EditFragment : Fragment() {
             }
 
             viewModel.applyActionResult(context, action, data)
-            adapter.p()
+            adapter.notifyDataSetChanged()
             updateNavigation()
         } else if (requestCode == REQ_CODE_SETTING_CONDITION) {
             val context = context ?: run {
@@ -427,7 +427,7 @@ class EditFragment : Fragment() {
             }
 
             viewModel.applyConditionResult(context, condition, data)
-            adapter.p()
+            adapter.notifyDataSetChanged()
             updateNavigation()
         }
     }

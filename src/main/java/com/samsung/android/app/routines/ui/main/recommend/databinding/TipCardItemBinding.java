@@ -30,7 +30,7 @@ public class TipCardItemBinding extends RecommendHeaderBinding {
 
     public TipCardItemBinding(DataBindingComponent bindingComponent, View root) {
         // Three slots: 0 for the root FrameLayout, and 1 and 2 from viewIdsMap.
-        this(bindingComponent, root, V(bindingComponent, root, 3, includesLayout, viewIdsMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includesLayout, viewIdsMap));
     }
 
     @Override

@@ -21,7 +21,7 @@ public class TipCardSingleBinding extends TipCardListBinding {
 
     public TipCardSingleBinding(DataBindingComponent bindingComponent, View root) {
         // One slot, holding the list view root.
-        this(bindingComponent, root, V(bindingComponent, root, 1, includesLayout, viewIdsMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, includesLayout, viewIdsMap));
     }
 
     @Override

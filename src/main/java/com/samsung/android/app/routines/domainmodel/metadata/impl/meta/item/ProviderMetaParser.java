@@ -10,7 +10,6 @@ import android.content.pm.ResolveInfo;
 import android.content.res.XmlResourceParser;
 import android.text.TextUtils;
 
-import androidx.core.content.a;
 
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.domainmodel.metadata.impl.base.MetaItem;
@@ -18,6 +17,7 @@ import com.samsung.android.app.routines.domainmodel.metadata.impl.base.MetaParse
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.core.content.ContextCompat;
 
 /**
  * Reads metadata from every content provider that answers the given intent action.
@@ -55,7 +55,7 @@ public class ProviderMetaParser<MetaItemT extends MetaItem<DataT>, DataT> extend
             return true;
         }
 
-        return (a.a(context, permission) == PackageManager.PERMISSION_GRANTED);
+        return (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED);
     }
 
     private DataT parseComponent(Context context, ComponentInfo info, MetaItemT meta) {

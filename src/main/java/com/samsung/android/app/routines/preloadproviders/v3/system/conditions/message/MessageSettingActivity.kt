@@ -316,10 +316,10 @@ class MessageSettingActivity : AppCompatActivity() {
     private fun setupContactList() {
         // Flex options for the selected contact chips
         binding.contactList.layoutManager = FlexboxLayoutManager(this).apply {
-            b3(0)
-            d3(0)
-            a3(0)
-            c3(1)
+            flexDirection = 0
+            justifyContent = 0
+            alignItems = 0
+            flexWrap = 1
         }
         binding.contactList.adapter = contactAdapter
     }

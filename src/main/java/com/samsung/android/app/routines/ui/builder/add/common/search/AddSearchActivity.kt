@@ -292,7 +292,7 @@ class AddSearchActivity : AppCompatActivity() {
             adapter?.notifyDataSetChanged()
 
             // Dragging or flinging the list hides the keyboard so results are not covered.
-            E0(object : RecyclerView.OnScrollListener() {
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     // Hide keyboard once the list starts scrolling
                     if (newState == RecyclerView.SCROLL_STATE_DRAGGING || newState == RecyclerView.SCROLL_STATE_SETTLING) {
