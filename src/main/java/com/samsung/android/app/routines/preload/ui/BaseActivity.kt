@@ -1,9 +1,10 @@
 package com.samsung.android.app.routines.preload.ui
 
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AppCompatActivity
+
 
 /**
  * Abstract parent for activities in this package; it declares no members.
  */
-abstract class BaseActivity : c_2() {
+abstract class BaseActivity : AppCompatActivity() {
 }

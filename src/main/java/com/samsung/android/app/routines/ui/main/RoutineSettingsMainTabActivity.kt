@@ -22,7 +22,6 @@ import android.view.animation.AnimationUtils
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.view.menu.o
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -65,6 +64,7 @@ import com.samsung.android.app.routines.ui.main.model.MainUiEvent
 import com.samsung.android.app.routines.ui.main.model.MainViewModel
 import com.samsung.android.app.routines.ui.settings.RoutineSettingsMenuSettingsActivity
 import androidx.fragment.app.FragmentPagerAdapter
+import androidx.appcompat.view.menu.MenuItemImpl
 
 /**
  * Main screen with three tabs: recommended (index 0), add (index 1), which opens routine creation
@@ -868,7 +868,7 @@ class RoutineSettingsMainTabActivity : AppCompatActivity() {
         }
         // The settings item shows badge text while the update popup flag is set.
         val showDot = newBadgeManager.isUpdatePopupShown
-        (settingItem as o).c(
+        (settingItem as MenuItemImpl).c(
             if (showDot) appContext.getString(R.string.settings_new_badge) else null
         )
 

@@ -17,7 +17,7 @@ class FakeConditionAdapter(
      */
     fun removeItem(item: FakeCondition) {
         items.indexOf(item).takeIf { it != -1 }?.also {
-            q(it)
+            notifyItemChanged(it)
         }
     }
 

@@ -51,8 +51,8 @@ sealed class ItemViewHolder(open val binding: ViewDataBinding) :
                             info: AccessibilityNodeInfoCompat
                         ) {
                             super.onInitializeAccessibilityNodeInfo(host, info)
-                            info.V(false)
-                            info.r0(checkBox.isChecked)
+                            info.isClickable = false
+                            info.isChecked = checkBox.isChecked
                         }
                     }
                 )
