@@ -156,7 +156,7 @@ public class SALoggingJobService extends JobService {
 					eventMap.put("name", name);
 					AnalyticsLogger.insertEventLogWithMap("1104", eventId, eventMap);
 					return null;
-				}).f(requestIndex * 200, TimeUnit.MILLISECONDS);
+				}).delay(requestIndex * 200, TimeUnit.MILLISECONDS);
 				requestIndex++;
 				tasks.add(task);
 			}
@@ -492,7 +492,7 @@ public class SALoggingJobService extends JobService {
 				Completable task = Completable.fromCallable(() -> {
 					AnalyticsLogger.insertEventLogWithMap("1104", "BRSE1001", routineMap);
 					return null;
-				}).f(requestIndex * 200, TimeUnit.MILLISECONDS);
+				}).delay(requestIndex * 200, TimeUnit.MILLISECONDS);
 				requestIndex++;
 				tasks.add(task);
 			}
