@@ -38,7 +38,7 @@ sealed class ItemViewHolder(open val binding: ViewDataBinding) :
                 // never changed here, so the new state must come back through submitItems.
                 checkBox.setOnClickListener {
                     sendToggle(item)
-                    binding.d()
+                    binding.invalidateAll()
                 }
 
                 // The delegate is replaced on each bind and reads checkBox.isChecked whenever node
@@ -63,7 +63,7 @@ sealed class ItemViewHolder(open val binding: ViewDataBinding) :
                     // the value that is sent.
                     checkBox.isChecked = !item.checked
                     sendToggle(item)
-                    binding.d()
+                    binding.invalidateAll()
                 }
             } else {
                 RoutineLog.warn("SepPreloadLaunchAppSettingViewHolder", "Item - bind: wrong item type")
