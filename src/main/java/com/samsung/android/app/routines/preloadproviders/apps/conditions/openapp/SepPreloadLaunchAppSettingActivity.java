@@ -334,7 +334,7 @@ public class SepPreloadLaunchAppSettingActivity extends PreloadSettingActivity {
         this.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
             @Override
-            public boolean a(String text) {
+            public boolean onQueryTextChange(String text) {
                 // The query is kept so it survives recreation and is applied again in
                 // setupListView.
                 SepPreloadLaunchAppSettingActivity.this.queryText = text;
@@ -343,7 +343,7 @@ public class SepPreloadLaunchAppSettingActivity extends PreloadSettingActivity {
             }
 
             @Override
-            public boolean b(String text) {
+            public boolean onQueryTextSubmit(String text) {
                 // Submitting only hides the keyboard and drops focus; the list is already filtered
                 // while typing.
                 SoftInputHelper.hide(SepPreloadLaunchAppSettingActivity.this.getApplicationContext(), SepPreloadLaunchAppSettingActivity.this.searchView);
