@@ -7,6 +7,7 @@ import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.debugmode.api.DebugModePreference
 import com.samsung.android.app.routines.debugmode.api.FeatureData
 import com.samsung.android.app.routines.debugmode.DebugFeature
+import com.google.gson.JsonSyntaxException
 
 class DebugModeRepository private constructor(
     private val context: Context,

@@ -28,6 +28,10 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.CompletableObserver;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Maps Welnetix action names to routine operations and answers with JSON strings. Every handled
@@ -142,13 +146,13 @@ public class RoutineActionHandler extends ActionHandler {
                         // The flag is set on the routine object before updateRoutine so the stored
                         // routine carries the new value.
                         routine.setEnabled(false);
-                        runStore.updateRoutine(routine).u(d.a.z.a.c()).a(new d.a.c_2() {
+                        runStore.updateRoutine(routine).subscribeOn(Schedulers.io()).subscribe(new CompletableObserver() {
                             @Override
-                            public void d(d.a.u.b_2 disposable) {
+                            public void onSubscribe(Disposable disposable) {
                             }
 
                             @Override
-                            public void a(Throwable th) {
+                            public void onError(Throwable th) {
                                 RoutineLog.errorWithThrowable("RoutineActionHandler", "onError welnetixTurnOffRoutine", th);
                                 // The error path reports available false, and completion reports
                                 // available true with alreadyset false.
@@ -156,7 +160,7 @@ public class RoutineActionHandler extends ActionHandler {
                             }
 
                             @Override
-                            public void b() {
+                            public void onComplete() {
                                 RoutineLog.debug("RoutineActionHandler", "welnetixTurnOffRoutine: completed");
                                 callback.onComplete(RoutineActionHandler.this.composeWelnetixReturn(true, true, false, true));
                             }
@@ -169,19 +173,19 @@ public class RoutineActionHandler extends ActionHandler {
                 // For a manual routine, alreadyset means it was not running.
                 boolean notRunning = !RoutineStateManagerProvider.getRoutineStateManager().isRunning(context, routine.getId());
                 if (!notRunning && !isBackgroundCheck) {
-                    executionStore.setManualRoutineRunning(routine.getId(), false).w(d.a.z.a.c()).a(new d.a.q<Boolean>() {
+                    executionStore.setManualRoutineRunning(routine.getId(), false).subscribeOn(Schedulers.io()).subscribe(new SingleObserver<Boolean>() {
                         @Override
-                        public void d(d.a.u.b_2 disposable) {
+                        public void onSubscribe(Disposable disposable) {
                         }
 
                         @Override
-                        public void a(Throwable th) {
+                        public void onError(Throwable th) {
                             RoutineLog.errorWithThrowable("RoutineActionHandler", "onError welnetixTurnOffRoutine", th);
                             callback.onComplete(RoutineActionHandler.this.composeWelnetixReturn(true, false, false, false));
                         }
 
                         @Override
-                        public void e(Boolean bool) {
+                        public void onSuccess(Boolean bool) {
                             RoutineLog.debug("RoutineActionHandler", "welnetixTurnOffRoutine: Stop manual routine");
                             callback.onComplete(RoutineActionHandler.this.composeWelnetixReturn(true, true, false, false));
                         }
@@ -227,13 +231,13 @@ public class RoutineActionHandler extends ActionHandler {
                     boolean alreadyOn = routine.isEnabled();
                     if (!alreadyOn && !isBackgroundCheck) {
                         routine.setEnabled(true);
-                        runStore.updateRoutine(routine).u(d.a.z.a.c()).a(new d.a.c_2() {
+                        runStore.updateRoutine(routine).subscribeOn(Schedulers.io()).subscribe(new CompletableObserver() {
                             @Override
-                            public void d(d.a.u.b_2 disposable) {
+                            public void onSubscribe(Disposable disposable) {
                             }
 
                             @Override
-                            public void a(Throwable th) {
+                            public void onError(Throwable th) {
                                 RoutineLog.errorWithThrowable("RoutineActionHandler", "onError welnetixTurnOnRoutine", th);
                                 // The error path reports available false, and completion reports
                                 // available true with alreadyset false.
@@ -241,7 +245,7 @@ public class RoutineActionHandler extends ActionHandler {
                             }
 
                             @Override
-                            public void b() {
+                            public void onComplete() {
                                 RoutineLog.debug("RoutineActionHandler", "welnetixTurnOnRoutine completed");
                                 callback.onComplete(RoutineActionHandler.this.composeWelnetixReturn(true, true, false, true));
                             }
@@ -253,19 +257,19 @@ public class RoutineActionHandler extends ActionHandler {
                 }
                 boolean isRunning = RoutineStateManagerProvider.getRoutineStateManager().isRunning(context, routine.getId());
                 if (!isRunning && !isBackgroundCheck) {
-                    executionStore.setManualRoutineRunning(routine.getId(), true).w(d.a.z.a.c()).a(new d.a.q<Boolean>() {
+                    executionStore.setManualRoutineRunning(routine.getId(), true).subscribeOn(Schedulers.io()).subscribe(new SingleObserver<Boolean>() {
                         @Override
-                        public void d(d.a.u.b_2 disposable) {
+                        public void onSubscribe(Disposable disposable) {
                         }
 
                         @Override
-                        public void a(Throwable th) {
+                        public void onError(Throwable th) {
                             RoutineLog.errorWithThrowable("RoutineActionHandler", "onError welnetixTurnOnRoutine", th);
                             callback.onComplete(RoutineActionHandler.this.composeWelnetixReturn(true, false, false, false));
                         }
 
                         @Override
-                        public void e(Boolean bool) {
+                        public void onSuccess(Boolean bool) {
                             RoutineLog.debug("RoutineActionHandler", "welnetixTurnOnRoutine Run manual routine");
                             callback.onComplete(RoutineActionHandler.this.composeWelnetixReturn(true, true, false, false));
                         }
@@ -308,19 +312,19 @@ public class RoutineActionHandler extends ActionHandler {
                     if (available) {
                         notRunning = !RoutineStateManagerProvider.getRoutineStateManager().isRunning(context, routine.getId());
                         if (!notRunning && !isBackgroundCheck) {
-                            executionStore.executeCommand(routine.getId(), RoutineExecutionCommand.STOP_RUNNING).u(d.a.z.a.c()).a(new d.a.c_2() {
+                            executionStore.executeCommand(routine.getId(), RoutineExecutionCommand.STOP_RUNNING).subscribeOn(Schedulers.io()).subscribe(new CompletableObserver() {
                                 @Override
-                                public void d(d.a.u.b_2 disposable) {
+                                public void onSubscribe(Disposable disposable) {
                                 }
 
                                 @Override
-                                public void a(Throwable th) {
+                                public void onError(Throwable th) {
                                     RoutineLog.errorWithThrowable("RoutineActionHandler", "onError welnetixStopRoutine", th);
                                     callback.onComplete(RoutineActionHandler.this.composeWelnetixReturn(true, false, false, true));
                                 }
 
                                 @Override
-                                public void b() {
+                                public void onComplete() {
                                     callback.onComplete(RoutineActionHandler.this.composeWelnetixReturn(true, true, false, true));
                                 }
                             });
@@ -339,19 +343,19 @@ public class RoutineActionHandler extends ActionHandler {
                 if (serviceEnabled) {
                     notRunning = !RoutineStateManagerProvider.getRoutineStateManager().isRunning(context, routine.getId());
                     if (!notRunning && !isBackgroundCheck) {
-                        executionStore.setManualRoutineRunning(routine.getId(), false).w(d.a.z.a.c()).a(new d.a.q<Boolean>() {
+                        executionStore.setManualRoutineRunning(routine.getId(), false).subscribeOn(Schedulers.io()).subscribe(new SingleObserver<Boolean>() {
                             @Override
-                            public void d(d.a.u.b_2 disposable) {
+                            public void onSubscribe(Disposable disposable) {
                             }
 
                             @Override
-                            public void a(Throwable th) {
+                            public void onError(Throwable th) {
                                 RoutineLog.errorWithThrowable("RoutineActionHandler", "onError welnetixStopRoutine", th);
                                 callback.onComplete(RoutineActionHandler.this.composeWelnetixReturn(true, false, false, false));
                             }
 
                             @Override
-                            public void e(Boolean bool) {
+                            public void onSuccess(Boolean bool) {
                                 callback.onComplete(RoutineActionHandler.this.composeWelnetixReturn(true, true, false, false));
                             }
                         });
@@ -395,19 +399,19 @@ public class RoutineActionHandler extends ActionHandler {
                 }
                 boolean serviceEnabled = ServiceStatus.isRoutineEnabled(context);
                 if (serviceEnabled && !isRunning && !isBackgroundCheck) {
-                    executionStore.setManualRoutineRunning(routine.getId(), true).w(d.a.z.a.c()).a(new d.a.q<Boolean>() {
+                    executionStore.setManualRoutineRunning(routine.getId(), true).subscribeOn(Schedulers.io()).subscribe(new SingleObserver<Boolean>() {
                         @Override
-                        public void d(d.a.u.b_2 disposable) {
+                        public void onSubscribe(Disposable disposable) {
                         }
 
                         @Override
-                        public void a(Throwable th) {
+                        public void onError(Throwable th) {
                             RoutineLog.errorWithThrowable("RoutineActionHandler", "onError runManualRoutine", th);
                             callback.onComplete(RoutineActionHandler.this.composeWelnetixReturn(true, false, false, false));
                         }
 
                         @Override
-                        public void e(Boolean bool) {
+                        public void onSuccess(Boolean bool) {
                             callback.onComplete(RoutineActionHandler.this.composeWelnetixReturn(true, true, false, false));
                         }
                     });
