@@ -17,10 +17,10 @@ import com.samsung.android.app.routines.features.SamsungExperienceChecker;
 import com.samsung.android.sdk.smartthings.companionservice.DeviceQuery;
 import com.samsung.android.sdk.smartthings.companionservice.LocationQuery;
 import com.samsung.android.sdk.smartthings.companionservice.RoomQuery;
+import com.samsung.android.sdk.smartthings.companionservice.ObservableRequests;
 import com.samsung.android.sdk.smartthings.companionservice.entity.Device;
-import com.samsung.android.sdk.smartthings.companionservice.f0;
 
-import d.a.o;
+import io.reactivex.Single;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -43,34 +43,42 @@ public class SmartThingsUtils {
     public static int STATUS_CODE_OFF = 2;
     public static int STATUS_CODE_ERROR = 3;
 
+    /**
+     * A device entry of the action parameter is "name&id&value": three fields, the id second and the
+     * on/off or extension value third.
+     */
+    public static final int PARAM_LENGTH = 3;
+    public static final int DEVICE_ID_INDEX = 1;
+    public static final int DEVICE_EXT_INDEX = 2;
+
     public static String toJson(Map<String, String> src) {
         Gson gson = new Gson();
         return gson.toJson(src);
     }
 
-    public static o<DeviceQuery.Result> getDeviceList(Context context) {
-        return f0.b(context, DeviceQuery.g().a());
+    public static Single<DeviceQuery.Result> getDeviceList(Context context) {
+        return ObservableRequests.request(context, DeviceQuery.newBuilder().build());
     }
 
     /**
      * A null id list throws before any query is built; an empty list produces an empty array.
      */
-    public static o<DeviceQuery.Result> getDeviceQuery(Context context, List<String> deviceIdList) {
-        DeviceQuery.b_2 builder = DeviceQuery.g();
-        builder.f(deviceIdList.toArray(new String[0]));
-        return f0.b(context, builder.a());
+    public static Single<DeviceQuery.Result> getDeviceQuery(Context context, List<String> deviceIdList) {
+        DeviceQuery.DeviceQueryBuilder builder = DeviceQuery.newBuilder();
+        builder.setDeviceIds(deviceIdList.toArray(new String[0]));
+        return ObservableRequests.request(context, builder.build());
     }
 
-    public static o<LocationQuery.Result> getLocationQuery(Context context, List<String> locationIdList) {
-        LocationQuery.b_2 builder = LocationQuery.g();
-        builder.f(locationIdList.toArray(new String[0]));
-        return f0.b(context, builder.a());
+    public static Single<LocationQuery.Result> getLocationQuery(Context context, List<String> locationIdList) {
+        LocationQuery.LocationQueryBuilder builder = LocationQuery.newBuilder();
+        builder.setLocationIds(locationIdList.toArray(new String[0]));
+        return ObservableRequests.request(context, builder.build());
     }
 
-    public static o<RoomQuery.Result> getRoomQuery(Context context, List<String> roomIdList) {
-        RoomQuery.b_2 builder = RoomQuery.g();
-        builder.f(roomIdList.toArray(new String[0]));
-        return f0.b(context, builder.a());
+    public static Single<RoomQuery.Result> getRoomQuery(Context context, List<String> roomIdList) {
+        RoomQuery.RoomQueryBuilder builder = RoomQuery.newBuilder();
+        builder.setRoomIds(roomIdList.toArray(new String[0]));
+        return ObservableRequests.request(context, builder.build());
     }
 
     public static String getControlLabel(Context context, boolean isControlOn) {

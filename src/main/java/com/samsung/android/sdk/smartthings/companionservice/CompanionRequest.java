@@ -1,6 +1,6 @@
 package com.samsung.android.sdk.smartthings.companionservice;
 
-import c.c.d.z.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -20,9 +20,9 @@ public abstract class CompanionRequest<R extends Response>
     /**
      * For serialization of the parameter map.
      */
-    final static Type mapType = new a<HashMap<String, Object>>()
+    final static Type mapType = new TypeToken<HashMap<String, Object>>()
     {
-    }.e();
+    }.getType();
 
     /**
      * Parameters set by builders, keyed by name; putting a key again replaces the earlier value.

@@ -1,9 +1,9 @@
 package com.samsung.android.sdk.smartthings.companionservice;
 
 import android.net.Uri;
-import android.support.annotation.Keep;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.Keep;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.google.gson.reflect.TypeToken;
 import com.samsung.android.sdk.smartthings.companionservice.entity.ContentSharingState;

@@ -12,6 +12,6 @@ final class DebugConfig
 
     static String tagOf(final Object o)
     {
-        return o.getClass().getSimpleName() + "::" + GsonHelper.getGson().t(o);
+        return o.getClass().getSimpleName() + "::" + GsonHelper.getGson().toJson(o);
     }
 }

@@ -1,7 +1,7 @@
 package com.samsung.android.sdk.smartthings.companionservice;
 
 import android.os.Build;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 final class DebugHelper {
     static boolean DEBUG = !"user".equals(Build.TYPE);

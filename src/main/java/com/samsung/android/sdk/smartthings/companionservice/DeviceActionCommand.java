@@ -3,7 +3,7 @@ package com.samsung.android.sdk.smartthings.companionservice;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import c.c.d.z.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import com.samsung.android.sdk.smartthings.companionservice.entity.DeviceAction;
 
@@ -108,7 +108,7 @@ public final class DeviceActionCommand extends CommandBase<DeviceActionCommand.R
         public DeviceActionCommandBuilder setValueAndType(@NonNull String type, @NonNull String value) {
             Objects.requireNonNull(value, "value is null");
             this.value = value;
-            Objects.requireNonNull(value, "valueType is null");
+            Objects.requireNonNull(type, "valueType is null");
             this.valueType = type;
 
             return this;

@@ -1,8 +1,8 @@
 package com.samsung.android.sdk.smartthings.companionservice;
 
-import android.support.annotation.Keep;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.Keep;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.ArraySet;
 
 import com.google.gson.reflect.TypeToken;

@@ -1,8 +1,8 @@
 package com.samsung.android.sdk.smartthings.companionservice;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.samsung.android.oneconnect.companionservice.IService;
 import com.samsung.android.oneconnect.companionservice.IServiceCallback;

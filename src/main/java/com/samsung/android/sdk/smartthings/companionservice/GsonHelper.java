@@ -1,7 +1,7 @@
 package com.samsung.android.sdk.smartthings.companionservice;
 
-import c.c.d.Gson;
-import c.c.d.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.lang.reflect.Type;
 
@@ -15,7 +15,7 @@ final class GsonHelper {
 
     static {
         GsonBuilder builder = new GsonBuilder();
-        builder.f();
+        builder.disableHtmlEscaping();
 
         gson = builder.create();
     }

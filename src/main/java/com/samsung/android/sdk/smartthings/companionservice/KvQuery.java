@@ -1,7 +1,7 @@
 package com.samsung.android.sdk.smartthings.companionservice;
 
-import android.support.annotation.Keep;
-import android.support.annotation.NonNull;
+import androidx.annotation.Keep;
+import androidx.annotation.NonNull;
 
 import com.google.gson.reflect.TypeToken;
 

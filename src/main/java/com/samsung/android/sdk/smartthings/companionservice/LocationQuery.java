@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c.c.d.z.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import com.samsung.android.sdk.smartthings.companionservice.entity.Location;
 

@@ -2,7 +2,7 @@ package com.samsung.android.sdk.smartthings.companionservice;
 
 import androidx.annotation.Keep;
 
-import c.c.d.z.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import com.samsung.android.sdk.smartthings.companionservice.entity.NotificationConfigurationState;
 

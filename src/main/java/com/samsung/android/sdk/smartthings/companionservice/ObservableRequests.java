@@ -3,9 +3,9 @@ package com.samsung.android.sdk.smartthings.companionservice;
 import android.content.Context;
 import android.util.Log;
 
-import d.a.f_2;
-import d.a.o;
-import d.a.t.b.a;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class ObservableRequests
 {
@@ -26,15 +26,15 @@ public final class ObservableRequests
      * @return stream of subscription responses.
      */
     public static <R extends SubscriptionResponse>
-    f_2<R> subscribe(final Context context, final SubscriptionRequest<R> request)
+    Flowable<R> subscribe(final Context context, final SubscriptionRequest<R> request)
     {
         // The caller package is written into the request itself, so reusing one request from
         // another context overwrites it.
         request.putParam("caller-package", context.getPackageName());
         // A new subscriber is made per subscription, and disposing it enqueues an unregister on
         // the aggregator's thread.
-        return f_2.t(()->Subscriber.create(SubscriptionAggregator.getInstance(context), request), Subscriber::buffer, Subscriber::disposeOf)
-               .p(a.a());
+        return Flowable.using(()->Subscriber.create(SubscriptionAggregator.getInstance(context), request), Subscriber::buffer, Subscriber::disposeOf)
+               .subscribeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -47,7 +47,7 @@ public final class ObservableRequests
      * @return one-shot response.
      */
     public static <R extends Response>
-        o<R> request(final Context context, final QueryBase<R> query)
+        Single<R> request(final Context context, final QueryBase<R> query)
     { return executeRequest(context, query); }
 
     /**
@@ -60,17 +60,17 @@ public final class ObservableRequests
      * @return one-shot response.
      */
     public static <R extends Response>
-    o<R> requestService(final Context context, final ServiceRequest<R> request)
+    Single<R> requestService(final Context context, final ServiceRequest<R> request)
     { return executeRequest(context, request); }
 
     /**
      * Each call builds a fresh executor with its own service binding; disposal unbinds it.
      */
-    private static <R extends Response> o<R> executeRequest(final Context context, final CompanionRequest<R> request)
+    private static <R extends Response> Single<R> executeRequest(final Context context, final CompanionRequest<R> request)
     {
         request.putParam("caller-package", context.getPackageName());
-        return o.z(()-> RequestExecutor.create(context, request), o::f, RequestExecutor::disposeExecutor, false)
-               .w(a.a());
+        return Single.using(()-> RequestExecutor.create(context, request), Single::create, RequestExecutor::disposeExecutor, false)
+               .subscribeOn(AndroidSchedulers.mainThread());
     }
 
 }

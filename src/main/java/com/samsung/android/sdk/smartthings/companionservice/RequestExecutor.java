@@ -5,22 +5,23 @@ import android.content.Context;
 import companion.remote.service.ipc.aidl.CompanionService;
 import companion.remote.service.ipc.aidl.ResultCallback;
 
-import d.a.o;
-import d.a.p;
-import d.a.r;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Runs one request over its own binding: binds on subscribe, sends once connected, unbinds when
  * disposed.
  */
 final class RequestExecutor<R extends Response>
-        implements r<R>
+        implements SingleOnSubscribe<R>
 {
 
     private final Context context;
     private final CompanionRequest<R> request;
     private final CompanionServiceConnection connection;
-    private p<R> emitter;
+    private SingleEmitter<R> emitter;
     /**
      * Volatile because callbacks read it on binder threads while disposal sets it elsewhere.
      */
@@ -164,7 +165,7 @@ final class RequestExecutor<R extends Response>
         if (request.isAsync())
         { handleAsyncRequest(service); }
         else if (request.runsOnBackground())
-        { o.f(cc->handleSyncRequest(service)).w(d.a.z.a.c()).t(); }
+        { Single.create(cc->handleSyncRequest(service)).subscribeOn(Schedulers.io()).subscribe(); }
         else
         { handleSyncRequest(service); }
     }
@@ -206,15 +207,15 @@ final class RequestExecutor<R extends Response>
 
     private void notifyError(final Throwable t)
     {
-        // The null check covers calls made before a() stores the emitter.
-        if (emitter != null && !emitter.k())
-        { emitter.b(t); }
+        // The null check covers calls made before subscribe() stores the emitter.
+        if (emitter != null && !emitter.isDisposed())
+        { emitter.onError(t); }
     }
 
     private void notifyResult(final R response)
     {
-        if (emitter != null && !emitter.k())
-        { emitter.e(response); }
+        if (emitter != null && !emitter.isDisposed())
+        { emitter.onSuccess(response); }
     }
 
     static <R extends Response> void disposeExecutor(final RequestExecutor<R> executor)
@@ -230,7 +231,7 @@ final class RequestExecutor<R extends Response>
     }
 
     @Override
-    public void a(p<R> emitter)
+    public void subscribe(SingleEmitter<R> emitter)
     {
         if (DebugConfig.debuggable)
         {

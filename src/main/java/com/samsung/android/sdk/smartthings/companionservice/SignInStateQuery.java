@@ -3,7 +3,7 @@ package com.samsung.android.sdk.smartthings.companionservice;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import c.c.d.z.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import com.samsung.android.sdk.smartthings.companionservice.entity.PpState;
 

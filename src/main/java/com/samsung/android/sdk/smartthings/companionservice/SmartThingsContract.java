@@ -2,7 +2,7 @@ package com.samsung.android.sdk.smartthings.companionservice;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 final class SmartThingsContract {
     private static final String ACTION_BIND_SERVICE = "com.samsung.android.oneconnect.action.BIND_COMPANION_SERVICE";

@@ -1,7 +1,7 @@
 package com.samsung.android.sdk.smartthings.companionservice;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.util.Log;
 
 import io.reactivex.Flowable;

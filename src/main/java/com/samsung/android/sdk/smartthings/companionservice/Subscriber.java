@@ -1,10 +1,11 @@
 package com.samsung.android.sdk.smartthings.companionservice;
 
-import d.a.f_2;
-import d.a.g_2;
-import d.a.h_2;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
-import g.b.a;
+import org.reactivestreams.Publisher;
 
 /**
  * One per stream: registers when subscribed to, unregisters on disposal or when the request says
@@ -15,7 +16,7 @@ final class Subscriber<U extends SubscriptionResponse>
 {
 
     private final SubscriptionRequest<U> request;
-    private g_2<U> emitter;
+    private FlowableEmitter<U> emitter;
     private final SubscriptionAggregator aggregator;
     private final String logTag;
 
@@ -30,8 +31,8 @@ final class Subscriber<U extends SubscriptionResponse>
         this.request = request;
     }
 
-    static <U extends SubscriptionResponse> a<U> buffer(final h_2<U> sub)
-    { return f_2.c(sub, d.a.a.BUFFER); }
+    static <U extends SubscriptionResponse> Publisher<U> buffer(final FlowableOnSubscribe<U> sub)
+    { return Flowable.create(sub, BackpressureStrategy.BUFFER); }
 
     static <U extends SubscriptionResponse> SubscriberCallback<U> create(final SubscriptionAggregator aggregator, final SubscriptionRequest<U> request)
     {
@@ -46,11 +47,11 @@ final class Subscriber<U extends SubscriptionResponse>
     {
         // Errors before the stream exists or after it is cancelled are dropped.
         if (emitter != null && !emitter.isCancelled())
-        { emitter.b(e); }
+        { emitter.onError(e); }
     }
 
     @Override
-    public void b(g_2<U> emitter)
+    public void subscribe(FlowableEmitter<U> emitter)
     {
         // Stored before enqueuing, so results that follow registration find the emitter set.
         this.emitter = emitter;
@@ -68,7 +69,7 @@ final class Subscriber<U extends SubscriptionResponse>
     @Override
     public void onResult(final String msg)
     {
-        // Results only arrive after registration, which b() enqueues after storing the emitter.
+        // Results only arrive after registration, which subscribe() enqueues after storing the emitter.
         if (emitter.isCancelled())
         { return; }
 
@@ -76,14 +77,14 @@ final class Subscriber<U extends SubscriptionResponse>
         // A service-side failure is raised as an error; that event is neither judged nor emitted.
         if (result.remoteException != null)
         {
-            emitter.a(new RuntimeException(result.remoteException));
+            emitter.tryOnError(new RuntimeException(result.remoteException));
             return;
         }
         // Decided before emitting, so when both conditions hold the final event is still
         // delivered.
         boolean shouldDispose = ((SubscriptionRequest<U>) request).shouldDispose(result);
         if (((SubscriptionRequest<U>) request).shouldEmit(result))
-        { emitter.f(result); }
+        { emitter.onNext(result); }
         if (shouldDispose)
         {
             LibApiLogger.log(logTag, "dispose by condition");

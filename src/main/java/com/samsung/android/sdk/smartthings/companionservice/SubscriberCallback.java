@@ -1,12 +1,12 @@
 package com.samsung.android.sdk.smartthings.companionservice;
 
-import d.a.h_2;
+import io.reactivex.FlowableOnSubscribe;
 
 /**
  * getKey returns the JSON parameters sent to the service when registering.
  */
 interface SubscriberCallback<U extends SubscriptionResponse>
-        extends h_2<U>
+        extends FlowableOnSubscribe<U>
 {
     void onError(final Throwable e);
     void unsubscribe();

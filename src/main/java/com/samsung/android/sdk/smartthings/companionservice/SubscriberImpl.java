@@ -1,6 +1,6 @@
 package com.samsung.android.sdk.smartthings.companionservice;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;

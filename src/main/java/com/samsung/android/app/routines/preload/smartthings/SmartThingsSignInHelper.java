@@ -6,9 +6,11 @@ import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.account.SamsungAccount;
 import com.samsung.android.sdk.smartthings.companionservice.SignInStateQuery;
 import com.samsung.android.sdk.smartthings.companionservice.SignInStateSubscription;
-import com.samsung.android.sdk.smartthings.companionservice.f0;
+import com.samsung.android.sdk.smartthings.companionservice.ObservableRequests;
 
-import d.a.u.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
@@ -21,7 +23,7 @@ public class SmartThingsSignInHelper {
     private static final String LOG_TAG = "SmartThingsSignInHelper";
 
     private Consumer<Boolean> callback;
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public SmartThingsSignInHelper(Consumer<Boolean> callback) {
         this.callback = callback;
@@ -37,24 +39,24 @@ public class SmartThingsSignInHelper {
             callback.accept(false);
             return;
         }
-        SignInStateQuery query = SignInStateQuery.g().a();
-        disposables.d(f0.b(context, query)
-            .x(5, TimeUnit.SECONDS)
-            .w(d.a.z.a.c())
-            .r(d.a.t.b.a.a())
-            .u(result -> {
+        SignInStateQuery query = SignInStateQuery.newBuilder().build();
+        disposables.add(ObservableRequests.request(context, query)
+            .timeout(5, TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(result -> {
                 RoutineLog.i(LOG_TAG, "executeSignInQuery : onSuccess. isSignedIn=" + result.isSignedIn);
                 // A signed-in answer ends here. A not-signed-in answer hands off to the
                 // subscription instead of reporting false.
                 if (result.isSignedIn) {
-                    disposables.c();
+                    disposables.clear();
                     callback.accept(true);
                     return;
                 }
                 subscribeSignInState(context);
             }, error -> {
                 RoutineLog.i(LOG_TAG, "executeSignInQuery : onError", error);
-                disposables.c();
+                disposables.clear();
                 callback.accept(false);
             })
         );
@@ -62,15 +64,15 @@ public class SmartThingsSignInHelper {
 
     private void subscribeSignInState(Context context) {
         RoutineLog.i(LOG_TAG, "executeSignInSubscription");
-        SignInStateSubscription subscription = SignInStateSubscription.j().a();
-        // Every exit calls disposables.c() before the callback, so the callback ends each path.
-        disposables.d(f0.a(context, subscription)
-            .p(d.a.z.a.c())
-            .f(d.a.t.b.a.a())
-            .d(subResponse -> subResponse.isSignedIn)
-            .r(10, TimeUnit.SECONDS)
-            .l(subResponse -> {
-                disposables.c();
+        SignInStateSubscription subscription = SignInStateSubscription.newBuilder().build();
+        // Every exit calls disposables.clear() before the callback, so the callback ends each path.
+        disposables.add(ObservableRequests.subscribe(context, subscription)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .filter(subResponse -> subResponse.isSignedIn)
+            .timeout(10, TimeUnit.SECONDS)
+            .subscribe(subResponse -> {
+                disposables.clear();
                 RoutineLog.i(LOG_TAG, "executeSignInSubscription : onNext. isSignedIn=" + subResponse.isSignedIn);
                 if (subResponse.isSignedIn) {
                     callback.accept(true);
@@ -79,7 +81,7 @@ public class SmartThingsSignInHelper {
                 }
             }, error -> {
                 RoutineLog.e(LOG_TAG, "executeSignInSubscription : onError", error);
-                disposables.c();
+                disposables.clear();
                 callback.accept(false);
             })
         );

@@ -1,7 +1,7 @@
 package com.samsung.android.sdk.smartthings.companionservice.entity;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * An enum class indicating type of contents.

@@ -11,9 +11,11 @@ import com.samsung.android.app.routines.ui.LayoutResources
 import com.samsung.android.app.routines.ui.StringResourceIds
 import com.samsung.android.app.routines.ui.ViewIds
 import com.samsung.android.sdk.smartthings.companionservice.DeviceQuery
-import d.a.o
-import d.a.s
-import d.a.w.e_2
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
 
 class SmartThingsInvalidDialogHelper {
 
@@ -81,28 +83,28 @@ class SmartThingsInvalidDialogHelper {
      * Always ends in a dialog. A query error is turned into a failed result, so it shows the
      * generic message.
      */
-    fun show(context: Context, action: RoutineAction): o<AlertDialog> {
+    fun show(context: Context, action: RoutineAction): Single<AlertDialog> {
         // Device id mapped to device name, parsed from "id&name;id&name" style params
         val requestedDevices = LinkedHashMap<String, String>()
-        // Entries that do not split into exactly PARAM_SIZE parts are dropped without notice.
-        // pair[STATUS_ON] becomes the key and pair[STATUS_NONE] the value. The LinkedHashMap keeps
+        // Entries that do not split into exactly PARAM_LENGTH parts are dropped without notice.
+        // pair[STATUS_CODE_ON] becomes the key and pair[STATUS_CODE_NONE] the value. The LinkedHashMap keeps
         // param order for the listed names, and a repeated id keeps its first position but its
         // last name.
         action.actionInstance?.param?.split(";")?.forEach { set ->
             val pair = set.split("&")
-            if (pair.size == SmartThingsUtils.PARAM_SIZE) {
-                requestedDevices[pair[SmartThingsUtils.STATUS_ON]] = pair[SmartThingsUtils.STATUS_NONE]
+            if (pair.size == SmartThingsUtils.PARAM_LENGTH) {
+                requestedDevices[pair[SmartThingsUtils.STATUS_CODE_ON]] = pair[SmartThingsUtils.STATUS_CODE_NONE]
             }
         }
         return SmartThingsUtils.getDeviceQuery(context, requestedDevices.keys.toList())
-            .w(d.a.z.a.c())
-            .r(d.a.t.b.a.a())
-            .k(e_2<DeviceQuery.Result, s<out AlertDialog>> { result ->
-                o.n(buildDialog(context, result, requestedDevices))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .flatMap(Function<DeviceQuery.Result, SingleSource<out AlertDialog>> { result ->
+                Single.just(buildDialog(context, result, requestedDevices))
             })
-            .s(e_2<Throwable, s<out AlertDialog>> { error ->
+            .onErrorResumeNext(Function<Throwable, SingleSource<out AlertDialog>> { error ->
                 RoutineLog.i(TAG, error.message.toString())
-                o.n(buildDialog(context, DeviceQuery.Result().apply {
+                Single.just(buildDialog(context, DeviceQuery.Result().apply {
                     this.isSuccessful = false
                 }, requestedDevices))
             })

@@ -66,7 +66,7 @@ public class SepPreloadDeviceControlEnterActivity extends BaseBottomDialogActivi
         // and dialogs.
         addSubscription(ObservableRequests.request(context, DeviceQuery.newBuilder().build())
                 .timeout(5L, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((result) -> onDevicesQueried(result), (error) -> {
                     // Any error, including the timeout, clears the stored device count through

@@ -20,11 +20,12 @@ import com.samsung.android.sdk.smartthings.companionservice.RoomQuery
 import com.samsung.android.sdk.smartthings.companionservice.entity.Device
 import com.samsung.android.sdk.smartthings.companionservice.entity.Location
 import com.samsung.android.sdk.smartthings.companionservice.entity.Room
-import d.a.o
-import d.a.u.a
-import d.a.w.b_2
-import d.a.w.d_2
-import d.a.w.e_2
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -38,29 +39,29 @@ class SmartThingsControlDevicesViewModel(context: Context, private val locationI
     /**
      * A null message is logged as the text "null".
      */
-    private object ErrorLogger : d_2<Throwable> {
+    private object ErrorLogger : Consumer<Throwable> {
         override fun accept(e: Throwable) {
             RoutineLog.error(TAG, e.message.toString())
         }
     }
 
-    private class RoomIdsToRoomsMapper(context: Context) : e_2<List<String>, o<RoomQuery.Result>>{
+    private class RoomIdsToRoomsMapper(context: Context) : Function<List<String>, Single<RoomQuery.Result>>{
 
         private val context = context
 
         /**
          * An empty id list skips the room query, because no valid device has a room.
          */
-        override fun apply(roomIds: List<String>): o<RoomQuery.Result> {
+        override fun apply(roomIds: List<String>): Single<RoomQuery.Result> {
             return if(roomIds.isNotEmpty()) {
                 SmartThingsUtils.getRoomQuery(context, roomIds)
             } else {
-                o.n(RoomQuery.Result())
+                Single.just(RoomQuery.Result())
             }
         }
     }
 
-    private val disposables : a = a()
+    private val disposables : CompositeDisposable = CompositeDisposable()
 
     private var location = Location()
     /**
@@ -116,13 +117,13 @@ class SmartThingsControlDevicesViewModel(context: Context, private val locationI
         val locationQuerySingle = if (locationId.isNotEmpty()) {
             SmartThingsUtils.getLocationQuery(context, listOf(locationId))
         } else {
-            o.n(LocationQuery.Result())
+            Single.just(LocationQuery.Result())
         }
 
         val devicesQuerySingle = SmartThingsUtils.getDeviceQuery(context, deviceRowStrings.keys.toList())
 
         // Query location and devices together, then the rooms of the usable devices
-        val zippedDisposable = o.A(locationQuerySingle, devicesQuerySingle, b_2<LocationQuery.Result, DeviceQuery.Result, List<String>> { locationResult, devicesResult ->
+        val zippedDisposable = Single.zip(locationQuerySingle, devicesQuerySingle, BiFunction<LocationQuery.Result, DeviceQuery.Result, List<String>> { locationResult, devicesResult ->
             if(!locationResult.isSuccessful){
                 RoutineLog.error(TAG, "failed location query")
             }
@@ -131,7 +132,7 @@ class SmartThingsControlDevicesViewModel(context: Context, private val locationI
                 RoutineLog.error(TAG, "failed devices query")
                 // The empty list makes RoomIdsToRoomsMapper skip the room query. devices keeps its
                 // previous contents.
-                return@b_2 listOf()
+                return@BiFunction listOf()
             }
 
             // Only the first location is used. With none, location stays the default Location().
@@ -153,10 +154,10 @@ class SmartThingsControlDevicesViewModel(context: Context, private val locationI
                 }
             }
             roomIds
-        })   .k(RoomIdsToRoomsMapper(context))
-                .w(d.a.z.a.c())
-                .x(5, TimeUnit.SECONDS)
-                .u(d_2<RoomQuery.Result> { result ->
+        })   .flatMap(RoomIdsToRoomsMapper(context))
+                .subscribeOn(Schedulers.io())
+                .timeout(5, TimeUnit.SECONDS)
+                .subscribe(Consumer<RoomQuery.Result> { result ->
                     if(!result.isSuccessful){
                         RoutineLog.error(TAG, "failed rooms query")
                     }
@@ -173,7 +174,7 @@ class SmartThingsControlDevicesViewModel(context: Context, private val locationI
                     initializeDevices(context)
                 }, ErrorLogger)
 
-        disposables.d(zippedDisposable)
+        disposables.add(zippedDisposable)
     }
 
     private fun initializeDevices(context: Context) {
@@ -284,7 +285,7 @@ class SmartThingsControlDevicesViewModel(context: Context, private val locationI
     }
 
     override fun onCleared() {
-        disposables.c()
+        disposables.clear()
         super.onCleared()
     }
 

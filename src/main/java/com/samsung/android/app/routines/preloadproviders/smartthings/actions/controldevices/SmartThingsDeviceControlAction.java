@@ -16,10 +16,12 @@ import com.samsung.android.sdk.smartthings.companionservice.DeviceActionCommand;
 import com.samsung.android.sdk.smartthings.companionservice.DeviceQuery;
 import com.samsung.android.sdk.smartthings.companionservice.entity.Device;
 import com.samsung.android.sdk.smartthings.companionservice.entity.DeviceAction;
-import com.samsung.android.sdk.smartthings.companionservice.f0;
+import com.samsung.android.sdk.smartthings.companionservice.ObservableRequests;
 
-import d.a.q;
-import d.a.u.b_2;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -61,27 +63,27 @@ public class SmartThingsDeviceControlAction extends AbstractAction {
     private void queryDevices(Context context, final String... deviceIds) {
         RoutineLog.info(TAG, "executeDeviceControl");
 
-        DeviceQuery.b_2 deviceQueryBuilder = DeviceQuery.g();
-        deviceQueryBuilder.f(deviceIds);
-        DeviceQuery query = deviceQueryBuilder.a();
-        f0.b(context, query)
-                .w(d.a.z.a.c())
-                .r(d.a.t.b.a.a())
-                .x(5, TimeUnit.SECONDS)
-                .a(new q<DeviceQuery.Result>() {
+        DeviceQuery.DeviceQueryBuilder deviceQueryBuilder = DeviceQuery.newBuilder();
+        deviceQueryBuilder.setDeviceIds(deviceIds);
+        DeviceQuery query = deviceQueryBuilder.build();
+        ObservableRequests.request(context, query)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .timeout(5, TimeUnit.SECONDS)
+                .subscribe(new SingleObserver<DeviceQuery.Result>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         RoutineLog.info(TAG, "executeDeviceControl.DeviceQuery-onError: " + e.getMessage());
                         Pref.putSharedPrefsData(context, "device_control_state", String.valueOf(-2));
                     }
 
                     @Override
-                    public void d(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void e(DeviceQuery.Result result) {
+                    public void onSuccess(DeviceQuery.Result result) {
                         RoutineLog.info(TAG, "executeDeviceControl.DeviceQuery: result.isSuccessful=" + result.isSuccessful);
 
                         // An unsuccessful query and an empty device list are both recorded as -2.
@@ -125,16 +127,16 @@ public class SmartThingsDeviceControlAction extends AbstractAction {
         }
         RoutineLog.debug(TAG, "getChannelCommand : actionValue - " + actionValue);
 
-        DeviceActionCommand.b_2 deviceActionCommandBuilder =
-                DeviceActionCommand.g();
-        deviceActionCommandBuilder.i(id);
+        DeviceActionCommand.DeviceActionCommandBuilder deviceActionCommandBuilder =
+                DeviceActionCommand.newBuilder();
+        deviceActionCommandBuilder.setDeviceId(id);
         // Channel and volume share this remote-control resource and differ only in the key value
         // sent.
-        deviceActionCommandBuilder.j("/sec/tv/remotecontrol");
-        deviceActionCommandBuilder.h("x.com.samsung.tv.keyvalue");
-        deviceActionCommandBuilder.g("STRING", actionValue);
+        deviceActionCommandBuilder.setUri("/sec/tv/remotecontrol");
+        deviceActionCommandBuilder.setAttribute("x.com.samsung.tv.keyvalue");
+        deviceActionCommandBuilder.setValueAndType("STRING", actionValue);
 
-        return deviceActionCommandBuilder.a();
+        return deviceActionCommandBuilder.build();
     }
 
     /**
@@ -154,14 +156,14 @@ public class SmartThingsDeviceControlAction extends AbstractAction {
         }
         RoutineLog.debug(TAG, "getMuteCommand : actionValue - " + actionValue);
 
-        DeviceActionCommand.b_2 deviceActionCommandBuilder =
-                DeviceActionCommand.g();
-        deviceActionCommandBuilder.i(id);
-        deviceActionCommandBuilder.j("/sec/tv/audio");
-        deviceActionCommandBuilder.h("mute");
-        deviceActionCommandBuilder.g("BOOLEAN", actionValue);
+        DeviceActionCommand.DeviceActionCommandBuilder deviceActionCommandBuilder =
+                DeviceActionCommand.newBuilder();
+        deviceActionCommandBuilder.setDeviceId(id);
+        deviceActionCommandBuilder.setUri("/sec/tv/audio");
+        deviceActionCommandBuilder.setAttribute("mute");
+        deviceActionCommandBuilder.setValueAndType("BOOLEAN", actionValue);
 
-        return deviceActionCommandBuilder.a();
+        return deviceActionCommandBuilder.build();
     }
 
     private DeviceActionCommand getVolumeCommand(String id, String subAction) {
@@ -179,35 +181,35 @@ public class SmartThingsDeviceControlAction extends AbstractAction {
         }
         RoutineLog.debug(TAG, "getVolumeCommand : actionValue - " + actionValue);
 
-        DeviceActionCommand.b_2 deviceActionCommandBuilder =
-                DeviceActionCommand.g();
-        deviceActionCommandBuilder.i(id);
-        deviceActionCommandBuilder.j("/sec/tv/remotecontrol");
-        deviceActionCommandBuilder.h("x.com.samsung.tv.keyvalue");
-        deviceActionCommandBuilder.g("STRING", actionValue);
+        DeviceActionCommand.DeviceActionCommandBuilder deviceActionCommandBuilder =
+                DeviceActionCommand.newBuilder();
+        deviceActionCommandBuilder.setDeviceId(id);
+        deviceActionCommandBuilder.setUri("/sec/tv/remotecontrol");
+        deviceActionCommandBuilder.setAttribute("x.com.samsung.tv.keyvalue");
+        deviceActionCommandBuilder.setValueAndType("STRING", actionValue);
 
-        return deviceActionCommandBuilder.a();
+        return deviceActionCommandBuilder.build();
     }
 
     private void sendCommand(Context context, DeviceActionCommand cmd) {
-        f0.c(context, cmd)
-                .x(5, TimeUnit.SECONDS)
-                .w(d.a.z.a.c())
-                .r(d.a.t.b.a.a())
-                .a(new q<DeviceActionCommand.Result>() {
+        ObservableRequests.requestService(context, cmd)
+                .timeout(5, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<DeviceActionCommand.Result>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         RoutineLog.info(TAG, "sendActionCommand-onError: " + e.getMessage());
                         Pref.putSharedPrefsData(context, "device_control_state", String.valueOf(-2));
                     }
 
                     @Override
-                    public void d(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
                     @Override
-                    public void e(DeviceActionCommand.Result result) {
+                    public void onSuccess(DeviceActionCommand.Result result) {
 
                         RoutineLog.info(TAG, "sendActionCommand-onSuccess =" + result + ", isExecutionSuccessful=" + result.isExecutionSuccessful);
 
@@ -263,10 +265,10 @@ public class SmartThingsDeviceControlAction extends AbstractAction {
     private void sendMainAction(Context context, String deviceId, DeviceAction mainAction) {
         DeviceActionCommand cmd;
         try {
-            DeviceActionCommand.b_2 actionCommandBuilder = DeviceActionCommand.g();
-            actionCommandBuilder.f(mainAction);
-            actionCommandBuilder.i(deviceId);
-            cmd = actionCommandBuilder.a();
+            DeviceActionCommand.DeviceActionCommandBuilder actionCommandBuilder = DeviceActionCommand.newBuilder();
+            actionCommandBuilder.setAction(mainAction);
+            actionCommandBuilder.setDeviceId(deviceId);
+            cmd = actionCommandBuilder.build();
         } catch (NullPointerException e) {
             RoutineLog.info(TAG, "sendDeviceMainActionCommand: Could NOT invoke main action! " + e);
             Pref.putSharedPrefsData(context, "device_control_state", String.valueOf(-2));

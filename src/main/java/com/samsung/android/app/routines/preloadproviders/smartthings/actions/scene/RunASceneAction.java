@@ -11,10 +11,12 @@ import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
 import com.samsung.android.app.routines.account.SamsungAccount;
 import com.samsung.android.app.routines.smartthings.SmartThingsUtils;
 import com.samsung.android.sdk.smartthings.companionservice.SceneCommand;
-import com.samsung.android.sdk.smartthings.companionservice.f0;
+import com.samsung.android.sdk.smartthings.companionservice.ObservableRequests;
 
-import d.a.q;
-import d.a.u.b_2;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -113,19 +115,19 @@ public class RunASceneAction extends AbstractAction {
 
     private void executeScene(final Context context, String sceneId) {
         RoutineLog.info(TAG, "executeScene: SceneCommand with " + sceneId);
-        SceneCommand.b_2 commandBuilder = SceneCommand.g();
-        commandBuilder.f(sceneId);
-        // A result and an error both overwrite the stored state. The disposable passed to d() is
+        SceneCommand.SceneCommandBuilder commandBuilder = SceneCommand.newBuilder();
+        commandBuilder.setSceneId(sceneId);
+        // A result and an error both overwrite the stored state. The disposable passed to onSubscribe() is
         // not kept by this class.
-        f0.c(context, commandBuilder.a())
-                .x(5, TimeUnit.SECONDS).w(d.a.z.a.c()).r(d.a.t.b.a.a())
-                .a(new q<SceneCommand.Result>() {
+        ObservableRequests.requestService(context, commandBuilder.build())
+                .timeout(5, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<SceneCommand.Result>() {
                     @Override
-                    public void d(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
 
                     @Override
-                    public void e(SceneCommand.Result result) {
+                    public void onSuccess(SceneCommand.Result result) {
                         RoutineLog.info(RunASceneAction.TAG, "executeScene: success=" + result.isExecutionSuccessful);
                         if (result.isExecutionSuccessful) {
                             Pref.putSharedPrefsData(context, "run_a_scene_state", String.valueOf(1));
@@ -135,7 +137,7 @@ public class RunASceneAction extends AbstractAction {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         RoutineLog.info(RunASceneAction.TAG, "executeScene: error=" + e.getMessage());
                         Pref.putSharedPrefsData(context, "run_a_scene_state", String.valueOf(-2));
                     }

@@ -17,10 +17,12 @@ import com.samsung.android.app.routines.shared.util.device.NetworkUtils;
 import com.samsung.android.app.routines.aod.RegionUtils;
 import com.samsung.android.app.routines.smartthings.SmartThingsUtils;
 import com.samsung.android.sdk.smartthings.companionservice.SceneQuery;
-import com.samsung.android.sdk.smartthings.companionservice.f0;
+import com.samsung.android.sdk.smartthings.companionservice.ObservableRequests;
 
-import d.a.u.a;
-import d.a.u.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -30,23 +32,23 @@ import java.util.concurrent.TimeUnit;
  * onActivityResult or the dialog's dismiss listener.
  */
 public class SepPreloadRunASceneSettingActivity extends AppCompatActivity {
-    private a disposables;
+    private CompositeDisposable disposables;
     private AlertDialog dialog;
 
     /**
      * Every subscription goes through here so that onDestroy can release all of them at once.
      */
-    private void addDisposable(b_2 disposable) {
-        if (this.disposables.k()) {
-            this.disposables = new a();
+    private void addDisposable(Disposable disposable) {
+        if (this.disposables.isDisposed()) {
+            this.disposables = new CompositeDisposable();
         }
-        this.disposables.d(disposable);
+        this.disposables.add(disposable);
     }
 
     private void disposeSubscriptions() {
-        if (!this.disposables.k()) {
+        if (!this.disposables.isDisposed()) {
             RoutineLog.info("SepPreloadRunASceneSettingActivity", "dispose.");
-            this.disposables.c();
+            this.disposables.clear();
         }
     }
 
@@ -76,9 +78,9 @@ public class SepPreloadRunASceneSettingActivity extends AppCompatActivity {
      * set-up-and-add-a-scene dialog, the same as an unsuccessful result.
      */
     private void querySmartThingsScenes() {
-        addDisposable(f0.b(getApplicationContext(), SceneQuery.g().a())
-                .x(5, TimeUnit.SECONDS).w(d.a.z.a.c()).r(d.a.t.b.a.a())
-                .u(result -> onSceneQueryAcquired(result), throwable -> {
+        addDisposable(ObservableRequests.request(getApplicationContext(), SceneQuery.newBuilder().build())
+                .timeout(5, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> onSceneQueryAcquired(result), throwable -> {
                     RoutineLog.info("SepPreloadRunASceneSettingActivity", "subscribeSmartThingsSceneQuery : onError :" + throwable.getMessage());
                     hideProgress();
                     showSceneDialog(true, false);
@@ -150,7 +152,7 @@ public class SepPreloadRunASceneSettingActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.disposables = new a();
+        this.disposables = new CompositeDisposable();
         // With no network, the dialog is shown without the progress layout and no query is
         // started.
         if (!NetworkUtils.isNetworkConnected(this)) {

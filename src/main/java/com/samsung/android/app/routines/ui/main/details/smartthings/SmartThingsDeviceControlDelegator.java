@@ -13,11 +13,12 @@ import com.samsung.android.sdk.smartthings.companionservice.DeviceQuery;
 import com.samsung.android.sdk.smartthings.companionservice.RoomQuery;
 import com.samsung.android.sdk.smartthings.companionservice.entity.Device;
 import com.samsung.android.sdk.smartthings.companionservice.entity.Room;
-import com.samsung.android.sdk.smartthings.companionservice.f0;
+import com.samsung.android.sdk.smartthings.companionservice.ObservableRequests;
 
-import d.a.q;
-import d.a.u.a;
-import d.a.u.b_2;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,24 +27,24 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
 public class SmartThingsDeviceControlDelegator {
-    private a disposables;
+    private CompositeDisposable disposables;
     private final List<RoutineAction> deviceControlActions = new ArrayList<>();
 
-    private void addSubscription(b_2 disposable) {
-        a current = this.disposables;
-        // A new container is created when none exists or when k() reports true, so later
+    private void addSubscription(Disposable disposable) {
+        CompositeDisposable current = this.disposables;
+        // A new container is created when none exists or when it is already disposed, so later
         // subscriptions still have a holder.
-        if (current == null || current.k()) {
-            this.disposables = new a();
+        if (current == null || current.isDisposed()) {
+            this.disposables = new CompositeDisposable();
         }
-        this.disposables.d(disposable);
+        this.disposables.add(disposable);
     }
 
     private void disposeSubscriptions() {
-        a current = this.disposables;
-        if (current != null && !current.k()) {
-            RoutineLog.info("DetailSmartThingsDelegator", "disposeExecution. size=" + this.disposables.f());
-            this.disposables.c();
+        CompositeDisposable current = this.disposables;
+        if (current != null && !current.isDisposed()) {
+            RoutineLog.info("DetailSmartThingsDelegator", "disposeExecution. size=" + this.disposables.size());
+            this.disposables.clear();
         }
     }
 
@@ -118,9 +119,9 @@ public class SmartThingsDeviceControlDelegator {
                     arrayList2.add(device1.roomId);
                 }
             });
-            RoomQuery.b_2 roomQueryBuilder = RoomQuery.g();
-            roomQueryBuilder.f((String[]) arrayList2.toArray(new String[0]));
-            RoomQuery.Result roomQueryResult = (RoomQuery.Result) f0.b(context, roomQueryBuilder.a()).x(3L, TimeUnit.SECONDS).b();
+            RoomQuery.RoomQueryBuilder roomQueryBuilder = RoomQuery.newBuilder();
+            roomQueryBuilder.setRoomIds((String[]) arrayList2.toArray(new String[0]));
+            RoomQuery.Result roomQueryResult = (RoomQuery.Result) ObservableRequests.request(context, roomQueryBuilder.build()).timeout(3L, TimeUnit.SECONDS).blockingGet();
             int i = 0;
             for (Device device : deviceArr2) {
                 i++;
@@ -169,16 +170,16 @@ public class SmartThingsDeviceControlDelegator {
         if (this.deviceControlActions.isEmpty()) {
             RoutineLog.debug("DetailSmartThingsDelegator", "buildDeviceControlAction : does not have a device control action");
         } else {
-            f0.b(context, DeviceQuery.g().a()).x(5L, TimeUnit.SECONDS).w(d.a.z.a.c()).a(new q<DeviceQuery.Result>() {
+            ObservableRequests.request(context, DeviceQuery.newBuilder().build()).timeout(5L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).subscribe(new SingleObserver<DeviceQuery.Result>() {
 
                 @Override
-                public void a(Throwable th) {
+                public void onError(Throwable th) {
                     RoutineLog.error("DetailSmartThingsDelegator", "buildDeviceControlAction : onError: " + th.getMessage());
                     SmartThingsDeviceControlDelegator.this.handleDeviceQueryFailure(context, routineOriginFlags, consumer);
                 }
 
                 @Override
-                public void e(DeviceQuery.Result result) {
+                public void onSuccess(DeviceQuery.Result result) {
                     RoutineLog.info("DetailSmartThingsDelegator", "buildDeviceControlAction : onSuccess. isSuccessful=" + result.isSuccessful);
                     // An unsuccessful result or an empty device array goes through the failure
                     // path.
@@ -190,7 +191,7 @@ public class SmartThingsDeviceControlDelegator {
                 }
 
                 @Override
-                public void d(b_2 disposable) {
+                public void onSubscribe(Disposable disposable) {
                     RoutineLog.debug("DetailSmartThingsDelegator", "buildDeviceControlAction : onSubscribe");
                     SmartThingsDeviceControlDelegator.this.addSubscription(disposable);
                 }

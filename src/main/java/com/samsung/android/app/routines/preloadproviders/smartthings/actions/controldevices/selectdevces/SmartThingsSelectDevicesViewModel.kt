@@ -11,7 +11,10 @@ import com.samsung.android.sdk.smartthings.companionservice.RoomQuery
 import com.samsung.android.sdk.smartthings.companionservice.entity.Device
 import com.samsung.android.sdk.smartthings.companionservice.entity.Location
 import com.samsung.android.sdk.smartthings.companionservice.entity.Room
-import d.a.o
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.BiFunction
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -19,7 +22,7 @@ import java.util.concurrent.TimeUnit
  * every load outcome, and an empty Location() when loading fails.
  */
 class SmartThingsSelectDevicesViewModel : ViewModel() {
-    private val disposables = d.a.u.a()
+    private val disposables = CompositeDisposable()
     private val rooms: MutableList<Room> = mutableListOf()
     private val locations: MutableList<Location> = mutableListOf()
     private val devices: MutableList<Device> = mutableListOf()
@@ -39,9 +42,9 @@ class SmartThingsSelectDevicesViewModel : ViewModel() {
         // Rooms and locations are loaded in a second step,
         // started only when the device query succeeds.
         val disposable = SmartThingsUtils.getDeviceList(context)
-                .w(d.a.z.a.c())
-                .x(5, TimeUnit.SECONDS)
-                .u({
+                .subscribeOn(Schedulers.io())
+                .timeout(5, TimeUnit.SECONDS)
+                .subscribe({
                     if (it.isSuccessful) {
                         devices.clear()
                         // filterVisibleDevices also rewrites a null roomId to "" on the Device
@@ -49,8 +52,8 @@ class SmartThingsSelectDevicesViewModel : ViewModel() {
                         devices.addAll(filterVisibleDevices(it.devices))
                         if (devices.isEmpty()) {
                             RoutineLog.i(TAG, "loadDevices - onSuccess : devices is empty")
-                            selectedLocation.l(Location())
-                            return@u
+                            selectedLocation.postValue(Location())
+                            return@subscribe
                         }
                         // Runs after devices is filled, so stored ids of devices that are now
                         // hidden or gone are dropped from the selection.
@@ -60,14 +63,14 @@ class SmartThingsSelectDevicesViewModel : ViewModel() {
                         loadLocationsAndRooms(context, locationIds, roomIds, storedLocationId)
                     } else {
                         RoutineLog.e(TAG, "loadDevices - onSuccess : DeviceQuery is failed")
-                        selectedLocation.l(Location())
+                        selectedLocation.postValue(Location())
                     }
                 }
                 ) {
                     RoutineLog.e(TAG, "loadDevices - onError : ${it.message}")
-                    selectedLocation.l(Location())
+                    selectedLocation.postValue(Location())
                 }
-        disposables.d(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -97,7 +100,7 @@ class SmartThingsSelectDevicesViewModel : ViewModel() {
     }
 
     fun selectLocation(location: Location) {
-        selectedLocation.n(location)
+        selectedLocation.setValue(location)
     }
 
     // Return a map of stored devices that are in the locations.
@@ -132,7 +135,7 @@ class SmartThingsSelectDevicesViewModel : ViewModel() {
     }
 
     override fun onCleared() {
-        disposables.c()
+        disposables.clear()
         super.onCleared()
     }
 
@@ -151,34 +154,34 @@ class SmartThingsSelectDevicesViewModel : ViewModel() {
 
     private fun loadLocationsAndRooms(context: Context, locationIds: List<String>, roomIds: List<String>,
             storedLocationId: String) {
-        val combine = o.A((SmartThingsUtils.getLocationQuery(context, locationIds)),
+        val combine = Single.zip((SmartThingsUtils.getLocationQuery(context, locationIds)),
                 (SmartThingsUtils.getRoomQuery(context, roomIds)),
-                d.a.w.b<LocationQuery.Result, RoomQuery.Result, Boolean> { locationResult, roomResult ->
+                BiFunction<LocationQuery.Result, RoomQuery.Result, Boolean> { locationResult, roomResult ->
                     if (!locationResult.isSuccessful) throw Throwable("location result is failed")
                     locations.clear()
                     locations.addAll(locationResult.locations)
                     if (roomIds.isNotEmpty() && roomResult.isSuccessful) {
                         rooms.clear()
-                        return@b rooms.addAll(roomResult.rooms)
+                        return@BiFunction rooms.addAll(roomResult.rooms)
                     } else {
                         throw Throwable("room result is failed")
                     }
                 })
-        val disposable = combine.u({
+        val disposable = combine.subscribe({
             RoutineLog.i(TAG, "loadLocationsAndRooms - onSuccess")
             for (location in locations) {
                 if (location.id == storedLocationId) {
-                    selectedLocation.l(location)
-                    return@u
+                    selectedLocation.postValue(location)
+                    return@subscribe
                 }
             }
             // if there is not stored location, set the first one.
-            selectedLocation.l(locations[0])
+            selectedLocation.postValue(locations[0])
         }) {
             RoutineLog.e(TAG, "loadLocationsAndRooms - onError : ${it.message}")
-            selectedLocation.l(Location())
+            selectedLocation.postValue(Location())
         }
-        disposables.d(disposable)
+        disposables.add(disposable)
     }
 
     private fun getRoomIds(devices: List<Device>): List<String> {
