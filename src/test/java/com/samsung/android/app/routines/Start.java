@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.samsung.android.oneconnect.companionservice.SmartHomeAppHost;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +45,7 @@ public class Start {
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + context.getClass().getName());
+        SmartHomeAppHost.install(RuntimeEnvironment.getApplication());
         Intent intent = startIntent(context);
         Activity activity = null;
         for (int hops = 0; intent != null && hops < 5; hops++) {
