@@ -70,9 +70,9 @@ class DeviceListAdapter(
                 // Reads "location-room", or "location-<no room assigned text>" when the device has
                 // no room.
                 device.room?.let { room ->
-                    binding.deviceDetailLocation.text = "${device.location.name}-${room.name}"
+                    binding.deviceDetailLocation.text = "${device.location.nickName}-${room.name}"
                 } ?: run {
-                    binding.deviceDetailLocation.text = "${device.location.name}-${
+                    binding.deviceDetailLocation.text = "${device.location.nickName}-${
                         context.getText(
                             StringIds.device_control_no_room_assigned
                         )
@@ -86,7 +86,7 @@ class DeviceListAdapter(
                 binding.layoutActionOn.setOnClickListener {
                     onClickedRadioButton(device, ACTION_ON)
                     // Choosing on or off resets the extension label to "not assigned".
-                    if (device.supportedExtension == SmartThingsDevice.ExtensionSupport.SUPPORTED) {
+                    if (device.supportedExtension == SmartThingsDevice.SupportState.SUPPORTED) {
                         styleNotAssignedText(context, binding.textViewControlTvSub)
                     }
                     binding.radioButtonActionOn.isChecked = true
@@ -95,7 +95,7 @@ class DeviceListAdapter(
                 }
                 binding.layoutActionOff.setOnClickListener {
                     onClickedRadioButton(device, ACTION_OFF)
-                    if (device.supportedExtension == SmartThingsDevice.ExtensionSupport.SUPPORTED) {
+                    if (device.supportedExtension == SmartThingsDevice.SupportState.SUPPORTED) {
                         styleNotAssignedText(context, binding.textViewControlTvSub)
                     }
                     binding.radioButtonActionOn.isChecked = false
@@ -105,7 +105,7 @@ class DeviceListAdapter(
 
                 // The control-TV option and its divider are shown only for devices whose extension
                 // is SUPPORTED. They are hidden otherwise, so a recycled row never keeps them.
-                if (device.supportedExtension == SmartThingsDevice.ExtensionSupport.SUPPORTED) {
+                if (device.supportedExtension == SmartThingsDevice.SupportState.SUPPORTED) {
                     binding.dividerControlTv.visibility = View.VISIBLE
                     binding.layoutControlTv.visibility = View.VISIBLE
                     val extensionLabel = SmartThingsControlHelper.getDeviceExtensionLabel(context, device)

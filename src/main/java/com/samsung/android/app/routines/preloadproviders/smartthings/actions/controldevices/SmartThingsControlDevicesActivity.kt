@@ -65,14 +65,14 @@ class SmartThingsControlDevicesActivity : SupportedDevicesActivity() {
         setToolbar(binding.toolbars)
 
         // Initialize RecyclerView
-        binding.recyclerView.adapter = SmartThingsControlDevicesAdapter(
-            onAddDevices = { onClickAddDeviceButton() },
-            onRemoveDevice = { device -> onClickRemoveButton(device) },
-            onDeviceControlChanged = { device, option -> onClickRadioButton(device, option) }
+        binding.recyclerView.adapter = DeviceListAdapter(
+            onClickedAddDevicesButton = { onClickAddDeviceButton() },
+            onClickedRemoveButton = { device -> onClickRemoveButton(device) },
+            onClickedRadioButton = { device, option -> onClickRadioButton(device, option) }
         )
 
         // Setup Add Devices button
-        binding.emptyViewAddDevicesButton.setOnClickListener {
+        binding.addDevicesButton.setOnClickListener {
             onClickAddDeviceButton()
         }
 
@@ -105,17 +105,17 @@ class SmartThingsControlDevicesActivity : SupportedDevicesActivity() {
                 optionsMenu?.findItem(R.id.done_button)?.isEnabled = false
 
                 // Show Add Devices button, hide RecyclerView
-                binding.emptyViewAddDevicesButton.visibility = View.VISIBLE
+                binding.addDevicesButton.visibility = View.VISIBLE
                 binding.recyclerView.visibility = View.GONE
             } else {
                 doneButton.isEnabled = true
                 optionsMenu?.findItem(R.id.done_button)?.isEnabled = true
 
                 // Update RecyclerView
-                (binding.recyclerView.adapter as SmartThingsControlDevicesAdapter).setDevices(devices)
+                (binding.recyclerView.adapter as DeviceListAdapter).setDevices(devices)
 
                 // Hide Add Devices button, show RecyclerView
-                binding.emptyViewAddDevicesButton.visibility = View.GONE
+                binding.addDevicesButton.visibility = View.GONE
                 binding.recyclerView.visibility = View.VISIBLE
             }
         }

@@ -359,9 +359,9 @@ class SmartThingsTVControlActivity : SupportedDevicesActivity() {
         if (room != null) {
             // Subtitle reads "location-room"; with no room, the "no room assigned" text takes the
             // room's place.
-            binding.toolbars.subtitle = this.device.location.name + "-" + room.name
+            binding.toolbars.subtitle = this.device.location.nickName + "-" + room.name
         } else {
-            binding.toolbars.subtitle = "" + this.device.location.name + "-" + binding.root.context.getText(
+            binding.toolbars.subtitle = "" + this.device.location.nickName + "-" + binding.root.context.getText(
                 R.string.device_control_no_room_assigned
             )
         }
@@ -441,7 +441,7 @@ class SmartThingsTVControlActivity : SupportedDevicesActivity() {
             binding.bottomBtnContainer.visibility = View.GONE
         }
 
-        setupOptionViews()
+        initOptionViews()
 
         bindOptionView(
             R.id.btn_cancel,

@@ -9,7 +9,11 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.samsung.android.app.routines.R;
 
 import com.samsung.android.app.routines.resources.display.ViewUtils;
 import com.samsung.android.app.routines.platform.widget.PlatformApiWrapper;
@@ -21,6 +25,30 @@ import com.samsung.android.app.routines.resources3.StringIds;
  */
 public class SupportedDevicesActivity extends AppCompatActivity {
     private AlertDialog dialog;
+
+    /**
+     * Hides the bottom option buttons; bindOptionView and bindOptionViewReordered show the ones a
+     * screen binds.
+     */
+    public void initOptionViews() {
+        for (int id : new int[] {R.id.btn_cancel, R.id.btn_done}) {
+            View view = findViewById(id);
+            if (view != null) {
+                view.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    /**
+     * Makes the toolbar the action bar, with the up button that onOptionsItemSelected handles.
+     */
+    public void setToolbar(Toolbar toolbar) {
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+        }
+    }
 
     /**
      * Does nothing if the current layout has no view with this id. Otherwise it styles the text

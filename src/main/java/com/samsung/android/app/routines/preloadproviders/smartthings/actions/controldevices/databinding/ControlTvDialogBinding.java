@@ -8,43 +8,40 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the views of the TV control dialog layout. Each field holds whichever slot the Impl passes
- * in that parameter position, whatever the field's name.
+ * Holds the views of the TV control layout that the TV control screen reads, each from the slot the
+ * Impl passes in that parameter position.
  */
 public abstract class ControlTvDialogBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayout channelSwitchLayout;
+    public final LinearLayout contentLayout;
     @NonNull
-    public final View channelSwitchDivider;
+    public final View bottomBtnContainer;
     @NonNull
-    public final View volumeSwitchDivider;
+    public final View channelSwitchLayout;
     @NonNull
-    public final LinearLayout volumeSwitchLayout;
+    public final View muteSwitchLayout;
     @NonNull
-    public final View muteSwitchDivider;
+    public final View muteSwitchLayoutDivider;
     @NonNull
-    public final View bottomDivider;
+    public final Toolbar toolbars;
     @NonNull
-    public final Toolbar toolbar;
-    @NonNull
-    public final View contentDivider;
+    public final View volumeSwitchLayout;
 
     /**
-     * contentEndPane, contentStartPane and rootView are accepted but not stored.
+     * contentContainer, contentEndPane, contentStartPane and rootView are accepted but not stored.
      */
     protected ControlTvDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            LinearLayout channelSwitchLayout, View channelSwitchDivider, View volumeSwitchDivider,
-            LinearLayout volumeSwitchLayout, LinearLayout contentEndPane,
-            LinearLayout contentStartPane, View muteSwitchDivider, View bottomDivider,
-            LinearLayout rootView, Toolbar toolbar, View contentDivider) {
+            LinearLayout contentLayout, View bottomBtnContainer, View channelSwitchLayout,
+            LinearLayout contentContainer, LinearLayout contentEndPane,
+            LinearLayout contentStartPane, View muteSwitchLayout, View muteSwitchLayoutDivider,
+            LinearLayout rootView, Toolbar toolbars, View volumeSwitchLayout) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.contentLayout = contentLayout;
+        this.bottomBtnContainer = bottomBtnContainer;
         this.channelSwitchLayout = channelSwitchLayout;
-        this.channelSwitchDivider = channelSwitchDivider;
-        this.volumeSwitchDivider = volumeSwitchDivider;
+        this.muteSwitchLayout = muteSwitchLayout;
+        this.muteSwitchLayoutDivider = muteSwitchLayoutDivider;
+        this.toolbars = toolbars;
         this.volumeSwitchLayout = volumeSwitchLayout;
-        this.muteSwitchDivider = muteSwitchDivider;
-        this.bottomDivider = bottomDivider;
-        this.toolbar = toolbar;
-        this.contentDivider = contentDivider;
     }
 }

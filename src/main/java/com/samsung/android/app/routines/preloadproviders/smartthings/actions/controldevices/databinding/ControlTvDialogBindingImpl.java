@@ -44,10 +44,9 @@ public class ControlTvDialogBindingImpl extends ControlTvDialogBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private ControlTvDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow parameter order. channelSwitchLayout gets slot 1, channelSwitchDivider
-        // slot 6 (bottom_btn_container), volumeSwitchDivider slot 3 (channel_switch_layout),
-        // volumeSwitchLayout slot 2, muteSwitchDivider slot 5 (mute_switch_layout), bottomDivider
-        // slot 10, toolbar slot 7 and contentDivider slot 4 (volume_switch_layout).
+        // Arguments follow parameter order: contentLayout gets slot 1, bottomBtnContainer slot 6,
+        // channelSwitchLayout slot 3, contentContainer slot 2, muteSwitchLayout slot 5,
+        // muteSwitchLayoutDivider slot 10, toolbars slot 7 and volumeSwitchLayout slot 4.
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[1]
             , (android.view.View) bindings[6]
@@ -61,12 +60,11 @@ public class ControlTvDialogBindingImpl extends ControlTvDialogBinding  {
             , (androidx.appcompat.widget.Toolbar) bindings[7]
             , (android.view.View) bindings[4]
             );
-        // Slots 1 and 2 were matched by tag, so their tags are cleared here through the fields the
-        // base constructor set.
-        this.channelSwitchLayout.setTag(null);
+        // Slot 1 was matched by tag, so its tag is cleared here through the field the base
+        // constructor set.
+        this.contentLayout.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.volumeSwitchLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

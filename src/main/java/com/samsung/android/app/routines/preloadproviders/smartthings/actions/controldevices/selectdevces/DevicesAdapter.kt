@@ -18,15 +18,15 @@ import com.samsung.android.sdk.smartthings.companionservice.entity.Device
 import com.samsung.android.sdk.smartthings.companionservice.entity.Room
 
 /**
- * Groups are the rooms of viewModel.selectedLocationId and children are the devices in each room.
+ * Groups are the rooms of viewModel.getSelectedLocationId() and children are the devices in each room.
  * Every call re-reads them from the view model, so positions refer to whatever location is
  * selected at the time of the call.
  */
 class DevicesAdapter(private val viewModel: SmartThingsSelectDevicesViewModel) : BaseExpandableListAdapter() {
 
     override fun getChild(groupPosition: Int, childPosition: Int): Device {
-        val rooms = viewModel.getRoomsForLocation(viewModel.selectedLocationId)
-        return viewModel.getDevicesForLocationAndRoom(viewModel.selectedLocationId, rooms[groupPosition].id)[childPosition]
+        val rooms = viewModel.getRoomsForLocation(viewModel.getSelectedLocationId())
+        return viewModel.getDevicesForLocationAndRoom(viewModel.getSelectedLocationId(), rooms[groupPosition].id)[childPosition]
     }
 
     /**
@@ -38,7 +38,7 @@ class DevicesAdapter(private val viewModel: SmartThingsSelectDevicesViewModel) :
     }
 
     override fun getGroup(groupPosition: Int): Room {
-        return viewModel.getRoomsForLocation(viewModel.selectedLocationId)[groupPosition]
+        return viewModel.getRoomsForLocation(viewModel.getSelectedLocationId())[groupPosition]
     }
 
     /**
@@ -49,15 +49,15 @@ class DevicesAdapter(private val viewModel: SmartThingsSelectDevicesViewModel) :
         val viewHolder = view.tag as ChildViewHolder
         viewHolder.checkBox.isChecked = !viewHolder.checkBox.isChecked
 
-        val rooms = viewModel.getRoomsForLocation(viewModel.selectedLocationId)
-        val device = viewModel.getDevicesForLocationAndRoom(viewModel.selectedLocationId, rooms[groupPosition].id)[childPosition]
+        val rooms = viewModel.getRoomsForLocation(viewModel.getSelectedLocationId())
+        val device = viewModel.getDevicesForLocationAndRoom(viewModel.getSelectedLocationId(), rooms[groupPosition].id)[childPosition]
 
-        val previousAction = viewModel.selectedDevicesMap[device.id]
+        val previousAction = viewModel.getSelectedDevicesMap()[device.id]
         // When an entry already exists, remove() takes it out and returns non-null, which skips
         // the re-add below. This makes the call a toggle rather than an overwrite.
-        if (previousAction == null || viewModel.selectedDevicesMap.remove(device.id) == null) {
+        if (previousAction == null || viewModel.getSelectedDevicesMap().remove(device.id) == null) {
             // add selected device to map if it isn't added already
-            viewModel.selectedDevicesMap[device.id] = device.mainAction.actionActiveState.toString()
+            viewModel.getSelectedDevicesMap()[device.id] = device.mainAction.actionActiveState.toString()
         }
     }
 
@@ -85,7 +85,7 @@ class DevicesAdapter(private val viewModel: SmartThingsSelectDevicesViewModel) :
         childViewHolder.setItemEnabled(isAvailable)
         if (isAvailable) {
             // A selected device shows the state saved in the map, not its live state.
-            val deviceStateDataFromMap = viewModel.selectedDevicesMap[device.id.orEmpty()]
+            val deviceStateDataFromMap = viewModel.getSelectedDevicesMap()[device.id.orEmpty()]
             if (deviceStateDataFromMap == null) {
                 childViewHolder.deviceStatus.text = if (device.mainAction.actionActiveState)
                     SmartThingsControlHelper.extensionParamToLabel(parent.context, "true")
@@ -130,12 +130,12 @@ class DevicesAdapter(private val viewModel: SmartThingsSelectDevicesViewModel) :
     }
 
     override fun getChildrenCount(groupPosition: Int): Int {
-        val rooms = viewModel.getRoomsForLocation(viewModel.selectedLocationId)
-        return viewModel.getDevicesForLocationAndRoom(viewModel.selectedLocationId, rooms[groupPosition].id).size
+        val rooms = viewModel.getRoomsForLocation(viewModel.getSelectedLocationId())
+        return viewModel.getDevicesForLocationAndRoom(viewModel.getSelectedLocationId(), rooms[groupPosition].id).size
     }
 
     override fun getGroupCount(): Int {
-        return viewModel.getRoomsForLocation(viewModel.selectedLocationId).size
+        return viewModel.getRoomsForLocation(viewModel.getSelectedLocationId()).size
     }
 
     override fun getGroupId(groupPosition: Int): Long {

@@ -56,7 +56,7 @@ class SmartThingsSelectDevicesActivity : SupportedDevicesActivity() {
         viewModel.updateSelectedDevices(intent.getStringExtra("intent_params")?.let {
             SmartThingsControlHelper.parseDevicesParam(it)
         } ?: mutableMapOf())
-        setNextEnabled(viewModel.selectedDevicesMap.isNotEmpty())
+        setNextEnabled(viewModel.getSelectedDevicesMap().isNotEmpty())
         deviceAdapter.notifyDataSetChanged()
     }
 
@@ -66,12 +66,12 @@ class SmartThingsSelectDevicesActivity : SupportedDevicesActivity() {
         // above it, so returning for more devices never stacks a second copy.
         intent.flags = FLAG_ACTIVITY_CLEAR_TOP
         // location_id is sent only when a location has been selected.
-        if (viewModel.selectedLocationId.isNotEmpty()) {
-            intent.putExtra("location_id", viewModel.selectedLocationId)
+        if (viewModel.getSelectedLocationId().isNotEmpty()) {
+            intent.putExtra("location_id", viewModel.getSelectedLocationId())
         }
         intent.putExtra(
             "device_ids",
-            SmartThingsUtils.toJson(viewModel.getStoredDevicesInLocations(viewModel.selectedDevicesMap))
+            SmartThingsUtils.toJson(viewModel.getStoredDevicesInLocations(viewModel.getSelectedDevicesMap()))
         )
         activityResultLauncher.launch(intent)
     }
@@ -134,7 +134,7 @@ class SmartThingsSelectDevicesActivity : SupportedDevicesActivity() {
     }
 
     private fun setupViews() {
-        LocationAdapter(this, android.R.layout.simple_spinner_item, viewModel.locations).apply {
+        LocationAdapter(this, android.R.layout.simple_spinner_item, viewModel.getLocations()).apply {
             setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
             locationAdapter = this
         }
@@ -146,13 +146,13 @@ class SmartThingsSelectDevicesActivity : SupportedDevicesActivity() {
         locationSpinner.adapter = locationAdapter
         locationSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                viewModel.selectLocation(viewModel.locations[position] as Location)
+                viewModel.selectLocation(viewModel.getLocations()[position] as Location)
                 deviceAdapter.notifyDataSetChanged()
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
                 // Falls back to the first location when the spinner reports no selection.
-                viewModel.selectLocation(viewModel.locations[0] as Location)
+                viewModel.selectLocation(viewModel.getLocations()[0] as Location)
             }
         }
         deviceListView.setAdapter(deviceAdapter)
@@ -161,7 +161,7 @@ class SmartThingsSelectDevicesActivity : SupportedDevicesActivity() {
         deviceListView.setEmptyView(findViewById(ResourceIds.no_result))
         deviceListView.setOnChildClickListener { _, view, groupPosition, childPosition, _ ->
             deviceAdapter.toggleChildSelection(view, groupPosition, childPosition)
-            setNextEnabled(viewModel.selectedDevicesMap.isNotEmpty())
+            setNextEnabled(viewModel.getSelectedDevicesMap().isNotEmpty())
             // Returning false leaves the list's default child-click handling in place after the
             // selection toggles.
             false
@@ -173,7 +173,7 @@ class SmartThingsSelectDevicesActivity : SupportedDevicesActivity() {
                 deviceListView.expandGroup(i)
             }
         }
-        setNextEnabled(viewModel.selectedDevicesMap.isNotEmpty())
+        setNextEnabled(viewModel.getSelectedDevicesMap().isNotEmpty())
     }
 
     private fun setupToolbar() {
@@ -205,7 +205,7 @@ class SmartThingsSelectDevicesActivity : SupportedDevicesActivity() {
 
         // Only a location with a non-empty id triggers a refresh, so the views are never built for
         // a blank location.
-        viewModel.selectedLocation.observe(this) {
+        viewModel.getSelectedLocation().observe(this) {
             if (!it.id.isNullOrEmpty()) {
                 refreshDeviceList()
             }
