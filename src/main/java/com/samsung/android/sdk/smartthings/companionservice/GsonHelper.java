@@ -15,7 +15,7 @@ final class GsonHelper {
 
     static {
         GsonBuilder builder = new GsonBuilder();
-        builder.disableHtmlEscaping();
+        builder.serializeNulls();
 
         gson = builder.create();
     }

@@ -49,14 +49,14 @@ public class SmartThingsSignInHelper {
                 // A signed-in answer ends here. A not-signed-in answer hands off to the
                 // subscription instead of reporting false.
                 if (result.isSignedIn) {
-                    disposables.clear();
+                    disposables.dispose();
                     callback.accept(true);
                     return;
                 }
                 subscribeSignInState(context);
             }, error -> {
                 RoutineLog.i(LOG_TAG, "executeSignInQuery : onError", error);
-                disposables.clear();
+                disposables.dispose();
                 callback.accept(false);
             })
         );
@@ -65,14 +65,14 @@ public class SmartThingsSignInHelper {
     private void subscribeSignInState(Context context) {
         RoutineLog.i(LOG_TAG, "executeSignInSubscription");
         SignInStateSubscription subscription = SignInStateSubscription.newBuilder().build();
-        // Every exit calls disposables.clear() before the callback, so the callback ends each path.
+        // Every exit calls disposables.dispose() before the callback, so the callback ends each path.
         disposables.add(ObservableRequests.subscribe(context, subscription)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .filter(subResponse -> subResponse.isSignedIn)
             .timeout(10, TimeUnit.SECONDS)
             .subscribe(subResponse -> {
-                disposables.clear();
+                disposables.dispose();
                 RoutineLog.i(LOG_TAG, "executeSignInSubscription : onNext. isSignedIn=" + subResponse.isSignedIn);
                 if (subResponse.isSignedIn) {
                     callback.accept(true);
@@ -81,7 +81,7 @@ public class SmartThingsSignInHelper {
                 }
             }, error -> {
                 RoutineLog.e(LOG_TAG, "executeSignInSubscription : onError", error);
-                disposables.clear();
+                disposables.dispose();
                 callback.accept(false);
             })
         );

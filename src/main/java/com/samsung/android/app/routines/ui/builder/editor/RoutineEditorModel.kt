@@ -630,7 +630,7 @@ class RoutineEditorModel {
 
     fun dispose() {
         RoutineLog.warn(TAG, "dispose")
-        disposables.clear()
+        disposables.dispose()
     }
 
     fun updateCondition(context: Context, data: Intent?) {

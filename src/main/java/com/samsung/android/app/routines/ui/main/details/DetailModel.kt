@@ -461,7 +461,7 @@ class DetailModel {
 
     fun dispose() {
         RoutineLog.i(TAG, "dispose")
-        disposables.clear()
+        disposables.dispose()
     }
 
     fun duplicateRoutine(context: Context, routine: Routine) {

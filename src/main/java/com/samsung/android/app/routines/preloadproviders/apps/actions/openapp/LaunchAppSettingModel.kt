@@ -50,7 +50,7 @@ class LaunchAppSettingModel {
     }
 
     fun clearDisposables() {
-        disposables.clear()
+        disposables.dispose()
     }
 
     /**

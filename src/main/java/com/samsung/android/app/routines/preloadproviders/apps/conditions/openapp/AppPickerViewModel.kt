@@ -191,7 +191,7 @@ open class AppPickerViewModel(
 
     override fun onCleared() {
         // Disposes a query still in flight so it cannot write into a cleared model.
-        disposables.clear()
+        disposables.dispose()
         super.onCleared()
     }
 

@@ -285,7 +285,7 @@ class SmartThingsControlDevicesViewModel(context: Context, private val locationI
     }
 
     override fun onCleared() {
-        disposables.clear()
+        disposables.dispose()
         super.onCleared()
     }
 

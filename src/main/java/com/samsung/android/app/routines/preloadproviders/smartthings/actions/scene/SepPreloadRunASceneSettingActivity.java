@@ -13,7 +13,7 @@ import com.samsung.android.app.routines.resources3.Layout;
 import com.samsung.android.app.routines.resources3.ResourceIds;
 import com.samsung.android.app.routines.resources3.StringIds;
 import com.samsung.android.app.routines.platform.SettingsWrapper;
-import com.samsung.android.app.routines.shared.util.device.NetworkUtils;
+import com.samsung.android.app.routines.aod.DeviceUtils;
 import com.samsung.android.app.routines.aod.RegionUtils;
 import com.samsung.android.app.routines.smartthings.SmartThingsUtils;
 import com.samsung.android.sdk.smartthings.companionservice.SceneQuery;
@@ -48,7 +48,7 @@ public class SepPreloadRunASceneSettingActivity extends AppCompatActivity {
     private void disposeSubscriptions() {
         if (!this.disposables.isDisposed()) {
             RoutineLog.info("SepPreloadRunASceneSettingActivity", "dispose.");
-            this.disposables.clear();
+            this.disposables.dispose();
         }
     }
 
@@ -155,7 +155,7 @@ public class SepPreloadRunASceneSettingActivity extends AppCompatActivity {
         this.disposables = new CompositeDisposable();
         // With no network, the dialog is shown without the progress layout and no query is
         // started.
-        if (!NetworkUtils.isNetworkConnected(this)) {
+        if (!DeviceUtils.isNetworkConnected(this)) {
             RoutineLog.debug("SepPreloadRunASceneSettingActivity", "onCreate: No network connected");
             showSceneDialog(false, false);
             return;

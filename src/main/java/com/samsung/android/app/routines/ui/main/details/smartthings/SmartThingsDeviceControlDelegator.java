@@ -44,7 +44,7 @@ public class SmartThingsDeviceControlDelegator {
         CompositeDisposable current = this.disposables;
         if (current != null && !current.isDisposed()) {
             RoutineLog.info("DetailSmartThingsDelegator", "disposeExecution. size=" + this.disposables.size());
-            this.disposables.clear();
+            this.disposables.dispose();
         }
     }
 

@@ -135,7 +135,7 @@ class SmartThingsSelectDevicesViewModel : ViewModel() {
     }
 
     override fun onCleared() {
-        disposables.clear()
+        disposables.dispose()
         super.onCleared()
     }
 
