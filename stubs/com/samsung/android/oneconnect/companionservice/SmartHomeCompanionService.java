@@ -8,9 +8,7 @@ package com.samsung.android.oneconnect.companionservice;
 
 import android.app.Service;
 import android.content.Intent;
-import android.os.Handler;
 import android.os.IBinder;
-import android.os.Looper;
 import android.os.RemoteException;
 
 import com.google.gson.JsonArray;
@@ -26,6 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.function.Consumer;
 
 public class SmartHomeCompanionService extends Service {
@@ -41,8 +41,12 @@ public class SmartHomeCompanionService extends Service {
     static final int DEVICE_ACTION_COMMAND = 30017;
     static final int SIGN_IN_STATE_SUBSCRIPTION = 70007;
 
-    /** Replies and events go out on the main thread, after the binder call has returned. */
-    private final Handler handler = new Handler(Looper.getMainLooper());
+    /** Replies and events go out on threads of their own, as binder calls from another process do. */
+    private static final ExecutorService binderThreads = Executors.newCachedThreadPool(runnable -> {
+        Thread thread = new Thread(runnable, "SmartHomeCompanionService binder");
+        thread.setDaemon(true);
+        return thread;
+    });
     private final Map<IBinder, Consumer<Boolean>> signInListeners = new ConcurrentHashMap<>();
 
     private final CompanionService.Stub binder = new CompanionService.Stub() {
@@ -52,7 +56,7 @@ public class SmartHomeCompanionService extends Service {
             if (callback == null) {
                 return reply;
             }
-            handler.post(() -> {
+            binderThreads.execute(() -> {
                 try {
                     callback.onResultReceived(reply);
                 } catch (RemoteException e) {
@@ -69,7 +73,7 @@ public class SmartHomeCompanionService extends Service {
             if (code != SIGN_IN_STATE_SUBSCRIPTION || listener == null) {
                 return;
             }
-            Consumer<Boolean> onChange = signedIn -> handler.post(() -> {
+            Consumer<Boolean> onChange = signedIn -> binderThreads.execute(() -> {
                 JsonObject event = new JsonObject();
                 event.addProperty("isSuccessful", true);
                 event.addProperty("isSignedIn", signedIn);
