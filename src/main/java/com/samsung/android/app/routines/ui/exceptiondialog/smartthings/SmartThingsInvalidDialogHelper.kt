@@ -83,7 +83,7 @@ class SmartThingsInvalidDialogHelper {
      * Always ends in a dialog. A query error is turned into a failed result, so it shows the
      * generic message.
      */
-    fun show(context: Context, action: RoutineAction): Single<AlertDialog> {
+    fun createDialogObservable(context: Context, action: RoutineAction): Single<AlertDialog> {
         // Device id mapped to device name, parsed from "id&name;id&name" style params
         val requestedDevices = LinkedHashMap<String, String>()
         // Entries that do not split into exactly PARAM_LENGTH parts are dropped without notice.

@@ -164,7 +164,7 @@ public class SmartThingsDeviceControlDelegator {
         }
     }
 
-    public void buildDeviceControlAction(final Context context, List<RoutineAction> list, final RoutineOriginFlags routineOriginFlags, final Consumer<Void> consumer) {
+    public void updateDeviceControlActions(final Context context, List<RoutineAction> list, final RoutineOriginFlags routineOriginFlags, final Consumer<Void> consumer) {
         // Replaces the previously filtered actions on every call.
         filterDeviceControlActions(list);
         if (this.deviceControlActions.isEmpty()) {
@@ -202,7 +202,7 @@ public class SmartThingsDeviceControlDelegator {
     /**
      * Call when the owner goes away so pending device and room queries stop calling back.
      */
-    public void release() {
+    public void clear() {
         disposeSubscriptions();
     }
 }
