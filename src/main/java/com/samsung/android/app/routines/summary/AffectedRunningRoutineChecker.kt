@@ -19,7 +19,7 @@ object AffectedRunningRoutineChecker {
                 // A GPS action whose instance reports position 0 returns false here, before
                 // logging. A null instance falls through to the log.
                 if (actionInstance != null) {
-                    if (actionInstance.getPosition() == 0) {
+                    if (actionInstance.position == 0) {
                         return false
                     }
                 }

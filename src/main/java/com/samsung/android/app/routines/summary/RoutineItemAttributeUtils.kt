@@ -38,7 +38,7 @@ object RoutineItemAttributeUtils {
      */
     @JvmStatic
     fun hasForcedReversibleAction(actionList: List<RoutineAction>): Boolean {
-        return actionList.any { it.attributes.isForcedReversibleTag() }
+        return actionList.any { isForcedReversibleTag(it.attributes) }
     }
 
     /**
@@ -72,9 +72,9 @@ object RoutineItemAttributeUtils {
      * Check whether the tag needs forcedReversible value.
      */
     @JvmStatic
-    fun String?.isForcedReversibleTag(): Boolean {
-        // Substring match on the receiver. Null or empty is never forced reversible.
-        return !isNullOrEmpty() && (contains("mortal_type") || contains("forced_reversible"))
+    fun isForcedReversibleTag(attributes: String?): Boolean {
+        // Substring match. Null or empty is never forced reversible.
+        return !attributes.isNullOrEmpty() && (attributes.contains("mortal_type") || attributes.contains("forced_reversible"))
     }
 
     /**
@@ -121,7 +121,7 @@ object RoutineItemAttributeUtils {
         // Order matters. Forced reversible wins when the attributes also mark the action
         // irreversible, and an extra-enabled routine makes every remaining action one-off.
         return when {
-            action.attributes.isForcedReversibleTag() -> false
+            isForcedReversibleTag(action.attributes) -> false
             action.attributes.isIrreversibleTag() -> true
             isExtraEnabled -> true
             // When the routine is not extra-enabled, an action counts as one-off only if its
@@ -165,9 +165,10 @@ object RoutineItemAttributeUtils {
     /**
      * Check whether the action is reversible.
      */
-    fun RoutineAction.isReversible(context: Context): Boolean {
+    @JvmStatic
+    fun isReversible(action: RoutineAction, context: Context): Boolean {
         // Delay or confirmation actions are always reversible.
-        return isDelayOrConfirmationAction(this) || !isOneOffAction(context, this)
+        return isDelayOrConfirmationAction(action) || !isOneOffAction(context, action)
     }
 
     /**

@@ -11,6 +11,6 @@ internal class ActionCursorMapper(
      * Delegates entirely to the companion; cursor position and lifetime stay with the caller.
      */
     override fun invoke(cursor: Cursor): RawAction {
-        return companion.fromCursor(cursor)
+        return companion.create(cursor)
     }
 }

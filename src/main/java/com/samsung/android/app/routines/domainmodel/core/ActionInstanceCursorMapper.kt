@@ -7,10 +7,10 @@ import com.samsung.android.app.routines.datamodel.dao.routine.RawActionInstance
  * Lets the factory be passed around as a plain (Cursor) -> RawActionInstance.
  */
 internal class ActionInstanceCursorMapper(
-    private val factory: RawActionInstance.Factory
+    private val factory: RawActionInstance.Companion
 ) : (Cursor) -> RawActionInstance {
 
     override fun invoke(cursor: Cursor): RawActionInstance {
-        return factory.fromCursor(cursor)
+        return factory.create(cursor)
     }
 }

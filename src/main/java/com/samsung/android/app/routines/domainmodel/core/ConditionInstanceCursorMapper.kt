@@ -4,13 +4,13 @@ import android.database.Cursor
 import com.samsung.android.app.routines.datamodel.dao.routine.RawConditionInstance
 
 internal class ConditionInstanceCursorMapper(
-    private val factory: RawConditionInstance.Creator
+    private val factory: RawConditionInstance.Companion
 ) : (Cursor) -> RawConditionInstance {
 
     /**
      * Reads only through the factory; this class never moves or closes the cursor.
      */
     override fun invoke(cursor: Cursor): RawConditionInstance {
-        return factory.fromCursor(cursor)
+        return factory.create(cursor)
     }
 }

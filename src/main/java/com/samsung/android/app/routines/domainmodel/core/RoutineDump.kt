@@ -157,7 +157,7 @@ fun Routine.toSimpleDump(): String {
         // Actions are listed by the ordering index read from each instance extra, while conditions
         // keep their stored order. sortedBy is stable, so equal indexes keep list order.
         val orderedActionList =
-            actions.sortedBy { (RoutineItemExtra(it.instance?.extra).orderingIndex) }
+            actions.sortedBy { (RoutineItemExtra(it.instance?.extra).getOrderingIndex()) }
         orderedActionList.forEachIndexed { index, routineAction ->
             append("\n<act> #${index + 1}. ${routineAction.toDumpString()} (routineUuid=$uuidString)")
         }

@@ -4,14 +4,14 @@ import android.content.Context
 import com.samsung.android.app.routines.datamodel.data.RoutineRecord
 
 /**
- * Lookup needs both the uuid and the RunState. A null result means no record matches that pair.
+ * A record is built from the routine's row id and the RunState.
  */
 interface RunningHistoryManager {
     /**
-     * Get a RoutineRecord using routine's uuid and RunState.
-     * @return saved routine or null.
+     * Get a RoutineRecord using routine's id and RunState.
+     * @return the record, empty when no routine has the id.
      */
-    fun getRunningRoutine(context: Context, uuid: Int, state: RoutineRecord.RunState): RoutineRecord?
+    fun getRunningRoutine(context: Context, routineId: Int, state: RoutineRecord.RunState): RoutineRecord
 
     /**
      * Store the given running routine.
@@ -20,8 +20,8 @@ interface RunningHistoryManager {
     fun updateRunningRoutine(context: Context, routine: RoutineRecord)
 
     /**
-     * Get the list of running routines for the given package.
+     * Get the stored running records, pruned to the last week, in the given sort order.
      * @return list of matching Routine
      */
-    fun getRunningRoutines(context: Context, packageName: String): List<RoutineRecord>
+    fun getRunningRoutines(context: Context, sortOrder: String): List<RoutineRecord>
 }

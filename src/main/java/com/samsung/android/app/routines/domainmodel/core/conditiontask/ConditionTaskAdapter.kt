@@ -14,10 +14,10 @@ import io.reactivex.Single
  */
 interface ConditionTaskAdapter {
     fun getConditionValidity(context: Context, condition: RoutineCondition): Single<Int>
-    fun isSupport(context: Context, condition: RoutineCondition): Single<Int?>
-    fun getErrorDialogContents(context: Context, condition: RoutineCondition): Single<ErrorDialogContents?>
-    fun getLabelByParameterValues(context: Context, condition: RoutineCondition): Single<String?>
-    fun isSatisfied(context: Context, condition: RoutineCondition): Single<Boolean?>
+    fun isSupport(context: Context, condition: RoutineCondition): Single<Int>
+    fun getErrorDialogContents(context: Context, condition: RoutineCondition): Single<ErrorDialogContents>
+    fun getLabelByParameterValues(context: Context, condition: RoutineCondition): Single<String>
+    fun isSatisfied(context: Context, condition: RoutineCondition): Single<Boolean>
     fun startConfigActivity(callerActivity: Activity, condition: RoutineCondition, requestCode: Int, withValidState: Boolean)
     fun enableCondition(context: Context, condition: RoutineCondition, enable: Boolean): Completable
 }

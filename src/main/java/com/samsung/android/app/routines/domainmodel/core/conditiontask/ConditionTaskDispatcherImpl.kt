@@ -19,27 +19,27 @@ object ConditionTaskDispatcherImpl : ConditionProvider {
     private const val TAG = "TASKD/ConditionTaskDispatcherImpl"
 
     override fun getConditionValidity(context: Context, condition: RoutineCondition): Single<Int> {
-        RoutineLog.info(TAG, "getConditionValidity: conditionId=${condition.getTagWithInstanceId()}")
+        RoutineLog.info(TAG, "getConditionValidity: conditionId=${condition.tagWithInstanceId}")
         return ConditionTaskAdapterFactory.createAdapter(condition).getConditionValidity(context, condition)
     }
 
-    override fun isSupport(context: Context, condition: RoutineCondition): Single<Int?> {
-        RoutineLog.info(TAG, "isSupport: conditionId=${condition.getTagWithInstanceId()}")
+    override fun isSupport(context: Context, condition: RoutineCondition): Single<Int> {
+        RoutineLog.info(TAG, "isSupport: conditionId=${condition.tagWithInstanceId}")
         return ConditionTaskAdapterFactory.createAdapter(condition).isSupport(context, condition)
     }
 
-    override fun getErrorDialogContents(context: Context, condition: RoutineCondition): Single<ErrorDialogContents?> {
-        RoutineLog.info(TAG, "getErrorDialogContents: conditionId=${condition.getTagWithInstanceId()}")
+    override fun getErrorDialogContents(context: Context, condition: RoutineCondition): Single<ErrorDialogContents> {
+        RoutineLog.info(TAG, "getErrorDialogContents: conditionId=${condition.tagWithInstanceId}")
         return ConditionTaskAdapterFactory.createAdapter(condition).getErrorDialogContents(context, condition)
     }
 
-    override fun getLabelByParameterValues(context: Context, condition: RoutineCondition): Single<String?> {
-        RoutineLog.info(TAG, "getLabelByParameterValues: conditionId=${condition.getTagWithInstanceId()}")
+    override fun getLabelByParameterValues(context: Context, condition: RoutineCondition): Single<String> {
+        RoutineLog.info(TAG, "getLabelByParameterValues: conditionId=${condition.tagWithInstanceId}")
         return ConditionTaskAdapterFactory.createAdapter(condition).getLabelByParameterValues(context, condition)
     }
 
-    override fun isSatisfied(context: Context, condition: RoutineCondition): Single<Boolean?> {
-        RoutineLog.info(TAG, "isSatisfied: conditionId=${condition.getTagWithInstanceId()}")
+    override fun isSatisfied(context: Context, condition: RoutineCondition): Single<Boolean> {
+        RoutineLog.info(TAG, "isSatisfied: conditionId=${condition.tagWithInstanceId}")
         return ConditionTaskAdapterFactory.createAdapter(condition).isSatisfied(context, condition)
     }
 
@@ -48,13 +48,13 @@ object ConditionTaskDispatcherImpl : ConditionProvider {
      * requestCode is passed through for the caller's activity result.
      */
     override fun startConfigActivity(callerActivity: Activity, condition: RoutineCondition, requestCode: Int, withValidState: Boolean) {
-        RoutineLog.info(TAG, "startConfigActivity: conditionId=${condition.getTagWithInstanceId()}, requestCode=$requestCode, withValidState=$withValidState")
+        RoutineLog.info(TAG, "startConfigActivity: conditionId=${condition.tagWithInstanceId}, requestCode=$requestCode, withValidState=$withValidState")
         ConditionTaskAdapterFactory.createAdapter(condition).startConfigActivity(callerActivity, condition, requestCode, withValidState)
     }
 
     override fun enableCondition(context: Context, condition: RoutineCondition, enable: Boolean): Completable {
         // isEnabled in this log is the requested state, not the current one.
-        RoutineLog.info(TAG, "enableCondition: conditionId=${condition.getTagWithInstanceId()}, isEnabled=$enable")
+        RoutineLog.info(TAG, "enableCondition: conditionId=${condition.tagWithInstanceId}, isEnabled=$enable")
         return ConditionTaskAdapterFactory.createAdapter(condition).enableCondition(context, condition, enable)
     }
 }

@@ -53,7 +53,7 @@ class RoutineV2ConditionTaskAdapter : ConditionTaskAdapter {
         // The authority can't be resolved without a component class. This case is reported to
         // diagnostics as invalid meta information instead of being thrown.
         if (className != null) {
-            val id = TaskProviderUtils.getAuthority(context, packageName, className)
+            val id = TaskProviderUtils.resolveLabel(context, packageName, className)
             val uri: Uri
             if (condition.tag.isCommandUri()) {
                 val tagUri = Uri.parse(condition.tag)
@@ -76,7 +76,7 @@ class RoutineV2ConditionTaskAdapter : ConditionTaskAdapter {
         val packageName = condition.packageName
         val className = condition.componentName
         if (className != null) {
-            val id = TaskProviderUtils.getAuthority(context, packageName, className)
+            val id = TaskProviderUtils.resolveLabel(context, packageName, className)
             // No path is added; the call method name alone selects the operation.
             return Uri.parse("$CONTENT_SCHEME://$id")
         }
@@ -117,7 +117,7 @@ class RoutineV2ConditionTaskAdapter : ConditionTaskAdapter {
                         // repeated checks with the same answer cause no writes.
                         if (value != instance.index) {
                             DaoProvider.getConditionDao()
-                                .updateConditionValidity(context, condition, value)
+                                .updateCondition(context, condition, value)
                         }
                         return@Callable value
                     }
@@ -134,7 +134,7 @@ class RoutineV2ConditionTaskAdapter : ConditionTaskAdapter {
         )
     }
 
-    override fun isSupport(context: Context, condition: RoutineCondition): Single<Int?> {
+    override fun isSupport(context: Context, condition: RoutineCondition): Single<Int> {
         return Single.fromCallable(
             Callable {
                 buildUri(context, condition)?.let { uri ->
@@ -142,9 +142,9 @@ class RoutineV2ConditionTaskAdapter : ConditionTaskAdapter {
                         putString("tag", condition.tag)
                     }
                     val bundle = callProvider(context, uri, METHOD_CHECK_SUPPORT_STATUS, extras)
-                    // No reply gives -1, while a reply without the return key gives null, so
-                    // callers can tell the two apart.
-                    return@Callable if (bundle != null) bundle.getString(KEY_RETURN)?.toInt() else -1
+                    // No reply gives -1. A reply without the return key counts as supported (1), as
+                    // in the v3 adapter.
+                    return@Callable if (bundle != null) bundle.getString(KEY_RETURN)?.toInt() ?: 1 else -1
                 }
                 RoutineLog.error(
                     TAG,
@@ -155,12 +155,12 @@ class RoutineV2ConditionTaskAdapter : ConditionTaskAdapter {
         )
     }
 
-    override fun getErrorDialogContents(context: Context, condition: RoutineCondition): Single<ErrorDialogContents?> {
+    override fun getErrorDialogContents(context: Context, condition: RoutineCondition): Single<ErrorDialogContents> {
         // The condition is not consulted; every v2 condition gets the general message.
         return Single.fromCallable(ErrorContentsCallable(context))
     }
 
-    override fun getLabelByParameterValues(context: Context, condition: RoutineCondition): Single<String?> {
+    override fun getLabelByParameterValues(context: Context, condition: RoutineCondition): Single<String> {
         return Single.fromCallable(
             Callable {
                 val instance = condition.instance
@@ -174,7 +174,7 @@ class RoutineV2ConditionTaskAdapter : ConditionTaskAdapter {
 
                 // Preloaded specs build the label locally and skip the provider entirely. A null
                 // label from the spec becomes "", and the provider is not tried as a fallback.
-                PreloadFactoryHolder.factory.findByTag(condition.tag)?.let { spec ->
+                PreloadFactoryHolder.getFactory().getQuery(condition.tag)?.let { spec ->
                     return@Callable spec.getStringWithFlag(context, condition.tag, instance.param, instance.position == 1) ?: ""
                 }
 
@@ -185,8 +185,7 @@ class RoutineV2ConditionTaskAdapter : ConditionTaskAdapter {
                         putString("param", instance.param)
                     }
                     val bundle = callProvider(context, uri, METHOD_LABEL_WITH_PARAMETER_VALUES, extras)
-                    // A missing reply or missing label_params key yields "". Because of this, this
-                    // Single never emits null despite its nullable type.
+                    // A missing reply or missing label_params key yields "".
                     bundle?.getString(KEY_LABEL_PARAMS)?.let {
                         return@Callable it
                     } ?: run {
@@ -203,7 +202,7 @@ class RoutineV2ConditionTaskAdapter : ConditionTaskAdapter {
         )
     }
 
-    override fun isSatisfied(context: Context, condition: RoutineCondition): Single<Boolean?> {
+    override fun isSatisfied(context: Context, condition: RoutineCondition): Single<Boolean> {
         return Single.fromCallable(
             Callable {
                 // Use the cached result when one is available

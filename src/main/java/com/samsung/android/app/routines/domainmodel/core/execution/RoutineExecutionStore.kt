@@ -12,13 +12,13 @@ interface RoutineExecutionStore {
 
     fun setRunning(routineId: Int, isRunning: Boolean): Completable
 
-    fun observeRunningSince(routineId: Int, since: Long): Single<Boolean>
+    fun runManualRoutine(routineId: Int, runningTime: Long): Single<Boolean>
 
-    fun observeRunning(routineId: Int, fromBoot: Boolean): Single<Boolean>
+    fun runManualRoutine(routineId: Int, activate: Boolean): Single<Boolean>
 
     fun setRunningFlag(routineId: Int, running: Boolean)
 
-    fun logExecution(message: String, loggingTag: String, routineId: Int, routineName: String): Completable
+    fun logExecution(packageName: String, tag: String, conditionInstanceId: Int, triggerState: String?): Completable
 
     fun setCommand(routineId: Int, cmd: RoutineExecutionCommand): Completable
 

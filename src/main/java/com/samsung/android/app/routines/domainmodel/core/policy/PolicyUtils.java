@@ -180,7 +180,7 @@ public class PolicyUtils {
         PendingIntent screenOffPendingIntent = PendingIntent.getBroadcast(context, 0, screenOffIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         IntentFilter screenOffFilter = new IntentFilter();
         screenOffFilter.addAction(Intent.ACTION_SCREEN_OFF);
-        SemEventDelegationManager semEventDelegationManager = (SemEventDelegationManager) context.getSystemService("semeventdelegator");
+        SemEventDelegationManager semEventDelegationManager = (SemEventDelegationManager) SemApiWrapper.getSystemService(context, "semeventdelegator");
         semEventDelegationManager.registerIntentFilter(screenOffFilter, screenOffPendingIntent);
     }
 
@@ -245,7 +245,7 @@ public class PolicyUtils {
         PendingIntent screenOffPendingIntent = PendingIntent.getBroadcast(context, 0, screenOffIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         IntentFilter screenOffFilter = new IntentFilter();
         screenOffFilter.addAction(Intent.ACTION_SCREEN_OFF);
-        SemEventDelegationManager semEventDelegationManager = (SemEventDelegationManager) context.getSystemService("semeventdelegator");
+        SemEventDelegationManager semEventDelegationManager = (SemEventDelegationManager) SemApiWrapper.getSystemService(context, "semeventdelegator");
         semEventDelegationManager.unregisterIntentFilter(screenOffFilter, screenOffPendingIntent);
     }
 
@@ -255,7 +255,7 @@ public class PolicyUtils {
 
         // The repository's answer is saved through insertAction and mirrored on the action, so
         // later reads see the same value.
-        int isSupport = routineRepository.isSupported(context, action).b();
+        int isSupport = routineRepository.isSupported(context, action).blockingGet();
 
         RoutineLog.debug(TAG, "updateActionSupportState" +
                 " - actionId=" + action.getTagWithInstanceId() + ", isSupport=" + isSupport);
@@ -284,7 +284,7 @@ public class PolicyUtils {
 
         ActionProvider routineRepository = DomainInstances.getRoutineRepository();
 
-        int validState = routineRepository.isValid(context, action).b();
+        int validState = routineRepository.isValid(context, action).blockingGet();
 
         RoutineLog.debug(TAG, "updateActionValidState" +
                 " - actionId=" + action.getTagWithInstanceId() + ", validState=" + validState);
@@ -305,7 +305,7 @@ public class PolicyUtils {
 
         // Like updateActionSupportState, the answer is saved through the DAO and then set on the
         // condition.
-        int isSupport = stateRepository.isSupport(context, condition).b();
+        int isSupport = stateRepository.isSupport(context, condition).blockingGet();
 
         RoutineLog.debug(TAG, "updateConditionSupportState"
                 + " - conditionId=" + condition.getTagWithInstanceId() + ", isSupport=" + isSupport);
@@ -322,7 +322,7 @@ public class PolicyUtils {
         }
 
         ConditionProvider stateRepository = DomainInstances.getStateRepository();
-        int validState = stateRepository.getConditionValidity(context, condition).b();
+        int validState = stateRepository.getConditionValidity(context, condition).blockingGet();
 
         RoutineLog.debug(TAG, "updateConditionValidState"
                 + " - conditionId=" + condition.getTagWithInstanceId() + ", validState=" + validState);

@@ -39,7 +39,7 @@ class PackageChangedHandler  {
      * metadata.
      */
     private fun onPackageChanged(context: Context, packageName: String) {
-        if (FilterFactory.createServiceFilterInstance().hasServiceMetadata(context, packageName)) {
+        if (FilterFactory.createServiceFilterInstance().isAllowedPackageFor(context, packageName)) {
             launchPackageRoutines(context, packageName)
         } else {
             RoutineLog.debug("PackageChangedHandler", "package changed but no metadata. - $packageName")
@@ -53,7 +53,7 @@ class PackageChangedHandler  {
         val lifecycle: RoutineLifecycle = FilterFactory.createServiceFilter()
         // A service package re-prepares all routines. Any other package re-prepares only those
         // tagged with its name.
-        if (FilterFactory.createServiceFilterInstance().isServicePackage(packageName)) {
+        if (FilterFactory.createServiceFilterInstance().isAllowedPackage(packageName)) {
             lifecycle.prepare(context)
         } else {
             lifecycle.prepareWithTag(context, packageName)
@@ -69,10 +69,10 @@ class PackageChangedHandler  {
         // deletes routines.
         if (!keepData && !TextUtils.equals(packageName, context.packageName)) {
             // Removing a service package re-runs prepare instead of deleting rows by package.
-            if (FilterFactory.createServiceFilterInstance().isServicePackage(packageName)) {
+            if (FilterFactory.createServiceFilterInstance().isAllowedPackage(packageName)) {
                 FilterFactory.createServiceFilter().prepare(context)
             } else {
-                DaoProvider.getRoutineDao().removeByPackage(context, packageName)
+                DaoProvider.getRoutineDao().deleteRoutinesByName(context, packageName)
             }
         } else {
             RoutineLog.info("PackageChangedHandler", "Should not remove data $keepData $packageName")

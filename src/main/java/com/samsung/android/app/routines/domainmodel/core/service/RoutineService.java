@@ -40,6 +40,7 @@ import io.reactivex.CompletableObserver;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 /**
  * Started service with no binding. It handles actions sent through pending intents registered with
@@ -63,7 +64,7 @@ public class RoutineService extends Service {
      */
     public static void registerThemeReceiver(Context context) {
         SemEventDelegationManager semEventDelegationManager = (SemEventDelegationManager)
-                context.getSystemService("semeventdelegator");
+                SemApiWrapper.getSystemService(context, "semeventdelegator");
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.samsung.android.theme.themecenter.THEME_APPLY");
@@ -82,7 +83,7 @@ public class RoutineService extends Service {
      */
     public static void unregisterThemeReceiver(Context context) {
         SemEventDelegationManager semEventDelegationManager = (SemEventDelegationManager)
-                context.getSystemService("semeventdelegator");
+                SemApiWrapper.getSystemService(context, "semeventdelegator");
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.samsung.android.theme.themecenter.THEME_APPLY");
@@ -120,7 +121,7 @@ public class RoutineService extends Service {
         disposables = new CompositeDisposable();
 
         SemEventDelegationManager semEventDelegationManager =
-                (SemEventDelegationManager) getSystemService("semeventdelegator");
+                (SemEventDelegationManager) SemApiWrapper.getSystemService(this, "semeventdelegator");
 
         Intent packageChangeIntent;
 
@@ -180,7 +181,7 @@ public class RoutineService extends Service {
 
         if (intent == null || intent.getAction() == null) {
             RoutineLog.info(TAG, "onStartCommand: null intent or null action");
-            HistoryFactory.getDumpInstance().record(this, "[START_NULL_ACTION]");
+            HistoryFactory.getDumpInstance().insertServiceStatus(this, "[START_NULL_ACTION]");
             stopSelf(startId);
             return START_NOT_STICKY;
         }
@@ -193,12 +194,12 @@ public class RoutineService extends Service {
         switch (action) {
             case Intent.ACTION_BOOT_COMPLETED:
                 onBootCompleted2(startId);
-                HistoryFactory.getDumpInstance().record(this, "[ACTION_BOOT_COMPLETED]");
+                HistoryFactory.getDumpInstance().insertServiceStatus(this, "[ACTION_BOOT_COMPLETED]");
                 break;
             case Intent.ACTION_MY_PACKAGE_REPLACED:
                 refreshAppWidgets();
                 stopSelf(startId);
-                HistoryFactory.getDumpInstance().record(this, "[ACTION_MY_PACKAGE_REPLACED]");
+                HistoryFactory.getDumpInstance().insertServiceStatus(this, "[ACTION_MY_PACKAGE_REPLACED]");
                 break;
             case "com.samsung.android.rotine.ACTION_PACKAGE_CHANGED": {
                 final String originAction = intent.getStringExtra("action_origin");
@@ -229,7 +230,7 @@ public class RoutineService extends Service {
                 boolean replacing = intent.getBooleanExtra(Intent.EXTRA_REPLACING, false);
                 new PackageChangedHandler().onPackageEvent(this, originAction, packageName, replacing);
                 stopSelf(startId);
-                HistoryFactory.getDumpInstance().record(this, "[ACTION_ROUTINE_PACKAGE_CHANGED]");
+                HistoryFactory.getDumpInstance().insertServiceStatus(this, "[ACTION_ROUTINE_PACKAGE_CHANGED]");
                 break;
             }
             case "com.samsung.android.app.routine.ACTION_STOP_RUNNING_ITEM":
@@ -245,7 +246,7 @@ public class RoutineService extends Service {
                 // pending replaces it.
                 scheduleSaLoggingJob();
                 stopSelf(startId);
-                HistoryFactory.getDumpInstance().record(this, "[ACTION_DATE_CHANGED]");
+                HistoryFactory.getDumpInstance().insertServiceStatus(this, "[ACTION_DATE_CHANGED]");
                 break;
 
             case "com.samsung.android.app.routine.ACTION_CONDITION_STATE_CHANGED":
@@ -294,7 +295,7 @@ public class RoutineService extends Service {
             return false;
         }
 
-        Routine routine = DaoProvider.getRoutineDao().getRoutine(this, routineId);
+        Routine routine = DaoProvider.getRoutineDao().getRoutineByRowId(this, routineId);
         if (routine == null) {
             RoutineLog.error(TAG, "onStopRoutine - routine is null : " + routineId);
             return false;

@@ -125,7 +125,7 @@ public class MetadataLoadManager {
             return;
         }
 
-        PackageIconCache.invalidate(context, collection.getPackageNames());
+        PackageIconCache.savePackages(context, collection.getPackageNames());
     }
 
     public void dispose() {
@@ -145,7 +145,7 @@ public class MetadataLoadManager {
 
         // Every icon is invalidated up front because collectWithCollectors(null) covers all
         // packages.
-        PackageIconCache.invalidateAll(context);
+        PackageIconCache.clearPackages(context);
 
         collectWithCollectors(null);
 
@@ -174,8 +174,8 @@ public class MetadataLoadManager {
         RoutineConditionDao conditionDao = DaoProvider.getConditionDao();
 
         // Either list being empty counts as needing collection.
-        if (actionDao.getActions(context).isEmpty()
-                || conditionDao.getConditions(context).isEmpty()) {
+        if (actionDao.getAllActions(context).isEmpty()
+                || conditionDao.getAllConditions(context).isEmpty()) {
             RoutineLog.info(TAG, " needCollectingActionOrCondition : action or condition 'size is zero after collecting action, condition");
             return true;
         }

@@ -46,7 +46,7 @@ object PackageIconCache : ServiceFilter {
         Pref.putSharedPrefsData(context, "pref_packages_for_routine", packagesHasMetadata.joinToString(";"))
     }
 
-    override fun isAllowedPackage(packageName: String): Boolean {
+    override fun isAllowedPackage(packageName: String?): Boolean {
         return when (packageName) {
             "com.samsung.android.oneconnect",
             "com.sec.android.app.shealth",
@@ -57,8 +57,8 @@ object PackageIconCache : ServiceFilter {
         }
     }
 
-    override fun isAllowedPackageFor(context: Context, packageName: String): Boolean {
-        if (TextUtils.isEmpty(packageName)) {
+    override fun isAllowedPackageFor(context: Context, packageName: String?): Boolean {
+        if (packageName.isNullOrEmpty()) {
             return false
         }
         // The fixed list is tested before the stored list, so these packages never need a

@@ -16,7 +16,7 @@ object FakeContextRepository {
      */
     private val featureKeys: List<String> = run {
         val features = mutableListOf<String>()
-        features.addAll(RuneStoneManager.TPO_LIST)
+        features.addAll(RuneStoneManager.TPO_CONTEXTS)
         features.add("COMMUTING_TO_WORK")
         features.add("COMMUTING_TO_HOME")
         features.add("COMMUTING_TO_SCHOOL")
@@ -49,6 +49,7 @@ object FakeContextRepository {
         return features
     }
 
+    @JvmStatic
     fun isFeatureEnabled(context: Context, name: String): Boolean {
         return getFeatures(context)[name] ?: false
     }

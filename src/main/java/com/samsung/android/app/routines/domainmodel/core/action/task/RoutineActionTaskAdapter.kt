@@ -60,7 +60,7 @@ class RoutineActionTaskAdapter : ActionTaskAdapter {
                     // The stored index is written only when the provider's answer differs, so an
                     // unchanged state costs no database write.
                     if (validState != instance.index) {
-                        DaoProvider.actionDao.updateIndex(context, action.id, validState)
+                        DaoProvider.getActionDao().updateActionState(context, action.id, validState)
                     }
                 }
                 validState
@@ -68,7 +68,7 @@ class RoutineActionTaskAdapter : ActionTaskAdapter {
         }
     }
 
-    override fun isSupported(context: Context, action: RoutineAction): Single<Int?> {
+    override fun isSupported(context: Context, action: RoutineAction): Single<Int> {
         return Single.fromCallable {
             val bundle = Bundle().apply {
                 putString("tag", action.tag)
@@ -76,8 +76,8 @@ class RoutineActionTaskAdapter : ActionTaskAdapter {
             val result = callProvider(context, action, "isSupport", bundle)
 
             // A null result means no answer (no component, no provider or a failed call), which
-            // counts as supported (1). A bundle without "return" gives null.
-            if (result != null) result.getString("return")?.toInt() else 1
+            // counts as supported (1), as does a bundle without "return".
+            result?.getString("return")?.toInt() ?: 1
         }
     }
 
@@ -119,7 +119,7 @@ class RoutineActionTaskAdapter : ActionTaskAdapter {
                 ""
             } else {
                 // Actions with a preload store get their label locally, without a provider call.
-                val preloadStore = PreloadFactoryHolder.factory.getStore(action.tag)
+                val preloadStore = PreloadFactoryHolder.getFactory().getStore(action.tag)
                 if (preloadStore != null) {
                     preloadStore.putWithFlag(context, action.tag, instance.param, instance.position == 1) ?: ""
                 } else {
@@ -197,7 +197,7 @@ class RoutineActionTaskAdapter : ActionTaskAdapter {
                     // Recovery runs never overwrite the stored index; only normal execution
                     // records the new state.
                     if (!bundle.getBoolean("is_recovery")) {
-                        DaoProvider.actionDao.updateIndex(context, instance.id, firstIntValue)
+                        DaoProvider.getActionDao().updateActionState(context, instance.id, firstIntValue)
                     }
 
                     // Command responses are saved only when the returned index differs from the
@@ -277,7 +277,7 @@ class RoutineActionTaskAdapter : ActionTaskAdapter {
             // Forced-reversible actions skip the routine checks and go straight to the
             // running-routine check.
             if (!RoutineItemAttributeUtils.isForcedReversibleTag(action.attributes)) {
-                val routine = DaoProvider.routineDao.getRoutine(context, instance.routineId) ?: run {
+                val routine = DaoProvider.getRoutineDao().getRoutineByRowId(context, instance.routineId) ?: run {
                     RoutineLog.info(TAG, "recover - no routine found , id(${instance.routineId})")
                     return ExecutionResult(ExecutionResult.ResultCode.RESULT_UNKNOWN)
                 }

@@ -144,7 +144,7 @@ class ActionExecutionHandlerImpl : ActionExecutionHandler {
                 val actionTaskDispatcher = DomainInstances.getRoutineRepository()
                 // A failure of one action is only logged; the remaining actions still run.
                 routine.actions.forEach { action ->
-                    actionTaskDispatcher.execute(context, action).optError()?.let {
+                    actionTaskDispatcher.execute(context, action).blockingGet()?.let {
                         RoutineLog.error(TAG, "runRoutineActions: ${it.message}")
                     }
                 }
@@ -153,8 +153,8 @@ class ActionExecutionHandlerImpl : ActionExecutionHandler {
 
         // A detected loop overrides the state set above with ERROR_STOPPED. Returning here skips
         // the action flow, the widget refresh and the notification update.
-        if (CoordinatorFactory.checkEndlessLoop(context, routine).isLooped) {
-            RoutineStateManagerProvider.getRoutineStateManager().setState(context, routineId, RoutineState.ERROR_STOPPED)
+        if (CoordinatorFactory.create(context, routine).isLooped()) {
+            RoutineStateManagerProvider.getRoutineStateManager().setRoutineState(context, routineId, RoutineState.ERROR_STOPPED)
             RoutineLog.error(TAG, "runRoutineActions: ERROR_STOPPED (routineId=${routine.toDisplayString()})")
 
             writeRoutineDataLog(context, routine, RoutineRecord.RunState.ERROR_STOPPED)
@@ -294,7 +294,7 @@ class ActionExecutionHandlerImpl : ActionExecutionHandler {
 
         RoutineLog.info(TAG, "recoverAction: action=$action")
         // Blocks the calling thread until the result is available.
-        return DomainInstances.getRoutineRepository().executeWithResult(context, action).get()
+        return DomainInstances.getRoutineRepository().executeWithResult(context, action).blockingGet()
                 .also {
                     writeActionLog(
                             context,
@@ -308,7 +308,7 @@ class ActionExecutionHandlerImpl : ActionExecutionHandler {
     private fun executeAction(context: Context, action: RoutineAction): ExecutionResult {
         RoutineLog.info(TAG, "executeAction: action=$action")
         // Blocks the calling thread until the execution result is available.
-        return DomainInstances.getRoutineRepository().executeAsync(context, action).get()
+        return DomainInstances.getRoutineRepository().executeAsync(context, action).blockingGet()
                 .also {
                     writeActionLog(
                             context,
@@ -431,10 +431,10 @@ class ActionExecutionHandlerImpl : ActionExecutionHandler {
      */
     private fun hasPendingRecoveryAction(context: Context, routineId: Int): Boolean {
         val routine = routineRepository.getRoutineByRowId(context, routineId) ?: return false
-        if (RoutineItemAttributeUtils.isOneOffConditions(routine.conditions)) {
+        if (RoutineItemAttributeUtils.hasNonToggleableTrigger(routine.conditions)) {
             return false
         }
-        if (routine.isInactive) {
+        if (routine.isExtraEnabled) {
             return false
         }
         return routine.actions.any { action ->
@@ -462,12 +462,12 @@ class ActionExecutionHandlerImpl : ActionExecutionHandler {
             if (RoutineItemAttributeUtils.containsDelayOrConfirmationAction(routine.actions) &&
                     !hasPendingRecoveryAction(context, routine.id)
             ) {
-                RoutineStateManagerProvider.getRoutineStateManager().setState(context, routine.id, RoutineState.READY)
+                RoutineStateManagerProvider.getRoutineStateManager().setRoutineState(context, routine.id, RoutineState.READY)
                 updateWidgets(context, routine.id)
                 NotificationUpdateServiceUtils.requestUpdateNotification(context)
             }
-        } else if (RoutineItemAttributeUtils.isOneOffConditions(routine.conditions)) {
-            RoutineStateManagerProvider.getRoutineStateManager().setState(context, routine.id, RoutineState.READY)
+        } else if (RoutineItemAttributeUtils.hasNonToggleableTrigger(routine.conditions)) {
+            RoutineStateManagerProvider.getRoutineStateManager().setRoutineState(context, routine.id, RoutineState.READY)
         }
     }
 
@@ -477,7 +477,7 @@ class ActionExecutionHandlerImpl : ActionExecutionHandler {
     private fun isKeyguardSatisfied(context: Context, routine: Routine): Boolean {
         // Only routines with a trust action need a secure keyguard; any other routine passes.
         val keyguardManager = context.getSystemService(KeyguardManager::class.java)
-        if (CoreRoutineUtils.hasTrustAction(routine) && !keyguardManager.isKeyguardSecure) {
+        if (CoreRoutineUtils.hasTrustLockAction(routine) && !keyguardManager.isKeyguardSecure) {
             return false
         }
         return true
@@ -511,7 +511,7 @@ class ActionExecutionHandlerImpl : ActionExecutionHandler {
         }
         RoutineLog.info(TAG, "setRoutineStateByCommand: routineId=${routine.toDisplayString()}, command=$command")
         val state = toRoutineState(command)
-        RoutineStateManagerProvider.getRoutineStateManager().setState(context, routine.id, state)
+        RoutineStateManagerProvider.getRoutineStateManager().setRoutineState(context, routine.id, state)
     }
 
     /**
@@ -547,8 +547,8 @@ class ActionExecutionHandlerImpl : ActionExecutionHandler {
                         "routine_id",
                         routineId
                 ).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        RoutineAppWidgetService.requestUpdate(context, updateIntent)
-        GroupWidgetService.requestUpdate(context, updateIntent)
+        RoutineAppWidgetService.startWidgetService(context, updateIntent)
+        GroupWidgetService.startWidgetService(context, updateIntent)
     }
 
     private fun sendActiveDeviceStatus(context: Context) {
@@ -584,7 +584,7 @@ class ActionExecutionHandlerImpl : ActionExecutionHandler {
         val notificationManager =
                 context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val builder =
-                Notification.Builder(context, NotificationChannelType.Error.getChannelId())
+                Notification.Builder(context, NotificationChannelType.Error.channelId)
         val title = context.getString(R.string.detail_endless_loop_error_notification_title)
         val message = context.getString(
                 R.string.detail_endless_loop_error_notification_message,
@@ -594,7 +594,7 @@ class ActionExecutionHandlerImpl : ActionExecutionHandler {
         builder.setContentTitle(title)
             .setColor(context.getColor(R.color.routine_notification_app_primary_color))
             .setColorized(true)
-            .setGroup(NotificationChannelType.Error.getGroupKey())
+            .setGroup(NotificationChannelType.Error.groupKey)
             .setSmallIcon(R.drawable.stat_notify_routines)
             .setContentIntent(createPendingIntent(context, routineId))
             .setContentText(message)
@@ -606,19 +606,19 @@ class ActionExecutionHandlerImpl : ActionExecutionHandler {
         // Each routine gets its own id (offset + routineId), so one routine's error does not
         // replace another's.
         notificationManager.notify(
-                NotificationChannelType.Error.getIdOffset() + routineId,
+                NotificationChannelType.Error.idOffset + routineId,
                 builder.build()
         )
 
         // This second notification uses the bare offset id and the same group key for all
         // routines, so it is shared rather than per routine.
-        NotificationCompat.Builder(context, NotificationChannelType.Error.getChannelId()).let {
-            it.setGroup(NotificationChannelType.Error.getGroupKey())
+        NotificationCompat.Builder(context, NotificationChannelType.Error.channelId).let {
+            it.setGroup(NotificationChannelType.Error.groupKey)
             it.setSmallIcon(R.drawable.stat_notify_routines)
             it.setWhen(System.currentTimeMillis())
             it.setShowWhen(true)
             it.setGroupSummary(true)
-            notificationManager.notify(NotificationChannelType.Error.getIdOffset(), it.build())
+            notificationManager.notify(NotificationChannelType.Error.idOffset, it.build())
         }
     }
 
@@ -654,7 +654,7 @@ class ActionExecutionHandlerImpl : ActionExecutionHandler {
                 actionInstanceId,
                 tag,
                 routineId,
-                msg + " (uuid=" + action.displayName + ", routineUuid=" + action.instance?.routineId + ')',
+                msg + " (uuid=" + action.instance?.uuid + ", routineUuid=" + action.instance?.routineId + ')',
                 status
             )
         }

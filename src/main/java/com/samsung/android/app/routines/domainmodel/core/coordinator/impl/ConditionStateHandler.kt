@@ -4,7 +4,7 @@ import android.content.Context
 
 interface ConditionStateHandler {
     /**
-     * data defaults to null, so callers can report a state without a payload.
+     * triggerState defaults to null, so callers can report a change without a command trigger state.
      */
-    fun updateConditionState(context: Context, packageName: String, tag: String, state: Int, data: String? = null)
+    fun updateConditionState(context: Context, packageName: String, tag: String, conditionInstanceId: Int, triggerState: String? = null)
 }

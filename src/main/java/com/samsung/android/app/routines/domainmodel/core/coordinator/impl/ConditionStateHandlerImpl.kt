@@ -84,7 +84,7 @@ class ConditionStateHandlerImpl constructor(
         conditionPackage: String,
         conditionTag: String,
         conditionInstanceId: Int,
-        commandTriggerState: String
+        commandTriggerState: String?
     ) {
         // one condition
         val conditionList: List<RoutineCondition>
@@ -110,7 +110,7 @@ class ConditionStateHandlerImpl constructor(
         } else {
             // case: static trigger condition
             val activityRoutines =
-                routineRepository.getRoutines(context, isIncludeParentRow = true, isNew = false)
+                routineRepository.getRoutines(context, true, false)
             val activityRoutineIds = activityRoutines.map { it.id }
             val conditions = conditionRepository.getConditions(
                 context,
@@ -144,7 +144,7 @@ class ConditionStateHandlerImpl constructor(
             override fun getConditionState(condition: RoutineCondition): Int {
                 // blockingGet blocks the calling thread until the dispatcher yields a value.
                 return DomainInstances.getStateRepository()
-                    .getConditionTaskDispatcher(context, condition).blockingGet()
+                    .getConditionValidity(context, condition).blockingGet()
             }
 
             /**
@@ -152,8 +152,8 @@ class ConditionStateHandlerImpl constructor(
              */
             private fun hasFakeTrigger(context: Context, tag: String): Boolean {
                 // When the fake manager is unavailable, the real matched state is always used.
-                if (!FakeConditionManager.isAvailable()) return false
-                return FakeConditionManager.getInstance(context).isConditionEnabled(context, tag)
+                if (!FakeConditionManager.isFakeConditionEnabled()) return false
+                return FakeConditionManager.getOrCreate(context).isConditionEnabled(context, tag)
             }
 
             override fun isConditionMatched(condition: RoutineCondition): Boolean {
@@ -173,7 +173,7 @@ class ConditionStateHandlerImpl constructor(
                     true
                 } else {
                     DomainInstances.getStateRepository()
-                        .getConditionMatchedDispatcher(context, condition).blockingGet()
+                        .isSatisfied(context, condition).blockingGet()
                 }
 
                 if (RoutineItemAttributeUtils.isToggleableEventTrigger(condition)) {
@@ -197,7 +197,7 @@ class ConditionStateHandlerImpl constructor(
 
                 // OFF is stored before triggerOffCondition runs, so it stays stored even when that
                 // call returns early.
-                conditionRepository.addRawCondition(
+                conditionRepository.updateTriggerStatus(
                     context,
                     ConditionTriggerStatus.OFF,
                     conditionInstanceId
@@ -248,7 +248,7 @@ class ConditionStateHandlerImpl constructor(
 
                 // The status is stored before triggerOnCondition. It stays stored even if the
                 // checks there stop the routine from starting.
-                conditionRepository.addRawCondition(context, triggerStatus, conditionInstanceId)
+                conditionRepository.updateTriggerStatus(context, triggerStatus, conditionInstanceId)
                 triggerOnCondition(context, condition)
             }
         }
@@ -442,8 +442,8 @@ class ConditionStateHandlerImpl constructor(
         private const val TAG = "COORD/ConditionStateHandlerImpl"
 
         private fun removeFakeTriggers(context: Context, tags: List<String>) {
-            if (!FakeConditionManager.isAvailable()) return
-            val conditionManager = FakeConditionManager.getInstance(context)
+            if (!FakeConditionManager.isFakeConditionEnabled()) return
+            val conditionManager = FakeConditionManager.getOrCreate(context)
             tags.forEach {
                 conditionManager.triggerEvent(context, it)
             }

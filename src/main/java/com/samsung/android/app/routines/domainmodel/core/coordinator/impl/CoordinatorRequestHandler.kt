@@ -185,7 +185,7 @@ internal class CoordinatorRequestHandler(
             return
         }
 
-        actionExecutionHandler.onActionResult(appContext, routineId, RoutineExecutionCommand.fromValue(command))
+        actionExecutionHandler.onActionResult(appContext, routineId, RoutineExecutionCommand.fromCmd(command))
     }
 
     private fun handleRunWaitingRoutine(extras: Bundle) {

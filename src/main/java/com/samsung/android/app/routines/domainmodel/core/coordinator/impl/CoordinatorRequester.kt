@@ -35,7 +35,7 @@ class CoordinatorRequester private constructor(context: Context) {
 
     private fun callProvider(method: String, extras: Bundle): Bundle? {
         val contentResolver = appContext.contentResolver
-        val uri = CoordinatorUri.getContentUri()
+        val uri = CoordinatorUri.uri
         // This mutates the caller's bundle. Every Bundle returned by the callables below therefore
         // also carries "version" = "v2".
         extras.putString("version", "v2")
@@ -59,11 +59,11 @@ class CoordinatorRequester private constructor(context: Context) {
             return Completable.fromCallable(WaitingRoutineCallable(routineId, isExecuted))
         }
 
-        override fun observeRunningSince(routineId: Int, timeoutMs: Long): Single<Boolean> {
+        override fun runManualRoutine(routineId: Int, timeoutMs: Long): Single<Boolean> {
             return Single.fromCallable(TimeoutRunCallable(routineId, timeoutMs))
         }
 
-        override fun observeRunning(routineId: Int, isForce: Boolean): Single<Boolean> {
+        override fun runManualRoutine(routineId: Int, isForce: Boolean): Single<Boolean> {
             return Single.fromCallable(
                 ManualRunCallable(
                     routineId,
@@ -132,7 +132,7 @@ class CoordinatorRequester private constructor(context: Context) {
              * true.
              */
             override fun call(): Boolean {
-                val routine = DaoProvider.getRoutineDao().getRoutine(context, routineId)
+                val routine = DaoProvider.getRoutineDao().getRoutineByRowId(context, routineId)
                 if (routine == null) {
                     RoutineLog.error(
                         "COORD/CoordinatorRequester",
@@ -147,7 +147,7 @@ class CoordinatorRequester private constructor(context: Context) {
                 if (!routine.isManualRoutine) {
                     RoutineLog.error(
                         "COORD/CoordinatorRequester",
-                        "runManualRoutine: is not manual routine (routineDump=${toSimpleDump(routine)})"
+                        "runManualRoutine: is not manual routine (routineDump=${routine.toSimpleDump()})"
                     )
                     return false
                 }
@@ -260,7 +260,7 @@ class CoordinatorRequester private constructor(context: Context) {
                         // with a null instance is skipped but still uses up a position.
                         if (offset >= 0) {
                             val actionInstanceId = action.instance
-                            actionInstanceId?.extraIntSecond = offset
+                            actionInstanceId?.setExtraIntSecond(offset)
                             RoutineLog.debug(
                                 "COORD/CoordinatorRequester",
                                 "updateRoutine: action - ${action.tag} at $offset"
@@ -292,7 +292,7 @@ class CoordinatorRequester private constructor(context: Context) {
                         val routineAction = it.next()
                         if (offset >= 0) {
                             val actionInstanceId = routineAction.instance
-                            actionInstanceId?.extraIntSecond = offset
+                            actionInstanceId?.setExtraIntSecond(offset)
                             offset = i
                         } else {
                             throw ArithmeticException("Index overflow has happened.")
@@ -300,7 +300,7 @@ class CoordinatorRequester private constructor(context: Context) {
                     }
                     val routineId = DaoProvider.getRoutineDao().insertRoutine(appContext, routine)
                     RoutineLog.info("COORD/CoordinatorRequester",
-                        "insertRoutine: routineDump=${toSimpleDump(routine)}")
+                        "insertRoutine: routineDump=${routine.toSimpleDump()}")
                     RoutineStateManagerProvider.getRoutineStateManager()
                         .setRoutineState(appContext, routineId, RoutineState.READY)
                     // The subscriber receives the id before the provider is notified and before

@@ -40,7 +40,7 @@ abstract class LoopChecker {
      */
     protected fun loadRecentHistory(context: Context, routine: Routine, now: Long, timeoutMillis: Int):
             List<RoutineRecord> = HistoryFactory.getRunningHistoryManager()
-        .getHistories(context, "timestamp DESC")
+        .getRunningRoutines(context, "timestamp DESC")
         .filter { it.order == routine.id && (now - it.lastRunTime <= timeoutMillis) }
 
     fun isLooped(): Boolean {

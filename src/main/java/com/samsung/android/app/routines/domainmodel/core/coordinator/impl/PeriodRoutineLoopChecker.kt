@@ -12,11 +12,11 @@ import com.samsung.android.app.routines.datamodel.data.RoutineRecord.RunState.PE
  * Index 0 is treated as the latest record.
  */
 class PeriodRoutineLoopChecker(val context: Context, private val mRoutine: Routine) : LoopChecker() {
-    override fun getRoutine() : Routine = mRoutine
+    override val routine: Routine get() = mRoutine
 
     override fun checkLoop(): Boolean {
         val currentTime = System.currentTimeMillis()
-        val RECENT_INTERVAL = 24 * 60 * 60 * 1000L // check 24 hours of history data
+        val RECENT_INTERVAL = 24 * 60 * 60 * 1000 // check 24 hours of history data
         val records = loadRecentHistory(context, mRoutine, currentTime, RECENT_INTERVAL)
 
         var(detectedLoop, reason) = Pair(false, "")

@@ -23,7 +23,7 @@ import com.samsung.android.app.routines.domainmodel.core.toSimpleDump
 import com.samsung.android.app.routines.domainmodel.dynamicsettings.RoutineDynamicSettingProvider
 import com.samsung.android.app.routines.domainmodel.groupwidget.GroupWidgetService
 import com.samsung.android.app.routines.domainmodel.receiver.RuneStoneReceiver
-import com.samsung.android.app.routines.domainmodel.runestone.ContextPathChecker
+import com.samsung.android.app.routines.domainmodel.runestone.util.RunestoneKeys
 import com.samsung.android.app.routines.domainmodel.runestone.RunestoneServiceStatus
 import com.samsung.android.app.routines.domainmodel.runestone.RuneStoneManager
 import com.samsung.android.app.routines.util.EventDump
@@ -43,6 +43,7 @@ import com.samsung.android.app.routines.preload.PreloadFactoryHolder
 import com.samsung.android.app.routines.summary.RoutineConditionValidator
 import com.samsung.android.sepunion.SemEventDelegationManager
 import java.io.File
+import com.samsung.android.app.routines.platform.SemApiWrapper
 
 class RoutineInstanceHandlerImpl(private val actionExecutionHandler: ActionExecutionHandler) : RoutineInstanceHandler {
 
@@ -88,7 +89,7 @@ class RoutineInstanceHandlerImpl(private val actionExecutionHandler: ActionExecu
             actionExecutionHandler.startAction(context, actionInstanceId.toInt(), false)
         }
         normalActionDao.deleteActionsByTag(context, newActionTag)
-        normalConditionDao.deleteConditionsByPackage(context, newConditionTag)
+        normalConditionDao.deleteConditionsByTag(context, newConditionTag)
 
     }
 
@@ -142,7 +143,7 @@ class RoutineInstanceHandlerImpl(private val actionExecutionHandler: ActionExecu
     private fun updateConditionObserver(context: Context, uri: Uri, condition: RoutineCondition, register: Boolean) {
         // A condition without an instance id is reported and left untouched, because the id is the
         // PendingIntent request code.
-        val delegator = context.getSystemService("semeventdelegator") as SemEventDelegationManager
+        val delegator = SemApiWrapper.getSystemService(context, "semeventdelegator") as SemEventDelegationManager
         val instanceId = condition.instance?.id
         if (instanceId == null) {
             RoutineLog.error(TAG, "updateConditionObserver: condition instance is null")
@@ -175,7 +176,7 @@ class RoutineInstanceHandlerImpl(private val actionExecutionHandler: ActionExecu
             RoutineLog.info(TAG, "updateRoutine: routineDump=${routine.toSimpleDump()}\noldRoutineDump=${oldRoutine.toSimpleDump()}")
 
             //save routine
-            routineStore.insertRoutine(context, routine)
+            routineStore.updateRoutine(context, routine)
             // Writes the new routine before notifying, because notifyRoutineUpdated reloads it
             // from the store.
             EventDump.getInstance().addLogString("CoordinatorRequester\$update: ${routine.id} run=${routine.isEnabled}")
@@ -185,7 +186,7 @@ class RoutineInstanceHandlerImpl(private val actionExecutionHandler: ActionExecu
 
             //do additional jobs
             // 1. action - notification update
-            if (NotificationTagChecker.instance.isNewlyEnabled(oldRoutine, routine)) {
+            if (NotificationTagChecker.isNewlyEnabled(oldRoutine, routine)) {
                 // Does nothing when the old routine has no read_notifications action or that
                 // action has no instance id.
                 oldRoutine.getActions().find { it.tag == "read_notifications" }?.instance?.id?.let {
@@ -194,7 +195,7 @@ class RoutineInstanceHandlerImpl(private val actionExecutionHandler: ActionExecu
             }
             // 1-2. delete all actions
             cleanupRoutineData(context, routine)
-            routineStore.deleteRoutine(context, routine)
+            routineStore.saveRoutine(context, routine)
             // A disabled routine is not re-registered. A RUNNING routine gets END_RUNNING and a
             // STOPPED one returns to READY; other states stay as they are.
             if (routine.isEnabled) {
@@ -285,7 +286,7 @@ class RoutineInstanceHandlerImpl(private val actionExecutionHandler: ActionExecu
             // isEnabled is set to false first, so updateRoutine takes its disable path and does
             // not register conditions again.
             updateRoutine(context, routine)
-            routineStore.updateRoutine(context, routine)
+            routineStore.deleteRoutine(context, routine)
             // State removal comes last, after updateRoutine has read the state to end or reset it.
             stateManager.removeRoutineState(context, routine.id)
 
@@ -295,8 +296,8 @@ class RoutineInstanceHandlerImpl(private val actionExecutionHandler: ActionExecu
             val it = Intent("com.samsung.android.app.routines.intent.action.UPDATE_WIDGET_OPTIONS_BY_ROUTINE")
             it.putExtra("routine_id", routine.id)
             it.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            RoutineAppWidgetService.sendUpdateIntent(context, it)
-            GroupWidgetService.sendUpdateIntent(context, it)
+            RoutineAppWidgetService.startWidgetService(context, it)
+            GroupWidgetService.startWidgetService(context, it)
 
             HistoryFactory.getDumpInstance().insertRoutineStatus(context, routineId, "uuid=${routine.uuidString}", RoutineHistoryDump.RoutineStatus.DELETE)
 
@@ -328,7 +329,7 @@ class RoutineInstanceHandlerImpl(private val actionExecutionHandler: ActionExecu
                     val conditionInstanceId = condition.instance?.id
                     val conditionTriggerStatus = ConditionTriggerStatus.OFF
                     if(conditionInstanceId != null) {
-                        conditionDao.addRawCondition(context, conditionTriggerStatus, conditionInstanceId)
+                        conditionDao.updateTriggerStatus(context, conditionTriggerStatus, conditionInstanceId)
                     } else {
                         RoutineLog.error(TAG,"onRoutineServiceStatusChanged: conditionInstanceId is null")
                     }
@@ -339,7 +340,7 @@ class RoutineInstanceHandlerImpl(private val actionExecutionHandler: ActionExecu
         if (!enable) {
             // The preload data is cleared once, after all routines are handled, and only when
             // disabling.
-            PreloadFactoryHolder.getFactory().clear(context)
+            PreloadFactoryHolder.getFactory().init(context)
         }
         EventDump.getInstance().addLogString(logBuffer.toString())
     }
@@ -394,7 +395,7 @@ class RoutineInstanceHandlerImpl(private val actionExecutionHandler: ActionExecu
 
                     // A failure from enableCondition is only logged; observer registration still
                     // goes ahead.
-                    stateRepository.enableCondition(context, routineCondition, enable).exception?.let {
+                    stateRepository.enableCondition(context, routineCondition, enable).blockingGet()?.let {
                         RoutineLog.error(TAG,"notifyRoutineUpdated - enableCondition({${it.message})")
                     }
 
@@ -406,7 +407,7 @@ class RoutineInstanceHandlerImpl(private val actionExecutionHandler: ActionExecu
 
                         registerConditionObserver(context, uri, routineCondition)
                         // context path conditions need a signed-in account and the customization service
-                        if (ContextPathChecker.isKnownContextPath(routineCondition.tag)) {
+                        if (RunestoneKeys.isKnownContextPath(routineCondition.tag)) {
                             val isSignedIn = SamsungAccount.isSignedIn(context)
                             val isCustomizationOn = RunestoneServiceStatus.isCustomizationServiceAgreed(context)
                             RoutineLog.info(TAG, "notifyRoutineUpdated - context condition: " +

@@ -13,14 +13,14 @@ object ExecutionFactory {
      */
     @JvmStatic
     fun provideExecutionStore(context: Context): RoutineExecutionStore {
-        return CoordinatorRequester.getExecutionStore(context)
+        return CoordinatorRequester.getManualRequester(context)
     }
 
     @JvmStatic
     fun provideRunningListener(context: Context): RunningStateListener =
-        CoordinatorRequester.getRunningStateListener(context)
+        CoordinatorRequester.getServiceStatusCallback(context)
 
     @JvmStatic
     fun provideRunStore(context: Context): RoutineRunStore =
-        CoordinatorRequester.getRoutineRunStore(context)
+        CoordinatorRequester.getRoutineRequester(context)
 }

@@ -31,10 +31,7 @@ interface ActionProvider {
 
     fun executeAsync(context: Context, action: RoutineAction): Single<ExecutionResult>
 
-    /**
-     * The instance may be null.
-     */
-    fun updateInstance(context: Context, instance: ActionInstance?)
+    fun updateInstance(context: Context, instance: ActionInstance)
 
     fun isValid(context: Context, action: RoutineAction): Single<Int>
 }

@@ -11,6 +11,5 @@ abstract class BaseConditionMetaItem : BaseDataMetaItem<RawCondition>() {
         return RawCondition.Builder()
     }
 
-    override val tagName: String
-        get() = "condition"
+    override fun getTagName(): String = "condition"
 }

@@ -14,13 +14,12 @@ abstract class BaseDataMetaItem<DataT> : MetaItem<DataT> {
     /**
      * Built from the builder on every read. It is null until parseElement has run at least once.
      */
-    override val data: DataT?
-        get() = mBuilder?.build()
+    override fun getData(): DataT? = mBuilder?.build()
 
     override fun parseElement(context: Context, packageName: String, parser: XmlResourceParser): Boolean {
         // A new builder per element, so values from an earlier element never carry over.
         mBuilder = createBuilder()
-        mBuilder?.setPackageName(packageName)
+        mBuilder?.packageName = packageName
         // Only XmlPullParserException is turned into false and logged. Any other exception
         // propagates to the caller.
         return try {

@@ -11,6 +11,5 @@ abstract class BaseMetaItem : BaseDataMetaItem<RawAction>() {
         return RawAction.Builder()
     }
 
-    override val tagName: String
-        get() = "action"
+    override fun getTagName(): String = "action"
 }

@@ -6,7 +6,7 @@ import com.samsung.android.app.routines.domainmodel.metadata.impl.RoutineLifecyc
 import com.samsung.android.app.routines.debugmode.DebugMenuItem
 
 class LoadMetadataInBackgroundItem : DebugMenuItem(
-    title = "Load Metadata In Background",
+    displayName = "Load Metadata In Background",
     onClickListener = View.OnClickListener { view: View ->
         val lifecycle = RoutineLifecycleFactory.create()
         /**

@@ -3,8 +3,8 @@ package com.samsung.android.app.routines.domainmodel.metadata.impl.routineupdate
 import android.content.Context;
 
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
-import com.samsung.android.app.routines.common.dao.base.ActionDao;
-import com.samsung.android.app.routines.common.dao.base.ConditionDao;
+import com.samsung.android.app.routines.condition.load.contract.RoutineActionDao;
+import com.samsung.android.app.routines.condition.load.contract.RoutineConditionDao;
 import com.samsung.android.app.routines.dao.provider.DaoProvider;
 import com.samsung.android.app.routines.datamodel.data.RoutineAction;
 import com.samsung.android.app.routines.datamodel.data.RoutineCondition;
@@ -19,14 +19,14 @@ public class SupportStateUpdater {
      */
     public void updateSupportStates(Context context, MetadataCollection collection) {
         RoutineLog.debug("SupportStateUpdater", "update");
-        ActionDao actionDao = DaoProvider.getActionDao();
+        RoutineActionDao actionDao = DaoProvider.getActionDao();
         collection.getConditions()
                 .forEach(condition -> PolicyUtils.updateConditionSupportState(context,
                         RoutineCondition.fromRawCondition(condition)));
 
         collection.getActions()
                 .forEach(action -> {
-                    actionDao.refreshAction(context, action.getPackageName(), action.getTag());
+                    actionDao.getActionByTag(context, action.getPackageName(), action.getTag());
                     PolicyUtils.updateActionSupportState(context,
                             RoutineAction.fromRawAction(action));
                 });
@@ -37,7 +37,7 @@ public class SupportStateUpdater {
      */
     public void updateAllSupportStates(Context context) {
         RoutineLog.debug("SupportStateUpdater", "updateAllPackages");
-        ConditionDao conditionDao = DaoProvider.getConditionDao();
+        RoutineConditionDao conditionDao = DaoProvider.getConditionDao();
         DaoProvider.getActionDao()
                 .getAllActions(context)
                 .forEach(action -> PolicyUtils.updateActionSupportState(context, action));
@@ -47,18 +47,19 @@ public class SupportStateUpdater {
     }
 
     /**
-     * Limits both queries to rows selected for this package. No selection arguments are passed.
+     * Limits both queries to the rows of this package, or of this app for the packages that it
+     * serves itself.
      */
     public void updatePackageSupport(Context context, String packageName) {
         RoutineLog.debug("SupportStateUpdater", "updatePackage - " + packageName);
-        ConditionDao conditionDao = DaoProvider.getConditionDao();
+        RoutineConditionDao conditionDao = DaoProvider.getConditionDao();
         DaoProvider.getActionDao()
-                .queryActions(context,
-                        PackageIconCache.getPackageSelection(packageName), null)
+                .queryActions(context, "package=?",
+                        new String[] {PackageIconCache.resolvePackageName(packageName)})
                 .forEach(action -> PolicyUtils.updateActionSupportState(context, action));
 
-        conditionDao.queryConditions(context,
-                PackageIconCache.getPackageSelection(packageName), null)
+        conditionDao.queryConditions(context, "package=?",
+                new String[] {PackageIconCache.resolvePackageName(packageName)})
                 .forEach(condition -> PolicyUtils.updateConditionSupportState(context, condition));
     }
 }
