@@ -22,7 +22,7 @@ import com.samsung.android.app.routines.condition.load.contract.RoutineDao;
 import com.samsung.android.app.routines.dao.provider.DaoProvider;
 import com.samsung.android.app.routines.facewidget.FaceWidgetUpdater;
 import com.samsung.android.app.routines.facewidget.FaceWidgetUtils;
-import com.samsung.android.app.routines.common.metadata.loader.MetaLoaderProvider;
+import com.samsung.android.app.routines.core.filter.factory.FilterFactory;
 import com.samsung.android.app.routines.navigation.NavigationGuideHolder;
 import com.samsung.android.app.routines.notification.text.RoutineNotificationTextProvider;
 import com.samsung.android.app.routines.summary.RoutineVisibility;
@@ -192,7 +192,7 @@ public class NotificationUpdateService extends Service {
         while (iterator.hasNext()) {
             RoutineAction action = iterator.next();
 
-            if (action.getInstance() == null || action.getInstance().getStatus() == -2) {
+            if (action.getInstance() == null || action.getInstance().getIndex() == -2) {
                 RoutineLog.info(TAG, "getValidRunningAction: remove actionId=" + action.getTagWithInstanceId());
                 iterator.remove();
             }
@@ -507,7 +507,7 @@ public class NotificationUpdateService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Until metadata loading has finished for the current package version, no update runs and
         // the service is not restarted.
-        if (!MetaLoaderProvider.getMetaLoaderStatus().isFinished(this, PackageUtils.getCurrentVersion(this))) {
+        if (!FilterFactory.createActionFilter().isAllowedAction(this, PackageUtils.getCurrentVersion(this))) {
             RoutineLog.info(TAG, "onStartCommand : metaloader is not finished.");
             stopSelf();
             return START_NOT_STICKY;

@@ -11,7 +11,7 @@ import com.samsung.android.app.routines.condition.load.contract.RoutineCondition
 import com.samsung.android.app.routines.condition.load.contract.RoutineDao;
 import com.samsung.android.app.routines.dao.provider.DaoProvider;
 import com.samsung.android.app.routines.facewidget.FaceWidgetUtils;
-import com.samsung.android.app.routines.common.metadata.loader.MetaLoaderProvider;
+import com.samsung.android.app.routines.core.filter.factory.FilterFactory;
 import com.samsung.android.app.routines.summary.ServiceStatus;
 import com.samsung.android.app.routines.state.api.RoutineState;
 import com.samsung.android.app.routines.state.api.RoutineStateManager;
@@ -125,7 +125,7 @@ public class RoutineBroadcastReceiver extends BroadcastReceiver {
                 // Runs before metadata preparation and channel setup, so routines left running
                 // before boot are cleared first.
                 stopRunningRoutines(context);
-                MetaLoaderProvider.getMetaLoader().prepare(context);
+                FilterFactory.createServiceFilter().prepare(context);
 
                 SepSystemUnionReceiver.registerDataClearedReceiver(context);
 
@@ -149,7 +149,7 @@ public class RoutineBroadcastReceiver extends BroadcastReceiver {
                 // is prepared again.
                 SemEventDelegationManager eventDelegationManager = (SemEventDelegationManager) SemApiWrapper.getSystemService(context, "semeventdelegator");
                 eventDelegationManager.unregisterAll();
-                MetaLoaderProvider.getMetaLoader().prepare(context);
+                FilterFactory.createServiceFilter().prepare(context);
 
                 NotificationChannelManager.deleteUnusedChannels(context);
                 NotificationChannelManager.createChannels(context, true);

@@ -3,11 +3,11 @@ package com.samsung.android.app.routines.domainmodel.core.service
 data class RoutineNotiInfo(
     val label: String,
     val routineId: Int,
-    val showNotification: Boolean
+    val isShowNotification: Boolean
 ) {
     var subtitle: String? = null
     //not including all properties of RoutineNotiInfo to hashCode or equals
-    var notified: Boolean = false
+    var isNotified: Boolean = false
     var lastNotifiedTime: Long = -1
 
     /**
@@ -36,13 +36,13 @@ data class RoutineNotiInfo(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true //fast check
         if (other !is RoutineNotiInfo) return false
-        if (label != other.label || routineId != other.routineId ||showNotification != other.showNotification) return false
+        if (label != other.label || routineId != other.routineId ||isShowNotification != other.isShowNotification) return false
         return true
     }
     override fun hashCode(): Int {
         var result = label.hashCode()
         result = 31 * result + routineId.hashCode()
-        result = 31 * result + if (showNotification) 1 else 0
+        result = 31 * result + if (isShowNotification) 1 else 0
         return result
     }
 }

@@ -242,7 +242,7 @@ public class RoutineService extends Service {
                 }
                 break;
             case Intent.ACTION_DATE_CHANGED:
-                // Uses job id 4096 with a zero deadline. A date change while the job is still
+                // Uses job id 4098 with a zero deadline. A date change while the job is still
                 // pending replaces it.
                 scheduleSaLoggingJob();
                 stopSelf(startId);
@@ -274,7 +274,9 @@ public class RoutineService extends Service {
     }
 
     private void scheduleSaLoggingJob() {
-        JobInfo info = new JobInfo.Builder(4096,
+        // Not 4096: that id is MetadataLoaderJobService's package job, which JobMetadataLoader
+        // cancels and replaces.
+        JobInfo info = new JobInfo.Builder(4098,
                 new ComponentName(this, SALoggingJobService.class))
                 .setOverrideDeadline(0L)
                 .build();
@@ -351,7 +353,7 @@ public class RoutineService extends Service {
         // on a result or an error.
         for (Routine routine : autoModeRoutine) {
             executionStore
-                    .observeRunning(routine.getId(), false)
+                    .runManualRoutine(routine.getId(), false)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SingleObserver<Boolean>() {
