@@ -66,7 +66,7 @@ public abstract class BaseTrigger extends PreloadQuery {
         // Allowed when routines are disabled as a whole, or when the feature's usage count is zero
         // or less. The count is only queried when routines are enabled, because of the
         // short-circuit.
-        return !ServiceStatus.isRoutineEnabled(context) || DaoProvider.getRoutineDao().getUsageCount(context, feature) <= 0;
+        return !ServiceStatus.isRoutineEnabled(context) || DaoProvider.getRoutineDao().countByConditionTag(context, feature) <= 0;
 
     }
 

@@ -88,7 +88,7 @@ public class MigrationWarningUtils {
         // FLAG_UPDATE_CURRENT refreshes an existing one instead of adding a new one.
         PendingIntent contentIntent = PendingIntent.getActivity(context, routineId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        Routine routine = DaoProvider.getRoutineDao().getRoutine(context, routineId);
+        Routine routine = DaoProvider.getRoutineDao().getRoutineByRowId(context, routineId);
         if (routine == null) {
             RoutineLog.error(TAG, "notifyMigWarning: invalid routine id " + routineId);
             return;

@@ -408,7 +408,7 @@ public class RoutineUIPolicy {
      * null when the package has no action with this tag.
      */
     static RoutineAction createSubstitutionAction(Context context, String actionTag) {
-        RoutineAction action = DaoProvider.getActionDao().getAction(context, "com.samsung.android.app.routines", actionTag);
+        RoutineAction action = DaoProvider.getActionDao().getActionByTag(context, "com.samsung.android.app.routines", actionTag);
         if (action == null) {
             RoutineLog.i(TAG, "createSubstitutionAction: not available action from routine package " + actionTag);
             return null;

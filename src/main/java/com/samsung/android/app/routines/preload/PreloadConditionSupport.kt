@@ -18,7 +18,7 @@ object PreloadConditionSupport {
      */
     @JvmStatic
     fun notifyBuiltinConditionStateChanged(context: Context, conditionId: String) {
-        val condition = DaoProvider.getConditionDao().getCondition(context, context.packageName, conditionId)
+        val condition = DaoProvider.getConditionDao().getConditionByTag(context, context.packageName, conditionId)
         // An id with no stored condition is still forwarded to the preload provider rather than
         // dropped.
         if (condition == null) {

@@ -71,7 +71,7 @@ public class RoutineSecureDummyActivity extends AppCompatActivity {
     // Disables every enabled routine that holds a secure item, then runs the callback
     private void setSecureRoutinesDisabled(d.a.w.a callback) {
         List disposableList = new ArrayList<>();
-        List<Routine> routines = DaoProvider.getInstance().getRoutines(getApplicationContext(), true, true);
+        List<Routine> routines = DaoProvider.getRoutineDao().getRoutines(getApplicationContext(), true, true);
         RoutineRunStore runStore = ExecutionFactory.provideRunStore(getApplicationContext());
         for (Routine routine : routines) {
             if (CoreRoutineUtils.hasSecureItem(routine) && routine.isEnabled()) {

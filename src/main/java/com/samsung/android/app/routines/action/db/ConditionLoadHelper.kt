@@ -71,7 +71,7 @@ object ConditionLoadHelper : RoutineConditionDao {
         }
     }
 
-    fun getRawConditionInstancesWithSelection(context: Context, selection: String?): List<RawConditionInstance> {
+    override fun getRawConditionInstancesWithSelection(context: Context, selection: String?): List<RawConditionInstance> {
         return ArrayList<RawConditionInstance>().apply {
             try {
                 context.contentResolver.query(RawConditionInstance.CONTENT_URI, null, selection, null, null)?.use {
@@ -89,7 +89,7 @@ object ConditionLoadHelper : RoutineConditionDao {
         return queryConditionViews(context, selection, null)
     }
 
-    override fun getConditions(context: Context, packageName: String?, tag: String?): List<RoutineCondition> {
+    fun getConditionList(context: Context, packageName: String?, tag: String?): List<RoutineCondition> {
         var selection: StringBuffer? = null
         var args: Array<String?>? = null
         // The selection grows only when packageName is non-empty; a tag alone is ignored. Both
@@ -198,7 +198,7 @@ object ConditionLoadHelper : RoutineConditionDao {
         return false
     }
 
-    override fun getConditionsByTag(context: Context, packageName: String?, tag: String?): List<RoutineCondition> {
+    override fun getConditions(context: Context, packageName: String?, tag: String?): List<RoutineCondition> {
         // Null package or tag returns an empty list without querying.
         val result: MutableList<RoutineCondition> = ArrayList()
         if (packageName == null || null == tag) {
@@ -365,8 +365,8 @@ object ConditionLoadHelper : RoutineConditionDao {
     }
 
     override fun getAllConditions(context: Context): List<RoutineCondition> {
-        // Null package and tag make getConditions run without a selection.
-        return this.getConditions(context, null, null)
+        // Null package and tag make getConditionList run without a selection.
+        return this.getConditionList(context, null, null)
     }
 
     override fun deleteConditionsByPackage(

@@ -449,6 +449,19 @@ public class Routine implements Parcelable, Cloneable {
         extra.setOrder(order, favorite);
     }
 
+    /**
+     * Whether the last result of one of the actions is unknown (valid state 0).
+     */
+    public boolean hasZeroStateAction() {
+        for (RoutineAction action : actions) {
+            ActionInstance instance = action.getInstance();
+            if (instance != null && instance.getIndex() == 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public String toDisplayString() {
         return id + "(uuid=" + getUuidString() + ")";
     }

@@ -727,7 +727,7 @@ class RoutineAppWidgetService : Service() {
         if (routine.presetImage > 0) {
             routine.icon = -1
             routine.presetImage = -1
-            routineRepository.insertRoutine(this, routine)
+            routineRepository.updateRoutine(this, routine)
         }
     }
 

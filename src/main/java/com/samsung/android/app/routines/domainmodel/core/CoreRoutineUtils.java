@@ -117,12 +117,12 @@ public class CoreRoutineUtils {
     }
 
     /**
-     * Same shape as getActionInstancesJson, but the selection goes to a lookup by tag.
+     * Same shape as getActionInstancesJson, for condition instances.
      */
     public static JSONArray getConditionInstancesJson(Context context, String selection) {
         JSONArray retData = new JSONArray();
         List<RawConditionInstance> rawConditionList =
-                getConditionDao().getRawConditionInstancesByTag(context, selection);
+                getConditionDao().getRawConditionInstancesWithSelection(context, selection);
         for (RawConditionInstance condition : rawConditionList) {
             try {
                 JSONObject jsonObject = new JSONObject();

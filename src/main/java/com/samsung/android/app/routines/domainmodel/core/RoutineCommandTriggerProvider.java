@@ -41,7 +41,7 @@ public class RoutineCommandTriggerProvider extends ContentProvider {
             return;
         }
         long clearCallingIdentity = Binder.clearCallingIdentity();
-        List<RoutineCondition> conditionsByTag = DaoProvider.getConditionDao().getConditionsByTag(this.getContext(), "com.samsung.android.app.routines", str);
+        List<RoutineCondition> conditionsByTag = DaoProvider.getConditionDao().getConditions(this.getContext(), "com.samsung.android.app.routines", str);
         if (conditionsByTag == null || conditionsByTag.size() == 0) {
             RoutineLog.debug(TAG, "onTriggered: not configured condition " + str);
             return;

@@ -63,13 +63,13 @@ public class RoutineInfoProvider extends ContentProvider {
             return null;
         }
         String resolveCallingPackage = resolveCallingPackage();
-        List<RoutineCondition> conditionsByTag = DaoProvider.getConditionDao().getConditionsByTag(context, resolveCallingPackage, tag);
+        List<RoutineCondition> conditionsByTag = DaoProvider.getConditionDao().getConditions(context, resolveCallingPackage, tag);
 
         conditionsByTag.forEach(routineCondition -> {
             if (routineCondition.getInstance() == null) {
                 RoutineLog.error(TAG, "queryConditionStatus - condition instance is null: " + tag);
             } else {
-                Routine routine = DaoProvider.getRoutineDao().getRoutine(context, routineCondition.getInstance().getRoutineId());
+                Routine routine = DaoProvider.getRoutineDao().getRoutineByRowId(context, routineCondition.getInstance().getRoutineId());
                 if (routine == null) {
                     RoutineLog.error(TAG, "queryConditionStatus - routine is null: " + tag);
                 } else {

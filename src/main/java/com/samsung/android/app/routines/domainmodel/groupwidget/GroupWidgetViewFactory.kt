@@ -70,7 +70,7 @@ class GroupWidgetViewFactory(private val context: Context, private val intent: I
             clear()
             groupWidgetItem.routineIdList
                 .mapNotNull {
-                    DaoProvider.getRoutineDao().getRoutine(context, it)
+                    DaoProvider.getRoutineDao().getRoutineByRowId(context, it)
                 }.forEach {
                     add(it)
                 }

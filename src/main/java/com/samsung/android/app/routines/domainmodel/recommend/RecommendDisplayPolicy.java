@@ -104,7 +104,7 @@ public class RecommendDisplayPolicy {
      */
     static private boolean isAlreadySaved(Context context, String tpo) {
         String conditionTag = RunestoneKeys.getOccasionPath(tpo);
-        return !DaoProvider.getConditionDao().getConditionsByTag(context,
+        return !DaoProvider.getConditionDao().getConditions(context,
                 "com.samsung.android.app.routines", conditionTag).isEmpty();
     }
 

@@ -365,7 +365,7 @@ public class RecommendRoutineManager {
     private ArrayList<String> getUsedLocationPlaceTypes() {
         ArrayList<String> placeTypes = new ArrayList<>();
         List<RawConditionView> rawConditionList = DaoProvider.getConditionDao()
-                .getRawConditionInstancesByTag(context, "plugin_gps_location");
+                .getRawConditionViewsByTag(context, "plugin_gps_location");
         for (RawConditionView rawCondition : rawConditionList) {
             String json = rawCondition.getParam();
             try {

@@ -66,7 +66,7 @@ class RetailModeResetJobService : JobService() {
     }
 
     private class RoutineDeleteLogger(private val routine: Routine) : d.a.w.a {
-        override fun run() = RoutineLog.d(TAG, "delete routineId=${routine.getLoggingId()}")
+        override fun run() = RoutineLog.d(TAG, "delete routineId=${routine.toDisplayString()}")
     }
 
     companion object {

@@ -45,7 +45,7 @@ public class SearchResetManager {
         // Every stored action is mapped and inserted in one batch; insertActions is not called
         // when there are no actions.
         List<ActionData> actionModels = new ArrayList<>();
-        for (RawAction rawAction : DaoProvider.getActionDao().getActions(execContext, null)) {
+        for (RawAction rawAction : DaoProvider.getActionDao().getRawActions(execContext, null)) {
             RoutineAction action = RoutineAction.fromRawAction(rawAction);
             ActionData actionModel = SearchDataMapper.toActionData(execContext, action);
             actionModels.add(actionModel);
@@ -64,7 +64,7 @@ public class SearchResetManager {
         // Same as indexActions, but for conditions: one batch insert, skipped when there are no
         // conditions.
         List<ConditionData> conditionModels = new ArrayList<>();
-        for (RawCondition rawCondition : DaoProvider.getConditionDao().getConditions(execContext, null)) {
+        for (RawCondition rawCondition : DaoProvider.getConditionDao().getRawConditions(execContext, null)) {
             RoutineCondition condition = RoutineCondition.fromRawCondition(rawCondition);
             ConditionData conditionModel = SearchDataMapper.toConditionData(execContext, condition);
             conditionModels.add(conditionModel);
@@ -133,8 +133,8 @@ public class SearchResetManager {
         // Stored routines go through SearchDataMapper, unlike recommended routines, which go
         // through indexRoutineList.
         List<RoutineData> routineModels = new ArrayList<>();
-        for (RawRoutine rawRoutine : DaoProvider.getRoutineDao().getRoutines(execContext, null)) {
-            Routine routine = Routine.fromRaw(rawRoutine);
+        for (RawRoutine rawRoutine : DaoProvider.getRoutineDao().getRawRoutines(execContext, null)) {
+            Routine routine = Routine.fromRawRoutine(rawRoutine);
             RoutineData routineModel = SearchDataMapper.toRoutineData(execContext, routine);
             routineModels.add(routineModel);
         }

@@ -144,7 +144,7 @@ public class SearchRoutineDataObserver extends ContentObserver {
     private void handleActionChange(String updatedSegment) {
         // Quotes inside the id are doubled so the segment cannot leave the quoted literal
         String where = "\"_id\"=\"" + updatedSegment.replace("\"", "\"\"") + "\"";
-        List<RawAction> rawActions = DaoProvider.getActionDao().getActions(context, where);
+        List<RawAction> rawActions = DaoProvider.getActionDao().getRawActions(context, where);
         if (rawActions.isEmpty()) {
             deleteAction(updatedSegment);
         } else {
@@ -162,7 +162,7 @@ public class SearchRoutineDataObserver extends ContentObserver {
     private void handleConditionChange(String updatedSegment) {
         // Quotes inside the id are doubled so the segment cannot leave the quoted literal
         String where = "\"_id\"=\"" + updatedSegment.replace("\"", "\"\"") + "\"";
-        List<RawCondition> rawConditions = DaoProvider.getConditionDao().getConditions(context, where);
+        List<RawCondition> rawConditions = DaoProvider.getConditionDao().getRawConditions(context, where);
         if (rawConditions.isEmpty()) {
             deleteCondition(updatedSegment);
         } else {
@@ -180,12 +180,12 @@ public class SearchRoutineDataObserver extends ContentObserver {
     public static void updateRoutine(String routineId, Context context) {
         WelnetixSearchManager manager = AiSearchHelper.getSearchManager(context);
         if (manager != null) {
-            RawRoutine rawRoutine = DaoProvider.getRoutineDao().getRoutine(context, Integer.parseInt(routineId));
+            RawRoutine rawRoutine = DaoProvider.getRoutineDao().getRawRoutine(context, Integer.parseInt(routineId));
             // Missing row means the routine was deleted, so its index entry is removed.
             if (rawRoutine == null) {
                 deleteRoutine(routineId, manager);
             } else {
-                Routine routine = Routine.fromRaw(rawRoutine);
+                Routine routine = Routine.fromRawRoutine(rawRoutine);
                 RoutineData routineModelData = SearchDataMapper.toRoutineData(context, routine);
 
                 if (isRoutineReady(routineModelData)) {

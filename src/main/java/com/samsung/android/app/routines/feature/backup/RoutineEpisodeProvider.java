@@ -362,7 +362,7 @@ public class RoutineEpisodeProvider extends b_2 {
                 // one.
                 rawRoutine.setIconImagePath("");
 
-                routines.add(Routine.fromRaw(rawRoutine));
+                routines.add(Routine.fromRawRoutine(rawRoutine));
             }
 
             // Conditions are attached before actions. Both need the routine list to be complete.

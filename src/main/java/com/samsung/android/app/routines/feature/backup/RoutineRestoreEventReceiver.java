@@ -62,7 +62,7 @@ public class RoutineRestoreEventReceiver extends BroadcastReceiver {
     // Stores the ids of all manual routines for the face widget, unless some are stored already.
     private void saveManualRoutinesForFaceWidget(Context context) {
         if (TextUtils.isEmpty(Pref.getSharedPrefsData(context, "facewidget_routine"))) {
-            List<Routine> routines = DaoProvider.getRoutineDao().getRoutineList(context, true, true);
+            List<Routine> routines = DaoProvider.getRoutineDao().getRoutines(context, true, true);
             StringBuilder sb = new StringBuilder();
             for (Routine routine : routines) {
                 if (routine.isManualRoutine()) {

@@ -124,10 +124,10 @@ public class RoutineActionHandler extends c.e.a.f.c.d.a {
                 break;
             }
             String routineName = it.next();
-            Routine routine = this.manager.findRoutineByName(context, routineName);
+            Routine routine = this.manager.getRoutineByName(context, routineName);
             if (routine != null) {
                 boolean isAuto = !routine.isManualRoutine();
-                RoutineLog.debug("RoutineActionHandler", "welnetixTurnOffRoutine: " + routineName + ", routineId=" + routine.getRoutineId() + ", isBackgroundCheck=" + isBackgroundCheck);
+                RoutineLog.debug("RoutineActionHandler", "welnetixTurnOffRoutine: " + routineName + ", routineId=" + routine.getId() + ", isBackgroundCheck=" + isBackgroundCheck);
                 // With the service off nothing is changed and available is reported false.
                 if (!serviceEnabled) {
                     callback.a(composeWelnetixReturn(true, false, false, isAuto));
@@ -212,10 +212,10 @@ public class RoutineActionHandler extends c.e.a.f.c.d.a {
                 break;
             }
             String routineName = it.next();
-            Routine routine = this.manager.findRoutineByName(context, routineName);
+            Routine routine = this.manager.getRoutineByName(context, routineName);
             if (routine != null) {
                 boolean isAuto = !routine.isManualRoutine();
-                RoutineLog.debug("RoutineActionHandler", "welnetixTurnOnRoutine: " + routineName + ", routineId=" + routine.getRoutineId() + ", isBackgroundCheck=" + isBackgroundCheck);
+                RoutineLog.debug("RoutineActionHandler", "welnetixTurnOnRoutine: " + routineName + ", routineId=" + routine.getId() + ", isBackgroundCheck=" + isBackgroundCheck);
                 if (!serviceEnabled) {
                     callback.a(composeWelnetixReturn(true, false, false, isAuto));
                     return;
@@ -294,10 +294,10 @@ public class RoutineActionHandler extends c.e.a.f.c.d.a {
                 break;
             }
             String routineName = it.next();
-            Routine routine = this.manager.findRoutineByName(context, routineName);
+            Routine routine = this.manager.getRoutineByName(context, routineName);
             if (routine != null) {
                 boolean isAuto = !routine.isManualRoutine();
-                RoutineLog.debug("RoutineActionHandler", "welnetixStopRoutine: " + routineName + ", routineId=" + routine.getRoutineId() + ", isBackgroundCheck=" + isBackgroundCheck);
+                RoutineLog.debug("RoutineActionHandler", "welnetixStopRoutine: " + routineName + ", routineId=" + routine.getId() + ", isBackgroundCheck=" + isBackgroundCheck);
                 if (isAuto) {
                     // An auto routine is treated as stoppable only when both the service and the
                     // routine are on. Otherwise available is false and alreadyset stays false.
@@ -379,12 +379,12 @@ public class RoutineActionHandler extends c.e.a.f.c.d.a {
                 break;
             }
             String routineName = it.next();
-            Routine routine = this.manager.findRoutineByName(context, routineName);
+            Routine routine = this.manager.getRoutineByName(context, routineName);
             if (routine != null) {
                 boolean isAuto = !routine.isManualRoutine();
                 // Read before the branch because both the auto and manual answers use it.
                 boolean isRunning = RoutineStateManagerProvider.getRoutineStateManager().isRunning(context, routine.getId());
-                RoutineLog.debug("RoutineActionHandler", "welnetixStartRoutine: " + routineName + ", routineId=" + routine.getRoutineId() + ", isBackgroundCheck=" + isBackgroundCheck);
+                RoutineLog.debug("RoutineActionHandler", "welnetixStartRoutine: " + routineName + ", routineId=" + routine.getId() + ", isBackgroundCheck=" + isBackgroundCheck);
                 if (isAuto) {
                     boolean available = ServiceStatus.isRoutineServiceEnabled(context) && routine.isEnabled();
                     // alreadyset is true only when the routine is available and already running.

@@ -107,7 +107,7 @@ public class RoutineRunningHistoryManager implements RunningHistoryManager {
 
     @Override
     public RoutineRecord getRunningRoutine(Context context, int routineId, RoutineRecord.RunState state) {
-        Routine routine = DaoProvider.getRoutineDao().getRoutine(context, routineId);
+        Routine routine = DaoProvider.getRoutineDao().getRoutineByRowId(context, routineId);
         RoutineRecord record = new RoutineRecord();
 
         // When no routine is found, this returns an empty record rather than null, and no events

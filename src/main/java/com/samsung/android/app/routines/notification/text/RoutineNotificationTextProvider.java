@@ -73,10 +73,10 @@ public class RoutineNotificationTextProvider {
 
     String buildRunningTimeText(Context context, Routine routine) {
         // Only manual routines show a running time.
-        if (!routine.isManual()) {
+        if (!routine.isManualRoutine()) {
             return "";
         }
-        ManualRoutineRunningTime runningTime = routine.getManualRunningTime();
+        ManualRoutineRunningTime runningTime = routine.getManualRoutineRunningTime();
         if (runningTime == null) {
             return context.getString(StringRes.until_i_turn_it_off);
         }
@@ -88,7 +88,7 @@ public class RoutineNotificationTextProvider {
             return context.getString(StringRes.until_i_turn_it_off);
         }
         // End time = start time + timeout
-        return context.getString(StringRes.until_PS, DateFormat.getTimeFormat(context).format(Long.valueOf(routine.getStartTime() + runningTime.getTimeout())));
+        return context.getString(StringRes.until_PS, DateFormat.getTimeFormat(context).format(Long.valueOf(routine.getToggleTime() + runningTime.getTimeout())));
     }
 
     /**

@@ -51,6 +51,9 @@ interface RoutineConditionDao {
      * The condition that the package offers under this tag, without an instance.
      */
     fun getConditionByTag(context: Context, packageName: String?, tag: String?): RoutineCondition?
+    /**
+     * The instances of the conditions with this package and tag, as conditions.
+     */
     fun getConditions(context: Context, packageName: String?, tag: String?): List<RoutineCondition>
 
     /**
@@ -58,14 +61,11 @@ interface RoutineConditionDao {
      */
     fun getConditions(context: Context, isLocalizing: Boolean): List<RoutineCondition>
 
-    /**
-     * The instances of the conditions with this package and tag, as conditions.
-     */
-    fun getConditionsByTag(context: Context, packageName: String?, tag: String?): List<RoutineCondition>
     fun getRawConditionInstance(context: Context, conditionId: Int): RawConditionInstance?
     fun getRawConditionInstances(context: Context, tag: String, packageName: String): List<RawConditionInstance>
     fun getRawConditionInstancesByRoutine(context: Context, routineId: Int): List<RawConditionInstance>
     fun getRawConditionInstancesByTag(context: Context, tag: String): List<RawConditionInstance>
+    fun getRawConditionInstancesWithSelection(context: Context, selection: String?): List<RawConditionInstance>
     fun getRawConditionViews(context: Context, routineId: String): List<RawConditionView>
     fun getRawConditionViewsByTag(context: Context, tag: String): List<RawConditionView>
     fun getRawConditions(context: Context, selection: String?): List<RawCondition>

@@ -17,7 +17,7 @@ class FakeConditionManager private constructor(context: Context) {
      */
     val conditions by lazy { fetchConditions(context) }
 
-    private fun fetchConditions(context: Context) = DaoProvider.conditionDao.getConditions(context, true).map {
+    private fun fetchConditions(context: Context) = DaoProvider.getConditionDao().getConditions(context, true).map {
         if (RoutineItemAttributeUtils.isTriggerCondition(it)) {
             FakeCondition.EventCondition(
                 it, PackageUtils.getStringFromAnotherPackage(context, it.packageName, it.labelResourceId)

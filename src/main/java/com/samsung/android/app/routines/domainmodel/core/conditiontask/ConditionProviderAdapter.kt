@@ -73,11 +73,11 @@ class ConditionProviderAdapter : ConditionTaskAdapter {
 
             // Parameter values, instance id and the extracted state id are sent only when the
             // condition has an instance. Otherwise only call type and tag go out.
-            condition.getInstance()?.let {
-                putString(t.PARAMETER_VALUES.a(), it.getParam())
+            condition.instance?.let {
+                putString(t.PARAMETER_VALUES.a(), it.param)
                 putLong(t.INSTANCE_ID.a(), it.timestamp)
                 putInt(t.RESULT_INT.a(),
-                    StateCodeUtil.getInstance.extractId(it.getIndex()))
+                    StateCodeUtil.getInstance.extractId(it.index))
             }
         }
 
@@ -97,9 +97,9 @@ class ConditionProviderAdapter : ConditionTaskAdapter {
                 val stateCode = getInt(t.RESULT_TYPE.a(), 0)
                 stateIndex = StateCodeUtil.getInstance.encodeState(stateCode, state)
                 // Store the new state only when it differs from the known one
-                if (condition.getInstance() == null ||
-                    stateIndex != condition.getInstance()?.getIndex()) {
-                    DaoProvider.conditionDao.updateState(context, condition, stateIndex)
+                if (condition.instance == null ||
+                    stateIndex != condition.instance?.index) {
+                    DaoProvider.getConditionDao().updateCondition(context, condition, stateIndex)
                 }
             }
             return@fromCallable stateIndex

@@ -117,7 +117,7 @@ class RoutineV2ConditionTaskAdapter : ConditionTaskAdapter {
                         // repeated checks with the same answer cause no writes.
                         if (value != instance.index) {
                             DaoProvider.getConditionDao()
-                                .updateConditionValidity(context, condition, value)
+                                .updateCondition(context, condition, value)
                         }
                         return@Callable value
                     }

@@ -41,7 +41,7 @@ object TaskProviderUtils : ConfigTextResolver {
         // Keeps only instances whose routine exists, is enabled and is currently running. A
         // routine that cannot be loaded counts as disabled.
         val instances = DaoProvider.getActionDao().getRawActionInstances(context, action.tag, action.packageName)
-            .filter { routineDao.getRoutine(context, it.routineId)?.isEnabled ?: false }
+            .filter { routineDao.getRoutineByRowId(context, it.routineId)?.isEnabled ?: false }
             .filter { RoutineStateManagerProvider.getRoutineStateManager().isRoutineRunning(context, it.routineId) }
 
         instances.forEach {

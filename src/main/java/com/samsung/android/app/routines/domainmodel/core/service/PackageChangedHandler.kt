@@ -72,7 +72,7 @@ class PackageChangedHandler  {
             if (FilterFactory.createServiceFilterInstance().isServicePackage(packageName)) {
                 FilterFactory.createServiceFilter().prepare(context)
             } else {
-                DaoProvider.getRoutineDao().removeByPackage(context, packageName)
+                DaoProvider.getRoutineDao().deleteRoutinesByName(context, packageName)
             }
         } else {
             RoutineLog.info("PackageChangedHandler", "Should not remove data $keepData $packageName")

@@ -66,8 +66,8 @@ public class RoutineBroadcastReceiver extends BroadcastReceiver {
             RoutineState state = routineStateManager.getRoutineState(context, routine.getId());
             if (state == RoutineState.RUNNING || state == RoutineState.STOPPED) {
                 routineStateManager.removeRoutineState(context, routine.getId());
-                dao.updateRoutine(context, routine, routine.getId());
-                routine.getConditions().forEach(cond -> conditionDao.updateConditionById(context, ConditionTriggerStatus.OFF, cond.getInstance().getId()));
+                dao.updateRoutine(context, routine);
+                routine.getConditions().forEach(cond -> conditionDao.updateTriggerStatus(context, ConditionTriggerStatus.OFF, cond.getInstance().getId()));
             }
         }
     }

@@ -291,7 +291,7 @@ public class RoutineService extends Service {
             return false;
         }
 
-        Routine routine = DaoProvider.getRoutineDao().getRoutine(this, routineId);
+        Routine routine = DaoProvider.getRoutineDao().getRoutineByRowId(this, routineId);
         if (routine == null) {
             RoutineLog.error(TAG, "onStopRoutine - routine is null : " + routineId);
             return false;

@@ -26,7 +26,7 @@ class RecommendData {
          * does. The found object's instance is replaced, not merged.
          */
         fun createCondition(context: Context): RoutineCondition? {
-            return DaoProvider.getConditionDao().getConditions(context)
+            return DaoProvider.getConditionDao().getAllConditions(context)
                 .firstOrNull { it.packageName == `package` && it.tag == tag }?.also {
                     it.instance = ConditionInstance().apply {
                         // Only the exact string "true" counts as negative; null, "True" or any
@@ -93,7 +93,7 @@ class RecommendData {
          * instance replacement and "true" rule.
          */
         fun createAction(context: Context): RoutineAction? {
-            return DaoProvider.getActionDao().getActions(context)
+            return DaoProvider.getActionDao().getAllActions(context)
                 .firstOrNull { it.packageName == `package` && it.tag == tag }?.also {
                     it.instance = ActionInstance().apply {
                         negative = if (this@Action.negative == "true") 1 else 0

@@ -27,7 +27,7 @@ class RoutineDataObserver(private val context: Context, handler: Handler?) :
      * is a manual routine, no uuids have been cached yet, or its uuid was cached before.
      */
     private fun shouldSyncRoutine(rowId: Int): Boolean {
-        val routine: Routine? = DaoProvider.routineDao.getRoutineByRowId(context, rowId)
+        val routine: Routine? = DaoProvider.getRoutineDao().getRoutineByRowId(context, rowId)
 
         // An empty cache means nothing is known yet, so it syncs rather than risk missing a
         // change. A non-manual routine with an unseen uuid does not sync.
@@ -53,7 +53,7 @@ class RoutineDataObserver(private val context: Context, handler: Handler?) :
         // The cache is refilled after the check, so the check compares against the routines from
         // before this change.
         routineUuids.clear()
-        val routines = DaoProvider.routineDao.getAllRoutines(context)
+        val routines = DaoProvider.getRoutineDao().getAllRoutines(context)
         for (routine in routines) {
             routineUuids.add(routine.uuid)
         }

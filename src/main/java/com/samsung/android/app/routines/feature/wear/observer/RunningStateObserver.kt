@@ -20,7 +20,7 @@ class RunningStateObserver(private val context: Context, handler: Handler?) :
      */
     override fun onChange(selfChange: Boolean, uri: Uri?, flags: Int) {
         super.onChange(selfChange, uri, flags)
-        val routineDao: RoutineDao = DaoProvider.routineDao
+        val routineDao: RoutineDao = DaoProvider.getRoutineDao()
         if (uri != null) {
             if (RoutineStateManagerProvider.getRoutineStateManager()
                     .isRoutineStateUri(uri)

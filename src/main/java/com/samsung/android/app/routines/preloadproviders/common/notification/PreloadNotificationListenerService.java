@@ -27,7 +27,7 @@ public class PreloadNotificationListenerService extends NotificationListenerServ
 
     static int getKeywordCount(Context context) {
         int count = DaoProvider.getRoutineDao()
-                .getConditionCountByTag(context, "notification_with_keyword");
+                .countByConditionTag(context, "notification_with_keyword");
 
         RoutineLog.info(TAG,
                 "existCondition, tag = notification_with_keyword,count=" + count);
@@ -37,7 +37,7 @@ public class PreloadNotificationListenerService extends NotificationListenerServ
 
     static int getReadNotificationCount(Context context) {
         int count = DaoProvider.getRoutineDao()
-                .getActionsByTag(context, "read_notifications").size();
+                .getRoutinesByActionTag(context, "read_notifications").size();
 
         RoutineLog.info(TAG,
                 "existAction, tag = read_notifications,count=" + count);

@@ -21,7 +21,7 @@ class RoutineEditorIntentFactory : RoutineIntentFactory {
      */
     private fun createManualExecuteRoutine(context: Context): Routine {
         return Routine().apply {
-            val condition = DaoProvider.getConditionDao().findConditionByTag(
+            val condition = DaoProvider.getConditionDao().getConditionByTag(
                 context,
                 context.packageName,
                 "manual_execute"

@@ -26,7 +26,7 @@ public class RoutineItemConverter {
         }
         String action_tag = intent.getStringExtra("tag");
         String action_pkg = intent.getStringExtra("package");
-        RoutineAction action = DaoProvider.getActionDao().getAction(context, action_pkg, action_tag);
+        RoutineAction action = DaoProvider.getActionDao().getActionByTag(context, action_pkg, action_tag);
         if (action == null) {
             RoutineLog.error("RoutineItemConverter", "decodeRoutineAction: failed (action is null)");
             return new RoutineAction();
@@ -67,7 +67,7 @@ public class RoutineItemConverter {
         }
         String condition_tag = intent.getStringExtra("tag");
         String condition_pkg = intent.getStringExtra("package");
-        RoutineCondition condition = DaoProvider.getConditionDao().getCondition(context, condition_pkg, condition_tag);
+        RoutineCondition condition = DaoProvider.getConditionDao().getConditionByTag(context, condition_pkg, condition_tag);
         if (condition == null) {
             RoutineLog.error("RoutineItemConverter", "condition is null " + condition_pkg + " " + condition_tag);
             return null;

@@ -16,7 +16,7 @@ class FakeContextItem(val name: String, var isEnabled: Boolean) {
 
     fun getLabel(context: Context): String {
         // Falls back to the raw name when this package has no condition for the tag.
-        return DaoProvider.getConditionDao().getCondition(context, context.packageName, conditionTag)?.run {
+        return DaoProvider.getConditionDao().getConditionByTag(context, context.packageName, conditionTag)?.run {
             context.getString(labelResourceId)
         } ?: name
     }
@@ -25,7 +25,7 @@ class FakeContextItem(val name: String, var isEnabled: Boolean) {
      * Null when no condition is found, which leaves the icon view empty.
      */
     fun getIcon(context: Context): Drawable? {
-        return DaoProvider.getConditionDao().getCondition(context, context.packageName, conditionTag)?.run {
+        return DaoProvider.getConditionDao().getConditionByTag(context, context.packageName, conditionTag)?.run {
             context.getDrawable(iconResourceId)
         }
     }

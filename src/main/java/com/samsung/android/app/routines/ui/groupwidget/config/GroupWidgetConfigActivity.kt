@@ -85,7 +85,7 @@ class GroupWidgetConfigActivity : AppCompatActivity(), ItemMoveListener {
         if (result.resultCode == Activity.RESULT_OK) {
             result.data?.let { data ->
                 val routineId = data.getIntExtra("routine_id", -1)
-                val routine = DaoProvider.getRoutineDao().getRoutine(this, routineId)
+                val routine = DaoProvider.getRoutineDao().getRoutineByRowId(this, routineId)
                 if (routine != null && routine.isManualRoutine()) {
                     // The new routine is appended and saved before the reload below, so the reload
                     // includes it.
@@ -237,7 +237,7 @@ class GroupWidgetConfigActivity : AppCompatActivity(), ItemMoveListener {
 
         // Nothing configured yet: go straight to picking or creating a routine
         if (items.filter { it.isConfigItem }.isEmpty()) {
-            val availableRoutines = DaoProvider.getRoutineDao().getRoutines(this)
+            val availableRoutines = DaoProvider.getRoutineDao().getAllRoutines(this)
             if (availableRoutines.isNullOrEmpty()) {
                 launchManualExecute()
             } else {
@@ -296,7 +296,7 @@ class GroupWidgetConfigActivity : AppCompatActivity(), ItemMoveListener {
     private fun createManualRoutine(): Routine {
         // If no manual_execute condition is found, the routine is returned without conditions.
         return Routine().apply {
-            val manualExecuteCondition = DaoProvider.getConditionDao().getCondition(
+            val manualExecuteCondition = DaoProvider.getConditionDao().getConditionByTag(
                 this@GroupWidgetConfigActivity, packageName, "manual_execute"
             )
             manualExecuteCondition?.let {
@@ -316,7 +316,7 @@ class GroupWidgetConfigActivity : AppCompatActivity(), ItemMoveListener {
     private fun launchNextStep() {
         viewModel.isEditMode = false
         // Pick from existing manual routines if any are left, else create a new one
-        val conditionSize = DaoProvider.getConditionDao().getConditionList(
+        val conditionSize = DaoProvider.getConditionDao().getConditions(
             this, packageName, "manual_execute"
         ).size
         // Items outside edit mode end with the add entry, so items.size - 1 is the number of

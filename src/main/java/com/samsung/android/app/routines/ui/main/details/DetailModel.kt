@@ -23,7 +23,7 @@ import com.samsung.android.app.routines.domainmodel.recommend.RecommendRoutineMa
 import com.samsung.android.app.routines.domainmodel.runestone.RunestoneHelper
 import com.samsung.android.app.routines.domainmodel.runestone.util.RunestoneKeys
 import com.samsung.android.app.routines.feature.aisearch.SearchRoutineDataObserver
-import com.samsung.android.app.routines.shared.dao.api.ConditionDao
+import com.samsung.android.app.routines.condition.load.contract.RoutineConditionDao
 import com.samsung.android.app.routines.condition.load.contract.RoutineDao
 import com.samsung.android.app.routines.dao.provider.DaoProvider
 import com.samsung.android.app.routines.facewidget.FaceWidgetUtils
@@ -86,7 +86,7 @@ class DetailModel {
 
     private val detailItemMapper = DetailItemMapper()
     private val routineDao: RoutineDao = DaoProvider.getRoutineDao()
-    private val routineConditionDao: ConditionDao = DaoProvider.getConditionDao()
+    private val routineConditionDao: RoutineConditionDao = DaoProvider.getConditionDao()
 
     /**
      * A PublishSubject does not replay, so events sent before subscribeEvents is called are lost.
@@ -643,8 +643,8 @@ class DetailModel {
 
     fun getIntentForProfile(context: Context): Intent? {
         return routine?.let { routine ->
-            if (routine.iconColor < 0 && routine.id < 0) {
-                routine.iconColor = Random().nextInt(7)
+            if (routine.iconLayoutColor < 0 && routine.id < 0) {
+                routine.iconLayoutColor = Random().nextInt(7)
             }
             MyRoutineProfileActivity.createIntent(context, routine)
         } ?: run {

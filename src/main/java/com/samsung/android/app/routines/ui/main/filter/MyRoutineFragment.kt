@@ -621,7 +621,7 @@ open class MyRoutineFragment : Fragment() {
     }
 
     private fun refreshRoutineItem(context: Context, routineId: Int) {
-        val routine: Routine? = DaoProvider.getRoutineDao().getRoutine(context, routineId)
+        val routine: Routine? = DaoProvider.getRoutineDao().getRoutineByRowId(context, routineId)
         if (routine != null) {
             val stateManager = RoutineStateManagerProvider.getRoutineStateManager()
             // Resets the item only for a one-off routine that is currently triggered. A routine id

@@ -57,8 +57,8 @@ class RoutineItem2 private constructor(private val routine: Routine) {
      * 7 - 3 = 4, so 3 sorts after 7.
      */
     fun compareTo(o: RoutineItem2, ascending: Boolean): Int {
-        val a = this.routine.getSortValue(ascending)
-        val b = o.routine.getSortValue(ascending)
+        val a = this.routine.getExtraValue(ascending)
+        val b = o.routine.getExtraValue(ascending)
 
         return when {
             a == b -> o.routineId - this.routineId

@@ -13,7 +13,7 @@ internal class RecoveryParamUpdaterImpl : RecoveryParamUpdater {
         // id is an Int, so it enters the selection as plain digits. The string tag in
         // clearAllPrevParams goes through sqlEscapeString instead.
         val selection = "_id = " + id.toString()
-        DaoProvider.getActionDao().update(context, selection, values)
+        DaoProvider.getActionDao().updateActions(context, selection, values)
     }
 
     override fun updateTimestamp(context: Context, id: Int, timestamp: Long) {
@@ -84,7 +84,7 @@ internal class RecoveryParamUpdaterImpl : RecoveryParamUpdater {
         if (actionTag != null) {
             val selection = "action_tag = " + DatabaseUtils.sqlEscapeString(actionTag)
             // Matching rows are cleared one by one, and an empty query result changes nothing.
-            val actionInstanceList = DaoProvider.getActionDao().query(
+            val actionInstanceList = DaoProvider.getActionDao().getRawActionInstancesWithSelection(
                 context,
                 selection,
                 "timestamp DESC"

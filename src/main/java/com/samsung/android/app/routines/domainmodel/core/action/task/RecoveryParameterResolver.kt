@@ -52,7 +52,7 @@ object RecoveryParameterResolver {
      */
     private fun getActionsToBeRecovered(context: Context, actionTag: String): List<RoutineAction> {
         // Find actions to be recovered sorted by value of toggle time in descending order
-        return routineRepository.getRoutines(context, includeDeleted = false, includeDisabled = true)
+        return routineRepository.getRoutines(context, false, true)
             .sortedWith(RoutineTimestampComparator())
             .flatMap { it.actions }
             .filter { action -> action.tag == actionTag && action.instance?.hasTimestamp() == true }

@@ -60,7 +60,7 @@ class RoutineActionTaskAdapter : ActionTaskAdapter {
                     // The stored index is written only when the provider's answer differs, so an
                     // unchanged state costs no database write.
                     if (validState != instance.index) {
-                        DaoProvider.actionDao.updateIndex(context, action.id, validState)
+                        DaoProvider.getActionDao().updateActionState(context, action.id, validState)
                     }
                 }
                 validState
@@ -197,7 +197,7 @@ class RoutineActionTaskAdapter : ActionTaskAdapter {
                     // Recovery runs never overwrite the stored index; only normal execution
                     // records the new state.
                     if (!bundle.getBoolean("is_recovery")) {
-                        DaoProvider.actionDao.updateIndex(context, instance.id, firstIntValue)
+                        DaoProvider.getActionDao().updateActionState(context, instance.id, firstIntValue)
                     }
 
                     // Command responses are saved only when the returned index differs from the
@@ -277,7 +277,7 @@ class RoutineActionTaskAdapter : ActionTaskAdapter {
             // Forced-reversible actions skip the routine checks and go straight to the
             // running-routine check.
             if (!RoutineItemAttributeUtils.isForcedReversibleTag(action.attributes)) {
-                val routine = DaoProvider.routineDao.getRoutine(context, instance.routineId) ?: run {
+                val routine = DaoProvider.getRoutineDao().getRoutineByRowId(context, instance.routineId) ?: run {
                     RoutineLog.info(TAG, "recover - no routine found , id(${instance.routineId})")
                     return ExecutionResult(ExecutionResult.ResultCode.RESULT_UNKNOWN)
                 }

@@ -41,7 +41,7 @@ class RoutineV3ActionTaskAdapter : ActionTaskAdapter {
                 // The DAO is written only when the encoded state differs from the stored index, so
                 // repeated checks with an unchanged state cost no write.
                 if (state != action.instance?.index) {
-                    DaoProvider.actionDao.updateState(context, action.id, state)
+                    DaoProvider.getActionDao().updateActionState(context, action.id, state)
                 }
                 state
             } else {
@@ -162,7 +162,7 @@ class RoutineV3ActionTaskAdapter : ActionTaskAdapter {
             // Only a real perform persists the new state; recovery reports its result but never
             // rewrites the stored index.
             if (CallMethod.PERFORM_ACTION == method && state != actionInstance.index) {
-                DaoProvider.actionDao.updateState(context, actionInstance.id, state)
+                DaoProvider.getActionDao().updateActionState(context, actionInstance.id, state)
             }
 
             // A missing output is passed on as an empty string.

@@ -110,7 +110,7 @@ class ConditionStateHandlerImpl constructor(
         } else {
             // case: static trigger condition
             val activityRoutines =
-                routineRepository.getRoutines(context, isIncludeParentRow = true, isNew = false)
+                routineRepository.getRoutines(context, true, false)
             val activityRoutineIds = activityRoutines.map { it.id }
             val conditions = conditionRepository.getConditions(
                 context,
@@ -197,7 +197,7 @@ class ConditionStateHandlerImpl constructor(
 
                 // OFF is stored before triggerOffCondition runs, so it stays stored even when that
                 // call returns early.
-                conditionRepository.addRawCondition(
+                conditionRepository.updateTriggerStatus(
                     context,
                     ConditionTriggerStatus.OFF,
                     conditionInstanceId
@@ -248,7 +248,7 @@ class ConditionStateHandlerImpl constructor(
 
                 // The status is stored before triggerOnCondition. It stays stored even if the
                 // checks there stop the routine from starting.
-                conditionRepository.addRawCondition(context, triggerStatus, conditionInstanceId)
+                conditionRepository.updateTriggerStatus(context, triggerStatus, conditionInstanceId)
                 triggerOnCondition(context, condition)
             }
         }

@@ -132,7 +132,7 @@ class CoordinatorRequester private constructor(context: Context) {
              * true.
              */
             override fun call(): Boolean {
-                val routine = DaoProvider.getRoutineDao().getRoutine(context, routineId)
+                val routine = DaoProvider.getRoutineDao().getRoutineByRowId(context, routineId)
                 if (routine == null) {
                     RoutineLog.error(
                         "COORD/CoordinatorRequester",

@@ -88,7 +88,7 @@ class RoutineInstanceHandlerImpl(private val actionExecutionHandler: ActionExecu
             actionExecutionHandler.startAction(context, actionInstanceId.toInt(), false)
         }
         normalActionDao.deleteActionsByTag(context, newActionTag)
-        normalConditionDao.deleteConditionsByPackage(context, newConditionTag)
+        normalConditionDao.deleteConditionsByTag(context, newConditionTag)
 
     }
 
@@ -175,7 +175,7 @@ class RoutineInstanceHandlerImpl(private val actionExecutionHandler: ActionExecu
             RoutineLog.info(TAG, "updateRoutine: routineDump=${routine.toSimpleDump()}\noldRoutineDump=${oldRoutine.toSimpleDump()}")
 
             //save routine
-            routineStore.insertRoutine(context, routine)
+            routineStore.updateRoutine(context, routine)
             // Writes the new routine before notifying, because notifyRoutineUpdated reloads it
             // from the store.
             DumpHelper.getInstance().log("CoordinatorRequester\$update: ${routine.id} run=${routine.isEnabled}")
@@ -194,7 +194,7 @@ class RoutineInstanceHandlerImpl(private val actionExecutionHandler: ActionExecu
             }
             // 1-2. delete all actions
             cleanupRoutineData(context, routine)
-            routineStore.deleteRoutine(context, routine)
+            routineStore.saveRoutine(context, routine)
             // A disabled routine is not re-registered. A RUNNING routine gets END_RUNNING and a
             // STOPPED one returns to READY; other states stay as they are.
             if (routine.isEnabled) {
@@ -285,7 +285,7 @@ class RoutineInstanceHandlerImpl(private val actionExecutionHandler: ActionExecu
             // isEnabled is set to false first, so updateRoutine takes its disable path and does
             // not register conditions again.
             updateRoutine(context, routine)
-            routineStore.updateRoutine(context, routine)
+            routineStore.deleteRoutine(context, routine)
             // State removal comes last, after updateRoutine has read the state to end or reset it.
             stateManager.removeRoutineState(context, routine.id)
 
@@ -328,7 +328,7 @@ class RoutineInstanceHandlerImpl(private val actionExecutionHandler: ActionExecu
                     val conditionInstanceId = condition.instance?.id
                     val conditionTriggerStatus = ConditionTriggerStatus.OFF
                     if(conditionInstanceId != null) {
-                        conditionDao.addRawCondition(context, conditionTriggerStatus, conditionInstanceId)
+                        conditionDao.updateTriggerStatus(context, conditionTriggerStatus, conditionInstanceId)
                     } else {
                         RoutineLog.error(TAG,"onRoutineServiceStatusChanged: conditionInstanceId is null")
                     }

@@ -31,12 +31,12 @@ public class InstanceUpdater {
      * The DAO takes the tag before the package name.
      */
     List<RawActionInstance> queryActionInstances(Context context, String packageName, String tag) {
-        return DaoProvider.getActionDao().getActionInstances(context, tag, packageName);
+        return DaoProvider.getActionDao().getRawActionInstances(context, tag, packageName);
     }
 
     List<RawConditionInstance> queryConditionInstances(Context context, String packageName,
             String tag) {
-        return DaoProvider.getConditionDao().getConditionInstances(context, tag, packageName);
+        return DaoProvider.getConditionDao().getRawConditionInstances(context, tag, packageName);
     }
 
     /**
@@ -125,7 +125,7 @@ public class InstanceUpdater {
      * Writes by instance id through the action DAO.
      */
     void saveActionInstance(Context context, RawActionInstance actionInstance) {
-        DaoProvider.getActionDao().updateActionInstance(context, actionInstance.getId(),
+        DaoProvider.getActionDao().updateActionByRoutine(context, actionInstance.getId(),
                 actionInstance.createUpdateContentValue());
     }
 

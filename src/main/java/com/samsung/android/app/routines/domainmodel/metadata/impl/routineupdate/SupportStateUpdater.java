@@ -3,8 +3,8 @@ package com.samsung.android.app.routines.domainmodel.metadata.impl.routineupdate
 import android.content.Context;
 
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
-import com.samsung.android.app.routines.common.dao.base.ActionDao;
-import com.samsung.android.app.routines.common.dao.base.ConditionDao;
+import com.samsung.android.app.routines.condition.load.contract.RoutineActionDao;
+import com.samsung.android.app.routines.condition.load.contract.RoutineConditionDao;
 import com.samsung.android.app.routines.dao.provider.DaoProvider;
 import com.samsung.android.app.routines.datamodel.data.RoutineAction;
 import com.samsung.android.app.routines.datamodel.data.RoutineCondition;
@@ -19,7 +19,7 @@ public class SupportStateUpdater {
      */
     public void updateSupportStates(Context context, MetadataCollection collection) {
         RoutineLog.debug("SupportStateUpdater", "update");
-        ActionDao actionDao = DaoProvider.getActionDao();
+        RoutineActionDao actionDao = DaoProvider.getActionDao();
         collection.getConditions()
                 .forEach(condition -> PolicyUtils.updateConditionSupportState(context,
                         RoutineCondition.fromRawCondition(condition)));
@@ -37,7 +37,7 @@ public class SupportStateUpdater {
      */
     public void updateAllSupportStates(Context context) {
         RoutineLog.debug("SupportStateUpdater", "updateAllPackages");
-        ConditionDao conditionDao = DaoProvider.getConditionDao();
+        RoutineConditionDao conditionDao = DaoProvider.getConditionDao();
         DaoProvider.getActionDao()
                 .getAllActions(context)
                 .forEach(action -> PolicyUtils.updateActionSupportState(context, action));
@@ -51,7 +51,7 @@ public class SupportStateUpdater {
      */
     public void updatePackageSupport(Context context, String packageName) {
         RoutineLog.debug("SupportStateUpdater", "updatePackage - " + packageName);
-        ConditionDao conditionDao = DaoProvider.getConditionDao();
+        RoutineConditionDao conditionDao = DaoProvider.getConditionDao();
         DaoProvider.getActionDao()
                 .queryActions(context,
                         PackageIconCache.getPackageSelection(packageName), null)

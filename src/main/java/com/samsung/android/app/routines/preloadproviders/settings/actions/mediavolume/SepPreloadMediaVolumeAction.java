@@ -32,7 +32,7 @@ public class SepPreloadMediaVolumeAction extends AbstractAction {
     private void updateStoredParams(Context context, String packageName, String actionId) {
         HistoryFactory.getInstance().write(context, "[SepPreloadMediaVolumeAction]", "Forced update param.");
 
-        RoutineActionDao actionDao = DaoProvider.getRoutineActionDao();
+        RoutineActionDao actionDao = DaoProvider.getActionDao();
         List<RawActionInstance> actions = actionDao.getRawActionInstances(context, actionId, packageName);
         int count = actions.size();
         for (int i = 0; i < count; i++) {
@@ -43,7 +43,7 @@ public class SepPreloadMediaVolumeAction extends AbstractAction {
         }
 
         for (RawActionInstance action : actions) {
-            actionDao.update(context, action.getId(), action.createUpdateContentValue());
+            actionDao.updateActionByRoutine(context, action.getId(), action.createUpdateContentValue());
         }
     }
 

@@ -107,7 +107,7 @@ public class SepPreloadWelnetixWakeUpActionProvisioningDialogActivity extends Ba
         try {
             RoutineAction routineAction =
                     DaoProvider.getActionDao()
-                            .findAction(
+                            .getActionByTag(
                                     this.getApplicationContext(),
                                     this.getPackageName(),
                                     "welnetix_voice_wake_up_on");

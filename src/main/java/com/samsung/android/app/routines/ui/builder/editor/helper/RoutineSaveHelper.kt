@@ -140,7 +140,7 @@ object RoutineSaveHelper {
                 }
             }
 
-            val originRoutines = DaoProvider.getRoutineDao().getRoutineList(context, false, true)
+            val originRoutines = DaoProvider.getRoutineDao().getRoutines(context, false, true)
 
             // Same Condition Check
             val sameConditionRoutine = findSameConditionRoutine(routine, originRoutines)

@@ -55,7 +55,7 @@ class PresetViewModel : g0() {
         return tags.contains(routineTag)
     }
 
-    fun getRoutines(context: Context) : List<Routine> = DaoProvider.getRoutineDao().queryRoutines(context, false, true)
+    fun getRoutines(context: Context) : List<Routine> = DaoProvider.getRoutineDao().getRoutines(context, false, true)
 
     /**
      * Only this one exact tag counts as a cover preset.

@@ -103,8 +103,8 @@ public class PresetListActivity extends androidx.appcompat.app.c_2 implements Ro
     private Bundle createDetailArguments(Routine routine) {
         Bundle args = new Bundle();
         // assign a random icon to a new routine that has none yet
-        if (routine.getIconType() < 0 && routine.getId() < 0 ) {
-            routine.setIconType(new Random().nextInt(7));
+        if (routine.getIconLayoutColor() < 0 && routine.getId() < 0 ) {
+            routine.setIconLayoutColor(new Random().nextInt(7));
         }
         args.putParcelable("routine", routine.clone());
         RoutineOriginFlags flags = new RoutineOriginFlags(RoutineCreationSource.NEW, RoutineCreationSource.IMPORT,

@@ -54,7 +54,7 @@ class NotificationIncKeywordSettingActivity : AppCompatActivity() {
     private val keywordAdapter: KeywordAdapter by lazy {
         KeywordAdapter(eventSource)
     }
-    private val actionHelper: RoutineConditionDao = DaoProvider.conditionDao
+    private val actionHelper: RoutineConditionDao = DaoProvider.getConditionDao()
 
     private enum class KeywordLengthResult {
         EMPTY_TEXT,

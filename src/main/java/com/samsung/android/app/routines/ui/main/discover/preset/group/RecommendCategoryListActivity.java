@@ -160,10 +160,10 @@ public class RecommendCategoryListActivity extends AppCompatActivity implements 
         Bundle args = new Bundle();
         // A routine with neither icon index set gets a random index from 0 to 6. It is set on the
         // given routine itself before the copy is taken.
-        if (routine.getIconIndex() < 0 && routine.getCustomIconIndex() < 0) {
-            routine.setIconIndex(new Random().nextInt(7));
+        if (routine.getIconLayoutColor() < 0 && routine.getId() < 0) {
+            routine.setIconLayoutColor(new Random().nextInt(7));
         }
-        args.putParcelable("routine", routine.copy());
+        args.putParcelable("routine", routine.clone());
         // The start type combines NEW, IMPORT and FROM_RECOMMEND flags.
         args.putInt("DETAIL_START_TYPE", new DetailStartTypeResolver(DetailStartType.NEW, DetailStartType.IMPORT, DetailStartType.FROM_RECOMMEND).getFlags());
         return args;

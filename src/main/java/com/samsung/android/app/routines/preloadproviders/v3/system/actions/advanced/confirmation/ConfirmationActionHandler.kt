@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.dao.provider.DaoProvider
-import com.samsung.android.app.routines.core.dao.repository.ActionRepository
-import com.samsung.android.app.routines.core.dao.repository.RoutineRepository
+import com.samsung.android.app.routines.condition.load.contract.RoutineActionDao
+import com.samsung.android.app.routines.condition.load.contract.RoutineDao
 import com.samsung.android.app.routines.datamodel.data.RoutineAction
 import com.samsung.android.app.routines.domainmodel.support.preload.userinteraction.UserInteractionService
 import com.samsung.android.app.routines.domainmodel.support.preload.userinteraction.UserInteractionType
@@ -26,8 +26,8 @@ class ConfirmationActionHandler : ActionHandler {
     /**
      * Repositories are fetched once, when the handler is constructed.
      */
-    private val routineRepository: RoutineRepository = DaoProvider.getRoutineDao()
-    private val actionRepository: ActionRepository = DaoProvider.getActionDao()
+    private val routineRepository: RoutineDao = DaoProvider.getRoutineDao()
+    private val actionRepository: RoutineActionDao = DaoProvider.getActionDao()
 
     override fun onPerformAction(
         context: Context,
@@ -69,7 +69,7 @@ class ConfirmationActionHandler : ActionHandler {
         val action: RoutineAction? = actionRepository.getActionById(context, actionId)
 
         if (action != null) {
-            action.getInstance()?.let {
+            action.instance?.let {
                 launchConfirmPopupService(
                     context, moduleTag, "",
                     it.id, true)

@@ -93,7 +93,7 @@ class DelayActionHandler : d_2 {
         }
         // The alarm request code needs the Int id of the stored action instance. The Long
         // instanceId is only used to look it up.
-        val actionInstanceId = DaoProvider.getActionDao().getRoutineAction(context, instanceId)?.instance?.id
+        val actionInstanceId = DaoProvider.getActionDao().getAction(context, instanceId)?.instance?.id
         if (actionInstanceId == null) {
             RoutineLog.error(
                 "DelayActionHandler", "onPerformAction - invalid actionInstanceId: " +
@@ -120,7 +120,7 @@ class DelayActionHandler : d_2 {
         parameterValues: g_2,
         instanceId: Long
     ) {
-        val actionInstanceId = DaoProvider.getActionDao().getRoutineAction(
+        val actionInstanceId = DaoProvider.getActionDao().getAction(
             context, instanceId
         )?.instance?.id
         if (actionInstanceId == null) {

@@ -27,7 +27,7 @@ class MmsMessageReceiver : BroadcastReceiver() {
      */
     private fun isKnownSender(context: Context, sender: String): Boolean {
         val daoRoutine = DaoProvider.getRoutineDao()
-        return daoRoutine.getConditionCount(context, sender) > 0
+        return daoRoutine.countByConditionTag(context, sender) > 0
     }
 
     /**

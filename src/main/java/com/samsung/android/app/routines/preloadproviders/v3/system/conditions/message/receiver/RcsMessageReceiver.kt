@@ -17,7 +17,7 @@ class RcsMessageReceiver : BroadcastReceiver() {
 
     private fun isKnownSender(context: Context, sender: String): Boolean {
         val daoRoutine = DaoProvider.getRoutineDao()
-        return daoRoutine.getConditionCount(context, sender) > 0
+        return daoRoutine.countByConditionTag(context, sender) > 0
     }
 
     /**

@@ -28,7 +28,7 @@ public class SmsMessageReceiver extends BroadcastReceiver {
     private final boolean logEnabled = DebugConfig.debugEnabled;
 
     private boolean hasRoutinesForTag(Context context, String str) {
-        return DaoProvider.getInstance().countRoutinesByTag(context, str) > 0;
+        return DaoProvider.getRoutineDao().countByConditionTag(context, str) > 0;
     }
 
     private List<MessageItem> extractMessages(Context context, Bundle bundle) {
