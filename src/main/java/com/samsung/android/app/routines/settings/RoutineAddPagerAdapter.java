@@ -7,8 +7,8 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.NonNull;
-import android.support.v4.view.PagerAdapter;
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -31,7 +31,7 @@ import com.samsung.android.app.routines.core.manager.RoutineCondition;
 import com.samsung.android.app.routines.core.manager.RoutineManager;
 import com.samsung.android.app.routines.p_preload.SepPreloadFactory;
 import com.samsung.android.app.routines.sa_logging.SAUtils;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.RoutineActionDecorator;
 import com.samsung.android.app.routines.util.RoutineConditionDecorator;
 import com.samsung.android.app.routines.util.RoutineString;
@@ -693,7 +693,7 @@ public class RoutineAddPagerAdapter extends PagerAdapter {
             }
             mConditionAdapter.notifyDataSetChanged();
         } else {
-            Log.d(TAG, "addCondition: null condition");
+            RoutineLog.d(TAG, "addCondition: null condition");
         }
     }
 
@@ -707,7 +707,7 @@ public class RoutineAddPagerAdapter extends PagerAdapter {
             }
             mActionWidgetAdapter.notifyDataSetChanged();
         } else {
-            Log.d(TAG, "addAction: null condition");
+            RoutineLog.d(TAG, "addAction: null condition");
         }
     }
 

@@ -35,7 +35,7 @@ import com.samsung.android.app.routines.datamodel.data.Routine
 import com.samsung.android.app.routines.domainmodel.commonui.ActivityFrameDelegate
 import com.samsung.android.app.routines.domainmodel.commonui.GuiUtil
 import com.samsung.android.app.routines.domainmodel.commonui.util.EventObserver
-import com.samsung.android.app.routines.domainmodel.commonui.extension.toArrayList
+import com.samsung.android.app.routines.domainmodel.commonui.util.toArrayList
 import com.samsung.android.app.routines.domainmodel.commonui.help.HelpTopic
 import com.samsung.android.app.routines.domainmodel.newitem.NewItemUpdater
 import com.samsung.android.app.routines.analytics.AnalyticsLogger
@@ -63,6 +63,8 @@ import com.samsung.android.app.routines.ui.location2.LocationSettingUtils
 import com.samsung.android.app.routines.ui.location2.viewmodel.ActivityViewModelStoreProvider
 
 import kotlin.random.Random
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class RoutineEditorActivity : AppCompatActivity() {
 
@@ -189,7 +191,7 @@ class RoutineEditorActivity : AppCompatActivity() {
                 when (requestCode) {
                     RESULT_ADD_CONDITION -> {
                         viewModel.onNewIntent(this, data)
-                        binding.routineEditorRecyclerView.C3(adapter.indexOfAddConditionItem())
+                        binding.routineEditorRecyclerView.smoothScrollToPosition(adapter.indexOfAddConditionItem())
                         if (viewModel.isRoutineEnabled()) {
                             RoutineLog.info(
                                 TAG,
@@ -215,7 +217,7 @@ class RoutineEditorActivity : AppCompatActivity() {
                         }
                         binding.routineEditorRecyclerView.run {
                             // This runs for every OK add-action result, whatever its result type.
-                            C3(adapter.size)
+                            smoothScrollToPosition(adapter.size)
                         }
                     }
                     RESULT_ADD_LOCATION_CONDITION -> viewModel.handleConditionResult(
@@ -332,9 +334,9 @@ class RoutineEditorActivity : AppCompatActivity() {
         }
 
         RoutineSaveHelper.save(applicationContext, routine)
-            .w(d.a.z.a.c())
-            .r(d.a.t.b.a.a())
-            .u(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { result ->
                     RoutineLog.info(TAG, "saveRoutine.onSuccess - $result")
                     when (result) {
@@ -456,7 +458,7 @@ class RoutineEditorActivity : AppCompatActivity() {
         val show = if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE &&
             !isInMultiWindowMode
         ) {
-            ScreenLayoutChecker.getLayoutInfo(resources).isLargeScreen()
+            ScreenLayoutChecker.getLayoutType(resources).isBigScreen
         } else {
             true
         }
@@ -466,8 +468,8 @@ class RoutineEditorActivity : AppCompatActivity() {
         }
 
         supportActionBar?.let {
-            it.y(show.not())
-            it.z(true)
+            it.setDisplayShowHomeEnabled(show.not())
+            it.setDisplayShowTitleEnabled(true)
         }
     }
 
@@ -614,12 +616,12 @@ class RoutineEditorActivity : AppCompatActivity() {
         }
 
         supportActionBar?.run {
-            F(getString(viewModel.titleResId))
+            setTitle(getString(viewModel.titleResId))
             setCustomView(
                 actionBarView,
                 ActionBar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.END)
             )
-            z(true)
+            setDisplayShowTitleEnabled(true)
         }
     }
 

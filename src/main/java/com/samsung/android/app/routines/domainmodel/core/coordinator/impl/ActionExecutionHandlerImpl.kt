@@ -38,12 +38,12 @@ import com.samsung.android.app.routines.dao.provider.DaoProvider
 import com.samsung.android.app.routines.core.history.api.RoutineHistoryDump.ActionStatus
 import com.samsung.android.app.routines.core.history.api.RoutineHistoryDump.RoutineStatus
 import com.samsung.android.app.routines.core.history.factory.HistoryFactory
-import com.samsung.android.app.routines.navigation.NavigationLocator
 import com.samsung.android.app.routines.state.api.RoutineState
 import com.samsung.android.app.routines.state.provider.RoutineStateManagerProvider
 import com.samsung.android.app.routines.summary.AffectedRunningRoutineChecker
 import com.samsung.android.app.routines.summary.RoutineItemAttributeUtils
 import com.samsung.android.app.routines.summary.ServiceStatus
+import com.samsung.android.app.routines.navigation.NavigationGuideHolder
 
 /**
  * This class is used to execute action when new condition being satisfied. Additionally this class
@@ -613,17 +613,17 @@ class ActionExecutionHandlerImpl : ActionExecutionHandler {
         // This second notification uses the bare offset id and the same group key for all
         // routines, so it is shared rather than per routine.
         NotificationCompat.Builder(context, NotificationChannelType.Error.getChannelId()).let {
-            it.l(NotificationChannelType.Error.getGroupKey())
-            it.r(R.drawable.stat_notify_routines)
-            it.v(System.currentTimeMillis())
-            it.q(true)
-            it.m(true)
-            notificationManager.notify(NotificationChannelType.Error.getIdOffset(), it.b())
+            it.setGroup(NotificationChannelType.Error.getGroupKey())
+            it.setSmallIcon(R.drawable.stat_notify_routines)
+            it.setWhen(System.currentTimeMillis())
+            it.setShowWhen(true)
+            it.setGroupSummary(true)
+            notificationManager.notify(NotificationChannelType.Error.getIdOffset(), it.build())
         }
     }
 
     private fun createPendingIntent(context: Context, routineId: Int): PendingIntent {
-        val intent = NavigationLocator.getInstance().getRoutineNavigator().getRoutineDetailIntent(context, routineId)
+        val intent = NavigationGuideHolder.navGuide.getVoiceIntents().createStatusIntent(context, routineId)
         // The routineId is used as the request code, so each routine keeps a distinct
         // PendingIntent. FLAG_UPDATE_CURRENT refreshes the extras of an existing one.
         return PendingIntent.getActivity(

@@ -101,10 +101,10 @@ class QuickTutorialSettingActivity : AppCompatActivity(),
 
     private fun setupButtons() {
         with(binding) {
-            ViewUtils.resetTouchFeedback(previous)
-            ViewUtils.resetTouchFeedback(nextButton)
-            ViewUtils.resetTouchFeedback(previousTop)
-            ViewUtils.resetTouchFeedback(nextTop)
+            ViewUtils.applyTouchFeedback(previous)
+            ViewUtils.applyTouchFeedback(nextButton)
+            ViewUtils.applyTouchFeedback(previousTop)
+            ViewUtils.applyTouchFeedback(nextTop)
 
             ViewShapes.setButtonShape(previous, true)
             ViewShapes.setButtonShape(nextButton, true)
@@ -427,7 +427,7 @@ class QuickTutorialSettingActivity : AppCompatActivity(),
             }
         }
         // Request code 1 is the one onActivityResult matches to close the tutorial.
-        startActivityForResult(NavigationGuideHolder.navGuide.navigator().createIntent(baseContext, routine), 1)
+        startActivityForResult(NavigationGuideHolder.navGuide.getVoiceIntents().createOpenIntent(baseContext, routine), 1)
     }
 
     private fun addIntroFragment() {
