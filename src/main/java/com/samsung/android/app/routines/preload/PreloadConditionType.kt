@@ -1,13 +1,9 @@
 package com.samsung.android.app.routines.preload
 
 /**
- * Each constant wraps a fixed tag string, returned by getTag().
+ * Each constant wraps a fixed tag string.
  */
-enum class PreloadConditionType(private val tag: String) {
+enum class PreloadConditionType(val tag: String) {
     WIFI_ON("wifi_on_sdk3"),
-    MESSAGE_RECEIVED("message_received");
-
-    fun getTag(): String {
-        return tag
-    }
+    MESSAGE_RECEIVED("message_received")
 }

@@ -10,5 +10,5 @@ interface MigrationTarget {
     val newTag: String
     val tagType: InstanceType
     val oldTag: String
-    fun buildMigratedTag(context: Context, database: SQLiteDatabase?, oldTag: String?, uuid: Long): String
+    fun buildMigratedTag(context: Context, database: SQLiteDatabase?, oldTag: String?, uuid: Long): String?
 }

@@ -49,7 +49,7 @@ class RoutineDataMigrator {
      * index is always the current target's position, because migrate2 passes the forEachIndexed
      * index.
      */
-    private fun migrateTagValue(context: Context, index: Int, originalTag: String?, uuid: Long): String {
+    private fun migrateTagValue(context: Context, index: Int, originalTag: String?, uuid: Long): String? {
         return migrationTargets[index].buildMigratedTag(context, database, originalTag, uuid)
     }
 
