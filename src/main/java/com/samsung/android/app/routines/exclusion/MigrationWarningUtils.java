@@ -38,7 +38,7 @@ public class MigrationWarningUtils {
             case "volume":
             case "media_volume":
                 // The "mig_warned" flag marks actions already warned about
-                String extras = action.getInstance().getFlags();
+                String extras = action.getInstance().getExtraString();
                 if (extras != null && extras.contains("mig_warned")) {
                     RoutineLog.debug(TAG, "guideMigWarning: already warned " + tag + extras);
                     return false;

@@ -10,6 +10,7 @@ import com.samsung.android.app.routines.datamodel.dao.routine.RawActionInstance
 import com.samsung.android.app.routines.datamodel.dao.routine.RawActionView
 import com.samsung.android.app.routines.datamodel.data.ActionInstance
 import com.samsung.android.app.routines.datamodel.data.RoutineAction
+import com.samsung.android.app.routines.datamodel.data.RoutineItemExtra
 
 object ActionLoadHelperImpl : RoutineActionDao {
     private const val TAG = "ActionLoadHelper"
@@ -257,6 +258,22 @@ object ActionLoadHelperImpl : RoutineActionDao {
             }
         }
         return rawActionViews
+    }
+
+    override fun addFlag(context: Context, actionId: Int, flag: String) {
+        val extra = RoutineItemExtra(getRawActionInstance(context, actionId)?.extra)
+        extra.putValue(flag, "")
+        updateActionName(context, actionId, extra.extraOrEmpty)
+    }
+
+    override fun queryActions(context: Context, selection: String?, selectionArgs: Array<String>?): List<RoutineAction> {
+        val list = ArrayList<RoutineAction>()
+        context.contentResolver.query(RawAction.CONTENT_URI, null, selection, selectionArgs, null)?.use {
+            while (it.moveToNext()) {
+                list.add(RoutineAction.fromRawAction(RawAction.create(it)))
+            }
+        }
+        return list
     }
 
     override fun getAllActions(context: Context): List<RoutineAction> {

@@ -85,6 +85,16 @@ object ConditionLoadHelper : RoutineConditionDao {
         }
     }
 
+    override fun queryConditions(context: Context, selection: String?, selectionArgs: Array<String>?): List<RoutineCondition> {
+        val list = ArrayList<RoutineCondition>()
+        context.contentResolver.query(RawCondition.CONTENT_URI, null, selection, selectionArgs, null)?.use {
+            while (it.moveToNext()) {
+                list.add(RoutineCondition.fromRawCondition(RawCondition.create(it)))
+            }
+        }
+        return list
+    }
+
     fun getConditionViews(context: Context, selection: String?): List<RawConditionView> {
         return queryConditionViews(context, selection, null)
     }

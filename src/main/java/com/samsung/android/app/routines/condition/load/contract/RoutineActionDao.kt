@@ -61,6 +61,12 @@ interface RoutineActionDao {
     fun hasAction(context: Context, packageName: String?, tag: String?): Boolean
 
     /**
+     * Adds the flag to the extra of the action instance.
+     */
+    fun addFlag(context: Context, actionId: Int, flag: String)
+    fun queryActions(context: Context, selection: String?, selectionArgs: Array<String>?): List<RoutineAction>
+
+    /**
      * Stores the support state of the action.
      */
     fun insertAction(context: Context, routineAction: RoutineAction, supportState: Int)

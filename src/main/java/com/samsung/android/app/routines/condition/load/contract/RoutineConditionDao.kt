@@ -69,6 +69,7 @@ interface RoutineConditionDao {
     fun getRawConditionViews(context: Context, routineId: String): List<RawConditionView>
     fun getRawConditionViewsByTag(context: Context, tag: String): List<RawConditionView>
     fun getRawConditions(context: Context, selection: String?): List<RawCondition>
+    fun queryConditions(context: Context, selection: String?, selectionArgs: Array<String>?): List<RoutineCondition>
 
     /**
      * Whether a routine holds an instance of the condition.
