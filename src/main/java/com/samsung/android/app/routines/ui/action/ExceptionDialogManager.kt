@@ -5,7 +5,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.LifecycleOwner
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.domainmodel.core.provider.model.ExecutionResult.ResultCode
-import com.samsung.android.app.routines.ui.common.autoDispose
+import com.samsung.android.app.routines.ui.common.bindToLifecycle
 import com.samsung.android.app.routines.ui.action.RoutineException.ActionException
 import com.samsung.android.app.routines.ui.action.RoutineException.ConditionException
 import com.samsung.android.app.routines.ui.exceptiondialog.action.dialog.AdaptivePowerSavingTurnOnDialogBuilder
@@ -60,7 +60,7 @@ class ExceptionDialogManager {
                     dialog.show()
                 }, { e ->
                     RoutineLog.error("ExceptionDialogManager", "showActionExceptionDialog.onError: ${e.message}")
-                }).autoDispose(owner)
+                }).bindToLifecycle(owner)
         }
     }
 

@@ -6,28 +6,28 @@ import com.samsung.android.app.routines.core.filter.api.RoutineLifecycle
 import com.samsung.android.app.routines.core.filter.api.ServiceFilter
 import com.samsung.android.app.routines.domainmodel.metadata.impl.MetadataSyncHistory
 import com.samsung.android.app.routines.domainmodel.metadata.impl.PackageIconCache
-import com.samsung.android.app.routines.domainmodel.metadata.impl.RoutineLifecycleImpl
-import com.samsung.android.app.routines.domainmodel.metadata.impl.debugmode.DebugMenuItemImpl
+import com.samsung.android.app.routines.domainmodel.metadata.impl.RoutineLifecycleFactory
+import com.samsung.android.app.routines.domainmodel.metadata.impl.debug.LoadMetadataInBackgroundItem
 
 object FilterFactory {
     /**
-     * Builds a new DebugMenuItemImpl on every call.
+     * Builds a new LoadMetadataInBackgroundItem on every call.
      */
     @JvmStatic
-    fun createPackageFilter(): DebugMenuItem = DebugMenuItemImpl()
+    fun createPackageFilter(): DebugMenuItem = LoadMetadataInBackgroundItem()
 
     /**
-     * Returns a RoutineLifecycle singleton. The ServiceFilter instance comes from
-     * createServiceFilterInstance.
+     * Returns a new RoutineLifecycle from RoutineLifecycleFactory. The ServiceFilter instance comes
+     * from createServiceFilterInstance.
      */
     @JvmStatic
-    fun createServiceFilter(): RoutineLifecycle = RoutineLifecycleImpl.getInstance()
+    fun createServiceFilter(): RoutineLifecycle = RoutineLifecycleFactory.create()
 
     @JvmStatic
-    fun createServiceFilterInstance(): ServiceFilter = PackageIconCache.instance
+    fun createServiceFilterInstance(): ServiceFilter = PackageIconCache
 
     /**
-     * Creates a new MetadataSyncHistory on every call, unlike the shared instances above.
+     * Creates a new MetadataSyncHistory on every call, unlike the shared ServiceFilter above.
      */
     @JvmStatic
     fun createActionFilter(): ActionFilter = MetadataSyncHistory()

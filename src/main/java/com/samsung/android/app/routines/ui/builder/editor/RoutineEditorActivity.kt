@@ -57,7 +57,7 @@ import com.samsung.android.app.routines.ui.builder.editor.viewholder.EditorCards
 import com.samsung.android.app.routines.ui.builder.profile.MyRoutineProfileActivity
 import com.samsung.android.app.routines.ui.builder.recovery.RoutineRecoveryActionListActivity
 import com.samsung.android.app.routines.ui.common.RoutineDialogs
-import com.samsung.android.app.routines.ui.common.autoDispose
+import com.samsung.android.app.routines.ui.common.bindToLifecycle
 import com.samsung.android.app.routines.ui.common.help.HelpDialogGenerator
 import com.samsung.android.app.routines.ui.location2.LocationSettingUtils
 import com.samsung.android.app.routines.ui.location2.viewmodel.ActivityViewModelStoreProvider
@@ -418,7 +418,7 @@ class RoutineEditorActivity : AppCompatActivity() {
                     }
                 },
                 { e -> RoutineLog.error(TAG, "saveRoutine.onError - " + e.message) }
-            ).autoDispose(this)
+            ).bindToLifecycle(this)
     }
 
     private fun showRequiredDetailToast() {

@@ -47,7 +47,7 @@ import com.samsung.android.app.routines.ui.builder.profile.MyRoutineProfileActiv
 import com.samsung.android.app.routines.ui.common.RoutineCreationSource
 import com.samsung.android.app.routines.ui.common.RoutineExceptionChecker
 import com.samsung.android.app.routines.ui.common.RoutineOriginFlags
-import com.samsung.android.app.routines.ui.common.autoDispose
+import com.samsung.android.app.routines.ui.common.bindToLifecycle
 import com.samsung.android.app.routines.ui.common.converter.RoutineItemConverter
 import com.samsung.android.app.routines.ui.main.details.smartthings.SmartThingsDeviceControlDelegator
 import com.samsung.android.app.routines.ui.main.details.event.SaveEvent
@@ -705,7 +705,7 @@ class DetailModel {
                 )
             // Tied to the given lifecycle event rather than to `disposables`, so dispose() does
             // not cancel this check.
-            disposable.autoDispose(lifecycleOwner, lifecycleEvent)
+            disposable.bindToLifecycle(lifecycleOwner, lifecycleEvent)
         } ?: RoutineLog.e(TAG, "updateExceptionStatus failed, routine is null")
     }
 

@@ -26,7 +26,7 @@ import com.samsung.android.app.routines.feature.search.RoutineSearchUtils
 import com.samsung.android.app.routines.ui.builder.editor.helper.RoutineSaveHelper
 import com.samsung.android.app.routines.ui.common.LaunchOptionsProvider
 import com.samsung.android.app.routines.ui.common.RoutineOriginFlags
-import com.samsung.android.app.routines.ui.common.autoDispose
+import com.samsung.android.app.routines.ui.common.bindToLifecycle
 import com.samsung.android.app.routines.ui.action.ItemClickListener
 import com.samsung.android.app.routines.ui.action.RoutineException
 import com.samsung.android.app.routines.ui.main.details.event.SaveEvent
@@ -429,7 +429,7 @@ class DetailViewModel(private val model: DetailModel) : ViewModel() {
                     complete()
                 },
                 { t -> RoutineLog.error(TAG, "deleteRoutine.onError - ${t.message}") }
-            )?.autoDispose(owner)
+            )?.bindToLifecycle(owner)
     }
 
     fun onLifecycleEvent(context: Context, owner: LifecycleOwner, event: Lifecycle.Event) {
@@ -454,7 +454,7 @@ class DetailViewModel(private val model: DetailModel) : ViewModel() {
                     )
                 },
                 { t -> RoutineLog.error(TAG, "disableRoutine.onError - ${t.message}") }
-            )?.autoDispose(owner)
+            )?.bindToLifecycle(owner)
         return completable
     }
 

@@ -43,11 +43,11 @@ import com.samsung.android.app.routines.ui.R
 import com.samsung.android.app.routines.ui.builder.editor.helper.RoutineSaveHelper
 import com.samsung.android.app.routines.ui.common.RoutineDialogs
 import com.samsung.android.app.routines.ui.common.RoutineExceptionChecker
-import com.samsung.android.app.routines.ui.common.autoDispose
+import com.samsung.android.app.routines.ui.common.bindToLifecycle
 import com.samsung.android.app.routines.ui.exception.dialog.ExceptionDialogHelper
 import com.samsung.android.app.routines.ui.action.ItemClickListener
 import com.samsung.android.app.routines.ui.action.RoutineException
-import com.samsung.android.app.routines.ui.extension.fragment.viewModels
+import androidx.fragment.app.viewModels
 import com.samsung.android.app.routines.ui.main.details.adapter.DetailAdapter
 import com.samsung.android.app.routines.ui.main.details.dialog.StopRoutineDialog
 import com.samsung.android.app.routines.ui.main.details.items.DetailViewItem
@@ -240,9 +240,7 @@ class RoutineDetailFragment : Fragment() {
         })
 
         // The save/update event subscription is disposed together with this fragment.
-        autoDispose(
-            viewModel.subscribeToChanges(eventConsumer), this
-        )
+        viewModel.subscribeToChanges(eventConsumer).bindToLifecycle(this)
 
         showExceptionDialogIfNeeded()
         registerContentObserver()

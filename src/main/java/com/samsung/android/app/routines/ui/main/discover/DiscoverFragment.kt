@@ -33,9 +33,9 @@ import com.samsung.android.app.routines.domainmodel.recommend.data.PresetData.It
 import com.samsung.android.app.routines.domainmodel.runestone.RunestoneHelper
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref
 import com.samsung.android.app.routines.ui.R
-import com.samsung.android.app.routines.ui.common.autoDispose
-import com.samsung.android.app.routines.ui.extension.viewmodel.activityViewModels
-import com.samsung.android.app.routines.ui.extension.viewmodel.viewModels
+import com.samsung.android.app.routines.ui.common.bindToLifecycle
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
 import com.samsung.android.app.routines.ui.main.recommend.databinding.RecommendListBinding
 import com.samsung.android.app.routines.ui.main.discover.listener.PresetListener
 import com.samsung.android.app.routines.ui.main.discover.listener.QuickTutorialListener
@@ -257,7 +257,7 @@ class DiscoverFragment : Fragment() {
                                 .updateItems(it, result.flatMap { r -> r.items }.map { i -> i.tag })
                     }, { eV ->
                         RoutineLog.e(TAG, "updateData.getPresetData.onError: ${eV.message}")
-                    }).autoDispose(viewLifecycleOwner)
+                    }).bindToLifecycle(viewLifecycleOwner)
 
             // Get Quick Tutorial Card Item List Data
             tutorialViewModel.loadCardItems(it)
@@ -267,7 +267,7 @@ class DiscoverFragment : Fragment() {
                         discoverViewModel.updateQuickTutorialCards(result, viewLifecycleOwner)
                     }, { eV ->
                         RoutineLog.e(TAG, "updateData.getQuickTutorialCardItemList.onError: ${eV.message}")
-                    }).autoDispose(viewLifecycleOwner)
+                    }).bindToLifecycle(viewLifecycleOwner)
         }
         activity?.invalidateOptionsMenu() ?: RoutineLog.e(TAG, "updateData : activity is null.")
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.domainmodel.recommend.data.PresetData
-import com.samsung.android.app.routines.ui.common.autoDispose
+import com.samsung.android.app.routines.ui.common.bindToLifecycle
 import com.samsung.android.app.routines.ui.main.discover.tutorial.data.QuickTutorialHolder
 import io.reactivex.Single
 import io.reactivex.functions.Consumer
@@ -76,7 +76,7 @@ class DiscoverViewModel : ViewModel() {
                 onLoaded?.invoke(result)
             },
             TipCardErrorLogger
-        ).autoDispose(lifecycleOwner)
+        ).bindToLifecycle(lifecycleOwner)
     }
 
     fun updateSuggestionItems(context: Context, groups: List<PresetData.Group>, lifecycleOwner: LifecycleOwner) {
@@ -88,7 +88,7 @@ class DiscoverViewModel : ViewModel() {
                     _liveItems.value = model.getCategories()
                 },
                 SuggestionErrorLogger
-            ).autoDispose(lifecycleOwner)
+            ).bindToLifecycle(lifecycleOwner)
     }
 
     fun updateQuickTutorialCards(quickTutorialItemList: List<QuickTutorialHolder>, lifecycleOwner: LifecycleOwner) {
@@ -100,7 +100,7 @@ class DiscoverViewModel : ViewModel() {
                     _liveItems.value = model.getCategories()
                 },
                 QuickTutorialErrorLogger
-            ).autoDispose(lifecycleOwner)
+            ).bindToLifecycle(lifecycleOwner)
     }
 
     fun updatePresetItems(context: Context, groups: List<PresetData.Group>, lifecycleOwner: LifecycleOwner) {
@@ -120,7 +120,7 @@ class DiscoverViewModel : ViewModel() {
                 _liveItems.value = model.getCategories()
             },
             PresetErrorLogger
-        ).autoDispose(lifecycleOwner)
+        ).bindToLifecycle(lifecycleOwner)
     }
 
     fun setTagEnabled(context: Context, tag: String, enabled: Boolean) {

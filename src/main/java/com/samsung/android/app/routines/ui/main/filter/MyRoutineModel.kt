@@ -15,8 +15,8 @@ import com.samsung.android.app.routines.domainmodel.core.execution.factory.Execu
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref
 import com.samsung.android.app.routines.feature.search.RoutineSearchUtils
 import com.samsung.android.app.routines.ui.common.RoutineExceptionChecker
-import com.samsung.android.app.routines.ui.common.autoDispose
-import com.samsung.android.app.routines.ui.common.autoDisposeOnDestroy
+import com.samsung.android.app.routines.ui.common.bindToLifecycle
+import com.samsung.android.app.routines.ui.common.AutoDisposable
 import com.samsung.android.app.routines.ui.main.routinetype.RoutineListType
 import com.samsung.android.app.routines.ui.main.model.RoutineItem2
 import com.samsung.android.app.routines.ui.main.tipcard2.TipCard
@@ -189,7 +189,7 @@ class MyRoutineModel {
                 RoutineLog.error(TAG, "updateConditionExceptionStatus.onError - ${it.message}")
             }
         )
-        autoDispose(disposable, lifecycleOwner, lifecycleEvent)
+        AutoDisposable.bindToLifecycle(disposable, lifecycleOwner, lifecycleEvent)
     }
 
     /**
@@ -463,7 +463,7 @@ class MyRoutineModel {
                     RoutineLog.error(TAG, "runManualRoutine.onError - ${it.message}")
                 }
             )
-        autoDisposeOnDestroy(disposable, lifecycleOwner)
+        disposable.bindToLifecycle(lifecycleOwner)
 
         if (!shouldActive) {
             // LONG_ONE is logged when the routine was running at call time, and LONG_ZERO

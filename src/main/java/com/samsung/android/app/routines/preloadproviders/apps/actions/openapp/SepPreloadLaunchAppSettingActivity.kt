@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.samsung.android.app.routines.analytics.AnalyticsLogger
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.device.screen.ScreenLayoutChecker
-import isRoutinesForeground(com.samsung.android.app.routines.task)
+import com.samsung.android.app.routines.task.isRoutinesForeground
 import com.samsung.android.app.routines.preload.ui.BaseBottomDialogActivity
 import com.samsung.android.app.routines.domainmodel.commonui.CommonUiUtils
 import com.samsung.android.app.routines.domainmodel.commonui.util.EventObserver

@@ -26,7 +26,7 @@ import com.samsung.android.app.routines.windowinput.WindowSoftInputHelper
 import com.samsung.android.app.routines.preload.ui.BaseBottomDialogActivity
 import com.samsung.android.app.routines.aod.RegionUtils
 import com.samsung.android.app.routines.device.screen.ScreenLayoutChecker
-import isRoutinesForeground(com.samsung.android.app.routines.task)
+import com.samsung.android.app.routines.task.isRoutinesForeground
 
 class SamsungHealthExerciseSettingActivity : BaseBottomDialogActivity() {
 

@@ -20,7 +20,7 @@ import com.samsung.android.app.routines.analytics.AnalyticsLogger
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.domainmodel.commonui.CommonUiUtils
 import com.samsung.android.app.routines.preload.ui.BaseBottomDialogActivity
-import isRoutinesForeground(com.samsung.android.app.routines.task)
+import com.samsung.android.app.routines.task.isRoutinesForeground
 import com.samsung.android.app.routines.resources3.R
 import com.samsung.android.app.routines.windowinput.WindowSoftInputHelper
 

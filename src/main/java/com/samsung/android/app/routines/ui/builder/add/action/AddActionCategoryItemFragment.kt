@@ -15,7 +15,7 @@ import com.samsung.android.app.routines.device.screen.ScreenLayoutChecker
 import com.samsung.android.app.routines.ui.LayoutResources
 import com.samsung.android.app.routines.ui.databinding.recycler.RecyclerBinding
 import com.samsung.android.app.routines.ui.additem.adapter.AddItemAdapter
-import com.samsung.android.app.routines.ui.additem.view.list.binding.bindCategoryList
+import com.samsung.android.app.routines.ui.binding.bindCategoryList
 import com.samsung.android.app.routines.ui.location2.extension.FragmentStoreOwnerProducer
 import com.samsung.android.app.routines.ui.location2.extension.createViewModelLazy
 
@@ -105,7 +105,7 @@ class AddActionCategoryItemFragment : Fragment() {
         // rebinds the whole list.
         viewModel.itemsWithSelection.observe(viewLifecycleOwner, Observer { items ->
             RoutineLog.debug(TAG, "observeCategoryItems: updated")
-            binding.recyclerView.bindCategoryList(items)
+            bindCategoryList(binding.recyclerView, items)
         })
     }
 

@@ -17,7 +17,7 @@ import com.samsung.android.app.routines.domainmodel.newitem.ItemUpdater.ItemType
 import com.samsung.android.app.routines.ui.LayoutResources
 import com.samsung.android.app.routines.ui.databinding.recycler.RecyclerBinding
 import com.samsung.android.app.routines.ui.additem.adapter.AddItemAdapter
-import com.samsung.android.app.routines.ui.additem.view.list.binding.bindCategoryList
+import com.samsung.android.app.routines.ui.binding.bindCategoryList
 import com.samsung.android.app.routines.ui.location2.extension.FragmentStoreOwnerProducer
 import com.samsung.android.app.routines.ui.location2.extension.createViewModelLazy
 
@@ -104,7 +104,7 @@ class AddActionItemFragment : Fragment() {
         // Observes actionItems, unlike the category fragment, which observes itemsWithSelection.
         viewModel.actionItems.observe(viewLifecycleOwner, Observer { items ->
             RoutineLog.debug(TAG, "observeCategoryItems: updated")
-            binding.recyclerView.bindCategoryList(items)
+            bindCategoryList(binding.recyclerView, items)
         })
     }
 

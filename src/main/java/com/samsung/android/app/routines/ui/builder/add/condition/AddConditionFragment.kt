@@ -17,7 +17,7 @@ import com.samsung.android.app.routines.ui.location2.viewmodel.FragmentStoreOwne
 import com.samsung.android.app.routines.ui.location2.viewmodel.FragmentViewModelLazy
 import com.samsung.android.app.routines.ui.databinding.recycler.RecyclerBinding
 import com.samsung.android.app.routines.ui.additem.adapter.AddItemAdapter
-import com.samsung.android.app.routines.ui.shared.list.additem.binding.bindCategoryList
+import com.samsung.android.app.routines.ui.binding.bindCategoryList
 
 class AddConditionFragment : Fragment() {
     /**
@@ -72,7 +72,7 @@ class AddConditionFragment : Fragment() {
         }
         // Items are built once from the model's current groups; later model changes do not reach
         // this list.
-        binding.recyclerView.bindCategoryList(viewModel.buildItems(binding.recyclerView.context))
+        bindCategoryList(binding.recyclerView, viewModel.buildItems(binding.recyclerView.context))
         binding.lifecycleOwner = this
         // Tag tracking (scroll-end and tag-selected listeners) is wired only when the condition
         // store has tags; otherwise neither listener is attached.
