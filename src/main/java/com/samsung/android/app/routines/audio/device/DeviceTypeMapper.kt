@@ -11,6 +11,7 @@ object DeviceTypeMapper {
      * Returns -1 for any type not listed, including -1 itself; getVolume passes that value on to
      * queryFineVolume unchanged.
      */
+    @JvmStatic
     fun getVolumeIndex(deviceType: Int): Int {
         return when (deviceType) {
             AudioDeviceInfo.TYPE_BUILTIN_SPEAKER -> AudioSystemHelper.getInstance().speakerDevice

@@ -5,6 +5,7 @@ package com.samsung.android.app.routines.resources.state
  */
 object ValueHolder {
 
+    @JvmStatic
     var value = 0
 
 }

@@ -5,6 +5,7 @@ import java.util.Date
 
 object DateFormatter {
 
+    @JvmStatic
     fun formatTime(timeInMillis: Long): String {
         val unknownStr = "unknown"
         val pattern = "yyyy/MM/dd HH:mm:ss"

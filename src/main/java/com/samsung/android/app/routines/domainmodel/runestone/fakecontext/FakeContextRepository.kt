@@ -49,6 +49,7 @@ object FakeContextRepository {
         return features
     }
 
+    @JvmStatic
     fun isFeatureEnabled(context: Context, name: String): Boolean {
         return getFeatures(context)[name] ?: false
     }
