@@ -73,7 +73,7 @@ public class RoutineAppWidgetProviderPolicyImpl implements AppWidgetDelegate {
                             + " default");
             // Both providers holding widgets is the one ambiguous case, so the counts go to the
             // dump history as well as the log.
-            HistoryFactory.getDumpInstance().addLog(
+            HistoryFactory.getDumpInstance().insertTaggedHistory(
                     context,
                     "[APP_WIDGET_PROVIDER]",
                     "oldWidgetLength:" + oldWidgetIds.length
@@ -156,7 +156,7 @@ public class RoutineAppWidgetProviderPolicyImpl implements AppWidgetDelegate {
         // enable provider
         setProviderEnabled(context, availableComponentName, true);
         // The id count is read after the state change and is logged for the history dump only.
-        HistoryFactory.getDumpInstance().addLog(
+        HistoryFactory.getDumpInstance().insertTaggedHistory(
                 context,
                 "[APP_WIDGET_PROVIDER]",
                 "enableProvider-" + availableComponentName.getClassName()
@@ -168,7 +168,7 @@ public class RoutineAppWidgetProviderPolicyImpl implements AppWidgetDelegate {
 
         // disable provider
         setProviderEnabled(context, unavailableComponentName, false);
-        HistoryFactory.getDumpInstance().addLog(
+        HistoryFactory.getDumpInstance().insertTaggedHistory(
                 context,
                 "[APP_WIDGET_PROVIDER]",
                 "disableProvider-" + unavailableComponentName.getClassName()

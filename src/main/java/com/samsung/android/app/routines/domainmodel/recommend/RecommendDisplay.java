@@ -115,7 +115,7 @@ public class RecommendDisplay {
         }
         RoutineLog.info(TAG, "showRecommendRoutine" + prioritized.get(0).getTag());
         Pref.putSharedPrefsData(context, "SHOW_BADGE", prioritized.get(0).getTag());
-        HistoryFactory.getDumpInstance().addHistory(context, "[RECOMMEND]", prioritized.get(0).getTag());
+        HistoryFactory.getDumpInstance().insertTaggedHistory(context, "[RECOMMEND]", prioritized.get(0).getTag());
         return true;
     }
 
@@ -189,7 +189,7 @@ public class RecommendDisplay {
         Routine selectedRoutine = prioritized.get(0);
         RoutineLog.info(TAG, "showSuggestedNotiForAuto: routineTag=" + selectedRoutine.getTag());
         Pref.putSharedPrefsData(context, "SHOW_BADGE", selectedRoutine.getTag());
-        HistoryFactory.getDumpInstance().addHistory(context, "[RECOMMEND]", selectedRoutine.getTag());
+        HistoryFactory.getDumpInstance().insertTaggedHistory(context, "[RECOMMEND]", selectedRoutine.getTag());
         return true;
     }
 
@@ -213,7 +213,7 @@ public class RecommendDisplay {
         }
         RoutineLog.info(TAG, "showRecommendRoutine" + prioritized.get(0).getTag());
         Pref.putSharedPrefsData(context, "SHOW_BADGE", prioritized.get(0).getTag());
-        HistoryFactory.getDumpInstance().addHistory(context, "[RECOMMEND]", prioritized.get(0).getTag());
+        HistoryFactory.getDumpInstance().insertTaggedHistory(context, "[RECOMMEND]", prioritized.get(0).getTag());
         return true;
     }
 }

@@ -177,7 +177,7 @@ public class RoutineService extends Service {
 
         if (intent == null || intent.getAction() == null) {
             RoutineLog.info(TAG, "onStartCommand: null intent or null action");
-            HistoryFactory.getDumpInstance().record(this, "[START_NULL_ACTION]");
+            HistoryFactory.getDumpInstance().insertServiceStatus(this, "[START_NULL_ACTION]");
             stopSelf(startId);
             return START_NOT_STICKY;
         }
@@ -190,12 +190,12 @@ public class RoutineService extends Service {
         switch (action) {
             case Intent.ACTION_BOOT_COMPLETED:
                 onBootCompleted2(startId);
-                HistoryFactory.getDumpInstance().record(this, "[ACTION_BOOT_COMPLETED]");
+                HistoryFactory.getDumpInstance().insertServiceStatus(this, "[ACTION_BOOT_COMPLETED]");
                 break;
             case Intent.ACTION_MY_PACKAGE_REPLACED:
                 refreshAppWidgets();
                 stopSelf(startId);
-                HistoryFactory.getDumpInstance().record(this, "[ACTION_MY_PACKAGE_REPLACED]");
+                HistoryFactory.getDumpInstance().insertServiceStatus(this, "[ACTION_MY_PACKAGE_REPLACED]");
                 break;
             case "com.samsung.android.rotine.ACTION_PACKAGE_CHANGED": {
                 final String originAction = intent.getStringExtra("action_origin");
@@ -226,7 +226,7 @@ public class RoutineService extends Service {
                 boolean replacing = intent.getBooleanExtra(Intent.EXTRA_REPLACING, false);
                 new PackageChangedHandler().onPackageEvent(this, originAction, packageName, replacing);
                 stopSelf(startId);
-                HistoryFactory.getDumpInstance().record(this, "[ACTION_ROUTINE_PACKAGE_CHANGED]");
+                HistoryFactory.getDumpInstance().insertServiceStatus(this, "[ACTION_ROUTINE_PACKAGE_CHANGED]");
                 break;
             }
             case "com.samsung.android.app.routine.ACTION_STOP_RUNNING_ITEM":
@@ -242,7 +242,7 @@ public class RoutineService extends Service {
                 // pending replaces it.
                 scheduleSaLoggingJob();
                 stopSelf(startId);
-                HistoryFactory.getDumpInstance().record(this, "[ACTION_DATE_CHANGED]");
+                HistoryFactory.getDumpInstance().insertServiceStatus(this, "[ACTION_DATE_CHANGED]");
                 break;
 
             case "com.samsung.android.app.routine.ACTION_CONDITION_STATE_CHANGED":

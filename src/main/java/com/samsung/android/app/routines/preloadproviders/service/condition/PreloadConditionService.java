@@ -81,7 +81,7 @@ public class PreloadConditionService extends Service implements ConditionCallbac
     }
 
     private void logEvent(String log) {
-        HistoryFactory.getDumpInstance().write(this, "[PRELOAD_CONDITION_SERVICE]", log);
+        HistoryFactory.getDumpInstance().insertTaggedHistory(this, "[PRELOAD_CONDITION_SERVICE]", log);
     }
 
     /**

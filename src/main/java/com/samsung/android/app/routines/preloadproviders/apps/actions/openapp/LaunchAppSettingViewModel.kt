@@ -36,7 +36,7 @@ class LaunchAppSettingViewModel(
      * the filtered list is empty.
      */
     val emptyVisibility: LiveData<Int> by lazy {
-        combineWith(items, model.loading) { items, loading ->
+        items.combineWith(model.loading) { items, loading ->
             if ((loading != false) && (items == null || items.isEmpty())) View.VISIBLE else View.GONE
         }
     }

@@ -30,7 +30,7 @@ public class SepPreloadMediaVolumeAction extends AbstractAction {
      * second pass.
      */
     private void updateStoredParams(Context context, String packageName, String actionId) {
-        HistoryFactory.getDumpInstance().write(context, "[SepPreloadMediaVolumeAction]", "Forced update param.");
+        HistoryFactory.getDumpInstance().insertTaggedHistory(context, "[SepPreloadMediaVolumeAction]", "Forced update param.");
 
         RoutineActionDao actionDao = DaoProvider.getRoutineActionDao();
         List<RawActionInstance> actions = actionDao.getRawActionInstances(context, actionId, packageName);

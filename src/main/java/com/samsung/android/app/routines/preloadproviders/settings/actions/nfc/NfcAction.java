@@ -67,7 +67,7 @@ public class NfcAction extends AbstractAction {
      * negative instances and "1" otherwise. Instances that already have a param are left alone.
      */
     private void forceUpdateParam(Context context, String packageName) {
-        HistoryFactory.getDumpInstance().record(context, "[NfcAction]", "Forced update param.");
+        HistoryFactory.getDumpInstance().insertTaggedHistory(context, "[NfcAction]", "Forced update param.");
         RoutineActionDao actionDao = DaoProvider.getActionDao();
         for (RawActionInstance instance : actionDao.getRawActionInstances(context, "nfc_on", packageName)) {
             if (instance.getIntentParam() == null) {

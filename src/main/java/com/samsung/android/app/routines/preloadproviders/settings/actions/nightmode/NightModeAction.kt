@@ -14,7 +14,7 @@ class NightModeAction : AbstractAction() {
      * If found, set the proper IntentParam and replace IntentParam in the DB.
      */
     private fun updateDefaultInstances(context: Context, forceUpdatePrefs: String) {
-        HistoryFactory.getDumpInstance().record(context, "[NightModeAction]", "Forced update param.")
+        HistoryFactory.getDumpInstance().insertTaggedHistory(context, "[NightModeAction]", "Forced update param.")
 
         val actionDao = DaoProvider.getActionDao()
         // Rows with a null intentParam get one from their negative flag: 1 maps to MODE_NIGHT_NO,

@@ -44,7 +44,7 @@ public class RotationAction extends AbstractAction {
      * in-memory pass finishes before any row is persisted.
      */
     private void forceUpdateRoutines(Context context, String pkg) {
-        HistoryFactory.getDumpInstance().log(context, "[SepPreloadAutoRotateAction]", "Forced update param.");
+        HistoryFactory.getDumpInstance().insertTaggedHistory(context, "[SepPreloadAutoRotateAction]", "Forced update param.");
         RoutineActionDao actionDao = DaoProvider.getActionDao();
         List<RawActionInstance> iList = actionDao.getRawActionInstances(context, "rotation_screen", pkg);
         int size = iList.size();

@@ -36,7 +36,7 @@ public class SoundModeAndVolumeAction extends AbstractAction {
     }
 
     private void forceUpdateParam(Context context, String packageName, String actionName) {
-        HistoryFactory.getDumpInstance().write(context, "[SepPreloadVolumeAction]", "Forced update  param.");
+        HistoryFactory.getDumpInstance().insertTaggedHistory(context, "[SepPreloadVolumeAction]", "Forced update  param.");
         RoutineActionDao actionDao = DaoProvider.getActionDao();
         // Every stored instance matching the action name and package is reset.
         List<RawActionInstance> rawActionInstances = actionDao.getRawActionInstances(context, actionName, packageName);

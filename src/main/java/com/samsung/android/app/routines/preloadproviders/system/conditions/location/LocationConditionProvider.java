@@ -163,7 +163,7 @@ public class LocationConditionProvider extends BaseTrigger {
             } else {
                 message += serializeGeofenceIds(geofenceInfos).length();
             }
-            (HistoryFactory.getDumpInstance()).addLog(context, "[LOCATION_CONDITION]", message);
+            (HistoryFactory.getDumpInstance()).insertTaggedHistory(context, "[LOCATION_CONDITION]", message);
         } else {
             satisfied = false;
 

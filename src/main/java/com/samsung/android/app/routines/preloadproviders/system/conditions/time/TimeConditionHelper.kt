@@ -83,7 +83,7 @@ object TimeConditionHelper {
                         "getNearestNextEventTime: failed to get next event time. condition=$it"
                     )
                     HistoryFactory.getDumpInstance()
-                        .write(context, "[TIME_CONDITION]", "FAILED to get next event time. condition=$it")
+                        .insertTaggedHistory(context, "[TIME_CONDITION]", "FAILED to get next event time. condition=$it")
                     DiagMonLogger.reportCustomEvent(
                         context,
                         Throwable("TimeCalculationFailException"),
@@ -106,7 +106,7 @@ object TimeConditionHelper {
                 TAG,
                 "getNearestNextEventTime: failed to register next event. errorConditions=$errorConditions"
             )
-            HistoryFactory.getDumpInstance().write(
+            HistoryFactory.getDumpInstance().insertTaggedHistory(
                 context,
                 "[TIME_CONDITION]",
                 "FAILED to register next event. errorConditions=$errorConditions"
@@ -137,7 +137,7 @@ object TimeConditionHelper {
             TimeConditionBroadcastReceiver.cancelAlarm(context)
             TimeConditionBroadcastReceiver.unregisterReceiver(context)
             HistoryFactory.getDumpInstance()
-                .write(context, "[TIME_CONDITION]", "unregister. no enabled time conditions.")
+                .insertTaggedHistory(context, "[TIME_CONDITION]", "unregister. no enabled time conditions.")
             return
         }
 
@@ -150,7 +150,7 @@ object TimeConditionHelper {
             TimeConditionBroadcastReceiver.cancelAlarm(context)
             TimeConditionBroadcastReceiver.setAlarm(context, nextEvent.eventTime)
             TimeConditionBroadcastReceiver.registerReceiver(context)
-            HistoryFactory.getDumpInstance().write(
+            HistoryFactory.getDumpInstance().insertTaggedHistory(
                 context,
                 "[TIME_CONDITION]",
                 "event register. eventTime=${DateFormatter.formatTime(nextEvent.eventTime)}, condition=${nextEvent.condition}"

@@ -236,7 +236,7 @@ public class FlexModeCondition implements Condition {
 
     private void reportStatus(String string) {
         if (context != null) {
-            HistoryFactory.getDumpInstance().write(context, "[FLEX_MODE]", string);
+            HistoryFactory.getDumpInstance().insertTaggedHistory(context, "[FLEX_MODE]", string);
         }
     }
 

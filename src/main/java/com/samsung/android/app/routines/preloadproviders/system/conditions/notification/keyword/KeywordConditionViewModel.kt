@@ -30,10 +30,10 @@ class KeywordConditionViewModel : ViewModel() {
     /**
      * A null mode counts as invalid. With keyword mode on, at least one keyword is required.
      */
-    private val keywordsValid = combineWith(getKeywordModeState(), getKeywordsLiveData()) { mode, keywords ->
+    private val keywordsValid = getKeywordModeState().combineWith(getKeywordsLiveData()) { mode, keywords ->
         (mode == false) || (mode == true && keywords != null && keywords.size > 0)
     }
-    private val canSave = combineWith(getAppSelectedState(), keywordsValid) { selected, valid ->
+    private val canSave = getAppSelectedState().combineWith(keywordsValid) { selected, valid ->
         selected == true && valid == true
     }
 
