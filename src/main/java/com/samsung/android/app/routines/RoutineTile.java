@@ -26,6 +26,7 @@ import com.samsung.android.app.routines.domainmodel.core.CoreRoutineUtils;
 import com.samsung.android.app.routines.domainmodel.core.execution.factory.ExecutionFactory;
 import com.samsung.android.app.routines.ui.RoutineSecureDummyActivity;
 import com.samsung.android.app.routines.ui.main.RoutineSettingsMainTabActivity;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 /**
  * A click while the device is locked doesn't change state right away. It queues a broadcast that
@@ -187,7 +188,7 @@ public class RoutineTile extends TileService {
         Intent intent = new Intent("com.samsung.android.app.routine.TILE_CLICK");
         intent.setPackage("com.samsung.android.app.routines");
         intent.putExtra("is_enabled", is_enabled);
-        manager.semSetPendingIntentAfterUnlock(PendingIntent.getBroadcast(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT), intent);
+        SemApiWrapper.setPendingIntentAfterUnlock(manager, PendingIntent.getBroadcast(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT), intent);
     }
 
     private void setRoutineEnabled(boolean isEnabled) {
@@ -303,7 +304,7 @@ public class RoutineTile extends TileService {
         RoutineLog.info("RoutineTile", "semGetDetailView()");
         RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.routine_tile_detail_view);
         remoteViews.setTextColor(R.id.routine_quick_panel_description,
-                Settings.System.semGetIntForUser(getContentResolver(), "qs_detail_content_secondary_text_color", Color.BLACK, ActivityManager.semGetCurrentUser()));
+                SemApiWrapper.getSystemIntForUser(getContentResolver(), "qs_detail_content_secondary_text_color", Color.BLACK, SemApiWrapper.getCurrentUser()));
         return remoteViews;
     }
 

@@ -30,6 +30,7 @@ import com.samsung.android.app.locationsetting.location.Utils.MapUtils;
 import com.samsung.android.app.locationsetting.location.listview.LocationUtils;
 
 import java.util.Collection;
+import com.samsung.android.app.routines.platform.ViewShapes;
 
 public class LocationActivity extends PermissionActivity implements LocationContract.Activity {
 
@@ -95,8 +96,8 @@ public class LocationActivity extends PermissionActivity implements LocationCont
         mCancelBtn.setOnClickListener(mOnActionBarClickListener);
         mDoneBtn.setOnClickListener(mOnActionBarClickListener);
 
-        mCancelBtn.semSetButtonShapeEnabled(true);
-        mDoneBtn.semSetButtonShapeEnabled(true);
+        ViewShapes.setButtonShape(mCancelBtn, true);
+        ViewShapes.setButtonShape(mDoneBtn, true);
 
         Permissions.build(this)
                 .addCheck(Manifest.permission.ACCESS_FINE_LOCATION)

@@ -22,6 +22,7 @@ import com.samsung.android.app.routines.util.Utils;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.samsung.android.app.routines.platform.SeslApiWrapper;
 
 public class RoutineAppWidgetConfigActivity extends Activity {
     private static final String TAG = RoutineAppWidgetConfigActivity.class.getSimpleName();
@@ -89,7 +90,7 @@ public class RoutineAppWidgetConfigActivity extends Activity {
     private void initListView() {
         mRoutineRecyclerView = findViewById(R.id.routine_item_list);
         mRoutineRecyclerView.setLayoutManager(new LinearLayoutManager(RoutineAppWidgetConfigActivity.this, LinearLayoutManager.VERTICAL, false));
-        mRoutineRecyclerView.seslSetGoToTopEnabled(true);
+        SeslApiWrapper.setGoToTopEnabled(mRoutineRecyclerView, true);
 
         // rounded bg for desc
         View chunkContainer = findViewById(R.id.desc_chunk_container);

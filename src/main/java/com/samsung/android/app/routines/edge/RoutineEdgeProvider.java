@@ -20,6 +20,7 @@ import com.samsung.android.sdk.look.cocktailbar.SlookCocktailManager;
 import com.samsung.android.sdk.look.cocktailbar.SlookCocktailProvider;
 
 import java.util.List;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class RoutineEdgeProvider extends SlookCocktailProvider {
 
@@ -48,7 +49,7 @@ public class RoutineEdgeProvider extends SlookCocktailProvider {
             .getBroadcast(context.getApplicationContext(), 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
         Intent newIntent = new Intent();
-        km.semSetPendingIntentAfterUnlock(afterUnlockPendingIntent, newIntent);
+        SemApiWrapper.setPendingIntentAfterUnlock(km, afterUnlockPendingIntent, newIntent);
         Log.d(TAG, "onReceive: send to keyguard");
       } else {
         runClickedEdgeItem(context, intent);

@@ -16,6 +16,7 @@ import com.samsung.android.app.routines.settings.dashboard.RoutineDashboardUISer
 import com.samsung.android.app.routines.util.Log;
 import com.samsung.android.sdk.cover.ScoverManager;
 import com.samsung.android.sdk.cover.ScoverState;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class RoutineFaceWidgetProvider extends BroadcastReceiver {
 
@@ -72,7 +73,7 @@ public class RoutineFaceWidgetProvider extends BroadcastReceiver {
 
     private void wakeUpScreen(Context context) {
         PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
-        powerManager.semWakeUp(SystemClock.uptimeMillis(), 0);
+        SemApiWrapper.wakeUp(powerManager, SystemClock.uptimeMillis(), 0);
     }
 
     private boolean isOnAod(Context context) {
@@ -123,6 +124,6 @@ public class RoutineFaceWidgetProvider extends BroadcastReceiver {
 
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         KeyguardManager keyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
-        keyguardManager.semSetPendingIntentAfterUnlock(pendingIntent, intent);
+        SemApiWrapper.setPendingIntentAfterUnlock(keyguardManager, pendingIntent, intent);
     }
 }

@@ -17,6 +17,7 @@ import com.samsung.android.sepunion.SemEventDelegationManager;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class BluetoothManager {
     private static final String TAG = "BluetoothManager";
@@ -47,7 +48,7 @@ public class BluetoothManager {
                                           IntentFilter intentFilter,
                                           Class<?> receiver) {
         SemEventDelegationManager semEventDelegationManager =
-                (SemEventDelegationManager) context.getSystemService("semeventdelegator");
+                (SemEventDelegationManager) SemApiWrapper.getSystemService(context, "semeventdelegator");
         Intent intent = new Intent(receiverTag);
         intent.setClass(context, receiver);
         intent.putExtra(KEY_TAG, receiverTag);
@@ -62,7 +63,7 @@ public class BluetoothManager {
                                             IntentFilter intentFilter,
                                             Class<?> receiver) {
         SemEventDelegationManager semEventDelegationManager =
-                (SemEventDelegationManager) context.getSystemService("semeventdelegator");
+                (SemEventDelegationManager) SemApiWrapper.getSystemService(context, "semeventdelegator");
         Intent intent = new Intent(receiverTag);
         intent.setClass(context, receiver);
         intent.putExtra(KEY_TAG, receiverTag);

@@ -23,6 +23,7 @@ import com.samsung.android.sepunion.SemEventDelegationManager;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class SepUnionReceiver extends BroadcastReceiver {
     private static final String TAG = SepUnionReceiver.class.getSimpleName();
@@ -123,7 +124,7 @@ public class SepUnionReceiver extends BroadcastReceiver {
                                             if (profile == BluetoothProfile.A2DP) {
                                                 BluetoothA2dp bluetoothA2dp = (BluetoothA2dp) proxy;
                                                 // audio sink notifies only when its A2DP priority is not positive
-                                                if (bluetoothA2dp.semGetPriority(btDevice) <= 0) {
+                                                if (SemApiWrapper.getA2dpPriority(bluetoothA2dp, btDevice) <= 0) {
                                                     Uri uri = Uri.parse(kContentUri + "/" + tag);
                                                     context.getContentResolver().notifyChange(uri, null);
                                                 }
@@ -241,7 +242,7 @@ public class SepUnionReceiver extends BroadcastReceiver {
 
     public static void onPackageDataCleared(Context context) {
         SemEventDelegationManager delegator = (SemEventDelegationManager)
-                context.getSystemService("semeventdelegator");
+                SemApiWrapper.getSystemService(context, "semeventdelegator");
         delegator.unregisterAll();
         Utils.setEnableRoutineHomeIcon(context, false);
         registerPackageDataClearedListener(context);
@@ -251,7 +252,7 @@ public class SepUnionReceiver extends BroadcastReceiver {
 
     public static void registerPackageDataClearedListener(Context context) {
         SemEventDelegationManager manager = (SemEventDelegationManager)
-                context.getSystemService("semeventdelegator");
+                SemApiWrapper.getSystemService(context, "semeventdelegator");
         Intent intent = new Intent("package_data_cleared");
         intent.setClass(context, SepUnionReceiver.class);
         intent.putExtra(KEY_TAG, "package_data_cleared");

@@ -26,6 +26,7 @@ import com.samsung.android.app.routines.util.Log;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class RecommendedAppWidgetProvider {
 
@@ -207,7 +208,7 @@ public class RecommendedAppWidgetProvider {
               // show keyguard
               PendingIntent unlockPendingIntent = PendingIntent.getActivity(mContext, 0,
                   launchIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-              keyguardManager.semSetPendingIntentAfterUnlock(unlockPendingIntent, launchIntent);
+              SemApiWrapper.setPendingIntentAfterUnlock(keyguardManager, unlockPendingIntent, launchIntent);
             } else {
               // launch on idle screen
               mContext.startActivity(launchIntent);

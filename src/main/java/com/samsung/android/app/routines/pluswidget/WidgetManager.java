@@ -30,6 +30,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class WidgetManager {
 
@@ -347,7 +348,7 @@ public class WidgetManager {
           android.util.Log.d(TAG, "launchAppActivity: launch with anim set false");
         }
         fillInIntent.putExtra("dismissIfInsecure", true);
-        keyguardManager.semSetPendingIntentAfterUnlock(pendingIntent, fillInIntent);
+        SemApiWrapper.setPendingIntentAfterUnlock(keyguardManager, pendingIntent, fillInIntent);
         return true;
       }
     }

@@ -33,6 +33,7 @@ import com.samsung.android.graphics.spr.SemPathRenderingDrawable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 /**
  * Shows notifications that recommend routines.
@@ -408,7 +409,7 @@ public class RecommendDisplay {
             String tagRecommended = null;
             final String PREFIX_COUNT = "recommend_count_";
 
-            if (Debug.semIsProductDev() && Settings.Global.getInt(context.getContentResolver(), "routine_test", 0) == 1) {
+            if (SemApiWrapper.isProductDev() && Settings.Global.getInt(context.getContentResolver(), "routine_test", 0) == 1) {
                 return true;
             }
 

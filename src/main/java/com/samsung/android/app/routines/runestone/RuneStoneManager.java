@@ -33,6 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class RuneStoneManager {
     public static final String BLUETOOTH_BT_ADDRESS_TAG = "bluetooth_mac_address";
@@ -939,7 +940,7 @@ public class RuneStoneManager {
                     public void onServiceConnected(int i, BluetoothProfile bluetoothProfile) {
                         if (i == BluetoothA2dp.A2DP) {
                             BluetoothA2dp bluetoothA2dp = (BluetoothA2dp) bluetoothProfile;
-                            if (bluetoothA2dp.semGetPriority((finalConnectedCarBTDevice))
+                            if (SemApiWrapper.getA2dpPriority(bluetoothA2dp, (finalConnectedCarBTDevice))
                                     <= BluetoothA2dp.PRIORITY_OFF) {
                                 Utils.putSharedPrefsData(mContext,
                                         "pref_key_ruenstone_car_bt_enable",

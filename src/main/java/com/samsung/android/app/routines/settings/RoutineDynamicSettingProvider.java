@@ -15,6 +15,7 @@ import com.samsung.android.app.routines.util.Log;
 import com.samsung.android.app.routines.util.Utils;
 import com.samsung.android.settings.external.DynamicMenuData;
 import com.samsung.android.settings.external.ExternalSettingsProvider;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class RoutineDynamicSettingProvider extends ExternalSettingsProvider {
     private static final String ROUTINE_DYNAMIC_SETTING_KEY = "key_dynamic_routines_setting";
@@ -64,7 +65,7 @@ public class RoutineDynamicSettingProvider extends ExternalSettingsProvider {
     private DynamicMenuData getRoutineMenuData() {
         final boolean isEnabled = Utils.isRoutineServiceEnable(getContext());
         // Only the owner user (user 0) sees the menu
-        final boolean isVisible = (ActivityManager.semGetCurrentUser() == 0);
+        final boolean isVisible = (SemApiWrapper.getCurrentUser() == 0);
         final DynamicMenuData externalSettingsAdapter = new DynamicMenuData.Builder()
                 .setKey(ROUTINE_DYNAMIC_SETTING_KEY)
                 .setTitle(getContext().getString(R.string.app_name))

@@ -65,6 +65,7 @@ import com.samsung.android.app.routines.util.Utils;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import com.samsung.android.app.routines.platform.ViewShapes;
 
 public class RoutineSettingsAddActivity extends Activity {
     private static final String TAG = RoutineSettingsAddActivity.class.getSimpleName();
@@ -955,15 +956,15 @@ public class RoutineSettingsAddActivity extends Activity {
             }
         };
 
-        mNextButton.semSetButtonShapeEnabled(true);
+        ViewShapes.setButtonShape(mNextButton, true);
         DPUtils.limitFontLarge(mNextButton);
         mNextButton.setOnClickListener(navigationClickListener);
 
-        mPreviousButton.semSetButtonShapeEnabled(true);
+        ViewShapes.setButtonShape(mPreviousButton, true);
         DPUtils.limitFontLarge(mPreviousButton);
         mPreviousButton.setOnClickListener(navigationClickListener);
 
-        mDoneButton.semSetButtonShapeEnabled(true);
+        ViewShapes.setButtonShape(mDoneButton, true);
         DPUtils.limitFontLarge(mDoneButton);
         mDoneButton.setOnClickListener(mSaveClickListener);
 

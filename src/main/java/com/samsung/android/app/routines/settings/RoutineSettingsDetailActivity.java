@@ -92,6 +92,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import com.samsung.android.app.routines.platform.ViewShapes;
 
 public class RoutineSettingsDetailActivity extends AppCompatActivity {
     private static final String TAG = RoutineSettingsDetailActivity.class.getSimpleName();
@@ -600,14 +601,14 @@ public class RoutineSettingsDetailActivity extends AppCompatActivity {
         layout.setTitle(mRoutine.getName());
         toolbar.setTitle(mRoutine.getName());
 
-        findViewById(R.id.chunk_container).semSetRoundedCorners(15);
-        findViewById(R.id.chunk_container).semSetRoundedCornerColor(15,
+        ViewShapes.setRoundedCorners(findViewById(R.id.chunk_container), 15);
+        ViewShapes.setRoundedCornerColor(findViewById(R.id.chunk_container), 15,
                 mContext.getColor(R.color.sec_widget_round_and_bgcolor));
 
         mConditionListView = (ListView) findViewById(R.id.routine_detail_condition_list);
         mActionListView = (ListView) findViewById(R.id.routine_detail_action_list);
         mScrollView = (ScrollView) findViewById(R.id.routine_detail_scroll_view);
-        mScrollView.semSetGoToTopEnabled(true, 0);
+        ViewShapes.setGoToTop(mScrollView, true, 0);
 
         ArrayList<RoutineUiObject> conditionItems = RoutineUiObject.
                 covertToObjectList(mContext, mConditionList);
@@ -636,7 +637,7 @@ public class RoutineSettingsDetailActivity extends AppCompatActivity {
         });
 
         mEditButton = (Button) findViewById(R.id.routine_detail_edit);
-        mEditButton.semSetButtonShapeEnabled(true);
+        ViewShapes.setButtonShape(mEditButton, true);
 
         if (!mIsRoutineServiceEnabled) {
             mEditButton.setEnabled(false);
@@ -658,7 +659,7 @@ public class RoutineSettingsDetailActivity extends AppCompatActivity {
         }
 
         mSaveButton = (Button) findViewById(R.id.routine_detail_recommend_save_button);
-        mSaveButton.semSetButtonShapeEnabled(true);
+        ViewShapes.setButtonShape(mSaveButton, true);
         enableSaveButton(true);
         if (mStartType == 2 || mStartType == 4) {
             mSaveButton.setVisibility(View.VISIBLE);

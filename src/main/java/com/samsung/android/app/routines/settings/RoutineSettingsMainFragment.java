@@ -59,6 +59,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import com.samsung.android.app.routines.platform.SeslApiWrapper;
+import com.samsung.android.app.routines.platform.ViewShapes;
 
 public class RoutineSettingsMainFragment extends Fragment {
     public static final String FRAGMENT_ARG_SCROLL_TO_ROUTINE = "scroll_to_routine";
@@ -522,12 +524,12 @@ public class RoutineSettingsMainFragment extends Fragment {
                 new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
         mRoutineRecyclerView.setLayoutManager(linearLayoutManager);
 
-        mRoutineRecyclerView.seslSetGoToTopEnabled(true);
-        mRoutineRecyclerView.seslSetOutlineStrokeEnabled(false);
+        SeslApiWrapper.setGoToTopEnabled(mRoutineRecyclerView, true);
+        SeslApiWrapper.setOutlineStrokeEnabled(mRoutineRecyclerView, false);
 
         // 15: all four corners rounded
-        mRoutineRecyclerView.semSetRoundedCorners(15);
-        mRoutineRecyclerView.semSetRoundedCornerColor(15,
+        ViewShapes.setRoundedCorners(mRoutineRecyclerView, 15);
+        ViewShapes.setRoundedCornerColor(mRoutineRecyclerView, 15,
                 getContext().getColor(R.color.sec_widget_round_and_bgcolor));
 
         if (mRoutineItemAdapter == null) {

@@ -29,6 +29,7 @@ import com.samsung.android.app.routines.util.RoutineIconConverter;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.samsung.android.app.routines.platform.ViewShapes;
 
 public class RoutineSettingsTitleImageSelectActivity extends SepPreloadDialogActivity {
     public static final String BUNDLE_TAG_BG_COLOR = "BUNDLE_TAG_BG_COLOR";
@@ -82,11 +83,11 @@ public class RoutineSettingsTitleImageSelectActivity extends SepPreloadDialogAct
             }
         };
 
-        cancelBtn.semSetButtonShapeEnabled(true);
+        ViewShapes.setButtonShape(cancelBtn, true);
         cancelBtn.setOnClickListener(btnListener);
         DPUtils.limitFontLarge(cancelBtn);
 
-        doneBtn.semSetButtonShapeEnabled(true);
+        ViewShapes.setButtonShape(doneBtn, true);
         doneBtn.setOnClickListener(btnListener);
         DPUtils.limitFontLarge(doneBtn);
     }

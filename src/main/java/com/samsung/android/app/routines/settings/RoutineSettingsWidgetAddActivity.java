@@ -49,6 +49,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Map.Entry;
 import java.util.Set;
+import com.samsung.android.app.routines.platform.CurrentUserHandle;
+import com.samsung.android.app.routines.platform.ViewShapes;
 
 public class RoutineSettingsWidgetAddActivity extends Activity {
 
@@ -230,7 +232,7 @@ public class RoutineSettingsWidgetAddActivity extends Activity {
                 Intent intent = new Intent(AppWidgetManager.ACTION_APPWIDGET_BIND);
                 intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
                 intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_PROVIDER, appWidgetProviderInfo.provider);
-                intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_PROVIDER_PROFILE, UserHandle.SEM_CURRENT);
+                intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_PROVIDER_PROFILE, CurrentUserHandle.getCurrentUserHandle());
 
                 Utils.startActivityForResultSafely(RoutineSettingsWidgetAddActivity.this, intent, REQUEST_BIND_APPWIDGET);
             }
@@ -408,8 +410,8 @@ public class RoutineSettingsWidgetAddActivity extends Activity {
         int screenHeight = Utils.getActualActivityHeight(getBaseContext());
 
         final ViewGroup rootView = (ViewGroup) findViewById(R.id.root_view);
-        rootView.semSetRoundedCorners(15);
-        rootView.semSetRoundedCornerColor(15, getColor(R.color.sec_widget_round_and_bgcolor));
+        ViewShapes.setRoundedCorners(rootView, 15);
+        ViewShapes.setRoundedCornerColor(rootView, 15, getColor(R.color.sec_widget_round_and_bgcolor));
 
         // widget preview grid view
         mWidgetPreviewGridView = (GridView) findViewById(R.id.widget_preview_list);
@@ -422,8 +424,8 @@ public class RoutineSettingsWidgetAddActivity extends Activity {
 
         // widget preview folder container
         mWidgetFolderContainer = (ViewGroup) findViewById(R.id.widget_preview_folder_container);
-        mWidgetFolderContainer.semSetRoundedCorners(15);
-        mWidgetFolderContainer.semSetRoundedCornerColor(15, getColor(R.color.sec_widget_round_and_bgcolor));
+        ViewShapes.setRoundedCorners(mWidgetFolderContainer, 15);
+        ViewShapes.setRoundedCornerColor(mWidgetFolderContainer, 15, getColor(R.color.sec_widget_round_and_bgcolor));
 
         // widget preview folder grid view
         mWidgetPreviewFolderGridView = (GridView) mWidgetFolderContainer.findViewById(R.id.widget_preview_folder_list);
@@ -438,7 +440,7 @@ public class RoutineSettingsWidgetAddActivity extends Activity {
         mWidgetPreviewLoadingTask.execute();
 
         try {
-            mWidgetPreviewGridView.semSetGoToTopEnabled(true, 0);
+            ViewShapes.setGoToTop(mWidgetPreviewGridView, true, 0);
         } catch (NoSuchMethodError e) {
             Log.d(TAG, "onCreate: semSetGoToTopEnabled no available");
         }

@@ -188,18 +188,18 @@ public class VolumeControlRawAdapter extends BaseAdapter implements Filterable {
         private final SeslSeekBar slider;
         private AudioStream streamItem;
 
-        private final SeslSeekBar.a seekBarListener =
-                new SeslSeekBar.a() {
+        private final SeslSeekBar.OnSeekBarChangeListener seekBarListener =
+                new SeslSeekBar.OnSeekBarChangeListener() {
                     @Override
-                    public void b(SeslSeekBar seekBar) {
+                    public void onStartTrackingTouch(SeslSeekBar seekBar) {
                     }
 
                     @Override
-                    public void c(SeslSeekBar seekBar) {
+                    public void onStopTrackingTouch(SeslSeekBar seekBar) {
                     }
 
                     @Override
-                    public void a(SeslSeekBar seekBar, int progress, boolean fromUser) {
+                    public void onProgressChanged(SeslSeekBar seekBar, int progress, boolean fromUser) {
                         // Only user drags write back to the stream. Programmatic setProgress from
                         // bindIcon arrives with fromUser false.
                         if (fromUser && streamItem != null) {
@@ -242,7 +242,7 @@ public class VolumeControlRawAdapter extends BaseAdapter implements Filterable {
             // row drops the previous stream's point.
             if (earShockDangerLimit > 0) {
                 slider.setOverlapPointForDualColor(earShockDangerLimit);
-                slider.o0(slider.getContext().getColor(ColorIds.seekbar_dual_bg_tint_color),
+                slider.setDualModeOverlapColor(slider.getContext().getColor(ColorIds.seekbar_dual_bg_tint_color),
                         slider.getContext().getColor(ColorIds.seekbar_dual_tint_color));
             } else {
                 slider.setOverlapPointForDualColor(-1);

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.provider.Settings
 import android.text.TextUtils
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
+import com.samsung.android.app.routines.platform.SemApiWrapper
 
 object ServiceStatus {
     @JvmStatic
@@ -25,7 +26,7 @@ object ServiceStatus {
 
     @JvmStatic
     fun isPrimaryUser() : Boolean {
-        val userId = ActivityManager.semGetCurrentUser()
+        val userId = SemApiWrapper.getCurrentUser()
         // User id 0 is the primary user.
         return userId == 0
     }

@@ -3,6 +3,7 @@ package com.samsung.android.app.routines.util;
 import android.os.Build;
 import android.os.Debug;
 import android.os.SystemProperties;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class Constants {
     public static final String WELNETIX_ROUTINES_PACKAGE_NAME = "com.samsung.android.app.routines";
@@ -38,7 +39,7 @@ public class Constants {
     private static final String DEBUG_LEVEL_MID = "0x494d";
 
     public static final boolean DEBUG_SEC_LEVEL  = ("1".equals(SystemProperties.get("persist.log.seclevel","0"))) ? true : false;
-    public static final boolean DEBUG = (Debug.semIsProductDev() || DEBUG_SEC_LEVEL) ? true : false;
+    public static final boolean DEBUG = (SemApiWrapper.isProductDev() || DEBUG_SEC_LEVEL) ? true : false;
     public static final boolean DEBUG_BUILD = ("eng".equals(Build.TYPE)
             || "userdebug".equals(Build.TYPE)) ? true : false;
 

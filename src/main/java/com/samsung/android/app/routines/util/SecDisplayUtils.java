@@ -20,6 +20,7 @@ import com.samsung.android.feature.SemCscFeature;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Locale;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class SecDisplayUtils {
     private static final String TAG = "SecDisplayUtils";
@@ -219,7 +220,7 @@ public class SecDisplayUtils {
         return display_list;
     }
 
-    public static float[] DENSITY_BASE_PIXEL = (Build.VERSION.SEM_PLATFORM_INT >= 110100)
+    public static float[] DENSITY_BASE_PIXEL = (SemApiWrapper.getSemPlatformInt() >= 110100)
             ? new float[]{3.5f, 3.75f, 4.0f, 4.25f, 4.5f}
             : new float[]{3.5f, 4.0f, 4.5f};
 
@@ -490,7 +491,7 @@ public class SecDisplayUtils {
     }
 
     public static boolean isSubDisplay(Context context) {
-        return Build.VERSION.SEM_INT >= 2802
-                && context.getResources().getConfiguration().semDisplayDeviceType == 5;
+        return SemApiWrapper.getSemSdkInt() >= 2802
+                && SemApiWrapper.getDisplayDeviceType(context.getResources().getConfiguration()) == 5;
     }
 }

@@ -107,6 +107,8 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
+import com.samsung.android.app.routines.platform.ViewShapes;
 
 public class Utils {
     private static final String TAG = Utils.class.getSimpleName();
@@ -435,7 +437,7 @@ public class Utils {
     }
 
     public static void unregisterDelegateReceiver(Context context) {
-        SemEventDelegationManager sem = (SemEventDelegationManager) context.getSystemService("semeventdelegator");
+        SemEventDelegationManager sem = (SemEventDelegationManager) SemApiWrapper.getSystemService(context, "semeventdelegator");
 
         IntentFilter intentfilter = new IntentFilter();
         intentfilter.addAction("com.samsung.android.theme.themecenter.THEME_APPLY");
@@ -449,7 +451,7 @@ public class Utils {
     }
 
     public static void registerDelegateReceiver(Context context) {
-        SemEventDelegationManager sem = (SemEventDelegationManager) context.getSystemService("semeventdelegator");
+        SemEventDelegationManager sem = (SemEventDelegationManager) SemApiWrapper.getSystemService(context, "semeventdelegator");
 
         IntentFilter intentfilter = new IntentFilter();
         intentfilter.addAction("com.samsung.android.theme.themecenter.THEME_APPLY");
@@ -749,10 +751,10 @@ public class Utils {
                 return !Utils.isSupportScreenResolution();
             case "vibration":
                 Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
-                return vibrator.semGetSupportedVibrationType() == 0 ? true : false;
+                return SemApiWrapper.getSupportedVibrationType(vibrator) == 0 ? true : false;
             case "keyboard_vibration":
                 Vibrator vibrator1 = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
-                return !vibrator1.semIsHapticSupported();
+                return !SemApiWrapper.isHapticSupported(vibrator1);
             case "color_adjustment":
                 return !Utils.isSupportColorAdjustment(context);
             case "blue_light_filter_on":
@@ -807,11 +809,11 @@ public class Utils {
         }
 
         Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
-        if (vibrator.semGetSupportedVibrationType() == 0) {
+        if (SemApiWrapper.getSupportedVibrationType(vibrator) == 0) {
             tags.add("vibration");
         }
 
-        if (!vibrator.semIsHapticSupported()) {
+        if (!SemApiWrapper.isHapticSupported(vibrator)) {
             tags.add("keyboard_vibration");
         }
 
@@ -898,7 +900,7 @@ public class Utils {
     }
 
     /**
-     * check SEP Version from Build property Build.VERSION.SEM_PLATFORM_INT.
+     * check SEP Version from Build property SemApiWrapper.getSemPlatformInt().
      *
      * @param context
      * @param version
@@ -907,7 +909,7 @@ public class Utils {
      * @return true if SEP is available and its version is at least the given version.
      */
     public static boolean isSupportSEPVersion(Context context, int version) {
-        return isSemAvailable(context) && Build.VERSION.SEM_PLATFORM_INT >= version;
+        return isSemAvailable(context) && SemApiWrapper.getSemPlatformInt() >= version;
     }
 
     private static final boolean isSemAvailable(Context context){
@@ -1409,7 +1411,7 @@ public class Utils {
     }
 
     public static ShortcutInfo getShortcutInfo(Context context, String shortcutId, String packageName) {
-        SemExecutableManager semExecutableManager = (SemExecutableManager) context.getSystemService("execute");
+        SemExecutableManager semExecutableManager = (SemExecutableManager) SemApiWrapper.getSystemService(context, "execute");
         List<String> shortcutIds = new ArrayList<>();
         shortcutIds.add(shortcutId);
         Object shortcutQuery = RefShortcutQuery.getInstance().createInstance();
@@ -1419,7 +1421,7 @@ public class Utils {
 
         if (Constants.DEBUG) Log.d(TAG, "Saved shortcut id : " + shortcutId);
 
-        List<?> shortcutList = RefSemExecutableManager.getInstance().getShortcuts(semExecutableManager, shortcutQuery, UserHandle.SEM_OWNER);
+        List<?> shortcutList = RefSemExecutableManager.getInstance().getShortcuts(semExecutableManager, shortcutQuery, SemApiWrapper.getOwnerUserHandle());
         Log.d(TAG, "ShortcutList : " + shortcutList);
         ShortcutInfo info = null;
         if (shortcutList != null && shortcutList.size() > 0) {
@@ -1508,11 +1510,11 @@ public class Utils {
         }
         if (layout instanceof RoundedCornerRelativeLayout) {
             ((RoundedCornerRelativeLayout)layout).setRoundedCornerColor(roundedCornerType, context.getColor(R.color.sec_widget_round_and_bgcolor));
-            ((RoundedCornerRelativeLayout)layout).semSetRoundedCorners(roundedCornerType);
-            ((RoundedCornerRelativeLayout)layout).semSetRoundedCornerColor(roundedCornerType, context.getColor(R.color.sec_widget_round_and_bgcolor));
+            ViewShapes.setRoundedCorners(((RoundedCornerRelativeLayout)layout), roundedCornerType);
+            ViewShapes.setRoundedCornerColor(((RoundedCornerRelativeLayout)layout), roundedCornerType, context.getColor(R.color.sec_widget_round_and_bgcolor));
         } else {
-            layout.semSetRoundedCorners(roundedCornerType);
-            layout.semSetRoundedCornerColor(roundedCornerType, context.getColor(R.color.sec_widget_round_and_bgcolor));
+            ViewShapes.setRoundedCorners(layout, roundedCornerType);
+            ViewShapes.setRoundedCornerColor(layout, roundedCornerType, context.getColor(R.color.sec_widget_round_and_bgcolor));
         }
     }
 
@@ -1625,14 +1627,14 @@ public class Utils {
 
     public static boolean isKnoxMode() {
         if (sIsKnoxMode == -1) {
-            sIsKnoxMode = (SemPersonaManager.isKnoxId(UserHandle.semGetMyUserId())) ? 1 : 0;
+            sIsKnoxMode = (SemPersonaManager.isKnoxId(SemApiWrapper.getMyUserId())) ? 1 : 0;
         }
 
         return sIsKnoxMode == 1;
     }
 
     public static boolean isDesktopMode(Context context) {
-        return context.getResources().getConfiguration().semDesktopModeEnabled == 1;
+        return SemApiWrapper.isDesktopModeEnabled(context.getResources().getConfiguration());
     }
 
     public static ComponentName getLauncherUIComponentName(Context context) {
@@ -2023,7 +2025,7 @@ public class Utils {
 
     public static boolean isWifiOnly(Context context) {
         ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        boolean mobileNetSupported = connMgr.semIsNetworkSupported(0);
+        boolean mobileNetSupported = SemApiWrapper.isNetworkSupported(connMgr, 0);
 
         return !mobileNetSupported;
     }

@@ -3,7 +3,7 @@ package com.samsung.android.app.routines.widget;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.support.annotation.ColorInt;
-import android.support.v7.util.SeslRoundedCorner;
+import androidx.appcompat.util.SeslRoundedCorner;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 

@@ -17,6 +17,7 @@ import com.samsung.android.knox.SemPersonaManager;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 /**
  * FeatureUtils is a utility class used for feature relative utilities
@@ -129,7 +130,7 @@ public class FeatureUtils {
         }
 
         final Configuration config = context.getResources().getConfiguration();
-        if (config != null && config.semMobileKeyboardCovered == 1) {
+        if (config != null && SemApiWrapper.isMobileKeyboardCovered(config)) {
             result = true;
         }
 
@@ -215,7 +216,7 @@ public class FeatureUtils {
      * @return true if it's in Knox mode, false otherwise.
      */
     public static boolean isKnoxMode() {
-        boolean result = SemPersonaManager.isKnoxId(UserHandle.semGetMyUserId());
+        boolean result = SemPersonaManager.isKnoxId(SemApiWrapper.getMyUserId());
         Logger.i(TAG, "isKnoxMode: " + result);
 
         return result;

@@ -14,6 +14,7 @@ import android.support.annotation.Nullable;
 import com.samsung.android.app.locationsetting.R;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class NotificationUtils {
     private static final String TAG = "NotificationUtils";
@@ -158,7 +159,7 @@ public class NotificationUtils {
             Notification notification = info.getNotification();
             if (notification != null) {
                 // skip the group summary notification
-                if ((notification.semFlags & 0x80) != 0x80) {
+                if ((SemApiWrapper.getNotificationSemFlags(notification) & 0x80) != 0x80) {
                     if (REMINDER_GROUP_KEY.equals(notification.getGroup())) {
                         count++;
                     }

@@ -19,6 +19,7 @@ import android.widget.Toolbar;
 
 import com.samsung.android.app.locationsetting.R;
 import com.samsung.android.app.locationsetting.common.utils.ActivityUtils;
+import com.samsung.android.app.routines.platform.ViewShapes;
 
 public class CarListActivity extends Activity {
     private static final String TAG = "CarListActivity";
@@ -76,8 +77,8 @@ public class CarListActivity extends Activity {
 
         mDoneBtn.setOnClickListener(mOnActionBarClickListener);
         mCancelBtn.setOnClickListener(mOnActionBarClickListener);
-        mCancelBtn.semSetButtonShapeEnabled(true);
-        mDoneBtn.semSetButtonShapeEnabled(true);
+        ViewShapes.setButtonShape(mCancelBtn, true);
+        ViewShapes.setButtonShape(mDoneBtn, true);
 
         setEditAppBar(getResources().getConfiguration());
     }

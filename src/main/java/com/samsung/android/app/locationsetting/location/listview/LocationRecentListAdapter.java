@@ -15,6 +15,7 @@ import com.samsung.android.app.locationsetting.common.utils.Logger;
 import com.samsung.android.app.locationsetting.data.source.utils.SearchUtils;
 
 import java.util.ArrayList;
+import com.samsung.android.app.routines.platform.ViewShapes;
 
 public class LocationRecentListAdapter extends BaseAdapter {
 
@@ -125,7 +126,7 @@ public class LocationRecentListAdapter extends BaseAdapter {
 					holder.text = (TextView) view.findViewById(R.id.location_result_textview);
 					holder.prefixImage = (ImageView) view.findViewById(R.id.location_prefix_icon);
 					holder.removeImage = (ImageView) view.findViewById(R.id.location_recent_delete);
-					holder.removeImage.semSetHoverPopupType(1);
+					ViewShapes.setHoverPopupType(holder.removeImage, 1);
 					DPUtils.limitFontLarge((TextView) holder.text);
 					view.setTag(holder);
 				} else {

@@ -18,6 +18,7 @@ import com.samsung.android.sepunion.SemEventDelegationManager;
 
 import java.util.HashMap;
 import java.util.Set;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class PolicyUtils {
     private static final String TAG = "PolicyUtils";
@@ -115,7 +116,7 @@ public class PolicyUtils {
         filter.addAction(Intent.ACTION_SCREEN_OFF);
 
         SemEventDelegationManager eventDelegationManager =
-                (SemEventDelegationManager) context.getSystemService("semeventdelegator");
+                (SemEventDelegationManager) SemApiWrapper.getSystemService(context, "semeventdelegator");
         eventDelegationManager.unregisterIntentFilter(filter, pendingIntent);
     }
 
@@ -131,7 +132,7 @@ public class PolicyUtils {
         filter.addAction(Intent.ACTION_SCREEN_OFF);
 
         SemEventDelegationManager eventDelegationManager =
-                (SemEventDelegationManager) context.getSystemService("semeventdelegator");
+                (SemEventDelegationManager) SemApiWrapper.getSystemService(context, "semeventdelegator");
         eventDelegationManager.registerIntentFilter(filter, pendingIntent);
     }
 

@@ -50,6 +50,7 @@ import java.io.PrintWriter;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class RoutineContentProvider extends ContentProvider implements ContentParamHistoryManager.InfoRequestor {
     public static final String AUTHORITY = "com.samsung.android.app.routines.routineprovider";
@@ -1707,7 +1708,7 @@ public class RoutineContentProvider extends ContentProvider implements ContentPa
     private void unregisterConditionObserver(Uri uri, RoutineCondition condition) {
         Log.d(TAG, "unregisterConditionObserver: " + uri);
         SemEventDelegationManager delegationManager =
-                (SemEventDelegationManager) getContext().getSystemService("semeventdelegator");
+                (SemEventDelegationManager) SemApiWrapper.getSystemService(getContext(), "semeventdelegator");
 
         Intent observerIntent = new Intent("com.samsung.android.app.routine.ACTION_CONDITION_STATE_CHANGED");
         Bundle bundle = new Bundle();
@@ -1724,7 +1725,7 @@ public class RoutineContentProvider extends ContentProvider implements ContentPa
     private void registerConditionObserver(Uri uri, RoutineCondition condition) {
         Log.d(TAG, "registerConditionObserver: " + uri);
         SemEventDelegationManager delegationManager =
-                (SemEventDelegationManager) getContext().getSystemService("semeventdelegator");
+                (SemEventDelegationManager) SemApiWrapper.getSystemService(getContext(), "semeventdelegator");
 
         Intent observerIntent = new Intent("com.samsung.android.app.routine.ACTION_CONDITION_STATE_CHANGED");
         Bundle bundle = new Bundle();

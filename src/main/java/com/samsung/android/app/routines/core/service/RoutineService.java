@@ -27,6 +27,7 @@ import com.samsung.android.sepunion.SemEventDelegationManager;
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 import java.util.List;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class RoutineService extends Service {
     private static final String TAG = RoutineService.class.getSimpleName();
@@ -54,7 +55,7 @@ public class RoutineService extends Service {
         super.onCreate();
         Log.d(TAG, "onCreate");
         SemEventDelegationManager delegationManager =
-                (SemEventDelegationManager)getSystemService("semeventdelegator");
+                (SemEventDelegationManager)SemApiWrapper.getSystemService(this, "semeventdelegator");
 
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_PACKAGE_CHANGED);

@@ -411,7 +411,7 @@ public class SecDisplayUtils {
                 (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
         // True only while the keyguard is showing and not occluded. A null manager yields false.
         return keyguardManager != null
-                && keyguardManager.semIsKeyguardShowingAndNotOccluded();
+                && SemApiWrapper.isKeyguardShowingAndNotOccluded(keyguardManager);
     }
 
     public static boolean isScreenOff(final Context context) {

@@ -23,6 +23,7 @@ import com.samsung.lib.routine.frameworkreflector.RemoteViewsReflector;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 /**
  * Process-wide owner of the AppWidgetHost. Its click handler sends activity-launching widget
@@ -203,7 +204,7 @@ public class AppWidgetHostManager {
                     KeyguardManager keyguardManager = (KeyguardManager) context.getSystemService("keyguard");
                     // The keyguard launches the intent after unlock. Returning true marks the
                     // click as taken here.
-                    keyguardManager.semSetPendingIntentAfterUnlock(pendingIntent, fillinIntent);
+                    SemApiWrapper.setPendingIntentAfterUnlock(keyguardManager, pendingIntent, fillinIntent);
                     return true;
                 }
             } else {

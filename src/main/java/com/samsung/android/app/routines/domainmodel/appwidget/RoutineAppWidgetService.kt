@@ -35,6 +35,7 @@ import com.samsung.android.app.routines.domainmodel.core.execution.factory.Execu
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import com.samsung.android.app.routines.platform.SemApiWrapper
 
 class RoutineAppWidgetService : Service() {
 
@@ -135,7 +136,7 @@ class RoutineAppWidgetService : Service() {
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
         val keyguardManager = applicationContext.getSystemService(KeyguardManager::class.java)
-        keyguardManager.semSetPendingIntentAfterUnlock(pi, intent)
+        SemApiWrapper.setPendingIntentAfterUnlock(keyguardManager, pi, intent)
     }
 
     /**
@@ -147,7 +148,7 @@ class RoutineAppWidgetService : Service() {
         intent.putExtra("showCoverToast", true)
         intent.putExtra("ignoreKeyguardState", true)
         val keyguardManager = applicationContext.getSystemService(KeyguardManager::class.java)
-        keyguardManager.semSetPendingIntentAfterUnlock(pi, intent)
+        SemApiWrapper.setPendingIntentAfterUnlock(keyguardManager, pi, intent)
     }
 
     private fun onClickedAppWidget(intent: Intent, startId: Int) {

@@ -29,6 +29,8 @@ import com.samsung.android.app.routines.datamodel.data.Routine
 import com.samsung.android.view.SemWindowManager
 import java.util.Locale
 import java.util.StringTokenizer
+import com.samsung.android.app.routines.platform.SemApiWrapper
+import com.samsung.android.app.routines.platform.ViewShapes
 
 object GuiUtil {
 
@@ -79,7 +81,7 @@ object GuiUtil {
         // Returns null when any argument is null or the platform call returns null. Callers then
         // fall back to the raw query.
         return if ((prefix != null) && (textPaint != null) && (zoneId != null))
-            TextUtils.semGetPrefixCharForSpan(textPaint, zoneId, prefix.toCharArray())
+            SemApiWrapper.getPrefixCharForSpan(textPaint, zoneId, prefix.toCharArray())
                 ?.joinToString("")
         else null
     }
@@ -296,8 +298,8 @@ object GuiUtil {
     private fun setFullScreenFlags(window: Window) {
         val attrs = window.attributes
         attrs.flags = attrs.flags or WindowManager.LayoutParams.FLAG_FULLSCREEN
-        attrs.semAddExtensionFlags(2)
-        attrs.semAddExtensionFlags(1)
+        SemApiWrapper.addWindowExtensionFlags(attrs, 2)
+        SemApiWrapper.addWindowExtensionFlags(attrs, 1)
         // The attributes are assigned back because the window applies changes only through this
         // setter.
         window.attributes = attrs
@@ -365,17 +367,13 @@ object GuiUtil {
                     cornerSize,
                     context.getColor(ColorResources.sec_widget_round_and_bgcolor)
                 )
-                view.semSetRoundedCorners(cornerSize)
-                view.semSetRoundedCornerColor(
-                    cornerSize,
-                    context.getColor(ColorResources.sec_widget_round_and_bgcolor)
-                )
+                ViewShapes.setRoundedCorners(view, cornerSize)
+                ViewShapes.setRoundedCornerColor(view, cornerSize,
+                    context.getColor(ColorResources.sec_widget_round_and_bgcolor))
             } else {
-                view.semSetRoundedCorners(cornerSize)
-                view.semSetRoundedCornerColor(
-                    cornerSize,
-                    context.getColor(ColorResources.sec_widget_round_and_bgcolor)
-                )
+                ViewShapes.setRoundedCorners(view, cornerSize)
+                ViewShapes.setRoundedCornerColor(view, cornerSize,
+                    context.getColor(ColorResources.sec_widget_round_and_bgcolor))
             }
         }
     }
@@ -383,7 +381,7 @@ object GuiUtil {
     private fun clearFullScreenFlags(window: Window) {
         val attrs = window.attributes
         attrs.flags = attrs.flags and WindowManager.LayoutParams.FLAG_FULLSCREEN.inv()
-        attrs.semAddExtensionFlags(1)
+        SemApiWrapper.addWindowExtensionFlags(attrs, 1)
         window.attributes = attrs
     }
 
@@ -423,10 +421,10 @@ object GuiUtil {
         // Option 1 in portrait and option 2 in any orientation both clear full screen.
         if (option != 2 && (option != 1 || isLandscape(activity))) {
             attrs.flags = attrs.flags or WindowManager.LayoutParams.FLAG_FULLSCREEN
-            attrs.semAddExtensionFlags(1)
+            SemApiWrapper.addWindowExtensionFlags(attrs, 1)
         } else {
             attrs.flags = attrs.flags and WindowManager.LayoutParams.FLAG_FULLSCREEN.inv()
-            attrs.semClearExtensionFlags(1)
+            SemApiWrapper.clearWindowExtensionFlags(attrs, 1)
         }
         activity.window.attributes = attrs
     }

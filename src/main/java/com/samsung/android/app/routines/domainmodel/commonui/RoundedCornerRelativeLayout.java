@@ -5,27 +5,27 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import b.a.p.b_2;
+import androidx.appcompat.util.SeslRoundedCorner;
 
 import com.samsung.android.app.routines.resources2.DrawableIds;
 
 public class RoundedCornerRelativeLayout extends RelativeLayout {
-    private final b_2 roundedCornerHelper;
+    private final SeslRoundedCorner roundedCornerHelper;
 
     public RoundedCornerRelativeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.roundedCornerHelper = new b_2(context);
+        this.roundedCornerHelper = new SeslRoundedCorner(context);
         setBackgroundResource(DrawableIds.rounded_with_stroke_bg);
     }
 
     public void updateCorners(int radius, int strokeWidth) {
-        this.roundedCornerHelper.e(radius);
-        this.roundedCornerHelper.d(radius, strokeWidth);
+        this.roundedCornerHelper.setRoundedCorners(radius);
+        this.roundedCornerHelper.setRoundedCornerColor(radius, strokeWidth);
     }
 
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        this.roundedCornerHelper.a(canvas);
+        this.roundedCornerHelper.drawRoundedCorner(canvas);
     }
 }

@@ -7,6 +7,7 @@ import android.media.SoundPool;
 import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.p_preload.SepPreloadAction;
 import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class SepPreloadAppSoundAction extends SepPreloadAction {
     private static final String TAG = SepPreloadAppSoundAction.class.getSimpleName();
@@ -37,7 +38,7 @@ public class SepPreloadAppSoundAction extends SepPreloadAction {
             try {
                 mSoundPool = new SoundPool.Builder()
                         .build();
-                mSoundPool.semSetStreamType(AudioManager.STREAM_MUSIC);
+                SemApiWrapper.setStreamType(mSoundPool, AudioManager.STREAM_MUSIC);
                 mSoundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
                     @Override
                     public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {

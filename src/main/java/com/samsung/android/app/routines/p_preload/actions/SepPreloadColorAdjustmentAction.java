@@ -7,6 +7,7 @@ import android.view.accessibility.AccessibilityManager;
 import com.samsung.android.app.routines.p_preload.SepPreloadAction;
 import com.samsung.android.app.routines.util.Log;
 import com.samsung.android.feature.SemFloatingFeature;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class SepPreloadColorAdjustmentAction extends SepPreloadAction {
     private static final String TAG = SepPreloadColorAdjustmentAction.class.getSimpleName();
@@ -126,13 +127,13 @@ public class SepPreloadColorAdjustmentAction extends SepPreloadAction {
 
         AccessibilityManager am = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
         if (!isNegativeEnabled && !isGreyscaleEnabled) {
-            am.semSetMdnieAccessibilityMode(1, false);
+            SemApiWrapper.setMdnieAccessibilityMode(am, 1, false);
         } else if (isNegativeEnabled && isGreyscaleEnabled) {
-            am.semSetMdnieAccessibilityMode(5, true);
+            SemApiWrapper.setMdnieAccessibilityMode(am, 5, true);
         } else if (isGreyscaleEnabled) {
-            am.semSetMdnieAccessibilityMode(4, true);
+            SemApiWrapper.setMdnieAccessibilityMode(am, 4, true);
         } else {
-            am.semSetMdnieAccessibilityMode(1, true);
+            SemApiWrapper.setMdnieAccessibilityMode(am, 1, true);
         }
     }
 
@@ -142,11 +143,11 @@ public class SepPreloadColorAdjustmentAction extends SepPreloadAction {
                 3);
         AccessibilityManager am = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
         if ((type == -1 || type == 4) && typeCustom != 3 && enabled) {
-            am.semSetMdnieColorBlind(enabled, android.provider.Settings.Secure.getFloat(context.getContentResolver(),
+            SemApiWrapper.setMdnieColorBlind(am, enabled, android.provider.Settings.Secure.getFloat(context.getContentResolver(),
                     "color_blind_user_parameter",
                     0.0f));
         } else {
-            am.semSetMdnieColorBlind(enabled, 0.0f);
+            SemApiWrapper.setMdnieColorBlind(am, enabled, 0.0f);
         }
     }
 

@@ -18,6 +18,7 @@ import com.samsung.android.app.routines.util.Utils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class SepPreloadLaunchApplicationAction extends SepPreloadAction {
     private final String TAG = SepPreloadLaunchApplicationAction.class.getSimpleName();
@@ -110,7 +111,7 @@ public class SepPreloadLaunchApplicationAction extends SepPreloadAction {
         String packageName = shortcutInfoList.get(1);
 
         SemExecutableManager semExecutableManager =
-                (SemExecutableManager) mContext.getSystemService("execute");
+                (SemExecutableManager) SemApiWrapper.getSystemService(mContext, "execute");
         ShortcutInfo shInfo = Utils.getShortcutInfo(mContext, shortcutId, packageName);
 
         if (shInfo != null) {

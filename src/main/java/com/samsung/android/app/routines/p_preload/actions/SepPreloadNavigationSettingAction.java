@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import com.samsung.android.app.routines.p_preload.SepPreloadAction;
 import com.samsung.android.app.routines.p_preload.actions.setting.SepPreloadNavigationBarTypeSettingActivity;
 import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class SepPreloadNavigationSettingAction extends SepPreloadAction {
     private static final String TAG = SepPreloadNavigationSettingAction.class.getSimpleName();
@@ -45,7 +46,7 @@ public class SepPreloadNavigationSettingAction extends SepPreloadAction {
         }
 
         String overlayPackage = getOverlayPackage(context, param);
-        userId = UserHandle.semGetCallingUserId();
+        userId = SemApiWrapper.getCallingUserId();
 
         return setModeOverlay(overlayPackage, userId);
     }

@@ -6,6 +6,7 @@ import android.nfc.NfcAdapter;
 import com.samsung.android.app.routines.p_preload.SepPreloadAction;
 import com.samsung.android.app.routines.util.Log;
 import com.samsung.android.feature.SemCscFeature;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class SepPreloadNfcAction extends SepPreloadAction {
     private static final String TAG = SepPreloadNfcAction.class.getSimpleName();
@@ -21,7 +22,7 @@ public class SepPreloadNfcAction extends SepPreloadAction {
             isNFCEnabled = mNfcAdpt.isEnabled();
             if (isNFCEnabled) {
                 state = "1";
-            } else if (mNfcAdpt.semGetAdapterState() == NFC_CARD_MODE) {
+            } else if (SemApiWrapper.getNfcAdapterState(mNfcAdpt) == NFC_CARD_MODE) {
                 state = String.valueOf(NFC_CARD_MODE);
             } else {
                 state = "0";
@@ -51,9 +52,9 @@ public class SepPreloadNfcAction extends SepPreloadAction {
         } else if (String.valueOf(NFC_CARD_MODE).equals(param)) {
             NfcAdapter mNfcAdpt = NfcAdapter.getDefaultAdapter(context);
             if (mNfcAdpt != null) {
-                mNfcAdpt.semEnable();
-                mNfcAdpt.semDisableReaderMode();
-                mNfcAdpt.semDisableNdefPush();
+                SemApiWrapper.enableNfc(mNfcAdpt);
+                SemApiWrapper.disableNfcReaderMode(mNfcAdpt);
+                SemApiWrapper.disableNfcNdefPush(mNfcAdpt);
             } else {
                 Log.e(TAG, "NfcAdapter is null!");
             }
@@ -71,10 +72,10 @@ public class SepPreloadNfcAction extends SepPreloadAction {
         NfcAdapter mNfcAdpt = NfcAdapter.getDefaultAdapter(context);
         if (mNfcAdpt != null) {
             if (isJapaneModel()) {
-                mNfcAdpt.semEnableReaderMode();
-                mNfcAdpt.semEnableNdefPush();
+                SemApiWrapper.enableNfcReaderMode(mNfcAdpt);
+                SemApiWrapper.enableNfcNdefPush(mNfcAdpt);
             } else {
-                mNfcAdpt.semEnable();
+                SemApiWrapper.enableNfc(mNfcAdpt);
             }
         } else {
             Log.e(TAG, "NfcAdapter is null!");
@@ -85,10 +86,10 @@ public class SepPreloadNfcAction extends SepPreloadAction {
         NfcAdapter mNfcAdpt = NfcAdapter.getDefaultAdapter(context);
         if (mNfcAdpt != null) {
             if (isJapaneModel()) {
-                mNfcAdpt.semDisableReaderMode();
-                mNfcAdpt.semDisableNdefPush();
+                SemApiWrapper.disableNfcReaderMode(mNfcAdpt);
+                SemApiWrapper.disableNfcNdefPush(mNfcAdpt);
             } else {
-                mNfcAdpt.semDisable();
+                SemApiWrapper.disableNfc(mNfcAdpt);
             }
         } else {
             Log.e(TAG, "NfcAdapter is null!");

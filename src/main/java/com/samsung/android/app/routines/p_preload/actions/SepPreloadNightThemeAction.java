@@ -21,6 +21,7 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.TimeZone;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class SepPreloadNightThemeAction extends SepPreloadAction {
     private static final String TAG = SepPreloadNightThemeAction.class.getSimpleName();
@@ -294,7 +295,7 @@ public class SepPreloadNightThemeAction extends SepPreloadAction {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
 
-            SemEventDelegationManager semEventDelegationManager = (SemEventDelegationManager) context.getSystemService("semeventdelegator");
+            SemEventDelegationManager semEventDelegationManager = (SemEventDelegationManager) SemApiWrapper.getSystemService(context, "semeventdelegator");
             semEventDelegationManager.unregisterIntentFilter(intentFilter, pendingIntent);
         }
     }
@@ -356,7 +357,7 @@ public class SepPreloadNightThemeAction extends SepPreloadAction {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
 
-            SemEventDelegationManager semEventDelegationManager = (SemEventDelegationManager) context.getSystemService("semeventdelegator");
+            SemEventDelegationManager semEventDelegationManager = (SemEventDelegationManager) SemApiWrapper.getSystemService(context, "semeventdelegator");
             semEventDelegationManager.registerIntentFilter(intentFilter, pendingIntent);
 
             return false;

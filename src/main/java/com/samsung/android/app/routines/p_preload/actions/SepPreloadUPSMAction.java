@@ -12,6 +12,7 @@ import com.samsung.android.app.routines.p_preload.SepPreloadAction;
 import com.samsung.android.app.routines.util.Log;
 import com.samsung.android.app.routines.util.Utils;
 import com.samsung.android.feature.SemFloatingFeature;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class SepPreloadUPSMAction extends SepPreloadAction {
     private static final String TAG = "SepPreloadUPSMAction";
@@ -22,7 +23,7 @@ public class SepPreloadUPSMAction extends SepPreloadAction {
     public static final String DM_TARGET_CLS =
             "com.samsung.android.sm.battery.receiver.AIPowerSavingReceiver";
     public static final boolean AFTER_SEP_105 =
-            Build.VERSION.SEM_PLATFORM_INT >= 100500;
+            SemApiWrapper.getSemPlatformInt() >= 100500;
 
     private static final String EXTRA_ACTION = "action";
     private static final String EXTRA_VALUE_PSM = "psm";

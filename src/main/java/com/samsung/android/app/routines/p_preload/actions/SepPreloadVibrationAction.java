@@ -7,6 +7,7 @@ import android.view.HapticFeedbackConstants;
 
 import com.samsung.android.app.routines.p_preload.SepPreloadAction;
 import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class SepPreloadVibrationAction extends SepPreloadAction {
     private static final String TAG = "SepPreloadVibrationAction";
@@ -24,14 +25,13 @@ public class SepPreloadVibrationAction extends SepPreloadAction {
 
     public void changeState(Context context, boolean state) {
         Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
-        int type = vibrator.semGetSupportedVibrationType();
+        int type = SemApiWrapper.getSupportedVibrationType(vibrator);
         Log.d(TAG, "changeState: "+state+type);
-        if (state && vibrator.semGetSupportedVibrationType() != 0) {
+        if (state && SemApiWrapper.getSupportedVibrationType(vibrator) != 0) {
             if (type != 1) {
-                int idx = HapticFeedbackConstants.semGetVibrationIndex(11);
-                vibrator.vibrate(VibrationEffect
-                    .semCreateWaveform(idx, -1,
-                            VibrationEffect.SemMagnitudeType.TYPE_CALL));
+                int idx = SemApiWrapper.getVibrationIndex(11);
+                vibrator.vibrate(SemApiWrapper.createWaveform(idx, -1,
+                            "TYPE_CALL"));
             } else {
                 vibrator.vibrate(VibrationEffect.createOneShot(1000, -1));
             }

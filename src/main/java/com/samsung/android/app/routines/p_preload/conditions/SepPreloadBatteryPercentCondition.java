@@ -12,6 +12,7 @@ import com.samsung.android.app.routines.p_preload.SepUnionReceiver;
 import com.samsung.android.app.routines.p_preload.conditions.setting.SepPreloadBatteryLevelConfigActivity;
 import com.samsung.android.app.routines.util.Log;
 import com.samsung.android.sepunion.SemEventDelegationManager;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class SepPreloadBatteryPercentCondition extends SepPreloadCondition {
     private static final String TAG = SepPreloadBatteryPercentCondition.class.getSimpleName();
@@ -35,7 +36,7 @@ public class SepPreloadBatteryPercentCondition extends SepPreloadCondition {
     public void onEnabled(Context context, String tag, String param, Bundle extra) {
         Log.d(TAG, "onEnabled - tag : " + tag + ", param : " + param);
 
-        SemEventDelegationManager manager = (SemEventDelegationManager)context.getSystemService("semeventdelegator");
+        SemEventDelegationManager manager = (SemEventDelegationManager) SemApiWrapper.getSystemService(context, "semeventdelegator");
         Intent intent = new Intent(tag);
         intent.setClass(context, SepUnionReceiver.class);
         intent.putExtra(KEY_TAG, tag);
@@ -51,7 +52,7 @@ public class SepPreloadBatteryPercentCondition extends SepPreloadCondition {
     public void onDisabled(Context context, String tag, String param, Bundle extra) {
         Log.d(TAG, "onDisabled - tag : " + tag + ", param : " + param);
 
-        SemEventDelegationManager manager = (SemEventDelegationManager)context.getSystemService("semeventdelegator");
+        SemEventDelegationManager manager = (SemEventDelegationManager) SemApiWrapper.getSystemService(context, "semeventdelegator");
         Intent intent = new Intent(tag);
         intent.setClass(context, SepUnionReceiver.class);
         intent.putExtra(KEY_TAG, tag);

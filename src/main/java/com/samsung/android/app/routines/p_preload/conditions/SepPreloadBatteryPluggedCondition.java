@@ -11,6 +11,7 @@ import com.samsung.android.app.routines.p_preload.SepPreloadCondition;
 import com.samsung.android.app.routines.p_preload.SepUnionReceiver;
 import com.samsung.android.app.routines.util.Log;
 import com.samsung.android.sepunion.SemEventDelegationManager;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class SepPreloadBatteryPluggedCondition extends SepPreloadCondition {
     private String TAG = SepPreloadBatteryPluggedCondition.class.getSimpleName();
@@ -31,7 +32,7 @@ public class SepPreloadBatteryPluggedCondition extends SepPreloadCondition {
     public void onEnabled(Context context, String tag, String param, Bundle extra) {
         Log.d(TAG, "onEnabled - tag : " + tag + ", param : " + param);
 
-        SemEventDelegationManager manager = (SemEventDelegationManager)context.getSystemService("semeventdelegator");
+        SemEventDelegationManager manager = (SemEventDelegationManager) SemApiWrapper.getSystemService(context, "semeventdelegator");
         Intent intent = new Intent(tag);
         intent.setClass(context, SepUnionReceiver.class);
         intent.putExtra(KEY_TAG, tag);
@@ -51,7 +52,7 @@ public class SepPreloadBatteryPluggedCondition extends SepPreloadCondition {
     public void onDisabled(Context context, String tag, String param, Bundle extra) {
         Log.d(TAG, "onDisabled - tag : " + tag + ", param : " + param);
 
-        SemEventDelegationManager manager = (SemEventDelegationManager)context.getSystemService("semeventdelegator");
+        SemEventDelegationManager manager = (SemEventDelegationManager) SemApiWrapper.getSystemService(context, "semeventdelegator");
         Intent intent = new Intent(tag);
         intent.setClass(context, SepUnionReceiver.class);
         intent.putExtra(KEY_TAG, tag);

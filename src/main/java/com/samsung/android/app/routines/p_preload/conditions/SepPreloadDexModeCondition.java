@@ -12,6 +12,7 @@ import com.samsung.android.app.routines.p_preload.SepUnionReceiver;
 import com.samsung.android.app.routines.util.Log;
 import com.samsung.android.app.routines.util.Utils;
 import com.samsung.android.sepunion.SemEventDelegationManager;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class SepPreloadDexModeCondition extends SepPreloadCondition {
     private static final String TAG = SepPreloadDexModeCondition.class.getSimpleName();
@@ -19,7 +20,7 @@ public class SepPreloadDexModeCondition extends SepPreloadCondition {
     @Override
     public boolean isSatisfied(Context context, String tag, String param, boolean isManualExecution) {
         String dex_mode_status = Utils.getSharedPrefsData(context, PREF_KEY_DEX_MODE);
-        boolean isSatisfied = UiModeManager.SEM_ACTION_ENTER_DESKTOP_MODE.equals(dex_mode_status);
+        boolean isSatisfied = SemApiWrapper.getDesktopModeEnterAction().equals(dex_mode_status);
         Log.d(TAG, "isSatisfied : tag : " + tag + ", dexAction : " + dex_mode_status);
         return isSatisfied;
     }
@@ -27,36 +28,36 @@ public class SepPreloadDexModeCondition extends SepPreloadCondition {
     @Override
     public void onEnabled(Context context, String tag, String param, Bundle data) {
         Log.d(TAG, "onEnabled - tag : " + tag + ", param : " + param);
-        SemEventDelegationManager manager = (SemEventDelegationManager) context.getSystemService("semeventdelegator");
+        SemEventDelegationManager manager = (SemEventDelegationManager) SemApiWrapper.getSystemService(context, "semeventdelegator");
 
         Intent intent = new Intent();
         intent.setClass(context, SepUnionReceiver.class);
-        intent.setAction("Routine" + UiModeManager.SEM_ACTION_ENTER_DESKTOP_MODE);
+        intent.setAction("Routine" + SemApiWrapper.getDesktopModeEnterAction());
         intent.putExtra(KEY_TAG, tag);
         intent.setFlags(Intent.FLAG_RECEIVER_FOREGROUND);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction(UiModeManager.SEM_ACTION_ENTER_DESKTOP_MODE);
-        intentFilter.addAction(UiModeManager.SEM_ACTION_EXIT_DESKTOP_MODE);
+        intentFilter.addAction(SemApiWrapper.getDesktopModeEnterAction());
+        intentFilter.addAction(SemApiWrapper.getDesktopModeExitAction());
         manager.registerIntentFilter(intentFilter, pendingIntent);
     }
 
     @Override
     public void onDisabled(Context context, String tag, String param, Bundle data) {
         Log.d(TAG, "onDisabled - tag : " + tag + ", param : " + param);
-        SemEventDelegationManager manager = (SemEventDelegationManager) context.getSystemService("semeventdelegator");
+        SemEventDelegationManager manager = (SemEventDelegationManager) SemApiWrapper.getSystemService(context, "semeventdelegator");
 
         Intent intent = new Intent();
         intent.setClass(context, SepUnionReceiver.class);
-        intent.setAction("Routine" + UiModeManager.SEM_ACTION_ENTER_DESKTOP_MODE);
+        intent.setAction("Routine" + SemApiWrapper.getDesktopModeEnterAction());
         intent.putExtra(KEY_TAG, tag);
         intent.setFlags(Intent.FLAG_RECEIVER_FOREGROUND);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction(UiModeManager.SEM_ACTION_ENTER_DESKTOP_MODE);
-        intentFilter.addAction(UiModeManager.SEM_ACTION_EXIT_DESKTOP_MODE);
+        intentFilter.addAction(SemApiWrapper.getDesktopModeEnterAction());
+        intentFilter.addAction(SemApiWrapper.getDesktopModeExitAction());
         if (isNeedToUnregister(context, tag)) {
             manager.unregisterIntentFilter(intentFilter, pendingIntent);
         }

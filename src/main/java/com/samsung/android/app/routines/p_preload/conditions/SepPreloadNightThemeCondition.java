@@ -11,6 +11,7 @@ import com.samsung.android.app.routines.p_preload.SepPreloadCondition;
 import com.samsung.android.app.routines.p_preload.SepUnionReceiver;
 import com.samsung.android.app.routines.util.Log;
 import com.samsung.android.sepunion.SemEventDelegationManager;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class SepPreloadNightThemeCondition extends SepPreloadCondition {
     private static final String TAG = SepPreloadNightThemeCondition.class.getSimpleName();
@@ -58,7 +59,7 @@ public class SepPreloadNightThemeCondition extends SepPreloadCondition {
 
     private void handleScheduleObserver(Context context, String tag, Uri uri, boolean isRegister) {
         if (mEventDelegationManager == null) {
-            mEventDelegationManager = (SemEventDelegationManager) context.getSystemService("semeventdelegator");
+            mEventDelegationManager = (SemEventDelegationManager) SemApiWrapper.getSystemService(context, "semeventdelegator");
         }
         Intent intent = new Intent(tag, uri);
         intent.putExtra(KEY_TAG, tag);
@@ -74,7 +75,7 @@ public class SepPreloadNightThemeCondition extends SepPreloadCondition {
 
     private void handleScheduleTypeObserver(Context context, Uri uri, boolean isRegister) {
         if (mEventDelegationManager == null) {
-            mEventDelegationManager = (SemEventDelegationManager) context.getSystemService("semeventdelegator");
+            mEventDelegationManager = (SemEventDelegationManager) SemApiWrapper.getSystemService(context, "semeventdelegator");
         }
         String tag = "action_night_theme";
         Intent intent = new Intent(tag, uri);

@@ -10,6 +10,7 @@ import com.samsung.android.app.routines.p_preload.SepUnionReceiver;
 import com.samsung.android.app.routines.util.Log;
 import com.samsung.android.app.routines.util.Utils;
 import com.samsung.android.sepunion.SemEventDelegationManager;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class SepPreloadReceiveCallCondition extends SepPreloadCondition {
     private static final String TAG = SepPreloadReceiveCallCondition.class.getSimpleName();
@@ -31,14 +32,14 @@ public class SepPreloadReceiveCallCondition extends SepPreloadCondition {
     @Override
     public void onEnabled(Context context, String tag, String param, Bundle data) {
         Log.d(TAG, "onEnabled - tag : " + tag + ", param : " + param);
-        SemEventDelegationManager manager = (SemEventDelegationManager) context.getSystemService("semeventdelegator");
+        SemEventDelegationManager manager = (SemEventDelegationManager) SemApiWrapper.getSystemService(context, "semeventdelegator");
         manager.registerCustomEvent("monitor_call_state", getPendingIntent(context, tag), null);
     }
 
     @Override
     public void onDisabled(Context context, String tag, String param, Bundle data) {
         Log.d(TAG, "onDisabled - tag : " + tag + ", param : " + param);
-        SemEventDelegationManager manager = (SemEventDelegationManager) context.getSystemService("semeventdelegator");
+        SemEventDelegationManager manager = (SemEventDelegationManager) SemApiWrapper.getSystemService(context, "semeventdelegator");
         if (isNeedToUnregister(context, tag)) {
             manager.unregisterCustomEvent("monitor_call_state", getPendingIntent(context, tag), null);
         }

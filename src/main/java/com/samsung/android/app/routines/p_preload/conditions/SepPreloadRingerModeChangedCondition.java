@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import com.samsung.android.app.routines.p_preload.SepPreloadCondition;
 import com.samsung.android.app.routines.p_preload.SepUnionReceiver;
 import com.samsung.android.sepunion.SemEventDelegationManager;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class SepPreloadRingerModeChangedCondition extends SepPreloadCondition {
     private static final String RINGER_MODE = "mode_ringer";
@@ -41,7 +42,7 @@ public class SepPreloadRingerModeChangedCondition extends SepPreloadCondition {
 
     private void handleScheduleObserver(Context context, String tag, Uri uri, boolean isRegister) {
         if (mEventDelegationManager == null) {
-        mEventDelegationManager = (SemEventDelegationManager) context.getSystemService("semeventdelegator");
+        mEventDelegationManager = (SemEventDelegationManager) SemApiWrapper.getSystemService(context, "semeventdelegator");
         }
         Intent intent = new Intent(tag);
         intent.putExtra(KEY_TAG, tag);

@@ -19,6 +19,7 @@ import com.samsung.android.sepunion.SemEventDelegationManager;
 
 import java.util.HashMap;
 import java.util.Set;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class SepPreloadTimeCondition extends SepPreloadCondition {
     private static final String TAG = SepPreloadTimeCondition.class.getSimpleName();
@@ -165,7 +166,7 @@ public class SepPreloadTimeCondition extends SepPreloadCondition {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Intent.ACTION_TIME_CHANGED);
         intentFilter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
-        SemEventDelegationManager eventManager = (SemEventDelegationManager) context.getSystemService("semeventdelegator");
+        SemEventDelegationManager eventManager = (SemEventDelegationManager) SemApiWrapper.getSystemService(context, "semeventdelegator");
         eventManager.registerIntentFilter(intentFilter, mPendingIntent);
     }
 
@@ -180,7 +181,7 @@ public class SepPreloadTimeCondition extends SepPreloadCondition {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Intent.ACTION_TIME_CHANGED);
         intentFilter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
-        SemEventDelegationManager eventManager = (SemEventDelegationManager) context.getSystemService("semeventdelegator");
+        SemEventDelegationManager eventManager = (SemEventDelegationManager) SemApiWrapper.getSystemService(context, "semeventdelegator");
         eventManager.unregisterIntentFilter(intentFilter, mPendingIntent);
     }
 

@@ -15,6 +15,7 @@ import com.samsung.android.app.routines.util.Utils;
 import com.samsung.android.sepunion.SemEventDelegationManager;
 
 import java.util.ArrayList;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class SepPreloadWifiOnCondition extends SepPreloadCondition {
     private static final String TAG = SepPreloadWifiOnCondition.class.getSimpleName();
@@ -57,8 +58,7 @@ public class SepPreloadWifiOnCondition extends SepPreloadCondition {
         idList.add(id);
         saveWifiConditionInstanceIds(context, idList);
 
-        SemEventDelegationManager eventManager = (SemEventDelegationManager) context
-                .getSystemService("semeventdelegator");
+        SemEventDelegationManager eventManager = (SemEventDelegationManager) SemApiWrapper.getSystemService(context, "semeventdelegator");
         Intent intent = new Intent(tag);
         intent.setClass(context, SepUnionReceiver.class);
         intent.putExtra(KEY_TAG, tag);
@@ -79,8 +79,7 @@ public class SepPreloadWifiOnCondition extends SepPreloadCondition {
         saveWifiConditionInstanceIds(context, modifiedList);
 
         if (modifiedList.size() == 0 ) {
-            SemEventDelegationManager eventManager = (SemEventDelegationManager) context
-                    .getSystemService("semeventdelegator");
+            SemEventDelegationManager eventManager = (SemEventDelegationManager) SemApiWrapper.getSystemService(context, "semeventdelegator");
             Intent intent = new Intent(tag);
             intent.setClass(context, SepUnionReceiver.class);
             intent.putExtra(KEY_TAG, tag);

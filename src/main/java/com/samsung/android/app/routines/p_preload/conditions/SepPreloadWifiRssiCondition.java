@@ -14,6 +14,7 @@ import com.samsung.android.app.routines.p_preload.conditions.setting.SepPreloadW
 import com.samsung.android.app.routines.util.Log;
 import com.samsung.android.app.routines.util.Utils;
 import com.samsung.android.sepunion.SemEventDelegationManager;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class SepPreloadWifiRssiCondition extends SepPreloadCondition {
     private static final String TAG = SepPreloadWifiRssiCondition.class.getSimpleName();
@@ -53,8 +54,7 @@ public class SepPreloadWifiRssiCondition extends SepPreloadCondition {
     public void onEnabled(Context context, String tag, String param, Bundle conditionSetting) {
         Log.d(TAG, "onEnabled - tag : " + tag + ", param : " + param);
 
-        SemEventDelegationManager eventManager = (SemEventDelegationManager) context
-                .getSystemService("semeventdelegator");
+        SemEventDelegationManager eventManager = (SemEventDelegationManager) SemApiWrapper.getSystemService(context, "semeventdelegator");
         Intent intent = new Intent(tag);
         intent.setClass(context, SepUnionReceiver.class);
         intent.putExtra(KEY_TAG, tag);
@@ -68,8 +68,7 @@ public class SepPreloadWifiRssiCondition extends SepPreloadCondition {
 
     @Override
     public void onDisabled(Context context, String tag, String param, Bundle conditionSetting) {
-        SemEventDelegationManager eventManager = (SemEventDelegationManager) context
-                .getSystemService("semeventdelegator");
+        SemEventDelegationManager eventManager = (SemEventDelegationManager) SemApiWrapper.getSystemService(context, "semeventdelegator");
         Intent intent = new Intent(tag);
         intent.setClass(context, SepUnionReceiver.class);
         intent.putExtra(KEY_TAG, tag);

@@ -16,6 +16,7 @@ import com.samsung.android.app.routines.p_preload.SepUnionReceiver;
 import com.samsung.android.app.routines.util.Constants;
 import com.samsung.android.app.routines.util.Log;
 import com.samsung.android.sepunion.SemEventDelegationManager;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class SepPreloadWifiSelectCondition extends SepPreloadCondition {
     private String TAG = SepPreloadWifiSelectCondition.class.getSimpleName();
@@ -92,8 +93,7 @@ public class SepPreloadWifiSelectCondition extends SepPreloadCondition {
     @Override
     public void onEnabled(Context context, String tag, String param, Bundle conditionSetting) {
         Log.d(TAG, "onEnabled: ");
-        SemEventDelegationManager eventManager = (SemEventDelegationManager) context
-                .getSystemService("semeventdelegator");
+        SemEventDelegationManager eventManager = (SemEventDelegationManager) SemApiWrapper.getSystemService(context, "semeventdelegator");
         Intent intent = new Intent(tag);
         intent.setClass(context, SepUnionReceiver.class);
         intent.putExtra(KEY_TAG, tag);
@@ -108,8 +108,7 @@ public class SepPreloadWifiSelectCondition extends SepPreloadCondition {
     @Override
     public void onDisabled(Context context, String tag, String param, Bundle conditionSetting) {
         Log.d(TAG, "onDisabled: " + tag);
-        SemEventDelegationManager eventManager = (SemEventDelegationManager) context
-                .getSystemService("semeventdelegator");
+        SemEventDelegationManager eventManager = (SemEventDelegationManager) SemApiWrapper.getSystemService(context, "semeventdelegator");
         Intent intent = new Intent(tag);
         intent.setClass(context, SepUnionReceiver.class);
         intent.putExtra(KEY_TAG, tag);

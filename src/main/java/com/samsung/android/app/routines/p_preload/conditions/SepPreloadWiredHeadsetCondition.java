@@ -11,6 +11,7 @@ import com.samsung.android.app.routines.p_preload.SepUnionReceiver;
 import com.samsung.android.app.routines.util.Log;
 import com.samsung.android.app.routines.util.Utils;
 import com.samsung.android.sepunion.SemEventDelegationManager;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class SepPreloadWiredHeadsetCondition extends SepPreloadCondition {
     private String TAG = SepPreloadWiredHeadsetCondition.class.getSimpleName();
@@ -42,8 +43,7 @@ public class SepPreloadWiredHeadsetCondition extends SepPreloadCondition {
     public void onEnabled(Context context, String tag, String param, Bundle conditionSetting) {
         Log.d(TAG, "onEnabled - tag : " + tag + ", param : " + param);
 
-        SemEventDelegationManager eventManager = (SemEventDelegationManager) context
-                .getSystemService("semeventdelegator");
+        SemEventDelegationManager eventManager = (SemEventDelegationManager) SemApiWrapper.getSystemService(context, "semeventdelegator");
         Intent intent = new Intent(tag);
         intent.setClass(context, SepUnionReceiver.class);
         intent.setAction("Routine" + Intent.ACTION_HEADSET_PLUG);
@@ -59,8 +59,7 @@ public class SepPreloadWiredHeadsetCondition extends SepPreloadCondition {
     @Override
     public void onDisabled(Context context, String tag, String param, Bundle conditionSetting) {
         Log.d(TAG, "onDisabled - tag : " + tag + ", param : " + param);
-        SemEventDelegationManager eventManager = (SemEventDelegationManager) context
-                .getSystemService("semeventdelegator");
+        SemEventDelegationManager eventManager = (SemEventDelegationManager) SemApiWrapper.getSystemService(context, "semeventdelegator");
 
         Intent intent = new Intent(tag);
         intent.setClass(context, SepUnionReceiver.class);

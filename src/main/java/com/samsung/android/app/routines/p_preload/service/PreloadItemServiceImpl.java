@@ -11,6 +11,7 @@ import android.text.TextUtils;
 
 import com.samsung.android.app.routines.core.manager.RoutineManager;
 import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class PreloadItemServiceImpl extends Service implements OnImplStartListener {
     public static final String ACTION_ENABLE_CONDITION = "enable_condition";
@@ -105,7 +106,7 @@ public class PreloadItemServiceImpl extends Service implements OnImplStartListen
     private void setServiceForeGround(boolean toForegound) {
         try {
             ActivityManager am = (ActivityManager) getSystemService("activity");
-            am.semSetProcessImportant(mForegroundToken, android.os.Process.myPid(), toForegound);
+            SemApiWrapper.setProcessImportant(am, mForegroundToken, android.os.Process.myPid(), toForegound);
         } catch (Exception e) {
             Log.e(TAG, "Exception: " + e.getMessage());
         }

@@ -9,6 +9,7 @@ import com.samsung.android.app.routines.action.AbstractAction;
 import com.samsung.android.app.routines.preload.bluelight.BlueLightFilterAction;
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.aod.DeviceUtils;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class ColorAdjustmentAction extends AbstractAction {
     /**
@@ -46,7 +47,7 @@ public class ColorAdjustmentAction extends AbstractAction {
             } else {
                 // Clears the type-0 accessibility mode before applying the color-blind setting.
                 setMdnieAccessibilityMode(context, false);
-                accessibilityManager.semSetMdnieColorBlind(z, getColorAdjustmentIntensity(context, i));
+                SemApiWrapper.setMdnieColorBlind(accessibilityManager, z, getColorAdjustmentIntensity(context, i));
             }
         }
     }
@@ -55,9 +56,9 @@ public class ColorAdjustmentAction extends AbstractAction {
         AccessibilityManager accessibilityManager = (AccessibilityManager) context.getSystemService("accessibility");
         if (accessibilityManager != null) {
             if (z) {
-                accessibilityManager.semSetMdnieAccessibilityMode(4, true);
+                SemApiWrapper.setMdnieAccessibilityMode(accessibilityManager, 4, true);
             } else {
-                accessibilityManager.semSetMdnieAccessibilityMode(1, false);
+                SemApiWrapper.setMdnieAccessibilityMode(accessibilityManager, 1, false);
             }
         }
     }

@@ -39,6 +39,7 @@ import com.samsung.android.app.routines.preloadproviders.common.contacts.Contact
 
 import java.util.ArrayList;
 import java.util.List;
+import com.samsung.android.app.routines.platform.ViewShapes;
 
 /**
  * Screen that picks whether a condition applies to anyone (type "1") or to specific contacts (type
@@ -155,10 +156,10 @@ public abstract class ContactSettingsActivity extends AppCompatActivity implemen
         doneButton.setOnClickListener(view -> setResultAndFinish(radioGroup.getCheckedRadioButtonId(), view));
         topDoneButton.setOnClickListener(view -> setResultAndFinish(radioGroup.getCheckedRadioButtonId(), view));
 
-        cancelButton.semSetButtonShapeEnabled(true);
-        doneButton.semSetButtonShapeEnabled(true);
-        topDoneButton.semSetButtonShapeEnabled(true);
-        topCancelButton.semSetButtonShapeEnabled(true);
+        ViewShapes.setButtonShape(cancelButton, true);
+        ViewShapes.setButtonShape(doneButton, true);
+        ViewShapes.setButtonShape(topDoneButton, true);
+        ViewShapes.setButtonShape(topCancelButton, true);
 
         // Restored contacts go through the same checks as new ones, so numbers no longer in the
         // address book and duplicates are dropped.

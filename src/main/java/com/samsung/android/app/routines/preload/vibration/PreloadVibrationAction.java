@@ -49,10 +49,10 @@ public class PreloadVibrationAction extends AbstractAction {
                     vibrator.vibrate(VibrationEffect.createOneShot(1000, VibrationEffect.DEFAULT_AMPLITUDE));
                     break;
                 default:
-                    vibrator.vibrate(VibrationEffect.semCreateWaveform(
-                            HapticFeedbackConstants.semGetVibrationIndex(11),
+                    vibrator.vibrate(SemApiWrapper.createWaveform(
+                            SemApiWrapper.getVibrationIndex(11),
                             VibrationEffect.DEFAULT_AMPLITUDE,
-                            VibrationEffect.SemMagnitudeType.TYPE_CALL));
+                            "TYPE_CALL"));
             }
         }
     }

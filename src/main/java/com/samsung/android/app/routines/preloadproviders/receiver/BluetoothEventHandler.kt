@@ -12,6 +12,7 @@ import com.samsung.android.app.routines.domainmodel.support.bluetooth.BluetoothM
 import com.samsung.android.app.routines.preload.PreloadConditionSupport
 import com.samsung.android.app.routines.resources.reflection.system.BluetoothPanHelper
 import java.util.function.Predicate
+import com.samsung.android.app.routines.platform.SemApiWrapper
 
 class BluetoothEventHandler {
 
@@ -47,7 +48,7 @@ class BluetoothEventHandler {
             override fun onServiceConnected(profile: Int, btProfile: BluetoothProfile) {
                 if (profile == BluetoothProfile.A2DP) {
                     val a2dp = btProfile as BluetoothA2dp
-                    val priority = a2dp.semGetPriority(btDevice)
+                    val priority = SemApiWrapper.getA2dpPriority(a2dp, btDevice)
                     RoutineLog.info(TAG, "checkBluetoothA2dpPriority - a2dp.semGetPriority($priority)")
 
                     // A priority of zero or below fires the tag. A positive priority stays silent.

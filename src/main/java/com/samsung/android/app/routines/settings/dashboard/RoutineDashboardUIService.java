@@ -74,6 +74,7 @@ import com.samsung.android.clockpack.plugins.clock.ClockView;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class RoutineDashboardUIService extends SemUiSupportService {
     private static final String TAG = RoutineDashboardUIService.class.getSimpleName();
@@ -503,7 +504,7 @@ public class RoutineDashboardUIService extends SemUiSupportService {
                 KeyguardManager keyguard = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
                 if (keyguard.isKeyguardLocked()) {
                     PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, tmpIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                    keyguard.semSetPendingIntentAfterUnlock(pendingIntent, tmpIntent);
+                    SemApiWrapper.setPendingIntentAfterUnlock(keyguard, pendingIntent, tmpIntent);
                 } else {
                     startActivity(tmpIntent);
                 }
@@ -673,7 +674,7 @@ public class RoutineDashboardUIService extends SemUiSupportService {
 
     private boolean isForcedRotation0() {
         boolean isForcedRotation0 = false;
-        int mLockScreenScreeenRotation = Settings.System.semGetIntForUser(mContext.getContentResolver(), "lock_screen_allow_rotation", 0, UserHandle.USER_CURRENT);
+        int mLockScreenScreeenRotation = SemApiWrapper.getSystemIntForUser(mContext.getContentResolver(), "lock_screen_allow_rotation", 0, UserHandle.USER_CURRENT);
         Log.d(TAG, "isForcedRotation0 - state : " + mLockScreenScreeenRotation + ", From : " + mDashboardFrom);
         if (mDashboardFrom != 0 || mLockScreenScreeenRotation == 1) {
             isForcedRotation0 = false;
@@ -1141,7 +1142,7 @@ public class RoutineDashboardUIService extends SemUiSupportService {
         KeyguardManager keyguard = (KeyguardManager) mContext.getSystemService(Context.KEYGUARD_SERVICE);
         if (keyguard.isKeyguardLocked()) {
             PendingIntent pendingIntent = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-            keyguard.semSetPendingIntentAfterUnlock(pendingIntent, intent);
+            SemApiWrapper.setPendingIntentAfterUnlock(keyguard, pendingIntent, intent);
         } else {
             startActivity(intent, ActivityOptions.makeCustomAnimation(mContext, R.anim.activity_open_enter, 0).toBundle());
         }
@@ -1164,17 +1165,17 @@ public class RoutineDashboardUIService extends SemUiSupportService {
         lp.dimAmount = ratio;
         if (ratio != 0) {
             lp.flags = lp.flags | WindowManager.LayoutParams.FLAG_DIM_BEHIND;
-            lp.semAddExtensionFlags(64);
+            SemApiWrapper.addWindowExtensionFlags(lp, 64);
 
             // keep the screen on for 10 seconds while the keyguard is locked
             KeyguardManager keyguard = (KeyguardManager) mContext.getSystemService(Context.KEYGUARD_SERVICE);
             if (keyguard.isKeyguardLocked()) {
                 Log.d(TAG, "applyBlur: set screen time out");
-                lp.semSetScreenTimeout(10000L);
+                SemApiWrapper.setWindowScreenTimeout(lp, 10000L);
             }
         } else {
             lp.flags = lp.flags & (~WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-            lp.semClearExtensionFlags(64);
+            SemApiWrapper.clearWindowExtensionFlags(lp, 64);
         }
         mWindow.setAttributes(lp);
         WindowManager wmManager = mWindow.getWindowManager();

@@ -11,6 +11,7 @@ import android.widget.BaseAdapter;
 import com.samsung.android.app.routines.R;
 
 import java.util.ArrayList;
+import com.samsung.android.app.routines.platform.ViewShapes;
 
 /**
  * This is a {@link android.widget.BaseAdapter} class to show widgets that was dragged into routine dashboard.
@@ -94,8 +95,8 @@ public class RoutineDashboardWidgetListViewAdapter extends BaseAdapter {
         if (convertView == null) {
             view = mInflater.inflate(R.layout.widget_list_item, null);
             // 15: round all four corners
-            view.semSetRoundedCorners(15);
-            view.semSetRoundedCornerColor(15, 0x2EFFFFFF);
+            ViewShapes.setRoundedCorners(view, 15);
+            ViewShapes.setRoundedCornerColor(view, 15, 0x2EFFFFFF);
             holder = new Holder(view);
             view.setTag(holder);
         } else {

@@ -48,6 +48,8 @@ import com.samsung.android.app.routines.util.Utils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import com.samsung.android.app.routines.platform.SeslApiWrapper;
+import com.samsung.android.app.routines.platform.ViewShapes;
 
 @SuppressLint("ValidFragment")
 public class RecommendListActivity extends Fragment {
@@ -336,16 +338,16 @@ public class RecommendListActivity extends Fragment {
     private void initListView(View container, boolean isReInit) {
         mRoutineDiscoverRecyclerView = container.findViewById(R.id.routine_discover_recycler_view);
         mRoutineDiscoverRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        mRoutineDiscoverRecyclerView.seslSetOutlineStrokeEnabled(false);
-        mRoutineDiscoverRecyclerView.semSetRoundedCorners(15);
-        mRoutineDiscoverRecyclerView.semSetRoundedCornerColor(15,
+        SeslApiWrapper.setOutlineStrokeEnabled(mRoutineDiscoverRecyclerView, false);
+        ViewShapes.setRoundedCorners(mRoutineDiscoverRecyclerView, 15);
+        ViewShapes.setRoundedCornerColor(mRoutineDiscoverRecyclerView, 15,
                 getContext().getColor(R.color.sec_widget_round_and_bgcolor));
 
         mRoutineSuggestionRecyclerView = container.findViewById(R.id.routine_suggestion_recycler_view);
         mRoutineSuggestionRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        mRoutineSuggestionRecyclerView.seslSetOutlineStrokeEnabled(false);
-        mRoutineSuggestionRecyclerView.semSetRoundedCorners(15);
-        mRoutineSuggestionRecyclerView.semSetRoundedCornerColor(15,
+        SeslApiWrapper.setOutlineStrokeEnabled(mRoutineSuggestionRecyclerView, false);
+        ViewShapes.setRoundedCorners(mRoutineSuggestionRecyclerView, 15);
+        ViewShapes.setRoundedCornerColor(mRoutineSuggestionRecyclerView, 15,
                 getContext().getColor(R.color.sec_widget_round_and_bgcolor));
 
         if (mRoutineDisCoverItemAdapter == null) {

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.samsung.android.app.routines.R;
 
 import java.util.List;
+import com.samsung.android.app.routines.platform.ViewShapes;
 
 public class TipCardListAdapter extends ArrayAdapter<TipCard> {
 
@@ -77,7 +78,7 @@ public class TipCardListAdapter extends ArrayAdapter<TipCard> {
         settingButtonView.setTag(infoTipCard.getTag());
         closeButton.setTag(infoTipCard.getTag());
 
-        settingButtonView.semSetButtonShapeEnabled(true, context.getColor(R.color.tip_card_bg_color));
+        ViewShapes.setButtonShape(settingButtonView, true, context.getColor(R.color.tip_card_bg_color));
 
         settingButtonView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -40,6 +40,7 @@ import com.samsung.android.app.routines.ui.location2.state.AppWidgetStateHelper;
 
 import java.util.ArrayList;
 import java.util.Optional;
+import com.samsung.android.app.routines.platform.SeslApiWrapper;
 
 /**
  * Lets the user pick a manually run routine for a home screen widget, or create one, and reports
@@ -150,7 +151,7 @@ public class RoutineAppWidgetConfigActivity extends AppCompatActivity {
         RecyclerView recyclerView = (RecyclerView) findViewById(ViewIds.routine_item_list);
         // 1 is vertical orientation; false means not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
-        recyclerView.l3(true);
+        SeslApiWrapper.setGoToTopEnabled(recyclerView, true);
         GuiUtil.setRoundedCorners(getApplicationContext(), findViewById(ViewIds.desc_chunk_container), 15);
         // The adapter is built only once. An empty list goes straight to routine creation instead
         // of showing an empty list.

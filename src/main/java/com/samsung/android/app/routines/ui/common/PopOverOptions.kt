@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
 import java.util.Locale
+import com.samsung.android.app.routines.platform.SemApiWrapper
 
 object PopOverOptions {
     private fun createOptions() : ActivityOptions{
@@ -24,7 +25,7 @@ object PopOverOptions {
         val gravities = intArrayOf(gravity, gravity)
 
         val options = ActivityOptions.makeBasic()
-        options.semSetPopOverOptions(size, maxSize, position, gravities)
+        SemApiWrapper.setPopOverOptions(options, size, maxSize, position, gravities)
         return options
     }
 

@@ -43,6 +43,7 @@ import com.samsung.android.app.routines.ui.MenuResources
 import com.samsung.android.app.routines.ui.StringResourceIds
 import com.samsung.android.app.routines.ui.UiStringResources
 import com.samsung.android.app.routines.ui.ViewIds
+import com.samsung.android.app.routines.platform.SeslApiWrapper
 
 class RoutineHistoryActivity : AppCompatActivity() {
     companion object {
@@ -60,8 +61,8 @@ class RoutineHistoryActivity : AppCompatActivity() {
      * Each of these overrides toggles or clears selectedItems, which onItemClicked reads, so it
      * must be updated before that call.
      */
-    private var multiSelectListener : RecyclerView.m0 = object : RecyclerView.m0 {
-        override fun a(recyclerView: RecyclerView?, view: View?, position: Int, id: Long) {
+    private var multiSelectListener : SeslApiWrapper.LongPressMultiSelectionListener = object : SeslApiWrapper.LongPressMultiSelectionListener {
+        override fun onItemSelected(recyclerView: RecyclerView, view: View, position: Int, id: Long) {
             RoutineLog.d(TAG, "onItemSelected() : $position")
             // The toggle keeps each item in selectedItems at most once.
             if (selectedItems.contains(historyItems.get(position))) {
@@ -73,13 +74,13 @@ class RoutineHistoryActivity : AppCompatActivity() {
             // just-removed one is toggled.
             this@RoutineHistoryActivity.selectionListener.onItemClicked(historyItems.get(position))
         }
-        override fun b(x: Int, y: Int) {
+        override fun onLongPressMultiSelectionStarted(x: Int, y: Int) {
             RoutineLog.d(TAG, "onLongPressMultiSelectionStarted() : $x / $y")
             // The list is cleared at both start and end so one gesture's items never carry into
             // the next.
             selectedItems.clear()
         }
-        override fun c(x: Int, y: Int) {
+        override fun onLongPressMultiSelectionEnded(x: Int, y: Int) {
             RoutineLog.d(TAG, "onLongPressMultiSelectionEnded() : $x / $y")
             selectedItems.clear()
         }
@@ -185,7 +186,7 @@ class RoutineHistoryActivity : AppCompatActivity() {
             ViewShapes.setRoundedCorners(recyclerView, 15)
             ViewShapes.setRoundedCornerColor(recyclerView, 15, this.getColor(ColorResources.sec_widget_round_and_bgcolor))
 
-            recyclerView.l3(true)
+            SeslApiWrapper.setGoToTopEnabled(recyclerView, true)
         }
         // This runs on every reload, including observer-driven ones, with the activity's current
         // intent.
@@ -225,7 +226,7 @@ class RoutineHistoryActivity : AppCompatActivity() {
             TAG,
             "onDestroy()"
         )
-        findRecyclerView().p3(null)
+        SeslApiWrapper.setLongPressMultiSelectionListener(findRecyclerView(), null)
         // Pairs with the registration in onCreate.
         contentResolver.unregisterContentObserver(historyObserver)
         super.onDestroy()
@@ -269,8 +270,8 @@ class RoutineHistoryActivity : AppCompatActivity() {
                 viewModel.selectAll = true
 
                 findRecyclerView().apply {
-                    p3(multiSelectListener)
-                    s3()
+                    SeslApiWrapper.setLongPressMultiSelectionListener(this, multiSelectListener)
+                    SeslApiWrapper.startLongPressMultiSelection(this)
                     (adapter as RoutineHistoryAdapter).setSelectionMode(true)
                 }
 
@@ -475,8 +476,8 @@ class RoutineHistoryActivity : AppCompatActivity() {
 
             val recyclerView = findRecyclerView()
             recyclerView.apply {
-                p3(multiSelectListener)
-                s3()
+                SeslApiWrapper.setLongPressMultiSelectionListener(this, multiSelectListener)
+                SeslApiWrapper.startLongPressMultiSelection(this)
                 (adapter as RoutineHistoryAdapter).setSelectionMode(true)
             }
 

@@ -27,6 +27,7 @@ import com.samsung.android.app.routines.ui.StringResourceIds
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
+import com.samsung.android.app.routines.platform.SemApiWrapper
 
 /**
  * Sealed set of holders for the history list: day subheaders, a closing description row, and one
@@ -250,7 +251,7 @@ sealed class RoutineHistoryViewHolder(binding: ViewDataBinding) : RecyclerView.V
                         Toast.makeText(context, context.getString(StringResourceIds.routine_history_is_already_deleted, item.title), Toast.LENGTH_SHORT).show()
                     } else {
                         val intent = NavigationGuideHolder.getInstance().navigator.createRoutineDetailIntent(context, routine.id)
-                        val animOption = ActivityOptions.makeBasic().semSetPopOverOptions(null, null, null, null)
+                        val animOption = SemApiWrapper.setPopOverOptions(ActivityOptions.makeBasic(), null, null, null, null)
                         context.startActivity(intent, animOption.toBundle())
                     }
                 }

@@ -43,6 +43,7 @@ import com.samsung.android.app.routines.ui.StringResourceIds;
 import com.samsung.android.app.routines.ui.ViewIds;
 import com.samsung.android.app.routines.ui.location.category.SepPreloadPickLocationCategoryActivity;
 import com.samsung.android.app.routines.ui.location.PlaceInfo;
+import com.samsung.android.app.routines.platform.ViewShapes;
 
 /**
  * Location picker. It returns the picked place through setResult to the caller, or finishes
@@ -131,8 +132,8 @@ public class LocationActivity extends RoutinesBaseActivity implements LocationFr
         positiveButton.setText(StringResourceIds.detail_view_done);
         negativeButton.setOnClickListener(buttonClickListener);
         positiveButton.setOnClickListener(buttonClickListener);
-        negativeButton.semSetButtonShapeEnabled(true);
-        positiveButton.semSetButtonShapeEnabled(true);
+        ViewShapes.setButtonShape(negativeButton, true);
+        ViewShapes.setButtonShape(positiveButton, true);
 
 
         Permissions.Builder permBuilder = Permissions.with(this);

@@ -71,6 +71,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Queue;
+import com.samsung.android.app.routines.platform.ViewShapes;
 
 public class LocationMapFragment extends Fragment implements LocationResultView {
 
@@ -695,8 +696,8 @@ public class LocationMapFragment extends Fragment implements LocationResultView 
         }
 
         //To disable Hover pop ups
-        arriveButton.semSetHoverPopupType(0);
-        departButton.semSetHoverPopupType(0);
+        ViewShapes.setHoverPopupType(arriveButton, 0);
+        ViewShapes.setHoverPopupType(departButton, 0);
 
         ViewUtils.setHoverDisabled(arriveButton);
         ViewUtils.setHoverDisabled(departButton);
@@ -1036,7 +1037,7 @@ public class LocationMapFragment extends Fragment implements LocationResultView 
 
         final RelativeLayout geoLocationButton =
                 view.findViewById(ViewIds.current_location_button);
-        geoLocationButton.semSetHoverPopupType(1);
+        ViewShapes.setHoverPopupType(geoLocationButton, 1);
 
         searchField = searchView.findViewById(b.a.f_2.search_src_text);
         searchCloseButton = searchView.findViewById(b.a.f_2.search_close_btn);

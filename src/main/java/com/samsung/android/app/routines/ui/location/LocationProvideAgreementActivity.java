@@ -29,6 +29,7 @@ import com.samsung.android.app.routines.ui.StringResourceIds;
 import com.samsung.android.app.routines.ui.ViewIds;
 
 import java.util.ArrayList;
+import com.samsung.android.app.routines.platform.ViewShapes;
 
 /**
  * Bottom-anchored consent screen with three policy rows. It finishes with RESULT_OK once consent
@@ -178,7 +179,7 @@ public class LocationProvideAgreementActivity extends AppCompatActivity
         if (view == null) {
             return;
         }
-        view.semSetButtonShapeEnabled(true);
+        ViewShapes.setButtonShape(view, true);
         ViewUtils.setOnBackTouchEventForBorderless(view);
         view.setVisibility(View.VISIBLE);
         view.setOnClickListener(listener);

@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.resources.display.ViewUtils
+import com.samsung.android.app.routines.platform.SeslApiWrapper
 
 class MainTabLayout(context: Context, attrs: AttributeSet?) : TabLayout(context, attrs) {
 
@@ -30,7 +31,7 @@ class MainTabLayout(context: Context, attrs: AttributeSet?) : TabLayout(context,
             if (tabList.isNotEmpty()) {
                 val iterator = tabList.iterator()
                 while (iterator.hasNext()) {
-                    val tabTextView = iterator.next().seslGetTextView()
+                    val tabTextView = SeslApiWrapper.getTabTextView(iterator.next())
                     // A tab is too wide when its text width plus both 10dp margins reaches its
                     // equal share of the layout width.
                     if (measureTextWidth(tabTextView) + ViewUtils.dpToPx(TAB_MARGIN) * 2 >= minWidth) {
@@ -53,7 +54,7 @@ class MainTabLayout(context: Context, attrs: AttributeSet?) : TabLayout(context,
         private fun styleTabTexts(tabList: List<Tab>) {
             tabList.forEach {
                 val tabTextSize = TEXT_SIZE
-                val tabTextView = it.seslGetTextView()
+                val tabTextView = SeslApiWrapper.getTabTextView(it)
                 tabTextView.ellipsize = TextUtils.TruncateAt.END
                 // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the size follows the user's font scale.
                 tabTextView.setTextSize(2, tabTextSize)
@@ -64,7 +65,7 @@ class MainTabLayout(context: Context, attrs: AttributeSet?) : TabLayout(context,
         private fun measureTabsWidth(tabList: List<Tab>): Int {
             var sum = 0
             tabList.forEach {
-                val tabTextView = it.seslGetTextView()
+                val tabTextView = SeslApiWrapper.getTabTextView(it)
                 val textWidth = measureTextWidth(tabTextView)
                 sum += textWidth + (ViewUtils.dpToPx(TAB_MARGIN) * 2)
             }

@@ -22,7 +22,6 @@ import android.view.animation.AnimationUtils
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.view.menu.o
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -65,6 +64,7 @@ import com.samsung.android.app.routines.ui.main.model.MainState
 import com.samsung.android.app.routines.ui.main.model.MainUiEvent
 import com.samsung.android.app.routines.ui.main.model.MainViewModel
 import com.samsung.android.app.routines.ui.settings.RoutineSettingsMenuSettingsActivity
+import com.samsung.android.app.routines.platform.SeslApiWrapper
 
 /**
  * Main screen with three tabs: recommended (index 0), add (index 1), which opens routine creation
@@ -446,9 +446,9 @@ class RoutineSettingsMainTabActivity : AppCompatActivity() {
             it.view.setEnabled(enabled)
             it.view.setClickable(enabled)
             if (enabled) {
-                it.seslGetTextView().alpha = 1.0f
+                SeslApiWrapper.getTabTextView(it).alpha = 1.0f
             } else {
-                it.seslGetTextView().alpha = 0.4f
+                SeslApiWrapper.getTabTextView(it).alpha = 0.4f
             }
         }
     }
@@ -771,7 +771,8 @@ class RoutineSettingsMainTabActivity : AppCompatActivity() {
             .removeDisplayedIfAny(this)
 
         binding.apply {
-            tabsLayout.d0(
+            SeslApiWrapper.showTabDotBadge(
+                tabsLayout,
                 INDEX_TAB_RECOMMENDED,
                 NewItemUpdater.getStore(NewItemUpdater.ItemType.PRESET).hasTags()
             )
@@ -868,7 +869,8 @@ class RoutineSettingsMainTabActivity : AppCompatActivity() {
         }
         // The settings item shows badge text while the update popup flag is set.
         val showDot = newBadgeManager.isUpdatePopupShown
-        (settingItem as o).c(
+        SeslApiWrapper.setMenuItemBadgeText(
+            settingItem,
             if (showDot) appContext.getString(R.string.settings_new_badge) else null
         )
 

@@ -40,6 +40,7 @@ import com.samsung.android.view.SemWindowManager;
 
 import java.util.Locale;
 import java.util.Objects;
+import com.samsung.android.app.routines.platform.ViewShapes;
 
 public class RoutineSettingsTipsActivity extends androidx.appcompat.app.c_2 {
     private SparseArray<TipInfo> tips;
@@ -218,8 +219,8 @@ public class RoutineSettingsTipsActivity extends androidx.appcompat.app.c_2 {
             }
 
             animationView.setAnimation(tipInfo.animationFile);
-            animationView.semSetRoundedCorners(15);
-            animationView.semSetRoundedCornerColor(15, appContext.getColor(ColorResources.sec_widget_round_and_bgcolor));
+            ViewShapes.setRoundedCorners(animationView, 15);
+            ViewShapes.setRoundedCornerColor(animationView, 15, appContext.getColor(ColorResources.sec_widget_round_and_bgcolor));
 
             // The page adds itself to the container and returns its own view. k compares the view
             // with this returned object, so the two must stay the same instance.

@@ -18,6 +18,7 @@ import java.util.Locale;
 import java.util.StringTokenizer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class SearchUtils {
     private static final String TAG = "SearchUtils";
@@ -92,7 +93,7 @@ public class SearchUtils {
 
     private static String getPrefixForIndian(TextPaint paint, String text, String key){
         if(paint != null && key != null && text != null){
-            char[] prefix = TextUtils.semGetPrefixCharForSpan(paint, text, key.toCharArray());
+            char[] prefix = SemApiWrapper.getPrefixCharForSpan(paint, text, key.toCharArray());
             if (prefix == null) return null;
             else return new String(prefix);
         }else{

@@ -180,7 +180,7 @@ public class PolicyUtils {
         PendingIntent screenOffPendingIntent = PendingIntent.getBroadcast(context, 0, screenOffIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         IntentFilter screenOffFilter = new IntentFilter();
         screenOffFilter.addAction(Intent.ACTION_SCREEN_OFF);
-        SemEventDelegationManager semEventDelegationManager = (SemEventDelegationManager) context.getSystemService("semeventdelegator");
+        SemEventDelegationManager semEventDelegationManager = (SemEventDelegationManager) SemApiWrapper.getSystemService(context, "semeventdelegator");
         semEventDelegationManager.registerIntentFilter(screenOffFilter, screenOffPendingIntent);
     }
 
@@ -245,7 +245,7 @@ public class PolicyUtils {
         PendingIntent screenOffPendingIntent = PendingIntent.getBroadcast(context, 0, screenOffIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         IntentFilter screenOffFilter = new IntentFilter();
         screenOffFilter.addAction(Intent.ACTION_SCREEN_OFF);
-        SemEventDelegationManager semEventDelegationManager = (SemEventDelegationManager) context.getSystemService("semeventdelegator");
+        SemEventDelegationManager semEventDelegationManager = (SemEventDelegationManager) SemApiWrapper.getSystemService(context, "semeventdelegator");
         semEventDelegationManager.unregisterIntentFilter(screenOffFilter, screenOffPendingIntent);
     }
 

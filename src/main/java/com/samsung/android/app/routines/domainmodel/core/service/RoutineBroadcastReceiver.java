@@ -31,6 +31,7 @@ import com.samsung.android.app.routines.platform.EventDelegation;
 import com.samsung.android.sepunion.SemEventDelegationManager;
 
 import java.util.List;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 /**
  * Handles boot, package replace, locale, recommend and emergency broadcasts. Only non-empty
@@ -146,7 +147,7 @@ public class RoutineBroadcastReceiver extends BroadcastReceiver {
                 stopRunningRoutines(context);
                 // After an update, all delegated event registrations are dropped before metadata
                 // is prepared again.
-                SemEventDelegationManager eventDelegationManager = (SemEventDelegationManager) context.getSystemService("semeventdelegator");
+                SemEventDelegationManager eventDelegationManager = (SemEventDelegationManager) SemApiWrapper.getSystemService(context, "semeventdelegator");
                 eventDelegationManager.unregisterAll();
                 MetaLoaderProvider.getMetaLoader().prepare(context);
 

@@ -37,6 +37,7 @@ import java.io.FileDescriptor;
 import java.io.PrintWriter;
 import java.util.List;
 import java.util.function.Consumer;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 /**
  * Started service with no binding. It handles actions sent through pending intents registered with
@@ -60,7 +61,7 @@ public class RoutineService extends Service {
      */
     public static void registerThemeReceiver(Context context) {
         SemEventDelegationManager semEventDelegationManager = (SemEventDelegationManager)
-                context.getSystemService("semeventdelegator");
+                SemApiWrapper.getSystemService(context, "semeventdelegator");
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.samsung.android.theme.themecenter.THEME_APPLY");
@@ -79,7 +80,7 @@ public class RoutineService extends Service {
      */
     public static void unregisterThemeReceiver(Context context) {
         SemEventDelegationManager semEventDelegationManager = (SemEventDelegationManager)
-                context.getSystemService("semeventdelegator");
+                SemApiWrapper.getSystemService(context, "semeventdelegator");
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.samsung.android.theme.themecenter.THEME_APPLY");
@@ -117,7 +118,7 @@ public class RoutineService extends Service {
         disposables = new a();
 
         SemEventDelegationManager semEventDelegationManager =
-                (SemEventDelegationManager) getSystemService("semeventdelegator");
+                (SemEventDelegationManager) SemApiWrapper.getSystemService(this, "semeventdelegator");
 
         Intent packageChangeIntent;
 

@@ -10,8 +10,9 @@ import android.os.UserHandle
 import com.samsung.android.app.SemExecutableManager
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.resources.state.DebugFlags
-import com.samsung.android.app.routines.resources.reflection.executable.RefSemExecutableManager
+import com.samsung.android.app.routines.resources.reflection.app.ShortcutManagerHelper
 import com.samsung.android.app.routines.resources.reflection.app.ShortcutQueryHelper
+import com.samsung.android.app.routines.platform.SemApiWrapper
 
 class AppUtils {
     /**
@@ -54,8 +55,8 @@ class AppUtils {
         private fun queryShortcuts(
                 context: Context, packageName: String?, shortcutId: String?
         ): List<ShortcutInfo>? {
-            val executableManager = (context.getSystemService("execute") as SemExecutableManager)
-            val shortcutManager = RefSemExecutableManager.getInstance()
+            val executableManager = (SemApiWrapper.getSystemService(context, "execute") as SemExecutableManager)
+            val shortcutManager = ShortcutManagerHelper.getInstance()
             val shortcutQueryHelper: ShortcutQueryHelper = ShortcutQueryHelper.getInstance()
             val query: Object = shortcutQueryHelper.createQuery()
             shortcutQueryHelper.applyQueryFlags(query, 9)
@@ -68,7 +69,7 @@ class AppUtils {
             }
 
             return shortcutManager.queryShortcuts(
-                    executableManager, query, UserHandle.SEM_OWNER
+                    executableManager, query, SemApiWrapper.getOwnerUserHandle()
             )
         }
 
@@ -111,7 +112,7 @@ class AppUtils {
                 // its icon left unassigned.
                 try {
                     val packageManager = context.packageManager
-                    item.icon = packageManager.semGetActivityIconForIconTray(paramInfo, 1)
+                    item.icon = SemApiWrapper.getActivityIconForIconTray(packageManager, paramInfo, 1)
                 } catch (e: PackageManager.NameNotFoundException) {
                     RoutineLog.error("AppUtils", "icon build failed")
                 }

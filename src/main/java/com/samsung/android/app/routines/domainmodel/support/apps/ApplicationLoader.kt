@@ -7,11 +7,12 @@ import android.content.Intent
 import android.os.UserHandle
 import com.samsung.android.app.SemExecutableManager
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
-import com.samsung.android.app.routines.resources.reflection.executable.RefSemExecutableManager
+import com.samsung.android.app.routines.resources.reflection.app.ShortcutManagerHelper
 import com.samsung.android.app.routines.resources.reflection.app.ShortcutQueryHelper
 import com.samsung.android.app.routines.resources2.StringRes
 import java.text.Collator
 import java.util.Locale
+import com.samsung.android.app.routines.platform.SemApiWrapper
 
 /**
  * Builds one list of launcher apps plus the shortcuts belonging to those apps, sorted by
@@ -53,10 +54,8 @@ class ApplicationLoader {
                         packageName = app.activityInfo.packageName,
                         groupName = applicationId,
                         label = context.getString(StringRes.open_appname, applicationId),
-                        icon = packageManager.semGetActivityIconForIconTray(
-                            componentName,
-                            1
-                        ),
+                        icon = SemApiWrapper.getActivityIconForIconTray(packageManager, componentName,
+                            1),
                         paramInfo = paramInfo
                     )
                 }
@@ -67,15 +66,15 @@ class ApplicationLoader {
     @SuppressLint("WrongConstant")
     private fun loadShortcuts(context: Context, map: HashMap<String, String>): List<AppInfo> {
         RoutineLog.info("ApplicationLoader", "getShortcuts")
-        val executableManager = context.getSystemService("execute") as SemExecutableManager
-        val shortcutManager = RefSemExecutableManager.getInstance()
+        val executableManager = SemApiWrapper.getSystemService(context, "execute") as SemExecutableManager
+        val shortcutManager = ShortcutManagerHelper.getInstance()
         val shortcutQueryHelper = ShortcutQueryHelper.getInstance()
 
         val query: Object = shortcutQueryHelper.createQuery()
         shortcutQueryHelper.applyQueryFlags(query, 9)
 
         return shortcutManager.queryShortcuts(
-            executableManager, query, UserHandle.SEM_OWNER
+            executableManager, query, SemApiWrapper.getOwnerUserHandle()
         ).filter {
             // Keeps a shortcut when either its short or its long label has non-blank text.
             it.shortLabel.isNullOrBlank().not() || it.longLabel.isNullOrBlank().not()

@@ -12,6 +12,7 @@ import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.resources.reflection.app.ShortcutManagerHelper;
 
 import java.lang.reflect.Field;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class ShortcutInfoItem {
     private String label;
@@ -55,8 +56,7 @@ public class ShortcutInfoItem {
      * previous value. Always returns true.
      */
     public boolean loadIconAndLabel() {
-        SemExecutableManager executableManager = (SemExecutableManager) context
-                .getSystemService("execute");
+        SemExecutableManager executableManager = (SemExecutableManager) SemApiWrapper.getSystemService(context, "execute");
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         if (shortcutInfo.getShortLabel() != null) {
             label = shortcutInfo.getShortLabel().toString();

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.samsung.android.app.routines.p_preload.SepPreloadAction;
 import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class SepPreloadAppCloseAction extends SepPreloadAction {
     private static final String TAG = SepPreloadAppCloseAction.class.getSimpleName();
@@ -32,7 +33,7 @@ public class SepPreloadAppCloseAction extends SepPreloadAction {
                 try {
                     ComponentName componentName = ComponentName.unflattenFromString(str);
                     if (componentName != null) {
-                        activityManager.semForceStopPackage(componentName.getPackageName());
+                        SemApiWrapper.forceStopPackage(activityManager, componentName.getPackageName());
                     }
                 } catch (Exception e) {
                     Log.d(TAG, "onAct: fail to finish " + str);

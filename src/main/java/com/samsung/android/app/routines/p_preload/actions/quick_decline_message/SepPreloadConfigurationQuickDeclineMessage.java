@@ -25,6 +25,7 @@ import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.p_preload.conditions.setting.SepPreloadDialogActivity;
 import com.samsung.android.app.routines.util.Log;
 import com.samsung.android.app.routines.util.Utils;
+import com.samsung.android.app.routines.platform.ViewShapes;
 
 public class SepPreloadConfigurationQuickDeclineMessage extends SepPreloadDialogActivity {
     private static final String TAG = SepPreloadConfigurationQuickDeclineMessage.class.getSimpleName();
@@ -88,7 +89,7 @@ public class SepPreloadConfigurationQuickDeclineMessage extends SepPreloadDialog
         });
 
         final TextView cancel = findViewById(R.id.btn_cancel);
-        cancel.semSetButtonShapeEnabled(true);
+        ViewShapes.setButtonShape(cancel, true);
         DPUtils.limitFontLarge(cancel);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -98,7 +99,7 @@ public class SepPreloadConfigurationQuickDeclineMessage extends SepPreloadDialog
         });
 
         TextView done = findViewById(R.id.btn_done);
-        done.semSetButtonShapeEnabled(true);
+        ViewShapes.setButtonShape(done, true);
         DPUtils.limitFontLarge(done);
         done.setOnClickListener(new View.OnClickListener() {
             @Override

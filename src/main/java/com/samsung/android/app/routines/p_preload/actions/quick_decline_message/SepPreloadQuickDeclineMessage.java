@@ -20,6 +20,7 @@ import com.samsung.android.app.routines.util.Utils;
 import com.samsung.android.sepunion.SemEventDelegationManager;
 
 import java.util.ArrayList;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class SepPreloadQuickDeclineMessage extends SepPreloadAction {
     private static final String TAG = SepPreloadQuickDeclineMessage.class.getSimpleName();
@@ -136,8 +137,7 @@ public class SepPreloadQuickDeclineMessage extends SepPreloadAction {
     }
 
     private void registerCallStateObserver(Context context) {
-        SemEventDelegationManager manager = (SemEventDelegationManager) context
-                .getSystemService("semeventdelegator");
+        SemEventDelegationManager manager = (SemEventDelegationManager) SemApiWrapper.getSystemService(context, "semeventdelegator");
 
         Bundle params = new Bundle();
         int conditionId = params.getInt("condition_instance_id");
@@ -154,8 +154,7 @@ public class SepPreloadQuickDeclineMessage extends SepPreloadAction {
     }
 
     private void unregisterCallStateObserver(Context context) {
-        SemEventDelegationManager manager = (SemEventDelegationManager) context
-                .getSystemService("semeventdelegator");
+        SemEventDelegationManager manager = (SemEventDelegationManager) SemApiWrapper.getSystemService(context, "semeventdelegator");
 
         Bundle params = new Bundle();
         int conditionId = params.getInt("condition_instance_id");

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class SepRoutineTrustAgentService extends TrustAgentService {
     private static final String ACTION_GRANT_TRUST = "action.sample_trust_agent.grant_trust";
@@ -190,7 +191,7 @@ public class SepRoutineTrustAgentService extends TrustAgentService {
             Method m2 = clsLockPatternUtils.getMethod("setEnabledTrustAgents", Collection.class, int.class);
 
             Collection<ComponentName> colletion = (Collection<ComponentName>) m1
-                    .invoke(objLockPatternUtils, UserHandle.semGetMyUserId());
+                    .invoke(objLockPatternUtils, SemApiWrapper.getMyUserId());
             Log.d(TAG, "colletion : " + colletion);
             if (colletion == null) {
                 colletion = new ArrayList<ComponentName>();
@@ -204,7 +205,7 @@ public class SepRoutineTrustAgentService extends TrustAgentService {
             if (isEnable) {
                 colletion.add(component);
             }
-            m2.invoke(objLockPatternUtils, colletion, UserHandle.semGetMyUserId());
+            m2.invoke(objLockPatternUtils, colletion, SemApiWrapper.getMyUserId());
         } catch (ClassNotFoundException | InvocationTargetException | NoSuchMethodException | InstantiationException
                 | IllegalAccessException e) {
             Log.e(TAG, "addToTrustedAgent:" + e.getMessage());

@@ -15,6 +15,7 @@ import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.p_preload.conditions.setting.SepPreloadDialogActivity;
 import com.samsung.android.app.routines.util.Log;
 import com.samsung.android.app.routines.util.SecDisplayUtils;
+import com.samsung.android.app.routines.platform.ViewShapes;
 
 public class SepPreloadActionFontSizeSettingActivity extends SepPreloadDialogActivity {
     private static final String TAG = SepPreloadActionFontSizeSettingActivity.class.getSimpleName();
@@ -78,7 +79,7 @@ public class SepPreloadActionFontSizeSettingActivity extends SepPreloadDialogAct
         seekBar.setProgressTintList(colorStateList);
 
         TextView doneButton = findViewById(R.id.btn_done);
-        doneButton.semSetButtonShapeEnabled(true);
+        ViewShapes.setButtonShape(doneButton, true);
         DPUtils.limitFontLarge(doneButton);
 
         doneButton.setOnClickListener(new View.OnClickListener() {
@@ -100,7 +101,7 @@ public class SepPreloadActionFontSizeSettingActivity extends SepPreloadDialogAct
         });
 
         TextView cancelButton = findViewById(R.id.btn_cancel);
-        cancelButton.semSetButtonShapeEnabled(true);
+        ViewShapes.setButtonShape(cancelButton, true);
         DPUtils.limitFontLarge(cancelButton);
 
         cancelButton.setOnClickListener(new View.OnClickListener() {

@@ -19,6 +19,7 @@ import com.samsung.android.app.routines.p_preload.conditions.setting.SepPreloadD
 import com.samsung.android.app.routines.util.Log;
 
 import java.util.List;
+import com.samsung.android.app.routines.platform.ViewShapes;
 
 public class SepPreloadActionLockScreenShortcutSettingActivity extends SepPreloadDialogActivity
         implements View.OnClickListener {
@@ -88,12 +89,12 @@ public class SepPreloadActionLockScreenShortcutSettingActivity extends SepPreloa
         findViewById(R.id.right_shortcut_app_layout).setOnClickListener(this);
 
         TextView doneButton = findViewById(R.id.btn_done);
-        doneButton.semSetButtonShapeEnabled(true);
+        ViewShapes.setButtonShape(doneButton, true);
         DPUtils.limitFontLarge(doneButton);
         doneButton.setOnClickListener(this);
 
         TextView cancelButton = findViewById(R.id.btn_cancel);
-        cancelButton.semSetButtonShapeEnabled(true);
+        ViewShapes.setButtonShape(cancelButton, true);
         DPUtils.limitFontLarge(cancelButton);
         cancelButton.setOnClickListener(this);
 

@@ -21,6 +21,7 @@ import com.samsung.android.app.routines.util.Utils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import com.samsung.android.app.routines.platform.ViewShapes;
 
 public class SepPreloadActionRotationSettingActivity extends SepPreloadDialogActivity {
     private static final String KEY_SELECTED_INDEX = "selected_index";
@@ -133,7 +134,7 @@ public class SepPreloadActionRotationSettingActivity extends SepPreloadDialogAct
 
         // Done button
         TextView doneBtn = (TextView) findViewById(R.id.btn_done);
-        doneBtn.semSetButtonShapeEnabled(true);
+        ViewShapes.setButtonShape(doneBtn, true);
         DPUtils.limitFontLarge(doneBtn);
         doneBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -157,7 +158,7 @@ public class SepPreloadActionRotationSettingActivity extends SepPreloadDialogAct
         });
 
         TextView cancelBtn = (TextView) findViewById(R.id.btn_cancel);
-        cancelBtn.semSetButtonShapeEnabled(true);
+        ViewShapes.setButtonShape(cancelBtn, true);
         DPUtils.limitFontLarge(cancelBtn);
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -15,6 +15,7 @@ import com.samsung.android.app.routines.p_preload.conditions.setting.SepPreloadD
 import com.samsung.android.app.routines.util.SecDisplayUtils;
 
 import java.util.ArrayList;
+import com.samsung.android.app.routines.platform.ViewShapes;
 
 public class SepPreloadActionScreenResolutionSettingActivity extends SepPreloadDialogActivity {
     private static final String TAG = SepPreloadActionScreenResolutionSettingActivity.class.getSimpleName();
@@ -74,7 +75,7 @@ public class SepPreloadActionScreenResolutionSettingActivity extends SepPreloadD
 
         // Set done button on click event
         TextView doneBtn = (TextView) findViewById(R.id.btn_done);
-        doneBtn.semSetButtonShapeEnabled(true);
+        ViewShapes.setButtonShape(doneBtn, true);
         DPUtils.limitFontLarge(doneBtn);
         doneBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -105,7 +106,7 @@ public class SepPreloadActionScreenResolutionSettingActivity extends SepPreloadD
                 break;
         }
         TextView cancelBtn = (TextView) findViewById(R.id.btn_cancel);
-        cancelBtn.semSetButtonShapeEnabled(true);
+        ViewShapes.setButtonShape(cancelBtn, true);
         DPUtils.limitFontLarge(cancelBtn);
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -48,6 +48,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
+import com.samsung.android.app.routines.platform.ViewShapes;
 
 public class SepPreloadActionSpotifySettingActivity extends SepPreloadDialogActivity {
 
@@ -116,7 +118,7 @@ public class SepPreloadActionSpotifySettingActivity extends SepPreloadDialogActi
     private void initView() {
 
         mSpotifyListView = (ExpandableListView) findViewById(R.id.launch_apps_container);
-        mSpotifyListView.semSetGoToTopEnabled(true, 0);
+        ViewShapes.setGoToTop(mSpotifyListView, true, 0);
 
         mRootView = (ViewGroup) findViewById(R.id.root_view);
         mSearchView = (SearchView) findViewById(R.id.search_view);
@@ -140,7 +142,7 @@ public class SepPreloadActionSpotifySettingActivity extends SepPreloadDialogActi
         });
 
         TextView cancelTextView = (TextView) findViewById(R.id.btn_cancel);
-        cancelTextView.semSetButtonShapeEnabled(true);
+        SemApiWrapper.setTextViewButtonShape(cancelTextView, true);
         DPUtils.limitFontLarge(cancelTextView);
         cancelTextView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -151,7 +153,7 @@ public class SepPreloadActionSpotifySettingActivity extends SepPreloadDialogActi
 
 
         TextView doneTextView = (TextView) findViewById(R.id.btn_done);
-        doneTextView.semSetButtonShapeEnabled(true);
+        SemApiWrapper.setTextViewButtonShape(doneTextView, true);
         DPUtils.limitFontLarge(doneTextView);
         doneTextView.setEnabled(false);
         doneTextView.setOnClickListener(new View.OnClickListener() {

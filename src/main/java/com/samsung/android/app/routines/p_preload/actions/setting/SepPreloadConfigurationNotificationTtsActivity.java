@@ -22,6 +22,7 @@ import java.util.List;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 /**
  * The SepPreloadConfigurationNotificationTtsActivity displays a list of launcher applications to read a notification
@@ -85,7 +86,7 @@ public class SepPreloadConfigurationNotificationTtsActivity extends SepPreloadLa
                 activity.cn = cn.flattenToShortString();
                 activity.label = resInfo.activityInfo.loadLabel(packageManager).toString();
                 try {
-                    activity.icon = packageManager.semGetActivityIconForIconTray(cn, 1);
+                    activity.icon = SemApiWrapper.getActivityIconForIconTray(packageManager, cn, 1);
                     if (!priorityArray.contains(packageName)) {
                         mActivityList.add(activity);
                     } else {

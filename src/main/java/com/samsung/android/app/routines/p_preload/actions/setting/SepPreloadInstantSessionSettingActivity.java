@@ -20,6 +20,7 @@ import com.samsung.android.app.locationsetting.common.utils.DPUtils;
 import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.p_preload.conditions.setting.SepPreloadDialogActivity;
 import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.platform.ViewShapes;
 
 public class SepPreloadInstantSessionSettingActivity extends SepPreloadDialogActivity {
     private static final String TAG = SepPreloadInstantSessionSettingActivity.class.getSimpleName();
@@ -150,7 +151,7 @@ public class SepPreloadInstantSessionSettingActivity extends SepPreloadDialogAct
 
         // bind done button
         TextView doneButton = (TextView) findViewById(R.id.btn_done);
-        doneButton.semSetButtonShapeEnabled(true);
+        ViewShapes.setButtonShape(doneButton, true);
         DPUtils.limitFontLarge(doneButton);
         doneButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -172,7 +173,7 @@ public class SepPreloadInstantSessionSettingActivity extends SepPreloadDialogAct
 
         // bind cancel button
         TextView cancelButton = (TextView) findViewById(R.id.btn_cancel);
-        cancelButton.semSetButtonShapeEnabled(true);
+        ViewShapes.setButtonShape(cancelButton, true);
         DPUtils.limitFontLarge(cancelButton);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override

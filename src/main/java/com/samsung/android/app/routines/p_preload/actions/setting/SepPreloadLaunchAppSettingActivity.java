@@ -50,6 +50,8 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
+import com.samsung.android.app.routines.platform.ViewShapes;
 
 public class SepPreloadLaunchAppSettingActivity extends SepPreloadDialogActivity {
 
@@ -127,7 +129,7 @@ public class SepPreloadLaunchAppSettingActivity extends SepPreloadDialogActivity
 
     private static String getShortcutLabel(Context context, String packageName, String shortcutId) {
         SemExecutableManager executableManager =
-                (SemExecutableManager) context.getSystemService("execute");
+                (SemExecutableManager) SemApiWrapper.getSystemService(context, "execute");
 
         Object shortcutQueryInstance = RefShortcutQuery.getInstance().createInstance();
         RefShortcutQuery.getInstance().setQueryFlags(shortcutQueryInstance, 9);
@@ -138,7 +140,7 @@ public class SepPreloadLaunchAppSettingActivity extends SepPreloadDialogActivity
 
         List<ShortcutInfo> shortcutInfoList =
                 RefSemExecutableManager.getInstance().getShortcuts(executableManager, shortcutQueryInstance,
-                        UserHandle.SEM_OWNER);
+                        SemApiWrapper.getOwnerUserHandle());
         if (shortcutInfoList == null || shortcutInfoList.isEmpty()) {
             return null;
         }
@@ -163,7 +165,7 @@ public class SepPreloadLaunchAppSettingActivity extends SepPreloadDialogActivity
 
     private void initView() {
         mApplicationListView = findViewById(R.id.launch_apps_container);
-        mApplicationListView.semSetGoToTopEnabled(true, 0);
+        ViewShapes.setGoToTop(mApplicationListView, true, 0);
         mRootView = findViewById(R.id.root_view);
         mSearchView = findViewById(R.id.search_view);
         enableSearchView(mSearchView, false);
@@ -184,7 +186,7 @@ public class SepPreloadLaunchAppSettingActivity extends SepPreloadDialogActivity
         });
 
         TextView cancelButton = findViewById(R.id.btn_cancel);
-        cancelButton.semSetButtonShapeEnabled(true);
+        ViewShapes.setButtonShape(cancelButton, true);
         DPUtils.limitFontLarge(cancelButton);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -194,7 +196,7 @@ public class SepPreloadLaunchAppSettingActivity extends SepPreloadDialogActivity
         });
 
         TextView doneButton = findViewById(R.id.btn_done);
-        doneButton.semSetButtonShapeEnabled(true);
+        ViewShapes.setButtonShape(doneButton, true);
         DPUtils.limitFontLarge(doneButton);
         doneButton.setEnabled(false);
         doneButton.setOnClickListener(new View.OnClickListener() {
@@ -364,7 +366,7 @@ public class SepPreloadLaunchAppSettingActivity extends SepPreloadDialogActivity
                 item.group = item.label;
 
                 try {
-                    item.icon = pm.semGetActivityIconForIconTray(componentName, 1);
+                    item.icon = SemApiWrapper.getActivityIconForIconTray(pm, componentName, 1);
                 } catch (PackageManager.NameNotFoundException e) {
                     Log.e(TAG, "icon build failed");
                 }
@@ -389,13 +391,13 @@ public class SepPreloadLaunchAppSettingActivity extends SepPreloadDialogActivity
             Log.i(TAG, "getShortcutInfoItemList");
 
             SemExecutableManager executableManager =
-                    (SemExecutableManager) getSystemService("execute");
+                    (SemExecutableManager) SemApiWrapper.getSystemService(SepPreloadLaunchAppSettingActivity.this, "execute");
 
             Object shortcutQueryInstance = RefShortcutQuery.getInstance().createInstance();
             RefShortcutQuery.getInstance().setQueryFlags(shortcutQueryInstance, 9);
             List<ShortcutInfo> shortcutInfoList =
                     RefSemExecutableManager.getInstance().getShortcuts(executableManager, shortcutQueryInstance,
-                            UserHandle.SEM_OWNER);
+                            SemApiWrapper.getOwnerUserHandle());
             ArrayList<AvailableApplicationItem> shortcutInfoItemArrayList = null;
             if (shortcutInfoList != null) {
                 for (ShortcutInfo shortcutInfo : shortcutInfoList) {

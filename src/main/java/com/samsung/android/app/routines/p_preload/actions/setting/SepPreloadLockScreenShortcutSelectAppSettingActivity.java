@@ -34,6 +34,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
+import com.samsung.android.app.routines.platform.ViewShapes;
 
 public class SepPreloadLockScreenShortcutSelectAppSettingActivity extends SepPreloadDialogActivity {
 
@@ -73,13 +75,13 @@ public class SepPreloadLockScreenShortcutSelectAppSettingActivity extends SepPre
         mApplicationListAdapter = new ApplicationListAdapter(getBaseContext(),
                 R.layout.preload_launch_app_select_item, mActivityList);
         mApplicationListView.setAdapter(mApplicationListAdapter);
-        mApplicationListView.semSetGoToTopEnabled(true, 0);
+        ViewShapes.setGoToTop(mApplicationListView, true, 0);
 
         View appListProgress = (View) findViewById(R.id.apps_load_progress);
         appListProgress.setVisibility(View.GONE);
 
         TextView cancel = (TextView) findViewById(R.id.btn_cancel);
-        cancel.semSetButtonShapeEnabled(true);
+        ViewShapes.setButtonShape(cancel, true);
         DPUtils.limitFontLarge(cancel);
         cancel.setVisibility(View.VISIBLE);
         cancel.setOnClickListener(new View.OnClickListener() {
@@ -89,7 +91,7 @@ public class SepPreloadLockScreenShortcutSelectAppSettingActivity extends SepPre
         });
 
         TextView done = (TextView) findViewById(R.id.btn_done);
-        done.semSetButtonShapeEnabled(true);
+        ViewShapes.setButtonShape(done, true);
         DPUtils.limitFontLarge(done);
         done.setVisibility(View.VISIBLE);
         done.setEnabled(false);
@@ -278,7 +280,7 @@ public class SepPreloadLockScreenShortcutSelectAppSettingActivity extends SepPre
                 }
 
                 try {
-                    item.icon = pm.semGetActivityIconForIconTray(ca, 1);
+                    item.icon = SemApiWrapper.getActivityIconForIconTray(pm, ca, 1);
                     mActivityList.add(item);
                 } catch (PackageManager.NameNotFoundException ex) {
                     Log.e(TAG, "icon build failed");

@@ -38,6 +38,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
+import com.samsung.android.app.routines.platform.ViewShapes;
 
 public class SepPreloadPlayMediaSettingActivity extends SepPreloadDialogActivity {
     private static final String TAG = SepPreloadPlayMediaSettingActivity.class.getSimpleName();
@@ -141,12 +142,12 @@ public class SepPreloadPlayMediaSettingActivity extends SepPreloadDialogActivity
                 R.layout.preload_launch_app_select_item, mActivityList);
         mApplicationListView.setAdapter(mApplicationListAdapter);
 
-        mApplicationListView.semSetGoToTopEnabled(true, 0);
+        ViewShapes.setGoToTop(mApplicationListView, true, 0);
 
         findViewById(R.id.apps_load_progress).setVisibility(View.GONE);
 
         TextView donePickButton = findViewById(R.id.btn_done);
-        donePickButton.semSetButtonShapeEnabled(true);
+        ViewShapes.setButtonShape(donePickButton, true);
         DPUtils.limitFontLarge(donePickButton);
         donePickButton.setVisibility(View.VISIBLE);
         donePickButton.setOnClickListener(new View.OnClickListener() {
@@ -196,7 +197,7 @@ public class SepPreloadPlayMediaSettingActivity extends SepPreloadDialogActivity
         });
 
         TextView cancelButton = findViewById(R.id.btn_cancel);
-        cancelButton.semSetButtonShapeEnabled(true);
+        ViewShapes.setButtonShape(cancelButton, true);
         DPUtils.limitFontLarge(cancelButton);
         cancelButton.setVisibility(View.VISIBLE);
         cancelButton.setOnClickListener(new View.OnClickListener() {

@@ -15,6 +15,7 @@ import com.samsung.android.app.locationsetting.common.utils.DPUtils;
 import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.p_preload.conditions.setting.SepPreloadDialogActivity;
 import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.platform.ViewShapes;
 
 /**
  * Activity dialog for Power saving mode selection
@@ -79,11 +80,11 @@ public class SepPreloadPowerSavingModeSelectionActivity extends SepPreloadDialog
             }
         };
 
-        mDoneButton.semSetButtonShapeEnabled(true);
+        ViewShapes.setButtonShape(mDoneButton, true);
         DPUtils.limitFontLarge(mDoneButton);
         mDoneButton.setOnClickListener(mOnClickListener);
 
-        mCancelButton.semSetButtonShapeEnabled(true);
+        ViewShapes.setButtonShape(mCancelButton, true);
         DPUtils.limitFontLarge(mCancelButton);
         mCancelButton.setOnClickListener(mOnClickListener);
 

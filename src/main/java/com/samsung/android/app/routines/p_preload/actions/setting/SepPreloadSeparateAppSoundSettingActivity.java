@@ -36,6 +36,8 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
+import com.samsung.android.app.routines.platform.ViewShapes;
 
 public class SepPreloadSeparateAppSoundSettingActivity extends SepPreloadDialogActivity
 {
@@ -166,7 +168,7 @@ public class SepPreloadSeparateAppSoundSettingActivity extends SepPreloadDialogA
                 R.layout.preload_launch_app_select_item,
                 mActivityList);
         mApplicationListView.setAdapter(mApplicationListAdapter);
-        mApplicationListView.semSetGoToTopEnabled(true, 0);
+        ViewShapes.setGoToTop(mApplicationListView, true, 0);
         setListViewHeightBasedOnChildren(mApplicationListView, 1);
         findViewById(R.id.apps_load_progress).setVisibility(View.GONE);
 
@@ -175,7 +177,7 @@ public class SepPreloadSeparateAppSoundSettingActivity extends SepPreloadDialogA
         findViewById(R.id.separate_bluetooth_layout).setOnClickListener(mSeparateAppSoundModeChangeListener);
         //Add buttons(Done, Cancel)
         mDonebutton = (TextView)findViewById(R.id.btn_done);
-        mDonebutton.semSetButtonShapeEnabled(true);
+        ViewShapes.setButtonShape(mDonebutton, true);
         DPUtils.limitFontLarge(mDonebutton);
         mDonebutton.setVisibility(View.VISIBLE);
         mDonebutton.setOnClickListener(new View.OnClickListener() {
@@ -241,7 +243,7 @@ public class SepPreloadSeparateAppSoundSettingActivity extends SepPreloadDialogA
         }
 
         TextView cancelbutton = (TextView)findViewById(R.id.btn_cancel);
-        cancelbutton.semSetButtonShapeEnabled(true);
+        ViewShapes.setButtonShape(cancelbutton, true);
         DPUtils.limitFontLarge(cancelbutton);
         cancelbutton.setVisibility(View.VISIBLE);
         cancelbutton.setOnClickListener(new View.OnClickListener() {
@@ -275,7 +277,7 @@ public class SepPreloadSeparateAppSoundSettingActivity extends SepPreloadDialogA
                 item.cn = componentName.flattenToShortString();
                 item.label = app.activityInfo.loadLabel(pm).toString();
                 try {
-                    item.icon = pm.semGetActivityIconForIconTray(componentName, 1);
+                    item.icon = SemApiWrapper.getActivityIconForIconTray(pm, componentName, 1);
                     mActivityList.add(item);
                 } catch (PackageManager.NameNotFoundException e) {
                     Log.e(TAG, "icon build failed");

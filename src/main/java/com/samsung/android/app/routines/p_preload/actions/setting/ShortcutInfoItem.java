@@ -11,6 +11,7 @@ import com.samsung.android.app.SemExecutableManager;
 import com.samsung.android.app.routines.reflection.app.RefSemExecutableManager;
 
 import java.lang.reflect.Field;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class ShortcutInfoItem {
     private static final int MIN_COLOR_RANGE = 130;
@@ -47,7 +48,7 @@ public class ShortcutInfoItem {
 
     public boolean build() {
         if (mShortcutInfo != null) {
-            SemExecutableManager mem = (SemExecutableManager) mContext.getSystemService("execute");
+            SemExecutableManager mem = (SemExecutableManager) SemApiWrapper.getSystemService(mContext, "execute");
             DisplayMetrics dm = mContext.getResources().getDisplayMetrics();
 
             if(mShortcutInfo.getShortLabel() != null) {

@@ -30,6 +30,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class RoutinePluginLocationConditionProvider extends SepPreloadCondition {
 
@@ -226,7 +227,7 @@ public class RoutinePluginLocationConditionProvider extends SepPreloadCondition 
             int radius = Integer.parseInt(params[3]);
 
             SemGeofence semGeofence = new SemGeofence(1, lat, lng, radius);
-            SemLocationManager semLocationManager = (SemLocationManager) context.getSystemService("sec_location");
+            SemLocationManager semLocationManager = (SemLocationManager) SemApiWrapper.getSystemService(context, "sec_location");
 
             int id = semLocationManager.addGeofence(semGeofence, context.getPackageName());
             if(id < 0) {
@@ -256,7 +257,7 @@ public class RoutinePluginLocationConditionProvider extends SepPreloadCondition 
 
     private boolean clearNonActiveGeofenceId(Context context, SparseArray<GeofenceInfo> records) {
         boolean isClear = false;
-        SemLocationManager instant = (SemLocationManager)context.getSystemService("sec_location");
+        SemLocationManager instant = (SemLocationManager) SemApiWrapper.getSystemService(context, "sec_location");
         List<Integer> list = instant.getGeofenceIdList(context.getPackageName());
         if(list == null) {
             return isClear;
@@ -275,7 +276,7 @@ public class RoutinePluginLocationConditionProvider extends SepPreloadCondition 
 
     private boolean removeUnregisteredMapInfo(Context context, SparseArray<GeofenceInfo> records) {
         boolean isClear = false;
-        SemLocationManager instant = (SemLocationManager)context.getSystemService("sec_location");
+        SemLocationManager instant = (SemLocationManager) SemApiWrapper.getSystemService(context, "sec_location");
         List<Integer> list = instant.getGeofenceIdList(context.getPackageName());
         if(list == null) {
             return isClear;
@@ -307,7 +308,7 @@ public class RoutinePluginLocationConditionProvider extends SepPreloadCondition 
     public void onDisabled(Context context, String tag, String param, Bundle extraData) {
         Log.d(TAG, "onDisabled");
 
-        SemLocationManager semLocationManager = (SemLocationManager) context.getSystemService("sec_location");
+        SemLocationManager semLocationManager = (SemLocationManager) SemApiWrapper.getSystemService(context, "sec_location");
         int geofenceId = -1;
         int instanceId = extraData.getInt("condition_instance_id", -1);
         if ( instanceId < 0 ) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.samsung.android.app.locationsetting.common.utils.DPUtils;
 import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.platform.ViewShapes;
 
 public class SepPreloadBatteryLevelConfigActivity extends SepPreloadDialogActivity {
     private static final String TAG = SepPreloadBatteryLevelConfigActivity.class.getSimpleName();
@@ -28,7 +29,7 @@ public class SepPreloadBatteryLevelConfigActivity extends SepPreloadDialogActivi
         setContentView(R.layout.preload_battery_level_configuration_layout);
 
         final TextView btnDone = findViewById(R.id.btn_done);
-        btnDone.semSetButtonShapeEnabled(true);
+        ViewShapes.setButtonShape(btnDone, true);
         DPUtils.limitFontLarge(btnDone);
 
         btnDone.setOnClickListener(new View.OnClickListener() {
@@ -47,7 +48,7 @@ public class SepPreloadBatteryLevelConfigActivity extends SepPreloadDialogActivi
             }
         });
         final TextView btnCancel = findViewById(R.id.btn_cancel);
-        btnCancel.semSetButtonShapeEnabled(true);
+        ViewShapes.setButtonShape(btnCancel, true);
         DPUtils.limitFontLarge(btnCancel);
 
         btnCancel.setOnClickListener(new View.OnClickListener() {

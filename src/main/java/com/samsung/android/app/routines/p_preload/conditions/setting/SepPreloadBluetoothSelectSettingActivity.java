@@ -31,6 +31,8 @@ import com.samsung.android.app.routines.util.Log;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
+import com.samsung.android.app.routines.platform.ViewShapes;
 
 public class SepPreloadBluetoothSelectSettingActivity extends Activity {
 
@@ -219,8 +221,8 @@ public class SepPreloadBluetoothSelectSettingActivity extends Activity {
     private void initView() {
         mProgressBar = findViewById(R.id.progress);
         mHeaderLayout = findViewById(R.id.bluetooth_device_select_header_layout);
-        mHeaderLayout.semSetRoundedCorners(15);
-        mHeaderLayout.semSetRoundedCornerColor(15,
+        ViewShapes.setRoundedCorners(mHeaderLayout, 15);
+        ViewShapes.setRoundedCornerColor(mHeaderLayout, 15,
                 getColor(R.color.sec_widget_round_and_bgcolor));
         mHeaderLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -240,8 +242,8 @@ public class SepPreloadBluetoothSelectSettingActivity extends Activity {
         mAdapter = new BluetoothDeviceExpandableListAdapter(getApplicationContext());
         mListView = findViewById(R.id.bluetooth_device_list_view);
 
-        mListView.semSetRoundedCorners(15);
-        mListView.semSetRoundedCornerColor(15,
+        ViewShapes.setRoundedCorners(mListView, 15);
+        ViewShapes.setRoundedCornerColor(mListView, 15,
                 getColor(R.color.sec_widget_round_and_bgcolor));
         mListView.setAdapter(mAdapter);
 
@@ -266,8 +268,8 @@ public class SepPreloadBluetoothSelectSettingActivity extends Activity {
                 Intent returnIntent = new Intent();
                 returnIntent.putExtra("class_type", 2);
                 returnIntent.putExtra("label_params",
-                        TextUtils.isEmpty(selectedDevice.semGetAliasName()) ?
-                                selectedDevice.getAddress() : selectedDevice.semGetAliasName());
+                        TextUtils.isEmpty(SemApiWrapper.getBluetoothAliasName(selectedDevice)) ?
+                                selectedDevice.getAddress() : SemApiWrapper.getBluetoothAliasName(selectedDevice));
                 returnIntent.putExtra("intent_params", selectedDevice.getAddress());
                 setResult(Activity.RESULT_OK, returnIntent);
                 finish();
@@ -536,8 +538,8 @@ public class SepPreloadBluetoothSelectSettingActivity extends Activity {
             }
             final BluetoothDevice device = (mGroups.get(groupPosition)).mDeviceList.get(childPosition);
             TextView name = (TextView) view.findViewById(R.id.device_name);
-            if (!TextUtils.isEmpty(device.semGetAliasName())) {
-                name.setText(device.semGetAliasName());
+            if (!TextUtils.isEmpty(SemApiWrapper.getBluetoothAliasName(device))) {
+                name.setText(SemApiWrapper.getBluetoothAliasName(device));
             } else {
                 name.setText(device.getAddress());
             }
@@ -667,7 +669,7 @@ public class SepPreloadBluetoothSelectSettingActivity extends Activity {
                     if (deviceList.size() > 0) {
                         for (BluetoothDevice device : deviceList) {
                             if (device.equals(deviceToCheck)) {
-                                Log.d(TAG, "Same device already on the list: " + device.semGetAliasName());
+                                Log.d(TAG, "Same device already on the list: " + SemApiWrapper.getBluetoothAliasName(device));
                                 return true;
                             }
                         }
@@ -679,7 +681,7 @@ public class SepPreloadBluetoothSelectSettingActivity extends Activity {
                 if (deviceList.size() > 0) {
                     for (BluetoothDevice device : deviceList) {
                         if (device.equals(deviceToCheck)) {
-                            Log.d(TAG, "Same device already on the list: " + device.semGetAliasName());
+                            Log.d(TAG, "Same device already on the list: " + SemApiWrapper.getBluetoothAliasName(device));
                             return true;
                         }
                     }

@@ -46,6 +46,8 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
+import com.samsung.android.app.routines.platform.ViewShapes;
 
 public class SepPreloadLaunchAppSettingActivity extends SepPreloadDialogActivity {
 
@@ -171,7 +173,7 @@ public class SepPreloadLaunchAppSettingActivity extends SepPreloadDialogActivity
                 R.layout.preload_condition_launch_app_select_item, mActivityList);
         mApplicationListView.setAdapter(mApplicationListAdapter);
         mApplicationListView.setOnItemClickListener(mListItemClickListener);
-        mApplicationListView.semSetGoToTopEnabled(true, 0);
+        ViewShapes.setGoToTop(mApplicationListView, true, 0);
         mApplicationListView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView absListView, int scrollState) {
@@ -193,7 +195,7 @@ public class SepPreloadLaunchAppSettingActivity extends SepPreloadDialogActivity
         mApplicationListView.setEmptyView(noResultView);
 
         mDoneButton = findViewById(R.id.btn_done);
-        mDoneButton.semSetButtonShapeEnabled(true);
+        ViewShapes.setButtonShape(mDoneButton, true);
         DPUtils.limitFontLarge(mDoneButton);
         mDoneButton.setVisibility(View.VISIBLE);
         mDoneButton.setEnabled(isCheckedItemExist());
@@ -250,7 +252,7 @@ public class SepPreloadLaunchAppSettingActivity extends SepPreloadDialogActivity
         // cancel button
         (findViewById(R.id.divider)).setVisibility(View.VISIBLE);
         TextView cancelButton = (TextView) findViewById(R.id.btn_cancel);
-        cancelButton.semSetButtonShapeEnabled(true);
+        ViewShapes.setButtonShape(cancelButton, true);
         DPUtils.limitFontLarge(cancelButton);
         cancelButton.setVisibility(View.VISIBLE);
         cancelButton.setOnClickListener(new View.OnClickListener() {
@@ -329,7 +331,7 @@ public class SepPreloadLaunchAppSettingActivity extends SepPreloadDialogActivity
                     item.cn = cn.flattenToShortString();
                     item.label = i.activityInfo.loadLabel(packageManager).toString();
                     try {
-                        item.icon = packageManager.semGetActivityIconForIconTray(cn, 1);
+                        item.icon = SemApiWrapper.getActivityIconForIconTray(packageManager, cn, 1);
                         mActivityList.add(item);
                     } catch (PackageManager.NameNotFoundException e) {
                         Log.e(TAG, "icon build failed");

@@ -16,6 +16,7 @@ import com.samsung.android.app.routines.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.samsung.android.app.routines.platform.ViewShapes;
 
 public class SepPreloadRadioGroupDialogActity extends SepPreloadDialogActivity {
     private int mInitValue = -1;
@@ -70,7 +71,7 @@ public class SepPreloadRadioGroupDialogActity extends SepPreloadDialogActivity {
                 }
             }
         }
-        doneButton.semSetButtonShapeEnabled(true);
+        ViewShapes.setButtonShape(doneButton, true);
         DPUtils.limitFontLarge(doneButton);
         doneButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -81,7 +82,7 @@ public class SepPreloadRadioGroupDialogActity extends SepPreloadDialogActivity {
                 SepPreloadRadioGroupDialogActity.this.finish();
             }
         });
-        cancelButton.semSetButtonShapeEnabled(true);
+        ViewShapes.setButtonShape(cancelButton, true);
         DPUtils.limitFontLarge(cancelButton);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -38,6 +38,8 @@ import com.samsung.android.app.routines.util.Log;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
+import com.samsung.android.app.routines.platform.ViewShapes;
 
 public class SepPreloadSavedWifiSelectSettingActivity extends Activity {
     private final String TAG = SepPreloadSavedWifiSelectSettingActivity.class.getSimpleName();
@@ -114,8 +116,8 @@ public class SepPreloadSavedWifiSelectSettingActivity extends Activity {
     private void initView() {
         mProgressBar = findViewById(R.id.progress);
         mHeaderLayout = findViewById(R.id.wifi_select_header_layout);
-        mHeaderLayout.semSetRoundedCorners(15);
-        mHeaderLayout.semSetRoundedCornerColor(15,
+        ViewShapes.setRoundedCorners(mHeaderLayout, 15);
+        ViewShapes.setRoundedCornerColor(mHeaderLayout, 15,
                 this.getColor(R.color.sec_widget_round_and_bgcolor));
         // setup header
         mHeaderLayout.setOnClickListener(new View.OnClickListener() {
@@ -156,8 +158,8 @@ public class SepPreloadSavedWifiSelectSettingActivity extends Activity {
         // setup listview
         mAdapter = new WifiSelectExpandableListAdapter(getApplicationContext());
         mListView = findViewById(R.id.wifi_select_list_view);
-        mListView.semSetRoundedCorners(15);
-        mListView.semSetRoundedCornerColor(15,
+        ViewShapes.setRoundedCorners(mListView, 15);
+        ViewShapes.setRoundedCornerColor(mListView, 15,
                 this.getColor(R.color.sec_widget_round_and_bgcolor));
         mListView.setAdapter(mAdapter);
 
@@ -500,7 +502,7 @@ public class SepPreloadSavedWifiSelectSettingActivity extends Activity {
             mListView.expandGroup(mAdapter.getGroupPosition(GROUP_CURRENT_NETWORK));
         }
 
-        for (WifiConfiguration config : mWifiManager.semGetPrivilegedConfiguredNetworks()) {
+        for (WifiConfiguration config : SemApiWrapper.getPrivilegedConfiguredNetworks(mWifiManager)) {
             String ssid = config.SSID.replace("\"","");
             if (currentNetworkItem != null && currentNetworkItem.mSSid.equals(ssid)) {
                 continue;

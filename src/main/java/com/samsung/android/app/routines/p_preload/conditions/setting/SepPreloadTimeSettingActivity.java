@@ -23,6 +23,7 @@ import com.samsung.android.widget.SemTimePicker;
 
 import java.util.Calendar;
 import java.util.Locale;
+import com.samsung.android.app.routines.platform.ViewShapes;
 
 public class SepPreloadTimeSettingActivity extends SepPreloadDialogActivity {
     private static final String TAG = SepPreloadTimeSettingActivity.class.getSimpleName();
@@ -123,7 +124,7 @@ public class SepPreloadTimeSettingActivity extends SepPreloadDialogActivity {
 
     private void initView() {
         View timeLayout = findViewById(R.id.time_condition_layout);
-        timeLayout.semSetRoundedCornerColor(15, getColor(R.color.sec_widget_round_and_bgcolor));
+        ViewShapes.setRoundedCornerColor(timeLayout, 15, getColor(R.color.sec_widget_round_and_bgcolor));
 
         initTimeDataFromIntent();
         initBottomButtons();
@@ -142,11 +143,11 @@ public class SepPreloadTimeSettingActivity extends SepPreloadDialogActivity {
         TextView cancelButton = findViewById(R.id.btn_cancel);
         mDoneButton = findViewById(R.id.btn_done);
 
-        cancelButton.semSetButtonShapeEnabled(true);
+        ViewShapes.setButtonShape(cancelButton, true);
         DPUtils.limitFontLarge(cancelButton);
         cancelButton.setOnClickListener(mCancelClickListener);
 
-        mDoneButton.semSetButtonShapeEnabled(true);
+        ViewShapes.setButtonShape(mDoneButton, true);
         DPUtils.limitFontLarge(mDoneButton);
         mDoneButton.setOnClickListener(mSaveClickListener);
     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.samsung.android.app.locationsetting.common.utils.DPUtils;
 import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.platform.ViewShapes;
 
 public class SepPreloadWifiRssiLevelConfigActivity extends SepPreloadDialogActivity {
     private final static String TAG = SepPreloadWifiRssiLevelConfigActivity.class.getSimpleName();
@@ -23,7 +24,7 @@ public class SepPreloadWifiRssiLevelConfigActivity extends SepPreloadDialogActiv
         setContentView(R.layout.preload_wifi_rssi_configuration_layout);
 
         TextView doneButton = (TextView) findViewById(R.id.btn_done);
-        doneButton.semSetButtonShapeEnabled(true);
+        ViewShapes.setButtonShape(doneButton, true);
         DPUtils.limitFontLarge(doneButton);
         doneButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -42,7 +43,7 @@ public class SepPreloadWifiRssiLevelConfigActivity extends SepPreloadDialogActiv
         });
 
         TextView cancelButton = (TextView) findViewById(R.id.btn_cancel);
-        cancelButton.semSetButtonShapeEnabled(true);
+        ViewShapes.setButtonShape(cancelButton, true);
         DPUtils.limitFontLarge(cancelButton);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override

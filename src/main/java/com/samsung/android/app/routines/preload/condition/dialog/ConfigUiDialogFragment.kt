@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.preload.R
+import com.samsung.android.app.routines.platform.SemApiWrapper
 
 class ConfigUiDialogFragment :
         DialogFragment() {
@@ -72,7 +73,7 @@ class ConfigUiDialogFragment :
     override fun onDismiss(dialogInterface: DialogInterface) {
         // Finishes the host only while it is resumed. A dismiss in any other state leaves the
         // activity running.
-        if (activity?.semIsResumed() == true) {
+        if (activity?.let { SemApiWrapper.isActivityResumed(it) } == true) {
             activity?.finish()
         }
         super.onDismiss(dialogInterface)

@@ -3,6 +3,7 @@ package com.samsung.android.app.routines.preloadproviders.common.time
 import android.content.Context
 import android.view.View
 
+import androidx.picker.util.SeslAnimationListener
 import androidx.picker.widget.SeslNumberPicker
 
 import com.samsung.android.app.routines.resources.font.FontStyle
@@ -75,7 +76,7 @@ fun CustomDelayPickerBinding.init(
 
 fun CustomDelayPickerBinding.show(
     delay: Int,
-    listener: SeslNumberPicker.f_2,
+    listener: SeslNumberPicker.OnValueChangeListener,
     animate: Boolean
 ) {
     // Values are refreshed on every call, but listeners are attached only when the layout was not
@@ -88,12 +89,12 @@ fun CustomDelayPickerBinding.show(
         if (animate) {
             // Listeners are attached only from this callback, so changes made before it fires are
             // not reported.
-            delayTimePicker.k(
+            delayTimePicker.startAnimation(
                 283,
-                object: b.r.h.a {
-                    override fun a() {
-                        delayTimePicker.setOnValueChangedListener(object: SeslNumberPicker.f_2 {
-                            override fun a(
+                object: SeslAnimationListener {
+                    override fun onAnimationEnd() {
+                        delayTimePicker.setOnValueChangedListener(object: SeslNumberPicker.OnValueChangeListener {
+                            override fun onValueChange(
                                 picker: SeslNumberPicker,
                                 oldVal: Int,
                                 newVal: Int
@@ -103,7 +104,7 @@ fun CustomDelayPickerBinding.show(
                                 minutesPicker.displayedValues =
                                     arrayOf(getMinutesString(minutesPicker.context,
                                         delayTimePicker.value))
-                                listener.a(picker, oldVal, newVal)
+                                listener.onValueChange(picker, oldVal, newVal)
                             }
                         })
 
@@ -113,8 +114,8 @@ fun CustomDelayPickerBinding.show(
                 }
             )
         } else {
-            delayTimePicker.setOnValueChangedListener(object: SeslNumberPicker.f_2 {
-                override fun a(
+            delayTimePicker.setOnValueChangedListener(object: SeslNumberPicker.OnValueChangeListener {
+                override fun onValueChange(
                     picker: SeslNumberPicker,
                     oldVal: Int,
                     newVal: Int
@@ -122,7 +123,7 @@ fun CustomDelayPickerBinding.show(
                     minutesPicker.displayedValues =
                         arrayOf(getMinutesString(minutesPicker.context,
                             delayTimePicker.value))
-                    listener.a(picker, oldVal, newVal)
+                    listener.onValueChange(picker, oldVal, newVal)
                 }
             })
             beforeAfterPicker.setOnValueChangedListener(listener)

@@ -2,6 +2,7 @@ package com.samsung.android.app.routines.preloadproviders.common.time
 
 import android.view.View
 
+import androidx.picker.util.SeslAnimationListener
 import androidx.picker.widget.SeslTimePicker
 
 fun SeslTimePicker.hide() {
@@ -13,7 +14,7 @@ fun SeslTimePicker.show(
     hour: Int,
     minute: Int,
     is24HourView: Boolean,
-    listener: SeslTimePicker.c_2,
+    listener: SeslTimePicker.OnTimeChangedListener,
     animate: Boolean
 ) {
     // Values and the 24-hour mode are set before the listener is attached. With animate, the
@@ -24,8 +25,8 @@ fun SeslTimePicker.show(
     setIs24HourView(is24HourView)
 
     if (animate) {
-        this.a(283, object: b.r.h.a {
-            override fun a() {
+        startAnimation(283, object: SeslAnimationListener {
+            override fun onAnimationEnd() {
                 setOnTimeChangedListener(listener)
             }
         })

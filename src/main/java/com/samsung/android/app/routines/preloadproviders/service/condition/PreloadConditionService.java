@@ -22,6 +22,7 @@ import com.samsung.android.app.routines.preloadproviders.service.condition.activ
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 /**
  * Service that hosts the preloaded launch_app, launch_game and fold_state conditions.
@@ -74,7 +75,7 @@ public class PreloadConditionService extends Service implements ConditionCallbac
     private void setProcessImportant(boolean important) {
         try {
             ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
-            am.semSetProcessImportant(binder, Process.myPid(), important);
+            SemApiWrapper.setProcessImportant(am, binder, Process.myPid(), important);
         } catch (Exception e) {
             RoutineLog.error(TAG, "Exception: " + e.getMessage());
         }

@@ -21,6 +21,7 @@ import com.samsung.android.app.routines.ui.events.UiEventSink
 import com.samsung.android.app.routines.ui.databinding.AddItemBinding
 import com.samsung.android.app.routines.ui.databinding.AddItemCategoryBinding
 import com.samsung.android.app.routines.ui.databinding.AddTitleBinding
+import com.samsung.android.app.routines.platform.ViewShapes
 
 /**
  * A RecyclerView holder for the add-item list. Each subclass reads items[position] as its own
@@ -146,34 +147,32 @@ sealed class AddItemViewHolder(open val binding: ViewDataBinding) :
             // never draws one.
             when (neighbors) {
                 0 -> {
-                    addItemView.semSetRoundedCorners(15)
+                    ViewShapes.setRoundedCorners(addItemView, 15)
                     addItemView.foreground =
                         addItemView.context.getDrawable(DrawableResources.routine_ripple_effect_all)
                     dividerView.visibility = View.GONE
                 }
                 1 -> {
-                    addItemView.semSetRoundedCorners(3)
+                    ViewShapes.setRoundedCorners(addItemView, 3)
                     addItemView.foreground =
                         addItemView.context.getDrawable(DrawableResources.routine_ripple_effect_top)
                     dividerView.visibility = View.VISIBLE
                 }
                 2 -> {
-                    addItemView.semSetRoundedCorners(12)
+                    ViewShapes.setRoundedCorners(addItemView, 12)
                     addItemView.foreground =
                         addItemView.context.getDrawable(DrawableResources.routine_ripple_effect_bottom)
                     dividerView.visibility = View.GONE
                 }
                 3 -> {
-                    addItemView.semSetRoundedCorners(0)
+                    ViewShapes.setRoundedCorners(addItemView, 0)
                     addItemView.foreground =
                         addItemView.context.getDrawable(DrawableResources.routine_ripple_effect)
                     dividerView.visibility = View.VISIBLE
                 }
             }
-            addItemView.semSetRoundedCornerColor(
-                15,
-                addItemView.resources.getColor(ColorResources.sec_widget_round_and_bgcolor, null)
-            )
+            ViewShapes.setRoundedCornerColor(addItemView, 15,
+                addItemView.resources.getColor(ColorResources.sec_widget_round_and_bgcolor, null))
         }
     }
 
@@ -248,34 +247,32 @@ sealed class AddItemViewHolder(open val binding: ViewDataBinding) :
             }
             when (neighbors) {
                 0 -> {
-                    addItemView.semSetRoundedCorners(15)
+                    ViewShapes.setRoundedCorners(addItemView, 15)
                     addItemView.foreground =
                         addItemView.context.getDrawable(DrawableResources.routine_ripple_effect_all)
                     dividerView.visibility = View.GONE
                 }
                 1 -> {
-                    addItemView.semSetRoundedCorners(3)
+                    ViewShapes.setRoundedCorners(addItemView, 3)
                     addItemView.foreground =
                         addItemView.context.getDrawable(DrawableResources.routine_ripple_effect_top)
                     dividerView.visibility = View.VISIBLE
                 }
                 2 -> {
-                    addItemView.semSetRoundedCorners(12)
+                    ViewShapes.setRoundedCorners(addItemView, 12)
                     addItemView.foreground =
                         addItemView.context.getDrawable(DrawableResources.routine_ripple_effect_bottom)
                     dividerView.visibility = View.GONE
                 }
                 3 -> {
-                    addItemView.semSetRoundedCorners(0)
+                    ViewShapes.setRoundedCorners(addItemView, 0)
                     addItemView.foreground =
                         addItemView.context.getDrawable(DrawableResources.routine_ripple_effect)
                     dividerView.visibility = View.VISIBLE
                 }
             }
-            addItemView.semSetRoundedCornerColor(
-                15,
-                addItemView.resources.getColor(ColorResources.sec_widget_round_and_bgcolor, null)
-            )
+            ViewShapes.setRoundedCornerColor(addItemView, 15,
+                addItemView.resources.getColor(ColorResources.sec_widget_round_and_bgcolor, null))
 
         }
     }
@@ -380,34 +377,32 @@ sealed class AddItemViewHolder(open val binding: ViewDataBinding) :
             }
             when (neighbors) {
                 0 -> {
-                    addItemView.semSetRoundedCorners(15)
+                    ViewShapes.setRoundedCorners(addItemView, 15)
                     addItemView.foreground =
                         addItemView.context.getDrawable(DrawableResources.routine_ripple_effect_all)
                     dividerView.visibility = View.GONE
                 }
                 1 -> {
-                    addItemView.semSetRoundedCorners(3)
+                    ViewShapes.setRoundedCorners(addItemView, 3)
                     addItemView.foreground =
                         addItemView.context.getDrawable(DrawableResources.routine_ripple_effect_top)
                     dividerView.visibility = View.VISIBLE
                 }
                 2 -> {
-                    addItemView.semSetRoundedCorners(12)
+                    ViewShapes.setRoundedCorners(addItemView, 12)
                     addItemView.foreground =
                         addItemView.context.getDrawable(DrawableResources.routine_ripple_effect_bottom)
                     dividerView.visibility = View.GONE
                 }
                 3 -> {
-                    addItemView.semSetRoundedCorners(0)
+                    ViewShapes.setRoundedCorners(addItemView, 0)
                     addItemView.foreground =
                         addItemView.context.getDrawable(DrawableResources.routine_ripple_effect)
                     dividerView.visibility = View.VISIBLE
                 }
             }
-            addItemView.semSetRoundedCornerColor(
-                15,
-                addItemView.resources.getColor(ColorResources.sec_widget_round_and_bgcolor, null)
-            )
+            ViewShapes.setRoundedCornerColor(addItemView, 15,
+                addItemView.resources.getColor(ColorResources.sec_widget_round_and_bgcolor, null))
             applyBottomMargin(binding.addItem, items, position)
         }
 

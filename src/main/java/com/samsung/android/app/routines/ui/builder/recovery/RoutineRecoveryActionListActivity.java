@@ -98,7 +98,7 @@ public class RoutineRecoveryActionListActivity extends AppCompatActivity {
         SeslSwitchBar on_off_switch = findViewById(ViewIds.on_off_switch);
         // Switched off means recovery off. Rows are dimmed to show it, and toggleActionById then
         // ignores row taps.
-        on_off_switch.d((switchCompat, isChecked) -> {
+        on_off_switch.addOnSwitchChangeListener((switchCompat, isChecked) -> {
             recoveryOff = !isChecked;
             reversableActionListView.setAlpha(recoveryOff ? 0.4f : 1.0f);
             AnalyticsLogger.saveStatusInt(this, "15031", isChecked ? 1 : 0);

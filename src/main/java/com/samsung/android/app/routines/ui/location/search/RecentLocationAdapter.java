@@ -20,6 +20,7 @@ import com.samsung.android.app.routines.ui.ViewIds;
 import com.samsung.android.app.routines.ui.location.b0.LocationResultItem;
 
 import java.util.ArrayList;
+import com.samsung.android.app.routines.platform.ViewShapes;
 
 /**
  * Adapter for saved and recent locations. Item type picks the row: -1 the clear button, 0 a saved
@@ -133,7 +134,7 @@ public class RecentLocationAdapter extends BaseAdapter{
 				holder.titleView = (TextView) convertView.findViewById(ViewIds.location_result_textview);
 				holder.iconView = (ImageView) convertView.findViewById(ViewIds.location_prefix_icon);
 				holder.deleteView = (ImageView) convertView.findViewById(ViewIds.location_recent_delete);
-				holder.deleteView.semSetHoverPopupType(1);
+				ViewShapes.setHoverPopupType(holder.deleteView, 1);
 				ViewUtils.enableMarquee(holder.titleView);
 				convertView.setTag(holder);
 			}

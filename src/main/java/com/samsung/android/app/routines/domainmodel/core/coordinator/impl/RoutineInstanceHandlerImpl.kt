@@ -43,6 +43,7 @@ import com.samsung.android.app.routines.preload.PreloadFactoryHolder
 import com.samsung.android.app.routines.summary.RoutineConditionValidator
 import com.samsung.android.sepunion.SemEventDelegationManager
 import java.io.File
+import com.samsung.android.app.routines.platform.SemApiWrapper
 
 class RoutineInstanceHandlerImpl(private val actionExecutionHandler: ActionExecutionHandler) : RoutineInstanceHandler {
 
@@ -142,7 +143,7 @@ class RoutineInstanceHandlerImpl(private val actionExecutionHandler: ActionExecu
     private fun updateConditionObserver(context: Context, uri: Uri, condition: RoutineCondition, register: Boolean) {
         // A condition without an instance id is reported and left untouched, because the id is the
         // PendingIntent request code.
-        val delegator = context.getSystemService("semeventdelegator") as SemEventDelegationManager
+        val delegator = SemApiWrapper.getSystemService(context, "semeventdelegator") as SemEventDelegationManager
         val instanceId = condition.instance?.id
         if (instanceId == null) {
             RoutineLog.error(TAG, "updateConditionObserver: condition instance is null")

@@ -29,6 +29,7 @@ import com.samsung.android.app.routines.resources2.utils.notification.Notificati
 import com.samsung.android.app.routines.device.screen.ScreenLayoutChecker
 import com.samsung.android.game.SemGameManager
 import kotlin.math.abs
+import com.samsung.android.app.routines.platform.SemApiWrapper
 
 private const val TAG = "AdvancedOptionsNotification"
 
@@ -71,7 +72,7 @@ abstract class HeadUpNotification(
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     @SuppressLint("WrongConstant")
     private var statusBarManager =
-            context.getSystemService("sem_statusbar") as SemStatusBarManager
+            SemApiWrapper.getSystemService(context, "sem_statusbar") as SemStatusBarManager
 
     // View
     private var layout: RelativeLayout? = null
@@ -197,7 +198,7 @@ abstract class HeadUpNotification(
 
     private fun isDesktopModeEnabled(context: Context): Boolean {
         val config = context.resources.configuration
-        return config.semDesktopModeEnabled == 1
+        return SemApiWrapper.isDesktopModeEnabled(config)
     }
 
     /**

@@ -10,6 +10,7 @@ import android.os.IBinder
 import android.os.Looper
 import android.view.ViewConfiguration
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
+import com.samsung.android.app.routines.platform.SemApiWrapper
 
 class UserInteractionService : Service() {
     companion object {
@@ -37,7 +38,7 @@ class UserInteractionService : Service() {
         super.onConfigurationChanged(newConfig)
         RoutineLog.info(TAG, "onConfigurationChanged")
 
-        if (Build.VERSION.SEM_INT >= 2802 && newConfig.semDisplayDeviceType == 5) {
+        if (SemApiWrapper.getSemSdkInt() >= 2802 && SemApiWrapper.getDisplayDeviceType(newConfig) == 5) {
             return
         }
 

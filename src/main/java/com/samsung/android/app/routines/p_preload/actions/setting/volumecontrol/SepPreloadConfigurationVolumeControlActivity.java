@@ -17,6 +17,7 @@ import com.samsung.android.app.locationsetting.common.utils.DPUtils;
 import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.p_preload.conditions.setting.SepPreloadDialogActivity;
 import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.platform.ViewShapes;
 
 public class SepPreloadConfigurationVolumeControlActivity extends SepPreloadDialogActivity {
 	private VolumeControlRowAdapter mAdapter;
@@ -134,7 +135,7 @@ public class SepPreloadConfigurationVolumeControlActivity extends SepPreloadDial
 
 		//cancel button
 		TextView cancelButton = findViewById(R.id.btn_cancel);
-		cancelButton.semSetButtonShapeEnabled(true);
+		ViewShapes.setButtonShape(cancelButton, true);
 		DPUtils.limitFontLarge(cancelButton);
 		cancelButton.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -145,7 +146,7 @@ public class SepPreloadConfigurationVolumeControlActivity extends SepPreloadDial
 
 		//done button
 		TextView doneBtn = findViewById(R.id.btn_done);
-		doneBtn.semSetButtonShapeEnabled(true);
+		ViewShapes.setButtonShape(doneBtn, true);
 		DPUtils.limitFontLarge(doneBtn);
 		doneBtn.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -18,6 +18,7 @@ import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.p_preload.conditions.setting.SepPreloadDialogActivity;
 import com.samsung.android.app.routines.util.Log;
 import com.samsung.android.app.routines.util.Utils;
+import com.samsung.android.app.routines.platform.ViewShapes;
 
 public class SepPreloadMediaVolumeActivity extends SepPreloadDialogActivity {
 
@@ -64,7 +65,7 @@ public class SepPreloadMediaVolumeActivity extends SepPreloadDialogActivity {
 
 		//done button
 		TextView doneBtn = findViewById(R.id.btn_done);
-		doneBtn.semSetButtonShapeEnabled(true);
+		ViewShapes.setButtonShape(doneBtn, true);
 		DPUtils.limitFontLarge(doneBtn);
 		doneBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -89,7 +90,7 @@ public class SepPreloadMediaVolumeActivity extends SepPreloadDialogActivity {
 
 		//cancel button
 		TextView cancelButton = findViewById(R.id.btn_cancel);
-		cancelButton.semSetButtonShapeEnabled(true);
+		ViewShapes.setButtonShape(cancelButton, true);
 		DPUtils.limitFontLarge(cancelButton);
 		cancelButton.setOnClickListener(new View.OnClickListener() {
 			@Override

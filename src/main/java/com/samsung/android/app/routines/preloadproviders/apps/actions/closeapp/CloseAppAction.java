@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 /**
  *  This action is for finishing all activity of application.
@@ -55,7 +56,7 @@ public class CloseAppAction extends AbstractAction {
         for (ActivityManager.RunningTaskInfo taskInfo : taskList) {
             ComponentName comp = taskInfo.baseActivity;
             if (comp != null && packageName.equals(comp.getPackageName())) {
-                boolean result = am.semRemoveTask(taskInfo.id, 16);
+                boolean result = SemApiWrapper.removeTask(am, taskInfo.id, 16);
                 RoutineLog.d("SepPreloadAppCloseAction", "removeRunningTask: " + packageName +
                         " tid=" + taskInfo.id + " result=" + result);
                 // Stops after the first task whose base activity is in the package, so any other

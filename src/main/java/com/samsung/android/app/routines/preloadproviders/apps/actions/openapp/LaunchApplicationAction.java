@@ -28,6 +28,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class LaunchApplicationAction extends AbstractAction {
     /**
@@ -43,7 +44,7 @@ public class LaunchApplicationAction extends AbstractAction {
      */
     private boolean launchShortcut(List<String> params, String packageName, Boolean isDynamic) {
         SemExecutableManager executableManager = (SemExecutableManager)
-                context.getSystemService("execute");
+                SemApiWrapper.getSystemService(context, "execute");
         ShortcutInfo shortcutInfo = null;
         CharSequence disableMsg;
 
@@ -76,20 +77,20 @@ public class LaunchApplicationAction extends AbstractAction {
     }
 
     private ShortcutInfo queryDynamicShortcut(Context context, String shortcutId, String shortcutLabel, String pkgName) {
-        SemExecutableManager executableManager = (SemExecutableManager) context.getSystemService("execute");
+        SemExecutableManager executableManager = (SemExecutableManager) SemApiWrapper.getSystemService(context, "execute");
         Object queryObj = ShortcutQueryHelper.getInstance().createQuery();
 
         ShortcutQueryHelper.getInstance().applyQueryFlags(queryObj, 1);
         ShortcutQueryHelper.getInstance().applyPackage(queryObj, pkgName);
 
         // Shortcuts are queried for the owner user only.
-        List<ShortcutInfo> shortcutInfos = ShortcutManagerHelper.getInstance().queryShortcuts(executableManager, queryObj, UserHandle.SEM_OWNER);
+        List<ShortcutInfo> shortcutInfos = ShortcutManagerHelper.getInstance().queryShortcuts(executableManager, queryObj, SemApiWrapper.getOwnerUserHandle());
 
         return findShortcutWithLabelAndId(shortcutInfos, shortcutId, shortcutLabel);
     }
 
     private ShortcutInfo queryStaticShortcut(Context context, String shortcutId, String packageName) {
-        SemExecutableManager executableManager = (SemExecutableManager) context.getSystemService("execute");
+        SemExecutableManager executableManager = (SemExecutableManager) SemApiWrapper.getSystemService(context, "execute");
 
         List<String> shortcutIds = new ArrayList<String>();
         shortcutIds.add(shortcutId);
@@ -103,7 +104,7 @@ public class LaunchApplicationAction extends AbstractAction {
             RoutineLog.i("SepPreloadLaunchApplicationAction", "queryStaticShortcutInfo: Saved shortcutId= " + shortcutId);
         }
 
-        List<ShortcutInfo> shortcutInfos = ShortcutManagerHelper.getInstance().queryShortcuts(executableManager, queryObj, UserHandle.SEM_OWNER);
+        List<ShortcutInfo> shortcutInfos = ShortcutManagerHelper.getInstance().queryShortcuts(executableManager, queryObj, SemApiWrapper.getOwnerUserHandle());
 
         if ((shortcutInfos != null) && (shortcutInfos.size() > 0)) {
             return shortcutInfos.get(0);

@@ -23,6 +23,8 @@ import com.samsung.android.app.routines.preloadproviders.apps.actions.openapp.ev
 import com.samsung.android.app.routines.preloadproviders.apps.actions.openapp.event.UiEventChannel
 import com.samsung.android.app.routines.resources3.R
 import com.samsung.android.app.routines.windowinput.WindowSoftInputHelper
+import com.samsung.android.app.routines.platform.ViewShapes
+import com.samsung.android.app.routines.platform.SeslApiWrapper
 
 /**
  * Bottom dialog where the user checks apps to launch. Done returns the checked items to the caller
@@ -158,7 +160,7 @@ internal class SepPreloadLaunchAppSettingActivity :
     private fun updateRecyclerLayout(recyclerView: RecyclerView) {
         // A phone in landscape gives false. A phone in portrait, or a tablet in either
         // orientation, gives true.
-        recyclerView.l3(!isLandscape() || isTabletLayout())
+        SeslApiWrapper.setGoToTopEnabled(recyclerView, !isLandscape() || isTabletLayout())
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -182,8 +184,8 @@ internal class SepPreloadLaunchAppSettingActivity :
             setupSearchView(this.searchView, this@SepPreloadLaunchAppSettingActivity)
             setupRecyclerView(this.recyclerView)
 
-            cancelButton.semSetButtonShapeEnabled(true)
-            confirmButton.semSetButtonShapeEnabled(true)
+            ViewShapes.setButtonShape(cancelButton, true)
+            ViewShapes.setButtonShape(confirmButton, true)
             cancelButton.setOnClickListener {
                 onCancelButtonClicked()
             }

@@ -9,6 +9,7 @@ import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.preload.ui.BaseBottomDialogActivity
 import com.samsung.android.app.routines.resources3.ResourceIds
 import kotlin.reflect.KFunction2
+import com.samsung.android.app.routines.platform.ViewShapes
 
 /**
  * Lists Spotify's playable items as a radio list and reports the chosen id and label through the
@@ -93,7 +94,7 @@ class PlaylistSelectionLayout(
 
     private fun setupPlaylistView() {
         playListView.visibility = View.VISIBLE
-        playListView.semSetGoToTopEnabled(true, 0)
+        ViewShapes.setGoToTop(playListView, true, 0)
         adapter = RadioImageAdapter(
             activity.baseContext,
             ArrayList(),

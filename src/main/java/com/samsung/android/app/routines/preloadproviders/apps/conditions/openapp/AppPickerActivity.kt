@@ -127,8 +127,8 @@ open class AppPickerActivity : BaseBottomDialogActivity() {
                     // the list is rebuilt.
                     pickerViewModel.callingPackage = s
                     if (appPickerView.adapter != null) {
-                        appPickerView.W3(s, object : AppPickerView.h_2 {
-                            override fun a(count: Int) {
+                        appPickerView.setSearchFilter(s, object : AppPickerView.OnSearchFilterListener {
+                            override fun onSearchFilterCompleted(count: Int) {
                                 noResultView.visibility =
                                     if (count == 0) View.VISIBLE else View.GONE
                             }
@@ -164,34 +164,34 @@ open class AppPickerActivity : BaseBottomDialogActivity() {
             ComponentName.unflattenFromString(it.componentName)
         }
 
-        view.S3(3, 0, appInfos)
-        view.o3(false)
-        view.setOnBindListener(object : AppPickerView.g_2 {
-            override fun a(holder: AppPickerView.j, position: Int, packageName: String?) {
+        view.setAppPickerView(3, 0, appInfos)
+        view.setIndexScrollEnabled(false)
+        view.setOnBindListener(object : AppPickerView.OnBindListener {
+            override fun onBindViewHolder(holder: AppPickerView.ViewHolder, position: Int, packageName: String?) {
                 // Clear the listener before setting isChecked. Otherwise a recycled holder's old
                 // listener would fire and write this row's state into the previous item's
                 // selection.
                 holder.checkBox.setOnCheckedChangeListener(null)
 
-                if (holder is AppPickerView.e_2) {
+                if (holder is AppPickerView.AllAppsViewHolder) {
                     holder.appLabel.text = this@AppPickerActivity.getText(StringIds.select_all)
                     holder.checkBox.isChecked = pickerViewModel.areAllChecked
-                } else view.O3(position)?.let { item ->
+                } else view.getAppLabelInfo(position)?.let { item ->
                     holder.checkBox.isChecked = pickerViewModel.isChecked(item.packageName, item.activityName)
                 }
 
                 holder.checkBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
                     override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
-                        if (holder is AppPickerView.e_2) {
+                        if (holder is AppPickerView.AllAppsViewHolder) {
                             pickerViewModel.setAllChecked(isChecked)
                         } else {
-                            view.O3(position)?.let { item ->
+                            view.getAppLabelInfo(position)?.let { item ->
                                 pickerViewModel.setChecked(item.packageName, item.activityName, holder.checkBox.isChecked)
                             }
                         }
                         // Done stays enabled only while at least one entry is checked.
                         positiveButton.isEnabled = pickerViewModel.isAnyChecked
-                        view.R3()
+                        view.refresh()
                     }
                 })
             }

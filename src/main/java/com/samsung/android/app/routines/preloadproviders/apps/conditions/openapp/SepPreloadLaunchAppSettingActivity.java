@@ -49,6 +49,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
+import com.samsung.android.app.routines.platform.ViewShapes;
 
 public class SepPreloadLaunchAppSettingActivity extends PreloadSettingActivity {
     private static final String CONTACTS_COMPONENT_ORIGIN = "com.samsung.android.contacts/com.samsung.android.contacts.contactslist.PeopleActivity";
@@ -359,7 +361,7 @@ public class SepPreloadLaunchAppSettingActivity extends PreloadSettingActivity {
         this.listView.setVisibility(0);
         this.listView.setAdapter(this.adapter);
         this.listView.setOnItemClickListener(this.itemClickListener);
-        this.listView.semSetGoToTopEnabled(true, 0);
+        ViewShapes.setGoToTop(this.listView, true, 0);
         this.listView.setOnScrollListener(new AbsListView.OnScrollListener() {
 
             @Override
@@ -587,7 +589,7 @@ public class SepPreloadLaunchAppSettingActivity extends PreloadSettingActivity {
                     item.label = label;
                     try {
                         // If the icon lookup fails, the app is left out of the list entirely.
-                        item.icon = pm.semGetActivityIconForIconTray(cn, 1);
+                        item.icon = SemApiWrapper.getActivityIconForIconTray(pm, cn, 1);
                         this.appItems.add(item);
                     } catch (PackageManager.NameNotFoundException e) {
                         Logger.error(TAG, "icon build failed");

@@ -27,6 +27,7 @@ import com.samsung.android.app.routines.preload.ui.BaseBottomDialogActivity
 import com.samsung.android.app.routines.aod.RegionUtils
 import com.samsung.android.app.routines.device.screen.ScreenLayoutChecker
 import com.samsung.android.app.routines.shared.util.task.isRoutinesForeground
+import com.samsung.android.app.routines.platform.SeslApiWrapper
 
 class SamsungHealthExerciseSettingActivity : BaseBottomDialogActivity() {
 
@@ -147,7 +148,7 @@ class SamsungHealthExerciseSettingActivity : BaseBottomDialogActivity() {
 
     private fun updateRecyclerLayout(view: RecyclerView) {
         // Passes true except on a non-tablet in landscape.
-        view.l3(!isLandscape() || isTablet())
+        SeslApiWrapper.setGoToTopEnabled(view, !isLandscape() || isTablet())
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

@@ -18,6 +18,7 @@ import com.samsung.android.app.routines.preload.ui.BaseBottomDialogActivity;
 import com.samsung.android.app.routines.resources3.Layout;
 import com.samsung.android.app.routines.resources3.ResourceIds;
 import com.samsung.android.app.routines.resources3.StringIds;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 /**
  * Dialog for a manual brightness level. The seekbar previews each level on screen while it moves.
@@ -95,9 +96,9 @@ public class SepPreloadConfigurationBrightnessControlActivity extends BaseBottom
         // The 0..255 range matches the scale used by setTemporaryBrightness and buildLabel.
         brightnessSeekBar.setMax(255);
         brightnessSeekBar.setOnSeekBarChangeListener(
-                new SeslSeekBar.a() {
+                new SeslSeekBar.OnSeekBarChangeListener() {
                     @Override
-                    public void a(SeslSeekBar seekBar, int progress, boolean fromUser) {
+                    public void onProgressChanged(SeslSeekBar seekBar, int progress, boolean fromUser) {
                         brightnessValue = progress;
                         setTemporaryBrightness(brightnessValue);
                         brightnessPercentText.setText(
@@ -106,10 +107,10 @@ public class SepPreloadConfigurationBrightnessControlActivity extends BaseBottom
                     }
 
                     @Override
-                    public void b(SeslSeekBar seekBar) {}
+                    public void onStartTrackingTouch(SeslSeekBar seekBar) {}
 
                     @Override
-                    public void c(SeslSeekBar seekBar) {}
+                    public void onStopTrackingTouch(SeslSeekBar seekBar) {}
                 });
 
         brightnessSeekBar.setProgress(brightnessValue);
@@ -150,7 +151,7 @@ public class SepPreloadConfigurationBrightnessControlActivity extends BaseBottom
         DisplayManager displayManager =
                 (DisplayManager) context.getSystemService(Context.DISPLAY_SERVICE);
         // Scales 0..255 to a fraction, e.g. 128 gives about 0.50.
-        displayManager.semSetTemporaryBrightness(((float) brightnessValue) / 255f);
+        SemApiWrapper.setTemporaryBrightness(displayManager, ((float) brightnessValue) / 255f);
     }
 
     /**

@@ -6,9 +6,9 @@ import android.os.UserManager;
 import android.provider.Settings;
 
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
-import com.samsung.android.app.routines.platform.reflection.settings.SystemSettingsReflection;
-import com.samsung.android.app.routines.platform.reflection.user.UserInfoReflection;
-import com.samsung.android.app.routines.platform.reflection.user.UserManagerReflection;
+import com.samsung.android.app.routines.resources.reflection.app.SettingsSystemHelper;
+import com.samsung.android.app.routines.resources.reflection.system.UserInfoHelper;
+import com.samsung.android.app.routines.resources.reflection.system.UserManagerHelper;
 import com.samsung.android.app.routines.resources3.ArrayResources;
 import com.samsung.android.app.routines.resources3.StringIds;
 import com.samsung.android.app.routines.action.AbstractAction;
@@ -59,12 +59,12 @@ public class FontSizeAction extends AbstractAction {
      */
     public void writeFontScaleToAllUsers(Context context, float scaleToSet) {
         UserManager um = (UserManager) context.getSystemService(Context.USER_SERVICE);
-        List<Object> users = UserManagerReflection.getInstance().listUsers(um);
+        List<Object> users = UserManagerHelper.getInstance().listUsers(um);
 
         if (users != null) {
             for (int i = 0; i < users.size(); i++) {
-                int userId = UserInfoReflection.getInstance().getUserId(users.get(i));
-                SystemSettingsReflection.getInstance().putFloat(context.getContentResolver(), Settings.System.FONT_SCALE,
+                int userId = UserInfoHelper.getInstance().getUserId(users.get(i));
+                SettingsSystemHelper.getInstance().putFloat(context.getContentResolver(), Settings.System.FONT_SCALE,
                         scaleToSet, userId);
                 RoutineLog.info(TAG, "writeFontScaleDBAllUser() user.id : " + userId);
             }

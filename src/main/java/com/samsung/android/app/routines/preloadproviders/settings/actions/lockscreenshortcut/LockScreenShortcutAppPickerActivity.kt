@@ -97,7 +97,7 @@ class LockScreenShortcutAppPickerActivity : BaseBottomDialogActivity() {
                 // Before the list is filled there is no adapter, so typing only stores the text,
                 // which is re-applied once the apps load.
                 if (appPickerView.adapter != null) {
-                    appPickerView.W3(newText, AppPickerView.h_2 {
+                    appPickerView.setSearchFilter(newText, AppPickerView.OnSearchFilterListener {
                         // The no-result text is shown only when the callback reports zero.
                         noResultView.visibility = if (it == 0) View.VISIBLE else View.GONE
                     })
@@ -127,28 +127,28 @@ class LockScreenShortcutAppPickerActivity : BaseBottomDialogActivity() {
             return
         }
         // Fills the picker with the components of the loaded apps.
-        appPickerView.S3(4, 0, viewModel.apps.values.map { ComponentName.unflattenFromString(it.componentName) })
+        appPickerView.setAppPickerView(4, 0, viewModel.apps.values.map { ComponentName.unflattenFromString(it.componentName) })
         // Rows are reused, so every bind recomputes the checked state from the view model. A
         // position with no item is shown unchecked.
         appPickerView.setOnBindListener { holder, position, _ ->
             //prevent listener trigger
-            holder.V().setOnCheckedChangeListener(null)
-            val info = appPickerView.O3(position)
+            holder.radioButton.setOnCheckedChangeListener(null)
+            val info = appPickerView.getAppLabelInfo(position)
             info?.let {
-                val appComponentFlattenName = ComponentName(it.c(), it.a()).flattenToString()
-                holder.V().isChecked = viewModel.isSelected(appComponentFlattenName)
+                val appComponentFlattenName = ComponentName(it.packageName, it.activityName).flattenToString()
+                holder.radioButton.isChecked = viewModel.isSelected(appComponentFlattenName)
             } ?: kotlin.run {
-                holder.V().isChecked = false
+                holder.radioButton.isChecked = false
             }
 
             // The new checked value is ignored. Any toggle makes this row's component the
             // selection and enables Done.
-            holder.V().setOnCheckedChangeListener { _, _ ->
-                appPickerView.O3(position)?.let { item ->
-                    val compName = ComponentName(item.c(), item.a()).flattenToString()
+            holder.radioButton.setOnCheckedChangeListener { _, _ ->
+                appPickerView.getAppLabelInfo(position)?.let { item ->
+                    val compName = ComponentName(item.packageName, item.activityName).flattenToString()
                     viewModel.setSelectedComponentName(compName)
                     positiveButton.isEnabled = true
-                    appPickerView.R3()
+                    appPickerView.refresh()
                 }
             }
         }

@@ -19,6 +19,7 @@ import com.samsung.android.app.routines.settings.AudioManagerHelper;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 /**
  * Preloaded action that sets media volume per output device from a MediaVolumeValue parameter.
@@ -131,7 +132,7 @@ public class SepPreloadMediaVolumeAction extends AbstractAction {
 
         MediaVolumeValue newValues = new MediaVolumeValue(context, param);
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        int deviceType = audioManager.semGetCurrentDeviceType();
+        int deviceType = SemApiWrapper.getCurrentAudioDeviceType(audioManager);
 
         boolean result = false;
         switch (deviceType) {

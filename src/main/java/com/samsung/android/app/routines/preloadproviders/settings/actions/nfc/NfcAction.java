@@ -10,11 +10,11 @@ import com.samsung.android.app.routines.condition.load.contract.RoutineActionDao
 import com.samsung.android.app.routines.dao.provider.DaoProvider;
 import com.samsung.android.app.routines.core.history.factory.HistoryFactory;
 import com.samsung.android.app.routines.aod.FeatureUtils;
-import com.samsung.android.app.routines.platform.wrapper.ApValue;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 import com.samsung.android.app.routines.platform.CscFeatures;
 
 /**
- * The param is "1" for on, "0" for off, or "5", mirroring the adapter state value that ApValue
+ * The param is "1" for on, "0" for off, or "5", mirroring the adapter state value that SemApiWrapper
  * reports.
  */
 public class NfcAction extends AbstractAction {
@@ -28,11 +28,11 @@ public class NfcAction extends AbstractAction {
         if (nfcAdapter != null) {
             if (isFelicaEnabled()) {
                 if (FeatureUtils.isReaderModeRegion()) {
-                    ApValue.disableNfcReaderMode(nfcAdapter);
-                    ApValue.disableNfcNdefPush(nfcAdapter);
+                    SemApiWrapper.disableNfcReaderMode(nfcAdapter);
+                    SemApiWrapper.disableNfcNdefPush(nfcAdapter);
                 }
             } else {
-                ApValue.disableNfc(nfcAdapter);
+                SemApiWrapper.disableNfc(nfcAdapter);
             }
         } else {
             RoutineLog.error(TAG, "NfcAdapter is null!");
@@ -47,11 +47,11 @@ public class NfcAction extends AbstractAction {
         NfcAdapter nfcAdapter = NfcAdapter.getDefaultAdapter(context);
         if (nfcAdapter != null) {
             if (!isFelicaEnabled()) {
-                ApValue.enableNfc(nfcAdapter);
+                SemApiWrapper.enableNfc(nfcAdapter);
             }
             if (FeatureUtils.isReaderModeRegion()) {
-                ApValue.enableNfcReaderMode(nfcAdapter);
-                ApValue.enableNfcNdefPush(nfcAdapter);
+                SemApiWrapper.enableNfcReaderMode(nfcAdapter);
+                SemApiWrapper.enableNfcNdefPush(nfcAdapter);
             }
         } else {
             RoutineLog.error(TAG, "NfcAdapter is null!");
@@ -86,7 +86,7 @@ public class NfcAction extends AbstractAction {
         if (nfcAdapter != null) {
             if (nfcAdapter.isEnabled()) {
                 paramIndex = 1;
-            } else if (ApValue.getNfcAdapterState(nfcAdapter) != 5) {
+            } else if (SemApiWrapper.getNfcAdapterState(nfcAdapter) != 5) {
                 paramIndex = 0;
             } else {
                 paramIndex = 5;
@@ -131,10 +131,10 @@ public class NfcAction extends AbstractAction {
             case 5:
                 nfcAdapter = NfcAdapter.getDefaultAdapter(context);
                 if (nfcAdapter != null) {
-                    ApValue.enableNfc(nfcAdapter);
+                    SemApiWrapper.enableNfc(nfcAdapter);
                     if (FeatureUtils.isReaderModeRegion()) {
-                        ApValue.disableNfcReaderMode(nfcAdapter);
-                        ApValue.disableNfcNdefPush(nfcAdapter);
+                        SemApiWrapper.disableNfcReaderMode(nfcAdapter);
+                        SemApiWrapper.disableNfcNdefPush(nfcAdapter);
                     }
                 } else {
                     RoutineLog.error(TAG, "NfcAdapter is null!");

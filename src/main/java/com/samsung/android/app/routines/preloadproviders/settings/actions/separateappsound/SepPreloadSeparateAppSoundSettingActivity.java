@@ -33,6 +33,7 @@ import com.samsung.android.app.routines.applabels.UninstalledPackageFilter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class SepPreloadSeparateAppSoundSettingActivity extends BaseBottomDialogActivity {
     private static final String TAG = "SepPreloadSeparateAppSoundSettingActivity";
@@ -49,10 +50,10 @@ public class SepPreloadSeparateAppSoundSettingActivity extends BaseBottomDialogA
 
     private boolean largeScreen;
 
-    private final AppPickerView.g_2 bindListener = (holder, pos, item) -> {
-        holder.g.setOnClickListener(v -> onItemClick(holder, pos));
-        bindCheckBox(holder.S(), pos);
-        TextView title = holder.g.findViewById(ResourceIds.title);
+    private final AppPickerView.OnBindListener bindListener = (holder, pos, item) -> {
+        holder.itemView.setOnClickListener(v -> onItemClick(holder, pos));
+        bindCheckBox(holder.getCheckBox(), pos);
+        TextView title = holder.itemView.findViewById(ResourceIds.title);
         if (title != null) {
             updateItemTextColor(title, pos);
         }
@@ -178,7 +179,7 @@ public class SepPreloadSeparateAppSoundSettingActivity extends BaseBottomDialogA
         item.packageName = new ComponentName(info.activityInfo.packageName, info.activityInfo.name).flattenToShortString();
         item.className = getPackageManager().getApplicationLabel(
                 getPackageManager().getApplicationInfo(info.activityInfo.packageName, 0)).toString();
-        item.icon = getPackageManager().semGetApplicationIconForIconTray(info.activityInfo.packageName, 1);
+        item.icon = SemApiWrapper.getApplicationIconForIconTray(getPackageManager(), info.activityInfo.packageName, 1);
         return item;
     }
 
@@ -237,7 +238,7 @@ public class SepPreloadSeparateAppSoundSettingActivity extends BaseBottomDialogA
                 .collect(Collectors.toList());
 
         // Must run after apps is complete, because the picker is fed the component list once.
-        appPickerView.S3(2, 0, components);
+        appPickerView.setAppPickerView(2, 0, components);
         appPickerView.setOnBindListener(bindListener);
         appPickerView.setVisibility(View.VISIBLE);
         findViewById(ResourceIds.apps_load_progress).setVisibility(View.GONE);
@@ -246,11 +247,11 @@ public class SepPreloadSeparateAppSoundSettingActivity extends BaseBottomDialogA
         bindCloseButton(ResourceIds.btn_cancel);
     }
 
-    private void onItemClick(AppPickerView.j holder, int position) {
+    private void onItemClick(AppPickerView.ViewHolder holder, int position) {
         // Items hidden by the selection limit stay unchanged and show a toast naming the same
         // limit of 5.
         if (apps.get(position).visible) {
-            holder.S().setChecked(!holder.S().isChecked());
+            holder.getCheckBox().setChecked(!holder.getCheckBox().isChecked());
         } else {
             Toast.makeText(this, getString(StringIds.cannot_add_more_than_message, 5),
                     Toast.LENGTH_LONG).show();
@@ -281,7 +282,7 @@ public class SepPreloadSeparateAppSoundSettingActivity extends BaseBottomDialogA
                     .filter(item -> !item.checked)
                     .forEach(item -> item.visible = false);
         }
-        appPickerView.R3();
+        appPickerView.refresh();
     }
 
     private void updateItemTextColor(TextView title, int position) {

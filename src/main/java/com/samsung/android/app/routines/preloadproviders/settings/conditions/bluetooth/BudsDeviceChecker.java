@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 /**
  * Decides from a device's manufacturer data whether a Bluetooth address belongs to a Buds device.
@@ -26,7 +27,7 @@ public class BudsDeviceChecker {
             return false;
         }
 
-        byte[] data = bluetoothDevice.semGetManufacturerData();
+        byte[] data = SemApiWrapper.getBluetoothManufacturerData(bluetoothDevice);
         if (data == null) {
             return false;
         }

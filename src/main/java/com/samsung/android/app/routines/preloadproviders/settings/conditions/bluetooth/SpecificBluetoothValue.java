@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.samsung.android.app.routines.resources3.StringIds;
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.task.NumberUtils;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class SpecificBluetoothValue {
     private String name;        // name - AliasName or address of saved Bluetooth device
@@ -61,7 +62,7 @@ public class SpecificBluetoothValue {
             BluetoothAdapter mAdapter = BluetoothAdapter.getDefaultAdapter();
             BluetoothDevice device = mAdapter.getRemoteDevice(address);
             if (device != null) {
-                name = TextUtils.isEmpty(device.semGetAliasName()) ? device.getAddress() : device.semGetAliasName();
+                name = TextUtils.isEmpty(SemApiWrapper.getBluetoothAliasName(device)) ? device.getAddress() : SemApiWrapper.getBluetoothAliasName(device);
             }
         } catch (IllegalArgumentException e) {
             name = "";

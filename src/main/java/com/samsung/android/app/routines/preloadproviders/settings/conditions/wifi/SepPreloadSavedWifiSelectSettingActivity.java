@@ -44,6 +44,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
+import com.samsung.android.app.routines.platform.ViewShapes;
 
 /**
  * Lets the user pick a Wi-Fi network for a routine condition. Returns the pick through setResult
@@ -74,8 +75,8 @@ public class SepPreloadSavedWifiSelectSettingActivity extends Activity {
     private void initViews() {
         progressBar = findViewById(ResourceIds.progress);
         headerLayout = findViewById(ResourceIds.wifi_select_header_layout);
-        headerLayout.semSetRoundedCorners(15);
-        headerLayout.semSetRoundedCornerColor(15, getColor(ColorIds.sec_widget_round_and_bgcolor));
+        ViewShapes.setRoundedCorners(headerLayout, 15);
+        ViewShapes.setRoundedCornerColor(headerLayout, 15, getColor(ColorIds.sec_widget_round_and_bgcolor));
 
         headerLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -117,8 +118,8 @@ public class SepPreloadSavedWifiSelectSettingActivity extends Activity {
         statusText = findViewById(ResourceIds.status_text_view);
         adapter = new WifiListAdapter(getApplicationContext());
         listView = findViewById(ResourceIds.wifi_select_list_view);
-        listView.semSetRoundedCorners(15);
-        listView.semSetRoundedCornerColor(15, getColor(ColorIds.sec_widget_round_and_bgcolor));
+        ViewShapes.setRoundedCorners(listView, 15);
+        ViewShapes.setRoundedCornerColor(listView, 15, getColor(ColorIds.sec_widget_round_and_bgcolor));
         listView.setAdapter(adapter);
         // The listener is attached by now, so setChecked calls made inside updateWifiState reach
         // it. The guard in the listener keeps them from toggling Wi-Fi.

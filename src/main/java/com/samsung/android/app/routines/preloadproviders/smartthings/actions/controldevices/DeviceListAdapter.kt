@@ -18,6 +18,7 @@ import com.samsung.android.app.routines.preloadproviders.smartthings.actions.con
 import com.samsung.android.app.routines.preloadproviders.smartthings.actions.controldevices.common.SmartThingsControlHelper
 import com.samsung.android.app.routines.preloadproviders.smartthings.actions.controldevices.databinding.AddDevicesItemBinding
 import com.samsung.android.app.routines.preloadproviders.smartthings.actions.controldevices.databinding.DeviceItemBinding
+import com.samsung.android.app.routines.platform.ViewShapes
 
 /**
  * Shows one row per device followed by a single "add devices" row. Row clicks are reported through
@@ -59,11 +60,9 @@ class DeviceListAdapter(
                 val binding = viewHolder.binding
                 val context = binding.root.context
                 val device = devices[position]
-                binding.root.semSetRoundedCorners(SEM_ROUNDED_CORNER_ALL)
-                binding.root.semSetRoundedCornerColor(
-                    SEM_ROUNDED_CORNER_ALL,
-                    context.getColor(ColorIds.sec_widget_round_and_bgcolor)
-                )
+                ViewShapes.setRoundedCorners(binding.root, SEM_ROUNDED_CORNER_ALL)
+                ViewShapes.setRoundedCornerColor(binding.root, SEM_ROUNDED_CORNER_ALL,
+                    context.getColor(ColorIds.sec_widget_round_and_bgcolor))
                 binding.removeImageIcon.setOnClickListener { onClickedRemoveButton(devices[position]) }
                 binding.deviceName.text =
                     device.nickName.ifEmpty { device.displayName }

@@ -23,6 +23,7 @@ import com.samsung.android.app.routines.preloadproviders.smartthings.actions.con
 import com.samsung.android.app.routines.preloadproviders.smartthings.actions.controldevices.data.SmartThingsDeviceExtension
 import com.samsung.android.app.routines.preloadproviders.smartthings.actions.controldevices.databinding.ControlTvDialogBinding
 import com.samsung.android.app.routines.resources3.R
+import com.samsung.android.app.routines.platform.ViewShapes
 
 /**
  * Both the lazy viewModel factory and the click listeners read the lateinit device, so viewModel
@@ -367,11 +368,9 @@ class SmartThingsTVControlActivity : SupportedDevicesActivity() {
         }
 
         // content layout rounded corners
-        binding.contentLayout.semSetRoundedCorners(15)
-        binding.contentLayout.semSetRoundedCornerColor(
-            15,
-            this.getColor(R.color.sec_widget_round_and_bgcolor)
-        )
+        ViewShapes.setRoundedCorners(binding.contentLayout, 15)
+        ViewShapes.setRoundedCornerColor(binding.contentLayout, 15,
+            this.getColor(R.color.sec_widget_round_and_bgcolor))
 
         // content setting
         binding.channelSwitchLayout.findViewById<TextView>(R.id.main_text).text = getText(

@@ -26,6 +26,7 @@ import java.util.List;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 /**
  * Reuses the launch-app picker. appItems and silentNotificationSwitch come from the parent, and
@@ -160,7 +161,7 @@ public class SepPreloadConfigurationNotificationTtsActivity extends SepPreloadLa
                 app.label = ri.activityInfo.loadLabel(pm).toString();
                 // An app whose icon lookup throws is left out of the list.
                 try {
-                    app.icon = pm.semGetActivityIconForIconTray(cn, 1);
+                    app.icon = SemApiWrapper.getActivityIconForIconTray(pm, cn, 1);
                     if (priorityPkgList.contains(pkg)) {
                         priorityAppItems.put(pkg, app);
                     }else {

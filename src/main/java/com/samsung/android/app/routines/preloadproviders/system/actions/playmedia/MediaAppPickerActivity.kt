@@ -162,12 +162,12 @@ class MediaAppPickerActivity : BaseBottomDialogActivity() {
             return
         }
 
-        appPickerView.T3(
+        appPickerView.setAppPickerView(
             4,
             viewModel.appInfos.values.map { it.packageName },
             0
         )
-        appPickerView.o3(false)
+        appPickerView.setIndexScrollEnabled(false)
         appPickerView.setOnBindListener(AppBindListener(appPickerView, this))
 
         // The query kept in the ViewModel survives recreation and is reapplied only when it is
@@ -232,7 +232,7 @@ class MediaAppPickerActivity : BaseBottomDialogActivity() {
             activity.viewModel.query = query
 
             if (activity.appPickerView.adapter != null) {
-                activity.appPickerView.W3(query) { count ->
+                activity.appPickerView.setSearchFilter(query) { count ->
                     activity.noResultView.visibility = if (count == 0) View.VISIBLE else View.GONE
                 }
             }
@@ -257,16 +257,16 @@ class MediaAppPickerActivity : BaseBottomDialogActivity() {
     private class AppBindListener(
         private val view: AppPickerView,
         private val activity: MediaAppPickerActivity
-    ) : AppPickerView.g_2 {
+    ) : AppPickerView.OnBindListener {
 
-        override fun a(holder: AppPickerView.j, position: Int, label: String?) {
+        override fun onBindViewHolder(holder: AppPickerView.ViewHolder, position: Int, label: String?) {
             // The old listener is removed before setting isChecked. Otherwise a recycled holder
             // would fire it on this programmatic change and select another app.
             holder.radioButton.setOnCheckedChangeListener(null)
 
             // With no selected app, every row is shown unchecked.
             activity.viewModel.selectedAppInfo?.let { selectedAppInfo ->
-                view.O3(position)?.let {
+                view.getAppLabelInfo(position)?.let {
                     holder.radioButton.isChecked = selectedAppInfo.packageName == it.packageName
                 } ?: null
             } ?: holder.radioButton.let {
@@ -276,12 +276,12 @@ class MediaAppPickerActivity : BaseBottomDialogActivity() {
             holder.radioButton
                 .setOnCheckedChangeListener(
                     CompoundButton.OnCheckedChangeListener { _, isChecked ->
-                        view.O3(position)?.let {
+                        view.getAppLabelInfo(position)?.let {
                             // Selecting a row enables Done at once, without waiting for the next
                             // loaded update.
                             activity.viewModel.setSelectedPackage(it.packageName)
                             activity.positiveButton.setEnabled(true)
-                            view.R3()
+                            view.refresh()
                         }
                     }
                 )

@@ -32,6 +32,7 @@ import com.samsung.android.app.routines.domainmodel.support.preload.ui.PreloadLi
 
 import java.util.ArrayList;
 import java.util.List;
+import com.samsung.android.app.routines.platform.ViewShapes;
 
 /**
  * Single-app picker. The result's intent_params holds only the package name of the chosen app.
@@ -221,7 +222,7 @@ public class SepPreloadPlayMediaSettingActivity extends PreloadListBaseActivity 
             findViewById(IdResources.btn_done).setEnabled(checked);
         });
         appListView.setAdapter(appAdapter);
-        appListView.semSetGoToTopEnabled(true, 0);
+        ViewShapes.setGoToTop(appListView, true, 0);
         appListView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView listView, int scrollState) {

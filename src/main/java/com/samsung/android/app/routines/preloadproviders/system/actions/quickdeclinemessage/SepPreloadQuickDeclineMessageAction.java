@@ -185,7 +185,7 @@ public class SepPreloadQuickDeclineMessageAction extends AbstractAction {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, conditionId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        EventDelegation.registerEvent(context, "monitor_call_state", pendingIntent, conditionExtras);
+        EventDelegation.addCustomEventListener(context, "monitor_call_state", pendingIntent, conditionExtras);
     }
 
     /**
@@ -200,7 +200,7 @@ public class SepPreloadQuickDeclineMessageAction extends AbstractAction {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, conditionId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        EventDelegation.unregisterEvent(context, "monitor_call_state", pendingIntent, conditionExtras);
+        EventDelegation.removeCustomEventListener(context, "monitor_call_state", pendingIntent, conditionExtras);
     }
 
     private boolean isPermissionAllowed2(Context context) {

@@ -10,7 +10,7 @@ import android.os.Bundle;
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.common.util.device.DeviceFeature;
 import com.samsung.android.app.routines.common.util.text.NumberParser;
-import com.samsung.android.app.routines.platform.system.PendingBroadcastRegistry;
+import com.samsung.android.app.routines.platform.EventDelegation;
 import com.samsung.android.app.routines.provider.StringRes;
 import com.samsung.android.app.routines.provider.condition.BaseConditionProvider;
 import com.samsung.android.app.routines.preloadproviders.receiver.SepUnionReceiver;
@@ -144,7 +144,7 @@ public class BatteryPluggedCondition extends BaseConditionProvider {
         filter.addAction(Intent.ACTION_POWER_DISCONNECTED);
 
         if (isAllowed(context, tag)) {
-            PendingBroadcastRegistry.unregister(context, filter, pendingIntent);
+            EventDelegation.removeIntentFilterListener(context, filter, pendingIntent);
         }
     }
 
@@ -164,7 +164,7 @@ public class BatteryPluggedCondition extends BaseConditionProvider {
         filter.addAction(Intent.ACTION_POWER_CONNECTED);
         filter.addAction(Intent.ACTION_POWER_DISCONNECTED);
 
-        PendingBroadcastRegistry.register(context, filter, pendingIntent);
+        EventDelegation.addIntentFilterListener(context, filter, pendingIntent);
     }
 
     protected Intent getBatteryIntent(Context context) {

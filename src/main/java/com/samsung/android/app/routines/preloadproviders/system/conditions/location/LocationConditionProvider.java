@@ -23,6 +23,7 @@ import com.samsung.android.location.SemGeopointGeofence;
 import com.samsung.android.location.SemLocationManager;
 
 import java.util.ArrayList;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 /**
  * Registers one platform geofence per enabled condition instance and answers isSatisfied from a
@@ -225,7 +226,7 @@ public class LocationConditionProvider extends BaseTrigger {
         PendingIntent pendingIntent = createPendingIntent(context, paramData, conditionInstanceId);
 
         // request geofence and check result
-        SemLocationManager semLocationmanager = (SemLocationManager) context.getSystemService("sec_location");
+        SemLocationManager semLocationmanager = (SemLocationManager) SemApiWrapper.getSystemService(context, "sec_location");
         int addResult = semLocationmanager.addGeofence(geofence, pendingIntent);
         // Only results 0 and -5 record the instance. Any other result leaves the map as loaded,
         // but it is still rewritten.
@@ -336,7 +337,7 @@ public class LocationConditionProvider extends BaseTrigger {
             // Only the entry matching both the instance id and the param is unregistered and
             // dropped. All other entries are copied into the map that gets saved.
             if (id != null && param.equals(id.param) && geofenceId == key) {
-                SemLocationManager semLocationmanager = (SemLocationManager) context.getSystemService("sec_location");
+                SemLocationManager semLocationmanager = (SemLocationManager) SemApiWrapper.getSystemService(context, "sec_location");
                 boolean removeResult = semLocationmanager.removeGeofence(String.valueOf(geofenceId));
                 RoutineLog.i(TAG, "remove GeofenceInfo: conditionInstanceId=" + geofenceId + " removeGeofence:" + removeResult);
             } else {
@@ -431,7 +432,7 @@ public class LocationConditionProvider extends BaseTrigger {
         geofenceInfos = loadGeofenceIdMap(context);
         int t = geofenceInfos.size();
         for (int pos = 0; pos < t; pos++) {
-            SemLocationManager semLocationmanager = (SemLocationManager) context.getSystemService("sec_location");
+            SemLocationManager semLocationmanager = (SemLocationManager) SemApiWrapper.getSystemService(context, "sec_location");
             GeofenceInfo geofenceInfo = geofenceInfos.get(geofenceInfos.keyAt(pos));
             int geofenceId = geofenceInfo.geofenceId;
             Pref.removeSharedPrefsData(context, KEY_GEOFENCE_STATE_PREFIX + geofenceId);

@@ -12,7 +12,7 @@ import com.samsung.android.app.routines.location.address.LocationUtils;
 import com.samsung.android.app.routines.common.util.condition.ConditionNotifier;
 import com.samsung.android.app.routines.common.util.device.WifiState;
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
-import com.samsung.android.app.routines.platform.system.SettingsCompat;
+import com.samsung.android.app.routines.platform.SettingsWrapper;
 
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
@@ -54,7 +54,7 @@ public class RoutinePluginConditionLocationReceiver extends BroadcastReceiver {
             boolean gpsOn = false;
             boolean wifiOn = false;
 
-            gpsOn = SettingsCompat.getGlobalInt(context.getContentResolver(), "assisted_gps_enabled", -1) == 1;
+            gpsOn = SettingsWrapper.getGlobalInt(context.getContentResolver(), "assisted_gps_enabled", -1) == 1;
             wifiOn = WifiState.isScanAlwaysAvailable(context);
             String last_unknown_duration_string = "None";
             if (lastTimestamps.containsKey("GEOFENCE_UNKNOWN")){

@@ -27,11 +27,12 @@ import com.samsung.android.app.routines.resources3.ResourceIds;
 import com.samsung.android.app.routines.resources3.StringIds;
 import com.samsung.android.app.routines.preload.ui.BaseBottomDialogActivity;
 import com.samsung.android.app.routines.domainmodel.commonui.CommonUiUtils;
-import com.samsung.android.app.routines.platform.nfc.NfcAdapterCompat;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import com.samsung.android.app.routines.platform.ViewShapes;
 
 /**
  * Writes a "routines/nfc_tagged" MIME record to a scanned tag. It returns the written value as the
@@ -68,7 +69,7 @@ public class SepPreloadSpecificNfcSettingActivity extends BaseBottomDialogActivi
 
             public void onClick(DialogInterface dialog, int arg1) {
                 if (nfcAdapter != null) {
-                    NfcAdapterCompat.enableNfc(nfcAdapter);
+                    SemApiWrapper.enableNfc(nfcAdapter);
                 }
                 dialog.dismiss();
             }
@@ -337,8 +338,7 @@ public class SepPreloadSpecificNfcSettingActivity extends BaseBottomDialogActivi
     }
 
     public void initViews() {
-        findViewById(ResourceIds.main_content_layout).semSetRoundedCornerColor(
-                15,
+        ViewShapes.setRoundedCornerColor(findViewById(ResourceIds.main_content_layout), 15,
                 this.getColor(ColorIds.sec_widget_round_and_bgcolor));
 
         setupCancelButton();

@@ -33,9 +33,9 @@ public class RingerModeCondition extends BaseTrigger {
         intent.setFlags(268435456);
         PendingIntent pending = PendingIntent.getBroadcast(context, 0, intent, 134217728);
         if (isRegister) {
-            EventDelegation.registerContentObserver(context, uri, pending);
+            EventDelegation.addContentUriListener(context, uri, pending);
         } else {
-            EventDelegation.unregisterContentObserver(context, uri, pending);
+            EventDelegation.removeContentUriListener(context, uri, pending);
         }
     }
 

@@ -29,6 +29,7 @@ import com.samsung.android.app.routines.resources3.Layout
 import com.samsung.android.app.routines.resources3.StringIds
 import com.samsung.android.app.routines.platform.SettingsWrapper
 import java.util.Calendar
+import com.samsung.android.app.routines.platform.ViewShapes
 
 /**
  * Settings screen for a specific-time condition. It edits one SpecificTimeCondition in place and
@@ -115,10 +116,8 @@ class SepPreloadSpecificTimeSettingActivity : BaseActivity() {
         }
 
         // This paints the rounded corners of the layout with the widget background colour.
-        binding.timeConditionLayout.semSetRoundedCornerColor(
-            15,
-            getColor(ColorIds.sec_widget_round_and_bgcolor),
-        )
+        ViewShapes.setRoundedCornerColor(binding.timeConditionLayout, 15,
+            getColor(ColorIds.sec_widget_round_and_bgcolor),)
 
         binding.customAlarmRepeatBtn.setOnAlarmRepeatClickListener(object : AlarmRepeatButton.OnAlarmRepeatClickListener {
             override fun onCheckDayChanged(color: Int) {
@@ -306,8 +305,8 @@ class SepPreloadSpecificTimeSettingActivity : BaseActivity() {
 
         binding.btnCancel.setOnClickListener(cancelClickListener)
         binding.toolbarCancel.setOnClickListener(cancelClickListener)
-        binding.btnCancel.semSetButtonShapeEnabled(true)
-        binding.toolbarCancel.semSetButtonShapeEnabled(true)
+        ViewShapes.setButtonShape(binding.btnCancel, true)
+        ViewShapes.setButtonShape(binding.toolbarCancel, true)
 
         val doneClickListener =
             View.OnClickListener {
@@ -317,8 +316,8 @@ class SepPreloadSpecificTimeSettingActivity : BaseActivity() {
 
         binding.btnDone.setOnClickListener(doneClickListener)
         binding.toolbarDone.setOnClickListener(doneClickListener)
-        binding.btnDone.semSetButtonShapeEnabled(true)
-        binding.toolbarDone.semSetButtonShapeEnabled(true)
+        ViewShapes.setButtonShape(binding.btnDone, true)
+        ViewShapes.setButtonShape(binding.toolbarDone, true)
     }
 
     override fun finishWithResult() {

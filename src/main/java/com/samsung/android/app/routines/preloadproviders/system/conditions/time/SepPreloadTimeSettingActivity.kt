@@ -29,6 +29,7 @@ import com.samsung.android.app.routines.resources3.Layout
 import com.samsung.android.app.routines.resources3.ResourceIds
 import com.samsung.android.app.routines.resources3.StringIds
 import java.util.Calendar
+import com.samsung.android.app.routines.platform.ViewShapes
 
 class SepPreloadTimeSettingActivity : BaseActivity() {
 
@@ -218,8 +219,8 @@ class SepPreloadTimeSettingActivity : BaseActivity() {
             finish()
         }
 
-        binding.btnCancel.semSetButtonShapeEnabled(true)
-        binding.toolbarButtonCancel.semSetButtonShapeEnabled(true)
+        ViewShapes.setButtonShape(binding.btnCancel, true)
+        ViewShapes.setButtonShape(binding.toolbarButtonCancel, true)
 
         binding.btnDone.setOnClickListener {
             refreshCommonUi()
@@ -230,8 +231,8 @@ class SepPreloadTimeSettingActivity : BaseActivity() {
             finishWithResult()
         }
 
-        binding.btnDone.semSetButtonShapeEnabled(true)
-        binding.toolbarButtonDone.semSetButtonShapeEnabled(true)
+        ViewShapes.setButtonShape(binding.btnDone, true)
+        ViewShapes.setButtonShape(binding.toolbarButtonDone, true)
     }
 
     private fun setupPickers() {

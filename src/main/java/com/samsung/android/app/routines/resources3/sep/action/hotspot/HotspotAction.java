@@ -9,7 +9,7 @@ import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.aod.DeviceUtils;
 import com.samsung.android.app.routines.aod.FeatureUtils;
 import com.samsung.android.app.routines.aod.NetworkUtils;
-import com.samsung.android.app.routines.resources.platform.SEMWifiManagerWrapper;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 import com.samsung.android.app.routines.action.AbstractAction;
 
 public class HotspotAction extends AbstractAction {
@@ -51,7 +51,7 @@ public class HotspotAction extends AbstractAction {
     @Override
     public String get2(Context context, String arg) {
         // Enabling (12) already counts as on, as does enabled (13).
-        return SEMWifiManagerWrapper.getWifiApState2(context) != 13 && SEMWifiManagerWrapper.getWifiApState2(context) != 12 ? "0" : "1";
+        return SemApiWrapper.getWifiApState2(context) != 13 && SemApiWrapper.getWifiApState2(context) != 12 ? "0" : "1";
     }
 
     /**
@@ -81,12 +81,12 @@ public class HotspotAction extends AbstractAction {
             int res = 1;
             if ("1".equals(target)) {
                 if (is_reverse) {
-                    SEMWifiManagerWrapper.setWifiApEnabled2(context, null, false);
+                    SemApiWrapper.setWifiApEnabled2(context, null, false);
                 } else if (isSimReady) {
                     if (comp != null) {
                         this.startHotspotProvisioning(context);
                     } else {
-                        SEMWifiManagerWrapper.setWifiApEnabled2(context, null, true);
+                        SemApiWrapper.setWifiApEnabled2(context, null, true);
                     }
                 } else {
                     res = -1080;
@@ -96,13 +96,13 @@ public class HotspotAction extends AbstractAction {
                     if (comp != null) {
                         this.startHotspotProvisioning(context);
                     } else {
-                        SEMWifiManagerWrapper.setWifiApEnabled2(context, null, true);
+                        SemApiWrapper.setWifiApEnabled2(context, null, true);
                     }
                 } else {
                     res = -1080;
                 }
             } else {
-                SEMWifiManagerWrapper.setWifiApEnabled2(context, null, false);
+                SemApiWrapper.setWifiApEnabled2(context, null, false);
             }
 
             // When the SIM is not ready the result is -1080, even though an off request above has

@@ -11,6 +11,7 @@ import com.samsung.android.app.routines.datamodel.data.ManualRoutineRunningTime
 import com.samsung.android.app.routines.ui.ColorResources
 import com.samsung.android.app.routines.ui.LayoutResources
 import com.samsung.android.app.routines.ui.ViewIds
+import com.samsung.android.app.routines.platform.ViewShapes
 
 /**
  * Lets the user pick the running time type for the routine in the "routine" extra. The choice is
@@ -42,8 +43,8 @@ class RunningTimeConfigurationActivity : AppCompatActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         binding.contentLayout.apply {
-            semSetRoundedCorners(SEM_ROUNDED_CORNER_FLAG)
-            semSetRoundedCornerColor(SEM_ROUNDED_CORNER_FLAG, getColor(ColorResources.sec_widget_round_and_bgcolor))
+            ViewShapes.setRoundedCorners(this, SEM_ROUNDED_CORNER_FLAG)
+            ViewShapes.setRoundedCornerColor(this, SEM_ROUNDED_CORNER_FLAG, getColor(ColorResources.sec_widget_round_and_bgcolor))
         }
 
         binding.radioGroup.apply {

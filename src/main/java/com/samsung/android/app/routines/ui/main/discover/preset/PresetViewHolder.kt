@@ -25,6 +25,7 @@ import com.samsung.android.app.routines.ui.main.recommend.databinding.Expandable
 import com.samsung.android.app.routines.ui.main.recommend.databinding.RecommendHeaderBinding
 
 import java.util.Locale
+import com.samsung.android.app.routines.platform.ViewShapes
 
 /**
  * Shows a preset group header, its items and an optional "view more" tail.
@@ -61,8 +62,8 @@ class PresetViewHolder(itemView: View, private val listener: PresetListener)
             expandableGroupTitle.text = groupItem.data.getName(context)
             expandableGroupImage.setImageResource(groupItem.data.getImageResId(context))
 
-            roundBorder.semSetRoundedCorners(3)
-            roundBorder.semSetRoundedCornerColor(3,
+            ViewShapes.setRoundedCorners(roundBorder, 3)
+            ViewShapes.setRoundedCornerColor(roundBorder, 3,
                     root.context.getColor(ColorResources.sesl_round_and_bgcolor_light))
             // The cast throws if the image's params are not ConstraintLayout params.
             expandableGroupImage.layoutParams = expandableGroupImage.layoutParams as ConstraintLayout.LayoutParams

@@ -31,6 +31,7 @@ import com.samsung.android.app.routines.ui.DimenResIds
 import com.samsung.android.app.routines.ui.LayoutResources
 import com.samsung.android.app.routines.ui.ViewIds
 import java.util.Locale
+import com.samsung.android.app.routines.platform.ViewShapes
 
 /**
  * Lists the routines of the PresetData.Group passed under "PresetDataGroup". Clicks go to the host
@@ -66,11 +67,9 @@ class PresetListFragment : Fragment() {
 
                 // Rounded corners and the list background apply only outside dedicated multi view.
                 if (!ScreenLayoutChecker.isInDedicatedMultiView(it)) {
-                    rv.semSetRoundedCorners(15)
-                    rv.semSetRoundedCornerColor(
-                        15,
-                        rv.context.getColor(ColorResources.activity_bg)
-                    )
+                    ViewShapes.setRoundedCorners(rv, 15)
+                    ViewShapes.setRoundedCornerColor(rv, 15,
+                        rv.context.getColor(ColorResources.activity_bg))
                     rv.setBackgroundColor(rv.context.getColor(ColorResources.list_item_bg))
                 }
             }

@@ -38,6 +38,7 @@ import com.samsung.android.view.SemWindowManager;
 
 import java.util.List;
 import java.util.Optional;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 /**
  * Fold-state condition that watches fold and table mode, the lid folding sensor, tent mode on
@@ -265,7 +266,7 @@ public class FlexModeCondition implements Condition {
         }
 
         if (semContextManager == null) {
-            semContextManager = (SemContextManager) context.getSystemService("scontext");
+            semContextManager = (SemContextManager) SemApiWrapper.getSystemService(context, "scontext");
         }
         if (semContextListener != null) {
             return;

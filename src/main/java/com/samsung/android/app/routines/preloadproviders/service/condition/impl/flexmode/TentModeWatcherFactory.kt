@@ -2,6 +2,7 @@ package com.samsung.android.app.routines.preloadproviders.service.condition.impl
 
 import android.content.Context
 import android.os.Build
+import com.samsung.android.app.routines.platform.SemApiWrapper
 
 object TentModeWatcherFactory {
 
@@ -19,7 +20,7 @@ object TentModeWatcherFactory {
     private fun isSupportedOsVersion(): Boolean {
         return if ("REL" != Build.VERSION.CODENAME) {
             // Integer division: SEM_INT 3101 gives 31, which passes; 3099 gives 30, which doesn't.
-            Build.VERSION.SEM_INT / 100 > 30
+            SemApiWrapper.getSemSdkInt() / 100 > 30
         } else {
             Build.VERSION.SDK_INT > Build.VERSION_CODES.R
         }

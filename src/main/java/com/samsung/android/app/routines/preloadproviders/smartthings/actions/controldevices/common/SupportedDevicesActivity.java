@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.samsung.android.app.routines.resources.display.ViewUtils;
-import com.samsung.android.app.routines.platform.widget.PlatformApiWrapper;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 import com.samsung.android.app.routines.resources3.StringIds;
 
 /**
@@ -32,7 +32,7 @@ public class SupportedDevicesActivity extends AppCompatActivity {
             return;
         }
 
-        PlatformApiWrapper.setTextViewButtonShape(textView, true);
+        SemApiWrapper.setTextViewButtonShape(textView, true);
         ViewUtils.applyTouchFeedback(textView);
         textView.setVisibility(View.VISIBLE);
         textView.setOnClickListener(listener);
@@ -48,7 +48,7 @@ public class SupportedDevicesActivity extends AppCompatActivity {
         }
 
         textView.setVisibility(View.VISIBLE);
-        PlatformApiWrapper.setTextViewButtonShape(textView, true);
+        SemApiWrapper.setTextViewButtonShape(textView, true);
         ViewUtils.applyTouchFeedback(textView);
         textView.setOnClickListener(listener);
     }

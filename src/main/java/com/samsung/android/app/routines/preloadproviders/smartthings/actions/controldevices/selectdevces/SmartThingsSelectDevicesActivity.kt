@@ -28,6 +28,7 @@ import com.samsung.android.app.routines.resources3.Layout
 import com.samsung.android.app.routines.resources3.MenuResources
 import com.samsung.android.app.routines.resources3.ResourceIds
 import com.samsung.android.sdk.smartthings.companionservice.entity.Location
+import com.samsung.android.app.routines.platform.ViewShapes
 
 class SmartThingsSelectDevicesActivity : SupportedDevicesActivity() {
     private val viewModel: SmartThingsSelectDevicesViewModel by viewModels(
@@ -156,8 +157,8 @@ class SmartThingsSelectDevicesActivity : SupportedDevicesActivity() {
             }
         }
         deviceListView.setAdapter(deviceAdapter)
-        deviceListView.semSetRoundedCorners(15)
-        deviceListView.semSetRoundedCornerColor(15, getColor(ColorIds.sec_widget_round_and_bgcolor))
+        ViewShapes.setRoundedCorners(deviceListView, 15)
+        ViewShapes.setRoundedCornerColor(deviceListView, 15, getColor(ColorIds.sec_widget_round_and_bgcolor))
         deviceListView.setEmptyView(findViewById(ResourceIds.no_result))
         deviceListView.setOnChildClickListener { _, view, groupPosition, childPosition, _ ->
             deviceAdapter.toggleChildSelection(view, groupPosition, childPosition)
@@ -179,7 +180,7 @@ class SmartThingsSelectDevicesActivity : SupportedDevicesActivity() {
     private fun setupToolbar() {
         setSupportActionBar(findViewById(ResourceIds.toolbars))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        deviceListView.semSetGoToTopEnabled(true, 0)
+        ViewShapes.setGoToTop(deviceListView, true, 0)
         deviceControlInfo.findViewById<TextView>(ResourceIds.device_control_info_text).text = SmartThingsControlHelper.getDialogMessage(applicationContext)
         findViewById<ImageView>(ResourceIds.device_control_info_icon).setOnClickListener {
             showSupportedDevicesDialog(this)

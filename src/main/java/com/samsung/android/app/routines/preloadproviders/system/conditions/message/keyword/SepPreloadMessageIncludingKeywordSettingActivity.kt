@@ -26,6 +26,7 @@ import com.samsung.android.app.routines.domainmodel.support.preload.ui.BasePrelo
 import com.samsung.android.app.routines.preloadproviders.common.keyword.KeywordAdapter
 import com.samsung.android.app.routines.preloadproviders.common.keyword.KeywordRecyclerView
 import com.samsung.android.app.routines.resources.R
+import com.samsung.android.app.routines.platform.SeslApiWrapper
 
 class SepPreloadMessageIncludingKeywordSettingActivity : BasePreloadActivity() {
 
@@ -211,7 +212,7 @@ class SepPreloadMessageIncludingKeywordSettingActivity : BasePreloadActivity() {
         keywordRecyclerView = innerView.findViewById(R.id.keyword_added_recyclerview)
         keywordRecyclerView.setLayoutManager(LinearLayoutManager(this))
         keywordRecyclerView.g3(true)
-        keywordRecyclerView.l3(true)
+        SeslApiWrapper.setGoToTopEnabled(keywordRecyclerView, true)
         keywordRecyclerView.setAdapter(keywordAdapter)
         keywordAdapter.setKeywords(keywords)
 

@@ -36,6 +36,7 @@ import com.samsung.android.app.routines.preloadproviders.system.conditions.notif
 import com.samsung.android.app.routines.preloadproviders.system.conditions.notification.keyword.event.KeywordEventChannel
 import com.samsung.android.app.routines.preloadproviders.system.conditions.notification.keyword.list.KeywordAdapter
 import com.samsung.android.app.routines.resources.display.ViewUtils
+import com.samsung.android.app.routines.platform.ViewShapes
 
 /**
  * Screen for choosing an app and keywords for the notification condition. The result goes back as
@@ -340,10 +341,10 @@ class NotificationIncKeywordSettingActivity : AppCompatActivity() {
     }
 
     private fun applySemButtonShape() {
-        binding.doneButton.semSetButtonShapeEnabled(true)
-        binding.addKeywordButton.semSetButtonShapeEnabled(true)
-        binding.clearButton.semSetButtonShapeEnabled(true)
-        binding.cancelButton.semSetButtonShapeEnabled(true)
+        ViewShapes.setButtonShape(binding.doneButton, true)
+        ViewShapes.setButtonShape(binding.addKeywordButton, true)
+        ViewShapes.setButtonShape(binding.clearButton, true)
+        ViewShapes.setButtonShape(binding.cancelButton, true)
     }
 
     private fun setupKeywordList() {

@@ -44,6 +44,8 @@ import com.samsung.android.app.routines.resources.display.ViewUtils
 import com.samsung.android.sdk.routines.v3.internal.t
 import c.e.a.f.e.a.b.e_2
 import c.e.a.f.e.a.b.g_2 as ParameterValues
+import com.samsung.android.app.routines.platform.ViewShapes
+import com.samsung.android.app.routines.platform.SeslApiWrapper
 
 class MessageSettingActivity : AppCompatActivity() {
 
@@ -277,10 +279,10 @@ class MessageSettingActivity : AppCompatActivity() {
 
     private fun setButtonShapes() {
         with(binding) {
-            toolbarCancelButton.semSetButtonShapeEnabled(true)
-            toolbarDoneButton.semSetButtonShapeEnabled(true)
-            bottomDoneButton.semSetButtonShapeEnabled(true)
-            bottomCancelButton.semSetButtonShapeEnabled(true)
+            ViewShapes.setButtonShape(toolbarCancelButton, true)
+            ViewShapes.setButtonShape(toolbarDoneButton, true)
+            ViewShapes.setButtonShape(bottomDoneButton, true)
+            ViewShapes.setButtonShape(bottomCancelButton, true)
         }
     }
 
@@ -327,7 +329,7 @@ class MessageSettingActivity : AppCompatActivity() {
     private fun setupKeywordList() {
         binding.keywordList.layoutManager = LinearLayoutManager(this)
 
-        binding.keywordList.l3(true)
+        SeslApiWrapper.setGoToTopEnabled(binding.keywordList, true)
         binding.keywordList.adapter = keywordAdapter
     }
 

@@ -26,8 +26,8 @@ class DelayActionConfigurationActivity : BaseBottomDialogActivity() {
     /**
      * Keeps both pickers in the same mode, so switching one to text entry switches the other.
      */
-    private val editTextModeChangedListener = object : SeslNumberPicker.d_2 {
-        override fun a(picker: SeslNumberPicker, isEditTextMode: Boolean) {
+    private val editTextModeChangedListener = object : SeslNumberPicker.OnEditTextModeChangedListener {
+        override fun onEditTextModeChanged(picker: SeslNumberPicker, isEditTextMode: Boolean) {
             minutePicker.setEditTextMode(isEditTextMode)
             secondPicker.setEditTextMode(isEditTextMode)
         }
@@ -87,7 +87,7 @@ class DelayActionConfigurationActivity : BaseBottomDialogActivity() {
     private fun setupMinuteListeners() {
         minutePicker.setOnEditTextModeChangedListener(editTextModeChangedListener)
         minutePicker.setOnValueChangedListener { picker, _, newValue ->
-            if (picker.c()) return@setOnValueChangedListener
+            if (picker.isEditTextMode) return@setOnValueChangedListener
             // At 60 minutes the seconds are forced to 0 and locked, which caps the total at 3600.
             if (newValue == 60) {
                 secondPicker.value = 0
@@ -101,7 +101,7 @@ class DelayActionConfigurationActivity : BaseBottomDialogActivity() {
     private fun setupSecondListeners() {
         secondPicker.setOnEditTextModeChangedListener(editTextModeChangedListener)
         secondPicker.setOnValueChangedListener { picker, _, _ ->
-            if (picker.c()) return@setOnValueChangedListener
+            if (picker.isEditTextMode) return@setOnValueChangedListener
             onPickerChanged()
         }
         secondPicker.editText.addTextChangedListener(SecondPickerTextWatcher(secondPicker, this))

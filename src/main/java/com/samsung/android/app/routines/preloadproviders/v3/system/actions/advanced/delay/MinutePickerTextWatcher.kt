@@ -14,7 +14,7 @@ class MinutePickerTextWatcher(
     private val activity: DelayActionConfigurationActivity
 ) : TextWatcher {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        if (!picker.c()) return
+        if (!picker.isEditTextMode) return
         s?.let {
             RoutineLog.info("SepPreloadDelayActivityTest", "minutePicker -onTextChanged : $s")
             if (s.isNotEmpty()) {

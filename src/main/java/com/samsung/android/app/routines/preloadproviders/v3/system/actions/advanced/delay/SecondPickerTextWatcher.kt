@@ -13,7 +13,7 @@ class SecondPickerTextWatcher(
     private val activity: DelayActionConfigurationActivity
 ) : TextWatcher {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        if (!picker.c()) return
+        if (!picker.isEditTextMode) return
         s?.let {
             RoutineLog.info("SepPreloadDelayActivityTest", "secondPicker -onTextChanged : $s")
             if (s.isNotEmpty()) {
