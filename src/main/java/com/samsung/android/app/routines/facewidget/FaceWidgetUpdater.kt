@@ -16,12 +16,12 @@ import com.samsung.android.app.routines.domainmodel.commonui.GuiUtil
 import com.samsung.android.app.routines.domainmodel.core.service.RoutineNotiInfo
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref
 import com.samsung.android.app.routines.resources2.LayoutIds
-import com.samsung.android.app.routines.main.PluralIds
+import com.samsung.android.app.routines.resources3.StringResources
 import com.samsung.android.app.routines.resources2.ResourceIds
 import com.samsung.android.app.routines.resources2.StringRes
 import com.samsung.android.app.routines.condition.load.contract.RoutineDao
 import com.samsung.android.app.routines.dao.provider.DaoProvider
-import com.samsung.android.app.routines.navigation.NavigationLocator
+import com.samsung.android.app.routines.navigation.NavigationGuideHolder
 
 class FaceWidgetUpdater {
 
@@ -77,10 +77,8 @@ class FaceWidgetUpdater {
         }
 
         val remoteViews = RemoteViews(context.packageName, routineFaceWidgetLayoutId)
-        val faceWidgetGuideLaunchBtn: Intent = NavigationLocator.getInstance().getFaceWidgetNavigator()
-                .getIntentForFaceWidget(context)
-        val routineMainLaunchBtn: Intent = NavigationLocator.getInstance().getMainNavigator()
-                .getIntentFromWidgetToDiscover(context)
+        val faceWidgetGuideLaunchBtn: Intent = NavigationGuideHolder.navGuide.getTaskIntents().createDetailIntent(context)
+        val routineMainLaunchBtn: Intent = NavigationGuideHolder.navGuide.getNotificationIntents().createRoutineHomeIntent(context)
         val routinePendingIntent: PendingIntent
         val faceWidgetGuidePendingIntent: PendingIntent
         if (!isFromCoverView) {
@@ -127,8 +125,7 @@ class FaceWidgetUpdater {
                         .setTextViewText(ResourceIds.running_routine_status_text, displayRunningText)
                 val launchRunningRoutinePendingIntent = PendingIntent.getActivity(context,
                         REQUEST_RUNNING_ROUTINE_TAPPED,
-                        NavigationLocator.getInstance().getMainNavigator()
-                                .getIntentForRunningRoutines(context),
+                        NavigationGuideHolder.navGuide.getNotificationIntents().createRoutineSettingsIntent(context),
                         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                 remoteViews.setOnClickPendingIntent(ResourceIds.running_routine_status_text,
                         launchRunningRoutinePendingIntent)
@@ -201,13 +198,13 @@ class FaceWidgetUpdater {
     private fun getRunningText(context: Context, latestRoutineNotiInfoOrNull: RoutineNotiInfo?,
                                runningRoutineSize: Int): String {
         return if (latestRoutineNotiInfoOrNull == null) {
-            context.resources.getQuantityString(PluralIds.routine_face_widget_running_count_text,
+            context.resources.getQuantityString(StringResources.routine_face_widget_running_count_text,
                     runningRoutineSize, runningRoutineSize)
         } else if (runningRoutineSize == 1) {
             context.resources.getString(StringRes.facewidget_a_routine_activated,
                     latestRoutineNotiInfoOrNull.label)
         } else {
-            context.resources.getQuantityString(PluralIds.plurals_more_than_one_running,
+            context.resources.getQuantityString(StringResources.plurals_more_than_one_running,
                     runningRoutineSize - 1,
                     latestRoutineNotiInfoOrNull.label, runningRoutineSize - 1)
         }
@@ -271,7 +268,7 @@ class FaceWidgetUpdater {
             // The size is passed in pixels, converted from 12dp. Cover layouts keep their own text
             // size.
             remoteViews.setTextViewTextSize(nameId, TypedValue.COMPLEX_UNIT_PX,
-                    ViewUtils.convertDpToPixel(context, 12f))
+                    ViewUtils.dpToPx(12f).toFloat())
         }
 
         val routineData = dataProvider.getRoutineByRowId(context, routine.routineId)

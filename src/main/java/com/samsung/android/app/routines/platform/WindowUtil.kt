@@ -13,8 +13,10 @@ object WindowUtil {
     private val windowManager = WindowManagerHolder.getInstance().asWindowManager(ServiceManagerAccess.getInstance().getService(Context.WINDOW_SERVICE))
 
     // All calls target the default display (id 0)
+    @JvmStatic
     fun getRotation() = windowManager.queryInitialDensity(0)
 
+    @JvmStatic
     fun getDisplaySize(): Point {
         val initialSize = Point()
         // Fills the passed Point in place with the initial display width and height.
@@ -22,6 +24,7 @@ object WindowUtil {
         return initialSize
     }
 
+    @JvmStatic
     fun resize(width: Int, height: Int, density: Int, forceResize: Boolean) {
         windowManager.forceDisplaySizeDensity(0, width, height, density, forceResize, -1)
     }

@@ -18,8 +18,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
-import android.support.design.widget.TextInputLayout;
-import android.support.v4.view.ViewPager;
+import com.google.android.material.textfield.TextInputLayout;
+import androidx.viewpager.widget.ViewPager;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -52,10 +52,10 @@ import com.samsung.android.app.routines.lockscreen.RoutineFaceWidgetUtils;
 import com.samsung.android.app.routines.p_preload.conditions.setting.SepPreloadTwoOptionSettingConfigActivity;
 import com.samsung.android.app.routines.runestone.RuneStoneUtils;
 import com.samsung.android.app.routines.sa_logging.SAUtils;
-import com.samsung.android.app.routines.util.BitmapUtils;
+import com.samsung.android.app.routines.bitmaps.BitmapUtils;
 import com.samsung.android.app.routines.util.CropImageUtils;
 import com.samsung.android.app.routines.util.Feature;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.RoutineActionDecorator;
 import com.samsung.android.app.routines.util.RoutineConditionDecorator;
 import com.samsung.android.app.routines.util.RoutineIconConverter;
@@ -140,7 +140,7 @@ public class RoutineSettingsAddActivity extends Activity {
     private RoutineAddPagerAdapter.OnRemoveButtonClickListener mRemoveButtonClickListener = new RoutineAddPagerAdapter.OnRemoveButtonClickListener() {
         @Override
         public void onRemoveButtonClick(Object condition, int position) {
-            Log.d(TAG, "onRemoveClickListener, " + position);
+            RoutineLog.d(TAG, "onRemoveClickListener, " + position);
 
             if (condition == null || position < 0) {
                 return;
@@ -165,11 +165,11 @@ public class RoutineSettingsAddActivity extends Activity {
                 updatePagingEnable();
             } catch (IndexOutOfBoundsException e) {
                 if (condition instanceof RoutineCondition) {
-                    Log.e(TAG, "IndexOutOfBoundsException: Size of mConditionList = " + mConditionList.size());
+                    RoutineLog.e(TAG, "IndexOutOfBoundsException: Size of mConditionList = " + mConditionList.size());
                 } else if (condition instanceof RoutineAction) {
-                    Log.e(TAG, "IndexOutOfBoundsException: Size of mActionList = " + mActionList.size());
+                    RoutineLog.e(TAG, "IndexOutOfBoundsException: Size of mActionList = " + mActionList.size());
                 } else {
-                    Log.e(TAG, "IndexOutOfBoundsException: " + e.getMessage());
+                    RoutineLog.e(TAG, "IndexOutOfBoundsException: " + e.getMessage());
                 }
             }
         }
@@ -187,7 +187,7 @@ public class RoutineSettingsAddActivity extends Activity {
     private View.OnClickListener mSaveClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            Log.d(TAG, "Save - FinishCase :" + mFinishCase);
+            RoutineLog.d(TAG, "Save - FinishCase :" + mFinishCase);
             if (mFinishCase == FINISH_CASE_SAVE) {
                 return;
             }
@@ -498,7 +498,7 @@ public class RoutineSettingsAddActivity extends Activity {
 
     private boolean isMatchConditionParam() {
         if (ArrayUtils.isEmpty(mConditionList)) {
-            Log.d(TAG, "isMatchConditionParam: empty condition");
+            RoutineLog.d(TAG, "isMatchConditionParam: empty condition");
             return false;
         }
 
@@ -519,15 +519,15 @@ public class RoutineSettingsAddActivity extends Activity {
                 if (routineAction.getInstance() != null) {
                     labelParams = routineAction.getInstance().getLabelParams();
                 }
-                Log.d(TAG, "isMatchParamCount: displayLabelParams=" + labelParams);
+                RoutineLog.d(TAG, "isMatchParamCount: displayLabelParams=" + labelParams);
                 if (configActivity != null && (labelParams == null
                         || labelParams.contains(getString(R.string.not_assigned))
                         || labelParams.contains(getString(R.string.none_selected)))) {
-                    Log.d(TAG, "isMatchParamCount: action not set=" + routineAction.getTag());
+                    RoutineLog.d(TAG, "isMatchParamCount: action not set=" + routineAction.getTag());
                     return false;
                 }
             } else {
-                Log.d(TAG,
+                RoutineLog.d(TAG,
                         "isMatchParmCount: action is null. Skipping null action.");
             }
         }
@@ -537,7 +537,7 @@ public class RoutineSettingsAddActivity extends Activity {
 
     private boolean isMatchActionParam() {
         if (ArrayUtils.isEmpty(mActionList)) {
-            Log.d(TAG, "isMatchActionParam: empty action");
+            RoutineLog.d(TAG, "isMatchActionParam: empty action");
             return false;
         }
 
@@ -639,7 +639,7 @@ public class RoutineSettingsAddActivity extends Activity {
             mStartType = getIntent().getExtras().getInt("DETAIL_START_TYPE",
                     0);
         }
-        Log.d(TAG, "onCreate: " + mStartType);
+        RoutineLog.d(TAG, "onCreate: " + mStartType);
 
         initView(getIntent().getExtras());
 
@@ -685,7 +685,7 @@ public class RoutineSettingsAddActivity extends Activity {
 
     @Override
     protected void onDestroy() {
-        Log.d(TAG, "onDestroy: " + mIsNewItem + mIsUpdatedResult);
+        RoutineLog.d(TAG, "onDestroy: " + mIsNewItem + mIsUpdatedResult);
         super.onDestroy();
     }
 
@@ -777,7 +777,7 @@ public class RoutineSettingsAddActivity extends Activity {
         mAddIconButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Log.d(TAG, "onClick, AddIconButton");
+                RoutineLog.d(TAG, "onClick, AddIconButton");
                 Intent bIntent = new Intent();
                 bIntent.setClass(mContext, RoutineSettingsTitleImageSelectActivity.class);
                 bIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -823,7 +823,7 @@ public class RoutineSettingsAddActivity extends Activity {
 
             int routineId = extras.getInt("ROUTINE_ID");
 
-            Log.d(TAG, "initView: startType=" + mStartType);
+            RoutineLog.d(TAG, "initView: startType=" + mStartType);
             switch (mStartType) {
                 case 1:
                     if (routineId > 0) {
@@ -1056,7 +1056,7 @@ public class RoutineSettingsAddActivity extends Activity {
                     if (condition != null) {
                         mPrimaryConditionList.add(condition.clone());
                     } else {
-                        Log.e(TAG, "clonePrimaryData: A condition form mConditionList is null.");
+                        RoutineLog.e(TAG, "clonePrimaryData: A condition form mConditionList is null.");
                     }
                 }
             }
@@ -1140,11 +1140,11 @@ public class RoutineSettingsAddActivity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Log.d(TAG, "onActivityResult : req=" + requestCode + " result=" + resultCode);
+        RoutineLog.d(TAG, "onActivityResult : req=" + requestCode + " result=" + resultCode);
 
         if (resultCode == RESULT_OK) {
             if (data == null && requestCode != REQUEST_CODE_VERIFY_SECURE) {
-                Log.d(TAG, "onActivityResult - data is null");
+                RoutineLog.d(TAG, "onActivityResult - data is null");
                 return;
             }
 
@@ -1176,7 +1176,7 @@ public class RoutineSettingsAddActivity extends Activity {
                     break;
             }
         } else {
-            Log.d(TAG, "onActivityResult - RESULT_FAIL");
+            RoutineLog.d(TAG, "onActivityResult - RESULT_FAIL");
             onResultCancel(data);
         }
 
@@ -1215,7 +1215,7 @@ public class RoutineSettingsAddActivity extends Activity {
 
     private void onUpdateTitleIcon(Intent data) {
         if (data == null) {
-            Log.d(TAG, "onUpdateTitleIcon, intent is null");
+            RoutineLog.d(TAG, "onUpdateTitleIcon, intent is null");
         }
 
         Bundle bundle = data.getExtras();
@@ -1316,7 +1316,7 @@ public class RoutineSettingsAddActivity extends Activity {
         }
 
         if (action == null) {
-            Log.d(TAG, "onResultNewAction: decode fail");
+            RoutineLog.d(TAG, "onResultNewAction: decode fail");
             return;
         }
         mActionList.add(action);
@@ -1339,7 +1339,7 @@ public class RoutineSettingsAddActivity extends Activity {
 
         if (condition == null) {
             // DATA decodeRoutineCondition fail
-            Log.e(TAG, "onResultNewCondition: decode fail ");
+            RoutineLog.e(TAG, "onResultNewCondition: decode fail ");
             return;
         }
 
@@ -1351,7 +1351,7 @@ public class RoutineSettingsAddActivity extends Activity {
 
     private void launchParamSetting(RoutineCondition condition, int index) {
         if (mEditingCondition != null) {
-            Log.d(TAG, "launchParamSetting: is on " + index + "_" + condition.getTag());
+            RoutineLog.d(TAG, "launchParamSetting: is on " + index + "_" + condition.getTag());
             return;
         }
 
@@ -1385,7 +1385,7 @@ public class RoutineSettingsAddActivity extends Activity {
             try {
                 startActivityForResult(intent, REQUEST_CODE_UPDATE_CONDITION_INSTANCE);
             } catch (ActivityNotFoundException e) {
-                Log.e(TAG, "launchParamSetting: activity not exist " + cn);
+                RoutineLog.e(TAG, "launchParamSetting: activity not exist " + cn);
             }
         } else {
             if (condition.getIsSupportNegative() == 1) {
@@ -1397,7 +1397,7 @@ public class RoutineSettingsAddActivity extends Activity {
                 intent.putExtra("neg_enabled_label_rsrc_id", Utils.getStringFromAnotherPackage(mContext, condition.getPackage(), condition.getNegativeEnabledLabelRsrcId()));
                 startActivityForResult(intent, REQUEST_CODE_UPDATE_CONDITION_INSTANCE);
             } else {
-                Log.d(TAG, "launchParamSetting invaild config " + index + cn);
+                RoutineLog.d(TAG, "launchParamSetting invaild config " + index + cn);
             }
         }
     }
@@ -1405,7 +1405,7 @@ public class RoutineSettingsAddActivity extends Activity {
     private void launchParamSetting(RoutineAction action, int index) {
 
         if (mEditingAction != null) {
-            Log.d(TAG, "launchParamSetting: is on " + index + "_" + action.getTag());
+            RoutineLog.d(TAG, "launchParamSetting: is on " + index + "_" + action.getTag());
             return;
         }
 
@@ -1430,7 +1430,7 @@ public class RoutineSettingsAddActivity extends Activity {
                 mEditingAction = action;
                 startActivityForResult(intent, REQUEST_CODE_UPDATE_ACTION_INSTANCE);
             } catch (ActivityNotFoundException e) {
-                Log.e(TAG, "launchParamSetting: activity not exist " + cn);
+                RoutineLog.e(TAG, "launchParamSetting: activity not exist " + cn);
             }
         } else {
             if (action.getIsSupportNegative() == 1) {
@@ -1441,7 +1441,7 @@ public class RoutineSettingsAddActivity extends Activity {
                 intent.putExtra("neg_enabled_label_rsrc_id", Utils.getStringFromAnotherPackage(mContext, action.getPackage(), action.getNegativeEnabledLabelRsrcId()));
                 startActivityForResult(intent, REQUEST_CODE_UPDATE_ACTION_INSTANCE);
             } else {
-                Log.d(TAG, "launchParamSetting invaild config " + index + cn);
+                RoutineLog.d(TAG, "launchParamSetting invaild config " + index + cn);
             }
         }
     }
@@ -1449,7 +1449,7 @@ public class RoutineSettingsAddActivity extends Activity {
     private ComponentName getConfigComponentNameAt(RoutineCondition condition, int index) {
         String configs = condition.getConfigActivity();
         if (TextUtils.isEmpty(configs)) {
-            Log.w(TAG, "getConfigComponentNameAt condition's configActivity is null");
+            RoutineLog.w(TAG, "getConfigComponentNameAt condition's configActivity is null");
             return null;
         }
         String[] configList = configs.split(";");
@@ -1465,7 +1465,7 @@ public class RoutineSettingsAddActivity extends Activity {
     private ComponentName getConfigComponentNameAt(RoutineAction action, int index) {
         String configs = action.getConfigActivity();
         if (TextUtils.isEmpty(configs)) {
-            Log.w(TAG, "getConfigComponentNameAt action's configActivity is null");
+            RoutineLog.w(TAG, "getConfigComponentNameAt action's configActivity is null");
             return null;
         }
         String[] configList = configs.split(";");
@@ -1572,7 +1572,7 @@ public class RoutineSettingsAddActivity extends Activity {
 
             return labelText;
         }
-        Log.d(TAG, "ConditionSize : " + mConditionList.size());
+        RoutineLog.d(TAG, "ConditionSize : " + mConditionList.size());
         return "";
     }
 
@@ -1670,7 +1670,7 @@ public class RoutineSettingsAddActivity extends Activity {
                                     try {
                                         ((Activity) mContext).startActivityForResult(intent, REQUEST_CODE_UPDATE_CONDITION_INSTANCE);
                                     } catch (ActivityNotFoundException e) {
-                                        Log.d(TAG, "Activity Not Found");
+                                        RoutineLog.d(TAG, "Activity Not Found");
                                     }
                                 }
                             })
@@ -1689,7 +1689,7 @@ public class RoutineSettingsAddActivity extends Activity {
             try {
                 ((Activity) mContext).startActivityForResult(intent, REQUEST_CODE_UPDATE_CONDITION_INSTANCE);
             } catch (ActivityNotFoundException e) {
-                Log.d(TAG, "Activity Not Found");
+                RoutineLog.d(TAG, "Activity Not Found");
             }
         }
     }
@@ -1703,7 +1703,7 @@ public class RoutineSettingsAddActivity extends Activity {
             Bundle data = new Bundle();
             mFinishCase = FINISH_CASE_ENTER_ADD_ACTIVITY;
             if (index == 0) {
-                Log.d(TAG, "Condition Button");
+                RoutineLog.d(TAG, "Condition Button");
                 Intent intent = new Intent(RoutineSettingsAddActivity.this,
                         RoutineSettingsAddConditionActivity.class);
 
@@ -1737,7 +1737,7 @@ public class RoutineSettingsAddActivity extends Activity {
                 lockAddPagerAdapterButtons();
 
             } else if (index == 1) {
-                Log.d(TAG, "Action Button");
+                RoutineLog.d(TAG, "Action Button");
                 Intent intent = new Intent(RoutineSettingsAddActivity.this,
                         RoutineSettingsAddActionActivity.class);
 
@@ -2164,7 +2164,7 @@ public class RoutineSettingsAddActivity extends Activity {
         }
 
         if (mConditionList == null || mConditionList.isEmpty()) {
-            Log.d(TAG, "showAddConditionConfirmDialog: mConditionList is null or empty.");
+            RoutineLog.d(TAG, "showAddConditionConfirmDialog: mConditionList is null or empty.");
             return;
         }
 
@@ -2264,7 +2264,7 @@ public class RoutineSettingsAddActivity extends Activity {
 
         // Prevent double tap
         if (mIsUpdatedResult) {
-            Log.d(TAG, "Save: result already updated");
+            RoutineLog.d(TAG, "Save: result already updated");
             return;
         }
 
@@ -2280,7 +2280,7 @@ public class RoutineSettingsAddActivity extends Activity {
         mRoutine.setName(routineName);
 
         if (isAlreadyExistedConditionSet(mRoutineList)) {
-            Log.d(TAG, "Save : Same condition set exist");
+            RoutineLog.d(TAG, "Save : Same condition set exist");
             if (mConditionList.size() == 1) {
                 Toast.makeText(mContext,
                         R.string.routine_detail_activity_same_conditionset_in_use_one,
@@ -2311,7 +2311,7 @@ public class RoutineSettingsAddActivity extends Activity {
 
         if (getRoutineManager().getRoutineCount() >= 50) {
             if (mIsNewItem) {
-                Log.d(TAG, "Save: Maximum number of routines(50) reached!");
+                RoutineLog.d(TAG, "Save: Maximum number of routines(50) reached!");
                 Toast.makeText(mContext,
                         mContext.getString(R.string.max_number_of_routines_reached,
                                 50), Toast.LENGTH_SHORT)
@@ -2483,9 +2483,9 @@ public class RoutineSettingsAddActivity extends Activity {
         @Override
         public void onChange(boolean selfChange, Uri uri) {
             super.onChange(selfChange, uri);
-            Log.d(TAG, "onChange: " + selfChange + " /// " + uri);
+            RoutineLog.d(TAG, "onChange: " + selfChange + " /// " + uri);
             boolean enable = Utils.isRoutineServiceEnable(mContext);
-            Log.d(TAG, "RoutinesPrefenceListener: " + enable);
+            RoutineLog.d(TAG, "RoutinesPrefenceListener: " + enable);
             mDoneButton.setEnabled(enable);
         }
     };

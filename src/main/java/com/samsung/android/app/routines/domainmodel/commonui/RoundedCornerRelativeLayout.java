@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.util.SeslRoundedCorner;
 
 import com.samsung.android.app.routines.resources2.DrawableIds;
+import androidx.appcompat.util.SeslRoundedCorner;
 
 public class RoundedCornerRelativeLayout extends RelativeLayout {
     private final SeslRoundedCorner roundedCornerHelper;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.nfc.NfcAdapter;
 
 import com.samsung.android.app.routines.p_preload.SepPreloadAction;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.feature.SemCscFeature;
 import com.samsung.android.app.routines.platform.SemApiWrapper;
 
@@ -28,15 +28,15 @@ public class SepPreloadNfcAction extends SepPreloadAction {
                 state = "0";
             }
         } else {
-            Log.e(TAG, "NfcAdapter is null!");
+            RoutineLog.e(TAG, "NfcAdapter is null!");
         }
-        Log.d(TAG, "getCurrentParam param = " + state);
+        RoutineLog.d(TAG, "getCurrentParam param = " + state);
         return state;
     }
 
     @Override
     public int onAct(Context context, String extra, String param, boolean isNeg) {
-        Log.d(TAG, "onAct param = " + param + ", isNeg = " + isNeg);
+        RoutineLog.d(TAG, "onAct param = " + param + ", isNeg = " + isNeg);
         if ("1".equals(param)) {
             if (isNeg) {
                 disableNFC(context);
@@ -56,7 +56,7 @@ public class SepPreloadNfcAction extends SepPreloadAction {
                 SemApiWrapper.disableNfcReaderMode(mNfcAdpt);
                 SemApiWrapper.disableNfcNdefPush(mNfcAdpt);
             } else {
-                Log.e(TAG, "NfcAdapter is null!");
+                RoutineLog.e(TAG, "NfcAdapter is null!");
             }
         }
 
@@ -78,7 +78,7 @@ public class SepPreloadNfcAction extends SepPreloadAction {
                 SemApiWrapper.enableNfc(mNfcAdpt);
             }
         } else {
-            Log.e(TAG, "NfcAdapter is null!");
+            RoutineLog.e(TAG, "NfcAdapter is null!");
         }
     }
 
@@ -92,7 +92,7 @@ public class SepPreloadNfcAction extends SepPreloadAction {
                 SemApiWrapper.disableNfc(mNfcAdpt);
             }
         } else {
-            Log.e(TAG, "NfcAdapter is null!");
+            RoutineLog.e(TAG, "NfcAdapter is null!");
         }
     }
 }

@@ -13,7 +13,7 @@ import android.provider.Settings;
 
 import com.samsung.android.app.routines.p_preload.SepPreloadAction;
 import com.samsung.android.app.routines.p_preload.SepUnionReceiver;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.sepunion.SemEventDelegationManager;
 
 import java.util.Calendar;
@@ -78,7 +78,7 @@ public class SepPreloadNightThemeAction extends SepPreloadAction {
         }
 
         public void start() {
-            Log.d(TAG, "NightThemeTimer: start()");
+            RoutineLog.d(TAG, "NightThemeTimer: start()");
             mNightThemeStartTime = Settings.System.getInt(mContext.getContentResolver(),
                     DISPLAY_NIGHT_THEME_ON_TIME, DEFAULT_VALUE_NIGHT_THEME_ON);
             mNightThemeEndTime = Settings.System.getInt(mContext.getContentResolver(),
@@ -104,7 +104,7 @@ public class SepPreloadNightThemeAction extends SepPreloadAction {
         }
 
         private void notifyWakeUp() {
-            Log.d(TAG, "notifyWakeUp");
+            RoutineLog.d(TAG, "notifyWakeUp");
             Settings.System.putInt(mContext.getContentResolver(), DISPLAY_NIGHT_THEME, ON);
             setNightMode(mContext, UiModeManager.MODE_NIGHT_YES);
             startAlarm(ACTION_ALARM_SLEEP);
@@ -112,7 +112,7 @@ public class SepPreloadNightThemeAction extends SepPreloadAction {
         }
 
         private void notifySleep() {
-            Log.d(TAG, "notifySleep");
+            RoutineLog.d(TAG, "notifySleep");
             Settings.System.putInt(mContext.getContentResolver(), DISPLAY_NIGHT_THEME, OFF);
             setNightMode(mContext, UiModeManager.MODE_NIGHT_NO);
             startAlarm(ACTION_ALARM_WAKEUP);
@@ -120,7 +120,7 @@ public class SepPreloadNightThemeAction extends SepPreloadAction {
         }
 
         private void stopAlarm(String action) {
-            Log.d(TAG, "stopAlarm : " + action);
+            RoutineLog.d(TAG, "stopAlarm : " + action);
             PendingIntent pendingIntent = getPendingIntent(action);
             if (pendingIntent != null) {
                 mAlarmManager.cancel(pendingIntent);
@@ -128,7 +128,7 @@ public class SepPreloadNightThemeAction extends SepPreloadAction {
         }
 
         private void startAlarm(String action) {
-            Log.d(TAG, "startAlarm : " + action);
+            RoutineLog.d(TAG, "startAlarm : " + action);
             long triggerTime = getTriggerAtMillis(action);
             long nowInMillis = System.currentTimeMillis();
             if (nowInMillis < triggerTime) {
@@ -225,7 +225,7 @@ public class SepPreloadNightThemeAction extends SepPreloadAction {
 
             boolean isStartOver = nowCal.after(startOverCal) || (mNightThemeStartTime == nowTime);
             boolean isEndBefore = nowCal.before(endBeforeCal);
-            Log.d(TAG, "isStartOver: " + isStartOver + "  isEndBefore: " + isEndBefore);
+            RoutineLog.d(TAG, "isStartOver: " + isStartOver + "  isEndBefore: " + isEndBefore);
 
             return isStartOver && isEndBefore;
         }
@@ -234,7 +234,7 @@ public class SepPreloadNightThemeAction extends SepPreloadAction {
 
     @Override
     public int onAct(Context context, String actionType, String param, boolean isNegative) {
-        Log.d(TAG, "onAct");
+        RoutineLog.d(TAG, "onAct");
         ContentResolver contentResolver = context.getContentResolver();
         if (Settings.System.getInt(contentResolver, DISPLAY_NIGHT_THEME_SCHEDULED, DEFAULT_VALUE_NIGHT_THEME_SCHEDULED) == ON) {
             int scheduleType = Settings.System.getInt(contentResolver, DISPLAY_NIGHT_THEME_SCHEDULED_TYPE, DEFAULT_VALUE_NIGHT_THEME_SCHEDULED_TYPE);
@@ -281,7 +281,7 @@ public class SepPreloadNightThemeAction extends SepPreloadAction {
         } else if (intentAction.equals(ACTION_SCREEN_OFF)) {
             int mode = intent.getIntExtra("mode", -1);
             if ( mode == -1 ) {
-                Log.w(TAG, "wrong night mode value is received. Do nothing");
+                RoutineLog.w(TAG, "wrong night mode value is received. Do nothing");
             } else {
                 setNightMode(context, mode);
             }
@@ -304,7 +304,7 @@ public class SepPreloadNightThemeAction extends SepPreloadAction {
         UiModeManager uiModeManager = (UiModeManager) context.getSystemService(Context.UI_MODE_SERVICE);
         int current_mode = uiModeManager.getNightMode();
 
-        Log.d(TAG, "setNightMode = "+ mode + ", current_mode = " + current_mode);
+        RoutineLog.d(TAG, "setNightMode = "+ mode + ", current_mode = " + current_mode);
 
         if (isSettingsForeground(context) || isScreenOff(context, mode)) {
             if (current_mode != mode) {
@@ -316,7 +316,7 @@ public class SepPreloadNightThemeAction extends SepPreloadAction {
                 uiModeManager.setNightMode(mode);
             }
         } else {
-            Log.d(TAG, "wait to change night mode until SCREEN_OFF");
+            RoutineLog.d(TAG, "wait to change night mode until SCREEN_OFF");
         }
     }
 
@@ -333,7 +333,7 @@ public class SepPreloadNightThemeAction extends SepPreloadAction {
                 String[] pkgList = processInfo.pkgList;
                 for (String  pkg : pkgList) {
                     if (pkg.equals(PACKAGE_NAME_SETTINGS)) {
-                        Log.d(TAG, "Settings in foreground");
+                        RoutineLog.d(TAG, "Settings in foreground");
                         return true;
                     }
                 }
@@ -346,7 +346,7 @@ public class SepPreloadNightThemeAction extends SepPreloadAction {
         PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
 
         if (powerManager.isInteractive()) {
-            Log.d(TAG, "SCREEN ON");
+            RoutineLog.d(TAG, "SCREEN ON");
             Intent receiverIntent = new Intent(context, SepUnionReceiver.class);
             receiverIntent.setAction(ACTION_SCREEN_OFF);
             receiverIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -362,7 +362,7 @@ public class SepPreloadNightThemeAction extends SepPreloadAction {
 
             return false;
         } else {
-            Log.d(TAG, "SCREEN OFF");
+            RoutineLog.d(TAG, "SCREEN OFF");
             return true;
         }
     }

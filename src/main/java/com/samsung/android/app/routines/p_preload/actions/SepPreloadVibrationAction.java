@@ -6,7 +6,7 @@ import android.os.Vibrator;
 import android.view.HapticFeedbackConstants;
 
 import com.samsung.android.app.routines.p_preload.SepPreloadAction;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class SepPreloadVibrationAction extends SepPreloadAction {
@@ -26,7 +26,7 @@ public class SepPreloadVibrationAction extends SepPreloadAction {
     public void changeState(Context context, boolean state) {
         Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         int type = SemApiWrapper.getSupportedVibrationType(vibrator);
-        Log.d(TAG, "changeState: "+state+type);
+        RoutineLog.d(TAG, "changeState: "+state+type);
         if (state && SemApiWrapper.getSupportedVibrationType(vibrator) != 0) {
             if (type != 1) {
                 int idx = SemApiWrapper.getVibrationIndex(11);

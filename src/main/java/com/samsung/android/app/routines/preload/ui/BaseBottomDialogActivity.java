@@ -38,7 +38,7 @@ public abstract class BaseBottomDialogActivity extends BaseActivity {
             return;
         }
         SemApiWrapper.setTextViewButtonShape(buttonView, true);
-        ViewUtils.applyButtonStyle(buttonView);
+        ViewUtils.limitTextScale(buttonView);
         buttonView.setVisibility(View.VISIBLE);
         buttonView.setOnClickListener(eventAction);
     }
@@ -58,7 +58,7 @@ public abstract class BaseBottomDialogActivity extends BaseActivity {
         ViewShapes.setButtonShape(buttonView, true);
         buttonView.setVisibility(View.VISIBLE);
         SemApiWrapper.setTextViewButtonShape(buttonView, true);
-        ViewUtils.applyButtonStyle(buttonView);
+        ViewUtils.limitTextScale(buttonView);
         buttonView.setOnClickListener(eventAction);
     }
 

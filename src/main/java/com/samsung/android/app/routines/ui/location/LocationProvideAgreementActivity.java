@@ -180,7 +180,7 @@ public class LocationProvideAgreementActivity extends AppCompatActivity
             return;
         }
         ViewShapes.setButtonShape(view, true);
-        ViewUtils.setOnBackTouchEventForBorderless(view);
+        ViewUtils.applyTouchFeedback(view);
         view.setVisibility(View.VISIBLE);
         view.setOnClickListener(listener);
     }

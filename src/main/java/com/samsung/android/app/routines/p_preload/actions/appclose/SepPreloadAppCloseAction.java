@@ -6,6 +6,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.samsung.android.app.routines.p_preload.SepPreloadAction;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Log;
 import com.samsung.android.app.routines.platform.SemApiWrapper;
 
@@ -19,7 +20,7 @@ public class SepPreloadAppCloseAction extends SepPreloadAction {
 
     @Override
     public int onAct(Context context, String actionType, String param, boolean isLocked) {
-        Log.d(TAG, "onAct: " + param);
+        RoutineLog.d(TAG, "onAct: " + param);
 
         if (TextUtils.isEmpty(param)) {
             return -1;
@@ -36,7 +37,7 @@ public class SepPreloadAppCloseAction extends SepPreloadAction {
                         SemApiWrapper.forceStopPackage(activityManager, componentName.getPackageName());
                     }
                 } catch (Exception e) {
-                    Log.d(TAG, "onAct: fail to finish " + str);
+                    RoutineLog.d(TAG, "onAct: fail to finish " + str);
                     continue;
                 }
             }

@@ -3,13 +3,14 @@ package com.samsung.android.app.routines.p_preload.conditions.setting;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.samsung.android.app.locationsetting.common.utils.DPUtils;
 import com.samsung.android.app.routines.R;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Log;
 import com.samsung.android.app.routines.platform.ViewShapes;
 
@@ -43,7 +44,7 @@ public class SepPreloadBatteryLevelConfigActivity extends SepPreloadDialogActivi
                 resultIntent.putExtra("intent_params", String.valueOf(batteryLevel));
                 setResult(RESULT_OK, resultIntent);
 
-                Log.d(TAG, "set level " + batteryLevel);
+                RoutineLog.d(TAG, "set level " + batteryLevel);
                 finish();
             }
         });

@@ -16,7 +16,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.provider.Settings;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -33,7 +33,7 @@ import android.widget.TextView;
 import com.samsung.android.animation.SemAddDeleteListAnimator;
 import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.util.Constants;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -147,9 +147,9 @@ public class SepPreloadSavedWifiSelectSettingActivity extends Activity {
                             onWifiStateChanged(WifiManager.WIFI_STATE_DISABLING);
                         }
                     } else {
-                        Log.i(TAG, " onCheckedChanged wifi enable error ");
+                        RoutineLog.i(TAG, " onCheckedChanged wifi enable error ");
                     }
-                    Log.i(TAG, " onCheckedChanged " + isChecked + " wifi state : " + wifiState);
+                    RoutineLog.i(TAG, " onCheckedChanged " + isChecked + " wifi state : " + wifiState);
                 }
             }
         });
@@ -181,7 +181,7 @@ public class SepPreloadSavedWifiSelectSettingActivity extends Activity {
                 String ssid = item.mSSid;
                 String bssid = item.mBSSid;
                 if (Constants.DEBUG) {
-                    Log.d(TAG, "onActivityResult: selected AP ssid=" + ssid + ";" + bssid);
+                    RoutineLog.d(TAG, "onActivityResult: selected AP ssid=" + ssid + ";" + bssid);
                 }
                 i.putExtra("intent_params", ssid + ";" + bssid);
                 i.putExtra("class_type", 2);
@@ -232,7 +232,7 @@ public class SepPreloadSavedWifiSelectSettingActivity extends Activity {
     }
 
     private void onWifiStateChanged(int state) {
-        Log.d(TAG, "onWifiStateChanged: state = " + state);
+        RoutineLog.d(TAG, "onWifiStateChanged: state = " + state);
         switch (state) {
             case WifiManager.WIFI_STATE_ENABLING:
                 if (!mWifiSwitch.isChecked()) {
@@ -478,7 +478,7 @@ public class SepPreloadSavedWifiSelectSettingActivity extends Activity {
             } else {
                 // Join two BSSIDs into one
                 scanResult.BSSID = (scanResultHashMap.get(scanResult.SSID)).BSSID+ ";" + scanResult.BSSID;
-                Log.i(TAG, "  : already has ssid. So it makes multi bssid.: " + " " + scanResult);
+                RoutineLog.i(TAG, "  : already has ssid. So it makes multi bssid.: " + " " + scanResult);
                 scanResultHashMap.put(scanResult.SSID, scanResult);
             }
         }

@@ -13,14 +13,14 @@ import com.samsung.android.app.routines.analytics.AnalyticsLogger
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.configui.ConfigUiLauncher
 import com.samsung.android.app.routines.device.screen.ScreenLayoutChecker
-import com.samsung.android.app.routines.core.device.wifi.setWifiScanAlwaysEnabled
+import com.samsung.android.app.routines.aod.setWifiScanAlwaysEnabled
 import com.samsung.android.app.routines.state.api.RoutineState
 import com.samsung.android.app.routines.datamodel.data.ManualRoutineRunningTime
 import com.samsung.android.app.routines.datamodel.data.Routine
 import com.samsung.android.app.routines.datamodel.data.RoutineAction
 import com.samsung.android.app.routines.datamodel.data.RoutineCondition
 import com.samsung.android.app.routines.datamodel.data.RoutineItem
-import com.samsung.android.app.routines.domainmodel.commonui.livedata.combineWith
+import com.samsung.android.app.routines.domainmodel.commonui.util.combineWith
 import com.samsung.android.app.routines.domainmodel.runestone.RunestoneHelper
 import com.samsung.android.app.routines.feature.search.RoutineSearchUtils
 import com.samsung.android.app.routines.ui.builder.editor.helper.RoutineSaveHelper
@@ -190,7 +190,7 @@ class DetailViewModel(private val model: DetailModel) : ViewModel() {
     }
 
     fun setLoading(isLoading: Boolean) {
-        loading.l(isLoading)
+        loading.postValue(isLoading)
     }
 
     fun setRunningTime(manualRoutineRunningTime: ManualRoutineRunningTime) {
@@ -408,10 +408,10 @@ class DetailViewModel(private val model: DetailModel) : ViewModel() {
         // Set before the asynchronous delete so that isDeleting() reports true while the work
         // runs.
         isDeleting = true
-        // Deletion runs on the Schedulers.c() scheduler, and the callbacks run on the main thread.
+        // Deletion runs on the Schedulers.io() scheduler, and the callbacks run on the main thread.
         // autoDispose ties the subscription to the owner's lifecycle.
-        model.deleteRoutine(context)?.subscribeOn(Schedulers.c())
-            ?.p(AndroidSchedulers.mainThread())?.subscribe(
+        model.deleteRoutine(context)?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())?.subscribe(
                 {
                     RoutineLog.info(TAG, "deleteRoutine.onComplete")
                     setDeleting(false)
@@ -442,8 +442,8 @@ class DetailViewModel(private val model: DetailModel) : ViewModel() {
      */
     fun disableRoutine(context: Context, owner: LifecycleOwner): Completable? {
         val completable = model.disableRoutine(context)
-        completable?.subscribeOn(Schedulers.c())
-            ?.p(AndroidSchedulers.mainThread())?.subscribe(
+        completable?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())?.subscribe(
                 {
                     RoutineLog.info(TAG, "disableRoutine.onComplete")
                     AnalyticsLogger.insertEventLogWithValue(
@@ -465,9 +465,9 @@ class DetailViewModel(private val model: DetailModel) : ViewModel() {
         val isEnabled = model.isEnabled
         val isFavorite = model.isFavorite
 
-        showEmptyState.l(isDefault && !isEnabled && !isFavorite)
-        showInvalidSet.l(isDefault && !isEnabled && isFavorite)
-        showWarning.l(isDefault && model.isWarningNeeded(context))
+        showEmptyState.postValue(isDefault && !isEnabled && !isFavorite)
+        showInvalidSet.postValue(isDefault && !isEnabled && isFavorite)
+        showWarning.postValue(isDefault && model.isWarningNeeded(context))
     }
 
     fun shareRoutine(context: Context, complete: () -> Unit) {
@@ -513,7 +513,7 @@ class DetailViewModel(private val model: DetailModel) : ViewModel() {
                     // The lambda's own item parameter is checked here, not the outer one. An
                     // instance index of 0x20000001 turns on always-on Wi-Fi scanning.
                     if (item?.instance?.index == 0x20000001) {
-                        context.setWifiScanAlwaysEnabled()
+                        setWifiScanAlwaysEnabled(context)
                     }
                 }
             }

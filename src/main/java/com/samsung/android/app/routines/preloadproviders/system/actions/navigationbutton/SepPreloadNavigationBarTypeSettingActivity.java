@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MenuItem;
 
-import com.samsung.android.app.routines.baseutils.log.Logger;
-import com.samsung.android.app.routines.common.ResourceStrings;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
+import com.samsung.android.app.routines.resources3.StringIds;
 import com.samsung.android.app.routines.domainmodel.support.preload.ui.PreloadBaseActivity;
 
 import java.util.ArrayList;
@@ -29,11 +29,11 @@ public class SepPreloadNavigationBarTypeSettingActivity extends PreloadBaseActiv
         String keyLabel = "";
         switch (keyCode) {
             case NavbarComponentNames.BUTTON_OPTION:
-                keyLabel = getString(ResourceStrings.navigation_type_action_buttons_label);
+                keyLabel = getString(StringIds.navigation_type_action_buttons_label);
                 break;
 
             case NavbarComponentNames.GESTURE_OPTION:
-                keyLabel = getString(ResourceStrings.navigation_type_action_gestures_label);
+                keyLabel = getString(StringIds.navigation_type_action_gestures_label);
                 break;
         }
 
@@ -59,7 +59,7 @@ public class SepPreloadNavigationBarTypeSettingActivity extends PreloadBaseActiv
                 selectedOptionId = Integer.parseInt(paramString);
             }
         } catch (NumberFormatException e) {
-            Logger.d(TAG, "NumberFormatException, hence set to button type");
+            RoutineLog.d(TAG, "NumberFormatException, hence set to button type");
         }
         setSelectedOption(selectedOptionId);
     }

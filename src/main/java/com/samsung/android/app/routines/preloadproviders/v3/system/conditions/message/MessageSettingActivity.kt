@@ -307,7 +307,7 @@ class MessageSettingActivity : AppCompatActivity() {
             // The counter shows the typed length out of 70.
             counterMaxLength = 70
         }
-        ViewUtils.setupEditText(binding.keywordEditText)
+        ViewUtils.limitTextScale(binding.keywordEditText)
         binding.keywordEditText.hint = getString(R.string.enter_keyword)
         binding.addDeleteKeywordIcon.apply {
             isEnabled = false
@@ -318,10 +318,10 @@ class MessageSettingActivity : AppCompatActivity() {
     private fun setupContactList() {
         // Flex options for the selected contact chips
         binding.contactList.layoutManager = FlexboxLayoutManager(this).apply {
-            b3(0)
-            d3(0)
-            a3(0)
-            c3(1)
+            flexDirection = 0
+            justifyContent = 0
+            alignItems = 0
+            flexWrap = 1
         }
         binding.contactList.adapter = contactAdapter
     }
