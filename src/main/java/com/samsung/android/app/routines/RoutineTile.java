@@ -340,7 +340,7 @@ public class RoutineTile extends TileService {
         }
         else {
             setRoutineEnabled(checked);
-            semUpdateDetailView();
+            SemApiWrapper.updateTileDetailView(this);
         }
     }
 }

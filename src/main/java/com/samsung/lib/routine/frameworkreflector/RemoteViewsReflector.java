@@ -30,9 +30,9 @@ public class RemoteViewsReflector {
      * and a false return makes the click report false.
      */
     public static AppWidgetHost createAppWidgetHost(final Context context, int hostId, final OnClickHandler myHandler, Looper workerLooper) {
-        return new AppWidgetHost(context, hostId, new RemoteViews.OnClickHandler() {
+        return new AppWidgetHost(context, hostId, new RemoteViews.InteractionHandler() {
             @Override
-            public boolean onClickHandler(final View view, final PendingIntent pendingIntent, final RemoteViews.RemoteResponse response) {
+            public boolean onInteraction(final View view, final PendingIntent pendingIntent, final RemoteViews.RemoteResponse response) {
                 // Only the fill-in intent (first) is used; the ActivityOptions (second) are
                 // dropped.
                 Pair<Intent, ActivityOptions> options = response.getLaunchOptions(view);
@@ -60,8 +60,8 @@ public class RemoteViewsReflector {
      * Same gating as createAppWidgetHost, applied to one host view.
      */
     public static void setOnClickHandler(AppWidgetHostView view, final OnClickHandler myHandler) {
-        view.setOnClickHandler(new RemoteViews.OnClickHandler() {
-            public boolean onClickHandler(final View view, final PendingIntent pendingIntent, final RemoteViews.RemoteResponse response) {
+        view.setInteractionHandler(new RemoteViews.InteractionHandler() {
+            public boolean onInteraction(final View view, final PendingIntent pendingIntent, final RemoteViews.RemoteResponse response) {
                 Pair<Intent, ActivityOptions> options = response.getLaunchOptions(view);
                 return myHandler.onClickHandler(view, pendingIntent, options.first) ? RemoteViewsReflector.onClickHandler(view, pendingIntent, options.first) : false;
             }

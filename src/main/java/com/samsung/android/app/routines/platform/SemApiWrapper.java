@@ -38,6 +38,7 @@ import android.os.UserHandle;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.provider.Settings;
+import android.service.quicksettings.TileService;
 import android.telephony.TelephonyManager;
 import android.text.TextPaint;
 import android.text.TextUtils;
@@ -449,6 +450,19 @@ public class SemApiWrapper {
             pendingIntent.send(context, 0, fillIn);
         } catch (PendingIntent.CanceledException e) {
             RoutineLog.error("SemWrapper", "setPendingIntentAfterUnlock: cancelled " + e);
+        }
+    }
+
+    /**
+     * Redraws the tile's detail view in the quick panel (TileService.semUpdateDetailView); plain
+     * Android's tiles have no detail view, and the tile itself is redrawn.
+     */
+    public static void updateTileDetailView(TileService tileService) {
+        Method method = FirmwareReflection.method(tileService.getClass(), "semUpdateDetailView");
+        if (method != null) {
+            FirmwareReflection.invoke(method, tileService);
+        } else if (tileService.getQsTile() != null) {
+            tileService.getQsTile().updateTile();
         }
     }
 

@@ -177,9 +177,9 @@ public class SepPreloadActionMotionSmoothnessAndScreenResolutionSettingActivity 
     }
 
     private int getDefaultRefreshMode() {
-        int rrMode = SettingsWrapper.getSecureInt(this.context.getContentResolver(), "refresh_rate_mode", SemHfrUtil.getTargetRefreshRateMode(this.context));
+        int rrMode = SettingsWrapper.getSecureInt(this.context.getContentResolver(), "refresh_rate_mode", MotionSmoothnessAction.getTargetRefreshRateMode(this.context));
         // Any non-zero setting collapses to 1: 2 gives 1, 0 stays 0. When the secure setting is
-        // absent, SemHfrUtil's target mode is used instead.
+        // absent, MotionSmoothnessAction's target mode is used instead.
         return rrMode != 0 ? 1 : rrMode;
     }
 

@@ -45,7 +45,7 @@ public class SepPreloadActionMotionSmoothnessSettingActivity extends BaseBottomD
     }
 
     private int getDefaultRefreshMode() {
-        int rrMode = SettingsWrapper.getSecureInt(this.context.getContentResolver(), "refresh_rate_mode", SemHfrUtil.getTargetRefreshRateMode(this.context));
+        int rrMode = SettingsWrapper.getSecureInt(this.context.getContentResolver(), "refresh_rate_mode", MotionSmoothnessAction.getTargetRefreshRateMode(this.context));
         // Any non-zero setting collapses to 1, matching the two modes offered.
         return rrMode != 0 ? 1 : rrMode;
     }
