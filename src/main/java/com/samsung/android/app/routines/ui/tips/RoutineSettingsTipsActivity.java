@@ -42,6 +42,7 @@ import java.util.Locale;
 import java.util.Objects;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.PagerAdapter;
+import com.samsung.android.app.routines.platform.ViewShapes;
 
 public class RoutineSettingsTipsActivity extends AppCompatActivity {
     private SparseArray<TipInfo> tips;
@@ -220,8 +221,8 @@ public class RoutineSettingsTipsActivity extends AppCompatActivity {
             }
 
             animationView.setAnimation(tipInfo.animationFile);
-            animationView.semSetRoundedCorners(15);
-            animationView.semSetRoundedCornerColor(15, appContext.getColor(ColorResources.sec_widget_round_and_bgcolor));
+            ViewShapes.setRoundedCorners(animationView, 15);
+            ViewShapes.setRoundedCornerColor(animationView, 15, appContext.getColor(ColorResources.sec_widget_round_and_bgcolor));
 
             // The page adds itself to the container and returns its own view. isViewFromObject compares the view
             // with this returned object, so the two must stay the same instance.
