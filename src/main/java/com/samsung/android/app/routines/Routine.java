@@ -205,6 +205,6 @@ public class Routine extends Application {
         if (isCoreProcess()) {
             AiSearchHelper.initialize(getApplicationContext());
         }
-        c.e.a.f.e.a.a.a().a(BuiltInConditionHandler.INSTANCE, BuiltInActionHandler.INSTANCE);
+        com.samsung.android.sdk.routines.v3.internal.RoutineSdkImpl.getInstance().setHandler(BuiltInConditionHandler.INSTANCE, BuiltInActionHandler.INSTANCE);
     }
 }

@@ -1,12 +1,12 @@
 package com.samsung.android.app.routines.builtin
 
-import c.e.a.f.e.a.c.d_2
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.action.sdk.SdkActionType
 import com.samsung.android.app.routines.builtin.brightness.AdaptiveBrightnessHandler
 import com.samsung.android.app.routines.builtin.wifi.WifiHandler
 import com.samsung.android.app.routines.action.showactionlist.ShowActionListActionHandler
 import com.samsung.android.app.routines.resources3.action.builtin.handler.beeponce.BeepOnceActionHandler
+import com.samsung.android.sdk.routines.v3.interfaces.ActionHandler
 import com.samsung.android.app.routines.flashlight.FlashlightOnlyAction
 import com.samsung.android.app.routines.flashlight.FlashlightToggleAction
 import com.samsung.android.app.routines.preloadproviders.v3.settings.actions.bluetooth.BluetoothActionHandler
@@ -25,7 +25,7 @@ internal object BuiltInActionFactory {
      * Returns a new handler on every call, so nothing is shared between calls for the same tag.
      * Returns null for any tag not listed.
      */
-    fun createAction(tag: String): d_2? {
+    fun createAction(tag: String): ActionHandler? {
         // Tags are compared by string equality in branch order, so if two tags were equal only the
         // first branch would match.
         return when (tag) {

@@ -1,137 +1,143 @@
 package com.samsung.android.app.routines.builtin
 
 import android.content.Context
-import c.e.a.f.e.a.b.f_2
-import c.e.a.f.e.a.b.g_2
-import c.e.a.f.e.a.b.i
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.preload.R
+import com.samsung.android.sdk.routines.v3.data.ActionResult
+import com.samsung.android.sdk.routines.v3.data.ErrorContents
+import com.samsung.android.sdk.routines.v3.data.ParameterValues
+import com.samsung.android.sdk.routines.v3.data.SupportStatus
+import com.samsung.android.sdk.routines.v3.data.ValidationResult
+import com.samsung.android.sdk.routines.v3.interfaces.ActionCallback
+import com.samsung.android.sdk.routines.v3.interfaces.ActionHandler
+import com.samsung.android.sdk.routines.v3.interfaces.ResultCallback
+import com.samsung.android.sdk.routines.v3.template.UiTemplate
 
 /**
  * BuiltInActionHandler is class that handles builtin actions such as wifi, bluetooth, etc.
  *
  * This creates a delegate action handler by using BuiltInActionFactory class and delegates the method call to that object.
  */
-object BuiltInActionHandler : c.e.a.f.e.a.c.d_2 {
+object BuiltInActionHandler : ActionHandler {
     /**
      * Every method here builds a fresh delegate for the tag and forwards the same arguments. An
      * unknown tag gets a fixed fallback instead.
      */
-    override fun a(
+    override fun getParameterLabel(
         context: Context,
         tag: String,
-        parameterValues: g_2,
+        parameterValues: ParameterValues,
         instanceId: Long,
-        callback: c.e.a.f.e.a.c.c_2<String>
+        callback: ResultCallback<String>
     ) {
         // The delegate call returns Unit, never null, so the run block executes only when no
         // handler exists for the tag.
-        BuiltInActionFactory.createAction(tag)?.a(
+        BuiltInActionFactory.createAction(tag)?.getParameterLabel(
             context, tag, parameterValues, instanceId, callback
         ) ?: run {
             RoutineLog.e(TAG, "onGetParameterLabel - Not supported action tag($tag)")
             // The callback is still invoked for an unknown tag, with an empty string.
-            callback.a("")
+            callback.onResult("")
         }
     }
 
-    override fun b(context: Context, tag: String): i {
+    override fun getSupportStatus(context: Context, tag: String): SupportStatus {
         BuiltInActionFactory.createAction(tag)?.let {
             // This return inside let leaves the whole function, so the fallback below runs only
             // for an unknown tag.
-            return it.b(context, tag)
+            return it.getSupportStatus(context, tag)
         }
         RoutineLog.e(TAG, "onCheckSupport - Not supported action tag($tag)")
-        return i.NOT_SUPPORTED
+        return SupportStatus.NOT_SUPPORTED
     }
 
-    override fun c(
+    override fun onRequestErrorDialogContents(
         context: Context,
         tag: String,
         errorCode: Int,
         instanceId: Long
-    ): f_2 {
+    ): ErrorContents {
         BuiltInActionFactory.createAction(tag)?.let {
-            return it.c(context, tag, errorCode, instanceId)
+            return it.onRequestErrorDialogContents(context, tag, errorCode, instanceId)
         }
         RoutineLog.e(TAG, "onRequestErrorDialogContents - Not supported action tag($tag)")
 
         // An unknown tag gets the generic error message and title from resources.
         return context.getString(R.string.action_invalid_message_general_error).let { message ->
-            val builder = f_2.b_2(message)
-            builder.b(context.getString(R.string.action_invalid_title))
-            builder.a()
+            val builder = ErrorContents.Builder(message)
+            builder.setTitle(context.getString(R.string.action_invalid_title))
+            builder.build()
         }
     }
 
-    override fun d(context: Context, tag: String): c.e.a.f.e.a.d.b_2 {
+    override fun onRequestTemplateContents(context: Context, tag: String): UiTemplate {
         BuiltInActionFactory.createAction(tag)?.let {
-            return it.d(context, tag)
+            return it.onRequestTemplateContents(context, tag)
         }
         RoutineLog.e(TAG, "onRequestConfigTemplateContents - Not supported action tag($tag)")
-        return c.e.a.f.e.a.d.b_2.a()
+        return UiTemplate.emptyContents()
     }
 
-    override fun e(
+    override fun validateParameters(
         context: Context,
         tag: String,
-        parameterValues: g_2,
+        parameterValues: ParameterValues,
         instanceId: Long,
-        callback: c.e.a.f.e.a.c.c_2<c.e.a.f.e.a.b.c_2>
+        callback: ResultCallback<ValidationResult>
     ) {
-        BuiltInActionFactory.createAction(tag)?.e(
+        BuiltInActionFactory.createAction(tag)?.validateParameters(
             context, tag, parameterValues, instanceId, callback
         ) ?: run {
             RoutineLog.e(TAG, "onCheckValidity - Not supported action tag($tag)")
             // An unknown tag is reported as NOT_AVAILABLE through the same callback.
-            callback.a(c.e.a.f.e.a.b.c_2.b_2(c.e.a.f.e.a.b.c_2.c_3.NOT_AVAILABLE))
+            callback.onResult(ValidationResult.ValidationResultVariant(ValidationResult.ValidationStatus.NOT_AVAILABLE))
         }
     }
 
-    override fun f(
+    override fun getCurrentParameterValues(
         context: Context,
         tag: String,
-        parameterValues: g_2,
+        parameterValues: ParameterValues,
         instanceId: Long,
-        callback: c.e.a.f.e.a.c.c_2<g_2>
+        callback: ResultCallback<ParameterValues>
     ) {
-        BuiltInActionFactory.createAction(tag)?.f(
+        BuiltInActionFactory.createAction(tag)?.getCurrentParameterValues(
             context, tag, parameterValues, instanceId, callback
         ) ?: run {
             RoutineLog.e(TAG, "onGetCurrentParameter - Not supported action tag($tag)")
             // The incoming parameterValues are echoed back unchanged.
-            callback.a(parameterValues)
+            callback.onResult(parameterValues)
         }
     }
 
-    override fun g(
+    override fun onPerformAction(
         context: Context,
         tag: String,
-        parameterValues: g_2,
+        parameterValues: ParameterValues,
         instanceId: Long,
-        actionResultCallback: c.e.a.f.e.a.c.a
+        actionResultCallback: ActionCallback
     ) {
-        BuiltInActionFactory.createAction(tag)?.g(
+        BuiltInActionFactory.createAction(tag)?.onPerformAction(
             context, tag, parameterValues, instanceId, actionResultCallback
         ) ?: run {
             RoutineLog.e(TAG, "onPerformAction - Not supported action tag($tag)")
             // Reported as FAIL_NOT_AVAILABLE, with null as the second argument.
-            actionResultCallback.a(
-                c.e.a.f.e.a.b.b_2.b_3(
-                    c.e.a.f.e.a.b.b_2.d_2.FAIL_NOT_AVAILABLE,
+            actionResultCallback.onActionResult(
+                ActionResult.ActionResultVariant(
+                    ActionResult.ActionResultCode.FAIL_NOT_AVAILABLE,
                     null
                 )
             )
         }
     }
 
-    override fun h(
+    override fun onPerformReverseAction(
         context: Context,
         tag: String,
-        parameterValues: g_2,
+        parameterValues: ParameterValues,
         instanceId: Long
     ) {
-        BuiltInActionFactory.createAction(tag)?.h(
+        BuiltInActionFactory.createAction(tag)?.onPerformReverseAction(
             context, tag, parameterValues, instanceId
         ) ?: run {
             // No handler exists for an unknown tag, so nothing was performed and only a log line

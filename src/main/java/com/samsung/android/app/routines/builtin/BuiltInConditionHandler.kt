@@ -3,14 +3,14 @@ package com.samsung.android.app.routines.builtin
 import android.content.Context
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.resources3.StringIds
-import sdk.routines.client.plugin.service.api.model.ConditionEffect
-import sdk.routines.client.plugin.service.api.model.ConditionSatisfaction
-import sdk.routines.client.plugin.service.api.model.ErrorContents
-import sdk.routines.client.plugin.service.api.model.ParameterValues
-import sdk.routines.client.plugin.service.api.model.SupportStatus
-import sdk.routines.client.plugin.service.api.handler.ConditionHandler
-import sdk.routines.client.plugin.service.api.handler.ResultCallback
-import sdk.routines.client.plugin.service.api.template.UiTemplate
+import com.samsung.android.sdk.routines.v3.data.ConditionEffect
+import com.samsung.android.sdk.routines.v3.data.ConditionSatisfaction
+import com.samsung.android.sdk.routines.v3.data.ErrorContents
+import com.samsung.android.sdk.routines.v3.data.ParameterValues
+import com.samsung.android.sdk.routines.v3.data.SupportStatus
+import com.samsung.android.sdk.routines.v3.interfaces.ConditionHandler
+import com.samsung.android.sdk.routines.v3.interfaces.ResultCallback
+import com.samsung.android.sdk.routines.v3.template.UiTemplate
 
 /**
  * Routes each condition callback to the condition BuiltInConditionFactory returns for the tag,
@@ -21,8 +21,8 @@ object BuiltInConditionHandler : ConditionHandler {
     /**
      * An unknown tag reports NOT_SUPPORTED instead of throwing.
      */
-    override fun isSupported(context: Context, tag: String): SupportStatus =
-        BuiltInConditionFactory.createCondition(tag)?.isSupported(context, tag)
+    override fun getSupportStatus(context: Context, tag: String): SupportStatus =
+        BuiltInConditionFactory.createCondition(tag)?.getSupportStatus(context, tag)
             ?: SupportStatus.NOT_SUPPORTED.also {
                 RoutineLog.error("BuiltInConditionHandler", "isSupport - Not supported condition tag($tag)")
             }
@@ -76,10 +76,10 @@ object BuiltInConditionHandler : ConditionHandler {
         }
     }
 
-    override fun isValid(context: Context, tag: String, parameterValues: ParameterValues, instanceId: Long, callback: ResultCallback<ConditionEffect>) {
+    override fun validateParameters(context: Context, tag: String, parameterValues: ParameterValues, instanceId: Long, callback: ResultCallback<ConditionEffect>) {
         // An unknown tag reports Error(64250), which onRequestErrorDialogContents turns into the
         // "not found" dialog without a lookup.
-        BuiltInConditionFactory.createCondition(tag)?.isValid(context, tag, parameterValues, instanceId, callback) ?: callback.onResult(
+        BuiltInConditionFactory.createCondition(tag)?.validateParameters(context, tag, parameterValues, instanceId, callback) ?: callback.onResult(
             ConditionEffect.Error(64250)
         ).also {
             RoutineLog.error("BuiltInConditionHandler", "isValid - Not supported condition tag($tag)")

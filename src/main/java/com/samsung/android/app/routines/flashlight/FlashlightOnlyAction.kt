@@ -6,46 +6,49 @@ import android.content.IntentFilter
 import android.hardware.camera2.CameraAccessException
 import android.hardware.camera2.CameraManager
 import android.os.BatteryManager
-import c.e.a.f.e.a.b.f_2
-import c.e.a.f.e.a.b.g_2
-import c.e.a.f.e.a.b.i
-import c.e.a.f.e.a.c.c_2
-import c.e.a.f.e.a.c.d_2
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.platform.CameraFlashHelper
 import com.samsung.android.app.routines.resources3.StringIds
+import com.samsung.android.sdk.routines.v3.data.ActionResult
+import com.samsung.android.sdk.routines.v3.data.ErrorContents
+import com.samsung.android.sdk.routines.v3.data.ParameterValues
+import com.samsung.android.sdk.routines.v3.data.SupportStatus
+import com.samsung.android.sdk.routines.v3.data.ValidationResult
+import com.samsung.android.sdk.routines.v3.interfaces.ActionCallback
+import com.samsung.android.sdk.routines.v3.interfaces.ActionHandler
+import com.samsung.android.sdk.routines.v3.interfaces.ResultCallback
 
-class FlashlightOnlyAction : d_2 {
+class FlashlightOnlyAction : ActionHandler {
     val flashAvailability: CameraFlashHelper
         get() = CameraFlashHelper()
 
     /**
      * This action has no parameters, so the initial set is empty.
      */
-    override fun f(context: Context, tag: String, parameterValues: g_2, version: Long, callback: c_2<g_2>) {
-        callback.a(g_2.h())
+    override fun getCurrentParameterValues(context: Context, tag: String, parameterValues: ParameterValues, version: Long, callback: ResultCallback<ParameterValues>) {
+        callback.onResult(ParameterValues.newInstance())
     }
 
-    override fun e(context: Context, tag: String, parameterValues: g_2, version: Long, callback: c_2<c.e.a.f.e.a.b.c_2>) {
-        callback.a(c.e.a.f.e.a.b.c_2.b_2(c.e.a.f.e.a.b.c_2.c_3.VALID))
+    override fun validateParameters(context: Context, tag: String, parameterValues: ParameterValues, version: Long, callback: ResultCallback<ValidationResult>) {
+        callback.onResult(ValidationResult.ValidationResultVariant(ValidationResult.ValidationStatus.VALID))
     }
 
-    override fun a(context: Context, tag: String, parameterValues: g_2, version: Long, callback: c_2<String>) {
-        callback.a("")
+    override fun getParameterLabel(context: Context, tag: String, parameterValues: ParameterValues, version: Long, callback: ResultCallback<String>) {
+        callback.onResult("")
     }
 
-    override fun g(context: Context, tag: String, parameterValues: g_2, version: Long, actionResultCallback: c.e.a.f.e.a.c.a) {
-        // Low battery reports FAIL_NOT_AVAILABLE with no custom code, so c shows the general error
+    override fun onPerformAction(context: Context, tag: String, parameterValues: ParameterValues, version: Long, actionResultCallback: ActionCallback) {
+        // Low battery reports FAIL_NOT_AVAILABLE with no custom code, so onRequestErrorDialogContents shows the general error
         // message.
         if (isBatteryLow(context)) {
-            actionResultCallback.a(c.e.a.f.e.a.b.b_2.b_3(c.e.a.f.e.a.b.b_2.d_2.FAIL_NOT_AVAILABLE, null))
+            actionResultCallback.onActionResult(ActionResult.ActionResultVariant(ActionResult.ActionResultCode.FAIL_NOT_AVAILABLE, null))
         } else {
             setTorchState(context, true)
-            actionResultCallback.a(c.e.a.f.e.a.b.b_2.b_3(c.e.a.f.e.a.b.b_2.d_2.SUCCESS, null))
+            actionResultCallback.onActionResult(ActionResult.ActionResultVariant(ActionResult.ActionResultCode.SUCCESS, null))
         }
     }
 
-    override fun h(context: Context, tag: String, parameterValues: g_2, version: Long) {
+    override fun onPerformReverseAction(context: Context, tag: String, parameterValues: ParameterValues, version: Long) {
         // Reverse always turns the torch off, whatever the parameters, with no battery check.
         setTorchState(context, false)
     }
@@ -54,14 +57,14 @@ class FlashlightOnlyAction : d_2 {
      * This always reports supported, even without a flash; setTorchState then logs and returns
      * when no flash camera id is found.
      */
-    override fun b(context: Context, tag: String): i {
-        return i.SUPPORTED
+    override fun getSupportStatus(context: Context, tag: String): SupportStatus {
+        return SupportStatus.SUPPORTED
     }
 
-    override fun c(context: Context, tag: String, errorCode: Int, status: Long): f_2 {
-        val builder = f_2.b_2(context.getString(StringIds.action_invalid_message_general_error))
-        builder.b(context.getString(StringIds.action_invalid_title))
-        return builder.a()
+    override fun onRequestErrorDialogContents(context: Context, tag: String, errorCode: Int, status: Long): ErrorContents {
+        val builder = ErrorContents.Builder(context.getString(StringIds.action_invalid_message_general_error))
+        builder.setTitle(context.getString(StringIds.action_invalid_title))
+        return builder.build()
     }
 
     private fun setTorchState(context: Context, isShouldTurnOn: Boolean) {

@@ -8,16 +8,20 @@ import android.hardware.camera2.CameraManager
 import android.os.BatteryManager
 import android.os.Handler
 import android.os.HandlerThread
-import c.e.a.f.e.a.b.f_2
-import c.e.a.f.e.a.b.g_2
-import c.e.a.f.e.a.b.i
-import c.e.a.f.e.a.c.c_2
-import c.e.a.f.e.a.c.d_2
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.platform.CameraFlashHelper
 import com.samsung.android.app.routines.resources3.StringIds
+import com.samsung.android.sdk.routines.v3.data.ActionResult
+import com.samsung.android.sdk.routines.v3.data.ErrorContents
+import com.samsung.android.sdk.routines.v3.data.ParameterValues
+import com.samsung.android.sdk.routines.v3.data.SupportStatus
+import com.samsung.android.sdk.routines.v3.interfaces.ActionCallback
+import com.samsung.android.sdk.routines.v3.interfaces.ActionHandler
+import com.samsung.android.sdk.routines.v3.interfaces.ResultCallback
+import com.samsung.android.sdk.routines.v3.template.ToggleTemplate
+import com.samsung.android.sdk.routines.v3.template.UiTemplate
 
-class FlashlightToggleAction : d_2 {
+class FlashlightToggleAction : ActionHandler {
     /**
      * The getter builds a new CameraFlashHelper on every access, so each use of flashAvailability
      * gets its own instance.
@@ -25,108 +29,108 @@ class FlashlightToggleAction : d_2 {
     private val flashAvailability: CameraFlashHelper
         get() = CameraFlashHelper()
 
-    override fun g(
+    override fun onPerformAction(
         context: Context,
         tag: String,
-        parameterValues: g_2,
+        parameterValues: ParameterValues,
         version: Long,
-        actionResultCallback: c.e.a.f.e.a.c.a
+        actionResultCallback: ActionCallback
     ) {
         RoutineLog.d(LOG_TAG, "onPerformAction:")
         // The support check runs first, so a device without a flash fails before the battery or
         // torch is touched.
-        if (b(context, tag) != i.SUPPORTED) {
-            actionResultCallback.a(c.e.a.f.e.a.b.b_2.b_3(c.e.a.f.e.a.b.b_2.d_2.FAIL_NOT_SUPPORTED))
+        if (getSupportStatus(context, tag) != SupportStatus.SUPPORTED) {
+            actionResultCallback.onActionResult(ActionResult.ActionResultVariant(ActionResult.ActionResultCode.FAIL_NOT_SUPPORTED))
             return
         }
-        val isShouldTurnOn = parameterValues.b("toggle_value", false)
+        val isShouldTurnOn = parameterValues.getBoolean("toggle_value", false)
         RoutineLog.d(LOG_TAG, "onPerformAction: $isShouldTurnOn")
         if (isShouldTurnOn) {
             // Only turning on is gated by the battery level; turning off always goes ahead.
             if (isBatteryLow(context)) {
-                // This code is matched again in c, which picks the low-power message for it.
-                actionResultCallback.a(c.e.a.f.e.a.b.b_2.c_2(ERROR_BATTERY_LEVEL_TOO_LOW))
+                // This code is matched again in onRequestErrorDialogContents, which picks the low-power message for it.
+                actionResultCallback.onActionResult(ActionResult.Error(ERROR_BATTERY_LEVEL_TOO_LOW))
             } else {
                 setTorchState(context, true)
                 // setTorchState returns nothing, so SUCCESS here does not depend on whether the
                 // torch mode actually changed.
-                actionResultCallback.a(c.e.a.f.e.a.b.b_2.b_3(c.e.a.f.e.a.b.b_2.d_2.SUCCESS))
+                actionResultCallback.onActionResult(ActionResult.ActionResultVariant(ActionResult.ActionResultCode.SUCCESS))
             }
         } else {
             setTorchState(context, false)
-            actionResultCallback.a(c.e.a.f.e.a.b.b_2.b_3(c.e.a.f.e.a.b.b_2.d_2.SUCCESS))
+            actionResultCallback.onActionResult(ActionResult.ActionResultVariant(ActionResult.ActionResultCode.SUCCESS))
         }
     }
 
-    override fun h(
+    override fun onPerformReverseAction(
         context: Context,
         tag: String,
-        parameterValues: g_2,
+        parameterValues: ParameterValues,
         version: Long
     ) {
-        RoutineLog.d(LOG_TAG, "on - reverse action " + parameterValues.b("toggle_value", false))
+        RoutineLog.d(LOG_TAG, "on - reverse action " + parameterValues.getBoolean("toggle_value", false))
         // Reverse applies the stored "toggle_value" directly, with no support or battery check; a
         // missing key reads as false and turns the torch off.
-        val isShouldTurnOn = parameterValues.b("toggle_value", false)
+        val isShouldTurnOn = parameterValues.getBoolean("toggle_value", false)
         setTorchState(context, isShouldTurnOn)
     }
 
-    override fun d(context: Context, tag: String): c.e.a.f.e.a.d.b_2 {
-        val toggleTemplateBuilder = c.e.a.f.e.a.d.a.b_2()
-        toggleTemplateBuilder.f(context.getString(StringIds.flashlight_action_label))
-        toggleTemplateBuilder.e(context.getString(StringIds.routine_item_content_turn_on))
-        toggleTemplateBuilder.d(context.getString(StringIds.routine_item_content_turn_off))
-        toggleTemplateBuilder.b(true)
-        return toggleTemplateBuilder.a()
+    override fun onRequestTemplateContents(context: Context, tag: String): UiTemplate {
+        val toggleTemplateBuilder = ToggleTemplate.Builder()
+        toggleTemplateBuilder.setTitle(context.getString(StringIds.flashlight_action_label))
+        toggleTemplateBuilder.setOnLabel(context.getString(StringIds.routine_item_content_turn_on))
+        toggleTemplateBuilder.setOffLabel(context.getString(StringIds.routine_item_content_turn_off))
+        toggleTemplateBuilder.setDefaultValue(true)
+        return toggleTemplateBuilder.build()
     }
 
-    override fun b(context: Context, tag: String): i {
+    override fun getSupportStatus(context: Context, tag: String): SupportStatus {
         return if (flashAvailability.hasFlash(context)) {
-            i.SUPPORTED
+            SupportStatus.SUPPORTED
         } else {
-            i.NOT_SUPPORTED
+            SupportStatus.NOT_SUPPORTED
         }
     }
 
     /**
      * Any code other than ERROR_BATTERY_LEVEL_TOO_LOW gets a message with empty text.
      */
-    override fun c(context: Context, tag: String, errorCode: Int, status: Long): f_2 {
+    override fun onRequestErrorDialogContents(context: Context, tag: String, errorCode: Int, status: Long): ErrorContents {
         return if (errorCode == ERROR_BATTERY_LEVEL_TOO_LOW) {
-            val builder = f_2.b_2(context.getString(StringIds.action_invalid_message_by_low_power))
-            builder.b(context.getString(StringIds.action_invalid_title))
+            val builder = ErrorContents.Builder(context.getString(StringIds.action_invalid_message_by_low_power))
+            builder.setTitle(context.getString(StringIds.action_invalid_title))
 
-            builder.a()
+            builder.build()
         } else {
-            f_2.b_2("").a()
+            ErrorContents.Builder("").build()
         }
     }
 
-    override fun f(
+    override fun getCurrentParameterValues(
         context: Context,
         tag: String,
-        parameterValues: g_2,
+        parameterValues: ParameterValues,
         version: Long,
-        callback: c_2<g_2>
+        callback: ResultCallback<ParameterValues>
     ) {
         // The callback may run later on the torch handler thread, not on the caller's thread,
         // carrying the current torch state under "toggle_value".
         queryTorchState(context) { isTorchOn: Boolean ->
-            val initialParameters = g_2.h()
-            initialParameters.i("toggle_value", isTorchOn)
-            callback.a(initialParameters)
+            val initialParameters = ParameterValues.newInstance()
+            initialParameters.putBoolean("toggle_value", isTorchOn)
+            callback.onResult(initialParameters)
         }
     }
 
-    override fun a(
+    override fun getParameterLabel(
         context: Context,
         tag: String,
-        parameterValues: g_2,
+        parameterValues: ParameterValues,
         version: Long,
-        callback: c_2<String>
+        callback: ResultCallback<String>
     ) {
-        val isOn = parameterValues.b("toggle_value", false)
-        callback.a(if (isOn)
+        val isOn = parameterValues.getBoolean("toggle_value", false)
+        callback.onResult(if (isOn)
             context.getString(StringIds.smartthings_device_control_on)
         else
             context.getString(StringIds.smartthings_device_control_off))
@@ -208,7 +212,7 @@ class FlashlightToggleAction : d_2 {
 }
 
 /**
- * Shared by g and c to link the low-battery failure to its message.
+ * Shared by onPerformAction and onRequestErrorDialogContents to link the low-battery failure to its message.
  */
 private const val ERROR_BATTERY_LEVEL_TOO_LOW = 1001
 private const val LOG_TAG = "FlashlightActionHandler"

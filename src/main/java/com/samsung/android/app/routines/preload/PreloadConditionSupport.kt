@@ -4,7 +4,7 @@ import android.content.Context
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.dao.provider.DaoProvider
 import app.provider.ConditionProvider
-import sdk.routines.core.internal.runtime.provider.RoutineSdkProvider
+import com.samsung.android.sdk.routines.v3.internal.RoutineSdkImpl
 
 object PreloadConditionSupport {
     private const val TAG = "PreloadConditionSupport"
@@ -34,7 +34,7 @@ object PreloadConditionSupport {
         // Only "v3" components go through the SDK notify API. Every other component type is
         // notified through the preload provider URI.
         if ("v3" == condition.componentType) {
-            RoutineSdkProvider.getInstance().getConditionStateChangedNotifyAPI().notifyConditionStateChangeByBuiltin(context, conditionId)
+            RoutineSdkImpl.getInstance().getSdkHandler().notifyConditionStateChangeByBuiltin(context, conditionId)
         } else {
             sendToPreloadProvider(context, conditionId)
         }

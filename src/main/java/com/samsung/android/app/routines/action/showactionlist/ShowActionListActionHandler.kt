@@ -2,15 +2,14 @@ package com.samsung.android.app.routines.action.showactionlist
 
 import android.content.Context
 import android.content.Intent
-import routines.sdk.data.ErrorContents
-import routines.sdk.data.ParameterValues
-import routines.sdk.data.SupportStatus
-import routines.sdk.data.ValidationResult
-import routines.sdk.data.PerformResult.ActionResult
-import routines.sdk.data.PerformResult.ActionResultCode
-import routines.sdk.interfaces.ActionCallback
-import routines.sdk.interfaces.ActionHandler
-import routines.sdk.interfaces.ResultCallback
+import com.samsung.android.sdk.routines.v3.data.ErrorContents
+import com.samsung.android.sdk.routines.v3.data.ParameterValues
+import com.samsung.android.sdk.routines.v3.data.SupportStatus
+import com.samsung.android.sdk.routines.v3.data.ValidationResult
+import com.samsung.android.sdk.routines.v3.data.ActionResult
+import com.samsung.android.sdk.routines.v3.interfaces.ActionCallback
+import com.samsung.android.sdk.routines.v3.interfaces.ActionHandler
+import com.samsung.android.sdk.routines.v3.interfaces.ResultCallback
 import com.samsung.android.app.routines.actiondisplay.LabelParamUpdater
 import com.samsung.android.app.routines.actiondisplay.LabelProvider
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
@@ -180,7 +179,7 @@ class ShowActionListActionHandler : ActionHandler {
         return SupportStatus.SUPPORTED
     }
 
-    override fun getErrorContents(
+    override fun onRequestErrorDialogContents(
         context: Context,
         tag: String,
         errorCode: Int,
@@ -200,7 +199,7 @@ class ShowActionListActionHandler : ActionHandler {
         }
     }
 
-    override fun validate(
+    override fun validateParameters(
         context: Context,
         tag: String,
         parameterValues: ParameterValues,
@@ -215,12 +214,12 @@ class ShowActionListActionHandler : ActionHandler {
             callback.onResult(ValidationResult.ValidationResultVariant(ValidationResult.ValidationStatus.INVALID_PARAMETER))
     }
 
-    override fun getDefaultParameterValues(
+    override fun getCurrentParameterValues(
         context: Context, tag: String,
         parameterValues: ParameterValues, actionInstanceId: Long,
         callback: ResultCallback<ParameterValues>
     ) {
-        callback.onResult(ParameterValues.empty())
+        callback.onResult(ParameterValues.newInstance())
     }
 
     override fun onPerformAction(
@@ -234,7 +233,7 @@ class ShowActionListActionHandler : ActionHandler {
         launchActionListPopup(context, tag, parameterValues, actionInstanceId)
         // SUSPENDED is reported right after the service start is requested, not when the popup
         // finishes.
-        callback.onResult(ActionResult(ActionResultCode.SUSPENDED, parameterValues))
+        callback.onActionResult(ActionResult.ActionResultVariant(ActionResult.ActionResultCode.SUSPENDED, parameterValues))
     }
 
     override fun onPerformReverseAction(

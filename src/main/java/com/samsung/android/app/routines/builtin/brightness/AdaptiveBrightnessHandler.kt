@@ -2,14 +2,14 @@ package com.samsung.android.app.routines.builtin.brightness
 
 import android.content.Context
 import android.provider.Settings
-import sdk.routines.client.plugin.service.api.model.ActionResult
-import sdk.routines.client.plugin.service.api.model.ErrorContents
-import sdk.routines.client.plugin.service.api.model.ParameterValues
-import sdk.routines.client.plugin.service.api.handler.ActionCallback
-import sdk.routines.client.plugin.service.api.handler.ActionHandler
-import sdk.routines.client.plugin.service.api.handler.ResultCallback
-import sdk.routines.client.plugin.service.api.template.ToggleTemplate
-import sdk.routines.client.plugin.service.api.template.UiTemplate
+import com.samsung.android.sdk.routines.v3.data.ActionResult
+import com.samsung.android.sdk.routines.v3.data.ErrorContents
+import com.samsung.android.sdk.routines.v3.data.ParameterValues
+import com.samsung.android.sdk.routines.v3.interfaces.ActionCallback
+import com.samsung.android.sdk.routines.v3.interfaces.ActionHandler
+import com.samsung.android.sdk.routines.v3.interfaces.ResultCallback
+import com.samsung.android.sdk.routines.v3.template.ToggleTemplate
+import com.samsung.android.sdk.routines.v3.template.UiTemplate
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.builtin.toggle.ToggleParameters
 import com.samsung.android.app.routines.resources3.StringIds
@@ -85,17 +85,17 @@ class AdaptiveBrightnessHandler : ActionHandler {
         instanceId: Long,
         actionResultCallback: ActionCallback
     ) {
-        RoutineLog.debug(TAG, "onPerformAction - ${parameterValues.toLogString()}")
+        RoutineLog.debug(TAG, "onPerformAction - ${parameterValues.toJsonString()}")
         // The callback runs only if the write returns. An exception from putInt skips it.
         setAdaptiveBrightnessEnabled(context, ToggleParameters(parameterValues).isOn)
-        actionResultCallback.onResult(ActionResult.Variant(ActionResult.ResultCode.SUCCESS, null))
+        actionResultCallback.onActionResult(ActionResult.ActionResultVariant(ActionResult.ActionResultCode.SUCCESS, null))
     }
 
     /**
      * Applies whatever toggle value is passed in. No prior state is saved or read here.
      */
     override fun onPerformReverseAction(context: Context, tag: String, parameterValues: ParameterValues, instanceId: Long) {
-        RoutineLog.debug(TAG, "onPerformReverseAction - ${parameterValues.toLogString()}")
+        RoutineLog.debug(TAG, "onPerformReverseAction - ${parameterValues.toJsonString()}")
         setAdaptiveBrightnessEnabled(context, ToggleParameters(parameterValues).isOn)
     }
 

@@ -1,7 +1,7 @@
 package com.samsung.android.app.routines.builtin.toggle
 
 import android.content.Context
-import sdk.routines.client.plugin.service.api.model.ParameterValues
+import com.samsung.android.sdk.routines.v3.data.ParameterValues
 import com.samsung.android.app.routines.resources3.StringIds
 
 /**

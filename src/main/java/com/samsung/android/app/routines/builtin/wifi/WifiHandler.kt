@@ -2,16 +2,16 @@ package com.samsung.android.app.routines.builtin.wifi
 
 import android.content.Context
 import android.net.wifi.WifiManager
-import sdk.routines.client.plugin.service.api.model.ActionResult
-import sdk.routines.client.plugin.service.api.model.ErrorContents
-import sdk.routines.client.plugin.service.api.model.ParameterValues
-import sdk.routines.client.plugin.service.api.model.SupportStatus
-import sdk.routines.client.plugin.service.api.model.ValidationResult
-import sdk.routines.client.plugin.service.api.handler.ActionCallback
-import sdk.routines.client.plugin.service.api.handler.ActionHandler
-import sdk.routines.client.plugin.service.api.handler.ResultCallback
-import sdk.routines.client.plugin.service.api.template.ToggleTemplate
-import sdk.routines.client.plugin.service.api.template.UiTemplate
+import com.samsung.android.sdk.routines.v3.data.ActionResult
+import com.samsung.android.sdk.routines.v3.data.ErrorContents
+import com.samsung.android.sdk.routines.v3.data.ParameterValues
+import com.samsung.android.sdk.routines.v3.data.SupportStatus
+import com.samsung.android.sdk.routines.v3.data.ValidationResult
+import com.samsung.android.sdk.routines.v3.interfaces.ActionCallback
+import com.samsung.android.sdk.routines.v3.interfaces.ActionHandler
+import com.samsung.android.sdk.routines.v3.interfaces.ResultCallback
+import com.samsung.android.sdk.routines.v3.template.ToggleTemplate
+import com.samsung.android.sdk.routines.v3.template.UiTemplate
 import com.samsung.android.app.routines.resources3.StringIds
 
 /**
@@ -22,7 +22,7 @@ class WifiHandler : ActionHandler {
     /**
      * Reported as supported on every device, with no check of the hardware or the platform.
      */
-    override fun isSupported(context: Context, tag: String): SupportStatus = SupportStatus.SUPPORTED
+    override fun getSupportStatus(context: Context, tag: String): SupportStatus = SupportStatus.SUPPORTED
 
     override fun onRequestErrorDialogContents(context: Context, tag: String, errorCode: Int, instanceId: Long): ErrorContents =
         ErrorContents.Builder(context.getString(StringIds.action_invalid_message_general_error)).apply {
@@ -42,14 +42,14 @@ class WifiHandler : ActionHandler {
 
         // SUCCESS follows the setter without reading the Wi-Fi state back.
         wifiManager.isWifiEnabled = parameterValues.getBoolean("toggle_value", false)
-        actionResultCallback.onResult(ActionResult.Variant(ActionResult.ResultCode.SUCCESS, null))
+        actionResultCallback.onActionResult(ActionResult.ActionResultVariant(ActionResult.ActionResultCode.SUCCESS, null))
     }
 
     override fun getCurrentParameterValues(context: Context, tag: String, parameterValues: ParameterValues, instanceId: Long, callback: ResultCallback<ParameterValues>) {
         val wifiManager = context.getSystemService(WifiManager::class.java)
         // Shadows the incoming parameterValues, so only the live Wi-Fi state is returned and
         // incoming keys are not carried over.
-        val parameterValues = ParameterValues.create()
+        val parameterValues = ParameterValues.newInstance()
 
         parameterValues.putBoolean("toggle_value", wifiManager.isWifiEnabled)
         callback.onResult(parameterValues)
@@ -77,7 +77,7 @@ class WifiHandler : ActionHandler {
     /**
      * Every parameter set is accepted as valid, with no checks.
      */
-    override fun isValid(context: Context, tag: String, parameterValues: ParameterValues, instanceId: Long, callback: ResultCallback<ValidationResult>) {
-        callback.onResult(ValidationResult.Variant(ValidationResult.Status.VALID))
+    override fun validateParameters(context: Context, tag: String, parameterValues: ParameterValues, instanceId: Long, callback: ResultCallback<ValidationResult>) {
+        callback.onResult(ValidationResult.ValidationResultVariant(ValidationResult.ValidationStatus.VALID))
     }
 }

@@ -4,14 +4,14 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.provider.Settings
-import routines.sdk.data.ConditionEffect
-import routines.sdk.data.ConditionSatisfaction
-import routines.sdk.data.ErrorContents
-import routines.sdk.data.ParameterValues
-import routines.sdk.data.SupportStatus
-import routines.sdk.interfaces.ConditionHandler
-import routines.sdk.interfaces.ResultCallback
-import routines.sdk.template.ToggleTemplate
+import com.samsung.android.sdk.routines.v3.data.ConditionEffect
+import com.samsung.android.sdk.routines.v3.data.ConditionSatisfaction
+import com.samsung.android.sdk.routines.v3.data.ErrorContents
+import com.samsung.android.sdk.routines.v3.data.ParameterValues
+import com.samsung.android.sdk.routines.v3.data.SupportStatus
+import com.samsung.android.sdk.routines.v3.interfaces.ConditionHandler
+import com.samsung.android.sdk.routines.v3.interfaces.ResultCallback
+import com.samsung.android.sdk.routines.v3.template.ToggleTemplate
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.dao.provider.DaoProvider
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref
@@ -119,7 +119,7 @@ class WifiOnConditionHandler : ConditionHandler {
         return SupportStatus.SUPPORTED
     }
 
-    override fun getErrorContents(
+    override fun onRequestErrorDialogContents(
         context: Context,
         tag: String,
         errorCode: Int,
@@ -133,7 +133,7 @@ class WifiOnConditionHandler : ConditionHandler {
         }
     }
 
-    override fun getConditionEffect(
+    override fun validateParameters(
         context: Context,
         tag: String,
         parameterValues: ParameterValues,
@@ -221,13 +221,13 @@ class WifiOnConditionHandler : ConditionHandler {
         }
     }
 
-    override fun getTemplate(context: Context, tag: String): ToggleTemplate {
+    override fun onRequestTemplateContents(context: Context, tag: String): ToggleTemplate {
         return ToggleTemplate.Builder().apply {
             setTitle(context.getString(StringIds.wifi_on_condition_label))
             setOnLabel(context.getString(StringIds.on))
             setOffLabel(context.getString(StringIds.off))
             // The toggle starts checked.
-            setChecked(true)
+            setDefaultValue(true)
         }.build()
     }
 }

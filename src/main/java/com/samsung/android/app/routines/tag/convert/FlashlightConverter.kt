@@ -2,7 +2,7 @@ package com.samsung.android.app.routines.tag.convert
 
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
-import c.e.a.f.e.a.b.g_2
+import com.samsung.android.sdk.routines.v3.data.ParameterValues
 import com.samsung.android.app.routines.action.sdk.SdkActionType
 import com.samsung.android.app.routines.core.migration.InstanceType
 import com.samsung.android.app.routines.core.migration.MigrationTarget
@@ -17,8 +17,8 @@ class FlashlightConverter(
      * "toggle_value" true.
      */
     override fun buildMigratedTag(context: Context, db: SQLiteDatabase?, param: String?, uid: Long): String {
-        val values = g_2.h()
-        values.i("toggle_value", true)
-        return values.n()
+        val values = ParameterValues.newInstance()
+        values.putBoolean("toggle_value", true)
+        return values.toJsonString()
     }
 }

@@ -2,7 +2,7 @@ package com.samsung.android.app.routines.tag.convert
 
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
-import c.e.a.f.e.a.b.g_2
+import com.samsung.android.sdk.routines.v3.data.ParameterValues
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -48,13 +48,13 @@ class MessageFromSomeoneConverter(
 
         // key for string = "sender_type", "contacts"
         // key for string array = "keywords"
-        val values = g_2.h()
-        values.k("sender_type", parsedValue.type)
-        values.k("contacts", Gson().toJson(parsedValue.contacts))
+        val values = ParameterValues.newInstance()
+        values.putString("sender_type", parsedValue.type)
+        values.putString("contacts", Gson().toJson(parsedValue.contacts))
         // Keywords are always empty here. The key set matches MessageIncludingKeywordConverter so
         // that both old tags migrate to the same condition shape.
-        values.l("keywords", listOf<String>().toTypedArray())
-        return values.n()
+        values.putStringArray("keywords", listOf<String>().toTypedArray())
+        return values.toJsonString()
     }
 
     private fun parseIntentParam(intentParam: String): ParsedParams {

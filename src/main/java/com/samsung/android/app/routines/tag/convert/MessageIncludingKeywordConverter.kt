@@ -2,7 +2,7 @@ package com.samsung.android.app.routines.tag.convert
 
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
-import c.e.a.f.e.a.b.g_2
+import com.samsung.android.sdk.routines.v3.data.ParameterValues
 import com.google.gson.Gson
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.preload.PreloadConditionType
@@ -27,12 +27,12 @@ class MessageIncludingKeywordConverter(
 
         // key for string = "sender_type", "contacts"
         // key for string array = "keywords"
-        val values = g_2.h()
+        val values = ParameterValues.newInstance()
         // Sender type "1" with an empty "[]" contacts list follows the same key shape
         // MessageFromSomeoneConverter writes.
-        values.k("sender_type", "1")
-        values.k("contacts", Gson().toJson(listOf<String>()))
-        values.l("keywords", keywords)
-        return values.n()
+        values.putString("sender_type", "1")
+        values.putString("contacts", Gson().toJson(listOf<String>()))
+        values.putStringArray("keywords", keywords)
+        return values.toJsonString()
     }
 }

@@ -2,7 +2,7 @@ package com.samsung.android.app.routines.tag.convert
 
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
-import c.e.a.f.e.a.b.g_2
+import com.samsung.android.sdk.routines.v3.data.ParameterValues
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.task.NumberUtils
 import com.samsung.android.app.routines.core.migration.InstanceType
@@ -36,12 +36,12 @@ class NotificationTtsConverter : MigrationTarget {
         // do_not_read_silent_notifications to true.
         val toggle = NumberUtils.parseInteger(params[0], -1)
 
-        val values = g_2.h()
-        values.i("do_not_read_silent_notifications", toggle > 0)
-        values.j("app_selection_restricted", 0F)
+        val values = ParameterValues.newInstance()
+        values.putBoolean("do_not_read_silent_notifications", toggle > 0)
+        values.putFloat("app_selection_restricted", 0F)
         // For example, "1;a;b" selects ["a", "b"]. A lone "1" gives an empty list, because
         // subList(1, 1) is empty.
-        values.l("selected_applications", params.toList().subList(1, params.size).toTypedArray())
-        return values.n()
+        values.putStringArray("selected_applications", params.toList().subList(1, params.size).toTypedArray())
+        return values.toJsonString()
     }
 }

@@ -2,7 +2,7 @@ package com.samsung.android.app.routines.tag.convert
 
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
-import c.e.a.f.e.a.b.ParameterValues
+import com.samsung.android.sdk.routines.v3.data.ParameterValues
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
@@ -151,8 +151,8 @@ class ShowActionListTag(
         val actionList = getSubActions(context, db, oldId)
 
         return ParameterValues.newInstance().run {
-            m(serializeSubActions(actionList))
-            l("action_tags", actionList.map { it.tag }.toTypedArray())
+            setSubActions(serializeSubActions(actionList))
+            putStringArray("action_tags", actionList.map { it.tag }.toTypedArray())
             toJsonString()
         }
     }

@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
-import c.e.a.f.e.a.b.h_2
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.datamodel.data.RoutineCondition
 import com.samsung.android.app.routines.domainmodel.core.configui.ErrorDialogInfoMapper
@@ -14,9 +13,10 @@ import com.samsung.android.app.routines.domainmodel.core.configui.TaskProviderUt
 import com.samsung.android.app.routines.domainmodel.core.provider.model.ErrorDialogContents
 import com.samsung.android.app.routines.domainmodel.core.state.StateCodeUtil
 import com.samsung.android.app.routines.dao.provider.DaoProvider
-import com.samsung.android.sdk.routines.v3.internal.r
-import com.samsung.android.sdk.routines.v3.internal.t
-import com.samsung.android.sdk.routines.v3.internal.u
+import com.samsung.android.sdk.routines.v3.data.ConditionSatisfaction
+import com.samsung.android.sdk.routines.v3.internal.CallMethod
+import com.samsung.android.sdk.routines.v3.internal.CallType
+import com.samsung.android.sdk.routines.v3.internal.ExtraKey
 import io.reactivex.Completable
 import io.reactivex.Single
 
@@ -31,7 +31,7 @@ class ConditionProviderAdapter : ConditionTaskAdapter {
      */
     private fun callProvider(
         context: Context,
-        method: r,
+        method: CallMethod,
         packageName: String,
         extras: Bundle,
     ): Bundle? {
@@ -47,7 +47,7 @@ class ConditionProviderAdapter : ConditionTaskAdapter {
 
             // use closes the client once the call returns or throws.
             client?.use {
-                return it.call(method.c(), null, extras)
+                return it.call(method.value, null, extras)
             }
         } catch (ex: PackageManager.NameNotFoundException) {
             RoutineLog.error("TASKD/RoutineV3ConditionTaskAdapter",
@@ -66,17 +66,17 @@ class ConditionProviderAdapter : ConditionTaskAdapter {
     private fun buildExtras(condition: RoutineCondition): Bundle =
         Bundle().apply {
             putString(
-                t.CALL_TYPE.a(),
-                u.CALL_TYPE_CONDITION.c()
+                ExtraKey.CALL_TYPE.key,
+                CallType.CALL_TYPE_CONDITION.value
             )
-            putString(t.TAG.a(), condition.tag)
+            putString(ExtraKey.TAG.key, condition.tag)
 
             // Parameter values, instance id and the extracted state id are sent only when the
             // condition has an instance. Otherwise only call type and tag go out.
             condition.getInstance()?.let {
-                putString(t.PARAMETER_VALUES.a(), it.getParam())
-                putLong(t.INSTANCE_ID.a(), it.timestamp)
-                putInt(t.RESULT_INT.a(),
+                putString(ExtraKey.PARAMETER_VALUES.key, it.getParam())
+                putLong(ExtraKey.INSTANCE_ID.key, it.timestamp)
+                putInt(ExtraKey.RESULT_INT.key,
                     StateCodeUtil.getInstance.extractId(it.getIndex()))
             }
         }
@@ -89,12 +89,12 @@ class ConditionProviderAdapter : ConditionTaskAdapter {
             // Stays 0, with nothing stored, when the provider call yields no bundle.
             var stateIndex = 0
             val extras = buildExtras(condition)
-            val bundle = callProvider(context, r.IS_VALID,
+            val bundle = callProvider(context, CallMethod.IS_VALID,
                 condition.packageName, extras)
             bundle?.apply {
                 // Missing keys read as 0 for both the state and its code.
-                val state = getInt(t.RESULT_INT.a(), 0)
-                val stateCode = getInt(t.RESULT_TYPE.a(), 0)
+                val state = getInt(ExtraKey.RESULT_INT.key, 0)
+                val stateCode = getInt(ExtraKey.RESULT_TYPE.key, 0)
                 stateIndex = StateCodeUtil.getInstance.encodeState(stateCode, state)
                 // Store the new state only when it differs from the known one
                 if (condition.getInstance() == null ||
@@ -114,14 +114,14 @@ class ConditionProviderAdapter : ConditionTaskAdapter {
             // tag.
             val extras = Bundle().apply {
                 putString(
-                    t.CALL_TYPE.a(),
-                    u.CALL_TYPE_CONDITION.c()
+                    ExtraKey.CALL_TYPE.key,
+                    CallType.CALL_TYPE_CONDITION.value
                 )
-                putString(t.TAG.a(), condition.tag)
+                putString(ExtraKey.TAG.key, condition.tag)
             }
             // -1 means the call failed. 1 means the provider answered without a result value.
-            callProvider(context, r.IS_SUPPORT, condition.packageName,
-                extras)?.getInt(t.RESULT_INT.a(), 1) ?: -1
+            callProvider(context, CallMethod.IS_SUPPORT, condition.packageName,
+                extras)?.getInt(ExtraKey.RESULT_INT.key, 1) ?: -1
         }
 
     override fun getErrorDialogContents(
@@ -130,12 +130,12 @@ class ConditionProviderAdapter : ConditionTaskAdapter {
     ): Single<ErrorDialogContents> =
         Single.fromCallable {
             val extras = buildExtras(condition)
-            val bundle = callProvider(context, r.GET_ERROR_DIALOG_CONTENTS,
+            val bundle = callProvider(context, CallMethod.GET_ERROR_DIALOG_CONTENTS,
                 condition.packageName, extras)
             if (bundle != null) {
                 ErrorDialogInfoMapper.createErrorInfo(
                     context,
-                    bundle.getBundle(t.ERROR_DIALOG_CONTENTS.a())
+                    bundle.getBundle(ExtraKey.ERROR_DIALOG_CONTENTS.key)
                 )
             } else {
                 // A failed call still produces dialog contents, built from a null bundle.
@@ -150,24 +150,24 @@ class ConditionProviderAdapter : ConditionTaskAdapter {
     ): Single<String> =
         Single.fromCallable {
             val extras = buildExtras(condition)
-            val bundle = callProvider(context, r.GET_LABEL_PARAM,
+            val bundle = callProvider(context, CallMethod.GET_LABEL_PARAM,
                 condition.packageName, extras)
             // Empty when the call failed or the provider gave no label.
-            bundle?.getString(t.CONFIG_LABEL_PARAMS.a()) ?: ""
+            bundle?.getString(ExtraKey.CONFIG_LABEL_PARAMS.key) ?: ""
         }
 
 
     override fun isSatisfied(context: Context, condition: RoutineCondition): Single<Boolean> =
         Single.fromCallable {
             val extras = buildExtras(condition)
-            val bundle = callProvider(context, r.IS_SATISFIED,
+            val bundle = callProvider(context, CallMethod.IS_SATISFIED,
                 condition.packageName, extras)
             if (bundle != null) {
                 // A missing result reads as undetermined, so it counts as not satisfied, the same
                 // as a failed call.
-                val result = bundle.getInt(t.RESULT_INT.a(),
-                    h_2.ERROR_UNDETERMINED.a())
-                result == h_2.SATISFIED.a()
+                val result = bundle.getInt(ExtraKey.RESULT_INT.key,
+                    ConditionSatisfaction.ERROR_UNDETERMINED.value)
+                result == ConditionSatisfaction.SATISFIED.value
             } else {
                 false
             }
@@ -185,10 +185,10 @@ class ConditionProviderAdapter : ConditionTaskAdapter {
         // Toggle-template conditions get their config template from the provider
         if (condition.configActivity == "@template/TOGGLE") {
             callProvider(
-                activity, r.GET_CONFIG_TEMPLATE_CONTENTS,
+                activity, CallMethod.GET_CONFIG_TEMPLATE_CONTENTS,
                 condition.packageName, buildExtras(condition)
             )?.apply {
-                val template = getBundle(t.CONFIG_TEMPLATE.a())
+                val template = getBundle(ExtraKey.CONFIG_TEMPLATE.key)
                 if (template != null) {
                     conditionTemplate = template
                 }
@@ -210,7 +210,7 @@ class ConditionProviderAdapter : ConditionTaskAdapter {
                 // fails, because callProvider swallows exceptions.
                 callProvider(
                     context,
-                    if (enable) r.ON_ENABLED else r.ON_DISABLED,
+                    if (enable) CallMethod.ON_ENABLED else CallMethod.ON_DISABLED,
                     packageName, extras)
             }
         }

@@ -4,13 +4,13 @@ import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
-import c.e.a.f.e.a.b.ParameterValues
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.resources2.AnimResources
 import com.samsung.android.app.routines.task.PackageUtils
 import com.samsung.android.app.routines.datamodel.data.RoutineItem
 import com.samsung.android.app.routines.domainmodel.core.taskdispatcher.template.ToggleTemplateActivity
-import com.samsung.android.sdk.routines.v3.internal.t
+import com.samsung.android.sdk.routines.v3.data.ParameterValues
+import com.samsung.android.sdk.routines.v3.internal.ExtraKey
 
 object RoutineV3ConfigUiLauncher {
     private const val LOG_TAG = "TASKD/RoutineV3ConfigUiLauncher"
@@ -21,7 +21,7 @@ object RoutineV3ConfigUiLauncher {
         if (item.configActivity == "@template/TOGGLE") {
             // setup intent
             item.instance?.param?.let {
-                val isChecked: Boolean = ParameterValues.a(it).b("toggle_value", false)
+                val isChecked: Boolean = ParameterValues.fromJsonString(it).getBoolean("toggle_value", false)
                 templateBundle.putBoolean("default_selection", isChecked)
             }
 
@@ -48,12 +48,12 @@ object RoutineV3ConfigUiLauncher {
                     }
                 }
 
-                putExtra(t.TAG.a(), item.tag)
+                putExtra(ExtraKey.TAG.key, item.tag)
                 item.instance?.let {
                     // The instance timestamp, not its id, is sent as the instance id.
-                    putExtra(t.INSTANCE_ID.a(), it.timestamp)
-                    putExtra(t.CONFIG_LABEL_PARAMS.a(), it.label)
-                    putExtra(t.PARAMETER_VALUES.a(), it.param)
+                    putExtra(ExtraKey.INSTANCE_ID.key, it.timestamp)
+                    putExtra(ExtraKey.CONFIG_LABEL_PARAMS.key, it.label)
+                    putExtra(ExtraKey.PARAMETER_VALUES.key, it.param)
                 }
             }
 

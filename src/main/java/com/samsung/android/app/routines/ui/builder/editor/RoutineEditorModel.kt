@@ -32,7 +32,7 @@ import com.samsung.android.app.routines.ui.common.RoutineCreationSource
 import com.samsung.android.app.routines.ui.common.RoutineOriginFlags
 import com.samsung.android.app.routines.ui.common.converter.RoutineItemConverter
 import com.samsung.android.app.routines.ui.util.list.ListMoveUtil
-import sdk.routine.core.param.data.util.builder.ParameterValues
+import com.samsung.android.sdk.routines.v3.data.ParameterValues
 
 class RoutineEditorModel {
     private val conditions: ArrayList<EditorRoutineCondition> = ArrayList()
@@ -294,18 +294,18 @@ class RoutineEditorModel {
             if (hasPairedCondition) {
                 val newParam = instance.param.let { param ->
                     if (param.isNullOrEmpty()) {
-                        ParameterValues.create().apply {
+                        ParameterValues.newInstance().apply {
                             putBoolean(
                                 "do_not_read_silent_notifications",
                                 false
                             )
                             putFloat("app_selection_restricted", 1.0f)
                             putStringArray("selected_applications", emptyArray<String>())
-                        }.toParamString()
+                        }.toJsonString()
                     } else {
-                        ParameterValues.from(param).apply {
+                        ParameterValues.fromJsonString(param).apply {
                             putFloat("app_selection_restricted", 1.0f)
-                        }.toParamString()
+                        }.toJsonString()
                     }
                 }
                 instance.setParam(newParam)

@@ -13,8 +13,8 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
-import sdk.routines.client.action.parameter.api.model.ActionParameterSetter
-import sdk.routines.client.action.parameter.api.model.ParameterValues
+import com.samsung.android.sdk.routines.v3.data.ActionParameterSetter
+import com.samsung.android.sdk.routines.v3.data.ParameterValues
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.configui.ConfigUiLauncher
 import com.samsung.android.app.routines.device.screen.ScreenLayoutChecker
@@ -32,7 +32,7 @@ import com.samsung.android.app.routines.ui.builder.showactionlisteditor.adapter.
 import com.samsung.android.app.routines.ui.builder.showactionlisteditor.databinding.ShowActionListEditorBinding
 import com.samsung.android.app.routines.ui.builder.showactionlisteditor.event.ActionListEvent
 import com.samsung.android.app.routines.ui.builder.showactionlisteditor.event.ActionListEventChannel
-import com.samsung.android.sdk.routines.v3.internal.IntentExtraKey
+import com.samsung.android.sdk.routines.v3.internal.ExtraKey
 
 class ShowActionListEditorActivity : AppCompatActivity() {
 
@@ -56,7 +56,7 @@ class ShowActionListEditorActivity : AppCompatActivity() {
         // not reset to the values the screen was opened with.
         val parameterValueString =
             savedInstanceState?.getString("parameter_values")
-            ?: intent.getStringExtra(IntentExtraKey.PARAMETER_VALUES.key)
+            ?: intent.getStringExtra(ExtraKey.PARAMETER_VALUES.key)
 
         // With neither source present, the list starts empty and only a log line records it.
         if (parameterValueString != null) {
@@ -217,7 +217,7 @@ class ShowActionListEditorActivity : AppCompatActivity() {
         val builder = ActionParameterSetter.ActionParameterSetterBuilder()
         builder.setParameterValues(viewModel.createParameterValues())
         val setter = builder.build()
-        setter.execute(this)
+        setter.applyTo(this)
 
         finish()
     }

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
-import c.e.a.f.e.a.b.ParameterValues
+import com.samsung.android.sdk.routines.v3.data.ParameterValues
 import com.samsung.android.app.routines.ui.builder.editor.data.EditorRoutineAction
 import com.samsung.android.app.routines.ui.builder.editor.data.EditorUiItem
 

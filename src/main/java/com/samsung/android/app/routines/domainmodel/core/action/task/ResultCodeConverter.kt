@@ -3,7 +3,7 @@ package com.samsung.android.app.routines.domainmodel.core.action.task
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.domainmodel.core.provider.model.ExecutionResult
 import com.samsung.android.app.routines.domainmodel.core.state.CustomResultCodeChecker
-import sdk.routines.api.action.perform.result.code.PerformActionResult.ActionResultCode
+import com.samsung.android.sdk.routines.v3.data.ActionResult.ActionResultCode
 
 /**
  * Convert to ExecutionResult.ResultCode

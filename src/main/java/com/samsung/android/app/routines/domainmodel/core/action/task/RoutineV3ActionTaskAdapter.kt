@@ -14,10 +14,10 @@ import com.samsung.android.app.routines.domainmodel.core.configui.TaskProviderUt
 import com.samsung.android.app.routines.domainmodel.core.state.StateCodeUtil
 import com.samsung.android.app.routines.domainmodel.core.provider.model.ErrorDialogContents
 import com.samsung.android.app.routines.domainmodel.core.provider.model.ExecutionResult
-import com.samsung.android.sdk.routines.v3.internal.BundleKey
 import com.samsung.android.sdk.routines.v3.internal.CallMethod
 import com.samsung.android.sdk.routines.v3.internal.CallType
-import routines.sdk.action.state.validation.result.model.ValidationResult
+import com.samsung.android.sdk.routines.v3.internal.ExtraKey
+import com.samsung.android.sdk.routines.v3.data.ValidationResult
 import io.reactivex.Completable
 import io.reactivex.Single
 
@@ -34,8 +34,8 @@ class RoutineV3ActionTaskAdapter : ActionTaskAdapter {
 
             if (result != null) {
                 // A provider that omits the status is treated as valid.
-                val status = result.getInt(BundleKey.RESULT_INT.key, ValidationResult.Status.VALID.value)
-                val performType = result.getInt(BundleKey.RESULT_TYPE.key, 0)
+                val status = result.getInt(ExtraKey.RESULT_INT.key, ValidationResult.ValidationStatus.VALID.value)
+                val performType = result.getInt(ExtraKey.RESULT_TYPE.key, 0)
                 val state = StateCodeUtil.encodeState(performType, status)
 
                 // The DAO is written only when the encoded state differs from the stored index, so
@@ -57,7 +57,7 @@ class RoutineV3ActionTaskAdapter : ActionTaskAdapter {
             val result = callProvider(context, CallMethod.IS_SUPPORT, action.packageName, bundle)
             // A missing key counts as 1; a failed call yields -1, so callers can tell "no answer"
             // apart from any value the provider sent.
-            result?.getInt(BundleKey.RESULT_INT.key, 1) ?: -1
+            result?.getInt(ExtraKey.RESULT_INT.key, 1) ?: -1
         }
     }
 
@@ -95,7 +95,7 @@ class RoutineV3ActionTaskAdapter : ActionTaskAdapter {
             val result = callProvider(context, CallMethod.GET_ERROR_DIALOG_CONTENTS,
                     action.packageName, bundle)
             if (result != null) {
-                val errorDialogContents = result.getBundle(BundleKey.ERROR_DIALOG_CONTENTS.key)
+                val errorDialogContents = result.getBundle(ExtraKey.ERROR_DIALOG_CONTENTS.key)
                 ErrorDialogInfoMapper.createErrorInfo(context, errorDialogContents)
             } else {
                 // With no provider answer, the mapper still builds the dialog from null contents.
@@ -110,7 +110,7 @@ class RoutineV3ActionTaskAdapter : ActionTaskAdapter {
             val result = callProvider(context, CallMethod.GET_LABEL_PARAM, action.packageName, bundle)
 
             // An empty label stands for both a failed call and a missing key.
-            result?.getString(BundleKey.CONFIG_LABEL_PARAMS.key) ?: ""
+            result?.getString(ExtraKey.CONFIG_LABEL_PARAMS.key) ?: ""
         }
     }
 
@@ -122,7 +122,7 @@ class RoutineV3ActionTaskAdapter : ActionTaskAdapter {
             // bundle.
             callProvider(activity, CallMethod.GET_CONFIG_TEMPLATE_CONTENTS,
                     action.packageName, buildBundle(action))
-                    ?.getBundle(BundleKey.CONFIG_TEMPLATE.key) ?: Bundle()
+                    ?.getBundle(ExtraKey.CONFIG_TEMPLATE.key) ?: Bundle()
         } else {
             Bundle()
         }
@@ -132,7 +132,7 @@ class RoutineV3ActionTaskAdapter : ActionTaskAdapter {
     private fun getCurrentParam(context: Context, action: RoutineAction): String {
         val bundle = buildBundle(action)
         val result = callProvider(context, CallMethod.GET_CURRENT_PARAM, action.packageName, bundle)
-        return result?.getString(BundleKey.PARAMETER_VALUES.key, "") ?: ""
+        return result?.getString(ExtraKey.PARAMETER_VALUES.key, "") ?: ""
     }
 
     private fun executeRoutine(context: Context, action: RoutineAction, method: CallMethod):
@@ -148,15 +148,15 @@ class RoutineV3ActionTaskAdapter : ActionTaskAdapter {
         // prevParam is null.
         if (CallMethod.RECOVER_ACTION == method) {
             // Recovery relies on the previous param.
-            bundle.remove(BundleKey.PARAMETER_VALUES.key)
-            bundle.putString(BundleKey.PARAMETER_VALUES.key, actionInstance.prevParam)
+            bundle.remove(ExtraKey.PARAMETER_VALUES.key)
+            bundle.putString(ExtraKey.PARAMETER_VALUES.key, actionInstance.prevParam)
         }
         val result = callProvider(context, method, action.packageName, bundle)
 
         return if (result != null) {
-            val performType = result.getInt(BundleKey.RESULT_TYPE.key, 0)
+            val performType = result.getInt(ExtraKey.RESULT_TYPE.key, 0)
             // A missing id reads as 0, as with the perform type.
-            val performId = result.getInt(BundleKey.RESULT_INT.key)
+            val performId = result.getInt(ExtraKey.RESULT_INT.key)
             val state = StateCodeUtil.encodeState(performType, performId)
 
             // Only a real perform persists the new state; recovery reports its result but never
@@ -166,7 +166,7 @@ class RoutineV3ActionTaskAdapter : ActionTaskAdapter {
             }
 
             // A missing output is passed on as an empty string.
-            val outputParam = result.getString(BundleKey.OUTPUT_PARAMS.key) ?: ""
+            val outputParam = result.getString(ExtraKey.OUTPUT_PARAMS.key) ?: ""
             ExecutionResult(ResultCodeConverter.fromPerformActionResult(state), outputParam)
         } else {
             RoutineLog.e("TASKD/RoutineV3ActionTaskAdapter", "execute - result bundle is null!")
@@ -202,13 +202,13 @@ class RoutineV3ActionTaskAdapter : ActionTaskAdapter {
      */
     private fun buildBundle(action: RoutineAction): Bundle {
         val bundle = Bundle()
-        bundle.putString(BundleKey.CALL_TYPE.key, CallType.CALL_TYPE_ACTION.value)
-        bundle.putString(BundleKey.TAG.key, action.tag)
+        bundle.putString(ExtraKey.CALL_TYPE.key, CallType.CALL_TYPE_ACTION.value)
+        bundle.putString(ExtraKey.TAG.key, action.tag)
         action.instance?.let {
-            bundle.putString(BundleKey.PARAMETER_VALUES.key, it.param)
-            bundle.putLong(BundleKey.INSTANCE_ID.key, it.timestamp)
+            bundle.putString(ExtraKey.PARAMETER_VALUES.key, it.param)
+            bundle.putLong(ExtraKey.INSTANCE_ID.key, it.timestamp)
             // The provider gets only the id part of the encoded index, not the perform type.
-            bundle.putInt(BundleKey.RESULT_INT.key, StateCodeUtil.extractId(it.index))
+            bundle.putInt(ExtraKey.RESULT_INT.key, StateCodeUtil.extractId(it.index))
         }
         return bundle
     }

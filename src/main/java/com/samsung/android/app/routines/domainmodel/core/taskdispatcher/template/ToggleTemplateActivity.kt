@@ -7,12 +7,12 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import c.e.a.f.e.a.b.e_2
-import c.e.a.f.e.a.b.g_2
-import c.e.a.f.e.a.d.a
 import com.samsung.android.app.routines.resources2.LayoutIds
 import com.samsung.android.app.routines.resources2.ResourceIds
 import com.samsung.android.app.routines.resources2.StringRes
+import com.samsung.android.sdk.routines.v3.data.ActionParameterSetter
+import com.samsung.android.sdk.routines.v3.data.ParameterValues
+import com.samsung.android.sdk.routines.v3.template.ToggleTemplate
 
 class ToggleTemplateActivity: AppCompatActivity() {
 
@@ -22,12 +22,12 @@ class ToggleTemplateActivity: AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // A missing extras bundle becomes an empty one, so template parsing never receives null.
         val extras = intent.extras ?: Bundle()
-        val template = a.c(extras)
-        val title = template.h()
-        val description = template.e()
-        val onLabel = template.g()
-        val offLabel = template.f()
-        val isOn = template.d()
+        val template = ToggleTemplate.fromBundle(extras)
+        val title = template.title
+        val description = template.description
+        val onLabel = template.onLabel
+        val offLabel = template.offLabel
+        val isOn = template.defaultValue
         val view = layoutInflater.inflate(LayoutIds.dialog_toggle_template, null)
         // The description view keeps its layout visibility unless there is text to show.
         if (description.isNotEmpty()) {
@@ -55,18 +55,18 @@ class ToggleTemplateActivity: AppCompatActivity() {
             // Done reports toggle_value as true only when the on button is checked, then dismisses
             // the dialog.
             setPositiveButton(StringRes.done) { di, _ ->
-                val values = g_2.h().run {
+                val values = ParameterValues.newInstance().run {
                     if (radioGroup.checkedRadioButtonId == ResourceIds.toggle_on) {
-                        i("toggle_value", true)
+                        putBoolean("toggle_value", true)
                     } else {
-                        i("toggle_value", false)
+                        putBoolean("toggle_value", false)
                     }
                     this
                 }
-                e_2.b_2().run {
-                    b(values)
-                    this.a()
-                }.a(this@ToggleTemplateActivity)
+                ActionParameterSetter.ActionParameterSetterBuilder().run {
+                    setParameterValues(values)
+                    this.build()
+                }.applyTo(this@ToggleTemplateActivity)
                 di.dismiss()
             }
             setNegativeButton(StringRes.cancel) { di, _ ->

@@ -9,7 +9,7 @@ import android.hardware.biometrics.BiometricPrompt
 import android.os.Build
 import android.os.CancellationSignal
 import androidx.core.content.ContextCompat
-import c.e.a.f.e.a.b.ParameterValues
+import com.samsung.android.sdk.routines.v3.data.ParameterValues
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
@@ -333,9 +333,9 @@ object RoutineSaveHelper {
     private fun createSubActions(context: Context, p: ParameterValues): ArrayList<RoutineAction> {
         val gson = Gson()
         val tf = object : TypeToken<List<ShowActionListSubAction>>() {}.type
-        // p.c() is read as a JSON array of sub-action entries. Each entry becomes a RoutineAction
+        // p.subActions is read as a JSON array of sub-action entries. Each entry becomes a RoutineAction
         // through the intent extras below.
-        val subParams: List<ShowActionListSubAction> = gson.fromJson(p.c(), tf)
+        val subParams: List<ShowActionListSubAction> = gson.fromJson(p.subActions, tf)
         val subActions = ArrayList<RoutineAction>(subParams.size)
         subParams.forEach {
             val subAction = it.let { subParam ->
@@ -367,7 +367,7 @@ object RoutineSaveHelper {
         RoutineLog.info(TAG, "insertSubActionsOfShowActionList: sub action exists")
         val rootActionId = targetRoutine.actions.indexOf(showActionListAction)
         // A missing instance or parameter is parsed as an empty string.
-        val p = ParameterValues.fromJson(showActionListAction.instance?.param ?: "")
+        val p = ParameterValues.fromJsonString(showActionListAction.instance?.param ?: "")
         val subParams = createSubActions(context, p)
 
         // Old sub-actions are removed only after the new list is built from the root action's

@@ -4,14 +4,14 @@ import android.bluetooth.BluetoothAdapter
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
-import sdk.routines.provider.common.action.api.model.ActionResult
-import sdk.routines.provider.common.action.api.model.ErrorContents
-import sdk.routines.provider.common.action.api.model.ParameterValues
-import sdk.routines.provider.common.action.api.model.SupportStatus
-import sdk.routines.provider.common.action.api.model.ValidationResult
-import sdk.routines.provider.common.action.api.handler.ActionCallback
-import sdk.routines.provider.common.action.api.handler.ActionHandler
-import sdk.routines.provider.common.action.api.handler.ResultCallback
+import com.samsung.android.sdk.routines.v3.data.ActionResult
+import com.samsung.android.sdk.routines.v3.data.ErrorContents
+import com.samsung.android.sdk.routines.v3.data.ParameterValues
+import com.samsung.android.sdk.routines.v3.data.SupportStatus
+import com.samsung.android.sdk.routines.v3.data.ValidationResult
+import com.samsung.android.sdk.routines.v3.interfaces.ActionCallback
+import com.samsung.android.sdk.routines.v3.interfaces.ActionHandler
+import com.samsung.android.sdk.routines.v3.interfaces.ResultCallback
 import com.samsung.android.app.routines.aod.DeviceUtils
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.domainmodel.support.bluetooth.BluetoothManager
@@ -88,7 +88,7 @@ class BluetoothConnectionHandler : ActionHandler {
      * Label for the configured action: the device name, or the "not assigned" string when the
      * device is no longer paired or has no name.
      */
-    override fun resolve(context: Context, tag: String, parameterValues: ParameterValues, time: Long, callback: ResultCallback<String>) {
+    override fun getParameterLabel(context: Context, tag: String, parameterValues: ParameterValues, time: Long, callback: ResultCallback<String>) {
         val deviceId = parameterValues.getString("device_id", "")
         val device = findDevice(context, deviceId)
 
@@ -108,7 +108,7 @@ class BluetoothConnectionHandler : ActionHandler {
     /**
      * The same general error text and title are returned for every errorCode.
      */
-    override fun getErrorContents(context: Context, tag: String, errorCode: Int, time: Long): ErrorContents {
+    override fun onRequestErrorDialogContents(context: Context, tag: String, errorCode: Int, time: Long): ErrorContents {
         val builder = ErrorContents.Builder(
             context.getString(StringIds.action_invalid_message_general_error)
         )
@@ -117,7 +117,7 @@ class BluetoothConnectionHandler : ActionHandler {
         return builder.build()
     }
 
-    override fun validate(context: Context, tag: String, parameterValues: ParameterValues, time: Long, callback: ResultCallback<ValidationResult>) {
+    override fun validateParameters(context: Context, tag: String, parameterValues: ParameterValues, time: Long, callback: ResultCallback<ValidationResult>) {
         val deviceId = parameterValues.getString("device_id", "")
         // A device unpaired after configuration makes the action NOT_AVAILABLE rather than
         // invalid.
@@ -130,18 +130,18 @@ class BluetoothConnectionHandler : ActionHandler {
         }
     }
 
-    override fun normalizeParameters(context: Context, tag: String, parameterValues: ParameterValues, time: Long, callback: ResultCallback<ParameterValues>) {
+    override fun getCurrentParameterValues(context: Context, tag: String, parameterValues: ParameterValues, time: Long, callback: ResultCallback<ParameterValues>) {
         callback.onResult(parameterValues)
     }
 
-    override fun execute(context: Context, tag: String, parameterValues: ParameterValues, time: Long, callback: ActionCallback) {
+    override fun onPerformAction(context: Context, tag: String, parameterValues: ParameterValues, time: Long, callback: ActionCallback) {
         val deviceId = parameterValues.getString("device_id", "")
         // A missing flag defaults to false, which means disconnect.
         val connect = parameterValues.getBoolean("is_connection_request", false)
-        callback.onResult(connectOrDisconnect(context, connect, deviceId))
+        callback.onActionResult(connectOrDisconnect(context, connect, deviceId))
     }
 
-    override fun undo(context: Context, tag: String, parameterValues: ParameterValues, time: Long) {
+    override fun onPerformReverseAction(context: Context, tag: String, parameterValues: ParameterValues, time: Long) {
         val deviceId = parameterValues.getString("device_id", "")
         val connect = parameterValues.getBoolean("is_connection_request", false)
         // Undo sends the opposite request, and its result is discarded.

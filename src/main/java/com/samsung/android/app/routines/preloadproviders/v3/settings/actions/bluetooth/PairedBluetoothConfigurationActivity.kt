@@ -7,14 +7,14 @@ import android.widget.Button
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import sdk.routines.provider.common.action.api.model.ActionParameterSetter
-import sdk.routines.provider.common.action.api.model.ParameterValues
+import com.samsung.android.sdk.routines.v3.data.ActionParameterSetter
+import com.samsung.android.sdk.routines.v3.data.ParameterValues
 import com.samsung.android.app.routines.domainmodel.support.bluetooth.BluetoothManager
 import com.samsung.android.app.routines.domainmodel.support.bluetooth.BluetoothManager.BluetoothDeviceInfo
 import com.samsung.android.app.routines.preload.ui.BaseBottomDialogActivity
 import com.samsung.android.app.routines.resources3.Layout
 import com.samsung.android.app.routines.resources3.ResourceIds
-import com.samsung.android.sdk.routines.v3.internal.IntentExtraKey
+import com.samsung.android.sdk.routines.v3.internal.ExtraKey
 
 /**
  * Open so subclasses can preset is_connection_request on the intent before onCreate.
@@ -29,9 +29,9 @@ open class PairedBluetoothConfigurationActivity : BaseBottomDialogActivity() {
     }
 
     private val selectedDeviceId: String by lazy {
-        val parameterStr = intent.getStringExtra(IntentExtraKey.PARAMETER_VALUES.getKey())
+        val parameterStr = intent.getStringExtra(ExtraKey.PARAMETER_VALUES.getKey())
         // If the extra is missing, this is "", so normally no row is pre-checked.
-        parameterStr?.let { ParameterValues.parse(it).getString("device_id", "") }.orEmpty()
+        parameterStr?.let { ParameterValues.fromJsonString(it).getString("device_id", "") }.orEmpty()
     }
 
     private val isConnectionRequest: Boolean by lazy {

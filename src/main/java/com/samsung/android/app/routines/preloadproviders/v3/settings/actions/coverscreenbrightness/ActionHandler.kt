@@ -5,12 +5,12 @@ import com.samsung.android.app.routines.R
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.aod.FeatureUtils
 import com.samsung.android.sdk.routines.v3.data.ErrorContents
-import com.samsung.android.sdk.routines.v3.data.HeadUpNotificationFactory
+import com.samsung.android.sdk.routines.v3.data.ActionResult
 import com.samsung.android.sdk.routines.v3.data.ParameterValues
 import com.samsung.android.sdk.routines.v3.data.SupportStatus
 import com.samsung.android.sdk.routines.v3.interfaces.ActionCallback
 import com.samsung.android.sdk.routines.v3.interfaces.ResultCallback
-import com.samsung.android.sdk.routines.v3.interfaces.RoutineActionHandler
+import com.samsung.android.sdk.routines.v3.interfaces.ActionHandler as RoutineActionHandler
 
 class ActionHandler : RoutineActionHandler {
     companion object {
@@ -49,7 +49,7 @@ class ActionHandler : RoutineActionHandler {
     override fun onPerformAction(context: Context, tag: String, parameterValues: ParameterValues, delay: Long, callback: ActionCallback) {
         RoutineLog.info(TAG, "onPerformAction: param=$parameterValues")
         applyBrightness(context, parameterValues)
-        callback.onResult(HeadUpNotificationFactory.ActionResult(HeadUpNotificationFactory.ActionResultCode.SUCCESS, null))
+        callback.onActionResult(ActionResult.ActionResultVariant(ActionResult.ActionResultCode.SUCCESS, null))
     }
 
     /**
@@ -69,12 +69,12 @@ class ActionHandler : RoutineActionHandler {
         createSettings(context).subScreenBrightness = params.brightness
     }
 
-    override fun getLabel(context: Context, tag: String, parameterValues: ParameterValues, delay: Long, callback: ResultCallback<String>) {
+    override fun getParameterLabel(context: Context, tag: String, parameterValues: ParameterValues, delay: Long, callback: ResultCallback<String>) {
         val param = BrightnessParams(parameterValues)
         callback.onResult(formatLabel(context, param))
     }
 
-    override fun getErrorContents(context: Context, tag: String, index: Int, delay: Long): ErrorContents {
+    override fun onRequestErrorDialogContents(context: Context, tag: String, index: Int, delay: Long): ErrorContents {
         return ErrorContents.Builder(context.getString(R.string.action_invalid_message_general_error))
             .setTitle(context.getString(R.string.action_invalid_title))
             .build()

@@ -29,7 +29,7 @@ class UrlActionConfigActivity : androidx.appcompat.app.AppCompatActivity() {
 
         val intent = intent
         val stringParameterValues: String? = intent.getStringExtra(ExtraKey.PARAMETER_VALUES.getKey())
-        val defaultUri: String? = stringParameterValues?.let { ParameterValues.fromString(it).getString("url_key", "") }
+        val defaultUri: String? = stringParameterValues?.let { ParameterValues.fromJsonString(it).getString("url_key", "") }
         val initialText = if (defaultUri.isNullOrEmpty()) {
             "http://"
         } else {

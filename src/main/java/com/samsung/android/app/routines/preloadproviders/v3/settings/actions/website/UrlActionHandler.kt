@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.samsung.android.sdk.routines.v3.data.ErrorContents
-import com.samsung.android.sdk.routines.v3.data.HeadUpNotificationFactory
+import com.samsung.android.sdk.routines.v3.data.ActionResult
 import com.samsung.android.sdk.routines.v3.data.ParameterValues
 import com.samsung.android.sdk.routines.v3.data.SupportStatus
 import com.samsung.android.sdk.routines.v3.data.ValidationResult
@@ -31,14 +31,14 @@ class UrlActionHandler: ActionHandler {
 
         // Success is reported as soon as the view intent is sent. It does not wait for the page to
         // load.
-        actionCallback.onResult(HeadUpNotificationFactory.ActionResult(HeadUpNotificationFactory.ActionResultCode.SUCCESS, null))
+        actionCallback.onActionResult(ActionResult.ActionResultVariant(ActionResult.ActionResultCode.SUCCESS, null))
     }
 
-    override fun onReverseAction(context: Context, tag: String, parameterValues: ParameterValues, actionId: Long) {
+    override fun onPerformReverseAction(context: Context, tag: String, parameterValues: ParameterValues, actionId: Long) {
         // Nothing to undo after the page has been opened
     }
 
-    override fun getErrorContents(context: Context, tag: String, errorFlag: Int, actionId: Long): ErrorContents {
+    override fun onRequestErrorDialogContents(context: Context, tag: String, errorFlag: Int, actionId: Long): ErrorContents {
         val errorTitle = context.getString(com.samsung.android.app.routines.resources3.StringIds.action_invalid_title)
         val errorMessage = context.getString(com.samsung.android.app.routines.resources3.StringIds.action_invalid_message_general_error)
 
@@ -47,7 +47,7 @@ class UrlActionHandler: ActionHandler {
             .build()
     }
 
-    override fun validateParameter(
+    override fun validateParameters(
         context: Context,
         tag: String,
         parameterValues: ParameterValues,

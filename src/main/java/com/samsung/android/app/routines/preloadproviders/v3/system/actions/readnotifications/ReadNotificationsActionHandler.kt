@@ -4,14 +4,14 @@ import android.annotation.SuppressLint
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import com.routines.sdk.provider.api.v3.data.ActionResult
-import com.routines.sdk.provider.api.v3.data.ErrorContents
-import com.routines.sdk.provider.api.v3.data.ParameterValues
-import com.routines.sdk.provider.api.v3.data.SupportStatus
-import com.routines.sdk.provider.api.v3.data.ValidationResult
-import com.routines.sdk.provider.api.v3.interfaces.ActionCallback
-import com.routines.sdk.provider.api.v3.interfaces.ActionHandler
-import com.routines.sdk.provider.api.v3.interfaces.ResultCallback
+import com.samsung.android.sdk.routines.v3.data.ActionResult
+import com.samsung.android.sdk.routines.v3.data.ErrorContents
+import com.samsung.android.sdk.routines.v3.data.ParameterValues
+import com.samsung.android.sdk.routines.v3.data.SupportStatus
+import com.samsung.android.sdk.routines.v3.data.ValidationResult
+import com.samsung.android.sdk.routines.v3.interfaces.ActionCallback
+import com.samsung.android.sdk.routines.v3.interfaces.ActionHandler
+import com.samsung.android.sdk.routines.v3.interfaces.ResultCallback
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.common.R
 import com.samsung.android.app.routines.notification.tts.NotificationTtsHelper
@@ -231,7 +231,7 @@ class ReadNotificationsActionHandler : ActionHandler {
         return SupportStatus.SUPPORTED
     }
 
-    override fun createErrorContents(
+    override fun onRequestErrorDialogContents(
         context: Context,
         tag: String,
         errorCode: Int,
@@ -250,17 +250,17 @@ class ReadNotificationsActionHandler : ActionHandler {
         instanceId: Long,
         callback: ResultCallback<ValidationResult>
     ) {
-        callback.onResult(ValidationResult.Default(ValidationResult.ValidationStatus.VALID))
+        callback.onResult(ValidationResult.ValidationResultVariant(ValidationResult.ValidationStatus.VALID))
     }
 
-    override fun getDefaultParameters(
+    override fun getCurrentParameterValues(
         context: Context,
         tag: String,
         parameterValues: ParameterValues,
         instanceId: Long,
         callback: ResultCallback<ParameterValues>
     ) {
-        callback.onResult(ParameterValues.create())
+        callback.onResult(ParameterValues.newInstance())
     }
 
     override fun onPerformAction(
@@ -278,7 +278,7 @@ class ReadNotificationsActionHandler : ActionHandler {
             // Event occurred
             RoutineLog.debug("ReadNotificationsActionHandler", "onPerformAction: event triggered.")
             readLatestNotification(context, parameterValues)
-            callback.onActionResult(ActionResult.Default(ActionResult.ActionResultCode.SUCCESS, parameterValues))
+            callback.onActionResult(ActionResult.ActionResultVariant(ActionResult.ActionResultCode.SUCCESS, parameterValues))
         } else {
             // Action period started
             RoutineLog.debug("ReadNotificationsActionHandler", "onPerformAction: period triggered.")
@@ -286,13 +286,13 @@ class ReadNotificationsActionHandler : ActionHandler {
             // Check the Notification listener special permission
             if (!isListenerPermissionGranted(context)) {
                 // Without listener access the action fails, and no parameters are stored.
-                callback.onActionResult(ActionResult.Default(ActionResult.ActionResultCode.FAIL_NOT_SUPPORTED))
+                callback.onActionResult(ActionResult.ActionResultVariant(ActionResult.ActionResultCode.FAIL_NOT_SUPPORTED))
                 return
             }
 
             // update parameters and await for notifications
             applyAction(context, actionInstanceUuid, parameterValues, false)
-            callback.onActionResult(ActionResult.Default(ActionResult.ActionResultCode.SUCCESS, parameterValues))
+            callback.onActionResult(ActionResult.ActionResultVariant(ActionResult.ActionResultCode.SUCCESS, parameterValues))
         }
     }
 

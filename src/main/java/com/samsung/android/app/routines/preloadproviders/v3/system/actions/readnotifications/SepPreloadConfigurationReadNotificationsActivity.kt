@@ -9,9 +9,9 @@ import com.samsung.android.app.routines.R
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.exclusion.NotificationTagChecker
 import com.samsung.android.app.routines.preloadproviders.system.actions.notificationtts.NotificationTtsConfigurationActivity
-import com.samsung.android.sdk.routines.v3.internal.SpecificWifiNetworkValue
-import routines.sdk.provider.v3.action.parameter.setter.ActionParameterSetter.ActionParameterSetterBuilder
-import routines.sdk.provider.v3.action.parameter.setter.ParameterValues
+import com.samsung.android.sdk.routines.v3.internal.ExtraKey
+import com.samsung.android.sdk.routines.v3.data.ActionParameterSetter.ActionParameterSetterBuilder
+import com.samsung.android.sdk.routines.v3.data.ParameterValues
 
 class SepPreloadConfigurationReadNotificationsActivity :
     NotificationTtsConfigurationActivity() {
@@ -61,9 +61,9 @@ class SepPreloadConfigurationReadNotificationsActivity :
             // Restores the switch from the saved parameters. With no extra or no stored flag, the
             // layout default stays.
             val stringExtra =
-                intent.getStringExtra(SpecificWifiNetworkValue.PARAMETER_VALUES.key)
+                intent.getStringExtra(ExtraKey.PARAMETER_VALUES.key)
             if (stringExtra != null) {
-                val dontReadSilent = ParameterValues.parse(stringExtra)
+                val dontReadSilent = ParameterValues.fromJsonString(stringExtra)
                     .getBoolean("do_not_read_silent_notifications", false)
                 if (dontReadSilent != null) {
                     notificationSwitch.isChecked = dontReadSilent
@@ -88,9 +88,9 @@ class SepPreloadConfigurationReadNotificationsActivity :
      */
     override fun parseIntentParams(): List<String> {
         val stringExtra =
-            intent.getStringExtra(SpecificWifiNetworkValue.PARAMETER_VALUES.key)
+            intent.getStringExtra(ExtraKey.PARAMETER_VALUES.key)
         return if (stringExtra != null) {
-            ParameterValues.parse(stringExtra).getStringArray("selected_applications").toList()
+            ParameterValues.fromJsonString(stringExtra).getStringArray("selected_applications").toList()
         } else
             listOf()
     }
@@ -135,6 +135,6 @@ class SepPreloadConfigurationReadNotificationsActivity :
         parameterValues.putFloat("app_selection_restricted", readNotificationsValue)
         val builder = ActionParameterSetterBuilder()
         builder.setParameterValues(parameterValues)
-        builder.build().sendResult(this)
+        builder.build().applyTo(this)
     }
 }

@@ -10,13 +10,13 @@ import android.provider.Telephony
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
-import com.routines.sdk.provider.api.v3.data.ConditionEffect
-import com.routines.sdk.provider.api.v3.data.ConditionSatisfaction
-import com.routines.sdk.provider.api.v3.data.ErrorContents
-import com.routines.sdk.provider.api.v3.data.ParameterValues
-import com.routines.sdk.provider.api.v3.data.SupportStatus
-import com.routines.sdk.provider.api.v3.interfaces.ConditionHandler
-import com.routines.sdk.provider.api.v3.interfaces.ResultCallback
+import com.samsung.android.sdk.routines.v3.data.ConditionEffect
+import com.samsung.android.sdk.routines.v3.data.ConditionSatisfaction
+import com.samsung.android.sdk.routines.v3.data.ErrorContents
+import com.samsung.android.sdk.routines.v3.data.ParameterValues
+import com.samsung.android.sdk.routines.v3.data.SupportStatus
+import com.samsung.android.sdk.routines.v3.interfaces.ConditionHandler
+import com.samsung.android.sdk.routines.v3.interfaces.ResultCallback
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.common.R
 import com.samsung.android.app.routines.dao.provider.DaoProvider
@@ -138,7 +138,7 @@ class MessageConditionHandler : ConditionHandler {
         }
     }
 
-    override fun createErrorContents(context: Context, tag: String, errorCode: Int, conditionInstanceUuid: Long): ErrorContents {
+    override fun onRequestErrorDialogContents(context: Context, tag: String, errorCode: Int, conditionInstanceUuid: Long): ErrorContents {
         val errorContents = ErrorContents.Builder(context.getString(R.string.condition_invalid_message_general_error))
         errorContents.setTitle(context.getString(R.string.condition_invalid_message_general_warning))
         return errorContents.build()

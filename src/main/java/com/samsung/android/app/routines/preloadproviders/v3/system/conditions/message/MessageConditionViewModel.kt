@@ -8,7 +8,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import com.samsung.android.app.routines.domainmodel.commonui.livedata.combineWith
 import com.samsung.android.app.routines.preloadproviders.common.contacts.Contact
-import routines.parameters.ParameterValues
+import com.samsung.android.sdk.routines.v3.data.ParameterValues
 
 class MessageConditionViewModel: ViewModel() {
 

@@ -41,9 +41,9 @@ import com.samsung.android.app.routines.preloadproviders.v3.system.conditions.me
 import com.samsung.android.app.routines.preloadproviders.v3.system.conditions.message.event.MessageEvent
 import com.samsung.android.app.routines.preloadproviders.v3.system.conditions.message.event.MessageEventPublisher
 import com.samsung.android.app.routines.resources.display.ViewUtils
-import com.samsung.android.sdk.routines.v3.internal.t
-import c.e.a.f.e.a.b.e_2
-import c.e.a.f.e.a.b.g_2 as ParameterValues
+import com.samsung.android.sdk.routines.v3.internal.ExtraKey
+import com.samsung.android.sdk.routines.v3.data.ActionParameterSetter
+import com.samsung.android.sdk.routines.v3.data.ParameterValues
 
 class MessageSettingActivity : AppCompatActivity() {
 
@@ -381,9 +381,9 @@ class MessageSettingActivity : AppCompatActivity() {
 
         // With no parameter values in the intent, this is a new condition, so it defaults to
         // messages from anyone.
-        val parameterValues = intent.getStringExtra(t.PARAMETER_VALUES.a())
+        val parameterValues = intent.getStringExtra(ExtraKey.PARAMETER_VALUES.key)
         if (parameterValues != null) {
-            ParameterValues.a(parameterValues).also {
+            ParameterValues.fromJsonString(parameterValues).also {
                 viewModel.loadParameters(it)
             }
         } else {
@@ -418,17 +418,17 @@ class MessageSettingActivity : AppCompatActivity() {
      * saved empty. For example, anyone gives contacts "[]" and an empty keyword array.
      */
     private fun saveSenderSettings(selectedId: Int, view: View) {
-        val parameterValues = ParameterValues.h().also {
+        val parameterValues = ParameterValues.newInstance().also {
             // The sender type comes from the checked radio button: "1" for anyone, "2" for
             // specific senders.
-            it.k("sender_type", getSenderTypeValue(selectedId))
+            it.putString("sender_type", getSenderTypeValue(selectedId))
         }
 
         if (viewModel.getSenderTypeSelected().value == false) {
             viewModel.setContacts(emptyList())
-            parameterValues.k("contacts", Gson().toJson(emptyList<Contact>()))
+            parameterValues.putString("contacts", Gson().toJson(emptyList<Contact>()))
         } else {
-            parameterValues.k(
+            parameterValues.putString(
                 "contacts",
                 Gson().toJson(contactAdapter.getContacts())
             )
@@ -436,7 +436,7 @@ class MessageSettingActivity : AppCompatActivity() {
 
         if (viewModel.getHasKeywords().value == false) {
             viewModel.setKeywords(emptyList())
-            parameterValues.l(
+            parameterValues.putStringArray(
                 "keywords",
                 arrayOf<String>()
             )
@@ -444,17 +444,17 @@ class MessageSettingActivity : AppCompatActivity() {
             // In keyword mode, if the keyword LiveData holds no value, no "keywords" entry is
             // written.
             viewModel.getKeywords().value?.let {
-                parameterValues.l(
+                parameterValues.putStringArray(
                     "keywords",
                     it.toTypedArray()
                 )
             }
         }
 
-        e_2.b_2().run {
-            b(parameterValues)
-            a()
-        }.a(this@MessageSettingActivity)
+        ActionParameterSetter.ActionParameterSetterBuilder().run {
+            setParameterValues(parameterValues)
+            build()
+        }.applyTo(this@MessageSettingActivity)
 
         // The keyboard is hidden before finishing, so it does not stay up over the previous
         // screen.

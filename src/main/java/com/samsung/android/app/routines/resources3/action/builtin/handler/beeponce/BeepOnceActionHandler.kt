@@ -9,14 +9,14 @@ import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.platform.SemApiWrapper
 import com.samsung.android.app.routines.resources3.RawResources
 import com.samsung.android.app.routines.resources3.StringIds
-import sdk.routines.plugin.action.common.api.data.ActionResult
-import sdk.routines.plugin.action.common.api.data.ErrorContents
-import sdk.routines.plugin.action.common.api.data.ParameterValues
-import sdk.routines.plugin.action.common.api.data.SupportStatus
-import sdk.routines.plugin.action.common.api.data.ValidationResult
-import sdk.routines.plugin.action.common.api.contract.ActionCallback
-import sdk.routines.plugin.action.common.api.contract.ActionHandler
-import sdk.routines.plugin.action.common.api.contract.ResultCallback
+import com.samsung.android.sdk.routines.v3.data.ActionResult
+import com.samsung.android.sdk.routines.v3.data.ErrorContents
+import com.samsung.android.sdk.routines.v3.data.ParameterValues
+import com.samsung.android.sdk.routines.v3.data.SupportStatus
+import com.samsung.android.sdk.routines.v3.data.ValidationResult
+import com.samsung.android.sdk.routines.v3.interfaces.ActionCallback
+import com.samsung.android.sdk.routines.v3.interfaces.ActionHandler
+import com.samsung.android.sdk.routines.v3.interfaces.ResultCallback
 
 /**
  * Plays one short sound and reports success once it is stopped and released.
@@ -26,7 +26,7 @@ class BeepOnceActionHandler : ActionHandler {
     /** ID of sound. */
     private var soundId: Int = -1
 
-    override fun getLabel(
+    override fun getParameterLabel(
         context: Context,
         tag: String,
         parameterValues: ParameterValues,
@@ -41,13 +41,13 @@ class BeepOnceActionHandler : ActionHandler {
         return SupportStatus.SUPPORTED
     }
 
-    override fun getErrorContents(context: Context, tag: String, errorCycle: Int, instanceId: Long): ErrorContents {
+    override fun onRequestErrorDialogContents(context: Context, tag: String, errorCycle: Int, instanceId: Long): ErrorContents {
         val builder = ErrorContents.Builder(context.getString(StringIds.action_invalid_message_general_error))
         builder.setTitle(context.getString(StringIds.action_invalid_title))
         return builder.build()
     }
 
-    override fun validate(
+    override fun validateParameters(
         context: Context,
         tag: String,
         parameterValues: ParameterValues,
@@ -57,17 +57,17 @@ class BeepOnceActionHandler : ActionHandler {
         callback.onResult(ValidationResult.ValidationResultVariant(ValidationResult.ValidationStatus.VALID))
     }
 
-    override fun getParameterValues(
+    override fun getCurrentParameterValues(
         context: Context,
         tag: String,
         parameterValues: ParameterValues,
         instanceId: Long,
         callback: ResultCallback<ParameterValues>
     ) {
-        callback.onResult(ParameterValues.empty())
+        callback.onResult(ParameterValues.newInstance())
     }
 
-    override fun performAction(
+    override fun onPerformAction(
         context: Context,
         tag: String,
         parameterValues: ParameterValues,
@@ -83,7 +83,7 @@ class BeepOnceActionHandler : ActionHandler {
         soundId = soundPool.load(context, RawResources.voice_start, 1)
     }
 
-    override fun stopAction(context: Context, tag: String, parameterValues: ParameterValues, instanceId: Long) {
+    override fun onPerformReverseAction(context: Context, tag: String, parameterValues: ParameterValues, instanceId: Long) {
         // do nothing
     }
 
@@ -112,7 +112,7 @@ class BeepOnceActionHandler : ActionHandler {
                 RoutineLog.info(TAG, "onPerformAction - stop")
                 // Release stops the sound, then success is reported.
                 listener.handler.release(listener.soundPool)
-                listener.cb.onResult(ActionResult.ActionResultVariant(ActionResult.ActionResultCode.SUCCESS, null))
+                listener.cb.onActionResult(ActionResult.ActionResultVariant(ActionResult.ActionResultCode.SUCCESS, null))
             }
         }
     }

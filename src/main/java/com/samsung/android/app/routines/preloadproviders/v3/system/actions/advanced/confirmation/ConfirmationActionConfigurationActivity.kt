@@ -63,7 +63,7 @@ class ConfirmationActionConfigurationActivity: BaseBottomDialogActivity() {
         val stringParameterValues: String? = intent.getStringExtra(ExtraKey.PARAMETER_VALUES.getKey())
         // A missing extra and a missing key both give an empty text, which selects the
         // default-text branch below.
-        val contentText: String = stringParameterValues?.let { ParameterValues.fromString(it).getString("description", "") } ?: ""
+        val contentText: String = stringParameterValues?.let { ParameterValues.fromJsonString(it).getString("description", "") } ?: ""
 
         view.findViewById<TextInputLayout>(ResourceIds.content_layout).apply {
             isCounterEnabled = true

@@ -10,7 +10,7 @@ import com.samsung.android.app.routines.datamodel.data.RoutineAction
 import com.samsung.android.app.routines.domainmodel.support.preload.userinteraction.UserInteractionService
 import com.samsung.android.app.routines.domainmodel.support.preload.userinteraction.UserInteractionType
 import com.samsung.android.sdk.routines.v3.data.ErrorContents
-import com.samsung.android.sdk.routines.v3.data.HeadUpNotificationFactory
+import com.samsung.android.sdk.routines.v3.data.ActionResult
 import com.samsung.android.sdk.routines.v3.data.ParameterValues
 import com.samsung.android.sdk.routines.v3.data.SupportStatus
 import com.samsung.android.sdk.routines.v3.data.ValidationResult
@@ -48,17 +48,17 @@ class ConfirmationActionHandler : ActionHandler {
         // not available.
         if (actionInstanceId == null) {
             RoutineLog.error("ConfirmationActionHandler", "onPerformAction - invalid actionInstanceId: instanceId($actionId)")
-            actionCallback.onResult(HeadUpNotificationFactory.ActionResult(HeadUpNotificationFactory.ActionResultCode.FAIL_NOT_AVAILABLE, parameterValues))
+            actionCallback.onActionResult(ActionResult.ActionResultVariant(ActionResult.ActionResultCode.FAIL_NOT_AVAILABLE, parameterValues))
             return
         }
 
         launchConfirmPopupService(context, moduleTag, content, actionInstanceId)
 
         // SUSPENDED is used because the popup has only been started, not answered.
-        actionCallback.onResult(HeadUpNotificationFactory.ActionResult(HeadUpNotificationFactory.ActionResultCode.SUSPENDED, parameterValues))
+        actionCallback.onActionResult(ActionResult.ActionResultVariant(ActionResult.ActionResultCode.SUSPENDED, parameterValues))
     }
 
-    override fun onReverseAction(
+    override fun onPerformReverseAction(
         context: Context,
         moduleTag: String,
         parameterValues: ParameterValues,
@@ -77,7 +77,7 @@ class ConfirmationActionHandler : ActionHandler {
         }
     }
 
-    override fun getErrorContents(
+    override fun onRequestErrorDialogContents(
         context: Context,
         moduleTag: String,
         errorFlag: Int,
@@ -90,7 +90,7 @@ class ConfirmationActionHandler : ActionHandler {
             .build()
     }
 
-    override fun validateParameter(
+    override fun validateParameters(
         context: Context,
         moduleTag: String,
         parameterValues: ParameterValues,

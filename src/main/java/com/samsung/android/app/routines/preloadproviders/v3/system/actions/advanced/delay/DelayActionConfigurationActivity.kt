@@ -7,13 +7,13 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.Button
 import androidx.picker.widget.SeslNumberPicker
-import c.e.a.f.e.a.b.e_2
-import c.e.a.f.e.a.b.g_2
 import com.samsung.android.app.routines.preload.ui.BaseBottomDialogActivity
 import com.samsung.android.app.routines.resources3.Layout
 import com.samsung.android.app.routines.resources3.ResourceIds
 import com.samsung.android.app.routines.resources3.StringIds
-import com.samsung.android.sdk.routines.v3.internal.t
+import com.samsung.android.sdk.routines.v3.data.ActionParameterSetter
+import com.samsung.android.sdk.routines.v3.data.ParameterValues
+import com.samsung.android.sdk.routines.v3.internal.ExtraKey
 
 /**
  * Bottom dialog for choosing a delay from 1 second to 60 minutes, stored as whole seconds.
@@ -69,19 +69,19 @@ class DelayActionConfigurationActivity : BaseBottomDialogActivity() {
     }
 
     private fun saveDelay() {
-        val parameterValues = g_2.h()
+        val parameterValues = ParameterValues.newInstance()
         // Done is sent to both text fields first, so digits still being typed are taken into value
         // before it is read.
         minutePicker.editText.onEditorAction(EditorInfo.IME_ACTION_DONE)
         secondPicker.editText.onEditorAction(EditorInfo.IME_ACTION_DONE)
         val delay = minutePicker.value * 60 + secondPicker.value
         // Saved as seconds in a float, e.g. 125f.
-        parameterValues.j("delay_time", delay.toFloat())
-        val setter = e_2.b_2().run {
-            b(parameterValues)
-            a()
+        parameterValues.putFloat("delay_time", delay.toFloat())
+        val setter = ActionParameterSetter.ActionParameterSetterBuilder().run {
+            setParameterValues(parameterValues)
+            build()
         }
-        setter.a(this)
+        setter.applyTo(this)
     }
 
     private fun setupMinuteListeners() {
@@ -115,9 +115,9 @@ class DelayActionConfigurationActivity : BaseBottomDialogActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val dialogView = layoutInflater.inflate(Layout.dialog_delay_configuration, null)
-        val parameterValues = intent.getStringExtra(t.PARAMETER_VALUES.a())
+        val parameterValues = intent.getStringExtra(ExtraKey.PARAMETER_VALUES.key)
         val delayTime =
-            (parameterValues?.let { g_2.a(it).d("delay_time", 1f) } ?: 1f).toInt()
+            (parameterValues?.let { ParameterValues.fromJsonString(it).getFloat("delay_time", 1f) } ?: 1f).toInt()
 
         setupMinutePicker(dialogView, delayTime)
         setupSecondPicker(dialogView, delayTime)

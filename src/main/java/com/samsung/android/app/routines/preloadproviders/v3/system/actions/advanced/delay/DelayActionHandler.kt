@@ -4,88 +4,89 @@ import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
-import c.e.a.f.e.a.b.b_2
-import c.e.a.f.e.a.b.f_2
-import c.e.a.f.e.a.b.g_2
-import c.e.a.f.e.a.b.i
-import c.e.a.f.e.a.c.a
-import c.e.a.f.e.a.c.c_2
-import c.e.a.f.e.a.c.d_2
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.dao.provider.DaoProvider
 import com.samsung.android.app.routines.preloadproviders.receiver.SepUnionReceiver
 import com.samsung.android.app.routines.resources3.StringIds
+import com.samsung.android.sdk.routines.v3.data.ActionResult
+import com.samsung.android.sdk.routines.v3.data.ErrorContents
+import com.samsung.android.sdk.routines.v3.data.ParameterValues
+import com.samsung.android.sdk.routines.v3.data.SupportStatus
+import com.samsung.android.sdk.routines.v3.data.ValidationResult
+import com.samsung.android.sdk.routines.v3.interfaces.ActionCallback
+import com.samsung.android.sdk.routines.v3.interfaces.ActionHandler
+import com.samsung.android.sdk.routines.v3.interfaces.ResultCallback
 
 /**
  * Delay action. It suspends the routine and sets an alarm for delay_time seconds later.
  */
-class DelayActionHandler : d_2 {
-    override fun a(
+class DelayActionHandler : ActionHandler {
+    override fun getParameterLabel(
         context: Context,
         tag: String,
-        parameterValues: g_2,
+        parameterValues: ParameterValues,
         instanceId: Long,
-        callback: c_2<String>
+        callback: ResultCallback<String>
     ) {
-        val delayTime = parameterValues.d("delay_time", 0f)
+        val delayTime = parameterValues.getFloat("delay_time", 0f)
         // Fractional seconds are dropped, and a missing delay_time gives 0.
-        callback.a(DurationFormatter.formatDuration(delayTime.toInt()))
+        callback.onResult(DurationFormatter.formatDuration(delayTime.toInt()))
     }
 
-    override fun b(context: Context, tag: String): i = i.SUPPORTED
+    override fun getSupportStatus(context: Context, tag: String): SupportStatus = SupportStatus.SUPPORTED
 
-    override fun c(
+    override fun onRequestErrorDialogContents(
         context: Context,
         tag: String,
         versionCode: Int,
         instanceId: Long
-    ): f_2 {
-        val errorBuilder = f_2.b_2(
+    ): ErrorContents {
+        val errorBuilder = ErrorContents.Builder(
             context.getString(StringIds.action_invalid_message_general_error)
         )
-        errorBuilder.b(context.getString(StringIds.action_invalid_title))
-        return errorBuilder.a()
+        errorBuilder.setTitle(context.getString(StringIds.action_invalid_title))
+        return errorBuilder.build()
     }
 
-    override fun e(
+    override fun validateParameters(
         context: Context,
         tag: String,
-        parameterValues: g_2,
+        parameterValues: ParameterValues,
         instanceId: Long,
-        callback: c_2<c.e.a.f.e.a.b.c_2>
+        callback: ResultCallback<ValidationResult>
     ) {
         // Reported valid whatever the parameters hold. A bad delay is only caught when the action
         // runs.
-        callback.a(c.e.a.f.e.a.b.c_2.b_2(c.e.a.f.e.a.b.c_2.c_3.VALID))
+        callback.onResult(ValidationResult.ValidationResultVariant(ValidationResult.ValidationStatus.VALID))
     }
 
-    override fun f(
+    override fun getCurrentParameterValues(
         context: Context,
         tag: String,
-        parameterValues: g_2,
+        parameterValues: ParameterValues,
         instanceId: Long,
-        callback: c_2<g_2>
+        callback: ResultCallback<ParameterValues>
     ) {
-        callback.a(g_2.h())
+        callback.onResult(ParameterValues.newInstance())
     }
 
-    override fun g(
+    override fun onPerformAction(
         context: Context,
         tag: String,
-        parameterValues: g_2,
+        parameterValues: ParameterValues,
         instanceId: Long,
-        callback: a
+        callback: ActionCallback
     ) {
-        val delayTime = parameterValues.d("delay_time", 0f)
+        val delayTime = parameterValues.getFloat("delay_time", 0f)
         // A missing delay_time reads as 0 and also fails here.
         if (delayTime <= 0f) {
             RoutineLog.error(
                 "DelayActionHandler", "onPerformAction - invalid delay time: " +
                     "delayTime($delayTime), instanceId($instanceId)"
             )
-            callback.a(
-                b_2.b_3(
-                    b_2.d_2.FAIL_INVALID_PARAMETER,
+            callback.onActionResult(
+                ActionResult.ActionResultVariant(
+                    ActionResult.ActionResultCode.FAIL_INVALID_PARAMETER,
                     parameterValues
                 )
             )
@@ -99,9 +100,9 @@ class DelayActionHandler : d_2 {
                 "DelayActionHandler", "onPerformAction - invalid actionInstanceId: " +
                     "delayTime($delayTime), instanceId($instanceId)"
             )
-            callback.a(
-                b_2.b_3(
-                    b_2.d_2.FAIL_INVALID_PARAMETER,
+            callback.onActionResult(
+                ActionResult.ActionResultVariant(
+                    ActionResult.ActionResultCode.FAIL_INVALID_PARAMETER,
                     parameterValues
                 )
             )
@@ -111,13 +112,13 @@ class DelayActionHandler : d_2 {
         // waits 1000 ms.
         registerAlarm(context, tag, actionInstanceId, delayTime.toLong() * 1000)
         // Suspended, not finished. The alarm later broadcasts the execute-next-actions action.
-        callback.a(b_2.b_3(b_2.d_2.SUSPENDED, parameterValues))
+        callback.onActionResult(ActionResult.ActionResultVariant(ActionResult.ActionResultCode.SUSPENDED, parameterValues))
     }
 
-    override fun h(
+    override fun onPerformReverseAction(
         context: Context,
         tag: String,
-        parameterValues: g_2,
+        parameterValues: ParameterValues,
         instanceId: Long
     ) {
         val actionInstanceId = DaoProvider.getActionDao().getRoutineAction(
