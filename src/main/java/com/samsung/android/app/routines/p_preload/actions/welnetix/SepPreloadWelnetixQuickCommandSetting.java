@@ -4,15 +4,15 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.app.AppCompatActivity;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.samsung.android.app.routines.R;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 import java.util.ArrayList;
 
@@ -83,7 +83,7 @@ public class SepPreloadWelnetixQuickCommandSetting extends AppCompatActivity imp
             intent.setData(Uri.parse("bixbyvoice://com.samsung.android.welnetix.agent/GoToFeature?featureName=QuickCommands"));
             startActivity(intent);
         } catch (ActivityNotFoundException a) {
-            Log.d(TAG, "gotoQuickCommand: can not go");
+            RoutineLog.d(TAG, "gotoQuickCommand: can not go");
         }
     }
 

@@ -189,7 +189,7 @@ class DiscoverFragment : Fragment() {
     }
 
     private fun launchRoutineEditor(context: Context, routine: Routine, fragment: Fragment) {
-        val intent = NavigationGuideHolder.instance.navigator.createRoutineDetailIntent(context, routine, false)
+        val intent = NavigationGuideHolder.navGuide.getVoiceIntents().createToggleIntent(context, routine, false)
         fragment.startActivityForResult(intent, FROM_DISCOVER_TO_ROUTINE_DETAIL)
     }
 
@@ -277,7 +277,7 @@ class DiscoverFragment : Fragment() {
         context?.let { context ->
             activity?.run {
                 // The screen layout is set on the adapter before it is attached to the list.
-                adapter.setScreenLayout(ScreenLayoutChecker.getScreenLayout(this))
+                adapter.setScreenLayout(ScreenLayoutChecker.getLayoutType(resources))
             }
             binding.routineRecommendFragmentRecyclerView.run {
                 layoutManager = LinearLayoutManager(context)
@@ -293,7 +293,7 @@ class DiscoverFragment : Fragment() {
             // prefObserver; the service status URI must match exactly.
             registerContentObserver(Pref.PREFERENCE_URI,
                     true, prefObserver)
-            registerContentObserver(ServiceStatus.getServiceStatusUri(),
+            registerContentObserver(ServiceStatus.getRoutineSettingUri(),
                     false, serviceObserver)
         } ?: RoutineLog.e(TAG, "registerContentObserver: failed. context($context)")
     }
@@ -301,7 +301,7 @@ class DiscoverFragment : Fragment() {
 
     private fun scrollToTop() {
         binding.routineRecommendFragmentRecyclerView.r3(true)
-        binding.routineRecommendFragmentRecyclerView.C3(0)
+        binding.routineRecommendFragmentRecyclerView.smoothScrollToPosition(0)
     }
 
     private fun startPresetListActivity(data: Group) {
@@ -383,7 +383,7 @@ class DiscoverFragment : Fragment() {
                     return@let
                 }
 
-                val intent = NavigationGuideHolder.instance.navigator.createRoutineDetailIntent(it,
+                val intent = NavigationGuideHolder.navGuide.getVoiceIntents().createToggleIntent(it,
                         data.toRoutine(it),
                         false)
                 startActivityForResult(intent, FROM_DISCOVER_TO_ROUTINE_DETAIL)
@@ -415,7 +415,7 @@ class DiscoverFragment : Fragment() {
             override fun onChange(selfChange: Boolean) {
                 super.onChange(selfChange)
                 context?.let { c ->
-                    adapter.setItemsChecked(ServiceStatus.isEnabled(c))
+                    adapter.setItemsChecked(ServiceStatus.isRoutineEnabled(c))
                     runWhenAttached {
                         adapter.notifyDataSetChanged()
                         discoverViewModel.updateTipCards(c, viewLifecycleOwner)
@@ -477,7 +477,7 @@ class DiscoverFragment : Fragment() {
                 .apply {
                     // The checked state is read once when the adapter is first used; with no
                     // context it keeps its default until serviceObserver fires.
-                    context?.run { setItemsChecked(ServiceStatus.isEnabled(this)) }
+                    context?.run { setItemsChecked(ServiceStatus.isRoutineEnabled(this)) }
                 }
     }
 
