@@ -1,7 +1,7 @@
 // Stand-in for the app store's update-check server (https://vas.samsungapps.com/stub/
 // stubUpdateCheck.as), which is not reachable here: a loopback HTTP server that knows no newer
-// build of any app. The tests and the start run it and point the update check at it through the
-// system property "routines.update.url".
+// build of any app unless a test gives it one. The tests and the start run it and point the update
+// check at it through the system property "routines.update.url".
 package com.sec.android.app.samsungapps;
 
 import android.net.Uri;
@@ -16,13 +16,14 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Answers GET /stub/stubUpdateCheck.as?appId=..&versionCode=.. with the store's XML: resultCode 1
- * (the asked version is the latest), the app id and the asked version code.
+ * Answers GET /stub/stubUpdateCheck.as?appId=..&versionCode=.. with the store's XML: the app id,
+ * the latest version code and resultCode 2 when that is newer than the asked one, else 1.
  */
 public class UpdateCheckServer {
     public static final String URL_PROPERTY = "routines.update.url";
 
     private final ServerSocket socket;
+    private volatile long latestVersionCode;
 
     public UpdateCheckServer() throws IOException {
         socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
@@ -33,6 +34,11 @@ public class UpdateCheckServer {
 
     public String getUrl() {
         return "http://127.0.0.1:" + socket.getLocalPort() + "/stub/stubUpdateCheck.as";
+    }
+
+    /** For tests only: the store then has this build of every app. */
+    public void setLatestVersionCode(long versionCode) {
+        latestVersionCode = versionCode;
     }
 
     public void stop() throws IOException {
@@ -56,7 +62,7 @@ public class UpdateCheckServer {
         }
     }
 
-    private static void answer(OutputStream out, String requestLine) throws IOException {
+    private void answer(OutputStream out, String requestLine) throws IOException {
         String[] parts = requestLine == null ? new String[0] : requestLine.split(" ");
         Uri uri = parts.length > 1 ? Uri.parse(parts[1]) : null;
         String status;
@@ -66,11 +72,12 @@ public class UpdateCheckServer {
             body = "";
         } else {
             status = "200 OK";
+            long asked = parseVersionCode(uri.getQueryParameter("versionCode"));
+            long latest = Math.max(asked, latestVersionCode);
             body = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><result>"
                     + "<appId>" + escape(uri.getQueryParameter("appId")) + "</appId>"
-                    + "<resultCode>1</resultCode>"
-                    + "<resultMsg>latest version</resultMsg>"
-                    + "<versionCode>" + escape(uri.getQueryParameter("versionCode")) + "</versionCode>"
+                    + "<resultCode>" + (latest > asked ? "2" : "1") + "</resultCode>"
+                    + "<versionCode>" + latest + "</versionCode>"
                     + "</result>";
         }
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
@@ -78,6 +85,14 @@ public class UpdateCheckServer {
                 + bytes.length + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
         out.write(bytes);
         out.flush();
+    }
+
+    private static long parseVersionCode(String text) {
+        try {
+            return Long.parseLong(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private static String escape(String text) {

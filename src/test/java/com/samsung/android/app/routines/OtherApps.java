@@ -55,7 +55,13 @@ public final class OtherApps {
         if (store == null) {
             store = new UpdateCheckServer();
         }
+        store.setLatestVersionCode(0);
         System.setProperty(UpdateCheckServer.URL_PROPERTY, store.getUrl());
+    }
+
+    /** The store's update-check server, for a test to give it a newer build. */
+    public static UpdateCheckServer store() {
+        return store;
     }
 
     /** The context service's provider installed under the authority, for a test to set its data. */

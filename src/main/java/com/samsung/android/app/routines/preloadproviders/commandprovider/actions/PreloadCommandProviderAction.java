@@ -8,7 +8,7 @@ import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.resources.state.DebugFlags;
 import com.samsung.android.app.routines.core.R;
 import com.samsung.android.app.routines.action.AbstractAction;
-import com.samsung.android.app.routines.data.command.util.CommandUtils;
+import com.samsung.android.app.routines.command.CommandUriKt;
 import com.samsung.android.sdk.command.Command;
 import com.samsung.android.sdk.command.action.BooleanAction;
 import com.samsung.android.sdk.command.action.CustomAction;
@@ -18,7 +18,7 @@ import com.samsung.android.sdk.command.template.ToggleTemplate;
 
 /**
  * Bridges routine actions to a command provider through ContentResolver.call on the URI from
- * CommandUtils.addCommandSuffix, using "method_LOAD" to read a command and "method_ACTION" to run
+ * CommandUriKt.addCommandSuffix, using "method_LOAD" to read a command and "method_ACTION" to run
  * it. Status 0 and 1 mean usable throughout.
  */
 public class PreloadCommandProviderAction extends AbstractAction {
@@ -103,7 +103,7 @@ public class PreloadCommandProviderAction extends AbstractAction {
         try {
             Bundle extras = new Bundle();
             extras.putBundle("action", new CustomAction(value).toBundle());
-            Bundle result = context.getContentResolver().call(CommandUtils.addCommandSuffix(commandUri),
+            Bundle result = context.getContentResolver().call(CommandUriKt.addCommandSuffix(commandUri),
                     "method_ACTION", commandUri, extras);
             if (result != null) {
                 if (result.containsKey("command")) {
@@ -146,7 +146,7 @@ public class PreloadCommandProviderAction extends AbstractAction {
         try {
             Bundle extras = new Bundle();
             extras.putBundle("action", new BooleanAction("1".equals(state)).toBundle());
-            Bundle result = context.getContentResolver().call(CommandUtils.addCommandSuffix(commandUri),
+            Bundle result = context.getContentResolver().call(CommandUriKt.addCommandSuffix(commandUri),
                     "method_ACTION", commandUri, extras);
 
             if (result != null) {
@@ -185,7 +185,7 @@ public class PreloadCommandProviderAction extends AbstractAction {
             RoutineLog.debug("SepPreloadCommandProviderAction", "getCurrentParam: " + commandUri);
         }
         try {
-            Bundle bundle = context.getContentResolver().call(CommandUtils.addCommandSuffix(commandUri),
+            Bundle bundle = context.getContentResolver().call(CommandUriKt.addCommandSuffix(commandUri),
                     "method_LOAD", commandUri, null);
             if (bundle != null) {
                 Bundle commandBundle = bundle.getParcelable("command");
@@ -212,7 +212,7 @@ public class PreloadCommandProviderAction extends AbstractAction {
     @Override
     public String getTitle(Context context, String commandUri) {
         try {
-            Bundle bundle = context.getContentResolver().call(CommandUtils.addCommandSuffix(commandUri),
+            Bundle bundle = context.getContentResolver().call(CommandUriKt.addCommandSuffix(commandUri),
                     "method_LOAD", commandUri, null);
             if (bundle != null) {
                 Bundle commandBundle = bundle.getParcelable("command");
@@ -240,7 +240,7 @@ public class PreloadCommandProviderAction extends AbstractAction {
     public String getLabelParam(Context context, String commandUri, String state, boolean recover) {
         RoutineLog.debug("SepPreloadCommandProviderAction", "getLabelParam: " + commandUri + recover);
         try {
-            Bundle bundle = context.getContentResolver().call(CommandUtils.addCommandSuffix(commandUri),
+            Bundle bundle = context.getContentResolver().call(CommandUriKt.addCommandSuffix(commandUri),
                     "method_LOAD", commandUri, null);
             if (bundle != null) {
                 Bundle commandBundle = bundle.getParcelable("command");
@@ -282,7 +282,7 @@ public class PreloadCommandProviderAction extends AbstractAction {
             RoutineLog.debug("SepPreloadCommandProviderAction", "onCommandAct: " + commandUri);
         }
         try {
-            Bundle bundle = context.getContentResolver().call(CommandUtils.addCommandSuffix(commandUri),
+            Bundle bundle = context.getContentResolver().call(CommandUriKt.addCommandSuffix(commandUri),
                     "method_LOAD", commandUri, null);
             if (bundle != null) {
                 Bundle commandBundle = bundle.getParcelable("command");
