@@ -26,14 +26,14 @@ import com.samsung.android.app.routines.domainmodel.runestone.fakecontext.FakeCo
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
 import com.samsung.android.app.routines.feature.aisearch.AiSearchHelper;
 import com.samsung.android.app.routines.feature.welnetix.RoutineActionHandler;
-import com.samsung.android.app.routines.feature.wear.setup.WearFeatureInitializer;
+import com.samsung.android.app.routines.feature.wear.observer.WearSyncObserver;
 import com.samsung.android.app.routines.builtin.BuiltInActionHandler;
 import com.samsung.android.app.routines.builtin.BuiltInConditionHandler;
 import com.samsung.android.app.routines.factory.SepPreloadFactory;
 import com.samsung.android.app.routines.factory.UserInteractionFactory;
 import com.samsung.android.app.routines.preloadproviders.common.notification.NotificationManagerService;
 import com.samsung.android.app.routines.preloadproviders.service.condition.PreloadConditionService;
-import com.samsung.android.app.routines.preloadproviders.system.actions.trustlock.SepRoutineTrustAgentService;
+import com.samsung.android.app.routines.p_preload.actions.service.SepRoutineTrustAgentService;
 import com.samsung.android.app.routines.ui.builder.add.action.helpers.ActionCategoryResources;
 import com.samsung.android.app.routines.ui.provider.RoutinesUiProvider;
 import com.samsung.android.sdk.bixby2.ActionRegistry;
@@ -87,7 +87,7 @@ public class Routine extends Application {
     }
 
     private void initAddActionBuilder() {
-        ActionCategoryResources.initialize(this);
+        ActionCategoryResources.updateSoundVibrationTitle(this);
     }
 
     private void initEventListener() {
@@ -100,19 +100,19 @@ public class Routine extends Application {
      * runs on that same thread, only after initialize returns.
      */
     private void initRunestone() {
-        FeatureGate featureGate = DebugModeProvider.getFeatureGate();
+        FeatureGate featureGate = DebugModeProvider.getGate();
         DebugModeController debugModeController = DebugModeProvider.getController();
 
         RuneStoneManager.getInstance(this)
-                .setTpoStateSource(new RuneStoneManager.TpoStateSource() {
+                .setStateProvider(new RuneStoneManager.TpoStateSource() {
                     @Override
-                    public boolean isFakeContextEnabled(String str) {
+                    public boolean isValid(String str) {
                         return FakeContextRepository.isFeatureEnabled(Routine.this.getApplicationContext(), str);
                     }
 
                     @Override
                     public boolean isEnabled() {
-                        return featureGate.isEnabled(DebugFeature.FAKE_CONTEXT_MANAGER);
+                        return featureGate.isFeatureEnabled(DebugFeature.FAKE_CONTEXT_MANAGER);
                     }
                 });
         new Thread(() -> {
@@ -139,7 +139,7 @@ public class Routine extends Application {
     private void initWearFeature() {
         if (isCoreProcess()) {
             RoutineLog.info("Routine", "Routine::initWatchComplication - initializeWearFeature");
-            WearFeatureInitializer.initialize(this);
+            WearSyncObserver.registerObservers(this);
         }
     }
 
@@ -165,9 +165,9 @@ public class Routine extends Application {
         RoutineLog.setPrefix(str, "3.5.02.25");
         RoutineLog.info("Routine", "Routine:onCreate : sIsDebugLevelMid= " + isDebugLevelMid + ",secLevel=" + DebugFlags.secLevel);
         // Start time for the elapsed-milliseconds debug log lines below. They are printed only
-        // when DebugFlags.isDebugMode is set.
+        // when DebugFlags.DEBUG is set.
         long timeStart = System.currentTimeMillis();
-        NavigationGuideHolder.updateNavGuide(new RoutinesUiProvider());
+        NavigationGuideHolder.setNavGuideFromGuide(new RoutinesUiProvider());
         PreloadInteractions.setFactory(new SepPreloadFactory());
         PreloadInteractions.registerInteraction(new UserInteractionFactory());
         AnalyticsLogger.setConfiguration(this);
@@ -175,30 +175,30 @@ public class Routine extends Application {
         registerWelnetixActions();
         initUndeliverableErrorHandler();
         initEventListener();
-        if (DebugFlags.isDebugMode) {
+        if (DebugFlags.DEBUG) {
             RoutineLog.info("Routine", "Routine:onCreate : commandSDK init " + (System.currentTimeMillis() - timeStart));
         }
         AppWidgetBridge.setDelegate(new RoutineAppWidgetProviderPolicyImpl());
         RuneStoneManager.getInstance(this)
-                .setContextUpdater(new RecommendOnContextUpdater(this));
+                .subscribeContextUpdate(new RecommendOnContextUpdater(this));
 
-        if (DebugFlags.isDebugMode) {
+        if (DebugFlags.DEBUG) {
             RoutineLog.info("Routine", "Routine:onCreate : end " + (System.currentTimeMillis() - timeStart));
         }
 
-        // RoutineService invokes this with its own context. The three preload services are
-        // initialized then, not here in onCreate.
-        RoutineService.setOnStartCallback(context -> {
-            SepRoutineTrustAgentService.initialize(context);
-            PreloadConditionService.initialize(context);
-            NotificationManagerService.initialize(context);
+        // RoutineService invokes this with its own context when a theme is applied. The three
+        // preload services are restarted then, not here in onCreate.
+        RoutineService.setThemeApplyHandler(context -> {
+            SepRoutineTrustAgentService.onThemeApplied(context);
+            PreloadConditionService.start(context);
+            NotificationManagerService.start(context);
         });
 
         // Runs after the context updater is set on the same RuneStoneManager instance above.
         initRunestone();
         initAddActionBuilder();
 
-        if (DebugFlags.isDebugMode) {
+        if (DebugFlags.DEBUG) {
             RoutineLog.info("Routine", "Routine::onCreate(), processName=" + Application.getProcessName());
         }
         if (isCoreProcess()) {

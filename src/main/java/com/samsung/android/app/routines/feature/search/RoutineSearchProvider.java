@@ -12,9 +12,9 @@ import android.text.TextUtils;
 import androidx.core.content.FileProvider;
 
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
-import com.samsung.android.app.routines.icon.RoutineIconMapper;
+import com.samsung.android.app.routines.icon.RoutineIconMap;
 import com.samsung.android.app.routines.dao.provider.DaoProvider;
-import com.samsung.android.app.routines.core.navigation.NavigationGuide;
+import com.samsung.android.app.routines.navigation.NavigationGuideHolder;
 import com.samsung.android.app.routines.datamodel.data.Routine;
 import com.samsung.android.app.routines.domainmodel.recommend.RecommendRoutineManager;
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
@@ -62,7 +62,7 @@ public class RoutineSearchProvider extends SamsungSearchProvider {
 
     @Override
     public Intent makeInAppSearchIntent() {
-        Intent intent = NavigationGuide.navGuide.getMainNavigator().createMainIntent(getContext());
+        Intent intent = NavigationGuideHolder.getNavGuide().getNotificationIntents().createRoutineListIntent(getContext());
         intent.putExtra("main_tab_index", 0);
         return intent;
     }
@@ -168,7 +168,7 @@ public class RoutineSearchProvider extends SamsungSearchProvider {
         // discover.
         final String categoryHeader = routine.getId() > 0 ? getContext().getString(StringIds.my_routine) : getContext().getString(StringIds.discover);
 
-        Intent intent = NavigationGuide.navGuide.getDetailNavigator().createDetailIntent(getContext(), routine,
+        Intent intent = NavigationGuideHolder.getNavGuide().getVoiceIntents().createNamedIntent(getContext(), routine,
                 label);
 
         return new ListItem(title, iconUri, resultTitle, resultSubtitle, categoryHeader,
@@ -204,7 +204,7 @@ public class RoutineSearchProvider extends SamsungSearchProvider {
                 rClr.setTint(context.getColor(com.samsung.android.app.routines.domainmodel.commonui.GuiUtil.getColorItemFor(routine).getColorResId()));
 
                 Drawable rIcn = context.getDrawable(
-                        RoutineIconMapper.Companion.getIconRes(routine.getIcon()));
+                        RoutineIconMap.getIconRes(routine.getIcon()));
                 rIcn.setTint(context.getColor(ColorRes.routine_dashboard_default_white_icon_color));
 
                 finalBitmap = BitmapUtils.overlayDrawables(rIcn, rClr, 100, 100);

@@ -28,6 +28,10 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.CompletableObserver;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Maps Welnetix action names to routine operations and answers with JSON strings. Every handled
@@ -87,7 +91,7 @@ public class RoutineActionHandler extends ActionHandler {
         String composeSuccessReturn;
         // success is true only when the switch actually changed. Asking for the state already in
         // place reports false.
-        if (ServiceStatus.isRoutineServiceEnabled(context) != enabled) {
+        if (ServiceStatus.isRoutineEnabled(context) != enabled) {
             ExecutionFactory.provideRoutineSwitch(context).setEnabled(enabled);
             composeSuccessReturn = composeSuccessReturn(true);
         } else {
@@ -100,7 +104,7 @@ public class RoutineActionHandler extends ActionHandler {
         // The service is switched on before setRoutinesEnabled reads the service state, so a
         // request to turn on a routine also turns on the service. Both branches then run the same
         // call.
-        if (!ServiceStatus.isRoutineServiceEnabled(context)) {
+        if (!ServiceStatus.isRoutineEnabled(context)) {
             ExecutionFactory.provideRoutineSwitch(context).setEnabled(true);
             setRoutinesEnabled(context, bundle, callback);
             return;
@@ -117,7 +121,7 @@ public class RoutineActionHandler extends ActionHandler {
         ArrayList<String> routineNames = getRoutineNamesFromBundle(bundle);
         // With actionType "background" the state is only reported, never changed.
         boolean isBackgroundCheck = "background".equals(bundle.get("actionType"));
-        boolean serviceEnabled = ServiceStatus.isRoutineServiceEnabled(context);
+        boolean serviceEnabled = ServiceStatus.isRoutineEnabled(context);
         RoutineExecutionStore executionStore = ExecutionFactory.provideExecutionStore(context);
         RoutineRunStore runStore = ExecutionFactory.provideRunStore(context);
         Iterator<String> it = routineNames.iterator();
@@ -142,13 +146,13 @@ public class RoutineActionHandler extends ActionHandler {
                         // The flag is set on the routine object before updateRoutine so the stored
                         // routine carries the new value.
                         routine.setEnabled(false);
-                        runStore.updateRoutine(routine).u(d.a.z.a.c()).a(new d.a.c_2() {
+                        runStore.updateRoutine(routine).subscribeOn(Schedulers.io()).subscribe(new CompletableObserver() {
                             @Override
-                            public void d(d.a.u.b_2 disposable) {
+                            public void onSubscribe(Disposable disposable) {
                             }
 
                             @Override
-                            public void a(Throwable th) {
+                            public void onError(Throwable th) {
                                 RoutineLog.errorWithThrowable("RoutineActionHandler", "onError welnetixTurnOffRoutine", th);
                                 // The error path reports available false, and completion reports
                                 // available true with alreadyset false.
@@ -156,7 +160,7 @@ public class RoutineActionHandler extends ActionHandler {
                             }
 
                             @Override
-                            public void b() {
+                            public void onComplete() {
                                 RoutineLog.debug("RoutineActionHandler", "welnetixTurnOffRoutine: completed");
                                 callback.onComplete(RoutineActionHandler.this.composeWelnetixReturn(true, true, false, true));
                             }
@@ -169,19 +173,19 @@ public class RoutineActionHandler extends ActionHandler {
                 // For a manual routine, alreadyset means it was not running.
                 boolean notRunning = !RoutineStateManagerProvider.getRoutineStateManager().isRunning(context, routine.getId());
                 if (!notRunning && !isBackgroundCheck) {
-                    executionStore.setManualRoutineRunning(routine.getId(), false).w(d.a.z.a.c()).a(new d.a.q<Boolean>() {
+                    executionStore.setManualRoutineRunning(routine.getId(), false).subscribeOn(Schedulers.io()).subscribe(new SingleObserver<Boolean>() {
                         @Override
-                        public void d(d.a.u.b_2 disposable) {
+                        public void onSubscribe(Disposable disposable) {
                         }
 
                         @Override
-                        public void a(Throwable th) {
+                        public void onError(Throwable th) {
                             RoutineLog.errorWithThrowable("RoutineActionHandler", "onError welnetixTurnOffRoutine", th);
                             callback.onComplete(RoutineActionHandler.this.composeWelnetixReturn(true, false, false, false));
                         }
 
                         @Override
-                        public void e(Boolean bool) {
+                        public void onSuccess(Boolean bool) {
                             RoutineLog.debug("RoutineActionHandler", "welnetixTurnOffRoutine: Stop manual routine");
                             callback.onComplete(RoutineActionHandler.this.composeWelnetixReturn(true, true, false, false));
                         }
@@ -205,7 +209,7 @@ public class RoutineActionHandler extends ActionHandler {
     private void setRoutinesEnabled(Context context, Bundle bundle, ResponseCallback callback) {
         ArrayList<String> routineNames = getRoutineNamesFromBundle(bundle);
         boolean isBackgroundCheck = "background".equals(bundle.get("actionType"));
-        boolean serviceEnabled = ServiceStatus.isRoutineServiceEnabled(context);
+        boolean serviceEnabled = ServiceStatus.isRoutineEnabled(context);
         RoutineExecutionStore executionStore = ExecutionFactory.provideExecutionStore(context);
         RoutineRunStore runStore = ExecutionFactory.provideRunStore(context);
         Iterator<String> it = routineNames.iterator();
@@ -227,13 +231,13 @@ public class RoutineActionHandler extends ActionHandler {
                     boolean alreadyOn = routine.isEnabled();
                     if (!alreadyOn && !isBackgroundCheck) {
                         routine.setEnabled(true);
-                        runStore.updateRoutine(routine).u(d.a.z.a.c()).a(new d.a.c_2() {
+                        runStore.updateRoutine(routine).subscribeOn(Schedulers.io()).subscribe(new CompletableObserver() {
                             @Override
-                            public void d(d.a.u.b_2 disposable) {
+                            public void onSubscribe(Disposable disposable) {
                             }
 
                             @Override
-                            public void a(Throwable th) {
+                            public void onError(Throwable th) {
                                 RoutineLog.errorWithThrowable("RoutineActionHandler", "onError welnetixTurnOnRoutine", th);
                                 // The error path reports available false, and completion reports
                                 // available true with alreadyset false.
@@ -241,7 +245,7 @@ public class RoutineActionHandler extends ActionHandler {
                             }
 
                             @Override
-                            public void b() {
+                            public void onComplete() {
                                 RoutineLog.debug("RoutineActionHandler", "welnetixTurnOnRoutine completed");
                                 callback.onComplete(RoutineActionHandler.this.composeWelnetixReturn(true, true, false, true));
                             }
@@ -253,19 +257,19 @@ public class RoutineActionHandler extends ActionHandler {
                 }
                 boolean isRunning = RoutineStateManagerProvider.getRoutineStateManager().isRunning(context, routine.getId());
                 if (!isRunning && !isBackgroundCheck) {
-                    executionStore.setManualRoutineRunning(routine.getId(), true).w(d.a.z.a.c()).a(new d.a.q<Boolean>() {
+                    executionStore.setManualRoutineRunning(routine.getId(), true).subscribeOn(Schedulers.io()).subscribe(new SingleObserver<Boolean>() {
                         @Override
-                        public void d(d.a.u.b_2 disposable) {
+                        public void onSubscribe(Disposable disposable) {
                         }
 
                         @Override
-                        public void a(Throwable th) {
+                        public void onError(Throwable th) {
                             RoutineLog.errorWithThrowable("RoutineActionHandler", "onError welnetixTurnOnRoutine", th);
                             callback.onComplete(RoutineActionHandler.this.composeWelnetixReturn(true, false, false, false));
                         }
 
                         @Override
-                        public void e(Boolean bool) {
+                        public void onSuccess(Boolean bool) {
                             RoutineLog.debug("RoutineActionHandler", "welnetixTurnOnRoutine Run manual routine");
                             callback.onComplete(RoutineActionHandler.this.composeWelnetixReturn(true, true, false, false));
                         }
@@ -303,24 +307,24 @@ public class RoutineActionHandler extends ActionHandler {
                 if (isAuto) {
                     // An auto routine is treated as stoppable only when both the service and the
                     // routine are on. Otherwise available is false and alreadyset stays false.
-                    boolean available = ServiceStatus.isRoutineServiceEnabled(context) && routine.isEnabled();
+                    boolean available = ServiceStatus.isRoutineEnabled(context) && routine.isEnabled();
                     boolean notRunning = false;
                     if (available) {
                         notRunning = !RoutineStateManagerProvider.getRoutineStateManager().isRunning(context, routine.getId());
                         if (!notRunning && !isBackgroundCheck) {
-                            executionStore.executeCommand(routine.getId(), RoutineExecutionCommand.STOP_RUNNING).u(d.a.z.a.c()).a(new d.a.c_2() {
+                            executionStore.executeCommand(routine.getId(), RoutineExecutionCommand.STOP_RUNNING).subscribeOn(Schedulers.io()).subscribe(new CompletableObserver() {
                                 @Override
-                                public void d(d.a.u.b_2 disposable) {
+                                public void onSubscribe(Disposable disposable) {
                                 }
 
                                 @Override
-                                public void a(Throwable th) {
+                                public void onError(Throwable th) {
                                     RoutineLog.errorWithThrowable("RoutineActionHandler", "onError welnetixStopRoutine", th);
                                     callback.onComplete(RoutineActionHandler.this.composeWelnetixReturn(true, false, false, true));
                                 }
 
                                 @Override
-                                public void b() {
+                                public void onComplete() {
                                     callback.onComplete(RoutineActionHandler.this.composeWelnetixReturn(true, true, false, true));
                                 }
                             });
@@ -332,26 +336,26 @@ public class RoutineActionHandler extends ActionHandler {
                     callback.onComplete(composeWelnetixReturn(true, available, notRunning, true));
                     return;
                 }
-                boolean serviceEnabled = ServiceStatus.isRoutineServiceEnabled(context);
+                boolean serviceEnabled = ServiceStatus.isRoutineEnabled(context);
                 boolean notRunning = false;
                 // With the service off a manual routine is reported unavailable, with alreadyset
                 // false.
                 if (serviceEnabled) {
                     notRunning = !RoutineStateManagerProvider.getRoutineStateManager().isRunning(context, routine.getId());
                     if (!notRunning && !isBackgroundCheck) {
-                        executionStore.setManualRoutineRunning(routine.getId(), false).w(d.a.z.a.c()).a(new d.a.q<Boolean>() {
+                        executionStore.setManualRoutineRunning(routine.getId(), false).subscribeOn(Schedulers.io()).subscribe(new SingleObserver<Boolean>() {
                             @Override
-                            public void d(d.a.u.b_2 disposable) {
+                            public void onSubscribe(Disposable disposable) {
                             }
 
                             @Override
-                            public void a(Throwable th) {
+                            public void onError(Throwable th) {
                                 RoutineLog.errorWithThrowable("RoutineActionHandler", "onError welnetixStopRoutine", th);
                                 callback.onComplete(RoutineActionHandler.this.composeWelnetixReturn(true, false, false, false));
                             }
 
                             @Override
-                            public void e(Boolean bool) {
+                            public void onSuccess(Boolean bool) {
                                 callback.onComplete(RoutineActionHandler.this.composeWelnetixReturn(true, true, false, false));
                             }
                         });
@@ -388,26 +392,26 @@ public class RoutineActionHandler extends ActionHandler {
                 boolean isRunning = RoutineStateManagerProvider.getRoutineStateManager().isRunning(context, routine.getId());
                 RoutineLog.debug("RoutineActionHandler", "welnetixStartRoutine: " + routineName + ", routineId=" + routine.getRoutineId() + ", isBackgroundCheck=" + isBackgroundCheck);
                 if (isAuto) {
-                    boolean available = ServiceStatus.isRoutineServiceEnabled(context) && routine.isEnabled();
+                    boolean available = ServiceStatus.isRoutineEnabled(context) && routine.isEnabled();
                     // alreadyset is true only when the routine is available and already running.
                     callback.onComplete(composeWelnetixReturn(true, available, available && isRunning, true));
                     return;
                 }
-                boolean serviceEnabled = ServiceStatus.isRoutineServiceEnabled(context);
+                boolean serviceEnabled = ServiceStatus.isRoutineEnabled(context);
                 if (serviceEnabled && !isRunning && !isBackgroundCheck) {
-                    executionStore.setManualRoutineRunning(routine.getId(), true).w(d.a.z.a.c()).a(new d.a.q<Boolean>() {
+                    executionStore.setManualRoutineRunning(routine.getId(), true).subscribeOn(Schedulers.io()).subscribe(new SingleObserver<Boolean>() {
                         @Override
-                        public void d(d.a.u.b_2 disposable) {
+                        public void onSubscribe(Disposable disposable) {
                         }
 
                         @Override
-                        public void a(Throwable th) {
+                        public void onError(Throwable th) {
                             RoutineLog.errorWithThrowable("RoutineActionHandler", "onError runManualRoutine", th);
                             callback.onComplete(RoutineActionHandler.this.composeWelnetixReturn(true, false, false, false));
                         }
 
                         @Override
-                        public void e(Boolean bool) {
+                        public void onSuccess(Boolean bool) {
                             callback.onComplete(RoutineActionHandler.this.composeWelnetixReturn(true, true, false, false));
                         }
                     });
@@ -449,13 +453,13 @@ public class RoutineActionHandler extends ActionHandler {
      * Reports success once startActivity returns.
      */
     private String whatIsRoutines(Context context) {
-        Intent intent = NavigationGuideHolder.Companion.introScreen().createIntent(context);
+        Intent intent = NavigationGuideHolder.getNavGuide().getEditorIntents().createAlternateEditorIntent(context);
         context.startActivity(intent);
         return convertResultToJson("success");
     }
 
     private String gotoMainScreen(Context context) {
-        Intent intent = NavigationGuideHolder.Companion.mainScreen().createIntent(context);
+        Intent intent = NavigationGuideHolder.getNavGuide().getNotificationIntents().createRoutineAddIntent(context);
         context.startActivity(intent);
         return convertResultToJson("success");
     }

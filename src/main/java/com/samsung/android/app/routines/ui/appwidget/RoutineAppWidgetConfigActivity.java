@@ -36,7 +36,7 @@ import com.samsung.android.app.routines.resources.display.ViewUtils;
 import com.samsung.android.app.routines.ui.LayoutResources;
 import com.samsung.android.app.routines.ui.StringResourceIds;
 import com.samsung.android.app.routines.ui.ViewIds;
-import com.samsung.android.app.routines.ui.location2.state.AppWidgetStateHelper;
+import com.samsung.android.app.routines.ui.widget.state.AppWidgetStateHelper;
 
 import java.util.ArrayList;
 import java.util.Optional;
@@ -115,8 +115,8 @@ public class RoutineAppWidgetConfigActivity extends AppCompatActivity {
         int computePaneWidth = ActivityFrameDelegate.computePaneWidth(getResources().getConfiguration().screenWidthDp);
         ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(ViewIds.content_areas);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) constraintLayout.getLayoutParams();
-        layoutParams.leftMargin = ViewUtils.getPaneMargin(computePaneWidth);
-        layoutParams.rightMargin = ViewUtils.getPaneMargin(computePaneWidth);
+        layoutParams.leftMargin = ViewUtils.dpToPx(computePaneWidth);
+        layoutParams.rightMargin = ViewUtils.dpToPx(computePaneWidth);
         constraintLayout.setLayoutParams(layoutParams);
     }
 
@@ -192,12 +192,12 @@ public class RoutineAppWidgetConfigActivity extends AppCompatActivity {
     }
 
     private void launchNewRoutine() {
-        Intent intent = NavigationGuideHolder.getRoutineEditorGuide().createNewRoutineIntent(this, createManualRoutine());
+        Intent intent = NavigationGuideHolder.getNavGuide().getRoutineIntents().createRoutineDetailIntent(this, createManualRoutine());
         this.activityResultLauncher.launch(intent);
     }
 
     private void launchInterimPage() {
-        Intent intent = NavigationGuideHolder.getInterimGuide().createIntent(this);
+        Intent intent = NavigationGuideHolder.getNavGuide().getDeviceIntents().createHomeIntent(this);
         this.activityResultLauncher.launch(intent);
     }
 
@@ -326,7 +326,7 @@ public class RoutineAppWidgetConfigActivity extends AppCompatActivity {
         // The same component and 3 are passed to unregister in onDestroy, so these two calls must
         // stay paired.
         AppWidgetStateHelper.register(this, getComponentName(), 3);
-        Optional.ofNullable(T()).ifPresent(actionBar -> actionBar.w(true));
+        Optional.ofNullable(getSupportActionBar()).ifPresent(actionBar -> actionBar.setDisplayHomeAsUpEnabled(true));
     }
 
     @Override

@@ -22,11 +22,9 @@ import android.view.animation.AnimationUtils
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.view.menu.o
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.r
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
@@ -39,7 +37,6 @@ import com.samsung.android.app.routines.debugmode.DebugFeature
 import com.samsung.android.app.routines.debugmode.provider.DebugModeProvider
 import com.samsung.android.app.routines.aod.AodUtils
 import com.samsung.android.app.routines.aod.DeviceUtils
-import com.samsung.android.app.routines.navigation.NavigationLocator
 import com.samsung.android.app.routines.summary.ServiceStatus
 import com.samsung.android.app.routines.update.UpdateChecker
 import com.samsung.android.app.routines.datamodel.data.Routine
@@ -65,6 +62,9 @@ import com.samsung.android.app.routines.ui.main.model.MainState
 import com.samsung.android.app.routines.ui.main.model.MainUiEvent
 import com.samsung.android.app.routines.ui.main.model.MainViewModel
 import com.samsung.android.app.routines.ui.settings.RoutineSettingsMenuSettingsActivity
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.appcompat.view.menu.MenuItemImpl
+import com.samsung.android.app.routines.navigation.NavigationGuideHolder
 
 /**
  * Main screen with three tabs: recommended (index 0), add (index 1), which opens routine creation
@@ -255,15 +255,15 @@ class RoutineSettingsMainTabActivity : AppCompatActivity() {
      * so the argument order is the page order.
      */
     private class RoutineFragmentAdapter(manager: FragmentManager, vararg fragments: Fragment) :
-        r(manager) {
+        FragmentPagerAdapter(manager) {
 
         private val fragments: List<Fragment> = listOf(*fragments)
 
-        override fun e(): Int {
+        override fun getCount(): Int {
             return fragments.size
         }
 
-        override fun v(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             return fragments[position]
         }
     }
@@ -278,7 +278,7 @@ class RoutineSettingsMainTabActivity : AppCompatActivity() {
 
     private fun setupViews(savedInstanceState: Bundle?) {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.w(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
         binding.tabsLayout.apply {
             setSelectedTabIndicatorColor(getColor(R.color.tab_item_indicator_color))
             addOnTabSelectedListener(tabSelectionListener)
@@ -331,8 +331,8 @@ class RoutineSettingsMainTabActivity : AppCompatActivity() {
         GuiUtil.updateFullScreen(this, window)
 
         binding = DataBindingUtil.setContentView(this, R.layout.routine_setting_tab_main)
-        viewModel.menuEvents.h(this, discoverEventObserver)
-        viewModel.tipCardState.h(this, myRoutineEventObserver)
+        viewModel.menuEvents.observe(this, discoverEventObserver)
+        viewModel.tipCardState.observe(this, myRoutineEventObserver)
 
         // The extras are kept here and replaced in onNewIntent.
         intent?.also {
@@ -368,7 +368,7 @@ class RoutineSettingsMainTabActivity : AppCompatActivity() {
 
     private fun openHistory() {
         startActivityForResult(
-            NavigationLocator.navGuide.guideToHistory.getIntent(this),
+            NavigationGuideHolder.navGuide.getTaskIntents().createMainIntent(this),
             REQ_CODE_SETTING_FOR_HISTORY,
             getLaunchOptions()
         )
@@ -414,7 +414,7 @@ class RoutineSettingsMainTabActivity : AppCompatActivity() {
     private fun scrollMyListToRoutine(id: Int) {
         val bundle = Bundle()
         bundle.putInt(KEY_UI_EVENT_SCROLL_TO_ROUTINE, id)
-        myRoutineFragment.F1(bundle)
+        myRoutineFragment.arguments = bundle
         RoutineLog.debug(TAG, "scrollMyListToRoutine: $id")
         // Selecting an already selected tab would fire onTabReselected and post TabIndexState, so
         // only a different tab is selected.
@@ -430,7 +430,7 @@ class RoutineSettingsMainTabActivity : AppCompatActivity() {
 
     private fun setAppBarEnabled(enabled: Boolean) {
         if (!DeviceUtils.isTablet()) {
-            binding.appBar.a(enabled)
+            binding.appBar.setExpanded(enabled)
         }
     }
 
@@ -510,7 +510,7 @@ class RoutineSettingsMainTabActivity : AppCompatActivity() {
      */
     private fun openRoutineCreation() {
         startActivityForResult(
-            NavigationLocator.navGuide.guideToAddRoutine.getIntent(appContext, Intent.FLAG_ACTIVITY_CLEAR_TOP),
+            NavigationGuideHolder.navGuide.getRoutineIntents().createRoutineIntent(appContext, Intent.FLAG_ACTIVITY_CLEAR_TOP),
             REQ_CODE_CREATE_CONDITION
         )
         AnalyticsLogger.insertEventLogWithValue("1104", "11044", null, null)
@@ -518,7 +518,7 @@ class RoutineSettingsMainTabActivity : AppCompatActivity() {
 
     private fun openRoutineDetail(routine: Routine) {
         startActivity(
-            NavigationLocator.navGuide.guideToDetail.getIntent(appContext, routine)
+            NavigationGuideHolder.navGuide.getVoiceIntents().createEditIntent(appContext, routine)
         )
         // This screen closes once the detail screen is started.
         finish()
@@ -602,9 +602,9 @@ class RoutineSettingsMainTabActivity : AppCompatActivity() {
     }
 
     private fun updatePagerAndTitle() {
-        // When myRoutineFragment.v() is null, the adapter is rebuilt and the pager is re-aligned
+        // When myRoutineFragment.activity is null, the adapter is rebuilt and the pager is re-aligned
         // with the selected tab.
-        if (myRoutineFragment.v() == null) {
+        if (myRoutineFragment.activity == null) {
             val adapter =
                 RoutineFragmentAdapter(supportFragmentManager, discoverFragment, myRoutineFragment)
             binding.mainPager.adapter = adapter
@@ -868,7 +868,7 @@ class RoutineSettingsMainTabActivity : AppCompatActivity() {
         }
         // The settings item shows badge text while the update popup flag is set.
         val showDot = newBadgeManager.isUpdatePopupShown
-        (settingItem as o).c(
+        (settingItem as MenuItemImpl).c(
             if (showDot) appContext.getString(R.string.settings_new_badge) else null
         )
 
@@ -901,7 +901,7 @@ class RoutineSettingsMainTabActivity : AppCompatActivity() {
                     AnalyticsLogger.insertEventLogWithValue("1104", "11049", null, null)
 
                     startActivity(
-                        NavigationLocator.navGuide.guideToHowToUse.getIntent(this)
+                        NavigationGuideHolder.navGuide.getEditorIntents().createEditorIntent(this)
                     )
                 }
             R.id.menu_contact_us -> {
@@ -983,14 +983,14 @@ class RoutineSettingsMainTabActivity : AppCompatActivity() {
     override fun onSaveInstanceState(outState: Bundle) {
         RoutineLog.info(TAG, "onSaveInstanceState")
 
-        // Stored under the tags that restoreFragment reads in setupViews; each only when its f0()
-        // returns true. This must happen before super.
-        if (myRoutineFragment.f0()) {
+        // Stored under the tags that restoreFragment reads in setupViews; each only when its isAdded
+        // is true. This must happen before super.
+        if (myRoutineFragment.isAdded) {
             supportFragmentManager.putFragment(
                 outState, FRAGMENT_MY_ROUTINE, myRoutineFragment
             )
         }
-        if (discoverFragment.f0()) {
+        if (discoverFragment.isAdded) {
             supportFragmentManager.putFragment(
                 outState, FRAGMENT_RECOMMENDED_LIST, discoverFragment
             )

@@ -15,7 +15,7 @@ import android.service.notification.StatusBarNotification;
 import android.text.TextUtils;
 
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
-import com.samsung.android.app.routines.common.ColorIds;
+import com.samsung.android.app.routines.resources2.ColorResources;
 import com.samsung.android.app.routines.resources2.DrawableIds;
 import com.samsung.android.app.routines.resources2.StringRes;
 import com.samsung.android.app.routines.condition.load.contract.RoutineDao;
@@ -44,6 +44,8 @@ import java.io.PrintWriter;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Rebuilds the "running routine" notifications and the face widget on a worker thread. Each pass
@@ -66,7 +68,7 @@ public class NotificationUpdateService extends Service {
     private HandlerThread workerThread;
     private Handler workerHandler;
     private FaceWidgetUpdater faceWidgetUpdater;
-    private d.a.u.a disposables;
+    private CompositeDisposable disposables;
 
     /**
      * Cancels routine notifications that are still posted but no longer match a running routine
@@ -207,10 +209,10 @@ public class NotificationUpdateService extends Service {
             routine.setIcon(-1);
             routine.setPresetImage(-1);
             RoutineRunStore store = ExecutionFactory.provideRunStore(context);
-            disposables.d(store
+            disposables.add(store
                     .saveRoutine(routine)
-                    .u(d.a.z.a.c())
-                    .q());
+                    .subscribeOn(Schedulers.io())
+                    .subscribe());
         }
     }
 
@@ -239,11 +241,11 @@ public class NotificationUpdateService extends Service {
 
         Notification.Builder builder = new Notification.Builder(this, NotificationChannelType.RunningRoutine.getChannelId());
 
-        Intent intent = NavigationGuideHolder.navGuide.getMainNavigator().getMainIntent(this);
+        Intent intent = NavigationGuideHolder.getNavGuide().getNotificationIntents().createRoutineHelpIntent(this);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         builder.setContentTitle(subTitle)
-                .setColor(getColor(ColorIds.routine_notification_app_primary_color))
+                .setColor(getColor(ColorResources.routine_notification_app_primary_color))
                 .setColorized(true)
                 .setGroup(NotificationChannelType.RunningRoutine.getGroupKey())
                 .setSmallIcon(DrawableIds.stat_notify_routines)
@@ -261,7 +263,7 @@ public class NotificationUpdateService extends Service {
         NotificationManager nm = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         Notification.Builder builder = new Notification.Builder(this, NotificationChannelType.RunningRoutine.getChannelId());
 
-        Intent intent = NavigationGuideHolder.navGuide.getRoutineNavigator().getRoutineIntent(this, notiInfo.getRoutineId());
+        Intent intent = NavigationGuideHolder.getNavGuide().getVoiceIntents().createStatusIntent(this, notiInfo.getRoutineId());
         // The routine id is the request code, so each routine keeps its own PendingIntent. With
         // FLAG_UPDATE_CURRENT, a later post for the same routine replaces the extras.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, notiInfo.getRoutineId(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -281,7 +283,7 @@ public class NotificationUpdateService extends Service {
         RoutineNotificationTextProvider notiTextProvider = new RoutineNotificationTextProvider();
 
         builder.setContentTitle(notiTextProvider.buildActivatedRoutineText(this, notiInfo.getLabel()))
-                .setColor(getColor(ColorIds.routine_notification_app_primary_color))
+                .setColor(getColor(ColorResources.routine_notification_app_primary_color))
                 .setColorized(true)
                 .setGroup(NotificationChannelType.RunningRoutine.getGroupKey())
                 .setSmallIcon(DrawableIds.stat_notify_routines)
@@ -476,7 +478,7 @@ public class NotificationUpdateService extends Service {
                 }
             };
         }
-        disposables = new d.a.u.a();
+        disposables = new CompositeDisposable();
     }
 
     @Override
@@ -497,7 +499,7 @@ public class NotificationUpdateService extends Service {
             faceWidgetUpdater = null;
         }
 
-        disposables.c();
+        disposables.dispose();
         super.onDestroy();
     }
 

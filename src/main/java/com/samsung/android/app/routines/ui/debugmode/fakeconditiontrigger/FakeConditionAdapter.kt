@@ -17,13 +17,13 @@ class FakeConditionAdapter(
      */
     fun removeItem(item: FakeCondition) {
         items.indexOf(item).takeIf { it != -1 }?.also {
-            q(it)
+            notifyItemChanged(it)
         }
     }
 
     override fun onBindViewHolder(holder: ConditionViewHolder, position: Int) {
         holder.bindItem(items[position])
-        holder.binding.t()
+        holder.binding.executePendingBindings()
     }
 
     /**

@@ -102,8 +102,8 @@ public class DetailMoreSettingsActivity extends AppCompatActivity {
 
         int paneWidth = ActivityFrameDelegate.computePaneWidth(config.screenWidthDp);
 
-        params.leftMargin = ViewUtils.getHorizontalMargin(paneWidth);
-        params.rightMargin = ViewUtils.getHorizontalMargin(paneWidth);
+        params.leftMargin = ViewUtils.dpToPx(paneWidth);
+        params.rightMargin = ViewUtils.dpToPx(paneWidth);
         container.setLayoutParams(params);
     }
 
@@ -129,7 +129,7 @@ public class DetailMoreSettingsActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.w(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         CollapsingToolbarLayout collapsingToolbarLayout = findViewById(ViewIds.collapsing_app_bar);
         collapsingToolbarLayout.setTitle(getString(StringResourceIds.more_settings));

@@ -13,20 +13,20 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.samsung.android.app.routines.baseutils.log.Logger;
-import com.samsung.android.app.routines.common.navigation.RoutineIntents;
-import com.samsung.android.app.routines.common.util.display.DisplayUtils;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
+import com.samsung.android.app.routines.device.screen.ScreenLayoutChecker;
 import com.samsung.android.app.routines.datamodel.data.Routine;
-import com.samsung.android.app.routines.domainmodel.commonui.CommonUiUtils;
+import com.samsung.android.app.routines.windowinput.WindowSoftInputHelper;
 import com.samsung.android.app.routines.domainmodel.recommend.RecommendRoutineProvider;
 import com.samsung.android.app.routines.domainmodel.recommend.data.PresetData$Group;
-import com.samsung.android.app.routines.ui.UiIdResources;
-import com.samsung.android.app.routines.ui.UiLayoutResources;
+import com.samsung.android.app.routines.R;
+import com.samsung.android.app.routines.ui.LayoutResources;
 import com.samsung.android.app.routines.ui.common.DetailStartType;
 import com.samsung.android.app.routines.ui.common.DetailStartTypeResolver;
 import com.samsung.android.app.routines.ui.main.details.RoutineDetailFragment;
 
 import java.util.Random;
+import com.samsung.android.app.routines.navigation.NavigationGuideHolder;
 
 /**
  * Lists the routines of one preset group; in two-pane mode a detail pane shows a routine beside
@@ -42,15 +42,15 @@ public class RecommendCategoryListActivity extends AppCompatActivity implements 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
-        setContentView(UiLayoutResources.routine_settings_recommend_category_list_layout);
-        CommonUiUtils.setupWindow(this, getWindow());
+        setContentView(LayoutResources.routine_settings_recommend_category_list_layout);
+        WindowSoftInputHelper.setSoftInputModeForOrientation(getResources(), getWindow());
         Bundle extras = intent.getExtras();
         if (extras != null) {
             this.group = (PresetData$Group) extras.getParcelable(KEY_GROUP);
         }
         // Finishing in onCreate skips onResume, so panes are never built without a group.
         if (this.group == null || this.group.getItems().isEmpty()) {
-            Logger.e(TAG, "onCreate: group is null or empty");
+            RoutineLog.e(TAG, "onCreate: group is null or empty");
             finish();
             return;
         }
@@ -76,7 +76,7 @@ public class RecommendCategoryListActivity extends AppCompatActivity implements 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results are forwarded to the detail fragment found by tag, if it is attached.
-        Fragment detailFragment = getSupportFragmentManager().h0(DETAIL_FRAGMENT_TAG);
+        Fragment detailFragment = getSupportFragmentManager().findFragmentByTag(DETAIL_FRAGMENT_TAG);
         if (detailFragment != null) {
             detailFragment.onActivityResult(requestCode, resultCode, data);
         }
@@ -85,10 +85,10 @@ public class RecommendCategoryListActivity extends AppCompatActivity implements 
 
     @Override
     public void onRoutineClick(View view, Routine routine) {
-        if (DisplayUtils.isTwoPane(this)) {
+        if (ScreenLayoutChecker.isInDedicatedMultiView(this)) {
             showDetailPane(routine);
         } else if (view.getContext() != null) {
-            startActivity(RoutineIntents.getInstance().getIntentFactory().createDetailIntent(view.getContext(), routine, true));
+            startActivity(NavigationGuideHolder.getNavGuide().getVoiceIntents().createToggleIntent(view.getContext(), routine, true));
         }
     }
 
@@ -97,7 +97,7 @@ public class RecommendCategoryListActivity extends AppCompatActivity implements 
         super.onConfigurationChanged(newConfig);
         // The pane layout can change with configuration, so window, toolbar and panes are set up
         // again.
-        CommonUiUtils.setupWindow(this, getWindow());
+        WindowSoftInputHelper.setSoftInputModeForOrientation(getResources(), getWindow());
         setupToolbar();
         refreshPanes(this.group);
     }
@@ -105,15 +105,15 @@ public class RecommendCategoryListActivity extends AppCompatActivity implements 
     private void addGroupFragment(FragmentTransaction transaction, PresetData$Group group) {
         // The tag check stops each resume or configuration change from adding a second list
         // fragment.
-        if (getSupportFragmentManager().h0("RecommendCategoryListFragment") == null) {
-            transaction.c(UiIdResources.fragment_left_container, createGroupFragment(group), "RecommendCategoryListFragment");
+        if (getSupportFragmentManager().findFragmentByTag("RecommendCategoryListFragment") == null) {
+            transaction.add(R.id.fragment_left_container, createGroupFragment(group), "RecommendCategoryListFragment");
         }
     }
 
     private void addDetailFragment(FragmentTransaction transaction, Routine routine) {
         // An attached detail fragment is kept, so it is not reset to the first routine on resume.
-        if (getSupportFragmentManager().h0(DETAIL_FRAGMENT_TAG) == null) {
-            transaction.c(UiIdResources.fragment_right_container, createDetailFragment(routine), DETAIL_FRAGMENT_TAG);
+        if (getSupportFragmentManager().findFragmentByTag(DETAIL_FRAGMENT_TAG) == null) {
+            transaction.add(R.id.fragment_right_container, createDetailFragment(routine), DETAIL_FRAGMENT_TAG);
         }
     }
 
@@ -121,19 +121,19 @@ public class RecommendCategoryListActivity extends AppCompatActivity implements 
     private void showDetailPane(Routine routine) {
         Fragment detailFragment = findOrCreateDetailFragment(routine);
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = fm.l();
-        transaction.m(detailFragment);
-        transaction.i();
-        FragmentTransaction transaction2 = fm.l();
-        transaction2.h(detailFragment);
-        transaction2.i();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.detach(detailFragment);
+        transaction.commit();
+        FragmentTransaction transaction2 = fm.beginTransaction();
+        transaction2.attach(detailFragment);
+        transaction2.commit();
     }
 
     private Fragment createGroupFragment(PresetData$Group group) {
         Fragment f = new RecommendCategoryFragment();
         Bundle args = new Bundle();
         args.putParcelable(KEY_GROUP, group);
-        f.F1(args);
+        f.setArguments(args);
         return f;
     }
 
@@ -142,17 +142,17 @@ public class RecommendCategoryListActivity extends AppCompatActivity implements 
      * routine.
      */
     private Fragment findOrCreateDetailFragment(Routine routine) {
-        Fragment detailFragment = getSupportFragmentManager().h0(DETAIL_FRAGMENT_TAG);
+        Fragment detailFragment = getSupportFragmentManager().findFragmentByTag(DETAIL_FRAGMENT_TAG);
         if (detailFragment == null) {
             detailFragment = createDetailFragment(routine);
         }
-        detailFragment.F1(buildDetailArguments(routine));
+        detailFragment.setArguments(buildDetailArguments(routine));
         return detailFragment;
     }
 
     private Fragment createDetailFragment(Routine routine) {
         Fragment f = new RoutineDetailFragment();
-        f.F1(buildDetailArguments(routine));
+        f.setArguments(buildDetailArguments(routine));
         return f;
     }
 
@@ -170,9 +170,9 @@ public class RecommendCategoryListActivity extends AppCompatActivity implements 
     }
 
     private void removeDetailFragment(FragmentTransaction transaction) {
-        Fragment fragment = getSupportFragmentManager().h0(DETAIL_FRAGMENT_TAG);
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(DETAIL_FRAGMENT_TAG);
         if (fragment != null) {
-            transaction.q(fragment);
+            transaction.remove(fragment);
         }
     }
 
@@ -180,37 +180,37 @@ public class RecommendCategoryListActivity extends AppCompatActivity implements 
     private void refreshPanes(PresetData$Group group) {
         // All pane changes go into one transaction, which runs on every resume and configuration
         // change.
-        FragmentTransaction transaction = getSupportFragmentManager().l();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         addGroupFragment(transaction, group);
-        if (DisplayUtils.isTwoPane(this)) {
+        if (ScreenLayoutChecker.isInDedicatedMultiView(this)) {
             // When no detail fragment is attached, the group's first routine fills the detail
             // pane.
             addDetailFragment(transaction, (Routine) RecommendRoutineProvider.getRoutines(this, group).get(0));
             // 0 is View.VISIBLE and 8 is View.GONE.
-            findViewById(UiIdResources.fragment_right_container).setVisibility(0);
+            findViewById(R.id.fragment_right_container).setVisibility(0);
         } else {
             // In single-pane mode the detail fragment is removed, not just hidden with its
             // container.
             removeDetailFragment(transaction);
-            findViewById(UiIdResources.fragment_right_container).setVisibility(8);
+            findViewById(R.id.fragment_right_container).setVisibility(8);
         }
-        transaction.i();
+        transaction.commit();
     }
 
     private void setupToolbar() {
-        setSupportActionBar((Toolbar) findViewById(UiIdResources.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.w(true);
-            actionBar.u(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDefaultDisplayHomeAsUpEnabled(true);
             // The group name goes to the action bar only in landscape (orientation 2) on a
             // non-compact size.
             if (getResources().getConfiguration().orientation == 2 && !DisplayUtils.getSizeInfo(getResources()).isCompact()) {
-                actionBar.x(true);
-                actionBar.D(this.group.getName(getApplicationContext()));
+                actionBar.setDisplayShowCustomEnabled(true);
+                actionBar.setSubtitle(this.group.getName(getApplicationContext()));
                 return;
             }
-            actionBar.x(false);
+            actionBar.setDisplayShowCustomEnabled(false);
         }
     }
 }
