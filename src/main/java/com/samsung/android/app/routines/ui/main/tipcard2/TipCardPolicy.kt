@@ -6,7 +6,7 @@ import android.provider.Settings
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.collections.ListUtils
 import com.samsung.android.app.routines.platform.SettingsWrapper
-import com.samsung.android.app.routines.core.account.AccountPolicy
+import com.samsung.android.app.routines.account.SamsungAccount
 import com.samsung.android.app.routines.dao.provider.DaoProvider
 import com.samsung.android.app.routines.core.device.util.DeviceFeature
 import com.samsung.android.app.routines.aod.RegionUtils
@@ -92,7 +92,7 @@ class TipCardPolicy {
 
     fun isPolicyActive(context: Context): Boolean = ServiceStatus.isRoutineEnabled(context)
 
-    fun isBackgroundPolicyAllowed(context: Context): Boolean = AccountPolicy.isBackgroundPolicyAllowed(context)
+    fun isBackgroundPolicyAllowed(context: Context): Boolean = SamsungAccount.isSignedIn(context)
 
     /**
      * A missing pref counts as enabled, but any stored value other than "true" (case-insensitive)
@@ -101,7 +101,7 @@ class TipCardPolicy {
     fun isPrefEnabled(context: Context, prefKey: String): Boolean =
         Pref.getSharedPrefsData(context, prefKey)?.toBoolean() ?: true
 
-    fun isDataPolicyAllowed(context: Context): Boolean = AccountPolicy.isDataPolicyAllowed(context)
+    fun isDataPolicyAllowed(context: Context): Boolean = SamsungAccount.hasUnifiedProfileLocationData(context)
 
     fun isRoutineFeatureEnabled(context: Context): Boolean = DeviceFeature.isRoutineFeatureEnabled()
 }
