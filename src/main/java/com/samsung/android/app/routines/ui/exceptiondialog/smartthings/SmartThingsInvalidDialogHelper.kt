@@ -90,7 +90,7 @@ class SmartThingsInvalidDialogHelper {
         // pair[STATUS_CODE_ON] becomes the key and pair[STATUS_CODE_NONE] the value. The LinkedHashMap keeps
         // param order for the listed names, and a repeated id keeps its first position but its
         // last name.
-        action.actionInstance?.param?.split(";")?.forEach { set ->
+        action.instance?.param?.split(";")?.forEach { set ->
             val pair = set.split("&")
             if (pair.size == SmartThingsUtils.PARAM_LENGTH) {
                 requestedDevices[pair[SmartThingsUtils.STATUS_CODE_ON]] = pair[SmartThingsUtils.STATUS_CODE_NONE]

@@ -201,7 +201,7 @@ class SmartThingsControlDevicesViewModel(context: Context, private val locationI
             val powerStateStringRaw = deviceRowStrings[it.id]
             if(powerStateStringRaw != null) {
                 // Matching is case-insensitive, so "TRUE" counts as PowerState.ON.
-                val powerStateString = powerStateStringRaw.toLowerCase(Locale.getDefault())
+                val powerStateString = powerStateStringRaw.lowercase(Locale.getDefault())
                 val powerState = when(powerStateString) {
                     "true" -> PowerState.ON
                     "false" -> PowerState.OFF

@@ -11,7 +11,7 @@ class SmartThingsViewModelFactory(context : Context, private val locationId : St
      */
     private val appContext = context.applicationContext
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Unchecked cast: this ViewModel is returned whatever modelClass is asked for.
         return SmartThingsControlDevicesViewModel(appContext, locationId, deviceIds) as T
     }
