@@ -3,9 +3,9 @@ package com.samsung.android.app.locationsetting.common.permission;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.ResultReceiver;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v7.app.AppCompatActivity;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.ActionMode;
 
 import com.samsung.android.app.locationsetting.common.utils.ActivityUtils;

@@ -1,7 +1,7 @@
 package com.samsung.android.app.locationsetting.common.utils;
 
 import android.content.res.Resources;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.util.TypedValue;
 import android.widget.TextView;
 

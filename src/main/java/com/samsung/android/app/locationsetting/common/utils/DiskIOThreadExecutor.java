@@ -1,6 +1,6 @@
 package com.samsung.android.app.locationsetting.common.utils;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;

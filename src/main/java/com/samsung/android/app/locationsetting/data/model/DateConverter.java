@@ -1,6 +1,6 @@
 package com.samsung.android.app.locationsetting.data.model;
 
-import android.arch.persistence.room.TypeConverter;
+import androidx.room.TypeConverter;
 
 import java.util.Date;
 

@@ -1,8 +1,8 @@
 package com.samsung.android.app.locationsetting.data.source;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.annotation.VisibleForTesting;
+import androidx.annotation.NonNull;
+import androidx.annotation.VisibleForTesting;
 
 import com.samsung.android.app.locationsetting.common.utils.AppExecutors;
 import com.samsung.android.app.locationsetting.data.model.SearchHistory;

@@ -20,4 +20,19 @@ public class LocationInfo {
         this.longitude = latLng.longitude;
     }
 
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof LocationInfo)) {
+            return false;
+        }
+        LocationInfo info = (LocationInfo) other;
+        return Double.compare(latitude, info.latitude) == 0
+                && Double.compare(longitude, info.longitude) == 0;
+    }
+
+    @Override
+    public int hashCode() {
+        return Double.hashCode(latitude) * 31 + Double.hashCode(longitude);
+    }
+
 }

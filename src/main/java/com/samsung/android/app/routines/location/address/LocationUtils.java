@@ -13,7 +13,7 @@ import android.text.TextUtils;
 
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.account.SamsungAccount;
-import com.samsung.android.app.routines.location.Coordinate;
+import com.samsung.android.app.locationsetting.location.strategy.LocationInfo;
 import com.samsung.android.app.routines.aod.RegionUtils;
 import com.samsung.android.app.routines.profile.MyProfileUtils;
 
@@ -278,7 +278,7 @@ public class LocationUtils {
         }
     }
 
-    public static String queryAddress(Context context, Coordinate coordinate) {
+    public static String queryAddress(Context context, LocationInfo coordinate) {
         return queryAddress(context, coordinate, Locale.getDefault());
     }
 
@@ -288,7 +288,7 @@ public class LocationUtils {
      * Geocoder is asked for up to two results and only the first is formatted, which also updates
      * cachedAreaName.
      */
-    public static String queryAddress(Context context, Coordinate coordinate, Locale geoLocale) {
+    public static String queryAddress(Context context, LocationInfo coordinate, Locale geoLocale) {
         String formatAddr = null;
 
         if (context == null) {

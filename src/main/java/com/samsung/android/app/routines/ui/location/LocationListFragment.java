@@ -25,10 +25,10 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
-import com.samsung.android.app.routines.location.Coordinate;
+import com.samsung.android.app.locationsetting.location.strategy.LocationInfo;
 import com.samsung.android.app.routines.location.PlaceLocation;
 import com.samsung.android.app.routines.location.address.LocationUtils;
-import com.samsung.android.app.routines.location.history.HistoryEntry;
+import com.samsung.android.app.locationsetting.data.model.SearchHistory;
 import com.samsung.android.app.routines.aod.RegionUtils;
 import com.samsung.android.app.routines.domainmodel.commonui.GuiUtil;
 import com.samsung.android.app.routines.ui.ColorResources;
@@ -184,7 +184,7 @@ public class LocationListFragment extends Fragment implements LocationResultView
      */
     private void searchLocation(String query) {
         String newText = query.trim();
-        requestSearch(newText, HistoryEntry.HistoryType.PLACE_HISTORY);
+        requestSearch(newText, SearchHistory.HistoryType.PLACE_HISTORY);
         searchResultView.search(newText);
 
         resultController.setListVisibility(View.GONE);
@@ -293,7 +293,7 @@ public class LocationListFragment extends Fragment implements LocationResultView
         // The name prefers getMacAddress when set. poi appends it in parentheses: name "Cafe" with
         // "B1" gives "Cafe(B1)".
         String name = item.getMacAddress() == null ? item.getName() : item.getMacAddress();
-        Coordinate coordinate = new Coordinate(item.getLatitude(), item.getLongitude());
+        LocationInfo coordinate = new LocationInfo(item.getLatitude(), item.getLongitude());
 
         PlaceInfo place = new PlaceInfo(coordinate,
                 name, item.getSubtitle(), PlaceLocation.normalizePlaceTypeCode(item.getCategory()));
@@ -423,7 +423,7 @@ public class LocationListFragment extends Fragment implements LocationResultView
     /**
      * Saves the query to history, then drops focus from the search box.
      */
-    public void requestSearch(String searchQuery, HistoryEntry.HistoryType historyType) {
+    public void requestSearch(String searchQuery, SearchHistory.HistoryType historyType) {
         presenter.searchPlace(searchQuery, historyType);
         searchView.clearFocus();
     }

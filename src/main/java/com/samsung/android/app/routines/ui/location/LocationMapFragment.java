@@ -46,7 +46,7 @@ import com.samsung.android.app.routines.device.screen.ScreenLayoutChecker;
 import com.samsung.android.app.routines.aod.DeviceUtils;
 import com.samsung.android.app.routines.aod.RegionUtils;
 import com.samsung.android.app.routines.aod.WifiScanKt;
-import com.samsung.android.app.routines.location.Coordinate;
+import com.samsung.android.app.locationsetting.location.strategy.LocationInfo;
 import com.samsung.android.app.routines.location.PlaceLocation;
 import com.samsung.android.app.routines.location.address.LocationUtils;
 import com.samsung.android.app.routines.location.address.MapUtils;
@@ -281,7 +281,7 @@ public class LocationMapFragment extends Fragment implements LocationResultView 
         }
 
         PlaceInfo selectedLocation = mapModel.getSelectedLocation();
-        Coordinate coord = new Coordinate(selectedLocation.getLatLng().latitude,
+        LocationInfo coord = new LocationInfo(selectedLocation.getLatLng().latitude,
                 selectedLocation.getLatLng().longitude);
         // Uses the known-address path without searching POIs, and animates the camera.
         updateMapLocation(coord, true, false);
@@ -303,11 +303,11 @@ public class LocationMapFragment extends Fragment implements LocationResultView 
         }
     }
 
-    private class AddressLookupTask extends AsyncTask<Coordinate, Void, String> {
-        Coordinate location = null;
+    private class AddressLookupTask extends AsyncTask<LocationInfo, Void, String> {
+        LocationInfo location = null;
 
         @Override
-        protected String doInBackground(Coordinate... info) {
+        protected String doInBackground(LocationInfo... info) {
             // location is written on the background thread and read later in onPostExecute. A task
             // instance therefore handles one coordinate only.
             location = info[0];
@@ -354,7 +354,7 @@ public class LocationMapFragment extends Fragment implements LocationResultView 
 
     private void requestMyLocation(boolean initMap,
                                    boolean animatingCamera,
-                                   Coordinate coord) {
+                                   LocationInfo coord) {
         Context context = v();
         if (context == null) {
             RoutineLog.error(TAG, "requestMyLocation, context is null");
@@ -393,7 +393,7 @@ public class LocationMapFragment extends Fragment implements LocationResultView 
             }
 
             if (coord == null) {
-                coord = new Coordinate(lastLocation.getLatitude(), lastLocation.getLongitude());
+                coord = new LocationInfo(lastLocation.getLatitude(), lastLocation.getLongitude());
             }
 
             // Moving to my location clears any POI, so the new spot is labelled by address instead
@@ -411,7 +411,7 @@ public class LocationMapFragment extends Fragment implements LocationResultView 
         }
     }
 
-    private void applyLocation(Coordinate coord,
+    private void applyLocation(LocationInfo coord,
                                String address,
                                int transition,
                                int kind) {
@@ -719,7 +719,7 @@ public class LocationMapFragment extends Fragment implements LocationResultView 
         }
     }
 
-    private void updateMapLocation(Coordinate coord,
+    private void updateMapLocation(LocationInfo coord,
                                    boolean animatingCamera,
                                    boolean searchPoi) {
         if (mapStrategy == null || mapStrategy.isMapUnavailable()) {
@@ -757,7 +757,7 @@ public class LocationMapFragment extends Fragment implements LocationResultView 
         searchCloseButton.setVisibility(View.GONE);
     }
 
-    private void updateMapMarker(Coordinate coord, boolean animatingCamera) {
+    private void updateMapMarker(LocationInfo coord, boolean animatingCamera) {
         int radius;
         // Falls back to the saved radius when the seekbar has not been created yet.
         if (radiusSeekBar != null) {
@@ -767,13 +767,13 @@ public class LocationMapFragment extends Fragment implements LocationResultView 
         }
 
         // The marker and camera use the strategy's converted coordinate, not the raw input.
-        Coordinate transformedCoordinate = mapStrategy.convertCoordinate(coord);
+        LocationInfo transformedCoordinate = mapStrategy.convertCoordinate(coord);
 
         mapStrategy.updateCircle(radius, transformedCoordinate.latitude, transformedCoordinate.longitude);
         mapStrategy.moveCamera(transformedCoordinate.latitude, transformedCoordinate.longitude, radius, animatingCamera);
     }
 
-    private void updateMyLocation(Coordinate coord) {
+    private void updateMyLocation(LocationInfo coord) {
         if (mapStrategy != null) {
             RoutineLog.debug(TAG, "update My location");
             mapStrategy.onMapMoved(coord.latitude, coord.longitude);
@@ -820,7 +820,7 @@ public class LocationMapFragment extends Fragment implements LocationResultView 
 
     private void getCurrentLocation(boolean initMap,
                                     boolean animatingCamera,
-                                    Coordinate info) {
+                                    LocationInfo info) {
         Context context = v();
         if (context == null) {
             RoutineLog.error(TAG, "getCurrentLocation, context is null");
@@ -927,7 +927,7 @@ public class LocationMapFragment extends Fragment implements LocationResultView 
 
     MapStrategy.MapStrategyListener mapListener = new MapStrategy.MapStrategyListener() {
         @Override
-        public void onLocationPicked(Coordinate latLng) {
+        public void onLocationPicked(LocationInfo latLng) {
             // The no-network toast is only a notice. The tap is still handled below.
             if (!DeviceUtils.hasInternetCapability(v())) {
                 Toast.makeText(v(), StringResourceIds.string_no_network_connection,
@@ -953,10 +953,10 @@ public class LocationMapFragment extends Fragment implements LocationResultView 
         public void onMapReady() {
             RoutineLog.debug(TAG, "location mapReady");
 
-            Coordinate coord;
+            LocationInfo coord;
             if ((latitude > -999.0) &&
                     (longitude > -999.0)) {
-                coord = new Coordinate(latitude, longitude);
+                coord = new LocationInfo(latitude, longitude);
                 getCurrentLocation(false, false, coord);
             } else {
                 RoutineLog.debug(TAG, "mapReady , info is null");
@@ -966,7 +966,7 @@ public class LocationMapFragment extends Fragment implements LocationResultView 
         }
 
         @Override
-        public void onLocationResult(boolean init, Coordinate coord) {
+        public void onLocationResult(boolean init, LocationInfo coord) {
             RoutineLog.debug(TAG, "location updateLocationChanged called " + init);
             updateMyLocation(coord);
             // The initial result updates only the stored current location and list. Later results
@@ -1078,10 +1078,10 @@ public class LocationMapFragment extends Fragment implements LocationResultView 
         if (mapModel != null && v() != null && mapModel.getCurrentLocation() == null) {
             if (LocationUtils.isLocationEnabled(v()) &&
                     mapModel.getCurrentLocation() == null) {
-                Coordinate coord = null;
+                LocationInfo coord = null;
                 if ((latitude > -999.0) &&
                         (longitude > -999.0)) {
-                    coord = new Coordinate(latitude, longitude);
+                    coord = new LocationInfo(latitude, longitude);
                     getCurrentLocation(false, false, coord);
                 } else {
                     getCurrentLocation(false, false, coord);

@@ -3,10 +3,10 @@ package com.samsung.android.app.routines.ui.location;
 import android.content.Context;
 
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
-import com.samsung.android.app.routines.location.Coordinate;
+import com.samsung.android.app.locationsetting.location.strategy.LocationInfo;
 import com.samsung.android.app.routines.location.address.LocationUtils;
-import com.samsung.android.app.routines.location.history.HistoryEntry;
-import com.samsung.android.app.routines.location.history.HistoryRecord;
+import com.samsung.android.app.locationsetting.data.model.SearchHistory;
+import com.samsung.android.app.locationsetting.data.model.SuggestionItem;
 import com.samsung.android.app.routines.profile.MyProfileUtils;
 import com.samsung.android.app.routines.domainmodel.location.data.source.LoadCallback;
 import com.samsung.android.app.routines.domainmodel.location.data.source.repository.LocationReminderRepository;
@@ -29,16 +29,16 @@ public class LocationPresenter implements LocationPresenterContract {
     LocationReminderRepository dataSource;
     private LocationResultView resultView;
     ArrayList<LocationResultItem> historyItems;
-    List<HistoryRecord> places;
+    List<SuggestionItem> places;
     String searchQuery = "";
-    Coordinate currentLocation;
+    LocationInfo currentLocation;
     PlaceSelection mapController;
     PlaceInfo selectedLocation;
     /**
      * Static, so the reverse-geocoding cache is shared by every presenter and by static calls to
      * buildLocationItems.
      */
-    private static Coordinate lastLocation;
+    private static LocationInfo lastLocation;
     private static String cachedAddress;
 
     public LocationPresenter(Context context,
@@ -56,7 +56,7 @@ public class LocationPresenter implements LocationPresenterContract {
 
         ArrayList<LocationResultItem> dataList = new ArrayList<>();
         LocationSuggestionController.loadSuggestions(context, listMode, dataList);
-        Coordinate currLocation = new Coordinate(latitude, longitude);
+        LocationInfo currLocation = new LocationInfo(latitude, longitude);
         // Reverse geocoding is only repeated when the location changes
         if (!currLocation.equals(lastLocation)) {
             lastLocation = currLocation;
@@ -78,10 +78,10 @@ public class LocationPresenter implements LocationPresenterContract {
     }
 
     @Override
-    public void searchPlace(String query, HistoryEntry.HistoryType type) {
+    public void searchPlace(String query, SearchHistory.HistoryType type) {
         // Each search is saved as a history entry with id 0 and the current time; no save callback
         // is passed.
-        HistoryEntry historyEntry = new HistoryEntry(0, type, query, new Date());
+        SearchHistory historyEntry = new SearchHistory(0, type, query, new Date());
         dataSource.save(historyEntry, null);
     }
 
@@ -91,7 +91,7 @@ public class LocationPresenter implements LocationPresenterContract {
     }
 
     @Override
-    public Coordinate getCurrentLocation() {
+    public LocationInfo getCurrentLocation() {
         return currentLocation;
     }
 
@@ -159,7 +159,7 @@ public class LocationPresenter implements LocationPresenterContract {
     }
 
     @Override
-    public void setCurrentLocation(Coordinate location) {
+    public void setCurrentLocation(LocationInfo location) {
         this.currentLocation = location;
     }
 
@@ -172,7 +172,7 @@ public class LocationPresenter implements LocationPresenterContract {
     public void onListModeChanged(int listMode) {
         // Only mode 0 reloads history; other modes are ignored.
         if (listMode == 0) {
-            dataSource.fetchByType(HistoryEntry.HistoryType.PLACE_HISTORY);
+            dataSource.fetchByType(SearchHistory.HistoryType.PLACE_HISTORY);
             loadHistory();
         }
     }
@@ -180,7 +180,7 @@ public class LocationPresenter implements LocationPresenterContract {
     @Override
     public void loadHistory() {
         // With no current location, nothing loads and the view keeps its current list.
-        Coordinate coordinate = getCurrentLocation();
+        LocationInfo coordinate = getCurrentLocation();
         if (coordinate == null) {
             return;
         }
@@ -196,7 +196,7 @@ public class LocationPresenter implements LocationPresenterContract {
                                 getCurrentLocation().longitude);
                 // fetchPlaces appends to the list it is given and returns that same list. The view
                 // is updated from the repository callback, not here.
-                historyItems = fetchPlaces(HistoryEntry.HistoryType.PLACE_HISTORY, historyItems, null);
+                historyItems = fetchPlaces(SearchHistory.HistoryType.PLACE_HISTORY, historyItems, null);
             }
         }).start();
     }
@@ -206,7 +206,7 @@ public class LocationPresenter implements LocationPresenterContract {
         return searchQuery;
     }
 
-    public ArrayList<LocationResultItem> fetchPlaces(HistoryEntry.HistoryType type, ArrayList<LocationResultItem> items,
+    public ArrayList<LocationResultItem> fetchPlaces(SearchHistory.HistoryType type, ArrayList<LocationResultItem> items,
                                                      String query) {
         // Non-empty results add one type-1 row per record plus a type -1 separator, and only then
         // replace places. Empty results add nothing.
@@ -217,10 +217,10 @@ public class LocationPresenter implements LocationPresenterContract {
             }
 
             @Override
-            public void onResults(List<HistoryRecord> resultList) {
+            public void onResults(List<SuggestionItem> resultList) {
                 if (!resultList.isEmpty()) {
-                    for (HistoryRecord place : resultList) {
-                        LocationResultItem item = new LocationResultItem(1, 0, place.getName(), "", "", 0.0, 0.0);
+                    for (SuggestionItem place : resultList) {
+                        LocationResultItem item = new LocationResultItem(1, 0, place.getKeyword(), "", "", 0.0, 0.0);
                         items.add(item);
                     }
                     LocationResultItem separator = new LocationResultItem(-1, 0, null, null, null, 0.0, 0.0);
@@ -233,7 +233,7 @@ public class LocationPresenter implements LocationPresenterContract {
             private void notifyResultView() {
                 // Only place-history loads reach the view, and they always show historyItems, not
                 // the items argument.
-                if (type == HistoryEntry.HistoryType.PLACE_HISTORY) {
+                if (type == SearchHistory.HistoryType.PLACE_HISTORY) {
                     resultView.showLocationList(historyItems);
                 }
             }

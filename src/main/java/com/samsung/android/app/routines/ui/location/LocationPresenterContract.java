@@ -1,7 +1,7 @@
 package com.samsung.android.app.routines.ui.location;
 
-import com.samsung.android.app.routines.location.Coordinate;
-import com.samsung.android.app.routines.location.history.HistoryEntry;
+import com.samsung.android.app.locationsetting.location.strategy.LocationInfo;
+import com.samsung.android.app.locationsetting.data.model.SearchHistory;
 import com.samsung.android.app.routines.ui.location.model.PlaceSelection;
 import com.samsung.android.app.routines.ui.location.b0.PlaceInfo;
 
@@ -12,15 +12,15 @@ import com.samsung.android.app.routines.ui.location.b0.PlaceInfo;
 public interface LocationPresenterContract {
     default void setMapController(PlaceSelection mapController) {}
 
-    void setCurrentLocation(Coordinate coordinate);
+    void setCurrentLocation(LocationInfo coordinate);
 
     void setSelectedLocation(PlaceInfo placeInfo);
 
-    void searchPlace(String query, HistoryEntry.HistoryType historyType);
+    void searchPlace(String query, SearchHistory.HistoryType historyType);
 
     void setSearchQuery(String searchQuery);
 
-    Coordinate getCurrentLocation();
+    LocationInfo getCurrentLocation();
 
     void removeHistory(int listMode, int index);
 

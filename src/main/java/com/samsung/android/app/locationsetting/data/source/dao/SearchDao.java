@@ -1,11 +1,11 @@
 package com.samsung.android.app.locationsetting.data.source.dao;
 
-import android.arch.persistence.room.Dao;
-import android.arch.persistence.room.Insert;
-import android.arch.persistence.room.OnConflictStrategy;
-import android.arch.persistence.room.Query;
-import android.arch.persistence.room.Transaction;
-import android.arch.persistence.room.TypeConverters;
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+import androidx.room.Transaction;
+import androidx.room.TypeConverters;
 
 import com.samsung.android.app.locationsetting.data.model.HistoryConverter;
 import com.samsung.android.app.locationsetting.data.model.SearchHistory;

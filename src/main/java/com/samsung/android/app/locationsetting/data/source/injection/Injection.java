@@ -1,7 +1,7 @@
 package com.samsung.android.app.locationsetting.data.source.injection;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.samsung.android.app.locationsetting.common.utils.AppExecutors;
 import com.samsung.android.app.locationsetting.data.source.ReminderDatabase;

@@ -1,7 +1,7 @@
 package com.samsung.android.app.locationsetting.data.source.utils;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.Spannable;
 import android.text.TextPaint;
 import android.text.TextUtils;

@@ -3,7 +3,7 @@ package com.samsung.android.app.routines.ui.location.b0;
 import android.os.Bundle;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.samsung.android.app.routines.location.Coordinate;
+import com.samsung.android.app.locationsetting.location.strategy.LocationInfo;
 
 /**
  * Holds one place and exports it as a Bundle; kind is fixed at construction, every other field can
@@ -22,7 +22,7 @@ public class PlaceInfo {
 	private int transition = 1;
 	private final int kind;
 	
-	public PlaceInfo(Coordinate coordinate, String address, String locality, int kind) {
+	public PlaceInfo(LocationInfo coordinate, String address, String locality, int kind) {
 		// A null coordinate throws here, before any field is set.
 		this.setLatLng(coordinate.latitude, coordinate.longitude);
 		this.address = address;

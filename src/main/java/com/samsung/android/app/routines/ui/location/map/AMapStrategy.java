@@ -20,7 +20,7 @@ import com.amap.api.maps2d.model.CircleOptions;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.MarkerOptions;
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
-import com.samsung.android.app.routines.location.Coordinate;
+import com.samsung.android.app.locationsetting.location.strategy.LocationInfo;
 import com.samsung.android.app.routines.location.address.MapUtils;
 import com.samsung.android.app.routines.ui.ColorResources;
 import com.samsung.android.app.routines.ui.ViewIds;
@@ -50,7 +50,7 @@ public class AMapStrategy implements MapStrategy,
 
     /**
      * Needs aMap and center to be set. Each call adds a new marker and circle, and callers run
-     * aMap.e() first.
+     * aMap.clear() first.
      */
     private void drawCircle(final int radius) {
 
@@ -62,19 +62,19 @@ public class AMapStrategy implements MapStrategy,
                 .icon(BitmapDescriptorFactory.fromBitmap(bitmap)));
 
         CircleOptions circleOptions = new CircleOptions();
-        circleOptions.center(center).k(radius);
+        circleOptions.center(center).radius(radius);
         circle = aMap.addCircle(circleOptions);
 
 
         int circleColor = context.getColor(ColorResources.location_picker_circle_color);
         int strokeColor = context.getColor(ColorResources.location_picker_stroke_color);
-        circle.g(circleColor);
-        circle.i(strokeColor);
+        circle.setFillColor(circleColor);
+        circle.setStrokeColor(strokeColor);
 
         // One dp in pixels, taken from the system display density. For example, a density of 2.75
         // gives round(2.75) = 3 px.
         int strokeWidth = Math.round(1.0f * Resources.getSystem().getDisplayMetrics().density);
-        circle.j(strokeWidth);
+        circle.setStrokeWidth(strokeWidth);
     }
 
     @Override
@@ -89,9 +89,9 @@ public class AMapStrategy implements MapStrategy,
         int zoomLevel = 15 - 3 * (radius - 200) / 1800;
         LatLng newCenter = new LatLng(latitude, longitude);
         if (animate) {
-            aMap.d(CameraUpdateFactory.newLatLngZoom(newCenter, zoomLevel));
+            aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(newCenter, zoomLevel));
         } else {
-            aMap.g(CameraUpdateFactory.newLatLngZoom(newCenter, zoomLevel));
+            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(newCenter, zoomLevel));
         }
     }
 
@@ -103,7 +103,7 @@ public class AMapStrategy implements MapStrategy,
     @Override
     public void onMapClick(LatLng latLng) {
         //notify the listener of the picked location
-        Coordinate coordinate = new Coordinate(latLng.g, latLng.h);
+        LocationInfo coordinate = new LocationInfo(latLng.latitude, latLng.longitude);
         // The click position is shifted back with the inverse of the GPS conversion, so picked
         // points match raw GPS coordinates.
         coordinate = correctOffset(coordinate);
@@ -118,7 +118,7 @@ public class AMapStrategy implements MapStrategy,
         if (aMap == null) {
             return;
         }
-        aMap.e();
+        aMap.clear();
         center = new LatLng(latitude, longitude);
         drawCircle(radius);
     }
@@ -135,9 +135,9 @@ public class AMapStrategy implements MapStrategy,
 
         mapFragment = new SupportMapFragment();
         FragmentTransaction transaction = ((FragmentActivity) context)
-                .K().l();
-        transaction.r(ViewIds.map_main, mapFragment);
-        transaction.i();
+                .getSupportFragmentManager().beginTransaction();
+        transaction.replace(ViewIds.map_main, mapFragment);
+        transaction.commit();
 
         locationHelper = new LocationHelper(context, this);
 
@@ -148,12 +148,12 @@ public class AMapStrategy implements MapStrategy,
             @Override
             public void run() {
                 try {
-                    aMap = mapFragment.W1();
+                    aMap = mapFragment.getMap();
                     if (aMap != null) {
-                        aMap.h(false);
+                        aMap.setMyLocationEnabled(false);
                         aMap.setOnMapClickListener(AMapStrategy.this);
-                        aMap.f().c(false);
-                        aMap.f().f(false);
+                        aMap.getUiSettings().setMyLocationButtonEnabled(false);
+                        aMap.getUiSettings().setZoomControlsEnabled(false);
                         listener.onMapReady();
                     }
                 } catch (NullPointerException nullPointerException) {
@@ -174,11 +174,11 @@ public class AMapStrategy implements MapStrategy,
 
     @Override
     public View getMapView() {
-        return mapFragment == null ? null : mapFragment.Z();
+        return mapFragment == null ? null : mapFragment.getView();
     }
 
     @Override
-    public Coordinate convertCoordinate(Coordinate coordinate) {
+    public LocationInfo convertCoordinate(LocationInfo coordinate) {
         CoordinateConverter converter = new CoordinateConverter(context);
         converter.from(CoordinateConverter.CoordType.GPS);
 
@@ -190,8 +190,8 @@ public class AMapStrategy implements MapStrategy,
         try {
             DPoint sourcePoint = new DPoint(coordinate.latitude, coordinate.longitude);
             converter.coord(sourcePoint);
-            DPoint desPoint = converter.a();
-            return new Coordinate(desPoint.a(), desPoint.b());
+            DPoint desPoint = converter.convert();
+            return new LocationInfo(desPoint.getLatitude(), desPoint.getLongitude());
         } catch (Exception e) {
             RoutineLog.error("AMapStrategy", "convertCordinates: " + e.toString());
             return coordinate;
@@ -204,7 +204,7 @@ public class AMapStrategy implements MapStrategy,
     }
 
     @Override
-    public void notifyLocation(boolean show, Coordinate coordinate) {
+    public void notifyLocation(boolean show, LocationInfo coordinate) {
         listener.onLocationResult(show, coordinate);
     }
 
@@ -215,32 +215,32 @@ public class AMapStrategy implements MapStrategy,
         if (aMap == null || center == null) {
             return;
         }
-        aMap.e();
+        aMap.clear();
         drawCircle(radius);
         int zoomLevel = 15 - 3 * (radius - 200) / 1800;
         RoutineLog.debug("AMapStrategy", "updateRadius: zoomLevel=" + zoomLevel);
-        aMap.d(CameraUpdateFactory.newLatLngZoom(center, zoomLevel));
+        aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(center, zoomLevel));
     }
 
     //Reverse the GPS conversion offset of a point picked on the map
-    public Coordinate correctOffset(Coordinate sourcePoint) {
+    public LocationInfo correctOffset(LocationInfo sourcePoint) {
         CoordinateConverter converter = new CoordinateConverter(context);
         converter.from(CoordinateConverter.CoordType.GPS);
         if (!CoordinateConverter.isAMapDataAvailable(sourcePoint.latitude, sourcePoint.longitude)) {
             return sourcePoint;
         }
-        Coordinate desPoint = convertCoordinate(sourcePoint);
+        LocationInfo desPoint = convertCoordinate(sourcePoint);
         // Reflects the forward offset. If conversion adds 0.002 to latitude, 30.000 converts to
         // 30.002 and the result is 2 × 30.000 − 30.002 = 29.998. The offset is measured at the
         // clicked point rather than at the unknown source point, so the reversal is approximate.
         double latitude = sourcePoint.latitude * 2 - desPoint.latitude;
         double longitude = sourcePoint.longitude * 2 - desPoint.longitude;
 
-        desPoint = new Coordinate(latitude, longitude);
+        desPoint = new LocationInfo(latitude, longitude);
         return desPoint;
     }
 
-    public void pickLocation(Coordinate coordinate) {
+    public void pickLocation(LocationInfo coordinate) {
         listener.onLocationPicked(coordinate);
     }
 

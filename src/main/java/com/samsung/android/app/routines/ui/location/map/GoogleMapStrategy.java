@@ -8,6 +8,8 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -20,7 +22,7 @@ import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
-import com.samsung.android.app.routines.location.Coordinate;
+import com.samsung.android.app.locationsetting.location.strategy.LocationInfo;
 import com.samsung.android.app.routines.location.address.MapUtils;
 import com.samsung.android.app.routines.ui.ColorResources;
 import com.samsung.android.app.routines.ui.DimenResIds;
@@ -52,7 +54,7 @@ public class GoogleMapStrategy implements MapStrategy,
 
     /**
      * Needs googleMap and center to be set. Each call adds a new marker and circle, and callers
-     * run googleMap.d() first.
+     * run googleMap.clear() first.
      */
     private void drawCircle(final int radius) {
 
@@ -64,19 +66,19 @@ public class GoogleMapStrategy implements MapStrategy,
                 .icon(BitmapDescriptorFactory.fromBitmap(bitmap)));
 
         CircleOptions circleOptions = new CircleOptions();
-        circleOptions.center(center).e1(radius);
+        circleOptions.center(center).radius(radius);
         circle = googleMap.addCircle(circleOptions);
 
 
         int circleColor = context.getColor(ColorResources.location_picker_circle_color);
         int strokeColor = context.getColor(ColorResources.location_picker_stroke_color);
-        circle.a(circleColor);
-        circle.b(strokeColor);
+        circle.setFillColor(circleColor);
+        circle.setStrokeColor(strokeColor);
 
         // One dp in pixels from the system display density. For example, a density of 3.0 gives 3
         // px.
         int strokeWidth = Math.round(1.0f * Resources.getSystem().getDisplayMetrics().density);
-        circle.c(strokeWidth);
+        circle.setStrokeWidth(strokeWidth);
     }
 
     @Override
@@ -97,7 +99,7 @@ public class GoogleMapStrategy implements MapStrategy,
     @Override
     public void onMapClick(LatLng latLng) {
         //notify the listener of the picked location
-        Coordinate coordinate = new Coordinate(latLng.g, latLng.h);
+        LocationInfo coordinate = new LocationInfo(latLng.latitude, latLng.longitude);
         // No offset correction here, unlike AMapStrategy, because convertCoordinate returns its
         // input unchanged.
         pickLocation(coordinate);
@@ -119,9 +121,9 @@ public class GoogleMapStrategy implements MapStrategy,
         // below 200 still give 15, and values above 2000 keep lowering the zoom.
         int zoomLevel = 15 - 3 * (radius - 200) / 1800;
         if (animate) {
-            googleMap.c(CameraUpdateFactory.newLatLngZoom(newCenter, zoomLevel));
+            googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(newCenter, zoomLevel));
         } else {
-            googleMap.f(CameraUpdateFactory.newLatLngZoom(newCenter, zoomLevel));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(newCenter, zoomLevel));
         }
     }
 
@@ -137,7 +139,7 @@ public class GoogleMapStrategy implements MapStrategy,
         if (googleMap == null) {
             return;
         }
-        googleMap.d();
+        googleMap.clear();
         center = new LatLng(latitude, longitude);
         drawCircle(radius);
     }
@@ -174,17 +176,17 @@ public class GoogleMapStrategy implements MapStrategy,
 
                 // Without fine or coarse location permission, the click listener is never
                 // registered and the listener never gets onMapReady.
-                if (androidx.core.content.a.a(context, android.Manifest.permission.ACCESS_FINE_LOCATION)
+                if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION)
                         != PackageManager.PERMISSION_GRANTED
-                        && androidx.core.content.a.a(context, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+                        && ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_COARSE_LOCATION)
                         != PackageManager.PERMISSION_GRANTED) {
                     RoutineLog.debug("GoogleMapStrategy", "initMap: permission not granted");
                     return;
                 }
-                googleMap.h(false);
+                googleMap.setMyLocationEnabled(false);
                 googleMap.setOnMapClickListener(GoogleMapStrategy.this);
-                googleMap.e().a(false);
-                googleMap.g(false);
+                googleMap.getUiSettings().setMyLocationButtonEnabled(false);
+                googleMap.setIndoorEnabled(false);
                 locationHelper.hideKeyboard(context);
                 // The listener must be set by now, or this throws.
                 listener.onMapReady();
@@ -202,7 +204,7 @@ public class GoogleMapStrategy implements MapStrategy,
     }
 
     @Override
-    public Coordinate convertCoordinate(Coordinate coordinate) {
+    public LocationInfo convertCoordinate(LocationInfo coordinate) {
         return coordinate;
     }
 
@@ -217,7 +219,7 @@ public class GoogleMapStrategy implements MapStrategy,
     }
 
     @Override
-    public void notifyLocation(boolean show, Coordinate coordinate) {
+    public void notifyLocation(boolean show, LocationInfo coordinate) {
         listener.onLocationResult(show, coordinate);
     }
 
@@ -228,14 +230,14 @@ public class GoogleMapStrategy implements MapStrategy,
         if (googleMap == null || center == null) {
             return;
         }
-        googleMap.d();
+        googleMap.clear();
         drawCircle(radius);
         int zoomLevel = 15 - 3 * (radius - 200) / 1800;
         RoutineLog.debug("GoogleMapStrategy", "updateRadius: zoomLevel=" + zoomLevel);
-        googleMap.c(CameraUpdateFactory.newLatLngZoom(center, zoomLevel));
+        googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(center, zoomLevel));
     }
 
-    public void pickLocation(Coordinate coordinate) {
+    public void pickLocation(LocationInfo coordinate) {
         listener.onLocationPicked(coordinate);
     }
 

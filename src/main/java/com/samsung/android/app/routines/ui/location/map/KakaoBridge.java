@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.webkit.JavascriptInterface;
 
-import com.samsung.android.app.routines.location.Coordinate;
+import com.samsung.android.app.locationsetting.location.strategy.LocationInfo;
 
 /**
  * KakaoBridge is an interface accessed by the web page's javascript.
@@ -29,7 +29,7 @@ public class KakaoBridge {
             switch (message.what) {
                 case MESSAGE_MAP_CLICK:
                     if (listener != null) {
-                        listener.onLocationPicked(new Coordinate(lastLatitude, lastLongitude));
+                        listener.onLocationPicked(new LocationInfo(lastLatitude, lastLongitude));
                     }
                     break;
                 case MESSAGE_MAP_READY:

@@ -6,8 +6,10 @@ import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import androidx.core.content.ContextCompat;
+
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
-import com.samsung.android.app.routines.location.Coordinate;
+import com.samsung.android.app.locationsetting.location.strategy.LocationInfo;
 import com.samsung.android.app.routines.ui.ViewIds;
 
 /**
@@ -96,9 +98,9 @@ public class KakaoStrategy implements MapStrategy {
         locationHelper = new LocationHelper(context, this);
         // Without location permission the WebView stays hidden, although isMapUnavailable already
         // reports the map as available.
-        if (androidx.core.content.a.a(context, android.Manifest.permission.ACCESS_FINE_LOCATION)
+        if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED
-                && androidx.core.content.a.a(context, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+                && ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_COARSE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             RoutineLog.debug("KakaoStrategy", "initMap: permission not granted");
             return;
@@ -117,7 +119,7 @@ public class KakaoStrategy implements MapStrategy {
     }
 
     @Override
-    public Coordinate convertCoordinate(Coordinate coordinate) {
+    public LocationInfo convertCoordinate(LocationInfo coordinate) {
         return coordinate;
     }
 
@@ -136,7 +138,7 @@ public class KakaoStrategy implements MapStrategy {
     }
 
     @Override
-    public void notifyLocation(boolean show, Coordinate coordinate) {
+    public void notifyLocation(boolean show, LocationInfo coordinate) {
         listener.onLocationResult(show, coordinate);
     }
 

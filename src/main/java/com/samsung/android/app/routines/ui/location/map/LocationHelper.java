@@ -10,10 +10,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
-import com.samsung.android.app.routines.location.Coordinate;
+import com.samsung.android.app.locationsetting.location.strategy.LocationInfo;
 
 /**
  * Helper class to get current location
@@ -26,7 +29,7 @@ public class LocationHelper {
 
     public LocationHelper(Context context, MapStrategy strategy) {
         this.strategy = strategy;
-        fusedClient = LocationServices.a(context);
+        fusedClient = LocationServices.getFusedLocationProviderClient(context);
         locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     }
 
@@ -47,14 +50,14 @@ public class LocationHelper {
             public void onLocationChanged(Location location) {
                 RoutineLog.debug("MapStrategyImpl", "onLocationChanged");
                 if (location != null) {
-                    Coordinate coordinate = new Coordinate(location.getLatitude(), location.getLongitude());
+                    LocationInfo coordinate = new LocationInfo(location.getLatitude(), location.getLongitude());
                     strategy.notifyLocation(show, coordinate);
                 }
                 hideKeyboard(context);
                 if (locationManager != null) {
-                    if (androidx.core.content.a.a(context, android.Manifest.permission.ACCESS_FINE_LOCATION)
+                    if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION)
                             != PackageManager.PERMISSION_GRANTED
-                            && androidx.core.content.a.a(context, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+                            && ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_COARSE_LOCATION)
                             != PackageManager.PERMISSION_GRANTED) {
                         RoutineLog.debug("MapStrategyImpl", "onLocationChanged: permision not granted");
                         return;
@@ -91,19 +94,19 @@ public class LocationHelper {
 
         try {
             //first request the last location by Fused API
-            if (androidx.core.content.a.a(context, android.Manifest.permission.ACCESS_FINE_LOCATION)
+            if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED
-                    && androidx.core.content.a.a(context, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+                    && ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_COARSE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
-            fusedClient.o().f(new c.c.a.a.e.e_2<Location>() {
+            fusedClient.getLastLocation().addOnSuccessListener(new OnSuccessListener<Location>() {
                 @Override
-                public void e(final Location location) {
+                public void onSuccess(final Location location) {
                     RoutineLog.debug("MapStrategyImpl", "Fused onSuccess");
                     // A null last location reports nothing and leaves the keyboard alone.
                     if (location != null) {
-                        Coordinate coordinate = new Coordinate(location.getLatitude(), location.getLongitude());
+                        LocationInfo coordinate = new LocationInfo(location.getLatitude(), location.getLongitude());
                         strategy.notifyLocation(show, coordinate);
                         hideKeyboard(context);
                     }

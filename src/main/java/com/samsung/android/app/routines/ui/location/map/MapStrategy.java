@@ -2,7 +2,7 @@ package com.samsung.android.app.routines.ui.location.map;
 
 import android.view.View;
 
-import com.samsung.android.app.routines.location.Coordinate;
+import com.samsung.android.app.locationsetting.location.strategy.LocationInfo;
 
 /**
  * MapStrategy defines the basic interface for a map service. It is implemented
@@ -24,7 +24,7 @@ public interface MapStrategy {
          *
          * @param coordinate the picked location
          */
-        void onLocationPicked(Coordinate coordinate);
+        void onLocationPicked(LocationInfo coordinate);
 
         /**
          * The device location found after showMyLocation was called.
@@ -32,7 +32,7 @@ public interface MapStrategy {
          * @param isCurrentLocation the flag that was given to showMyLocation
          * @param coordinate content of the location
          */
-        void onLocationResult(boolean isCurrentLocation, Coordinate coordinate);
+        void onLocationResult(boolean isCurrentLocation, LocationInfo coordinate);
     }
 
     /**
@@ -91,7 +91,7 @@ public interface MapStrategy {
      *
      * @return coordinate the converted coordinate
      */
-    Coordinate convertCoordinate(Coordinate coordinate);
+    LocationInfo convertCoordinate(LocationInfo coordinate);
 
     void onMapMoved(double latitude, double longitude);
 
@@ -104,7 +104,7 @@ public interface MapStrategy {
      * Forwards both values unchanged to Listener.onLocationResult. The flag is the one given to
      * showMyLocation.
      */
-    void notifyLocation(boolean isFinal, Coordinate coordinate);
+    void notifyLocation(boolean isFinal, LocationInfo coordinate);
 
     /**
      * Redraws the circle with the new radius around the current center and sets the zoom to match.

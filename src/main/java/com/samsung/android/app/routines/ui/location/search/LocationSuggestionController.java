@@ -5,7 +5,7 @@ import android.database.Cursor;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
-import com.samsung.android.app.routines.location.Coordinate;
+import com.samsung.android.app.locationsetting.location.strategy.LocationInfo;
 import com.samsung.android.app.routines.location.address.LocationUtils;
 import com.samsung.android.app.routines.profile.MyProfileUtils;
 import com.samsung.android.app.routines.domainmodel.runestone.place.PlaceCache;
@@ -44,7 +44,7 @@ public class LocationSuggestionController {
         if (addHome) {
             LatLng latLng = PlacePatternDataBroker.getHomeLocation(placeCache);
             if (latLng != null) {
-                Coordinate home = new Coordinate(latLng.latitude, latLng.longitude);
+                LocationInfo home = new LocationInfo(latLng.latitude, latLng.longitude);
                 places.add(new LocationResultItem(0,
                         1,
                         context.getString(StringResourceIds.string_home),
@@ -56,7 +56,7 @@ public class LocationSuggestionController {
         if (addWork) {
             LatLng latLng = PlacePatternDataBroker.getWorkLocation(placeCache);
             if (latLng != null) {
-                Coordinate work = new Coordinate(latLng.latitude, latLng.longitude);
+                LocationInfo work = new LocationInfo(latLng.latitude, latLng.longitude);
                 places.add(new LocationResultItem(0,
                         2,
                         context.getString(StringResourceIds.string_work),

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.samsung.android.app.routines.common.location.place.AddressResult;
-import com.samsung.android.app.routines.common.location.model.PlaceResult;
+import com.samsung.android.app.routines.common.location.place.PlaceInfo;
 import com.samsung.android.app.routines.resources.display.ViewUtils;
 import com.samsung.android.app.routines.ui.LayoutResources;
 import com.samsung.android.app.routines.ui.ViewIds;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 /**
  * Shows place search results in a single view type. Items are held as Object but getView casts
- * them to PlaceResult, so only PlaceResult items may be passed in.
+ * them to PlaceInfo, the type of both address results and venue results.
  */
 public class SearchResultAdapter extends BaseAdapter{
 	private final ArrayList<Object> results = new ArrayList<>();
@@ -78,7 +78,7 @@ public class SearchResultAdapter extends BaseAdapter{
 			ViewUtils.enableMarquee(titleTextView);
 			ViewUtils.enableMarquee(detailTextView);
 			if(results.get(position) != null) {
-				PlaceResult placeResult = (PlaceResult)results.get(position);
+				PlaceInfo placeResult = (PlaceInfo) results.get(position);
 				titleTextView.setText(placeResult.getTitle());
 
 				// The detail line is city, cross street, then label, each separated by a space,

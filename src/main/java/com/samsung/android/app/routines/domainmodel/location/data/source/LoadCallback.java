@@ -1,6 +1,6 @@
 package com.samsung.android.app.routines.domainmodel.location.data.source;
 
-import com.samsung.android.app.routines.location.history.HistoryRecord;
+import com.samsung.android.app.locationsetting.data.model.SuggestionItem;
 
 import java.util.List;
 
@@ -11,5 +11,5 @@ public interface LoadCallback {
 
     void onEmpty();
 
-    void onResults(List<HistoryRecord> list);
+    void onResults(List<SuggestionItem> list);
 }

@@ -2,12 +2,13 @@ package com.samsung.android.app.routines.domainmodel.location.data.source;
 
 import android.content.Context;
 
-import androidx.room.h_2;
-import androidx.room.i;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.samsung.android.app.routines.domainmodel.location.data.source.dao.SearchHistoryDao;
 
-public abstract class ReminderDatabase extends i {
+public abstract class ReminderDatabase extends RoomDatabase {
 
     public abstract SearchHistoryDao reminderDao();
 
@@ -21,17 +22,17 @@ public abstract class ReminderDatabase extends i {
 
         synchronized (ReminderDatabase.class) {
             if (instance == null) {
-                i.a<ReminderDatabase> builder = h_2.a(context.getApplicationContext(), ReminderDatabase.class, "reminder.db");
-                builder.a(new b_2() {
+                RoomDatabase.Builder<ReminderDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), ReminderDatabase.class, "reminder.db");
+                builder.addCallback(new Callback() {
                     @Override
-                    public void c(b.u.a.b_2 db) {
+                    public void onOpen(SupportSQLiteDatabase db) {
 
-                        super.c(db);
+                        super.onOpen(db);
                     }
                 });
 
 
-                instance = builder.d();
+                instance = builder.build();
             }
             return instance;
         }

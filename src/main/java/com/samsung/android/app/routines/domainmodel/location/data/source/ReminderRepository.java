@@ -2,8 +2,8 @@ package com.samsung.android.app.routines.domainmodel.location.data.source;
 
 import com.samsung.android.app.routines.common.executor.AppExecutors;
 import com.samsung.android.app.routines.domainmodel.location.data.source.dao.SearchHistoryDao;
-import com.samsung.android.app.routines.location.history.HistoryEntry;
-import com.samsung.android.app.routines.location.history.HistoryRecord;
+import com.samsung.android.app.locationsetting.data.model.SearchHistory;
+import com.samsung.android.app.locationsetting.data.model.SuggestionItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,12 +39,12 @@ public class ReminderRepository {
     /**
      * No result or failure reaches the caller.
      */
-    public void insert(HistoryEntry.HistoryType type) {
+    public void insert(SearchHistory.HistoryType type) {
         appExecutors.diskIO().execute(new Runnable() {
 
             @Override
             public void run() {
-                dataSource.insert(type);
+                dataSource.deleteByType(type);
             }
         });
 
@@ -54,22 +54,22 @@ public class ReminderRepository {
         appExecutors.diskIO().execute(new Runnable() {
             @Override
             public void run() {
-                dataSource.delete(id);
+                dataSource.deleteById(id);
             }
         });
     }
 
-    public void loadReminders(HistoryEntry.HistoryType type, LoadCallback callback, final String keyward) {
+    public void loadReminders(SearchHistory.HistoryType type, LoadCallback callback, final String keyward) {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                List<HistoryEntry> entryList;
+                List<SearchHistory> entryList;
                 // A null keyward loads all entries of the type. Any other value, including an
                 // empty string, goes through search.
                 if (keyward != null) {
-                    entryList = dataSource.search(type, keyward);
+                    entryList = dataSource.searchByTypeAndKeyword(type, keyward);
                 } else {
-                    entryList = dataSource.getAll(type);
+                    entryList = dataSource.getByType(type);
                 }
                 // Results are converted and delivered on the mainThread() executor. An empty
                 // result calls onEmpty instead of onResults.
@@ -77,9 +77,9 @@ public class ReminderRepository {
 
                     @Override
                     public void run() {
-                        List<HistoryRecord> records = new ArrayList<>();
-                        for (HistoryEntry entry : entryList) {
-                            records.add(new HistoryRecord(entry.getId(), 4, entry.getName(), entry.getDate()));
+                        List<SuggestionItem> records = new ArrayList<>();
+                        for (SearchHistory entry : entryList) {
+                            records.add(new SuggestionItem(entry.getId(), 4, entry.getKeyword(), entry.getUpdateTime()));
                         }
                         if (!records.isEmpty()) {
                             callback.onResults(records);
@@ -98,12 +98,12 @@ public class ReminderRepository {
      * Unlike loadReminders, this callback runs on the diskIO() executor, not on the mainThread()
      * one. A count of zero or less calls onEmpty.
      */
-    public void updateWithCallback(HistoryEntry entry, final CountCallback callback) {
+    public void updateWithCallback(SearchHistory entry, final CountCallback callback) {
 
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                int count = dataSource.update(entry);
+                int count = dataSource.upsert(entry);
                 if (count > 0) {
                     callback.onCount(count);
                 } else {

@@ -11,7 +11,7 @@ import android.util.SparseArray;
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
 import com.samsung.android.app.routines.aod.WifiScanKt;
 import com.samsung.android.app.routines.location.address.LocationUtils;
-import com.samsung.android.app.routines.location.Coordinate;
+import com.samsung.android.app.locationsetting.location.strategy.LocationInfo;
 import com.samsung.android.app.routines.location.PlaceLocation;
 import com.samsung.android.app.routines.resources3.StringIds;
 import com.samsung.android.app.routines.action.BaseTrigger;
@@ -85,7 +85,7 @@ public class LocationConditionProvider extends BaseTrigger {
             cachedAddress = sizedStringCache.getCachedValue(gpsStringLatLong);
             RoutineLog.i(TAG, "RoutinePluginLocationConditionProvider - cachedAddress: isEmpty(" + TextUtils.isEmpty(cachedAddress) + ")");
             if (TextUtils.isEmpty(cachedAddress)) {
-                cachedAddress = LocationUtils.getAddressFromCoordinate(context, new Coordinate(placeLocation.latitude, placeLocation.longitude));
+                cachedAddress = LocationUtils.getAddressFromCoordinate(context, new LocationInfo(placeLocation.latitude, placeLocation.longitude));
                 if (!TextUtils.isEmpty(cachedAddress)) {
                     sizedStringCache.putCachedValue(gpsStringLatLong, cachedAddress);
                     Pref.putSharedPrefsData(context, GEO_LABEL_CACHE, sizedStringCache.toJsonString());

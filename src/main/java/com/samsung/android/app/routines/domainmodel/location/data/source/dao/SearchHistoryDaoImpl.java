@@ -2,38 +2,40 @@ package com.samsung.android.app.routines.domainmodel.location.data.source.dao;
 
 import android.database.Cursor;
 
-import androidx.room.i;
-import androidx.room.l;
-import androidx.room.o;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import b.u.a.f_2;
-
-import com.samsung.android.app.routines.location.history.DateConverter;
-import com.samsung.android.app.routines.location.history.HistoryEntry;
-import com.samsung.android.app.routines.location.history.HistoryTypeConverter;
+import com.samsung.android.app.locationsetting.data.model.DateConverter;
+import com.samsung.android.app.locationsetting.data.model.SearchHistory;
+import com.samsung.android.app.locationsetting.data.model.HistoryConverter;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
 /**
- * Every query stores and matches type as HistoryTypeConverter.ordinalOf(type), so rows can only be
+ * Every query stores and matches type as HistoryConverter.toInteger(type), so rows can only be
  * found again while that mapping stays the same.
  */
 public final class SearchHistoryDaoImpl extends SearchHistoryDao {
-  private final i database;
+  private final RoomDatabase database;
 
-  private final androidx.room.b_2<HistoryEntry> insertAdapter;
+  private final EntityInsertionAdapter<SearchHistory> insertAdapter;
 
-  private final o deleteByIdStatement;
+  private final SharedSQLiteStatement deleteByIdStatement;
 
-  private final o deleteByTypeStatement;
+  private final SharedSQLiteStatement deleteByTypeStatement;
 
-  public SearchHistoryDaoImpl(i database) {
+  public SearchHistoryDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertAdapter = new androidx.room.b_2<HistoryEntry>(database) {
+    this.insertAdapter = new EntityInsertionAdapter<SearchHistory>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL, so the row gets a new id. A nonzero id replaces
         // the row that already holds it.
         return "INSERT OR REPLACE INTO `search_history` (`_id`,`type`,`keyword`,`update_time`) VALUES (nullif(?, 0),?,?,"
@@ -41,20 +43,20 @@ public final class SearchHistoryDaoImpl extends SearchHistoryDao {
       }
 
       @Override
-      public void g(f_2 stmt, HistoryEntry value) {
+      public void bind(SupportSQLiteStatement stmt, SearchHistory value) {
         // Indexes 1 to 4 must follow the column order in the statement above.
         stmt.bindLong(1, value.getId());
-        stmt.bindLong(2, HistoryTypeConverter.ordinalOf(value.getType()));
+        stmt.bindLong(2, HistoryConverter.toInteger(value.getType()));
         // A null name is stored as NULL. keyword = NULL never matches in SQL, so upsert adds a new
         // row each time for such entries.
-        if (value.getName() == null) {
+        if (value.getKeyword() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.getName());
+          stmt.bindString(3, value.getKeyword());
         }
         final Long _tmp;
-        // DateConverter.toMillis may yield null, which is stored as NULL.
-        _tmp = DateConverter.toMillis(value.getDate());
+        // DateConverter.toTimestamp may yield null, which is stored as NULL.
+        _tmp = DateConverter.toTimestamp(value.getUpdateTime());
         if (_tmp == null) {
           stmt.bindNull(4);
         } else {
@@ -62,16 +64,16 @@ public final class SearchHistoryDaoImpl extends SearchHistoryDao {
         }
       }
     };
-    this.deleteByIdStatement = new o(database) {
+    this.deleteByIdStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM search_history WHERE _id = ?";
         return _query;
       }
     };
-    this.deleteByTypeStatement = new o(database) {
+    this.deleteByTypeStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM search_history WHERE type = ?";
         return _query;
       }
@@ -79,87 +81,87 @@ public final class SearchHistoryDaoImpl extends SearchHistoryDao {
   }
 
   @Override
-  public long insertItem(final HistoryEntry history) {
-    database.b();
-    database.c();
+  public long insertItem(final SearchHistory history) {
+    database.assertNotMainThread();
+    database.beginTransaction();
     try {
-      final long _result = insertAdapter.i(history);
-      database.r();
+      final long _result = insertAdapter.insertAndReturnId(history);
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
-  public int upsert(final HistoryEntry historyEntry) {
-    // database.r() is reached only when the inherited upsert returns normally, while database.g()
-    // runs in every case.
-    database.c();
+  public int upsert(final SearchHistory historyEntry) {
+    // setTransactionSuccessful is reached only when the inherited upsert returns normally, while
+    // endTransaction runs in every case.
+    database.beginTransaction();
     try {
       final int _result = super.upsert(historyEntry);
-      database.r();
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
   public void deleteById(final int id) {
-    database.b();
-    final f_2 _stmt = deleteByIdStatement.a();
+    database.assertNotMainThread();
+    final SupportSQLiteStatement _stmt = deleteByIdStatement.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, id);
-    database.c();
+    database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      database.r();
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
       // The statement is handed back in finally, so this also happens when the delete throws.
-      deleteByIdStatement.f(_stmt);
+      deleteByIdStatement.release(_stmt);
     }
   }
 
   @Override
-  public void deleteByType(final HistoryEntry.HistoryType type) {
-    database.b();
-    final f_2 _stmt = deleteByTypeStatement.a();
+  public void deleteByType(final SearchHistory.HistoryType type) {
+    database.assertNotMainThread();
+    final SupportSQLiteStatement _stmt = deleteByTypeStatement.acquire();
     int _argIndex = 1;
-    _stmt.bindLong(_argIndex, HistoryTypeConverter.ordinalOf(type));;
-    database.c();
+    _stmt.bindLong(_argIndex, HistoryConverter.toInteger(type));;
+    database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      database.r();
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
-      deleteByTypeStatement.f(_stmt);
+      database.endTransaction();
+      deleteByTypeStatement.release(_stmt);
     }
   }
 
   @Override
-  public List<HistoryEntry> getByType(final HistoryEntry.HistoryType type) {
+  public List<SearchHistory> getByType(final SearchHistory.HistoryType type) {
     // Newest first. SQLite sorts NULL update_time values last in descending order.
     final String _sql = "SELECT * FROM search_history WHERE type = ? ORDER BY update_time DESC ";
-    final l _statement = l.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, HistoryTypeConverter.ordinalOf(type));;
-    database.b();
-    final Cursor _cursor = androidx.room.r.c_2.b(database, _statement, false, null);
+    _statement.bindLong(_argIndex, HistoryConverter.toInteger(type));;
+    database.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = androidx.room.r.b_2.b(_cursor, "_id");
-      final int _cursorIndexOfType = androidx.room.r.b_2.b(_cursor, "type");
-      final int _cursorIndexOfKeyword = androidx.room.r.b_2.b(_cursor, "keyword");
-      final int _cursorIndexOfDate = androidx.room.r.b_2.b(_cursor, "update_time");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfKeyword = CursorUtil.getColumnIndexOrThrow(_cursor, "keyword");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
       // The list is sized from the row count up front.
-      final List<HistoryEntry> _result = new ArrayList<HistoryEntry>(_cursor.getCount());
+      final List<SearchHistory> _result = new ArrayList<SearchHistory>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final HistoryEntry _item;
+        final SearchHistory _item;
         final int _tmpId;
         _tmpId = _cursor.getInt(_cursorIndexOfId);
-        final HistoryEntry.HistoryType _tmpType;
-        _tmpType = HistoryTypeConverter.typeFromOrdinal(_cursor.getInt(_cursorIndexOfType));
+        final SearchHistory.HistoryType _tmpType;
+        _tmpType = HistoryConverter.toHistoryType(_cursor.getInt(_cursorIndexOfType));
         final String _tmpKeyword;
         _tmpKeyword = _cursor.getString(_cursorIndexOfKeyword);
         final Date _tmpDate;
@@ -172,47 +174,47 @@ public final class SearchHistoryDaoImpl extends SearchHistoryDao {
           _tmp = _cursor.getLong(_cursorIndexOfDate);
         }
         _tmpDate = DateConverter.toDate(_tmp);
-        _item = new HistoryEntry(_tmpId,_tmpType,_tmpKeyword,_tmpDate);
+        _item = new SearchHistory(_tmpId,_tmpType,_tmpKeyword,_tmpDate);
         _result.add(_item);
       }
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
   @Override
-  public List<HistoryEntry> searchByTypeAndKeyword(final HistoryEntry.HistoryType type,
+  public List<SearchHistory> searchByTypeAndKeyword(final SearchHistory.HistoryType type,
       final String keyword) {
     // Substring match: "cafe" matches "Blue Cafe". '%' and '_' inside the keyword act as
     // wildcards. An empty keyword matches every row of the type, and a null keyword matches none
     // because '%' || NULL is NULL.
     final String _sql = "SELECT * FROM search_history WHERE type = ? AND keyword LIKE '%' || ? || '%' COLLATE NOCASE O"
         + "RDER BY update_time DESC ";
-    final l _statement = l.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, HistoryTypeConverter.ordinalOf(type));;
+    _statement.bindLong(_argIndex, HistoryConverter.toInteger(type));;
     _argIndex = 2;
     if (keyword == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, keyword);
     }
-    database.b();
-    final Cursor _cursor = androidx.room.r.c_2.b(database, _statement, false, null);
+    database.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = androidx.room.r.b_2.b(_cursor, "_id");
-      final int _cursorIndexOfType = androidx.room.r.b_2.b(_cursor, "type");
-      final int _cursorIndexOfKeyword = androidx.room.r.b_2.b(_cursor, "keyword");
-      final int _cursorIndexOfDate = androidx.room.r.b_2.b(_cursor, "update_time");
-      final List<HistoryEntry> _result = new ArrayList<HistoryEntry>(_cursor.getCount());
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfKeyword = CursorUtil.getColumnIndexOrThrow(_cursor, "keyword");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
+      final List<SearchHistory> _result = new ArrayList<SearchHistory>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final HistoryEntry _item;
+        final SearchHistory _item;
         final int _tmpId;
         _tmpId = _cursor.getInt(_cursorIndexOfId);
-        final HistoryEntry.HistoryType _tmpType;
-        _tmpType = HistoryTypeConverter.typeFromOrdinal(_cursor.getInt(_cursorIndexOfType));
+        final SearchHistory.HistoryType _tmpType;
+        _tmpType = HistoryConverter.toHistoryType(_cursor.getInt(_cursorIndexOfType));
         final String _tmpKeyword;
         _tmpKeyword = _cursor.getString(_cursorIndexOfKeyword);
         final Date _tmpDate;
@@ -223,13 +225,13 @@ public final class SearchHistoryDaoImpl extends SearchHistoryDao {
           _tmp = _cursor.getLong(_cursorIndexOfDate);
         }
         _tmpDate = DateConverter.toDate(_tmp);
-        _item = new HistoryEntry(_tmpId,_tmpType,_tmpKeyword,_tmpDate);
+        _item = new SearchHistory(_tmpId,_tmpType,_tmpKeyword,_tmpDate);
         _result.add(_item);
       }
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
@@ -238,15 +240,15 @@ public final class SearchHistoryDaoImpl extends SearchHistoryDao {
     // NOCASE makes "Home" and "home" the same keyword for ASCII letters, so upsert replaces rather
     // than duplicates them. If several rows match, only the first id is used.
     final String _sql = "SELECT _id FROM search_history WHERE keyword = ?  COLLATE NOCASE";
-    final l _statement = l.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (keyword == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, keyword);
     }
-    database.b();
-    final Cursor _cursor = androidx.room.r.c_2.b(database, _statement, false, null);
+    database.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _result;
       // Returning 0 on no match makes the insert create a new row.
@@ -258,7 +260,7 @@ public final class SearchHistoryDaoImpl extends SearchHistoryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 }

@@ -1,7 +1,7 @@
 package com.samsung.android.app.routines.domainmodel.location.data.source.repository;
 
-import com.samsung.android.app.routines.location.history.HistoryEntry;
-import com.samsung.android.app.routines.location.history.HistoryRecord;
+import com.samsung.android.app.locationsetting.data.model.SearchHistory;
+import com.samsung.android.app.locationsetting.data.model.SuggestionItem;
 import com.samsung.android.app.routines.domainmodel.location.data.source.CountCallback;
 import com.samsung.android.app.routines.domainmodel.location.data.source.LoadCallback;
 import com.samsung.android.app.routines.domainmodel.location.data.source.ReminderRepository;
@@ -30,7 +30,7 @@ public class LocationReminderRepository {
         return instance;
     }
 
-    public void fetchByType(HistoryEntry.HistoryType type) {
+    public void fetchByType(SearchHistory.HistoryType type) {
         this.dataSource.insert(type);
     }
 
@@ -41,7 +41,7 @@ public class LocationReminderRepository {
     /**
      * callback must be non-null, because both results are passed to it without a check.
      */
-    public void collect(LoadCallback callback, HistoryEntry.HistoryType type, String keyword) {
+    public void collect(LoadCallback callback, SearchHistory.HistoryType type, String keyword) {
         this.dataSource.loadReminders(type, new LoadCallback() {
             @Override
             public void onEmpty() {
@@ -49,7 +49,7 @@ public class LocationReminderRepository {
             }
 
             @Override
-            public void onResults(List<HistoryRecord> records) {
+            public void onResults(List<SuggestionItem> records) {
                 callback.onResults(records);
             }
         }, keyword);
@@ -58,7 +58,7 @@ public class LocationReminderRepository {
     /**
      * callback may be null, in which case the empty or count result is dropped.
      */
-    public void save(HistoryEntry historyEntry, CountCallback callback) {
+    public void save(SearchHistory historyEntry, CountCallback callback) {
         dataSource.updateWithCallback(historyEntry, new CountCallback() {
             @Override
             public void onEmpty() {

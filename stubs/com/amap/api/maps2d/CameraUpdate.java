@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the AMap 2D map SDK's com.amap.api.maps2d.CameraUpdate (not served by any registry): a new camera centre and zoom.
+ */
+package com.amap.api.maps2d;
+
+import com.amap.api.maps2d.model.LatLng;
+
+public final class CameraUpdate {
+    final LatLng target;
+    final float zoom;
+
+    CameraUpdate(LatLng target, float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+}
