@@ -4,9 +4,6 @@ import android.app.Application;
 import android.content.Context;
 import android.os.SemSystemProperties;
 
-import c.e.a.f.c.c_2;
-import c.e.a.f.d.b_2;
-
 import com.samsung.android.app.routines.appwidget.RoutineAppWidgetProviderPolicyImpl;
 import com.samsung.android.app.routines.analytics.AnalyticsLogger;
 import com.samsung.android.app.routines.base.env.AppVersion;
@@ -29,16 +26,18 @@ import com.samsung.android.app.routines.domainmodel.runestone.fakecontext.FakeCo
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
 import com.samsung.android.app.routines.feature.aisearch.AiSearchHelper;
 import com.samsung.android.app.routines.feature.welnetix.RoutineActionHandler;
-import com.samsung.android.app.routines.feature.wear.setup.WearFeatureInitializer;
+import com.samsung.android.app.routines.feature.wear.observer.WearSyncObserver;
 import com.samsung.android.app.routines.builtin.BuiltInActionHandler;
 import com.samsung.android.app.routines.builtin.BuiltInConditionHandler;
 import com.samsung.android.app.routines.factory.SepPreloadFactory;
 import com.samsung.android.app.routines.factory.UserInteractionFactory;
 import com.samsung.android.app.routines.preloadproviders.common.notification.NotificationManagerService;
 import com.samsung.android.app.routines.preloadproviders.service.condition.PreloadConditionService;
-import com.samsung.android.app.routines.preloadproviders.system.actions.trustlock.SepRoutineTrustAgentService;
+import com.samsung.android.app.routines.p_preload.actions.service.SepRoutineTrustAgentService;
 import com.samsung.android.app.routines.ui.builder.add.action.helpers.ActionCategoryResources;
 import com.samsung.android.app.routines.ui.provider.RoutinesUiProvider;
+import com.samsung.android.sdk.bixby2.ActionRegistry;
+import com.samsung.android.sdk.command.CommandSdk;
 
 import io.reactivex.exceptions.UndeliverableException;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -70,29 +69,29 @@ public class Routine extends Application {
     }
 
     /**
-     * c_2.e(this) runs before the manager is fetched with c_2.c(). All eight action ids go to one
-     * shared handler instance.
+     * ActionRegistry.initialize(this) runs before the registry is fetched with getInstance(). All
+     * eight action ids go to one shared handler instance.
      */
     private void registerWelnetixActions() {
-        c_2.e(this);
-        c_2 manager = c_2.c();
+        ActionRegistry.initialize(this);
+        ActionRegistry manager = ActionRegistry.getInstance();
         RoutineActionHandler handler = new RoutineActionHandler();
-        manager.a("welnetix.routinesApp.TurnOnRoutines", handler);
-        manager.a("welnetix.routinesApp.TurnOffRoutines", handler);
-        manager.a("welnetix.routinesApp.StartRoutines", handler);
-        manager.a("welnetix.routinesApp.StopRoutines", handler);
-        manager.a("welnetix.routinesApp.GotoMainScreen", handler);
-        manager.a("welnetix.routinesApp.WhatIsRoutines", handler);
-        manager.a("welnetix.routinesApp.TurnOffWelnetixRoutines", handler);
-        manager.a("welnetix.routinesApp.TurnOnWelnetixRoutines", handler);
+        manager.addActionHandler("welnetix.routinesApp.TurnOnRoutines", handler);
+        manager.addActionHandler("welnetix.routinesApp.TurnOffRoutines", handler);
+        manager.addActionHandler("welnetix.routinesApp.StartRoutines", handler);
+        manager.addActionHandler("welnetix.routinesApp.StopRoutines", handler);
+        manager.addActionHandler("welnetix.routinesApp.GotoMainScreen", handler);
+        manager.addActionHandler("welnetix.routinesApp.WhatIsRoutines", handler);
+        manager.addActionHandler("welnetix.routinesApp.TurnOffWelnetixRoutines", handler);
+        manager.addActionHandler("welnetix.routinesApp.TurnOnWelnetixRoutines", handler);
     }
 
     private void initAddActionBuilder() {
-        ActionCategoryResources.initialize(this);
+        ActionCategoryResources.updateSoundVibrationTitle(this);
     }
 
     private void initEventListener() {
-        b_2.b().c(new RoutineCommandProvider(this));
+        CommandSdk.getInstance().setCommandActionHandler(new RoutineCommandProvider(this));
     }
 
     /**
@@ -101,19 +100,19 @@ public class Routine extends Application {
      * runs on that same thread, only after initialize returns.
      */
     private void initRunestone() {
-        FeatureGate featureGate = DebugModeProvider.getFeatureGate();
+        FeatureGate featureGate = DebugModeProvider.getGate();
         DebugModeController debugModeController = DebugModeProvider.getController();
 
         RuneStoneManager.getInstance(this)
-                .setTpoStateSource(new RuneStoneManager.TpoStateSource() {
+                .setStateProvider(new RuneStoneManager.TpoStateSource() {
                     @Override
-                    public boolean isFakeContextEnabled(String str) {
+                    public boolean isValid(String str) {
                         return FakeContextRepository.isFeatureEnabled(Routine.this.getApplicationContext(), str);
                     }
 
                     @Override
                     public boolean isEnabled() {
-                        return featureGate.isEnabled(DebugFeature.FAKE_CONTEXT_MANAGER);
+                        return featureGate.isFeatureEnabled(DebugFeature.FAKE_CONTEXT_MANAGER);
                     }
                 });
         new Thread(() -> {
@@ -140,7 +139,7 @@ public class Routine extends Application {
     private void initWearFeature() {
         if (isCoreProcess()) {
             RoutineLog.info("Routine", "Routine::initWatchComplication - initializeWearFeature");
-            WearFeatureInitializer.initialize(this);
+            WearSyncObserver.registerObservers(this);
         }
     }
 
@@ -166,9 +165,9 @@ public class Routine extends Application {
         RoutineLog.setPrefix(str, "3.5.02.25");
         RoutineLog.info("Routine", "Routine:onCreate : sIsDebugLevelMid= " + isDebugLevelMid + ",secLevel=" + DebugFlags.secLevel);
         // Start time for the elapsed-milliseconds debug log lines below. They are printed only
-        // when DebugFlags.isDebugMode is set.
+        // when DebugFlags.DEBUG is set.
         long timeStart = System.currentTimeMillis();
-        NavigationGuideHolder.updateNavGuide(new RoutinesUiProvider());
+        NavigationGuideHolder.setNavGuideFromGuide(new RoutinesUiProvider());
         PreloadInteractions.setFactory(new SepPreloadFactory());
         PreloadInteractions.registerInteraction(new UserInteractionFactory());
         AnalyticsLogger.setConfiguration(this);
@@ -176,30 +175,30 @@ public class Routine extends Application {
         registerWelnetixActions();
         initUndeliverableErrorHandler();
         initEventListener();
-        if (DebugFlags.isDebugMode) {
+        if (DebugFlags.DEBUG) {
             RoutineLog.info("Routine", "Routine:onCreate : commandSDK init " + (System.currentTimeMillis() - timeStart));
         }
         AppWidgetBridge.setDelegate(new RoutineAppWidgetProviderPolicyImpl());
         RuneStoneManager.getInstance(this)
-                .setContextUpdater(new RecommendOnContextUpdater(this));
+                .subscribeContextUpdate(new RecommendOnContextUpdater(this));
 
-        if (DebugFlags.isDebugMode) {
+        if (DebugFlags.DEBUG) {
             RoutineLog.info("Routine", "Routine:onCreate : end " + (System.currentTimeMillis() - timeStart));
         }
 
-        // RoutineService invokes this with its own context. The three preload services are
-        // initialized then, not here in onCreate.
-        RoutineService.setOnStartCallback(context -> {
-            SepRoutineTrustAgentService.initialize(context);
-            PreloadConditionService.initialize(context);
-            NotificationManagerService.initialize(context);
+        // RoutineService invokes this with its own context when a theme is applied. The three
+        // preload services are restarted then, not here in onCreate.
+        RoutineService.setThemeApplyHandler(context -> {
+            SepRoutineTrustAgentService.onThemeApplied(context);
+            PreloadConditionService.start(context);
+            NotificationManagerService.start(context);
         });
 
         // Runs after the context updater is set on the same RuneStoneManager instance above.
         initRunestone();
         initAddActionBuilder();
 
-        if (DebugFlags.isDebugMode) {
+        if (DebugFlags.DEBUG) {
             RoutineLog.info("Routine", "Routine::onCreate(), processName=" + Application.getProcessName());
         }
         if (isCoreProcess()) {

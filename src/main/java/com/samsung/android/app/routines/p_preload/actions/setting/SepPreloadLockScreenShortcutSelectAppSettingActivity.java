@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.icu.text.Collator;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.TextAppearanceSpan;
@@ -28,7 +28,7 @@ import android.widget.TextView;
 import com.samsung.android.app.locationsetting.common.utils.DPUtils;
 import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.p_preload.conditions.setting.SepPreloadDialogActivity;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -281,7 +281,7 @@ public class SepPreloadLockScreenShortcutSelectAppSettingActivity extends SepPre
                     item.icon = pm.semGetActivityIconForIconTray(ca, 1);
                     mActivityList.add(item);
                 } catch (PackageManager.NameNotFoundException ex) {
-                    Log.e(TAG, "icon build failed");
+                    RoutineLog.e(TAG, "icon build failed");
                 }
             }
             Collections.sort(mActivityList, new ActivityComparator());

@@ -24,7 +24,7 @@ import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.analytics.AnalyticsLogger
 import com.samsung.android.app.routines.platform.FloatingFeatures
 import com.samsung.android.app.routines.preload.ui.BaseBottomDialogActivity
-import com.samsung.android.app.routines.core.ui.task.isRoutinesForeground
+import com.samsung.android.app.routines.task.isRoutinesForeground
 import com.samsung.android.app.routines.domainmodel.commonui.CommonUiUtils
 import com.samsung.android.app.routines.domainmodel.permission.specialaccess.SpecialPermissionChecker
 import com.samsung.android.app.routines.resources3.ColorIds
@@ -121,8 +121,8 @@ open class AppPickerActivity : BaseBottomDialogActivity() {
                     }
                 }
             })
-            setOnQueryTextListener(object : SearchView.m {
-                override fun a(s: String?): Boolean {
+            setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+                override fun onQueryTextChange(s: String?): Boolean {
                     // The query is kept in the view model so updateAppList() can reapply it after
                     // the list is rebuilt.
                     pickerViewModel.callingPackage = s
@@ -137,8 +137,8 @@ open class AppPickerActivity : BaseBottomDialogActivity() {
                     return false
                 }
 
-                override fun b(s: String?): Boolean {
-                    CommonUiUtils.hideKeyboard(this@apply.context, this@apply)
+                override fun onQueryTextSubmit(s: String?): Boolean {
+                    CommonUiUtils.hideSoftInput(this@apply.context, this@apply)
                     this@apply.clearFocus()
                     this@apply.setBackgroundColor(Color.TRANSPARENT)
                     this@apply.background = getDrawable(DrawableRes.expandable_search_bg)
@@ -201,7 +201,7 @@ open class AppPickerActivity : BaseBottomDialogActivity() {
         // Reapplies the query saved at the last text change, so a rebuilt list keeps the user's
         // filter.
         if (!callingPkg.isNullOrEmpty()) {
-            searchView.k0(pickerViewModel.callingPackage, false)
+            searchView.setQuery(pickerViewModel.callingPackage, false)
         }
         view.visibility = View.VISIBLE
     }
@@ -288,7 +288,7 @@ open class AppPickerActivity : BaseBottomDialogActivity() {
         super.onNewIntent(intent)
         if (intent.action == "android.intent.action.SEARCH") {
             val query = intent.getStringExtra(SearchManager.QUERY)
-            searchView.k0(query, false)
+            searchView.setQuery(query, false)
             AnalyticsLogger.insertEventLog("1104", "BRE2001", "from", conditionTag)
         }
     }
