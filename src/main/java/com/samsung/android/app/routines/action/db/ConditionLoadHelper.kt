@@ -71,7 +71,7 @@ object ConditionLoadHelper : RoutineConditionDao {
         }
     }
 
-    fun getRawConditionInstancesWithSelection(context: Context, selection: String?): List<RawConditionInstance> {
+    override fun getRawConditionInstancesWithSelection(context: Context, selection: String?): List<RawConditionInstance> {
         return ArrayList<RawConditionInstance>().apply {
             try {
                 context.contentResolver.query(RawConditionInstance.CONTENT_URI, null, selection, null, null)?.use {
@@ -85,11 +85,21 @@ object ConditionLoadHelper : RoutineConditionDao {
         }
     }
 
+    override fun queryConditions(context: Context, selection: String?, selectionArgs: Array<String>?): List<RoutineCondition> {
+        val list = ArrayList<RoutineCondition>()
+        context.contentResolver.query(RawCondition.CONTENT_URI, null, selection, selectionArgs, null)?.use {
+            while (it.moveToNext()) {
+                list.add(RoutineCondition.fromRawCondition(RawCondition.create(it)))
+            }
+        }
+        return list
+    }
+
     fun getConditionViews(context: Context, selection: String?): List<RawConditionView> {
         return queryConditionViews(context, selection, null)
     }
 
-    override fun getConditions(context: Context, packageName: String?, tag: String?): List<RoutineCondition> {
+    fun getConditionList(context: Context, packageName: String?, tag: String?): List<RoutineCondition> {
         var selection: StringBuffer? = null
         var args: Array<String?>? = null
         // The selection grows only when packageName is non-empty; a tag alone is ignored. Both
@@ -198,7 +208,7 @@ object ConditionLoadHelper : RoutineConditionDao {
         return false
     }
 
-    override fun getConditionsByTag(context: Context, packageName: String?, tag: String?): List<RoutineCondition> {
+    override fun getConditions(context: Context, packageName: String?, tag: String?): List<RoutineCondition> {
         // Null package or tag returns an empty list without querying.
         val result: MutableList<RoutineCondition> = ArrayList()
         if (packageName == null || null == tag) {
@@ -365,8 +375,8 @@ object ConditionLoadHelper : RoutineConditionDao {
     }
 
     override fun getAllConditions(context: Context): List<RoutineCondition> {
-        // Null package and tag make getConditions run without a selection.
-        return this.getConditions(context, null, null)
+        // Null package and tag make getConditionList run without a selection.
+        return this.getConditionList(context, null, null)
     }
 
     override fun deleteConditionsByPackage(

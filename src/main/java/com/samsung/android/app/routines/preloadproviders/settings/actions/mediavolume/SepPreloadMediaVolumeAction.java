@@ -19,6 +19,7 @@ import com.samsung.android.app.routines.settings.AudioManagerHelper;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 /**
  * Preloaded action that sets media volume per output device from a MediaVolumeValue parameter.
@@ -30,9 +31,9 @@ public class SepPreloadMediaVolumeAction extends AbstractAction {
      * second pass.
      */
     private void updateStoredParams(Context context, String packageName, String actionId) {
-        HistoryFactory.getDumpInstance().write(context, "[SepPreloadMediaVolumeAction]", "Forced update param.");
+        HistoryFactory.getDumpInstance().insertTaggedHistory(context, "[SepPreloadMediaVolumeAction]", "Forced update param.");
 
-        RoutineActionDao actionDao = DaoProvider.getRoutineActionDao();
+        RoutineActionDao actionDao = DaoProvider.getActionDao();
         List<RawActionInstance> actions = actionDao.getRawActionInstances(context, actionId, packageName);
         int count = actions.size();
         for (int i = 0; i < count; i++) {
@@ -43,7 +44,7 @@ public class SepPreloadMediaVolumeAction extends AbstractAction {
         }
 
         for (RawActionInstance action : actions) {
-            actionDao.update(context, action.getId(), action.createUpdateContentValue());
+            actionDao.updateActionByRoutine(context, action.getId(), action.createUpdateContentValue());
         }
     }
 
@@ -71,7 +72,7 @@ public class SepPreloadMediaVolumeAction extends AbstractAction {
             // A negative value means not set, and the device volume is left unchanged.
             if (volumeValue >= 0) {
                 try {
-                    AudioManagerHelper.getInstance().setStreamVolumeForDevice(audioManager, stream, volumeValue, 0, DeviceTypeMapper.toDevice(deviceType));
+                    AudioManagerHelper.getInstance().setStreamVolumeForDevice(audioManager, stream, volumeValue, 0, DeviceTypeMapper.getVolumeIndex(deviceType));
                 } catch (NoSuchMethodException exception) {
                     RoutineLog.error("SepPreloadMediaVolumeAction", "NoSuchMethodException.");
                     // Used only when the device-based call throws NoSuchMethodException.
@@ -131,7 +132,7 @@ public class SepPreloadMediaVolumeAction extends AbstractAction {
 
         MediaVolumeValue newValues = new MediaVolumeValue(context, param);
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        int deviceType = audioManager.semGetCurrentDeviceType();
+        int deviceType = SemApiWrapper.getCurrentAudioDeviceType(audioManager);
 
         boolean result = false;
         switch (deviceType) {
