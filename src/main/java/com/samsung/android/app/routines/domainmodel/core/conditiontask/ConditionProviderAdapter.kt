@@ -77,7 +77,7 @@ class ConditionProviderAdapter : ConditionTaskAdapter {
                 putString(ExtraKey.PARAMETER_VALUES.key, it.param)
                 putLong(ExtraKey.INSTANCE_ID.key, it.timestamp)
                 putInt(ExtraKey.RESULT_INT.key,
-                    StateCodeUtil.getInstance.extractId(it.index))
+                    StateCodeUtil.extractId(it.index))
             }
         }
 
@@ -95,7 +95,7 @@ class ConditionProviderAdapter : ConditionTaskAdapter {
                 // Missing keys read as 0 for both the state and its code.
                 val state = getInt(ExtraKey.RESULT_INT.key, 0)
                 val stateCode = getInt(ExtraKey.RESULT_TYPE.key, 0)
-                stateIndex = StateCodeUtil.getInstance.encodeState(stateCode, state)
+                stateIndex = StateCodeUtil.encodeState(stateCode, state)
                 // Store the new state only when it differs from the known one
                 if (condition.instance == null ||
                     stateIndex != condition.instance?.index) {

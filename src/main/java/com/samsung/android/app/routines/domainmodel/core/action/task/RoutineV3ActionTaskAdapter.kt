@@ -81,7 +81,7 @@ class RoutineV3ActionTaskAdapter : ActionTaskAdapter {
         return Single.fromCallable {
             RecoveryParameterResolver.recoverAction(context, action,
                 { c, a, _ ->
-                    a.instance?.let { i -> i.prevParam?.let { i.param = it } }
+                    a.instance?.let { i -> i.prevParam?.let { i.setParam(it) } }
                     executeRoutine(c, a, CallMethod.RECOVER_ACTION)
                 },
                 this::getCurrentParam)
