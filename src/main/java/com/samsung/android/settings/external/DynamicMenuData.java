@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 /**
- * Only key, title, summary and four flags travel through the parcel; the resource ids stay behind.
+ * Only key, title, summary and five flags travel through the parcel; the resource ids stay behind.
  */
 public class DynamicMenuData implements Parcelable {
     private String key;
@@ -18,6 +18,7 @@ public class DynamicMenuData implements Parcelable {
     private boolean visible;
     private boolean searchable;
     private boolean pinned;
+    private boolean checked;
 
     /**
      * The builder's checks have already run, so key is never empty here.
@@ -32,6 +33,7 @@ public class DynamicMenuData implements Parcelable {
         visible = dynamicMenuDataBuilder.visible;
         searchable = dynamicMenuDataBuilder.searchable;
         pinned = dynamicMenuDataBuilder.pinned;
+        checked = dynamicMenuDataBuilder.checked;
     }
 
     /**
@@ -39,7 +41,7 @@ public class DynamicMenuData implements Parcelable {
      */
     private void readFromParcel(Parcel inParcel) {
         // The read order must match writeToParcel exactly: key, title, summary, then highlighted,
-        // visible, searchable and pinned.
+        // visible, searchable, pinned and checked.
         key = inParcel.readString();
         title = inParcel.readString();
         summary = inParcel.readString();
@@ -48,6 +50,7 @@ public class DynamicMenuData implements Parcelable {
         visible = inParcel.readInt() == 1;
         searchable = inParcel.readInt() == 1;
         pinned = inParcel.readInt() == 1;
+        checked = inParcel.readInt() == 1;
     }
 
     public DynamicMenuData(Parcel inParcel) {
@@ -60,6 +63,14 @@ public class DynamicMenuData implements Parcelable {
 
     public boolean isSearchable() {
         return searchable;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public boolean isChecked() {
+        return checked;
     }
 
     public String getKey() {
@@ -105,6 +116,7 @@ public class DynamicMenuData implements Parcelable {
         dest.writeInt(visible ? 1 : 0);
         dest.writeInt(searchable ? 1 : 0);
         dest.writeInt(pinned ? 1 : 0);
+        dest.writeInt(checked ? 1 : 0);
     }
 
     public static final Creator<DynamicMenuData> CREATOR = new Creator<DynamicMenuData>() {
@@ -139,8 +151,21 @@ public class DynamicMenuData implements Parcelable {
         private boolean visible = true;
         private boolean searchable = true;
         private boolean pinned;
+        private boolean checked;
 
         public DynamicMenuDataBuilder() {
+        }
+
+        public DynamicMenuDataBuilder setVisible(boolean visible) {
+            this.visible = visible;
+
+            return this;
+        }
+
+        public DynamicMenuDataBuilder setChecked(boolean checked) {
+            this.checked = checked;
+
+            return this;
         }
 
         public DynamicMenuDataBuilder setKey(String key) {

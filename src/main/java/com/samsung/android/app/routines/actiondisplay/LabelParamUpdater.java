@@ -12,6 +12,7 @@ import com.samsung.android.app.routines.task.PackageUtils;
 import com.samsung.android.app.routines.datamodel.data.ActionInstance;
 import com.samsung.android.app.routines.datamodel.data.ConditionInstance;
 import com.samsung.android.app.routines.datamodel.data.RoutineAction;
+import com.samsung.android.app.routines.datamodel.data.RoutineItem;
 import com.samsung.android.app.routines.datamodel.data.RoutineCondition;
 import com.samsung.android.app.routines.domainmodel.core.instances.DomainInstances;
 
@@ -44,7 +45,7 @@ public class LabelParamUpdater {
      * Otherwise the repository label is wrapped unchanged.
      */
     public static Spannable getActionLabel(Context context, RoutineAction action) {
-        if (!action.isEditable()) {
+        if (!RoutineItem.RoutineItemHelper.INSTANCE.isVisible(action)) {
             return new SpannableStringBuilder("");
         }
 
@@ -52,7 +53,7 @@ public class LabelParamUpdater {
 
         if (TextUtils.isEmpty(label)) {
             String targetAppLabel = PackageUtils.getStringFromAnotherPackage(context, action.getPackageName(),
-                    (action.getPriority()));
+                    (RoutineItem.RoutineItemHelper.INSTANCE.getEffectiveEnabledLabelResourceId(action)));
             String optionsValue = action.getInstance() != null ? action.getInstance().getLabel() : null;
             return RoutineStringFormatter.formatToSpannable(context, action.getPackageName(), targetAppLabel,
                     optionsValue);

@@ -45,9 +45,9 @@ public class MigrationWarningUtils {
                 }
 
                 // Fall back to the original param so the store still gets a value to check.
-                String param = action.getParam();
+                String param = action.getInstance().getParam();
                 if (param == null) {
-                    param = action.getOriginalParam();
+                    param = action.getCorrectParam();
                     RoutineLog.debug(TAG, "guideMigWarning: param replace to correct value " + param);
                 }
                 PreloadStore preloadStore = PreloadFactoryHolder.getFactory().getStore(tag);

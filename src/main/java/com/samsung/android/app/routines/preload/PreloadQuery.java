@@ -22,4 +22,12 @@ public abstract class PreloadQuery {
     public abstract boolean isMatch(String query, String argument);
 
     public abstract String normalize(String country);
+
+    /**
+     * A stored instance parameter in the form this version reads. Queries whose parameter format
+     * changed override this; the others keep the parameter as it is.
+     */
+    public String convertIntentParam(String param) {
+        return param;
+    }
 }

@@ -7,6 +7,7 @@ import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.resources2.StringRes;
 import com.samsung.android.app.routines.task.PackageUtils;
 import com.samsung.android.app.routines.datamodel.data.RoutineAction;
+import com.samsung.android.app.routines.datamodel.data.RoutineItem;
 import com.samsung.android.app.routines.domainmodel.core.policy.PolicyUtils;
 
 /**
@@ -45,7 +46,7 @@ public class RoutineActionValidator {
 
         // Actions the user cannot edit are treated as filled, because there is nothing for the
         // user to set.
-        if (!action.isEditable()) {
+        if (!RoutineItem.RoutineItemHelper.INSTANCE.isVisible(action)) {
             RoutineLog.debug(TAG, "isParamFilled: param is not visible. actionId="
                     + action.getTagWithInstanceId());
             return true;
@@ -62,7 +63,7 @@ public class RoutineActionValidator {
 
         String format = PackageUtils
                 .getStringFromAnotherPackage(context, action.getPackageName(),
-                        action.getPriority());
+                        RoutineItem.RoutineItemHelper.INSTANCE.getEffectiveEnabledLabelResourceId(action));
         // check label
         if (!TextUtils.isEmpty(label)) {
             return true;

@@ -79,23 +79,23 @@ public class RoutineNameHelper {
                 // Preloaded text takes priority, and the label is used only when the store returns
                 // null. nullToEmpty keeps null out of new StringBuilder, which would throw on it.
                 return infoByTag == null ? nullToEmpty(
-                        LabelProvider.getActionLabel(context, action)) : infoByTag;
+                        LabelProvider.getActionText(context, action)) : infoByTag;
             }
-            return nullToEmpty(LabelProvider.getActionLabel(context, action));
+            return nullToEmpty(LabelProvider.getActionText(context, action));
         } else {
             // case of condition
             PreloadQuery query = PreloadFactoryHolder.getFactory().getQuery(tag);
             if (query != null) {
                 ConditionInstance conditionInstance = condition.getInstance();
                 boolean isDefaultCondition = conditionInstance.getPosition() == 1;
-                String infoByTag = query.getString2(context, conditionInstance.getParam(),
+                String infoByTag = query.getString(context, conditionInstance.getParam(),
                         isDefaultCondition);
                 // Same rule as for actions: the query text first, then the condition label, and
                 // never null.
                 return infoByTag == null ? nullToEmpty(
-                        LabelProvider.getConditionLabel(context, condition)) : infoByTag;
+                        LabelProvider.getConditionText(context, condition)) : infoByTag;
             }
-            return nullToEmpty(LabelProvider.getConditionLabel(context, condition));
+            return nullToEmpty(LabelProvider.getConditionText(context, condition));
         }
 
     }

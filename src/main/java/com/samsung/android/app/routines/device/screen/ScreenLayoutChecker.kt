@@ -13,6 +13,8 @@ object ScreenLayoutChecker {
 
     enum class ScreenLayoutType(val isBigScreen: Boolean) {
         TABLET(true), PHONE(false), UNFOLDED_TOP(true), UNFOLDED_WINNER(true);
+
+        fun isLargeScreen() = isBigScreen
     }
 
     @JvmStatic

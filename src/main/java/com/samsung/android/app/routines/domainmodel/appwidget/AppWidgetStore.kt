@@ -64,7 +64,7 @@ object AppWidgetStore {
     loadWidgetMap(context).forEach { (key, value) ->
       val routine = routineDao.getRoutineByRowId(context, value)
       if (routine != null) {
-        backupMap[key] = routine.timestamp
+        backupMap[key] = routine.uuid
       }
     }
     return Gson().toJson(backupMap)

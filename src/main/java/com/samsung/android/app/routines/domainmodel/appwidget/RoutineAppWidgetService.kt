@@ -168,7 +168,7 @@ class RoutineAppWidgetService : Service() {
         val routineName = intent.getStringExtra("routine_name")
         // The toast text uses the state read before the run, so a routine that was disabled
         // reports "run" and an enabled one reports "stop".
-        val isStarted = !RoutineStateManagerProvider.getRoutineStateManager().isRoutineDisabled(this, routineId)
+        val isStarted = !RoutineStateManagerProvider.getRoutineStateManager().isRoutineRunning(this, routineId)
 
         val routine = DaoProvider.getRoutineDao().getRoutineByRowId(applicationContext, routineId)
 
@@ -645,7 +645,7 @@ class RoutineAppWidgetService : Service() {
                 remoteViews.setDisplayedChild(R.id.showView, 1)
             }
         } else if (!routine.isExtraEnabled && !RoutineItemAttributeUtils.isOneOffRoutine(routine) &&
-            RoutineStateManagerProvider.getRoutineStateManager().isRoutineDisabled(applicationContext, routine.id)
+            RoutineStateManagerProvider.getRoutineStateManager().isRoutineRunning(applicationContext, routine.id)
         ) {
             remoteViews.setDisplayedChild(R.id.showView, 0)
             remoteViews.setViewVisibility(R.id.showView, View.VISIBLE)

@@ -13,7 +13,7 @@ import android.text.Spanned
 import android.text.style.TextAppearanceSpan
 import android.widget.RemoteViews
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
-import com.samsung.android.app.routines.core.ApValue
+import com.samsung.android.app.routines.R
 import com.samsung.android.app.routines.resources2.ColorResources
 import com.samsung.android.app.routines.dao.provider.DaoProvider
 import com.samsung.android.app.routines.icon.RoutineIconMap
@@ -24,12 +24,13 @@ import java.io.File
 object RoutineWidgetRenderer {
 
   @JvmStatic
-  fun createTitle(context: Context, routineName: String, index: Int, isShadowVisible: Boolean)
+  fun createTitle(context: Context, routineName: String, opacity: Int, isContrastMode: Boolean)
       : SpannableStringBuilder {
     val content = SpannableStringBuilder(routineName)
-    // The shadow text style is applied only to the first item, and only when the shadow is hidden.
-    if (index == 0 && !isShadowVisible) {
-      val titleStyle = TextAppearanceSpan(context, ApValue.WidgetShadowText)
+    // The shadow text style is applied only on a fully transparent background without the
+    // contrast colour.
+    if (opacity == 0 && !isContrastMode) {
+      val titleStyle = TextAppearanceSpan(context, R.style.WidgetShadowText)
       content.setSpan(titleStyle, 0, routineName.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
     return content
@@ -54,7 +55,7 @@ object RoutineWidgetRenderer {
   fun createBackground(context: Context, routine: Routine): Drawable {
     val circle = GradientDrawable()
     circle.shape = GradientDrawable.OVAL
-    val contentColorId = GuiUtil.getColorItemFor(routine).getColorResId()
+    val contentColorId = GuiUtil.getColorItemFor(routine).colorRes
     val color = context.resources.getColor(contentColorId, context.theme)
     circle.setColor(color)
 

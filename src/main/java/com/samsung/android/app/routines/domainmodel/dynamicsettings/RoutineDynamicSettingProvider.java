@@ -12,13 +12,13 @@ import com.samsung.android.app.routines.domainmodel.core.execution.factory.Execu
 import com.samsung.android.app.routines.resources2.StringRes;
 import com.samsung.android.app.routines.summary.ServiceStatus;
 import com.samsung.android.settings.external.DynamicMenuData;
-import com.samsung.android.settings.external.a;
+import com.samsung.android.settings.external.ExternalSettingsProvider;
 
 /**
  * Builds the routines menu data under key key_dynamic_routines_setting and turns the routines
- * feature on or off in c.
+ * feature on or off in onCheckedChanged.
  */
-public class RoutineDynamicSettingProvider extends a {
+public class RoutineDynamicSettingProvider extends ExternalSettingsProvider {
     public static final Uri DYNAMIC_SETTING_URI =
             Uri.parse("content://com.samsung.android.app.routines.dynamic_setting_provider");
 
@@ -47,15 +47,15 @@ public class RoutineDynamicSettingProvider extends a {
         boolean isRoutineOn = ServiceStatus.isRoutineEnabled(getContext());
         boolean isPrimaryUser = ServiceStatus.isPrimaryUser();
 
-        DynamicMenuData.b_2 builder = new DynamicMenuData.b_2();
-        builder.m("key_dynamic_routines_setting");
-        builder.o(getContext().getString(StringRes.app_name));
+        DynamicMenuData.DynamicMenuDataBuilder builder = new DynamicMenuData.DynamicMenuDataBuilder();
+        builder.setKey("key_dynamic_routines_setting");
+        builder.setTitle(getContext().getString(StringRes.app_name));
         // The summary text appears only while routines are off. When they are on it is null.
-        builder.n(isRoutineOn ? null : getContext().getString(StringRes.add_routines));
-        builder.l(isRoutineOn);
-        builder.k(isRoutineOn);
-        builder.p(isPrimaryUser);
-        DynamicMenuData menuData = builder.j();
+        builder.setSummary(isRoutineOn ? null : getContext().getString(StringRes.add_routines));
+        builder.setHighlighted(isRoutineOn);
+        builder.setChecked(isRoutineOn);
+        builder.setVisible(isPrimaryUser);
+        DynamicMenuData menuData = builder.build();
         // Each build also sets the launcher activity from the primary-user flag, so it is disabled
         // for every other user.
         updateSettingsVisibility(getContext(), isPrimaryUser);
@@ -63,25 +63,25 @@ public class RoutineDynamicSettingProvider extends a {
     }
 
     @Override
-    protected boolean c(String key, boolean onCheckedChanged) {
+    protected boolean onCheckedChanged(String key, boolean onCheckedChanged) {
         // setEnabled runs under this app's own identity instead of the caller's, and the caller's
         // identity is restored afterwards.
         final long identity = Binder.clearCallingIdentity();
         RoutineLog.info("RoutineDynamicSettingProvider", "onCheckedChanged: " + onCheckedChanged);
-        ExecutionFactory.getInstance(getContext()).setEnabled(onCheckedChanged);
+        ExecutionFactory.provideRunningListener(getContext()).onRunningChanged(onCheckedChanged);
         Binder.restoreCallingIdentity(identity);
         // Always returns false, whatever the new state is.
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void onCreateData() {
         DynamicMenuData menuData = createMenuData();
-        a(menuData);
+        addMenuData(menuData);
 
-        // f is called only when c() of the freshly built data is true.
-        if(menuData.c()) {
-            f(1400000, StringRes.app_name);
+        // The summary is set only when the freshly built data is visible.
+        if(menuData.isVisible()) {
+            setMenuSummary(1400000, StringRes.app_name);
         }
     }
 
@@ -90,8 +90,8 @@ public class RoutineDynamicSettingProvider extends a {
         // For these two methods the menu data is rebuilt before the call is passed on. Other
         // methods go straight to super.
         if("updateMenuData".equals(method) || "get_menu_list".equals(method)) {
-            a(createMenuData());
-            e("key_dynamic_routines_setting");
+            addMenuData(createMenuData());
+            reportDataChange("key_dynamic_routines_setting");
         }
         return super.call(method, arg, extras);
     }

@@ -31,7 +31,7 @@ data class GroupWidgetItem(
             // 0-255, e.g. 50 gives 127. The background is white outside night mode.
             return GroupWidgetItem(widgetId, mutableListOf(-1),
                     (context.resources.getInteger(DimenResources.widget_background_opacity) * 255F / 100).toInt(),
-                    true, !GuiUtil.isNightMode(context))
+                    true, !GuiUtil.isDarkTheme(context))
         }
     }
 

@@ -27,7 +27,7 @@ object GroupWidgetRepository {
     fun getGroupWidgetItem(context: Context, widgetId: Int): GroupWidgetItem {
         // A widget with no stored entry gets a fresh default. That default is not saved.
         return loadGroupWidgetItems(context).find { it.widgetId == widgetId }
-            ?: GroupWidgetItem.createDefault(context, widgetId)
+            ?: GroupWidgetItem.createDefaultGroupWidgetItem(context, widgetId)
     }
 
     private fun defaultRoutineIdList(): List<Int> {
@@ -121,7 +121,7 @@ object GroupWidgetRepository {
         // saveGroupWidgetItem. containsWidgetId is false for an empty list anyway.
         if (groupWidgetItemList.isEmpty() || !containsWidgetId(groupWidgetItemList,
                 widgetId)) {
-            groupWidgetItemList.add(GroupWidgetItem.createDefault(context,
+            groupWidgetItemList.add(GroupWidgetItem.createDefaultGroupWidgetItem(context,
                 widgetId))
         }
 
@@ -143,7 +143,7 @@ object GroupWidgetRepository {
         val groupWidgetItemList = loadGroupWidgetItems(context).toMutableList()
         if (groupWidgetItemList.isEmpty() || !containsWidgetId(groupWidgetItemList,
                 widgetId)) {
-            groupWidgetItemList.add(GroupWidgetItem.createDefault(context,
+            groupWidgetItemList.add(GroupWidgetItem.createDefaultGroupWidgetItem(context,
                 widgetId))
         }
 
@@ -164,7 +164,7 @@ object GroupWidgetRepository {
         val groupWidgetItemList = loadGroupWidgetItems(context).toMutableList()
         if (groupWidgetItemList.isEmpty() || !containsWidgetId(groupWidgetItemList,
                 widgetId)) {
-            groupWidgetItemList.add(GroupWidgetItem.createDefault(context,
+            groupWidgetItemList.add(GroupWidgetItem.createDefaultGroupWidgetItem(context,
                 widgetId))
         }
 
@@ -185,16 +185,14 @@ object GroupWidgetRepository {
         val groupWidgetItemList = loadGroupWidgetItems(context).toMutableList()
         if (groupWidgetItemList.isEmpty() || !containsWidgetId(groupWidgetItemList,
                 widgetId)) {
-            groupWidgetItemList.add(GroupWidgetItem.createDefault(context,
+            groupWidgetItemList.add(GroupWidgetItem.createDefaultGroupWidgetItem(context,
                 widgetId))
         }
 
         groupWidgetItemList.forEach { item ->
             if (item.widgetId == widgetId) {
-                // The list is replaced in place, so the stored item's routineIdList must be
-                // mutable. Duplicates are kept as given.
-                item.routineIdList.clear()
-                item.routineIdList.addAll(routineIdList)
+                // Duplicates are kept as given.
+                item.routineIdList = ArrayList(routineIdList)
             }
         }
         Pref.putSharedPrefsData(

@@ -81,7 +81,7 @@ class GroupWidgetService : Service() {
         val routineId = intent.getIntExtra("routine_id", -1)
         val routineName = intent.getStringExtra("routine_name")
         val isRoutineEnabled = RoutineStateManagerProvider.getRoutineStateManager()
-            .isRunning(this, routineId)
+            .isRoutineRunning(this, routineId)
         // Each accepted tap toggles the routine: a running routine is stopped, an idle one is
         // started.
         val newRoutineState = !isRoutineEnabled
@@ -398,7 +398,7 @@ class GroupWidgetService : Service() {
             "com.samsung.android.app.routines.intent.action.UPDATE_WIDGET_REMOTE_VIEWS_BY_ROUTINE" -> {
                 handleUpdateRemoteViewsByRoutine(intent, startId)
             }
-            AppWidgetManager.ACTION_APPWIDGET_UPDATE_OPTIONS -> {
+            AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED -> {
                 handleAppWidgetOptionsChanged(intent, startId)
             }
             "com.samsung.android.app.routines.widget_callback" -> {

@@ -41,7 +41,7 @@ class GroupWidgetViewFactory(private val context: Context, private val intent: I
             widgetId = it.getIntExtra("widget_id", AppWidgetManager.INVALID_APPWIDGET_ID)
             RoutineLog.info("GroupWidgetViewFactory", "getGroupWidgetItem() : $widgetId")
             GroupWidgetRepository.getGroupWidgetItem(context, widgetId)
-        } ?: GroupWidgetItem.createDefault(context, widgetId)
+        } ?: GroupWidgetItem.createDefaultGroupWidgetItem(context, widgetId)
 
     // Height of a single widget row
     private val cellHeight: Float
@@ -148,7 +148,7 @@ class GroupWidgetViewFactory(private val context: Context, private val intent: I
             // Child 0 of showView marks a running routine and child 1 everything else. Routines
             // with isExtraEnabled that are not one-off always get child 1.
             if (RoutineItemAttributeUtils.isOneOffRoutine(routine)) {
-                if (OneOffRunRegistry.instance.isRunning(routine.id)) {
+                if (OneOffRunRegistry.isRunning(routine.id)) {
                     views.setDisplayedChild(ResourceIds.showView, 0)
                     views.setViewVisibility(ResourceIds.showView, View.VISIBLE)
                 } else {
@@ -156,7 +156,7 @@ class GroupWidgetViewFactory(private val context: Context, private val intent: I
                 }
             } else if (!routine.isExtraEnabled && !RoutineItemAttributeUtils.isOneOffRoutine(routine)) {
                 if (RoutineStateManagerProvider.getRoutineStateManager()
-                        .isRunning(context, routine.id)
+                        .isRoutineRunning(context, routine.id)
                 ) {
                     views.setDisplayedChild(ResourceIds.showView, 0)
                     views.setViewVisibility(ResourceIds.showView, View.VISIBLE)

@@ -4,7 +4,7 @@ import android.view.View
 import com.google.android.material.snackbar.Snackbar
 import com.samsung.android.app.routines.debugmode.DebugMenuItem
 
-class ResetHelpGuide : DebugMenuItem(title = "Reset Help GUI", listener = ResetHelpClickListener) {
+class ResetHelpGuide : DebugMenuItem(displayName = "Reset Help GUI", onClickListener = ResetHelpClickListener) {
 
     object ResetHelpClickListener : View.OnClickListener {
         override fun onClick(view: View) {

@@ -121,7 +121,7 @@ public class RoutineBroadcastReceiver extends BroadcastReceiver {
 
         switch (action) {
             case Intent.ACTION_BOOT_COMPLETED:
-                PreloadFactoryHolder.getFactory().preload(context);
+                PreloadFactoryHolder.getFactory().init(context);
                 // Runs before metadata preparation and channel setup, so routines left running
                 // before boot are cleared first.
                 stopRunningRoutines(context);

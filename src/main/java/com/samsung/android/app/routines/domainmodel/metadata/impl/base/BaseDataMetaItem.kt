@@ -9,17 +9,18 @@ import org.xmlpull.v1.XmlPullParserException
 
 abstract class BaseDataMetaItem<DataT> : MetaItem<DataT> {
 
-    private var mBuilder: BaseBuilder<DataT>? = null
+    @JvmField
+    protected var builder: BaseBuilder<DataT>? = null
 
     /**
      * Built from the builder on every read. It is null until parseElement has run at least once.
      */
-    override fun getData(): DataT? = mBuilder?.build()
+    override fun getData(): DataT? = builder?.build()
 
     override fun parseElement(context: Context, packageName: String, parser: XmlResourceParser): Boolean {
         // A new builder per element, so values from an earlier element never carry over.
-        mBuilder = createBuilder()
-        mBuilder?.packageName = packageName
+        builder = createBuilder()
+        builder?.packageName = packageName
         // Only XmlPullParserException is turned into false and logged. Any other exception
         // propagates to the caller.
         return try {
@@ -38,7 +39,7 @@ abstract class BaseDataMetaItem<DataT> : MetaItem<DataT> {
         if (parser.eventType != XmlPullParser.START_TAG && tagName == parser.name) {
             throw XmlPullParserException("parse error start tag: ${parser.name}")
         }
-        mBuilder?.also {
+        builder?.also {
             parseAttributes(it, parser)
         }
     }

@@ -47,6 +47,6 @@ public class ConflictItemConverter {
      * Returns null when the factory has no store for this tag.
      */
     PreloadStore getConverter(String tag) {
-        return PreloadFactoryHolder.getFactory().getPreloadStore(tag);
+        return PreloadFactoryHolder.getFactory().getStore(tag);
     }
 }

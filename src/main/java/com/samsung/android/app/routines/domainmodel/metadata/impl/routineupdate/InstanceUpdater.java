@@ -20,11 +20,11 @@ import java.util.List;
 public class InstanceUpdater {
 
     PreloadStore getActionConverter(String tag) {
-        return PreloadFactoryHolder.getFactory().getPreloadStore(tag);
+        return PreloadFactoryHolder.getFactory().getStore(tag);
     }
 
     PreloadQuery getConditionConverter(String tag) {
-        return PreloadFactoryHolder.getFactory().getPreloadQuery(tag);
+        return PreloadFactoryHolder.getFactory().getQuery(tag);
     }
 
     /**

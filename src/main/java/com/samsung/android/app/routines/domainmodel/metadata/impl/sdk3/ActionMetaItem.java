@@ -1,5 +1,8 @@
 package com.samsung.android.app.routines.domainmodel.metadata.impl.sdk3;
 
+import com.samsung.android.app.routines.domainmodel.metadata.impl.meta.sdk3.Sdk3ParserCommon;
+import com.samsung.android.app.routines.domainmodel.metadata.impl.meta.sdk3.TargetParameter;
+
 import android.content.res.XmlResourceParser;
 import android.text.TextUtils;
 
@@ -50,19 +53,19 @@ public class ActionMetaItem extends BaseMetaItem {
     }
 
     @Override
-    protected void addAttributes(BaseBuilder<RawAction> builder, XmlResourceParser parser) {
+    protected void parseAttributes(BaseBuilder<RawAction> builder, XmlResourceParser parser) {
         RoutineLog.verbose("Sdk3ActionMetaItem","addAttributeValues ");
 
-        builder.setVersion("v3");
+        builder.setComponentType("v3");
         builder.setCategory(parser.getAttributeValue(null, "category"));
         // Resource attributes default to -1 when absent.
-        builder.setDescriptionRes(parser.getAttributeResourceValue(null, "description", -1));
-        builder.setIconRes(parser.getAttributeResourceValue(null, "icon", -1));
-        builder.setLabelRes(parser.getAttributeResourceValue(null, "label", -1));
-        builder.setSubLabelRes(parser.getAttributeResourceValue(null, "subLabel", -1));
+        builder.setDescriptionResourceId(parser.getAttributeResourceValue(null, "description", -1));
+        builder.setIconResourceId(parser.getAttributeResourceValue(null, "icon", -1));
+        builder.setLabelResourceId(parser.getAttributeResourceValue(null, "label", -1));
+        builder.setSubLabelResourceId(parser.getAttributeResourceValue(null, "subLabel", -1));
 
         String tag = parser.getAttributeValue(null, "tag");
-        builder.setTag(tag);
+        builder.setTag(tag == null ? "" : tag);
 
         // "false" maps to irreversible and "forced" to forced_reversible. Any other value, or no
         // attribute, leaves the flag empty.
@@ -85,14 +88,14 @@ public class ActionMetaItem extends BaseMetaItem {
         if(extraFlag != null) {
             actionFlag = actionFlag.isEmpty() ? actionFlag + extraFlag : actionFlag + "|" + extraFlag;
         }
-        builder.setFlags(actionFlag);
+        builder.setAttributes(actionFlag);
 
         // ActionListMetaItem filters on these bounds. A max of 0 is treated there as no upper
         // limit.
-        minHostVersion = ApValue.ssid(parser,  "dir_minHostVersion",tag);
-        maxHostVersion = ApValue.ssid(parser,  "dir_maxHostVersion",tag);
-        minOsVersion =  ApValue.ssid(parser,  "dir_minOsVersion",tag);
-        maxOsVersion =  ApValue.ssid(parser,  "dir_maxOsVersion",tag);
+        minHostVersion = Sdk3ParserCommon.parseIntAttribute(parser,  "dir_minHostVersion",tag);
+        maxHostVersion = Sdk3ParserCommon.parseIntAttribute(parser,  "dir_maxHostVersion",tag);
+        minOsVersion =  Sdk3ParserCommon.parseIntAttribute(parser,  "dir_minOsVersion",tag);
+        maxOsVersion =  Sdk3ParserCommon.parseIntAttribute(parser,  "dir_maxOsVersion",tag);
 
         // Only the exact string "true" marks the action test-only.
         String testItem = parser.getAttributeValue(null, "dir_test");
@@ -108,17 +111,17 @@ public class ActionMetaItem extends BaseMetaItem {
     @Override
     public RawAction getData() {
         if (configuration != null) {
-            ConfigurationData configurationProperty = configuration.getData();
+            TargetParameter configurationProperty = configuration.getData();
             if (configurationProperty != null) {
-                builder.setTargetUi(configurationProperty.getTargetUi());
+                builder.setConfigActivity(configurationProperty.getTargetUi());
 
                 // Stays empty when the configuration has no parameters.
                 String parameterGson = "";
-                if (!configurationProperty.getParameters().getParameters().isEmpty()) {
-                    parameterGson = new Gson().toJson(configurationProperty.getParameters());
+                if (!configurationProperty.getParameter().getParameters().isEmpty()) {
+                    parameterGson = new Gson().toJson(configurationProperty.getParameter());
                 }
 
-                builder.setParameters(parameterGson);
+                builder.setExtra(parameterGson);
             }
         }
 

@@ -1,5 +1,8 @@
 package com.samsung.android.app.routines.domainmodel.metadata.impl.sdk3;
 
+import com.samsung.android.app.routines.domainmodel.metadata.impl.meta.sdk3.Sdk3ParserCommon;
+import com.samsung.android.app.routines.domainmodel.metadata.impl.meta.sdk3.TargetParameter;
+
 import android.content.res.XmlResourceParser;
 import android.text.TextUtils;
 
@@ -48,22 +51,22 @@ public class ConditionMetaItem extends BaseConditionMetaItem {
     }
 
     @Override
-    protected void addAttributes(BaseBuilder<RawCondition> builder, XmlResourceParser parser) {
-        builder.setVersion("v3");
+    protected void parseAttributes(BaseBuilder<RawCondition> builder, XmlResourceParser parser) {
+        builder.setComponentType("v3");
         builder.setCategory(parser.getAttributeValue(null, "category"));
-        builder.setDescriptionRes(parser.getAttributeResourceValue(null, "description", -1));
-        builder.setIconRes(parser.getAttributeResourceValue(null, "icon", -1));
-        builder.setLabelRes(parser.getAttributeResourceValue(null, "label", -1));
-        builder.setSubLabelRes(parser.getAttributeResourceValue(null, "subLabel", -1));
+        builder.setDescriptionResourceId(parser.getAttributeResourceValue(null, "description", -1));
+        builder.setIconResourceId(parser.getAttributeResourceValue(null, "icon", -1));
+        builder.setLabelResourceId(parser.getAttributeResourceValue(null, "label", -1));
+        builder.setSubLabelResourceId(parser.getAttributeResourceValue(null, "subLabel", -1));
         String tag = parser.getAttributeValue(null, "tag");
-        builder.setTag(tag);
+        builder.setTag(tag == null ? "" : tag);
 
         // ConditionListMetaItem uses these bounds to keep or skip the condition. A max of 0 means
         // unbounded there.
-        minHostVersion = ApValue.ssid(parser,  "dir_minHostVersion",tag);
-        maxHostVersion = ApValue.ssid(parser,  "dir_maxHostVersion",tag);
-        minOsVersion =  ApValue.ssid(parser,  "dir_minOsVersion",tag);
-        maxOsVersion =  ApValue.ssid(parser,  "dir_maxOsVersion",tag);
+        minHostVersion = Sdk3ParserCommon.parseIntAttribute(parser,  "dir_minHostVersion",tag);
+        maxHostVersion = Sdk3ParserCommon.parseIntAttribute(parser,  "dir_maxHostVersion",tag);
+        minOsVersion =  Sdk3ParserCommon.parseIntAttribute(parser,  "dir_minOsVersion",tag);
+        maxOsVersion =  Sdk3ParserCommon.parseIntAttribute(parser,  "dir_maxOsVersion",tag);
 
         // Only triggerType "event" sets event_trigger. Other values and no attribute leave the
         // flag empty.
@@ -80,7 +83,7 @@ public class ConditionMetaItem extends BaseConditionMetaItem {
         if(extraFlag != null) {
             conditionFlag = conditionFlag.isEmpty() ? conditionFlag + extraFlag : conditionFlag + "|" + extraFlag;
         }
-        builder.setFlags(conditionFlag);
+        builder.setAttributes(conditionFlag);
 
         // Only the exact string "true" marks the condition test-only.
         String testItem = parser.getAttributeValue(null, "dir_test");
@@ -96,16 +99,16 @@ public class ConditionMetaItem extends BaseConditionMetaItem {
     @Override
     public RawCondition getData() {
         if (configuration != null) {
-            ConfigurationData configurationProperty = configuration.getData();
+            TargetParameter configurationProperty = configuration.getData();
             if (configurationProperty != null) {
-                builder.setTargetUi(configurationProperty.getTargetUi());
+                builder.setConfigActivity(configurationProperty.getTargetUi());
 
                 // Left empty when there are no parameters.
                 String parameterGson = "";
-                if (!configurationProperty.getParameters().getParameters().isEmpty()) {
-                    parameterGson = new Gson().toJson(configurationProperty.getParameters());
+                if (!configurationProperty.getParameter().getParameters().isEmpty()) {
+                    parameterGson = new Gson().toJson(configurationProperty.getParameter());
                 }
-                builder.setParameters(parameterGson);
+                builder.setConditionExtra(parameterGson);
             }
         }
         RawCondition conditionData = builder.build();

@@ -1,5 +1,7 @@
 package com.samsung.android.app.routines.domainmodel.metadata.impl.sdk3;
 
+import com.samsung.android.app.routines.domainmodel.metadata.impl.meta.sdk3.TargetParameter;
+
 import android.content.Context;
 import android.content.res.XmlResourceParser;
 import android.text.TextUtils;
@@ -13,7 +15,7 @@ import java.util.ArrayList;
 /**
  * A configuration element: the targetUi attribute plus an optional parameters list.
  */
-public class ConfigurationMetaItem implements MetaItem<ConfigurationData> {
+public class ConfigurationMetaItem implements MetaItem<TargetParameter> {
 
     private String targetUi = "";
     private ParameterListMetaItem parameters;
@@ -63,7 +65,7 @@ public class ConfigurationMetaItem implements MetaItem<ConfigurationData> {
      * never null and may be an empty list.
      */
     @Override
-    public ConfigurationData getData() {
+    public TargetParameter getData() {
         if (TextUtils.isEmpty(targetUi)) {
             RoutineLog.error("Sdk3ConfigurationMetaItem","target ui is null or empty");
             return null;
@@ -74,7 +76,7 @@ public class ConfigurationMetaItem implements MetaItem<ConfigurationData> {
             parametersData = new RawParameter(new ArrayList<>());
         }
 
-        return new ConfigurationData(targetUi, parametersData);
+        return new TargetParameter(targetUi, parametersData);
     }
 
     @Override

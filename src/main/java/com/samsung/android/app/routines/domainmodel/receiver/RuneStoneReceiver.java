@@ -1,4 +1,4 @@
-package com.samsung.android.app.routines.runestone;
+package com.samsung.android.app.routines.domainmodel.receiver;
 
 import android.bluetooth.BluetoothA2dp;
 import android.bluetooth.BluetoothAdapter;
@@ -9,16 +9,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.samsung.android.app.routines.recommend.RecommendJobService;
-import com.samsung.android.app.routines.util.Constants;
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
-import com.samsung.android.app.routines.util.Utils;
+import com.samsung.android.app.routines.domainmodel.recommend.RecommendJobService;
+import com.samsung.android.app.routines.domainmodel.runestone.RuneStoneManager;
+import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
+import com.samsung.android.app.routines.resources.state.DebugFlags;
+import com.samsung.android.app.routines.summary.ServiceStatus;
 
 import java.util.List;
 
 public class RuneStoneReceiver extends BroadcastReceiver {
     private static final String TAG = "RuneStoneReceiver";
-    private static final boolean DEBUG = Constants.DEBUG;
+    private static final boolean DEBUG = DebugFlags.DEBUG;
     private static final String CLEAR_ALL_DATA_ACTION = "com.samsung.android.rubin.CLEAR_ALL_DATA";
 
     @Override
@@ -27,7 +29,7 @@ public class RuneStoneReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         RoutineLog.d(TAG, "onReceive action=" + action);
 
-        if (!Utils.isRoutineServiceEnable(context)) {
+        if (!ServiceStatus.isRoutineEnabled(context)) {
             RoutineLog.d(TAG, "onReceive : Routine is off.");
             return;
         }
@@ -41,8 +43,8 @@ public class RuneStoneReceiver extends BroadcastReceiver {
         } else if (tag != null && "runestone_time_occasion/context_car_place".equals(tag)) {
             String systemIntentAction = intent.getStringExtra("action_origin");
             BluetoothDevice btDevice = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
-            if (!RuneStoneManager.getInstance(context).getCarBtAddress().contains(btDevice.getAddress())) {
-                RoutineLog.d(TAG, "It is not the Bluetooth address of RuneStone car context");
+            if (!RuneStoneManager.getInstance(context).getCarNames().contains(btDevice.getName())) {
+                RoutineLog.d(TAG, "It is not the Bluetooth device of RuneStone car context");
                 return;
             }
 
@@ -50,16 +52,16 @@ public class RuneStoneReceiver extends BroadcastReceiver {
                 int state = intent.getIntExtra(BluetoothProfile.EXTRA_STATE, 0);
                 RoutineLog.d(TAG, "BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED : " + state);
                 if (state == BluetoothAdapter.STATE_CONNECTED) {
-                    Utils.putSharedPrefsData(context, "pref_key_ruenstone_car_bt_enable",
+                    Pref.putSharedPrefsData(context, "pref_key_ruenstone_car_bt_enable",
                             String.valueOf(true));
-                    if (RuneStoneManager.getInstance(context).checkCurrentContext(PlaceCategory.CAR.toString())) {
-                        RuneStoneManager.getInstance(context).updateRuneStoneConditionForced();
+                    if (RuneStoneManager.getInstance(context).checkCurrentContext("CAR")) {
+                        RuneStoneManager.getInstance(context).refresh();
                     }
                 } else {
-                    Utils.putSharedPrefsData(context, "pref_key_ruenstone_car_bt_enable", String.valueOf(false));
+                    Pref.putSharedPrefsData(context, "pref_key_ruenstone_car_bt_enable", String.valueOf(false));
                 }
             } else if (BluetoothDevice.ACTION_ACL_DISCONNECTED.equals(systemIntentAction)) {
-                Utils.putSharedPrefsData(context, "pref_key_ruenstone_car_bt_enable", String.valueOf(false));
+                Pref.putSharedPrefsData(context, "pref_key_ruenstone_car_bt_enable", String.valueOf(false));
             }
             return;
         } else if (uri == null) {
@@ -74,7 +76,7 @@ public class RuneStoneReceiver extends BroadcastReceiver {
         }
 
         if ("content://com.samsung.android.rubin.persona.preferredsettings/settings".equals(uri.toString())) {
-            RecommendJobService.start(context);
+            RecommendJobService.scheduleJob(context);
         } else if (tpoContexts != null && !tpoContexts.isEmpty()) {
             RuneStoneManager.getInstance(context).updateState(tpoContexts);
         }
