@@ -20,6 +20,24 @@ public class DisplayInfoReflector extends ServiceProxy {
     }
 
     /**
+     * A new, empty DisplayInfo for DisplayReflector.fillDisplayInfo, or null when the class or
+     * its constructor cannot be reached.
+     */
+    public Object createDisplayInfo() {
+        Class<?> clazz = loadClass(getClassName());
+        if (clazz == null) {
+            return null;
+        }
+        try {
+            java.lang.reflect.Constructor<?> constructor = clazz.getDeclaredConstructor();
+            constructor.setAccessible(true);
+            return constructor.newInstance();
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return null;
+        }
+    }
+
+    /**
      * Reads the supportedModes field, typically from a DisplayInfo filled by
      * DisplayReflector.fillDisplayInfo.
      */
