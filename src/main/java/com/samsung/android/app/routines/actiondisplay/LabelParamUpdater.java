@@ -32,11 +32,11 @@ public class LabelParamUpdater {
     private static final String TAG = "LabelParamUpdater";
 
     private static String queryActionLabel(Context context, RoutineAction routineAction) {
-        return (String) DomainInstances.getRoutineRepository().queryLabel(context, routineAction).getResult();
+        return DomainInstances.getRoutineRepository().getLabel(context, routineAction).blockingGet();
     }
 
     private static String queryConditionLabel(Context context, RoutineCondition routineCondition) {
-        return (String) DomainInstances.getStateRepository().queryLabel(context, routineCondition).getResult();
+        return DomainInstances.getStateRepository().getLabelByParameterValues(context, routineCondition).blockingGet();
     }
 
     /**

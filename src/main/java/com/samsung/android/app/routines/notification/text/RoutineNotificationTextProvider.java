@@ -13,6 +13,7 @@ import com.samsung.android.app.routines.datamodel.data.ManualRoutineRunningTime;
 import com.samsung.android.app.routines.datamodel.data.Routine;
 import com.samsung.android.app.routines.datamodel.data.RoutineAction;
 import com.samsung.android.app.routines.datamodel.data.RoutineCondition;
+import com.samsung.android.app.routines.datamodel.data.RoutineItem;
 
 import java.util.List;
 
@@ -49,9 +50,9 @@ public class RoutineNotificationTextProvider {
         // Refresh the label param before it is read below.
         LabelParamUpdater.updateActionLabel(context, routineAction);
         String labelParam = routineAction.getInstance() != null
-                ? routineAction.getInstance().getLabelParam() : "";
+                ? routineAction.getInstance().getLabel() : "";
         // Skip the ": param" suffix when there is no param or when it would only repeat the text.
-        if (!routineAction.hasLabelParam() || actionText.contentEquals(labelParam)) {
+        if (!RoutineItem.RoutineItemHelper.INSTANCE.isVisible(routineAction) || actionText.contentEquals(labelParam)) {
             return actionText;
         }
         return actionText + ": " + labelParam;
@@ -60,9 +61,10 @@ public class RoutineNotificationTextProvider {
     public String buildConditionText(Context context, RoutineCondition routineCondition) {
         String labelParam;
         String stringFromAnotherPackage = PackageUtils.getStringFromAnotherPackage(context,
-                routineCondition.getPackageName(), routineCondition.getLabelResName());
+                routineCondition.getPackageName(),
+                RoutineItem.RoutineItemHelper.INSTANCE.getEffectiveEnabledLabelResourceId(routineCondition));
         if (routineCondition.getInstance() != null) {
-            labelParam = routineCondition.getInstance().getLabelParam();
+            labelParam = routineCondition.getInstance().getLabel();
         } else {
             labelParam = null;
         }

@@ -38,7 +38,7 @@ public class SepSystemUnionReceiver extends BroadcastReceiver {
         EventDelegation.removeAllListeners(context);
         CoreRoutineUtils.setAppLaunchEnabled(context, false);
         registerDataClearedReceiver(context);
-        FilterFactory.createServiceFilter().init(context);
+        FilterFactory.createServiceFilter().prepare(context);
 
         RuneStoneManager.getInstance(context).updateState(null);
         NotificationChannelManager.createChannels(context, false);

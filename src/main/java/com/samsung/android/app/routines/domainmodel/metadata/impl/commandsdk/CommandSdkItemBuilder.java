@@ -16,33 +16,33 @@ public class CommandSdkItemBuilder {
 
     public RawAction toRawAction(Context context, Command command) {
         RawAction.Builder builder = new RawAction.Builder();
-        builder.setId(command.getCommandId());
+        builder.setTag(command.getCommandId());
         // getPackageNames on a collection of these items therefore yields only this package.
         builder.setPackageName("com.samsung.android.app.routines");
-        builder.setProvider(new ComponentName(context,
+        builder.setComponentName(new ComponentName(context,
                 "com.samsung.android.app.routines.preloadproviders.provider.PreloadRoutineActionProvider")
                 .flattenToShortString());
-        builder.setParameterCount(command.getParameterCount());
-        builder.setIcon(command.getIcon());
+        builder.setSupportNegative(command.getParameterCount());
+        builder.setIconResourceId(command.getIcon());
         // Actions and conditions share the same setting class.
-        builder.setSettingClassName("com.samsung.android.app.routines.preloadproviders.commandprovider.actions.SepPreloadCommandProviderSetting");
+        builder.setConfigActivity("com.samsung.android.app.routines.preloadproviders.commandprovider.actions.SepPreloadCommandProviderSetting");
         return builder.build();
     }
 
     public RawCondition toRawCondition(Context context, Command command) {
         RawCondition.Builder builder = new RawCondition.Builder();
-        builder.setId(command.getCommandId());
+        builder.setTag(command.getCommandId());
         builder.setPackageName("com.samsung.android.app.routines");
-        builder.setProvider(new ComponentName(context,
+        builder.setComponentName(new ComponentName(context,
                 "com.samsung.android.app.routines.preloadproviders.provider.PreloadRoutineConditionProvider")
                 .flattenToShortString());
-        builder.setParameterCount(command.getParameterCount());
-        builder.setIcon(command.getIcon());
+        builder.setSupportNegative(command.getParameterCount());
+        builder.setIconResourceId(command.getIcon());
         // A category containing "moment" gives "moment_trigger", otherwise an empty string. The
         // category must be non-null here, which collectConditions ensures by passing only trigger
         // commands.
-        builder.setTriggerType(command.getCategory().contains("moment") ? "moment_trigger" : "");
-        builder.setSettingClassName("com.samsung.android.app.routines.preloadproviders.commandprovider.actions.SepPreloadCommandProviderSetting");
+        builder.setAttributes(command.getCategory().contains("moment") ? "moment_trigger" : "");
+        builder.setConfigActivity("com.samsung.android.app.routines.preloadproviders.commandprovider.actions.SepPreloadCommandProviderSetting");
         return builder.build();
     }
 }
