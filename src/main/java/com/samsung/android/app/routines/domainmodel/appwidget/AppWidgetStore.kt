@@ -59,12 +59,12 @@ object AppWidgetStore {
   fun backupRoutines(context: Context): String {
     val backupMap = LinkedHashMap<Int, Long>()
     val routineDao = DaoProvider.getRoutineDao()
-    // Keeps the widget id and stores the routine's timestamp instead of its row id. Widgets whose
+    // Keeps the widget id and stores the routine's uuid instead of its row id. Widgets whose
     // routine no longer exists are dropped from the backup.
     loadWidgetMap(context).forEach { (key, value) ->
       val routine = routineDao.getRoutineByRowId(context, value)
       if (routine != null) {
-        backupMap[key] = routine.timestamp
+        backupMap[key] = routine.uuid
       }
     }
     return Gson().toJson(backupMap)
