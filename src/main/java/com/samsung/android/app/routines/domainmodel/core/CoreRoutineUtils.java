@@ -133,7 +133,7 @@ public class CoreRoutineUtils {
                 jsonObject.put("label_params", condition.getLabelParam());
                 jsonObject.put("intent_param", condition.getIntentParam());
                 // is_enabled comes from the trigger status, not from the owning routine.
-                jsonObject.put("is_enabled", condition.getTriggerStatus().getState());
+                jsonObject.put("is_enabled", condition.getTriggerStatus().getValue());
                 jsonObject.put("is_negative", condition.getNegative());
                 jsonObject.put("timestamp", condition.getTimestamp());
                 jsonObject.put("prev_param", condition.getPrevParam());

@@ -74,7 +74,7 @@ public class RoutineInfoProvider extends ContentProvider {
                     RoutineLog.error(TAG, "queryConditionStatus - routine is null: " + tag);
                 } else {
                     MatrixCursor.RowBuilder newRow = matrixCursor.newRow();
-                    newRow.add("instance_id", routineCondition.getInstance().getInstanceId());
+                    newRow.add("instance_id", routineCondition.getInstance().getId());
                     newRow.add("enabled", routine.isEnabled() ? 1 : 0);
                     newRow.add("intent_param", routineCondition.getInstance().getParam());
                 }
@@ -199,7 +199,7 @@ public class RoutineInfoProvider extends ContentProvider {
         }
         try {
             Cursor contentResolver =
-                    this.getContext().getContentResolver().query(RawConditionView.CONTENT_URI, null, stringBuffer.toString(), arrayList.toArray(new String[arrayList.size()]), null);
+                    this.getContext().getContentResolver().query(RawConditionView.CONDITION_VIEW_URI, null, stringBuffer.toString(), arrayList.toArray(new String[arrayList.size()]), null);
             if (contentResolver != null) {
                 Throwable th = null;
                 try {

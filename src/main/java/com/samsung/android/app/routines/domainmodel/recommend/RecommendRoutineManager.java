@@ -367,7 +367,7 @@ public class RecommendRoutineManager {
         List<RawConditionView> rawConditionList = DaoProvider.getConditionDao()
                 .getRawConditionViewsByTag(context, "plugin_gps_location");
         for (RawConditionView rawCondition : rawConditionList) {
-            String json = rawCondition.getParam();
+            String json = rawCondition.getIntentParam();
             try {
                 JSONObject object = new JSONObject(json);
                 int placeType = object.optInt("place_type", 0);

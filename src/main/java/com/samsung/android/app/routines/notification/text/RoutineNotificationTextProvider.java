@@ -49,7 +49,7 @@ public class RoutineNotificationTextProvider {
         // Refresh the label param before it is read below.
         LabelParamUpdater.updateActionLabel(context, routineAction);
         String labelParam = routineAction.getInstance() != null
-                ? routineAction.getInstance().getLabelParam() : "";
+                ? routineAction.getInstance().getLabel() : "";
         // Skip the ": param" suffix when there is no param or when it would only repeat the text.
         if (!routineAction.hasLabelParam() || actionText.contentEquals(labelParam)) {
             return actionText;
@@ -62,7 +62,7 @@ public class RoutineNotificationTextProvider {
         String stringFromAnotherPackage = PackageUtils.getStringFromAnotherPackage(context,
                 routineCondition.getPackageName(), routineCondition.getLabelResName());
         if (routineCondition.getInstance() != null) {
-            labelParam = routineCondition.getInstance().getLabelParam();
+            labelParam = routineCondition.getInstance().getLabel();
         } else {
             labelParam = null;
         }

@@ -192,7 +192,7 @@ public class NotificationUpdateService extends Service {
         while (iterator.hasNext()) {
             RoutineAction action = iterator.next();
 
-            if (action.getInstance() == null || action.getInstance().getStatus() == -2) {
+            if (action.getInstance() == null || action.getInstance().getIndex() == -2) {
                 RoutineLog.info(TAG, "getValidRunningAction: remove actionId=" + action.getTagWithInstanceId());
                 iterator.remove();
             }

@@ -23,7 +23,7 @@ public class FlexModeCondition extends BaseConditionProvider {
             params = "";
         }
         if (enabled) {
-            int conditionTypeId = DaoProvider.getRoutineDao().getConditionCount(context, tag);
+            int conditionTypeId = DaoProvider.getRoutineDao().countByConditionTag(context, tag);
             // A param is appended only while the string is shorter than the tag's condition count.
             // Example: count 2 with "1" saved gives "1" plus the new param.
             if (params.length() < conditionTypeId) {

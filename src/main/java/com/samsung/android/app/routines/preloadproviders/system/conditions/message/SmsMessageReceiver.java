@@ -30,7 +30,7 @@ public class SmsMessageReceiver extends BroadcastReceiver {
     private final boolean logEnabled = BuildFlags.DEBUG;
 
     private boolean isConditionRegistered(Context context, String conditionPresetId) {
-        return DaoProvider.getRoutineDao().getConditionCount(context, conditionPresetId) > 0;
+        return DaoProvider.getRoutineDao().countByConditionTag(context, conditionPresetId) > 0;
     }
 
     private List<IncomingMessage> extractMessages(Context context, Bundle bundle) {
