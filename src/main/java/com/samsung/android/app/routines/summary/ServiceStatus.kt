@@ -1,6 +1,6 @@
 package com.samsung.android.app.routines.summary
 
-import android.app.ActivityManager
+import com.samsung.android.app.routines.platform.SemApiWrapper
 import android.content.Context
 import android.net.Uri
 import android.provider.Settings
@@ -25,7 +25,7 @@ object ServiceStatus {
 
     @JvmStatic
     fun isPrimaryUser() : Boolean {
-        val userId = ActivityManager.semGetCurrentUser()
+        val userId = SemApiWrapper.getCurrentUser()
         // User id 0 is the primary user.
         return userId == 0
     }
