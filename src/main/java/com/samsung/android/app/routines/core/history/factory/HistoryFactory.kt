@@ -3,7 +3,7 @@ package com.samsung.android.app.routines.core.history.factory
 import com.samsung.android.app.routines.core.history.api.RoutineHistoryDump
 import com.samsung.android.app.routines.core.history.api.RunningHistoryManager
 import com.samsung.android.app.routines.history.dump.RoutineHistoryDumpImpl
-import com.samsung.android.app.routines.core.history.dump.RoutineRunningHistoryManagerImpl
+import com.samsung.android.app.routines.history.dump.RoutineRunningHistoryManager
 
 object HistoryFactory {
     /**
@@ -13,5 +13,5 @@ object HistoryFactory {
     fun getDumpInstance(): RoutineHistoryDump = RoutineHistoryDumpImpl
 
     @JvmStatic
-    fun getRunningHistoryManager(): RunningHistoryManager = RoutineRunningHistoryManagerImpl.getInstance()
+    fun getRunningHistoryManager(): RunningHistoryManager = RoutineRunningHistoryManager.getInstance()
 }
