@@ -24,6 +24,18 @@ public class ShortcutQueryHelper extends ServiceProxy {
   }
 
   /**
+   * A new, empty shortcut query; null where the class is missing.
+   */
+  public Object createQuery() {
+    Class<?> queryClass = loadClass(getClassName());
+    try {
+      return queryClass == null ? null : queryClass.getConstructor().newInstance();
+    } catch (ReflectiveOperationException e) {
+      return null;
+    }
+  }
+
+  /**
    * set the package name in shortcutQuery.
    *
    * @param shortcutQuery    the shortcutQuery which you want to config

@@ -90,7 +90,7 @@ public class MediaVolumeValue {
         if (paramSlot.length == 3) { // three-field form: only the speaker volume at index 1
             AudioStream volumeMusic = AudioStreamFactory.create(context, AudioManager.STREAM_MUSIC, AudioDeviceInfo.TYPE_BUILTIN_SPEAKER);
             // A non-numeric speaker volume in the older form becomes 0.
-            volumeMusic.setVolume(NumberUtils.parseInt(paramSlot[1], 0));
+            volumeMusic.setVolume(NumberUtils.parseInteger(paramSlot[1], 0));
             volumeMusic.setEnabled(true);
             volumes.put(AudioDeviceInfo.TYPE_BUILTIN_SPEAKER, volumeMusic);
             return;

@@ -337,7 +337,7 @@ public class FlexModeCondition implements Condition {
         sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
         // If the sensor type is missing, only a log is written; the other sources stay registered
         // and running still becomes true.
-        Sensor sensor = sensorManager.getDefaultSensor(SensorHelper.getInstance().lidFoldingSensorType);
+        Sensor sensor = sensorManager.getDefaultSensor(SensorHelper.getInstance().lidFoldingType);
         if (sensor != null) {
             sensorManager.registerListener(sensorListener, sensor, SensorManager.SENSOR_DELAY_NORMAL);
         } else {
