@@ -6,6 +6,7 @@ import android.net.Uri
 import android.provider.Settings
 import android.text.TextUtils
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
+import com.samsung.android.app.routines.platform.SemApiWrapper
 
 object ServiceStatus {
     @JvmStatic

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.util.SeslRoundedCorner;
 
 import com.samsung.android.app.routines.resources2.DrawableIds;
 import androidx.appcompat.util.SeslRoundedCorner;

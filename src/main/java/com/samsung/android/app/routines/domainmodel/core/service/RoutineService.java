@@ -40,6 +40,7 @@ import io.reactivex.CompletableObserver;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 /**
  * Started service with no binding. It handles actions sent through pending intents registered with
@@ -63,7 +64,7 @@ public class RoutineService extends Service {
      */
     public static void registerThemeReceiver(Context context) {
         SemEventDelegationManager semEventDelegationManager = (SemEventDelegationManager)
-                context.getSystemService("semeventdelegator");
+                SemApiWrapper.getSystemService(context, "semeventdelegator");
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.samsung.android.theme.themecenter.THEME_APPLY");
@@ -82,7 +83,7 @@ public class RoutineService extends Service {
      */
     public static void unregisterThemeReceiver(Context context) {
         SemEventDelegationManager semEventDelegationManager = (SemEventDelegationManager)
-                context.getSystemService("semeventdelegator");
+                SemApiWrapper.getSystemService(context, "semeventdelegator");
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.samsung.android.theme.themecenter.THEME_APPLY");
@@ -120,7 +121,7 @@ public class RoutineService extends Service {
         disposables = new CompositeDisposable();
 
         SemEventDelegationManager semEventDelegationManager =
-                (SemEventDelegationManager) getSystemService("semeventdelegator");
+                (SemEventDelegationManager) SemApiWrapper.getSystemService(this, "semeventdelegator");
 
         Intent packageChangeIntent;
 
@@ -294,7 +295,7 @@ public class RoutineService extends Service {
             return false;
         }
 
-        Routine routine = DaoProvider.getRoutineDao().getRoutine(this, routineId);
+        Routine routine = DaoProvider.getRoutineDao().getRoutineByRowId(this, routineId);
         if (routine == null) {
             RoutineLog.error(TAG, "onStopRoutine - routine is null : " + routineId);
             return false;

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.samsung.android.app.routines.R;
 
 import com.samsung.android.app.routines.resources.display.ViewUtils;
-import com.samsung.android.app.routines.platform.widget.PlatformApiWrapper;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 import com.samsung.android.app.routines.resources3.StringIds;
 
 /**
@@ -60,7 +60,7 @@ public class SupportedDevicesActivity extends AppCompatActivity {
             return;
         }
 
-        PlatformApiWrapper.setTextViewButtonShape(textView, true);
+        SemApiWrapper.setTextViewButtonShape(textView, true);
         ViewUtils.applyTouchFeedback(textView);
         textView.setVisibility(View.VISIBLE);
         textView.setOnClickListener(listener);
@@ -76,7 +76,7 @@ public class SupportedDevicesActivity extends AppCompatActivity {
         }
 
         textView.setVisibility(View.VISIBLE);
-        PlatformApiWrapper.setTextViewButtonShape(textView, true);
+        SemApiWrapper.setTextViewButtonShape(textView, true);
         ViewUtils.applyTouchFeedback(textView);
         textView.setOnClickListener(listener);
     }
