@@ -1,6 +1,6 @@
 package com.samsung.android.app.routines.summary
 
-import com.samsung.android.app.routines.platform.SemApiWrapper
+import android.app.ActivityManager
 import android.content.Context
 import android.net.Uri
 import android.provider.Settings
