@@ -30,7 +30,7 @@ import com.samsung.android.app.locationsetting.location.Utils.MapUtils;
 import com.samsung.android.app.locationsetting.location.listview.LocationUtils;
 
 import java.util.Collection;
-import com.samsung.android.app.routines.platform.ViewShapes;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class LocationActivity extends PermissionActivity implements LocationContract.Activity {
 
@@ -96,8 +96,8 @@ public class LocationActivity extends PermissionActivity implements LocationCont
         mCancelBtn.setOnClickListener(mOnActionBarClickListener);
         mDoneBtn.setOnClickListener(mOnActionBarClickListener);
 
-        ViewShapes.setButtonShape(mCancelBtn, true);
-        ViewShapes.setButtonShape(mDoneBtn, true);
+        SemApiWrapper.setTextViewButtonShape(mCancelBtn, true);
+        SemApiWrapper.setTextViewButtonShape(mDoneBtn, true);
 
         Permissions.build(this)
                 .addCheck(Manifest.permission.ACCESS_FINE_LOCATION)

@@ -65,7 +65,7 @@ import com.samsung.android.app.routines.util.Utils;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import com.samsung.android.app.routines.platform.ViewShapes;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class RoutineSettingsAddActivity extends Activity {
     private static final String TAG = RoutineSettingsAddActivity.class.getSimpleName();
@@ -956,15 +956,15 @@ public class RoutineSettingsAddActivity extends Activity {
             }
         };
 
-        ViewShapes.setButtonShape(mNextButton, true);
+        SemApiWrapper.setTextViewButtonShape(mNextButton, true);
         DPUtils.limitFontLarge(mNextButton);
         mNextButton.setOnClickListener(navigationClickListener);
 
-        ViewShapes.setButtonShape(mPreviousButton, true);
+        SemApiWrapper.setTextViewButtonShape(mPreviousButton, true);
         DPUtils.limitFontLarge(mPreviousButton);
         mPreviousButton.setOnClickListener(navigationClickListener);
 
-        ViewShapes.setButtonShape(mDoneButton, true);
+        SemApiWrapper.setTextViewButtonShape(mDoneButton, true);
         DPUtils.limitFontLarge(mDoneButton);
         mDoneButton.setOnClickListener(mSaveClickListener);
 

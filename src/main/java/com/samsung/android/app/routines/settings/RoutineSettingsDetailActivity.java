@@ -92,6 +92,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 import com.samsung.android.app.routines.platform.ViewShapes;
 
 public class RoutineSettingsDetailActivity extends AppCompatActivity {
@@ -637,7 +638,7 @@ public class RoutineSettingsDetailActivity extends AppCompatActivity {
         });
 
         mEditButton = (Button) findViewById(R.id.routine_detail_edit);
-        ViewShapes.setButtonShape(mEditButton, true);
+        SemApiWrapper.setTextViewButtonShape(mEditButton, true);
 
         if (!mIsRoutineServiceEnabled) {
             mEditButton.setEnabled(false);
@@ -659,7 +660,7 @@ public class RoutineSettingsDetailActivity extends AppCompatActivity {
         }
 
         mSaveButton = (Button) findViewById(R.id.routine_detail_recommend_save_button);
-        ViewShapes.setButtonShape(mSaveButton, true);
+        SemApiWrapper.setTextViewButtonShape(mSaveButton, true);
         enableSaveButton(true);
         if (mStartType == 2 || mStartType == 4) {
             mSaveButton.setVisibility(View.VISIBLE);

@@ -29,7 +29,7 @@ import com.samsung.android.app.routines.util.RoutineIconConverter;
 
 import java.util.ArrayList;
 import java.util.List;
-import com.samsung.android.app.routines.platform.ViewShapes;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class RoutineSettingsTitleImageSelectActivity extends SepPreloadDialogActivity {
     public static final String BUNDLE_TAG_BG_COLOR = "BUNDLE_TAG_BG_COLOR";
@@ -83,11 +83,11 @@ public class RoutineSettingsTitleImageSelectActivity extends SepPreloadDialogAct
             }
         };
 
-        ViewShapes.setButtonShape(cancelBtn, true);
+        SemApiWrapper.setTextViewButtonShape(cancelBtn, true);
         cancelBtn.setOnClickListener(btnListener);
         DPUtils.limitFontLarge(cancelBtn);
 
-        ViewShapes.setButtonShape(doneBtn, true);
+        SemApiWrapper.setTextViewButtonShape(doneBtn, true);
         doneBtn.setOnClickListener(btnListener);
         DPUtils.limitFontLarge(doneBtn);
     }

@@ -19,7 +19,7 @@ import android.widget.Toolbar;
 
 import com.samsung.android.app.locationsetting.R;
 import com.samsung.android.app.locationsetting.common.utils.ActivityUtils;
-import com.samsung.android.app.routines.platform.ViewShapes;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class CarListActivity extends Activity {
     private static final String TAG = "CarListActivity";
@@ -77,8 +77,8 @@ public class CarListActivity extends Activity {
 
         mDoneBtn.setOnClickListener(mOnActionBarClickListener);
         mCancelBtn.setOnClickListener(mOnActionBarClickListener);
-        ViewShapes.setButtonShape(mCancelBtn, true);
-        ViewShapes.setButtonShape(mDoneBtn, true);
+        SemApiWrapper.setTextViewButtonShape(mCancelBtn, true);
+        SemApiWrapper.setTextViewButtonShape(mDoneBtn, true);
 
         setEditAppBar(getResources().getConfiguration());
     }

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.samsung.android.app.routines.platform.ViewShapes;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 /**
  * Screen that picks whether a condition applies to anyone (type "1") or to specific contacts (type
@@ -156,10 +156,10 @@ public abstract class ContactSettingsActivity extends AppCompatActivity implemen
         doneButton.setOnClickListener(view -> setResultAndFinish(radioGroup.getCheckedRadioButtonId(), view));
         topDoneButton.setOnClickListener(view -> setResultAndFinish(radioGroup.getCheckedRadioButtonId(), view));
 
-        ViewShapes.setButtonShape(cancelButton, true);
-        ViewShapes.setButtonShape(doneButton, true);
-        ViewShapes.setButtonShape(topDoneButton, true);
-        ViewShapes.setButtonShape(topCancelButton, true);
+        SemApiWrapper.setTextViewButtonShape(cancelButton, true);
+        SemApiWrapper.setTextViewButtonShape(doneButton, true);
+        SemApiWrapper.setTextViewButtonShape(topDoneButton, true);
+        SemApiWrapper.setTextViewButtonShape(topCancelButton, true);
 
         // Restored contacts go through the same checks as new ones, so numbers no longer in the
         // address book and duplicates are dropped.

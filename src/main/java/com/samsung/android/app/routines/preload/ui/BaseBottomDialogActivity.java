@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.samsung.android.app.routines.resources2.AnimResources;
 import com.samsung.android.app.routines.platform.SemApiWrapper;
 import com.samsung.android.app.routines.resources.display.ViewUtils;
-import com.samsung.android.app.routines.platform.ViewShapes;
 
 /**
  * Base for activities shown as a dialog anchored to the bottom of the screen, which slide down
@@ -55,7 +54,7 @@ public abstract class BaseBottomDialogActivity extends BaseActivity {
             return;
         }
 
-        ViewShapes.setButtonShape(buttonView, true);
+        SemApiWrapper.setTextViewButtonShape(buttonView, true);
         buttonView.setVisibility(View.VISIBLE);
         SemApiWrapper.setTextViewButtonShape(buttonView, true);
         ViewUtils.limitTextScale(buttonView);

@@ -43,7 +43,7 @@ import com.samsung.android.app.routines.ui.StringResourceIds;
 import com.samsung.android.app.routines.ui.ViewIds;
 import com.samsung.android.app.routines.ui.location.category.SepPreloadPickLocationCategoryActivity;
 import com.samsung.android.app.routines.ui.location.PlaceInfo;
-import com.samsung.android.app.routines.platform.ViewShapes;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 /**
  * Location picker. It returns the picked place through setResult to the caller, or finishes
@@ -132,8 +132,8 @@ public class LocationActivity extends RoutinesBaseActivity implements LocationFr
         positiveButton.setText(StringResourceIds.detail_view_done);
         negativeButton.setOnClickListener(buttonClickListener);
         positiveButton.setOnClickListener(buttonClickListener);
-        ViewShapes.setButtonShape(negativeButton, true);
-        ViewShapes.setButtonShape(positiveButton, true);
+        SemApiWrapper.setTextViewButtonShape(negativeButton, true);
+        SemApiWrapper.setTextViewButtonShape(positiveButton, true);
 
 
         Permissions.Builder permBuilder = Permissions.with(this);

@@ -29,7 +29,7 @@ import com.samsung.android.app.routines.ui.StringResourceIds;
 import com.samsung.android.app.routines.ui.ViewIds;
 
 import java.util.ArrayList;
-import com.samsung.android.app.routines.platform.ViewShapes;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 /**
  * Bottom-anchored consent screen with three policy rows. It finishes with RESULT_OK once consent
@@ -179,7 +179,7 @@ public class LocationProvideAgreementActivity extends AppCompatActivity
         if (view == null) {
             return;
         }
-        ViewShapes.setButtonShape(view, true);
+        SemApiWrapper.setTextViewButtonShape(view, true);
         ViewUtils.applyTouchFeedback(view);
         view.setVisibility(View.VISIBLE);
         view.setOnClickListener(listener);

@@ -25,7 +25,7 @@ import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.p_preload.conditions.setting.SepPreloadDialogActivity;
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
-import com.samsung.android.app.routines.platform.ViewShapes;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class SepPreloadConfigurationQuickDeclineMessage extends SepPreloadDialogActivity {
     private static final String TAG = SepPreloadConfigurationQuickDeclineMessage.class.getSimpleName();
@@ -89,7 +89,7 @@ public class SepPreloadConfigurationQuickDeclineMessage extends SepPreloadDialog
         });
 
         final TextView cancel = findViewById(R.id.btn_cancel);
-        ViewShapes.setButtonShape(cancel, true);
+        SemApiWrapper.setTextViewButtonShape(cancel, true);
         DPUtils.limitFontLarge(cancel);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -99,7 +99,7 @@ public class SepPreloadConfigurationQuickDeclineMessage extends SepPreloadDialog
         });
 
         TextView done = findViewById(R.id.btn_done);
-        ViewShapes.setButtonShape(done, true);
+        SemApiWrapper.setTextViewButtonShape(done, true);
         DPUtils.limitFontLarge(done);
         done.setOnClickListener(new View.OnClickListener() {
             @Override

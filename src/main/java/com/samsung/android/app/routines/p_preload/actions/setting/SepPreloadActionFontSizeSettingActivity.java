@@ -15,7 +15,7 @@ import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.p_preload.conditions.setting.SepPreloadDialogActivity;
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.SecDisplayUtils;
-import com.samsung.android.app.routines.platform.ViewShapes;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class SepPreloadActionFontSizeSettingActivity extends SepPreloadDialogActivity {
     private static final String TAG = SepPreloadActionFontSizeSettingActivity.class.getSimpleName();
@@ -79,7 +79,7 @@ public class SepPreloadActionFontSizeSettingActivity extends SepPreloadDialogAct
         seekBar.setProgressTintList(colorStateList);
 
         TextView doneButton = findViewById(R.id.btn_done);
-        ViewShapes.setButtonShape(doneButton, true);
+        SemApiWrapper.setTextViewButtonShape(doneButton, true);
         DPUtils.limitFontLarge(doneButton);
 
         doneButton.setOnClickListener(new View.OnClickListener() {
@@ -101,7 +101,7 @@ public class SepPreloadActionFontSizeSettingActivity extends SepPreloadDialogAct
         });
 
         TextView cancelButton = findViewById(R.id.btn_cancel);
-        ViewShapes.setButtonShape(cancelButton, true);
+        SemApiWrapper.setTextViewButtonShape(cancelButton, true);
         DPUtils.limitFontLarge(cancelButton);
 
         cancelButton.setOnClickListener(new View.OnClickListener() {

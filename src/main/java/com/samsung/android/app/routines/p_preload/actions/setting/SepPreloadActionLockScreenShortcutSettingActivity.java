@@ -19,7 +19,7 @@ import com.samsung.android.app.routines.p_preload.conditions.setting.SepPreloadD
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 import java.util.List;
-import com.samsung.android.app.routines.platform.ViewShapes;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class SepPreloadActionLockScreenShortcutSettingActivity extends SepPreloadDialogActivity
         implements View.OnClickListener {
@@ -89,12 +89,12 @@ public class SepPreloadActionLockScreenShortcutSettingActivity extends SepPreloa
         findViewById(R.id.right_shortcut_app_layout).setOnClickListener(this);
 
         TextView doneButton = findViewById(R.id.btn_done);
-        ViewShapes.setButtonShape(doneButton, true);
+        SemApiWrapper.setTextViewButtonShape(doneButton, true);
         DPUtils.limitFontLarge(doneButton);
         doneButton.setOnClickListener(this);
 
         TextView cancelButton = findViewById(R.id.btn_cancel);
-        ViewShapes.setButtonShape(cancelButton, true);
+        SemApiWrapper.setTextViewButtonShape(cancelButton, true);
         DPUtils.limitFontLarge(cancelButton);
         cancelButton.setOnClickListener(this);
 

@@ -21,7 +21,7 @@ import com.samsung.android.app.routines.util.Utils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import com.samsung.android.app.routines.platform.ViewShapes;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class SepPreloadActionRotationSettingActivity extends SepPreloadDialogActivity {
     private static final String KEY_SELECTED_INDEX = "selected_index";
@@ -134,7 +134,7 @@ public class SepPreloadActionRotationSettingActivity extends SepPreloadDialogAct
 
         // Done button
         TextView doneBtn = (TextView) findViewById(R.id.btn_done);
-        ViewShapes.setButtonShape(doneBtn, true);
+        SemApiWrapper.setTextViewButtonShape(doneBtn, true);
         DPUtils.limitFontLarge(doneBtn);
         doneBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -158,7 +158,7 @@ public class SepPreloadActionRotationSettingActivity extends SepPreloadDialogAct
         });
 
         TextView cancelBtn = (TextView) findViewById(R.id.btn_cancel);
-        ViewShapes.setButtonShape(cancelBtn, true);
+        SemApiWrapper.setTextViewButtonShape(cancelBtn, true);
         DPUtils.limitFontLarge(cancelBtn);
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -15,7 +15,7 @@ import com.samsung.android.app.routines.p_preload.conditions.setting.SepPreloadD
 import com.samsung.android.app.routines.util.SecDisplayUtils;
 
 import java.util.ArrayList;
-import com.samsung.android.app.routines.platform.ViewShapes;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class SepPreloadActionScreenResolutionSettingActivity extends SepPreloadDialogActivity {
     private static final String TAG = SepPreloadActionScreenResolutionSettingActivity.class.getSimpleName();
@@ -75,7 +75,7 @@ public class SepPreloadActionScreenResolutionSettingActivity extends SepPreloadD
 
         // Set done button on click event
         TextView doneBtn = (TextView) findViewById(R.id.btn_done);
-        ViewShapes.setButtonShape(doneBtn, true);
+        SemApiWrapper.setTextViewButtonShape(doneBtn, true);
         DPUtils.limitFontLarge(doneBtn);
         doneBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -106,7 +106,7 @@ public class SepPreloadActionScreenResolutionSettingActivity extends SepPreloadD
                 break;
         }
         TextView cancelBtn = (TextView) findViewById(R.id.btn_cancel);
-        ViewShapes.setButtonShape(cancelBtn, true);
+        SemApiWrapper.setTextViewButtonShape(cancelBtn, true);
         DPUtils.limitFontLarge(cancelBtn);
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override

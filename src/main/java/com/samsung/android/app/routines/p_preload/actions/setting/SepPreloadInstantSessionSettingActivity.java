@@ -21,7 +21,7 @@ import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.p_preload.conditions.setting.SepPreloadDialogActivity;
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Log;
-import com.samsung.android.app.routines.platform.ViewShapes;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class SepPreloadInstantSessionSettingActivity extends SepPreloadDialogActivity {
     private static final String TAG = SepPreloadInstantSessionSettingActivity.class.getSimpleName();
@@ -152,7 +152,7 @@ public class SepPreloadInstantSessionSettingActivity extends SepPreloadDialogAct
 
         // bind done button
         TextView doneButton = (TextView) findViewById(R.id.btn_done);
-        ViewShapes.setButtonShape(doneButton, true);
+        SemApiWrapper.setTextViewButtonShape(doneButton, true);
         DPUtils.limitFontLarge(doneButton);
         doneButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -174,7 +174,7 @@ public class SepPreloadInstantSessionSettingActivity extends SepPreloadDialogAct
 
         // bind cancel button
         TextView cancelButton = (TextView) findViewById(R.id.btn_cancel);
-        ViewShapes.setButtonShape(cancelButton, true);
+        SemApiWrapper.setTextViewButtonShape(cancelButton, true);
         DPUtils.limitFontLarge(cancelButton);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override

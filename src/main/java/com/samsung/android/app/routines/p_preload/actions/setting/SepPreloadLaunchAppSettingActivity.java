@@ -186,7 +186,7 @@ public class SepPreloadLaunchAppSettingActivity extends SepPreloadDialogActivity
         });
 
         TextView cancelButton = findViewById(R.id.btn_cancel);
-        ViewShapes.setButtonShape(cancelButton, true);
+        SemApiWrapper.setTextViewButtonShape(cancelButton, true);
         DPUtils.limitFontLarge(cancelButton);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -196,7 +196,7 @@ public class SepPreloadLaunchAppSettingActivity extends SepPreloadDialogActivity
         });
 
         TextView doneButton = findViewById(R.id.btn_done);
-        ViewShapes.setButtonShape(doneButton, true);
+        SemApiWrapper.setTextViewButtonShape(doneButton, true);
         DPUtils.limitFontLarge(doneButton);
         doneButton.setEnabled(false);
         doneButton.setOnClickListener(new View.OnClickListener() {

@@ -81,7 +81,7 @@ public class SepPreloadLockScreenShortcutSelectAppSettingActivity extends SepPre
         appListProgress.setVisibility(View.GONE);
 
         TextView cancel = (TextView) findViewById(R.id.btn_cancel);
-        ViewShapes.setButtonShape(cancel, true);
+        SemApiWrapper.setTextViewButtonShape(cancel, true);
         DPUtils.limitFontLarge(cancel);
         cancel.setVisibility(View.VISIBLE);
         cancel.setOnClickListener(new View.OnClickListener() {
@@ -91,7 +91,7 @@ public class SepPreloadLockScreenShortcutSelectAppSettingActivity extends SepPre
         });
 
         TextView done = (TextView) findViewById(R.id.btn_done);
-        ViewShapes.setButtonShape(done, true);
+        SemApiWrapper.setTextViewButtonShape(done, true);
         DPUtils.limitFontLarge(done);
         done.setVisibility(View.VISIBLE);
         done.setEnabled(false);

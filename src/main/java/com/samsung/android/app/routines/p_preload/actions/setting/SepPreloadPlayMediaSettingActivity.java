@@ -38,6 +38,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 import com.samsung.android.app.routines.platform.ViewShapes;
 
 public class SepPreloadPlayMediaSettingActivity extends SepPreloadDialogActivity {
@@ -147,7 +148,7 @@ public class SepPreloadPlayMediaSettingActivity extends SepPreloadDialogActivity
         findViewById(R.id.apps_load_progress).setVisibility(View.GONE);
 
         TextView donePickButton = findViewById(R.id.btn_done);
-        ViewShapes.setButtonShape(donePickButton, true);
+        SemApiWrapper.setTextViewButtonShape(donePickButton, true);
         DPUtils.limitFontLarge(donePickButton);
         donePickButton.setVisibility(View.VISIBLE);
         donePickButton.setOnClickListener(new View.OnClickListener() {
@@ -197,7 +198,7 @@ public class SepPreloadPlayMediaSettingActivity extends SepPreloadDialogActivity
         });
 
         TextView cancelButton = findViewById(R.id.btn_cancel);
-        ViewShapes.setButtonShape(cancelButton, true);
+        SemApiWrapper.setTextViewButtonShape(cancelButton, true);
         DPUtils.limitFontLarge(cancelButton);
         cancelButton.setVisibility(View.VISIBLE);
         cancelButton.setOnClickListener(new View.OnClickListener() {

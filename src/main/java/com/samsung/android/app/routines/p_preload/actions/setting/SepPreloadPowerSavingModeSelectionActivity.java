@@ -16,7 +16,7 @@ import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.p_preload.conditions.setting.SepPreloadDialogActivity;
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Log;
-import com.samsung.android.app.routines.platform.ViewShapes;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 /**
  * Activity dialog for Power saving mode selection
@@ -81,11 +81,11 @@ public class SepPreloadPowerSavingModeSelectionActivity extends SepPreloadDialog
             }
         };
 
-        ViewShapes.setButtonShape(mDoneButton, true);
+        SemApiWrapper.setTextViewButtonShape(mDoneButton, true);
         DPUtils.limitFontLarge(mDoneButton);
         mDoneButton.setOnClickListener(mOnClickListener);
 
-        ViewShapes.setButtonShape(mCancelButton, true);
+        SemApiWrapper.setTextViewButtonShape(mCancelButton, true);
         DPUtils.limitFontLarge(mCancelButton);
         mCancelButton.setOnClickListener(mOnClickListener);
 

@@ -177,7 +177,7 @@ public class SepPreloadSeparateAppSoundSettingActivity extends SepPreloadDialogA
         findViewById(R.id.separate_bluetooth_layout).setOnClickListener(mSeparateAppSoundModeChangeListener);
         //Add buttons(Done, Cancel)
         mDonebutton = (TextView)findViewById(R.id.btn_done);
-        ViewShapes.setButtonShape(mDonebutton, true);
+        SemApiWrapper.setTextViewButtonShape(mDonebutton, true);
         DPUtils.limitFontLarge(mDonebutton);
         mDonebutton.setVisibility(View.VISIBLE);
         mDonebutton.setOnClickListener(new View.OnClickListener() {
@@ -243,7 +243,7 @@ public class SepPreloadSeparateAppSoundSettingActivity extends SepPreloadDialogA
         }
 
         TextView cancelbutton = (TextView)findViewById(R.id.btn_cancel);
-        ViewShapes.setButtonShape(cancelbutton, true);
+        SemApiWrapper.setTextViewButtonShape(cancelbutton, true);
         DPUtils.limitFontLarge(cancelbutton);
         cancelbutton.setVisibility(View.VISIBLE);
         cancelbutton.setOnClickListener(new View.OnClickListener() {

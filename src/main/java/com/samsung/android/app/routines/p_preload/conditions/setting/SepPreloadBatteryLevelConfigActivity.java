@@ -12,7 +12,7 @@ import com.samsung.android.app.locationsetting.common.utils.DPUtils;
 import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Log;
-import com.samsung.android.app.routines.platform.ViewShapes;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class SepPreloadBatteryLevelConfigActivity extends SepPreloadDialogActivity {
     private static final String TAG = SepPreloadBatteryLevelConfigActivity.class.getSimpleName();
@@ -30,7 +30,7 @@ public class SepPreloadBatteryLevelConfigActivity extends SepPreloadDialogActivi
         setContentView(R.layout.preload_battery_level_configuration_layout);
 
         final TextView btnDone = findViewById(R.id.btn_done);
-        ViewShapes.setButtonShape(btnDone, true);
+        SemApiWrapper.setTextViewButtonShape(btnDone, true);
         DPUtils.limitFontLarge(btnDone);
 
         btnDone.setOnClickListener(new View.OnClickListener() {
@@ -49,7 +49,7 @@ public class SepPreloadBatteryLevelConfigActivity extends SepPreloadDialogActivi
             }
         });
         final TextView btnCancel = findViewById(R.id.btn_cancel);
-        ViewShapes.setButtonShape(btnCancel, true);
+        SemApiWrapper.setTextViewButtonShape(btnCancel, true);
         DPUtils.limitFontLarge(btnCancel);
 
         btnCancel.setOnClickListener(new View.OnClickListener() {

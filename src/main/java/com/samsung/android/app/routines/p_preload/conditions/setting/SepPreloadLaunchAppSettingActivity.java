@@ -195,7 +195,7 @@ public class SepPreloadLaunchAppSettingActivity extends SepPreloadDialogActivity
         mApplicationListView.setEmptyView(noResultView);
 
         mDoneButton = findViewById(R.id.btn_done);
-        ViewShapes.setButtonShape(mDoneButton, true);
+        SemApiWrapper.setTextViewButtonShape(mDoneButton, true);
         DPUtils.limitFontLarge(mDoneButton);
         mDoneButton.setVisibility(View.VISIBLE);
         mDoneButton.setEnabled(isCheckedItemExist());
@@ -252,7 +252,7 @@ public class SepPreloadLaunchAppSettingActivity extends SepPreloadDialogActivity
         // cancel button
         (findViewById(R.id.divider)).setVisibility(View.VISIBLE);
         TextView cancelButton = (TextView) findViewById(R.id.btn_cancel);
-        ViewShapes.setButtonShape(cancelButton, true);
+        SemApiWrapper.setTextViewButtonShape(cancelButton, true);
         DPUtils.limitFontLarge(cancelButton);
         cancelButton.setVisibility(View.VISIBLE);
         cancelButton.setOnClickListener(new View.OnClickListener() {

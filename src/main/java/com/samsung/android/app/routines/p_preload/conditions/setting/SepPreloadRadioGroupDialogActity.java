@@ -16,7 +16,7 @@ import com.samsung.android.app.routines.R;
 
 import java.util.ArrayList;
 import java.util.List;
-import com.samsung.android.app.routines.platform.ViewShapes;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class SepPreloadRadioGroupDialogActity extends SepPreloadDialogActivity {
     private int mInitValue = -1;
@@ -71,7 +71,7 @@ public class SepPreloadRadioGroupDialogActity extends SepPreloadDialogActivity {
                 }
             }
         }
-        ViewShapes.setButtonShape(doneButton, true);
+        SemApiWrapper.setTextViewButtonShape(doneButton, true);
         DPUtils.limitFontLarge(doneButton);
         doneButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -82,7 +82,7 @@ public class SepPreloadRadioGroupDialogActity extends SepPreloadDialogActivity {
                 SepPreloadRadioGroupDialogActity.this.finish();
             }
         });
-        ViewShapes.setButtonShape(cancelButton, true);
+        SemApiWrapper.setTextViewButtonShape(cancelButton, true);
         DPUtils.limitFontLarge(cancelButton);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override

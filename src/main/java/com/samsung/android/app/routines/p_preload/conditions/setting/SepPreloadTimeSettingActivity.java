@@ -23,6 +23,7 @@ import com.samsung.android.widget.SemTimePicker;
 
 import java.util.Calendar;
 import java.util.Locale;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 import com.samsung.android.app.routines.platform.ViewShapes;
 
 public class SepPreloadTimeSettingActivity extends SepPreloadDialogActivity {
@@ -143,11 +144,11 @@ public class SepPreloadTimeSettingActivity extends SepPreloadDialogActivity {
         TextView cancelButton = findViewById(R.id.btn_cancel);
         mDoneButton = findViewById(R.id.btn_done);
 
-        ViewShapes.setButtonShape(cancelButton, true);
+        SemApiWrapper.setTextViewButtonShape(cancelButton, true);
         DPUtils.limitFontLarge(cancelButton);
         cancelButton.setOnClickListener(mCancelClickListener);
 
-        ViewShapes.setButtonShape(mDoneButton, true);
+        SemApiWrapper.setTextViewButtonShape(mDoneButton, true);
         DPUtils.limitFontLarge(mDoneButton);
         mDoneButton.setOnClickListener(mSaveClickListener);
     }

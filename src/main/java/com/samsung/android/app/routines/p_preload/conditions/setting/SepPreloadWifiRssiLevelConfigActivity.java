@@ -13,7 +13,7 @@ import com.samsung.android.app.locationsetting.common.utils.DPUtils;
 import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Log;
-import com.samsung.android.app.routines.platform.ViewShapes;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class SepPreloadWifiRssiLevelConfigActivity extends SepPreloadDialogActivity {
     private final static String TAG = SepPreloadWifiRssiLevelConfigActivity.class.getSimpleName();
@@ -25,7 +25,7 @@ public class SepPreloadWifiRssiLevelConfigActivity extends SepPreloadDialogActiv
         setContentView(R.layout.preload_wifi_rssi_configuration_layout);
 
         TextView doneButton = (TextView) findViewById(R.id.btn_done);
-        ViewShapes.setButtonShape(doneButton, true);
+        SemApiWrapper.setTextViewButtonShape(doneButton, true);
         DPUtils.limitFontLarge(doneButton);
         doneButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -44,7 +44,7 @@ public class SepPreloadWifiRssiLevelConfigActivity extends SepPreloadDialogActiv
         });
 
         TextView cancelButton = (TextView) findViewById(R.id.btn_cancel);
-        ViewShapes.setButtonShape(cancelButton, true);
+        SemApiWrapper.setTextViewButtonShape(cancelButton, true);
         DPUtils.limitFontLarge(cancelButton);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override

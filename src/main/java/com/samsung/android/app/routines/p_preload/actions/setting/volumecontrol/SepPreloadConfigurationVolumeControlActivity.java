@@ -18,7 +18,7 @@ import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.p_preload.conditions.setting.SepPreloadDialogActivity;
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Log;
-import com.samsung.android.app.routines.platform.ViewShapes;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class SepPreloadConfigurationVolumeControlActivity extends SepPreloadDialogActivity {
 	private VolumeControlRowAdapter mAdapter;
@@ -136,7 +136,7 @@ public class SepPreloadConfigurationVolumeControlActivity extends SepPreloadDial
 
 		//cancel button
 		TextView cancelButton = findViewById(R.id.btn_cancel);
-		ViewShapes.setButtonShape(cancelButton, true);
+		SemApiWrapper.setTextViewButtonShape(cancelButton, true);
 		DPUtils.limitFontLarge(cancelButton);
 		cancelButton.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -147,7 +147,7 @@ public class SepPreloadConfigurationVolumeControlActivity extends SepPreloadDial
 
 		//done button
 		TextView doneBtn = findViewById(R.id.btn_done);
-		ViewShapes.setButtonShape(doneBtn, true);
+		SemApiWrapper.setTextViewButtonShape(doneBtn, true);
 		DPUtils.limitFontLarge(doneBtn);
 		doneBtn.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -18,7 +18,7 @@ import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.p_preload.conditions.setting.SepPreloadDialogActivity;
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
-import com.samsung.android.app.routines.platform.ViewShapes;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class SepPreloadMediaVolumeActivity extends SepPreloadDialogActivity {
 
@@ -65,7 +65,7 @@ public class SepPreloadMediaVolumeActivity extends SepPreloadDialogActivity {
 
 		//done button
 		TextView doneBtn = findViewById(R.id.btn_done);
-		ViewShapes.setButtonShape(doneBtn, true);
+		SemApiWrapper.setTextViewButtonShape(doneBtn, true);
 		DPUtils.limitFontLarge(doneBtn);
 		doneBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -90,7 +90,7 @@ public class SepPreloadMediaVolumeActivity extends SepPreloadDialogActivity {
 
 		//cancel button
 		TextView cancelButton = findViewById(R.id.btn_cancel);
-		ViewShapes.setButtonShape(cancelButton, true);
+		SemApiWrapper.setTextViewButtonShape(cancelButton, true);
 		DPUtils.limitFontLarge(cancelButton);
 		cancelButton.setOnClickListener(new View.OnClickListener() {
 			@Override

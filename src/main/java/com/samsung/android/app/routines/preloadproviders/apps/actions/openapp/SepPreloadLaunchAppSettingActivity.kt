@@ -23,7 +23,7 @@ import com.samsung.android.app.routines.preloadproviders.apps.actions.openapp.ev
 import com.samsung.android.app.routines.preloadproviders.apps.actions.openapp.event.UiEventChannel
 import com.samsung.android.app.routines.resources3.R
 import com.samsung.android.app.routines.windowinput.WindowSoftInputHelper
-import com.samsung.android.app.routines.platform.ViewShapes
+import com.samsung.android.app.routines.platform.SemApiWrapper
 import com.samsung.android.app.routines.platform.SeslApiWrapper
 
 /**
@@ -184,8 +184,8 @@ internal class SepPreloadLaunchAppSettingActivity :
             setupSearchView(this.searchView, this@SepPreloadLaunchAppSettingActivity)
             setupRecyclerView(this.recyclerView)
 
-            ViewShapes.setButtonShape(cancelButton, true)
-            ViewShapes.setButtonShape(confirmButton, true)
+            SemApiWrapper.setTextViewButtonShape(cancelButton, true)
+            SemApiWrapper.setTextViewButtonShape(confirmButton, true)
             cancelButton.setOnClickListener {
                 onCancelButtonClicked()
             }

@@ -15,7 +15,7 @@ import com.samsung.android.app.routines.preload.ui.BaseBottomDialogActivity
 import com.samsung.android.app.routines.resources3.Layout
 import com.samsung.android.app.routines.resources3.ResourceIds
 import com.samsung.android.app.routines.resources3.StringIds
-import com.samsung.android.app.routines.platform.ViewShapes
+import com.samsung.android.app.routines.platform.SemApiWrapper
 
 /**
  * Edits one charging condition. "is_negative" 0 means the battery must be plugged in and 1 means
@@ -96,8 +96,8 @@ class SepPreloadBatteryPluggedSettingActivity : BaseBottomDialogActivity() {
         val doneButton: Button = findViewById(ResourceIds.btn_done)
         val cancelButton: Button = findViewById(ResourceIds.btn_cancel)
 
-        ViewShapes.setButtonShape(doneButton, true)
-        ViewShapes.setButtonShape(cancelButton, true)
+        SemApiWrapper.setTextViewButtonShape(doneButton, true)
+        SemApiWrapper.setTextViewButtonShape(cancelButton, true)
 
         wireConnectedCheckBox.setOnCheckedChangeListener { _, _ -> refreshCheckBoxes() }
         wirelessConnectedCheckBox.setOnCheckedChangeListener { _, _ -> refreshCheckBoxes() }

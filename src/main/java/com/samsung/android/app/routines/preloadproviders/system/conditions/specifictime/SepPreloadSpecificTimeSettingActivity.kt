@@ -29,6 +29,7 @@ import com.samsung.android.app.routines.resources3.Layout
 import com.samsung.android.app.routines.resources3.StringIds
 import com.samsung.android.app.routines.platform.SettingsWrapper
 import java.util.Calendar
+import com.samsung.android.app.routines.platform.SemApiWrapper
 import com.samsung.android.app.routines.platform.ViewShapes
 
 /**
@@ -305,8 +306,8 @@ class SepPreloadSpecificTimeSettingActivity : BaseActivity() {
 
         binding.btnCancel.setOnClickListener(cancelClickListener)
         binding.toolbarCancel.setOnClickListener(cancelClickListener)
-        ViewShapes.setButtonShape(binding.btnCancel, true)
-        ViewShapes.setButtonShape(binding.toolbarCancel, true)
+        SemApiWrapper.setTextViewButtonShape(binding.btnCancel, true)
+        SemApiWrapper.setTextViewButtonShape(binding.toolbarCancel, true)
 
         val doneClickListener =
             View.OnClickListener {
@@ -316,8 +317,8 @@ class SepPreloadSpecificTimeSettingActivity : BaseActivity() {
 
         binding.btnDone.setOnClickListener(doneClickListener)
         binding.toolbarDone.setOnClickListener(doneClickListener)
-        ViewShapes.setButtonShape(binding.btnDone, true)
-        ViewShapes.setButtonShape(binding.toolbarDone, true)
+        SemApiWrapper.setTextViewButtonShape(binding.btnDone, true)
+        SemApiWrapper.setTextViewButtonShape(binding.toolbarDone, true)
     }
 
     override fun finishWithResult() {

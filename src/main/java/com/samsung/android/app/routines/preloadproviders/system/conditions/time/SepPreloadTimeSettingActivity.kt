@@ -29,7 +29,7 @@ import com.samsung.android.app.routines.resources3.Layout
 import com.samsung.android.app.routines.resources3.ResourceIds
 import com.samsung.android.app.routines.resources3.StringIds
 import java.util.Calendar
-import com.samsung.android.app.routines.platform.ViewShapes
+import com.samsung.android.app.routines.platform.SemApiWrapper
 
 class SepPreloadTimeSettingActivity : BaseActivity() {
 
@@ -219,8 +219,8 @@ class SepPreloadTimeSettingActivity : BaseActivity() {
             finish()
         }
 
-        ViewShapes.setButtonShape(binding.btnCancel, true)
-        ViewShapes.setButtonShape(binding.toolbarButtonCancel, true)
+        SemApiWrapper.setTextViewButtonShape(binding.btnCancel, true)
+        SemApiWrapper.setTextViewButtonShape(binding.toolbarButtonCancel, true)
 
         binding.btnDone.setOnClickListener {
             refreshCommonUi()
@@ -231,8 +231,8 @@ class SepPreloadTimeSettingActivity : BaseActivity() {
             finishWithResult()
         }
 
-        ViewShapes.setButtonShape(binding.btnDone, true)
-        ViewShapes.setButtonShape(binding.toolbarButtonDone, true)
+        SemApiWrapper.setTextViewButtonShape(binding.btnDone, true)
+        SemApiWrapper.setTextViewButtonShape(binding.toolbarButtonDone, true)
     }
 
     private fun setupPickers() {

@@ -36,7 +36,7 @@ import com.samsung.android.app.routines.preloadproviders.system.conditions.notif
 import com.samsung.android.app.routines.preloadproviders.system.conditions.notification.keyword.event.KeywordEventChannel
 import com.samsung.android.app.routines.preloadproviders.system.conditions.notification.keyword.list.KeywordAdapter
 import com.samsung.android.app.routines.resources.display.ViewUtils
-import com.samsung.android.app.routines.platform.ViewShapes
+import com.samsung.android.app.routines.platform.SemApiWrapper
 
 /**
  * Screen for choosing an app and keywords for the notification condition. The result goes back as
@@ -341,10 +341,10 @@ class NotificationIncKeywordSettingActivity : AppCompatActivity() {
     }
 
     private fun applySemButtonShape() {
-        ViewShapes.setButtonShape(binding.doneButton, true)
-        ViewShapes.setButtonShape(binding.addKeywordButton, true)
-        ViewShapes.setButtonShape(binding.clearButton, true)
-        ViewShapes.setButtonShape(binding.cancelButton, true)
+        SemApiWrapper.setTextViewButtonShape(binding.doneButton, true)
+        SemApiWrapper.setTextViewButtonShape(binding.addKeywordButton, true)
+        SemApiWrapper.setTextViewButtonShape(binding.clearButton, true)
+        SemApiWrapper.setTextViewButtonShape(binding.cancelButton, true)
     }
 
     private fun setupKeywordList() {

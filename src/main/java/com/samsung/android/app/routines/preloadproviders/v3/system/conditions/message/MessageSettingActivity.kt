@@ -44,7 +44,7 @@ import com.samsung.android.app.routines.resources.display.ViewUtils
 import com.samsung.android.sdk.routines.v3.internal.t
 import c.e.a.f.e.a.b.e_2
 import c.e.a.f.e.a.b.g_2 as ParameterValues
-import com.samsung.android.app.routines.platform.ViewShapes
+import com.samsung.android.app.routines.platform.SemApiWrapper
 import com.samsung.android.app.routines.platform.SeslApiWrapper
 
 class MessageSettingActivity : AppCompatActivity() {
@@ -279,10 +279,10 @@ class MessageSettingActivity : AppCompatActivity() {
 
     private fun setButtonShapes() {
         with(binding) {
-            ViewShapes.setButtonShape(toolbarCancelButton, true)
-            ViewShapes.setButtonShape(toolbarDoneButton, true)
-            ViewShapes.setButtonShape(bottomDoneButton, true)
-            ViewShapes.setButtonShape(bottomCancelButton, true)
+            SemApiWrapper.setTextViewButtonShape(toolbarCancelButton, true)
+            SemApiWrapper.setTextViewButtonShape(toolbarDoneButton, true)
+            SemApiWrapper.setTextViewButtonShape(bottomDoneButton, true)
+            SemApiWrapper.setTextViewButtonShape(bottomCancelButton, true)
         }
     }
 

@@ -15,7 +15,7 @@ import com.samsung.android.app.routines.preloadproviders.receiver.SepUnionReceiv
 import com.samsung.android.app.routines.resources3.Layout
 import com.samsung.android.app.routines.resources3.ResourceIds
 import com.samsung.android.app.routines.resources3.StringIds
-import com.samsung.android.app.routines.platform.ViewShapes
+import com.samsung.android.app.routines.platform.SemApiWrapper
 
 /**
  * Confirmation prompt shown as a notification. The cancel button ends the routine's held
@@ -97,7 +97,7 @@ class ConfirmationNotification(
             val popupCancelButton = findViewById<Button>(ResourceIds.popup_cancelBtn)
             val popupConfirmButton = findViewById<Button>(ResourceIds.popup_confirmBtn)
             popupCancelButton.run {
-                ViewShapes.setButtonShape(this, true)
+                SemApiWrapper.setTextViewButtonShape(this, true)
                 // The spoken label is the cancel text followed by the word for button.
                 contentDescription =
                         resources.getString(StringIds.cancel) + " " + resources.getString(StringIds.button)
@@ -118,7 +118,7 @@ class ConfirmationNotification(
                 }
             }
             popupConfirmButton.run {
-                ViewShapes.setButtonShape(this, true)
+                SemApiWrapper.setTextViewButtonShape(this, true)
                 contentDescription =
                         resources.getString(StringIds.ok) + " " + resources.getString(StringIds.button)
                 setOnClickListener {
