@@ -38,7 +38,7 @@ public class MigrationWarningUtils {
             case "volume":
             case "media_volume":
                 // The "mig_warned" flag marks actions already warned about
-                String extras = action.getInstance().getFlags();
+                String extras = action.getInstance().getExtraString();
                 if (extras != null && extras.contains("mig_warned")) {
                     RoutineLog.debug(TAG, "guideMigWarning: already warned " + tag + extras);
                     return false;
@@ -88,7 +88,7 @@ public class MigrationWarningUtils {
         // FLAG_UPDATE_CURRENT refreshes an existing one instead of adding a new one.
         PendingIntent contentIntent = PendingIntent.getActivity(context, routineId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        Routine routine = DaoProvider.getRoutineDao().getRoutine(context, routineId);
+        Routine routine = DaoProvider.getRoutineDao().getRoutineByRowId(context, routineId);
         if (routine == null) {
             RoutineLog.error(TAG, "notifyMigWarning: invalid routine id " + routineId);
             return;

@@ -26,8 +26,7 @@ import com.samsung.android.app.routines.windowinput.WindowSoftInputHelper
 import com.samsung.android.app.routines.preload.ui.BaseBottomDialogActivity
 import com.samsung.android.app.routines.aod.RegionUtils
 import com.samsung.android.app.routines.device.screen.ScreenLayoutChecker
-import isRoutinesForeground(com.samsung.android.app.routines.task)
-import com.samsung.android.app.routines.shared.util.task.isRoutinesForeground
+import com.samsung.android.app.routines.task.isRoutinesForeground
 import com.samsung.android.app.routines.platform.SeslApiWrapper
 
 class SamsungHealthExerciseSettingActivity : BaseBottomDialogActivity() {

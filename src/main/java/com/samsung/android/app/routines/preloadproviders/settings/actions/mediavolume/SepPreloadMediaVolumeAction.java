@@ -31,9 +31,9 @@ public class SepPreloadMediaVolumeAction extends AbstractAction {
      * second pass.
      */
     private void updateStoredParams(Context context, String packageName, String actionId) {
-        HistoryFactory.getDumpInstance().write(context, "[SepPreloadMediaVolumeAction]", "Forced update param.");
+        HistoryFactory.getDumpInstance().insertTaggedHistory(context, "[SepPreloadMediaVolumeAction]", "Forced update param.");
 
-        RoutineActionDao actionDao = DaoProvider.getRoutineActionDao();
+        RoutineActionDao actionDao = DaoProvider.getActionDao();
         List<RawActionInstance> actions = actionDao.getRawActionInstances(context, actionId, packageName);
         int count = actions.size();
         for (int i = 0; i < count; i++) {
@@ -44,7 +44,7 @@ public class SepPreloadMediaVolumeAction extends AbstractAction {
         }
 
         for (RawActionInstance action : actions) {
-            actionDao.update(context, action.getId(), action.createUpdateContentValue());
+            actionDao.updateActionByRoutine(context, action.getId(), action.createUpdateContentValue());
         }
     }
 
@@ -72,7 +72,7 @@ public class SepPreloadMediaVolumeAction extends AbstractAction {
             // A negative value means not set, and the device volume is left unchanged.
             if (volumeValue >= 0) {
                 try {
-                    AudioManagerHelper.getInstance().setStreamVolumeForDevice(audioManager, stream, volumeValue, 0, DeviceTypeMapper.toDevice(deviceType));
+                    AudioManagerHelper.getInstance().setStreamVolumeForDevice(audioManager, stream, volumeValue, 0, DeviceTypeMapper.getVolumeIndex(deviceType));
                 } catch (NoSuchMethodException exception) {
                     RoutineLog.error("SepPreloadMediaVolumeAction", "NoSuchMethodException.");
                     // Used only when the device-based call throws NoSuchMethodException.
