@@ -86,7 +86,7 @@ public class LabelProvider {
 
         // The overrides below replace the package string only for their exact tags. They apply
         // only to tags that are not command URIs.
-        if (DeviceUtils.isDeviceTablet() && "trust_lock".equals(action.getTag())) {
+        if (DeviceUtils.isTablet() && "trust_lock".equals(action.getTag())) {
             title = context.getString(StringRes.trust_action_label_tablet);
         }
 
