@@ -44,7 +44,7 @@ import com.samsung.android.app.routines.resources.display.ViewUtils
 import com.samsung.android.sdk.routines.v3.internal.ExtraKey
 import com.samsung.android.sdk.routines.v3.data.ActionParameterSetter
 import com.samsung.android.sdk.routines.v3.data.ParameterValues
-import com.samsung.android.app.routines.platform.ViewShapes
+import com.samsung.android.app.routines.platform.SemApiWrapper
 import com.samsung.android.app.routines.platform.SeslApiWrapper
 
 class MessageSettingActivity : AppCompatActivity() {
@@ -279,10 +279,10 @@ class MessageSettingActivity : AppCompatActivity() {
 
     private fun setButtonShapes() {
         with(binding) {
-            ViewShapes.setButtonShape(toolbarCancelButton, true)
-            ViewShapes.setButtonShape(toolbarDoneButton, true)
-            ViewShapes.setButtonShape(bottomDoneButton, true)
-            ViewShapes.setButtonShape(bottomCancelButton, true)
+            SemApiWrapper.setTextViewButtonShape(toolbarCancelButton, true)
+            SemApiWrapper.setTextViewButtonShape(toolbarDoneButton, true)
+            SemApiWrapper.setTextViewButtonShape(bottomDoneButton, true)
+            SemApiWrapper.setTextViewButtonShape(bottomCancelButton, true)
         }
     }
 
