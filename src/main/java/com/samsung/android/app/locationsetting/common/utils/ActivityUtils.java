@@ -9,6 +9,8 @@ import android.content.res.Configuration;
 import androidx.annotation.NonNull;
 import android.view.WindowManager;
 
+import com.samsung.android.app.routines.platform.SemApiWrapper;
+
 /**
  * This provides methods to help activities load their UI.
  */
@@ -85,10 +87,10 @@ public class ActivityUtils {
         WindowManager.LayoutParams attrs = activity.getWindow().getAttributes();
         if (mode == STATUS_BAR_MODE_ALWAYS || (mode == STATUS_BAR_MODE_PORTRAIT_ONLY && !isLandscape(activity))) {
             attrs.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
-            attrs.semClearExtensionFlags(1);
+            SemApiWrapper.clearWindowExtensionFlags(attrs, 1);
         } else {
             attrs.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
-            attrs.semAddExtensionFlags(1);
+            SemApiWrapper.addWindowExtensionFlags(attrs, 1);
         }
         activity.getWindow().setAttributes(attrs);
     }

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.SemSystemProperties;
-import android.os.UserHandle;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 import com.samsung.android.feature.SemCscFeature;
 import com.samsung.android.feature.SemFloatingFeature;
 import com.samsung.android.knox.SemPersonaManager;
@@ -129,7 +129,7 @@ public class FeatureUtils {
         }
 
         final Configuration config = context.getResources().getConfiguration();
-        if (config != null && config.semMobileKeyboardCovered == 1) {
+        if (config != null && SemApiWrapper.isMobileKeyboardCovered(config)) {
             result = true;
         }
 
@@ -215,7 +215,7 @@ public class FeatureUtils {
      * @return true if it's in Knox mode, false otherwise.
      */
     public static boolean isKnoxMode() {
-        boolean result = SemPersonaManager.isKnoxId(UserHandle.semGetMyUserId());
+        boolean result = SemPersonaManager.isKnoxId(SemApiWrapper.getMyUserId());
         Logger.i(TAG, "isKnoxMode: " + result);
 
         return result;

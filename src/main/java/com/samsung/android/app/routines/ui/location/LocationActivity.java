@@ -23,6 +23,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.samsung.android.app.locationsetting.common.permission.PermissionActivity;
+import com.samsung.android.app.locationsetting.common.permission.Permissions;
 import com.samsung.android.app.routines.analytics.AnalyticsLogger;
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.device.screen.ScreenLayoutChecker;
@@ -31,9 +33,8 @@ import com.samsung.android.app.routines.aod.FeatureUtils;
 import com.samsung.android.app.routines.aod.RegionUtils;
 import com.samsung.android.app.routines.location.PlaceLocation;
 import com.samsung.android.app.routines.location.address.MapUtils;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 import com.samsung.android.app.routines.domainmodel.location.data.source.injection.RepositoryFactory;
-import com.samsung.android.app.routines.domainmodel.permission.Permissions;
-import com.samsung.android.app.routines.domainmodel.permission.RoutinesBaseActivity;
 import com.samsung.android.app.routines.domainmodel.runestone.place.PlaceCache;
 import com.samsung.android.app.routines.domainmodel.runestone.place.PlacePatternDataBroker;
 import com.samsung.android.app.routines.ui.ColorResources;
@@ -42,13 +43,13 @@ import com.samsung.android.app.routines.ui.MenuResources;
 import com.samsung.android.app.routines.ui.StringResourceIds;
 import com.samsung.android.app.routines.ui.ViewIds;
 import com.samsung.android.app.routines.ui.location.category.SepPreloadPickLocationCategoryActivity;
-import com.samsung.android.app.routines.ui.location.PlaceInfo;
+import com.samsung.android.app.routines.ui.location.b0.PlaceInfo;
 
 /**
  * Location picker. It returns the picked place through setResult to the caller, or finishes
  * cancelled.
  */
-public class LocationActivity extends RoutinesBaseActivity implements LocationFragmentHost {
+public class LocationActivity extends PermissionActivity implements LocationFragmentHost {
     Button negativeButton;
     Button positiveButton;
     LocationPresenter presenter;
@@ -80,9 +81,9 @@ public class LocationActivity extends RoutinesBaseActivity implements LocationFr
 
     private static boolean hasRunestoneLocation(Context context) {
         PlaceCache cache = PlacePatternDataBroker.getPlacePatternData(context);
-        // True if the cached pattern data has either a primary or a secondary place.
-        return PlacePatternDataBroker.getPrimaryPlace(cache) != null
-                || PlacePatternDataBroker.getSecondaryPlace(cache) != null;
+        // True if the cached pattern data has either a home or a work place.
+        return PlacePatternDataBroker.getHomeLocation(cache) != null
+                || PlacePatternDataBroker.getWorkLocation(cache) != null;
     }
 
     private static boolean hasLocation(Context context) {
@@ -117,7 +118,7 @@ public class LocationActivity extends RoutinesBaseActivity implements LocationFr
         setContentView(LayoutResources.location_act);
         toolbar = (Toolbar) findViewById(ViewIds.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().z(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 
         // The presenter exists before permission is asked, so later callbacks can use it even
@@ -131,16 +132,16 @@ public class LocationActivity extends RoutinesBaseActivity implements LocationFr
         positiveButton.setText(StringResourceIds.detail_view_done);
         negativeButton.setOnClickListener(buttonClickListener);
         positiveButton.setOnClickListener(buttonClickListener);
-        negativeButton.semSetButtonShapeEnabled(true);
-        positiveButton.semSetButtonShapeEnabled(true);
+        SemApiWrapper.setTextViewButtonShape(negativeButton, true);
+        SemApiWrapper.setTextViewButtonShape(positiveButton, true);
 
 
-        Permissions.Builder permBuilder = Permissions.with(this);
-        permBuilder.addPermission(Manifest.permission.ACCESS_FINE_LOCATION);
+        Permissions.Builder permBuilder = Permissions.build(this);
+        permBuilder.addCheck(Manifest.permission.ACCESS_FINE_LOCATION);
         // Fragments are built only after fine location is granted. Denial closes the activity, so
         // the fragment fields stay null until then.
         permBuilder.onGranted(() -> setupFragments());
-        permBuilder.onDenied(deniedPermissions -> finish());
+        permBuilder.onRejected(deniedPermissions -> finish());
         permBuilder.request();
     }
 
@@ -228,11 +229,11 @@ public class LocationActivity extends RoutinesBaseActivity implements LocationFr
             listFragment = new LocationListFragment();
 
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.b(ViewIds.location_mapFrame, mapFragment);
-            transaction.b(ViewIds.location_listFrame, listFragment);
+            transaction.add(ViewIds.location_mapFrame, mapFragment);
+            transaction.add(ViewIds.location_listFrame, listFragment);
             // A fresh start shows the map; the list is added but hidden.
-            transaction.p(listFragment);
-            transaction.j();
+            transaction.hide(listFragment);
+            transaction.commitAllowingStateLoss();
 
 
         } else {
@@ -270,9 +271,9 @@ public class LocationActivity extends RoutinesBaseActivity implements LocationFr
         }
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.x(shown);
-        transaction.p(hidden);
-        transaction.j();
+        transaction.show(shown);
+        transaction.hide(hidden);
+        transaction.commitAllowingStateLoss();
 
 
         // Posted to this thread's looper so the layout update runs on a later message, not inside
@@ -302,7 +303,7 @@ public class LocationActivity extends RoutinesBaseActivity implements LocationFr
     public void onBackPressed() {
         // Back walks the UI before leaving: list panels first, then list to map, and only then the
         // default back.
-        if (listFragment.p0()) {
+        if (listFragment.isVisible()) {
             if (listFragment.getListMode() == 6) {
                 listFragment.setPanelState(4);
             } else {
@@ -330,7 +331,7 @@ public class LocationActivity extends RoutinesBaseActivity implements LocationFr
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.g0();
+        super.skipAddIcon();
 
         super.onCreate(savedInstanceState);
 
@@ -444,9 +445,9 @@ public class LocationActivity extends RoutinesBaseActivity implements LocationFr
     void saveLocation() {
         PlaceInfo place = presenter.getSelectedLocation();
 
-        // Rejects a missing place, a zero value in the LatLng's g field, or an empty address. Done
+        // Rejects a missing place, a zero latitude, or an empty address. Done
         // stays disabled until onSearchVisibilityChanged enables it again.
-        if (place == null || place.getLatLng().g == 0.0 || TextUtils.isEmpty(place.getAddress())) {
+        if (place == null || place.getLatLng().latitude == 0.0 || TextUtils.isEmpty(place.getAddress())) {
             Toast.makeText(this, StringResourceIds.location_picker_address_empty, Toast.LENGTH_SHORT).show();
             positiveButton.setEnabled(false);
         } else {
@@ -467,8 +468,8 @@ public class LocationActivity extends RoutinesBaseActivity implements LocationFr
             PlaceLocation pl = new PlaceLocation();
             pl.direction = isNegative ? 1 : 0;
             pl.placeType = place.getKind();
-            pl.latitude = place.getLatLng().g;
-            pl.longitude = place.getLatLng().h;
+            pl.latitude = place.getLatLng().latitude;
+            pl.longitude = place.getLatLng().longitude;
             pl.radius = MapUtils.getSavedRadius(getBaseContext());
 
             if(place.getPoi() == null) {
@@ -481,8 +482,8 @@ public class LocationActivity extends RoutinesBaseActivity implements LocationFr
 
             // Wi-Fi SSID and BSSIDs are attached only when a map controller exists.
             if (presenter.getMapController() != null) {
-                pl.ssid = presenter.getMapController().getSsid();
-                pl.setBssid(presenter.getMapController().getBssids());
+                pl.ssid = presenter.getMapController().getPlaceId();
+                pl.setBssid(presenter.getMapController().getPlaceIds());
             }
 
 
@@ -571,7 +572,7 @@ public class LocationActivity extends RoutinesBaseActivity implements LocationFr
         // Portrait hides the toolbar and shows the button row only for the search state or when
         // forced.
         if (isPortrait(newConfig)) {
-            if ((mapFragment != null && mapFragment.p0()) || forceShowSearch) {
+            if ((mapFragment != null && mapFragment.isVisible()) || forceShowSearch) {
                 toolbarButtonLayout.setVisibility(View.VISIBLE);
             } else {
                 toolbarButtonLayout.setVisibility(View.GONE);
@@ -586,7 +587,7 @@ public class LocationActivity extends RoutinesBaseActivity implements LocationFr
 
                 // Only the background differs between the two states; the text color is the same
                 // in both.
-                if ((mapFragment != null && mapFragment.p0()) || forceShowSearch) {
+                if ((mapFragment != null && mapFragment.isVisible()) || forceShowSearch) {
                     toolbar.setBackgroundColor(getResources().getColor(ColorResources.search_view_container_bg_color, null));
                     applyTextColor(getResources().getColor(ColorResources.search_view_text_enable_color, null));
                 } else {

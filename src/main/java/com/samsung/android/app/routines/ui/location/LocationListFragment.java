@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
@@ -65,9 +65,9 @@ public class LocationListFragment extends Fragment implements LocationResultView
      */
     private int listMode = PLACE_BOOK_MODE;
 
-    private SearchView.m queryListener = new SearchView.m() {
+    private SearchView.OnQueryTextListener queryListener = new SearchView.OnQueryTextListener() {
         @Override
-        public boolean a(String newText) {
+        public boolean onQueryTextChange(String newText) {
             if (presenter != null) {
                 presenter.setSearchQuery(newText);
             }
@@ -96,7 +96,7 @@ public class LocationListFragment extends Fragment implements LocationResultView
         }
 
         @Override
-        public boolean b(String query) {
+        public boolean onQueryTextSubmit(String query) {
             // Submitting needs a current location; without one, the query is dropped.
             if (presenter.getCurrentLocation() == null) {
                 RoutineLog.error(TAG, "does not have location info to set list");
@@ -112,15 +112,15 @@ public class LocationListFragment extends Fragment implements LocationResultView
             }
 
             SharedPreferences prefs;
-            prefs = v().getSharedPreferences("Shared_Preference_Foursquare", Context.MODE_PRIVATE);
+            prefs = getContext().getSharedPreferences("Shared_Preference_Foursquare", Context.MODE_PRIVATE);
             // The consent dialog is skipped in the China region or when the other geocoder is
             // available.
             boolean isRegionChina = RegionUtils.isChina();
             // The Foursquare consent dialog is shown until the user has allowed it once
-            if (!LocationUtils.isKakaoGeocodingAvailable(v())
+            if (!LocationUtils.isKakaoGeocodingAvailable(getContext())
                     && !isRegionChina
                     && !prefs.getBoolean("Foursquare_gdpr_check", false)) {
-                showGdprDialog(v(), newText);
+                showGdprDialog(getContext(), newText);
             } else {
                 searchLocation(newText);
             }
@@ -131,7 +131,7 @@ public class LocationListFragment extends Fragment implements LocationResultView
     private ImageView searchCloseButton;
 
     private void initListAdapter(final View view) {
-        resultController = new LocationResultController(v(), n(), this);
+        resultController = new LocationResultController(getContext(), getActivity(), this);
         resultController.bindView(view);
     }
 
@@ -140,7 +140,7 @@ public class LocationListFragment extends Fragment implements LocationResultView
      * the view is built.
      */
     private void initHistoryView(View view) {
-        searchResultView = new LocationSearchResultView(v(), this);
+        searchResultView = new LocationSearchResultView(getContext(), this);
         searchResultView.initViews(view);
         searchResultView.setLocationSource(presenter);
 
@@ -163,8 +163,8 @@ public class LocationListFragment extends Fragment implements LocationResultView
         });
 
         searchEditText = searchView.findViewById(androidx.appcompat.R.id.search_src_text);
-        searchEditText.setTextColor(Q()
-                .getColor(ColorResources.search_text_color_dark, v().getTheme()));
+        searchEditText.setTextColor(getResources()
+                .getColor(ColorResources.search_text_color_dark, getContext().getTheme()));
 
         searchCloseButton = searchView.findViewById(androidx.appcompat.R.id.search_close_btn);
         // Closing clears both the query text and any search results.
@@ -193,7 +193,7 @@ public class LocationListFragment extends Fragment implements LocationResultView
 
     private void initRippleBackground() {
         int[] attr = new int[] { android.R.attr.selectableItemBackgroundBorderless };
-        Activity activity = n();
+        Activity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -219,16 +219,16 @@ public class LocationListFragment extends Fragment implements LocationResultView
                 }
             }
         };
-        b_2.a dialogBuilder = new b_2.a(v());
-        dialogBuilder.r(StringResourceIds.string_foursquare_gdpr_title);
-        dialogBuilder.i(
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getContext());
+        dialogBuilder.setTitle(StringResourceIds.string_foursquare_gdpr_title);
+        dialogBuilder.setMessage(
                 Html.fromHtml(context.getString(
                         StringResourceIds.string_foursquare_gdpr_description,
                         "<a href=\"https://foursquare.com/legal/privacy\">",
                         "</a>")));
-        dialogBuilder.n(StringResourceIds.string_foursquare_gdpr_allow_button, gdprListener);
-        dialogBuilder.d(true);
-        b_2 dialog = dialogBuilder.a();
+        dialogBuilder.setPositiveButton(StringResourceIds.string_foursquare_gdpr_allow_button, gdprListener);
+        dialogBuilder.setCancelable(true);
+        AlertDialog dialog = dialogBuilder.create();
         dialog.show();
 
         // Looked up after show so the message view exists; LinkMovementMethod makes the embedded
@@ -239,15 +239,15 @@ public class LocationListFragment extends Fragment implements LocationResultView
 
     @Nullable
     @Override
-    public View B0(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                    @Nullable Bundle savedInstanceState) {
         // Inflated against the container so layout params exist. updateBottomMargin casts them to
         // FrameLayout params.
         rootView = inflater.inflate(LayoutResources.location_list_frag, container, false);
 
-        updateBottomMargin(Q().getConfiguration());
+        updateBottomMargin(getResources().getConfiguration());
 
-        GuiUtil.applySearchBarPadding(rootView.findViewById(ViewIds.container), v());
+        GuiUtil.applySearchBarPadding(rootView.findViewById(ViewIds.container), getContext());
         initSearchView(rootView);
         initRippleBackground();
         initListAdapter(rootView);
@@ -256,23 +256,23 @@ public class LocationListFragment extends Fragment implements LocationResultView
     }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onDestroyView() {
+        super.onDestroyView();
         host = null;
         queryListener = null;
     }
 
     @Override
-    public void N0() {
+    public void onPause() {
         // Pending address and keyword searches are cancelled before the parent call.
         searchResultView.cancelAddressSearch();
         searchResultView.cancelKeywordSearch();
-        super.N0();
+        super.onPause();
     }
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onResume() {
+        super.onResume();
 
         if (presenter == null) {
             return;
@@ -313,7 +313,7 @@ public class LocationListFragment extends Fragment implements LocationResultView
         // Type 1 rows are resubmitted as searches by name, and the -1 separator reloads history.
         // Anything else becomes the selected place and is reported to the host.
         if (item.getType() == 1) {
-            queryListener.b(item.getName());
+            queryListener.onQueryTextSubmit(item.getName());
         } else if (item.getType() == -1) {
             presenter.onListModeChanged(listMode);
         } else {
@@ -431,17 +431,17 @@ public class LocationListFragment extends Fragment implements LocationResultView
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         updateBottomMargin(newConfig);
-        GuiUtil.applySearchBarPadding(rootView.findViewById(ViewIds.container), v());
+        GuiUtil.applySearchBarPadding(rootView.findViewById(ViewIds.container), getContext());
         super.onConfigurationChanged(newConfig);
     }
 
     @Override
-    public void r0(@Nullable Bundle savedInstanceState) {
-        super.r0(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // host is set only when the activity implements LocationFragmentHost; otherwise it stays
         // null.
-        if (n() instanceof LocationFragmentHost) {
-            host = (LocationFragmentHost) n();
+        if (getActivity() instanceof LocationFragmentHost) {
+            host = (LocationFragmentHost) getActivity();
         }
     }
 }

@@ -53,6 +53,7 @@ import com.samsung.android.app.routines.location.address.MapUtils;
 import com.samsung.android.app.routines.domainmodel.commonui.ActivityFrameDelegate;
 import com.samsung.android.app.routines.analytics.AnalyticsLogger;
 import com.samsung.android.app.routines.platform.SettingsWrapper;
+import com.samsung.android.app.routines.platform.ViewShapes;
 import com.samsung.android.app.routines.resources.display.ViewUtils;
 import com.samsung.android.app.routines.ui.DimenResIds;
 import com.samsung.android.app.routines.ui.LayoutResources;
@@ -76,7 +77,7 @@ public class LocationMapFragment extends Fragment implements LocationResultView 
 
     private static final String TAG = "LocationMapFragment";
 
-    private androidx.appcompat.app.b_2 radiusGuideDialog;
+    private androidx.appcompat.app.AlertDialog radiusGuideDialog;
 
     private MapStrategy mapStrategy;
 
@@ -98,10 +99,10 @@ public class LocationMapFragment extends Fragment implements LocationResultView 
     private ImageView searchCloseButton;
     private Button arriveButton;
     private Button departButton;
-    private androidx.appcompat.app.b_2 wifiDialog = null;
+    private androidx.appcompat.app.AlertDialog wifiDialog = null;
     private View rootView;
     private boolean radiusWarningShown = false;
-    private SpecificWifiViewModel mapModel;
+    private LocationPresenterContract mapModel;
     private LocationFragmentHost callback;
     private boolean guideNeeded = false;
 
@@ -143,15 +144,15 @@ public class LocationMapFragment extends Fragment implements LocationResultView 
 
         // Must run after initArriveDepartButtons, because it resizes arriveButton and
         // departButton, which are null until that call.
-        updateLayoutForConfiguration(Q().getConfiguration());
+        updateLayoutForConfiguration(getResources().getConfiguration());
 
-        guideNeeded = !LocationUtils.isGuideHidden(v());
+        guideNeeded = !LocationUtils.isGuideHidden(getContext());
 
         return rootView;
     }
 
     public void hideSearchKeyboard() {
-        Activity activity = n();
+        Activity activity = getActivity();
         if (activity == null) {
             RoutineLog.error(TAG, "onHideSearchViewImm, activity is null");
             return;
@@ -166,8 +167,8 @@ public class LocationMapFragment extends Fragment implements LocationResultView 
     }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // Dropping the strategy makes updateMapLocation and updateMyLocation return early from
         // here on.
@@ -185,7 +186,7 @@ public class LocationMapFragment extends Fragment implements LocationResultView 
     void parseArguments(Intent intent) {
 
         // -999.0 marks a missing extra. It lies outside every valid latitude (-90..90) and
-        // longitude (-180..180), so the "> -999.0" checks in onMapReady and S0 accept any real
+        // longitude (-180..180), so the "> -999.0" checks in onMapReady and onResume accept any real
         // value.
         latitude = intent.getDoubleExtra("latitude", -999.0);
         longitude = intent.getDoubleExtra("longitude", -999.0);
@@ -211,7 +212,7 @@ public class LocationMapFragment extends Fragment implements LocationResultView 
             RoutineLog.debug(TAG, "newInstance");
             // A parsed location overrides every plain extra read above. When parsing returns null,
             // the plain extras stay in effect.
-            PlaceLocation location = PlaceLocation.parseLocation(v(), intentParams);
+            PlaceLocation location = PlaceLocation.parseLocation(getContext(), intentParams);
             if (location != null) {
                 transition = (location.direction == 1) ? 2 : 1;
                 latitude = location.latitude;
@@ -227,7 +228,7 @@ public class LocationMapFragment extends Fragment implements LocationResultView 
 
     public void updateLayoutForConfiguration(Configuration configuration) {
         // On large layouts the content is inset on both sides by the computed pane width.
-        if (ScreenLayoutChecker.getLayoutType(Q()).isLargeLayout()) {
+        if (ScreenLayoutChecker.getLayoutType(getResources()).isLargeLayout()) {
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) rootView.getLayoutParams();
             int paneWidthDp = ActivityFrameDelegate.computePaneWidth(configuration.screenWidthDp);
             params.leftMargin = ViewUtils.dpToPx(paneWidthDp);
@@ -261,7 +262,7 @@ public class LocationMapFragment extends Fragment implements LocationResultView 
         departButton.setLayoutParams(paramsBtnD);
     }
 
-    public void setMapModel(SpecificWifiViewModel model) {
+    public void setMapModel(LocationPresenterContract model) {
         mapModel = model;
     }
 
@@ -291,7 +292,7 @@ public class LocationMapFragment extends Fragment implements LocationResultView 
         TextView wifiTitle = rootView.findViewById(ViewIds.wifi_title);
         TextView wifiTextView = rootView.findViewById(ViewIds.wifi_sub_text);
         TextView wifiSSIDView = rootView.findViewById(ViewIds.wifi_selected_text);
-        wifiTitle.setText(W(StringResourceIds.place_condition_wifi_network));
+        wifiTitle.setText(getString(StringResourceIds.place_condition_wifi_network));
         if (mapModel.getMapController() != null) {
             wifiSSIDView.setText(mapModel.getMapController().getPlaceId());
             wifiSSIDView.setVisibility(View.VISIBLE);
@@ -311,7 +312,7 @@ public class LocationMapFragment extends Fragment implements LocationResultView 
             // location is written on the background thread and read later in onPostExecute. A task
             // instance therefore handles one coordinate only.
             location = info[0];
-            return LocationUtils.reverseGeocode(v(), location);
+            return LocationUtils.queryAddress(getContext(), location);
         }
 
         @Override
@@ -319,11 +320,11 @@ public class LocationMapFragment extends Fragment implements LocationResultView 
             super.onPostExecute(result);
             // Results that arrive after the activity is gone or destroyed are dropped rather than
             // written into the views.
-            if (g0()) {
+            if (isDetached()) {
                 return;
             }
 
-            Activity activity = n();
+            Activity activity = getActivity();
             if (activity == null || activity.isDestroyed()) {
                 return;
             }
@@ -355,7 +356,7 @@ public class LocationMapFragment extends Fragment implements LocationResultView 
     private void requestMyLocation(boolean initMap,
                                    boolean animatingCamera,
                                    LocationInfo coord) {
-        Context context = v();
+        Context context = getContext();
         if (context == null) {
             RoutineLog.error(TAG, "requestMyLocation, context is null");
             return;
@@ -431,16 +432,16 @@ public class LocationMapFragment extends Fragment implements LocationResultView 
     private void setupGestureDetector() {
         final GestureDetector gestureDetector =
                 new GestureDetector(
-                        x1(), new GestureDetector.SimpleOnGestureListener() {
+                        requireContext(), new GestureDetector.SimpleOnGestureListener() {
                     @Override
                     public boolean onSingleTapConfirmed(MotionEvent e) {
-                        if (callback != null && v() != null) {
+                        if (callback != null && getContext() != null) {
                             // The field itself is not focusable. A confirmed tap asks the host for
                             // the place list, or asks the user to enable location first.
-                            if (LocationUtils.isLocationEnabled(v())) {
+                            if (LocationUtils.isLocationEnabled(getContext())) {
                                 callback.onListLoaded();
                             } else {
-                                showLocationSettingsDialog(v());
+                                showLocationSettingsDialog(getContext());
                             }
                         }
 
@@ -493,7 +494,7 @@ public class LocationMapFragment extends Fragment implements LocationResultView 
     }
 
     private void showLocationGuidePopup(Context context) {
-        final androidx.appcompat.app.b_2.a builder = new androidx.appcompat.app.b_2.a(context);
+        final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
 
         final LayoutInflater inflater = LayoutInflater.from(context);
         final View messageView =
@@ -510,7 +511,7 @@ public class LocationMapFragment extends Fragment implements LocationResultView 
         TextView messageText = messageView.findViewById(ViewIds.message);
         messageText.setText(textMsg);
 
-        builder.t(messageView);
+        builder.setView(messageView);
 
         DialogInterface.OnClickListener popupListener = (dialog, which) -> {
             CheckBox skipDialog = messageView.findViewById(ViewIds.skip_dialog);
@@ -526,9 +527,9 @@ public class LocationMapFragment extends Fragment implements LocationResultView 
             dialog.dismiss();
         };
 
-        builder.n(StringResourceIds.reminder_icon_added_button_ok, popupListener);
+        builder.setPositiveButton(StringResourceIds.reminder_icon_added_button_ok, popupListener);
 
-        final Dialog dialog = builder.a();
+        final Dialog dialog = builder.create();
 
         dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         // Night mode dims the screen behind the dialog more heavily: 0.65 versus 0.35.
@@ -550,19 +551,19 @@ public class LocationMapFragment extends Fragment implements LocationResultView 
         }
 
         int minimumRadius = MapUtils.getDefaultRadius(context);
-        final androidx.appcompat.app.b_2.a builder = new androidx.appcompat.app.b_2.a(context);
+        final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
         if (DeviceUtils.isTablet()) {
-            builder.i(Q().getQuantityString(
+            builder.setMessage(getResources().getQuantityString(
                     UiStringResources.location_condition_not_be_able_to_detect_by_minimum_radius_guide_popup_for_tablet,
                     minimumRadius, minimumRadius));
         } else {
-            builder.i(Q().getQuantityString(
+            builder.setMessage(getResources().getQuantityString(
                     UiStringResources.location_condition_not_be_able_to_detect_by_minimum_radius_guide_popup_for_phone,
                     minimumRadius, minimumRadius));
         }
-        builder.o(W(StringResourceIds.reminder_icon_added_button_ok),
+        builder.setPositiveButton(getString(StringResourceIds.reminder_icon_added_button_ok),
                 (dialog, which) -> radiusGuideDialog = null);
-        radiusGuideDialog = builder.a();
+        radiusGuideDialog = builder.create();
 
         enqueueDialog(radiusGuideDialog);
     }
@@ -577,13 +578,13 @@ public class LocationMapFragment extends Fragment implements LocationResultView 
         items[0] = getString(StringResourceIds.remove_current_network,
                 mapModel.getMapController() != null
                         ? mapModel.getMapController().getPlaceId()
-                        : W(StringResourceIds.place_condition_wifi_network));
-        items[1] = W(StringResourceIds.wifi_settings);
+                        : getString(StringResourceIds.place_condition_wifi_network));
+        items[1] = getString(StringResourceIds.wifi_settings);
 
-        androidx.appcompat.app.b_2.a builder = new androidx.appcompat.app.b_2.a(v());
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
         // Item 0 drops the stored Wi-Fi selection and refreshes the row. Item 1 opens the Wi-Fi
         // picker, whose result arrives in onActivityResult.
-        builder.g(items, (dialog1, which) -> {
+        builder.setItems(items, (dialog1, which) -> {
             if (which == 0) {
                 AnalyticsLogger.insertEventLogWithValue("1504", "15042", null, null);
                 mapModel.setMapController(null);
@@ -594,28 +595,28 @@ public class LocationMapFragment extends Fragment implements LocationResultView 
                 launchWifiPicker();
             }
         });
-        wifiDialog = builder.a();
+        wifiDialog = builder.create();
         // Window features must be requested before the dialog has content, so this happens before
         // it is shown.
         wifiDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         wifiDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         wifiDialog.getWindow().setDimAmount(
-                SettingsWrapper.isNightMode(v()) ? 0.65f : 0.35f);
+                SettingsWrapper.isNightMode(getContext()) ? 0.65f : 0.35f);
 
         enqueueDialog(wifiDialog);
     }
 
     private void showWifiScanningOffDialog(Context context) {
-        final androidx.appcompat.app.b_2.a builder = new androidx.appcompat.app.b_2.a(context);
-        builder.i(context.getString(StringResourceIds.routine_tip_turn_on_wifi_scanning_description));
-        builder.o(context.getString(StringResourceIds.turn_on), (dialog, which) -> {
+        final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
+        builder.setMessage(context.getString(StringResourceIds.routine_tip_turn_on_wifi_scanning_description));
+        builder.setPositiveButton(context.getString(StringResourceIds.turn_on), (dialog, which) -> {
             WifiScanKt.setWifiScanAlwaysEnabled(context);
             dialog.dismiss();
         });
-        builder.k(context.getString(StringResourceIds.not_now),
+        builder.setNegativeButton(context.getString(StringResourceIds.not_now),
                 (dialog, which) -> dialog.dismiss());
-        builder.s(context.getString(StringResourceIds.routine_tip_turn_on_wifi_scanning_title));
-        final Dialog dialog = builder.a();
+        builder.setTitle(context.getString(StringResourceIds.routine_tip_turn_on_wifi_scanning_title));
+        final Dialog dialog = builder.create();
 
         // Without a window the dialog is never queued, and the once-only flag stays unset.
         if (dialog.getWindow() == null) {
@@ -658,15 +659,15 @@ public class LocationMapFragment extends Fragment implements LocationResultView 
             }
         });
 
-        arriveButton.setContentDescription(W(StringResourceIds.location_picker_when_i_arrive) +
-                " " + W(StringResourceIds.button) + " " + W(StringResourceIds.location_on));
-        departButton.setContentDescription(W(StringResourceIds.location_picker_when_i_leave)  +
-                " " + W(StringResourceIds.button)  + " " + W(StringResourceIds.location_off));
+        arriveButton.setContentDescription(getString(StringResourceIds.location_picker_when_i_arrive) +
+                " " + getString(StringResourceIds.button) + " " + getString(StringResourceIds.location_on));
+        departButton.setContentDescription(getString(StringResourceIds.location_picker_when_i_leave)  +
+                " " + getString(StringResourceIds.button)  + " " + getString(StringResourceIds.location_off));
 
         arriveButton.setOnClickListener(v -> {
             if (mapModel.getSelectedLocation() == null) {
-                String message = v().getString(StringResourceIds.location_picker_unable_to_find_location);
-                Toast.makeText(v(), message, Toast.LENGTH_SHORT).show();
+                String message = getContext().getString(StringResourceIds.location_picker_unable_to_find_location);
+                Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
             } else {
                 mapModel.getSelectedLocation().setTransition(1);
                 updateArriveDepartState();
@@ -675,8 +676,8 @@ public class LocationMapFragment extends Fragment implements LocationResultView 
 
         departButton.setOnClickListener(v -> {
             if (mapModel.getSelectedLocation() == null) {
-                String message = v().getString(StringResourceIds.location_picker_unable_to_find_location);
-                Toast.makeText(v(), message, Toast.LENGTH_SHORT).show();
+                String message = getContext().getString(StringResourceIds.location_picker_unable_to_find_location);
+                Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
             } else {
                 mapModel.getSelectedLocation().setTransition(2);
                 updateArriveDepartState();
@@ -695,8 +696,8 @@ public class LocationMapFragment extends Fragment implements LocationResultView 
         }
 
         //To disable Hover pop ups
-        arriveButton.semSetHoverPopupType(0);
-        departButton.semSetHoverPopupType(0);
+        ViewShapes.setHoverPopupType(arriveButton, 0);
+        ViewShapes.setHoverPopupType(departButton, 0);
 
         ViewUtils.setHoverDisabled(arriveButton);
         ViewUtils.setHoverDisabled(departButton);
@@ -708,14 +709,14 @@ public class LocationMapFragment extends Fragment implements LocationResultView 
             arriveButton.setSelected(true);
             departButton.setSelected(false);
             //altered for talkback option
-            arriveButton.setContentDescription(W(StringResourceIds.location_picker_when_i_arrive) + " " + W(StringResourceIds.button) + " " + W(StringResourceIds.location_on));
-            departButton.setContentDescription(W(StringResourceIds.location_picker_when_i_leave) + " " + W(StringResourceIds.button) + " " + W(StringResourceIds.location_off));
+            arriveButton.setContentDescription(getString(StringResourceIds.location_picker_when_i_arrive) + " " + getString(StringResourceIds.button) + " " + getString(StringResourceIds.location_on));
+            departButton.setContentDescription(getString(StringResourceIds.location_picker_when_i_leave) + " " + getString(StringResourceIds.button) + " " + getString(StringResourceIds.location_off));
         } else {
             arriveButton.setSelected(false);
             departButton.setSelected(true);
             //altered for talkback option
-            arriveButton.setContentDescription(W(StringResourceIds.location_picker_when_i_arrive) + " " + W(StringResourceIds.button) + " " + W(StringResourceIds.location_off));
-            departButton.setContentDescription(W(StringResourceIds.location_picker_when_i_leave) + " " + W(StringResourceIds.button) + " " + W(StringResourceIds.location_on));
+            arriveButton.setContentDescription(getString(StringResourceIds.location_picker_when_i_arrive) + " " + getString(StringResourceIds.button) + " " + getString(StringResourceIds.location_off));
+            departButton.setContentDescription(getString(StringResourceIds.location_picker_when_i_leave) + " " + getString(StringResourceIds.button) + " " + getString(StringResourceIds.location_on));
         }
     }
 
@@ -763,7 +764,7 @@ public class LocationMapFragment extends Fragment implements LocationResultView 
         if (radiusSeekBar != null) {
             radius = radiusSeekBar.getProgress();
         } else {
-            radius = MapUtils.getSavedRadius(v());
+            radius = MapUtils.getSavedRadius(getContext());
         }
 
         // The marker and camera use the strategy's converted coordinate, not the raw input.
@@ -821,7 +822,7 @@ public class LocationMapFragment extends Fragment implements LocationResultView 
     private void getCurrentLocation(boolean initMap,
                                     boolean animatingCamera,
                                     LocationInfo info) {
-        Context context = v();
+        Context context = getContext();
         if (context == null) {
             RoutineLog.error(TAG, "getCurrentLocation, context is null");
             return;
@@ -853,9 +854,9 @@ public class LocationMapFragment extends Fragment implements LocationResultView 
 
         try {
             // Without fine or coarse permission no provider is queried.
-            if (v().checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) !=
+            if (getContext().checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) !=
                     PackageManager.PERMISSION_GRANTED &&
-                    v().checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) !=
+                    getContext().checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) !=
                             PackageManager.PERMISSION_GRANTED) {
                 return null;
             }
@@ -925,12 +926,12 @@ public class LocationMapFragment extends Fragment implements LocationResultView 
         return wifiBssids;
     }
 
-    MapStrategy.MapStrategyListener mapListener = new MapStrategy.MapStrategyListener() {
+    MapStrategy.Listener mapListener = new MapStrategy.Listener() {
         @Override
         public void onLocationPicked(LocationInfo latLng) {
             // The no-network toast is only a notice. The tap is still handled below.
-            if (!DeviceUtils.hasInternetCapability(v())) {
-                Toast.makeText(v(), StringResourceIds.string_no_network_connection,
+            if (!DeviceUtils.hasInternetCapability(getContext())) {
+                Toast.makeText(getContext(), StringResourceIds.string_no_network_connection,
                         Toast.LENGTH_SHORT).show();
             }
 
@@ -978,11 +979,11 @@ public class LocationMapFragment extends Fragment implements LocationResultView 
     };
 
     private void initMap() {
-        mapStrategy = createMapStrategy(v(), rootView);
+        mapStrategy = createMapStrategy(getContext(), rootView);
         mapStrategy.setListener(mapListener);
         mapStrategy.initMap();
 
-        locationManager = (LocationManager)v().getSystemService(Context.LOCATION_SERVICE);
+        locationManager = (LocationManager)getContext().getSystemService(Context.LOCATION_SERVICE);
 
         // Copy values from intent when settings are not saved
         if (mapModel != null && mapModel.getMapController() == null) {
@@ -992,7 +993,7 @@ public class LocationMapFragment extends Fragment implements LocationResultView 
     }
 
     private void initRadiusSeekBar() {
-        final Context context = v();
+        final Context context = getContext();
         if (context == null) {
             RoutineLog.error(TAG, "initRadiusLayout, context is null");
             return;
@@ -1036,10 +1037,10 @@ public class LocationMapFragment extends Fragment implements LocationResultView 
 
         final RelativeLayout geoLocationButton =
                 view.findViewById(ViewIds.current_location_button);
-        geoLocationButton.semSetHoverPopupType(1);
+        ViewShapes.setHoverPopupType(geoLocationButton, 1);
 
-        searchField = searchView.findViewById(b.a.f_2.search_src_text);
-        searchCloseButton = searchView.findViewById(b.a.f_2.search_close_btn);
+        searchField = searchView.findViewById(androidx.appcompat.R.id.search_src_text);
+        searchCloseButton = searchView.findViewById(androidx.appcompat.R.id.search_close_btn);
         searchView.setIconified(false);
         searchField.setText("");
         searchField.setFocusable(false);
@@ -1063,20 +1064,20 @@ public class LocationMapFragment extends Fragment implements LocationResultView 
     }
 
     @Override
-    public void N0() {
-        super.N0();
-        radiusProgress = MapUtils.getFallbackRadius(v());
+    public void onPause() {
+        super.onPause();
+        radiusProgress = MapUtils.getFallbackRadius(getContext());
 
     }
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onResume() {
+        super.onResume();
 
         // Runs a location request only while no current location has been stored and location is
         // enabled. The intent coordinate is passed when it is present, otherwise null.
-        if (mapModel != null && v() != null && mapModel.getCurrentLocation() == null) {
-            if (LocationUtils.isLocationEnabled(v()) &&
+        if (mapModel != null && getContext() != null && mapModel.getCurrentLocation() == null) {
+            if (LocationUtils.isLocationEnabled(getContext()) &&
                     mapModel.getCurrentLocation() == null) {
                 LocationInfo coord = null;
                 if ((latitude > -999.0) &&
@@ -1099,11 +1100,11 @@ public class LocationMapFragment extends Fragment implements LocationResultView 
     }
 
     @Override
-    public void r0(Bundle savedInstanceState) {
-        super.r0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        if (n() instanceof LocationFragmentHost) {
-            callback = (LocationFragmentHost) n();
+        if (getActivity() instanceof LocationFragmentHost) {
+            callback = (LocationFragmentHost) getActivity();
         }
     }
 
@@ -1117,7 +1118,7 @@ public class LocationMapFragment extends Fragment implements LocationResultView 
             String ssid = data.getStringExtra("ssid");
             // When no current scan result carries this SSID, or the SSID is empty, the BSSID list
             // is null.
-            ArrayList<String> bssids = getWifiBssids(v(), ssid);
+            ArrayList<String> bssids = getWifiBssids(getContext(), ssid);
 
             mapModel.setMapController(PlaceSelection.create(ssid, bssids));
             updateWifiRow();

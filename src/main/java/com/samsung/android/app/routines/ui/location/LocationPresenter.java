@@ -60,7 +60,7 @@ public class LocationPresenter implements LocationPresenterContract {
         // Reverse geocoding is only repeated when the location changes
         if (!currLocation.equals(lastLocation)) {
             lastLocation = currLocation;
-            cachedAddress = LocationUtils.reverseGeocode(context, lastLocation);
+            cachedAddress = LocationUtils.queryAddress(context, lastLocation);
         }
 
         // A null result is cached too, so a failed lookup is not retried until the coordinates

@@ -22,6 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 import com.samsung.android.app.routines.resources.display.ViewUtils;
 import com.samsung.android.app.routines.ui.DimenResIds;
 import com.samsung.android.app.routines.ui.LayoutResources;
@@ -178,7 +179,7 @@ public class LocationProvideAgreementActivity extends AppCompatActivity
         if (view == null) {
             return;
         }
-        view.semSetButtonShapeEnabled(true);
+        SemApiWrapper.setTextViewButtonShape(view, true);
         ViewUtils.applyTouchFeedback(view);
         view.setVisibility(View.VISIBLE);
         view.setOnClickListener(listener);

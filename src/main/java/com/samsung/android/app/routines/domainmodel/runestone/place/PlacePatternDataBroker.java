@@ -74,7 +74,7 @@ public final class PlacePatternDataBroker {
      * cache.
      */
     private static void loadPlaces(Context context, PlaceCache placeCache) {
-        Cursor query = context.getContentResolver().query(ReferencePlace.CONTENT_URI, new String[]{"latitude", "longitude"}, null, null, null);
+        Cursor query = context.getContentResolver().query(ReferencePlace.CONTENT_URI, new String[]{"place_category", "latitude", "longitude"}, null, null, null);
         if (query != null) {
             try {
                 int columnIndex = query.getColumnIndex("place_category");

@@ -20,7 +20,8 @@ import org.json.JSONObject;
 
 /**
  * Builds, sends and parses Foursquare recommendation searches; every method is static and keeps no
- * state.
+ * state. The server is the system property "routines.places.url" when set, otherwise Foursquare's
+ * own.
  */
 public class FoursquareClient {
 
@@ -31,7 +32,8 @@ public class FoursquareClient {
 	 * parameter is added only when a position is given, e.g. 37.5,127.0 gives "&ll=37.5,127.0".
 	 */
 	public static String buildSearchUrl(String name, LatLng latLng) {
-		String url = "https://api.foursquare.com/v2/search/recommendations?client_id="
+		String url = System.getProperty("routines.places.url", "https://api.foursquare.com")
+				+ "/v2/search/recommendations?client_id="
 				+ "YOUR_FOURSQUARE_CLIENT_ID"
 				+ "&client_secret=" + "YOUR_FOURSQUARE_CLIENT_SECRET" + "&v="
 				+ LocationUtils.getTodayDateString();

@@ -48,7 +48,7 @@ public class LocationSuggestionController {
                 places.add(new LocationResultItem(0,
                         1,
                         context.getString(StringResourceIds.string_home),
-                        LocationUtils.getAddressFromCoordinate(context, home),
+                        LocationUtils.queryAddress(context, home),
                         null,
                         latLng.latitude, latLng.longitude));
             }
@@ -60,7 +60,7 @@ public class LocationSuggestionController {
                 places.add(new LocationResultItem(0,
                         2,
                         context.getString(StringResourceIds.string_work),
-                        LocationUtils.getAddressFromCoordinate(context, work), null,
+                        LocationUtils.queryAddress(context, work), null,
                         latLng.latitude, latLng.longitude));
             }
         }

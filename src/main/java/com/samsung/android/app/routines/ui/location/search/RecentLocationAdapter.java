@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.domainmodel.commonui.GuiUtil;
+import com.samsung.android.app.routines.platform.ViewShapes;
 import com.samsung.android.app.routines.resources.display.ViewUtils;
 import com.samsung.android.app.routines.ui.ColorResources;
 import com.samsung.android.app.routines.ui.DrawableResources;
@@ -133,7 +134,7 @@ public class RecentLocationAdapter extends BaseAdapter{
 				holder.titleView = (TextView) convertView.findViewById(ViewIds.location_result_textview);
 				holder.iconView = (ImageView) convertView.findViewById(ViewIds.location_prefix_icon);
 				holder.deleteView = (ImageView) convertView.findViewById(ViewIds.location_recent_delete);
-				holder.deleteView.semSetHoverPopupType(1);
+				ViewShapes.setHoverPopupType(holder.deleteView, 1);
 				ViewUtils.enableMarquee(holder.titleView);
 				convertView.setTag(holder);
 			}

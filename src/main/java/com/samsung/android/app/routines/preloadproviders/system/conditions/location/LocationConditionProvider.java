@@ -85,7 +85,7 @@ public class LocationConditionProvider extends BaseTrigger {
             cachedAddress = sizedStringCache.getCachedValue(gpsStringLatLong);
             RoutineLog.i(TAG, "RoutinePluginLocationConditionProvider - cachedAddress: isEmpty(" + TextUtils.isEmpty(cachedAddress) + ")");
             if (TextUtils.isEmpty(cachedAddress)) {
-                cachedAddress = LocationUtils.getAddressFromCoordinate(context, new LocationInfo(placeLocation.latitude, placeLocation.longitude));
+                cachedAddress = LocationUtils.queryAddress(context, new LocationInfo(placeLocation.latitude, placeLocation.longitude));
                 if (!TextUtils.isEmpty(cachedAddress)) {
                     sizedStringCache.putCachedValue(gpsStringLatLong, cachedAddress);
                     Pref.putSharedPrefsData(context, GEO_LABEL_CACHE, sizedStringCache.toJsonString());
@@ -230,7 +230,7 @@ public class LocationConditionProvider extends BaseTrigger {
         // Only results 0 and -5 record the instance. Any other result leaves the map as loaded,
         // but it is still rewritten.
         updateGeofenceIdMapByResult(context, paramData, conditionInstanceId, addResult);
-        RoutineLog.d(TAG, "onEnabled: addGeofence: (result:" + addResult + ")" + conditionInstanceId + "|" + placeLocation.direction + "|" + placeLocation.radius, placeLocation.latitude + "," + placeLocation.longitude + "|" + placeLocation.bssid);
+        RoutineLog.infoWithDetail(TAG, "onEnabled: addGeofence: (result:" + addResult + ")" + conditionInstanceId + "|" + placeLocation.direction + "|" + placeLocation.radius, placeLocation.latitude + "," + placeLocation.longitude + "|" + placeLocation.bssid);
     }
 
     private boolean checkRequirements(Context context, String paramData, int conditionInstanceId) {
@@ -278,7 +278,7 @@ public class LocationConditionProvider extends BaseTrigger {
             }
         }
 
-        RoutineLog.d(TAG, "getGeofenceIdMap: " + idMap.size(), "savedIds: " + savedIds);
+        RoutineLog.infoWithDetail(TAG, "getGeofenceIdMap: " + idMap.size(), "savedIds: " + savedIds);
 
         return idMap;
     }
@@ -286,7 +286,7 @@ public class LocationConditionProvider extends BaseTrigger {
     private void saveGeofenceIdMap(Context context, SparseArray<GeofenceInfo> idMap) {
         String idDataString = serializeGeofenceIds(idMap);
         Pref.putSharedPrefsData(context, ROUTINE_GEOFENCE_IDS, idDataString);
-        RoutineLog.d(TAG, "saveGeofenceIdMap: " + idMap.size(), "idDataString : " + idDataString);
+        RoutineLog.infoWithDetail(TAG, "saveGeofenceIdMap: " + idMap.size(), "idDataString : " + idDataString);
     }
 
     // entries as conditionInstanceId^geofenceId^param, separated by "%"
@@ -322,7 +322,7 @@ public class LocationConditionProvider extends BaseTrigger {
     }
 
     private void removeGeofenceId(Context context, int geofenceId, String param) {
-        RoutineLog.d(TAG, "removePrefDataAboutGeofenceId : " + geofenceId, "param=" + param);
+        RoutineLog.infoWithDetail(TAG, "removePrefDataAboutGeofenceId : " + geofenceId, "param=" + param);
         // The state entry is removed even when no map entry matches.
         Pref.removeSharedPrefsData(context, KEY_GEOFENCE_STATE_PREFIX + geofenceId);
 
@@ -378,7 +378,7 @@ public class LocationConditionProvider extends BaseTrigger {
             int instanceId = geofenceInfos.keyAt(pos);
             GeofenceInfo geofenceInfo = geofenceInfos.get(geofenceInfos.keyAt(pos));
             if (geofenceInfo != null) {
-                RoutineLog.d(TAG, "getInstanceIdWithParam: geofenceInfo param: ", geofenceInfo.param);
+                RoutineLog.infoWithDetail(TAG, "getInstanceIdWithParam: geofenceInfo param: ", geofenceInfo.param);
                 // Matching uses exact string equality on the whole param, so the same place
                 // serialized differently does not match.
                 if (param.equals(geofenceInfo.param)) {

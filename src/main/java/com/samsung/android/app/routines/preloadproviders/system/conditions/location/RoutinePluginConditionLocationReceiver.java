@@ -68,7 +68,7 @@ public class RoutinePluginConditionLocationReceiver extends BroadcastReceiver {
                             ", Last Unknown Duration: " + last_unknown_duration_string +
                             ", assisted_gps_enabled: " + gpsOn +
                             ", wifi_scan_always: " + wifiOn +
-                            ", LocationServiceAvailable: " + LocationUtils.isLocationServiceAvailable(context)
+                            ", LocationServiceAvailable: " + LocationUtils.isLocationEnabled(context)
             );
             lastDay = currentDay();
         }
