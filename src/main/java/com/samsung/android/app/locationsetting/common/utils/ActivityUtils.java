@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import androidx.annotation.NonNull;
 import android.view.WindowManager;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 import com.samsung.android.app.routines.platform.SemApiWrapper;
 

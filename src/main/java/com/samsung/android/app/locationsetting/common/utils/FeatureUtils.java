@@ -17,6 +17,7 @@ import com.samsung.android.knox.SemPersonaManager;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 /**
  * FeatureUtils is a utility class used for feature relative utilities

@@ -70,7 +70,7 @@ class RetailModeResetJobService : JobService() {
     }
 
     private class RoutineDeleteLogger(private val routine: Routine) : Action {
-        override fun run() = RoutineLog.d(TAG, "delete routineId=${routine.getLoggingId()}")
+        override fun run() = RoutineLog.d(TAG, "delete routineId=${routine.toDisplayString()}")
     }
 
     companion object {

@@ -33,7 +33,6 @@ import com.samsung.android.app.routines.aod.FeatureUtils;
 import com.samsung.android.app.routines.aod.RegionUtils;
 import com.samsung.android.app.routines.location.PlaceLocation;
 import com.samsung.android.app.routines.location.address.MapUtils;
-import com.samsung.android.app.routines.platform.SemApiWrapper;
 import com.samsung.android.app.routines.domainmodel.location.data.source.injection.RepositoryFactory;
 import com.samsung.android.app.routines.domainmodel.runestone.place.PlaceCache;
 import com.samsung.android.app.routines.domainmodel.runestone.place.PlacePatternDataBroker;
@@ -44,6 +43,7 @@ import com.samsung.android.app.routines.ui.StringResourceIds;
 import com.samsung.android.app.routines.ui.ViewIds;
 import com.samsung.android.app.routines.ui.location.category.SepPreloadPickLocationCategoryActivity;
 import com.samsung.android.app.routines.ui.location.b0.PlaceInfo;
+import com.samsung.android.app.routines.platform.ViewShapes;
 
 /**
  * Location picker. It returns the picked place through setResult to the caller, or finishes
@@ -132,8 +132,8 @@ public class LocationActivity extends PermissionActivity implements LocationFrag
         positiveButton.setText(StringResourceIds.detail_view_done);
         negativeButton.setOnClickListener(buttonClickListener);
         positiveButton.setOnClickListener(buttonClickListener);
-        SemApiWrapper.setTextViewButtonShape(negativeButton, true);
-        SemApiWrapper.setTextViewButtonShape(positiveButton, true);
+        ViewShapes.setButtonShape(negativeButton, true);
+        ViewShapes.setButtonShape(positiveButton, true);
 
 
         Permissions.Builder permBuilder = Permissions.build(this);

@@ -72,6 +72,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Queue;
+import com.samsung.android.app.routines.platform.ViewShapes;
 
 public class LocationMapFragment extends Fragment implements LocationResultView {
 

@@ -22,7 +22,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
-import com.samsung.android.app.routines.platform.SemApiWrapper;
 import com.samsung.android.app.routines.resources.display.ViewUtils;
 import com.samsung.android.app.routines.ui.DimenResIds;
 import com.samsung.android.app.routines.ui.LayoutResources;
@@ -30,6 +29,7 @@ import com.samsung.android.app.routines.ui.StringResourceIds;
 import com.samsung.android.app.routines.ui.ViewIds;
 
 import java.util.ArrayList;
+import com.samsung.android.app.routines.platform.ViewShapes;
 
 /**
  * Bottom-anchored consent screen with three policy rows. It finishes with RESULT_OK once consent
@@ -179,7 +179,7 @@ public class LocationProvideAgreementActivity extends AppCompatActivity
         if (view == null) {
             return;
         }
-        SemApiWrapper.setTextViewButtonShape(view, true);
+        ViewShapes.setButtonShape(view, true);
         ViewUtils.applyTouchFeedback(view);
         view.setVisibility(View.VISIBLE);
         view.setOnClickListener(listener);

@@ -21,6 +21,7 @@ import com.samsung.android.app.routines.ui.ViewIds;
 import com.samsung.android.app.routines.ui.location.b0.LocationResultItem;
 
 import java.util.ArrayList;
+import com.samsung.android.app.routines.platform.ViewShapes;
 
 /**
  * Adapter for saved and recent locations. Item type picks the row: -1 the clear button, 0 a saved

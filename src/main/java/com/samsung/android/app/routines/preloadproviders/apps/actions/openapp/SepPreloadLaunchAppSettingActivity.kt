@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.samsung.android.app.routines.analytics.AnalyticsLogger
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.device.screen.ScreenLayoutChecker
-import isRoutinesForeground(com.samsung.android.app.routines.task)
+import com.samsung.android.app.routines.task.isRoutinesForeground
 import com.samsung.android.app.routines.preload.ui.BaseBottomDialogActivity
 import com.samsung.android.app.routines.domainmodel.commonui.CommonUiUtils
 import com.samsung.android.app.routines.domainmodel.commonui.util.EventObserver
@@ -23,6 +23,8 @@ import com.samsung.android.app.routines.preloadproviders.apps.actions.openapp.ev
 import com.samsung.android.app.routines.preloadproviders.apps.actions.openapp.event.UiEventChannel
 import com.samsung.android.app.routines.resources3.R
 import com.samsung.android.app.routines.windowinput.WindowSoftInputHelper
+import com.samsung.android.app.routines.platform.ViewShapes
+import com.samsung.android.app.routines.platform.SeslApiWrapper
 
 /**
  * Bottom dialog where the user checks apps to launch. Done returns the checked items to the caller
@@ -158,7 +160,7 @@ internal class SepPreloadLaunchAppSettingActivity :
     private fun updateRecyclerLayout(recyclerView: RecyclerView) {
         // A phone in landscape gives false. A phone in portrait, or a tablet in either
         // orientation, gives true.
-        recyclerView.l3(!isLandscape() || isTabletLayout())
+        SeslApiWrapper.setGoToTopEnabled(recyclerView, !isLandscape() || isTabletLayout())
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -182,8 +184,8 @@ internal class SepPreloadLaunchAppSettingActivity :
             setupSearchView(this.searchView, this@SepPreloadLaunchAppSettingActivity)
             setupRecyclerView(this.recyclerView)
 
-            cancelButton.semSetButtonShapeEnabled(true)
-            confirmButton.semSetButtonShapeEnabled(true)
+            ViewShapes.setButtonShape(cancelButton, true)
+            ViewShapes.setButtonShape(confirmButton, true)
             cancelButton.setOnClickListener {
                 onCancelButtonClicked()
             }

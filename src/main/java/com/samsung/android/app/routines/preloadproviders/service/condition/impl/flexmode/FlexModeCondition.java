@@ -38,6 +38,7 @@ import com.samsung.android.view.SemWindowManager;
 
 import java.util.List;
 import java.util.Optional;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 /**
  * Fold-state condition that watches fold and table mode, the lid folding sensor, tent mode on
@@ -236,7 +237,7 @@ public class FlexModeCondition implements Condition {
 
     private void reportStatus(String string) {
         if (context != null) {
-            HistoryFactory.getDumpInstance().write(context, "[FLEX_MODE]", string);
+            HistoryFactory.getDumpInstance().insertTaggedHistory(context, "[FLEX_MODE]", string);
         }
     }
 
@@ -265,7 +266,7 @@ public class FlexModeCondition implements Condition {
         }
 
         if (semContextManager == null) {
-            semContextManager = (SemContextManager) context.getSystemService("scontext");
+            semContextManager = (SemContextManager) SemApiWrapper.getSystemService(context, "scontext");
         }
         if (semContextListener != null) {
             return;

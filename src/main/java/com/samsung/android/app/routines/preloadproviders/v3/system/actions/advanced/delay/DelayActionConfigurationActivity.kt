@@ -7,13 +7,13 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.Button
 import androidx.picker.widget.SeslNumberPicker
-import c.e.a.f.e.a.b.e_2
-import c.e.a.f.e.a.b.g_2
 import com.samsung.android.app.routines.preload.ui.BaseBottomDialogActivity
 import com.samsung.android.app.routines.resources3.Layout
 import com.samsung.android.app.routines.resources3.ResourceIds
 import com.samsung.android.app.routines.resources3.StringIds
-import com.samsung.android.sdk.routines.v3.internal.t
+import com.samsung.android.sdk.routines.v3.data.ActionParameterSetter
+import com.samsung.android.sdk.routines.v3.data.ParameterValues
+import com.samsung.android.sdk.routines.v3.internal.ExtraKey
 
 /**
  * Bottom dialog for choosing a delay from 1 second to 60 minutes, stored as whole seconds.
@@ -26,8 +26,8 @@ class DelayActionConfigurationActivity : BaseBottomDialogActivity() {
     /**
      * Keeps both pickers in the same mode, so switching one to text entry switches the other.
      */
-    private val editTextModeChangedListener = object : SeslNumberPicker.d_2 {
-        override fun a(picker: SeslNumberPicker, isEditTextMode: Boolean) {
+    private val editTextModeChangedListener = object : SeslNumberPicker.OnEditTextModeChangedListener {
+        override fun onEditTextModeChanged(picker: SeslNumberPicker, isEditTextMode: Boolean) {
             minutePicker.setEditTextMode(isEditTextMode)
             secondPicker.setEditTextMode(isEditTextMode)
         }
@@ -69,25 +69,25 @@ class DelayActionConfigurationActivity : BaseBottomDialogActivity() {
     }
 
     private fun saveDelay() {
-        val parameterValues = g_2.h()
+        val parameterValues = ParameterValues.newInstance()
         // Done is sent to both text fields first, so digits still being typed are taken into value
         // before it is read.
         minutePicker.editText.onEditorAction(EditorInfo.IME_ACTION_DONE)
         secondPicker.editText.onEditorAction(EditorInfo.IME_ACTION_DONE)
         val delay = minutePicker.value * 60 + secondPicker.value
         // Saved as seconds in a float, e.g. 125f.
-        parameterValues.j("delay_time", delay.toFloat())
-        val setter = e_2.b_2().run {
-            b(parameterValues)
-            a()
+        parameterValues.putFloat("delay_time", delay.toFloat())
+        val setter = ActionParameterSetter.ActionParameterSetterBuilder().run {
+            setParameterValues(parameterValues)
+            build()
         }
-        setter.a(this)
+        setter.applyTo(this)
     }
 
     private fun setupMinuteListeners() {
         minutePicker.setOnEditTextModeChangedListener(editTextModeChangedListener)
         minutePicker.setOnValueChangedListener { picker, _, newValue ->
-            if (picker.c()) return@setOnValueChangedListener
+            if (picker.isEditTextMode) return@setOnValueChangedListener
             // At 60 minutes the seconds are forced to 0 and locked, which caps the total at 3600.
             if (newValue == 60) {
                 secondPicker.value = 0
@@ -101,7 +101,7 @@ class DelayActionConfigurationActivity : BaseBottomDialogActivity() {
     private fun setupSecondListeners() {
         secondPicker.setOnEditTextModeChangedListener(editTextModeChangedListener)
         secondPicker.setOnValueChangedListener { picker, _, _ ->
-            if (picker.c()) return@setOnValueChangedListener
+            if (picker.isEditTextMode) return@setOnValueChangedListener
             onPickerChanged()
         }
         secondPicker.editText.addTextChangedListener(SecondPickerTextWatcher(secondPicker, this))
@@ -115,9 +115,9 @@ class DelayActionConfigurationActivity : BaseBottomDialogActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val dialogView = layoutInflater.inflate(Layout.dialog_delay_configuration, null)
-        val parameterValues = intent.getStringExtra(t.PARAMETER_VALUES.a())
+        val parameterValues = intent.getStringExtra(ExtraKey.PARAMETER_VALUES.key)
         val delayTime =
-            (parameterValues?.let { g_2.a(it).d("delay_time", 1f) } ?: 1f).toInt()
+            (parameterValues?.let { ParameterValues.fromJsonString(it).getFloat("delay_time", 1f) } ?: 1f).toInt()
 
         setupMinutePicker(dialogView, delayTime)
         setupSecondPicker(dialogView, delayTime)
