@@ -53,7 +53,6 @@ import com.samsung.android.app.routines.location.address.MapUtils;
 import com.samsung.android.app.routines.domainmodel.commonui.ActivityFrameDelegate;
 import com.samsung.android.app.routines.analytics.AnalyticsLogger;
 import com.samsung.android.app.routines.platform.SettingsWrapper;
-import com.samsung.android.app.routines.platform.ViewShapes;
 import com.samsung.android.app.routines.resources.display.ViewUtils;
 import com.samsung.android.app.routines.ui.DimenResIds;
 import com.samsung.android.app.routines.ui.LayoutResources;

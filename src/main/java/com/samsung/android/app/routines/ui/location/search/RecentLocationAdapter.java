@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.domainmodel.commonui.GuiUtil;
-import com.samsung.android.app.routines.platform.ViewShapes;
 import com.samsung.android.app.routines.resources.display.ViewUtils;
 import com.samsung.android.app.routines.ui.ColorResources;
 import com.samsung.android.app.routines.ui.DrawableResources;
