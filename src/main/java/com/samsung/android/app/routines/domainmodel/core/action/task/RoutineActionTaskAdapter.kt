@@ -68,7 +68,7 @@ class RoutineActionTaskAdapter : ActionTaskAdapter {
         }
     }
 
-    override fun isSupported(context: Context, action: RoutineAction): Single<Int?> {
+    override fun isSupported(context: Context, action: RoutineAction): Single<Int> {
         return Single.fromCallable {
             val bundle = Bundle().apply {
                 putString("tag", action.tag)
@@ -76,8 +76,8 @@ class RoutineActionTaskAdapter : ActionTaskAdapter {
             val result = callProvider(context, action, "isSupport", bundle)
 
             // A null result means no answer (no component, no provider or a failed call), which
-            // counts as supported (1). A bundle without "return" gives null.
-            if (result != null) result.getString("return")?.toInt() else 1
+            // counts as supported (1), as does a bundle without "return".
+            result?.getString("return")?.toInt() ?: 1
         }
     }
 
@@ -119,7 +119,7 @@ class RoutineActionTaskAdapter : ActionTaskAdapter {
                 ""
             } else {
                 // Actions with a preload store get their label locally, without a provider call.
-                val preloadStore = PreloadFactoryHolder.factory.getStore(action.tag)
+                val preloadStore = PreloadFactoryHolder.getFactory().getStore(action.tag)
                 if (preloadStore != null) {
                     preloadStore.putWithFlag(context, action.tag, instance.param, instance.position == 1) ?: ""
                 } else {
