@@ -273,6 +273,24 @@ public class SemApiWrapper {
         return (configuration.uiMode & Configuration.UI_MODE_TYPE_MASK) == Configuration.UI_MODE_TYPE_DESK;
     }
 
+    /**
+     * The window is a pop-over (the firmware's windowConfiguration.isPopOver()); plain Android has
+     * no pop-over windows.
+     */
+    public static boolean isPopOverWindow(Configuration configuration) {
+        Object windowConfiguration;
+        try {
+            Field field = Configuration.class.getDeclaredField("windowConfiguration");
+            field.setAccessible(true);
+            windowConfiguration = field.get(configuration);
+        } catch (NoSuchFieldException | IllegalAccessException e) {
+            return false;
+        }
+        Method method = windowConfiguration == null ? null
+                : FirmwareReflection.method(windowConfiguration.getClass(), "isPopOver");
+        return method != null && Boolean.TRUE.equals(FirmwareReflection.invoke(method, windowConfiguration));
+    }
+
     /** A keyboard cover on the screen; plain Android has no such accessory. */
     public static boolean isMobileKeyboardCovered(Configuration configuration) {
         Object covered = FirmwareReflection.field(Configuration.class, configuration, "semMobileKeyboardCovered");

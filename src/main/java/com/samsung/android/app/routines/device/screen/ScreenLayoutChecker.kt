@@ -1,6 +1,5 @@
 package com.samsung.android.app.routines.device.screen
 
-import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.res.Configuration
 import android.content.res.Resources
@@ -8,6 +7,7 @@ import com.samsung.android.app.routines.domainmodel.support.devicescreen.screenl
 import com.samsung.android.app.routines.domainmodel.support.devicescreen.screenlayoutandzoom.ViewMode
 import com.samsung.android.app.routines.aod.DeviceUtils
 import com.samsung.android.app.routines.aod.FeatureUtils
+import com.samsung.android.app.routines.platform.SemApiWrapper
 
 object ScreenLayoutChecker {
 
@@ -37,19 +37,10 @@ object ScreenLayoutChecker {
     private fun isLargeScreenWidth(resources: Resources): Boolean =
         resources.configuration.smallestScreenWidthDp > 411
 
-    // Reads the hidden windowConfiguration.isPopOver() through reflection
+    // The firmware's windowConfiguration.isPopOver(), through the platform wrapper
     @JvmStatic
-    @SuppressLint("DiscouragedPrivateApi")
-    fun isPopOverWindow(configuration: Configuration): Boolean {
-        val configurationClass = Configuration::class.java
-        // Throws NoSuchFieldException or NoSuchMethodException where the hidden members are
-        // absent.
-        val f = configurationClass.getDeclaredField("windowConfiguration")
-        // A null field value or a non-Boolean result yields false.
-        return f.get(configuration)?.run {
-            this.javaClass.getDeclaredMethod("isPopOver").invoke(this) as? Boolean
-        } ?: false
-    }
+    fun isPopOverWindow(configuration: Configuration): Boolean =
+        SemApiWrapper.isPopOverWindow(configuration)
 
     /**
      * True only on a big-screen layout that is in MultiView or on a tablet, while neither in

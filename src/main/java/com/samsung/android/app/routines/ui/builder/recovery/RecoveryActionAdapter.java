@@ -46,7 +46,7 @@ class RecoveryActionAdapter extends ArrayAdapter<RecoveryActionItem> {
         for(int i = 0; i < actions.size(); i++) {
             for(int j = 0; j < items.size(); j++) {
                 if(actions.get(i).getId() == items.get(j).getId() && actions.get(i).getId() == idToUpdate) {
-                    items.get(j).setChecked(actions.get(i).getInstance().isRecoverySelected());
+                    items.get(j).setChecked(actions.get(i).getInstance().isExtraFlag());
                     notifyDataSetChanged();
                     return;
                 }

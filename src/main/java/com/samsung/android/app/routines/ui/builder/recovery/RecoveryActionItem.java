@@ -35,7 +35,7 @@ public class RecoveryActionItem {
             items.add(new RecoveryActionItem(LabelProvider.getActionIcon(context, action),
                     LabelProvider.getActionText(context, action),
                     action.getId(),
-                    action.getInstance().isRecoverySelected()));
+                    action.getInstance().isExtraFlag()));
         }
 
         return items;

@@ -127,7 +127,7 @@ public class RoutineRecoveryActionListActivity extends AppCompatActivity {
         for(int i = 0; i < allActions.size(); i++) {
             RoutineAction action = allActions.get(i);
             if (action.getId() == itemId) {
-                action.getInstance().setRecoverySelected(!action.getInstance().isRecoverySelected());
+                action.getInstance().setExtraFlag(!action.getInstance().isExtraFlag());
                 break;
             }
         }
