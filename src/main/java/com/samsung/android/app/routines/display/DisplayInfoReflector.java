@@ -20,6 +20,19 @@ public class DisplayInfoReflector extends ServiceProxy {
     }
 
     /**
+     * A new, empty DisplayInfo for DisplayReflector.fillDisplayInfo; null where the class is
+     * missing.
+     */
+    public Object createDisplayInfo() {
+        Class<?> infoClass = loadClass(getClassName());
+        try {
+            return infoClass == null ? null : infoClass.getConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
+    /**
      * Reads the supportedModes field, typically from a DisplayInfo filled by
      * DisplayReflector.fillDisplayInfo.
      */
