@@ -20,6 +20,22 @@ public class DisplayInfoReflector extends ServiceProxy {
     }
 
     /**
+     * A new, empty DisplayInfo for DisplayReflector.fillDisplayInfo, or null when the class cannot
+     * be made.
+     */
+    public Object createDisplayInfo() {
+        Class<?> displayInfoClass = loadClass(getClassName());
+        if (displayInfoClass == null) {
+            return null;
+        }
+        try {
+            return displayInfoClass.getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
+    /**
      * Reads the supportedModes field, typically from a DisplayInfo filled by
      * DisplayReflector.fillDisplayInfo.
      */
