@@ -17,7 +17,8 @@ import org.robolectric.shadows.ShadowPackageManager;
 /**
  * Installs the smart-home app stand-in in the Robolectric host as the phone has the app: its
  * package with the companion service version in its metadata, the companion service under its bind
- * action, the scene picker under its pick action and the scene provider under its authority.
+ * action, the scene picker under its pick action, the scene provider under its authority and its
+ * resources (the device icons).
  */
 public final class SmartHomeAppHost {
     private SmartHomeAppHost() {
@@ -55,6 +56,7 @@ public final class SmartHomeAppHost {
         pick.addCategory(Intent.CATEGORY_DEFAULT);
         packages.addIntentFilterForActivity(pickerName, pick);
         Robolectric.buildContentProvider(SceneProvider.class).create(provider);
+        ShadowPackageManager.resources.put(pkg, new SmartHomeResources(app.getResources()));
 
         Intent bind = new Intent(SmartHomeCompanionService.ACTION_BIND).setPackage(pkg);
         SmartHomeCompanionService companion = Robolectric.buildService(SmartHomeCompanionService.class, bind)

@@ -1,0 +1,92 @@
+package com.samsung.android.app.routines.smartthings;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.samsung.android.app.routines.R;
+import com.samsung.android.app.routines.preloadproviders.smartthings.actions.controldevices.SepPreloadDeviceControlEnterActivity;
+import com.samsung.android.app.routines.preloadproviders.smartthings.actions.controldevices.SmartThingsControlDevicesActivity;
+import com.samsung.android.app.routines.preloadproviders.smartthings.actions.controldevices.SmartThingsTVControlActivity;
+import com.samsung.android.app.routines.preloadproviders.smartthings.actions.controldevices.selectdevces.SmartThingsSelectDevicesActivity;
+import com.samsung.android.oneconnect.companionservice.SmartHomeAppHost;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Device control: the setup screens list the smart-home app's devices by room and return the
+ * chosen states.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceControlTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        SmartHomeAppHost.install(app);
+    }
+
+    @Test
+    public void setupScreensReturnTheChosenDeviceStates() throws Exception {
+        SepPreloadDeviceControlEnterActivity enter =
+                Robolectric.buildActivity(SepPreloadDeviceControlEnterActivity.class).setup().get();
+        ShadowActivity.IntentForResult toSelect = nextStarted(enter);
+
+        // Select devices: rooms of the home, each with its devices.
+        SmartThingsSelectDevicesActivity select =
+                Robolectric.buildActivity(SmartThingsSelectDevicesActivity.class, toSelect.intent).setup().get();
+        ExpandableListView list = select.findViewById(R.id.device_list_container);
+        SmartHomeWait.until(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() == 3);
+        layout(select);
+        assertEquals("Living room", list.getExpandableListAdapter().getGroup(0).getClass().getField("name").get(
+                list.getExpandableListAdapter().getGroup(0)));
+        clickChild(list, 0, 0);
+        clickChild(list, 0, 1);
+        select.findViewById(R.id.device_control_next_button).performClick();
+        ShadowActivity.IntentForResult toControl = nextStarted(select);
+
+        assertEquals("home", toControl.intent.getStringExtra("location_id"));
+        assertEquals("{\"light-1\":\"false\",\"tv-1\":\"false\"}", toControl.intent.getStringExtra("device_ids"));
+    }
+
+    private static ShadowActivity.IntentForResult nextStarted(Activity activity) throws Exception {
+        SmartHomeWait.until(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        return shadowOf(activity).getNextStartedActivityForResult();
+    }
+
+    private static void giveBack(Activity caller, ShadowActivity.IntentForResult request, Activity callee) {
+        shadowOf(caller).receiveResult(request.intent, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2220, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 2220);
+    }
+
+    private static void clickChild(ExpandableListView list, int group, int child) {
+        int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
+        View row = list.getChildAt(flat - list.getFirstVisiblePosition());
+        list.performItemClick(row, flat, list.getItemIdAtPosition(flat));
+    }
+}
