@@ -9,6 +9,8 @@ import android.content.pm.PackageInfo;
 import com.samsung.android.rubin.app.ContextServiceProvider;
 import com.sec.android.app.samsungapps.UpdateCheckServer;
 
+import placeapi.PlaceApiServer;
+
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
@@ -18,7 +20,7 @@ import java.util.Map;
 /**
  * Puts the other apps' stand-ins (stubs/README.md) in the host the way the phone has them: the
  * context service app installed with its providers under their authorities, and the store's
- * update check on a loopback server. Start and the tests that reach them call install.
+ * update check and the place web APIs on loopback servers. Start and the tests that reach them call install.
  */
 public final class OtherApps {
     public static final String CONTEXT_SERVICE_PACKAGE = "com.samsung.android.rubin.app";
@@ -36,6 +38,7 @@ public final class OtherApps {
 
     private static final Map<String, ContextServiceProvider> contextService = new HashMap<>();
     private static UpdateCheckServer store;
+    private static PlaceApiServer places;
 
     private OtherApps() {
     }
@@ -57,6 +60,11 @@ public final class OtherApps {
         }
         store.setLatestVersionCode(0);
         System.setProperty(UpdateCheckServer.URL_PROPERTY, store.getUrl());
+
+        if (places == null) {
+            places = new PlaceApiServer();
+        }
+        System.setProperty(PlaceApiServer.URL_PROPERTY, places.getUrl());
     }
 
     /** The store's update-check server, for a test to give it a newer build. */

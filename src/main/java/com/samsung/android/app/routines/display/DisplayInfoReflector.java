@@ -20,6 +20,17 @@ public class DisplayInfoReflector extends ServiceProxy {
     }
 
     /**
+     * A new, empty DisplayInfo; null where the class or its constructor cannot be reached.
+     */
+    public Object createDisplayInfo() {
+        try {
+            return loadClass(getClassName()).getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return null;
+        }
+    }
+
+    /**
      * Reads the supportedModes field, typically from a DisplayInfo filled by
      * DisplayReflector.fillDisplayInfo.
      */

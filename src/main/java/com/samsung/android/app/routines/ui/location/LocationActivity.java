@@ -193,7 +193,7 @@ public class LocationActivity extends PermissionActivity implements LocationFrag
         // Large layouts count as portrait in any orientation, so they get the portrait toolbar
         // arrangement.
         return config.orientation == Configuration.ORIENTATION_PORTRAIT
-                || ScreenLayoutChecker.getLayoutType(getResources()).isLargeLayout();
+                || ScreenLayoutChecker.getLayoutType(getResources()).isBigScreen();
     }
 
     private void applyTextColor(int color) {

@@ -228,7 +228,7 @@ public class LocationMapFragment extends Fragment implements LocationResultView 
 
     public void updateLayoutForConfiguration(Configuration configuration) {
         // On large layouts the content is inset on both sides by the computed pane width.
-        if (ScreenLayoutChecker.getLayoutType(getResources()).isLargeLayout()) {
+        if (ScreenLayoutChecker.getLayoutType(getResources()).isBigScreen()) {
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) rootView.getLayoutParams();
             int paneWidthDp = ActivityFrameDelegate.computePaneWidth(configuration.screenWidthDp);
             params.leftMargin = ViewUtils.dpToPx(paneWidthDp);

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import com.samsung.android.app.routines.location.address.LocationUtils;
 import com.samsung.android.app.routines.ui.ViewIds;
 import com.samsung.android.app.routines.ui.location.b0.LocationResultItem;
-import com.samsung.android.app.routines.ui.location.car.CarListActivity;
+import com.samsung.android.app.locationsetting.location.car.CarListActivity;
 
 import java.util.ArrayList;
 
