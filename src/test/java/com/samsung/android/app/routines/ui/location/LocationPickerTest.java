@@ -1,0 +1,131 @@
+package com.samsung.android.app.routines.ui.location;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.samsung.android.app.routines.location.PlaceLocation;
+import com.samsung.android.app.routines.ui.ViewIds;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Job: pick a place. The picker opens at the device's place, finds places by name on the place
+ * web API, keeps the searches as recent ones, takes a radius and returns the place condition's
+ * parameters.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LocationPickerTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        PlaceDevice.setUp(app, "KR", PlaceDevice.CITY_HALL_LAT, PlaceDevice.CITY_HALL_LNG);
+    }
+
+    @Test
+    public void searchPickSetRadiusAndReturnThePlace() throws Exception {
+        LocationActivity activity = Robolectric.buildActivity(LocationActivity.class,
+                new Intent(app, LocationActivity.class)).setup().get();
+        View map = activity.mapFragment.getView();
+        EditText mapField = map.findViewById(androidx.appcompat.R.id.search_src_text);
+        PlaceDevice.waitUntil(() -> "110 Sejong-daero, Jung-gu, Seoul".equals(mapField.getText().toString()));
+        assertTrue(activity.positiveButton.isEnabled());
+
+        // A tap on the search field opens the list: here, then no recent search yet.
+        tap(mapField);
+        View list = activity.listFragment.getView();
+        ListView recent = list.findViewById(ViewIds.location_recent_list);
+        PlaceDevice.waitUntil(() -> recent.getAdapter().getCount() == 1);
+        assertEquals("Current location(110 Sejong-daero, Jung-gu, Seoul)", rowText(recent, 0));
+
+        SearchView searchView = list.findViewById(ViewIds.venue_search_field_view);
+        searchView.setQuery("zzzz", true);
+        TextView noResult = list.findViewById(ViewIds.location_no_result_textview);
+        PlaceDevice.waitUntil(() -> noResult.getVisibility() == View.VISIBLE);
+
+        searchView.setQuery("cafe", true);
+        ListView results = list.findViewById(ViewIds.location_result);
+        PlaceDevice.waitUntil(() -> results.getAdapter().getCount() == 3);
+        assertEquals(View.GONE, noResult.getVisibility());
+        assertEquals("Gwanghwamun Square Cafe", ((TextView) results.getAdapter().getView(0, null, results)
+                .findViewById(ViewIds.location_result_item_title_text)).getText().toString());
+        results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Gwanghwamun Square Cafe(172 Sejong-daero, Jongno-gu, Seoul)", mapField.getText().toString());
+
+        // Both searches are kept as recent ones, newest first, with the row that clears them.
+        tap(mapField);
+        PlaceDevice.waitUntil(() -> recent.getAdapter().getCount() == 4);
+        assertEquals("cafe", rowText(recent, 1));
+        assertEquals("zzzz", rowText(recent, 2));
+        activity.onBackPressed();
+
+        SeekBar radius = map.findViewById(ViewIds.location_radius_seekbar);
+        drag(radius, 0.5f);
+        int chosenRadius = radius.getProgress();
+        assertTrue(chosenRadius > 150);
+
+        activity.positiveButton.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Intent result = shadowOf(activity).getResultIntent();
+        PlaceLocation place = PlaceLocation.parseLocation(app, result.getStringExtra("intent_params"));
+        assertEquals(37.572389, place.latitude, 1e-6);
+        assertEquals(126.976849, place.longitude, 1e-6);
+        assertEquals(chosenRadius, place.radius);
+        assertEquals(0, place.direction);
+        assertEquals("Arriving at Gwanghwamun Square Cafe(172 Sejong-daero, Jongno-gu, Seoul)",
+                result.getStringExtra("label_params"));
+        Bundle chosen = result.getBundleExtra("location_result");
+        assertEquals(37.572389, chosen.getDouble("latitude"), 1e-6);
+        assertTrue(activity.isFinishing());
+    }
+
+    private static String rowText(ListView list, int position) {
+        View row = list.getAdapter().getView(position, null, list);
+        return ((TextView) row.findViewById(ViewIds.location_result_textview)).getText().toString();
+    }
+
+    /** A finger's single tap: the field hears it once the double-tap time has passed. */
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        ShadowLooper.idleMainLooper(ViewConfiguration.getDoubleTapTimeout() + 100, TimeUnit.MILLISECONDS);
+    }
+
+    /** A finger's drag on the seek bar to the fraction of its width. */
+    private static void drag(SeekBar bar, float fraction) {
+        long now = SystemClock.uptimeMillis();
+        float y = bar.getHeight() / 2f;
+        float x = bar.getPaddingLeft() + fraction * (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight());
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+}
