@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.preload.PreloadConditionSupport;
-import com.samsung.android.app.routines.common.util.user.UserUtils;
+import com.samsung.android.app.routines.task.PackageUtils;
 
 /**
  * Re-notifies the built-in time-occasion condition when the expiry action arrives, so that
@@ -24,7 +24,7 @@ public class TpoExpireReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Ignores broadcasts for any user other than the primary one.
-        if (!UserUtils.isPrimaryUser()) {
+        if (!PackageUtils.isPrimaryUser()) {
             return;
         }
         final String action = intent.getAction();

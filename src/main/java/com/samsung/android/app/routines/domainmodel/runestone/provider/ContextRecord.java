@@ -70,7 +70,7 @@ public class ContextRecord {
     }
 
     @Override
-    public Object clone() {
+    public Object clone() throws CloneNotSupportedException {
         ContextRecord contextRecord = new ContextRecord();
         contextRecord.setCategory(this.category);
         contextRecord.setTime(this.time);
