@@ -169,6 +169,13 @@ public class FeatureUtils {
                 "SEC_FLOATING_FEATURE_FRAMEWORK_SUPPORT_HALF_FOLDED_MODE");
     }
 
+    /**
+     * The cover screen is the flip type's outer screen.
+     */
+    public static boolean isCoverScreenSupported() {
+        return isFoldableFlip();
+    }
+
     public static boolean isFoldableFoldAndHalf() {
         // True only when both the fold flag and the half-folded flag are set.
         return isFoldableFold() && isHalfFolded();

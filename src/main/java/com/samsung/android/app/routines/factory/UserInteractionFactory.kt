@@ -1,18 +1,18 @@
 package com.samsung.android.app.routines.factory
 
 import android.content.Context
-import com.samsung.android.app.routines.domainmodel.support.preload.userinteraction.UserInteraction
-import com.samsung.android.app.routines.domainmodel.support.preload.userinteraction.UserInteractionProvider
+import com.samsung.android.app.routines.domainmodel.support.preload.userinteraction.HeadUpNotification
+import com.samsung.android.app.routines.domainmodel.support.preload.userinteraction.HeadUpNotificationFactory
 import com.samsung.android.app.routines.domainmodel.support.preload.userinteraction.UserInteractionType
 import com.samsung.android.app.routines.action.showactionlist.ShowActionListPopup
-import com.samsung.android.app.routines.preloadproviders.v3.system.actions.advanced.confirmation.ConfirmationUserInteraction
+import com.samsung.android.app.routines.preloadproviders.v3.system.actions.advanced.confirmation.ConfirmationNotification
 
 /**
  * UserInteractionFactory
  *
- * Factory class that creates the UserInteraction object for a given UserInteractionType.
+ * Factory class that creates the HeadUpNotification object for a given UserInteractionType.
  */
-class UserInteractionFactory : UserInteractionProvider {
+class UserInteractionFactory : HeadUpNotificationFactory {
 
     /**
      * The implementation is chosen from the type alone; context, requestId, tag and stopSelf are
@@ -24,12 +24,12 @@ class UserInteractionFactory : UserInteractionProvider {
         requestId: Int,
         tag: String,
         stopSelf: () -> Unit,
-    ): UserInteraction {
+    ): HeadUpNotification {
         // There is no else branch, so adding a UserInteractionType value stops this from compiling
         // until it is mapped here.
         return when (userInteractionType) {
             UserInteractionType.CONFIRMATION -> {
-                ConfirmationUserInteraction(
+                ConfirmationNotification(
                     context,
                     requestId,
                     tag,

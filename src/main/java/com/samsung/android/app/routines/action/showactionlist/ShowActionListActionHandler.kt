@@ -120,7 +120,7 @@ class ShowActionListActionHandler : ActionHandler {
             )
             serviceIntent.putExtra(
                 "user_interaction_type",
-                UserInteractionType.SHOW_ACTION_LIST.value
+                UserInteractionType.SHOW_ACTION_LIST.key
             )
             serviceIntent.putExtra(
                 "parameter_key_routine_name",

@@ -12,7 +12,7 @@ import com.samsung.android.app.routines.dao.provider.DaoProvider
 import com.samsung.android.app.routines.actiondisplay.LabelParamUpdater
 import com.samsung.android.app.routines.datamodel.data.RoutineAction
 import com.samsung.android.app.routines.domainmodel.commonui.util.toArrayList
-import com.samsung.android.app.routines.domainmodel.support.preload.userinteraction.DelayActionHandler
+import com.samsung.android.app.routines.domainmodel.support.preload.userinteraction.HeadUpNotification
 import com.samsung.android.app.routines.domainmodel.support.preload.userinteraction.UserInteractionService
 import com.samsung.android.app.routines.domainmodel.support.preload.userinteraction.UserInteractionType
 import com.samsung.android.app.routines.preloadproviders.receiver.SepUnionReceiver
@@ -25,7 +25,7 @@ import com.samsung.android.app.routines.resources3.StringIds
  * actions. Cancel ends the routine's execution instead.
  */
 class ShowActionListPopup(context: Context, actionInstanceId: Int, tag: String, stopSelf: () -> Unit) :
-    DelayActionHandler(context, actionInstanceId, tag, stopSelf) {
+    HeadUpNotification(context, actionInstanceId, tag, stopSelf) {
 
     private var routineName: String = ""
     private var actionLabels: List<String> = listOf()
@@ -53,31 +53,31 @@ class ShowActionListPopup(context: Context, actionInstanceId: Int, tag: String, 
     private fun handleSelectedItem(position: Int) {
         RoutineLog.info(TAG, "handleSelectedItem: $position")
         val actionDao = DaoProvider.getActionDao()
-        val action = actionDao.getAction(getContext(), getActionInstanceId())
+        val action = actionDao.getAction(getContext(), getNotificationId())
         action?.instance?.setExtraIntFirst(position)
         // The name is updated only when the instance has a non-null extraString.
         action?.instance?.extraString?.let {
-            actionDao.updateActionName(getContext(), getActionInstanceId(), it)
+            actionDao.updateActionName(getContext(), getNotificationId(), it)
         }
         // false asks the receiver to execute the next actions rather than end execution.
-        sendContinueBroadcast(getContext(), false, getTag(), getActionInstanceId())
+        sendContinueBroadcast(getContext(), false, getTag(), getNotificationId())
     }
 
-    override fun showNotification() {
-        postNotification(routineName, getContext().getString(StringIds.show_action_list_label), getContext().getString(StringIds.show_action_list_popup_description))
+    override fun updateContent() {
+        showNotification(routineName, getContext().getString(StringIds.show_action_list_label), getContext().getString(StringIds.show_action_list_popup_description))
     }
 
     /**
-     * A null intent or missing extras leave empty values, which isValidData then rejects.
+     * Missing extras leave empty values, which isInteractive then rejects.
      */
-    override fun loadExtraDataFromIntent(intent: Intent?) {
-        routineName = intent?.getStringExtra("parameter_key_routine_name") ?: ""
-        actionLabels = intent?.getStringArrayListExtra("parameter_key_action_labels")?.toList() ?: listOf()
-        actionInstanceIds = intent?.getIntegerArrayListExtra("parameter_key_action_instance_ids")?.toList() ?: listOf()
+    override fun handleIntent(intent: Intent) {
+        routineName = intent.getStringExtra("parameter_key_routine_name") ?: ""
+        actionLabels = intent.getStringArrayListExtra("parameter_key_action_labels")?.toList() ?: listOf()
+        actionInstanceIds = intent.getIntegerArrayListExtra("parameter_key_action_instance_ids")?.toList() ?: listOf()
         RoutineLog.info(TAG, "loadExtraDataFromIntent: $routineName")
     }
 
-    override fun initPopupView(root: ViewGroup, context: Context) {
+    override fun fillLayout(root: ViewGroup, context: Context) {
         val layoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view = layoutInflater.inflate(Layout.view_show_action_list_popup, root)
         view.findViewById<TextView>(ResourceIds.routine_name_text_view).text = routineName
@@ -85,48 +85,48 @@ class ShowActionListPopup(context: Context, actionInstanceId: Int, tag: String, 
             context.getString(StringIds.show_action_list_popup_description)
         view.findViewById<TextView>(ResourceIds.cancel_button).setOnClickListener {
             // Cancel ends the execution before the popup closes.
-            sendContinueBroadcast(context, true, getTag(), getActionInstanceId())
-            finishPopup(1, false, true)
+            sendContinueBroadcast(context, true, getTag(), getNotificationId())
+            dismiss(1, false, true)
         }
         view.findViewById<ListView>(ResourceIds.item_list_view).apply {
             // The selection is handled before the popup is finished, so the broadcast is sent even
             // as the view goes away.
             adapter = ShowActionListAdapter(context, loadActions(context)) { position ->
                 handleSelectedItem(position)
-                finishPopup(1, false, true)
+                dismiss(1, false, true)
             }
         }
     }
 
-    override fun releaseResources() {
+    override fun onDestroy() {
     }
 
     /**
      * All three values are required. actionLabels is not shown here; it is only checked and
      * forwarded in the content intent.
      */
-    override fun isValidData(): Boolean {
+    override fun isInteractive(): Boolean {
         return routineName.isNotBlank() && actionLabels.isNotEmpty() && actionInstanceIds.isNotEmpty()
     }
 
     /**
-     * Writes the same extra keys that loadExtraDataFromIntent reads, so the popup can be rebuilt
+     * Writes the same extra keys that handleIntent reads, so the popup can be rebuilt
      * from the notification.
      */
-    override fun getContentPendingIntent(tag: String, actionInstanceId: Int, routineName: String, description: String): PendingIntent {
+    override fun createPendingIntent(tag: String, actionInstanceId: Int, routineName: String, description: String): PendingIntent {
         val intent = Intent(getContext(), UserInteractionService::class.java).apply {
             putExtra("start_user_interaction_service", true)
             putExtra("parameter_key_routine_name", routineName)
-            putExtra("parameter_key_action_instance_ids", toArrayList(actionInstanceIds))
-            putExtra("parameter_key_action_labels", toArrayList(actionLabels))
+            putExtra("parameter_key_action_instance_ids", actionInstanceIds.toArrayList())
+            putExtra("parameter_key_action_labels", actionLabels.toArrayList())
             putExtra("from_notification", true)
             putExtra("action_instance_id", actionInstanceId)
             putExtra("tag", tag)
-            putExtra("user_interaction_type", UserInteractionType.SHOW_ACTION_LIST.getValue())
+            putExtra("user_interaction_type", UserInteractionType.SHOW_ACTION_LIST.key)
         }
        // Using actionInstanceId as the request code gives each instance its own PendingIntent.
        // FLAG_UPDATE_CURRENT replaces the extras of an existing one.
-       return PendingIntent.getService(getContext(), actionInstanceId, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+       return PendingIntent.getService(getContext(), actionInstanceId, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     private companion object {

@@ -17,7 +17,7 @@ class UserInteractionService : Service() {
         private const val TAG = "UserInteractionService"
     }
 
-    private var actionHandler: DelayActionHandler? = null
+    private var actionHandler: HeadUpNotification? = null
 
     private val Intent.isFromNotification: Boolean
         get() = getBooleanExtra("from_notification", false)
@@ -42,7 +42,7 @@ class UserInteractionService : Service() {
             return
         }
 
-        actionHandler?.applyResources(resources)
+        actionHandler?.rebuildLayout(resources)
     }
 
     @SuppressLint("WrongConstant")
@@ -53,7 +53,10 @@ class UserInteractionService : Service() {
 
     override fun onDestroy() {
         RoutineLog.info(TAG, "onDestroy")
-        actionHandler?.release()
+        actionHandler?.run {
+            hide()
+            onDestroy()
+        }
         super.onDestroy()
     }
 
@@ -79,11 +82,11 @@ class UserInteractionService : Service() {
                 val handler = actionHandler
                 // Only the handler whose instance id matches is finished here. Any other id,
                 // including -1 when the extra is absent, goes to the remover.
-                if (handler != null && actionInstanceId == handler.instanceId) {
-                    handler.finish(1, false, true)
+                if (handler != null && actionInstanceId == handler.getNotificationId()) {
+                    handler.dismiss(1, false, true)
                     return START_NOT_STICKY
                 }
-                DelayActionHandler.remover.remove(applicationContext, actionInstanceId)
+                HeadUpNotification.cancelNotification(applicationContext, actionInstanceId)
 
                 return START_NOT_STICKY
             }
@@ -92,7 +95,7 @@ class UserInteractionService : Service() {
         // A handler is already running. Pause it and retry this start after 500 ms rather than
         // replacing it, and return early so no second handler is created.
         actionHandler?.let {
-            it.pause()
+            it.hide()
             intent.postponeStart()
             return START_NOT_STICKY
         }
@@ -101,11 +104,11 @@ class UserInteractionService : Service() {
             intent.getStringExtra("user_interaction_type")
 
         userInteractionType?.let { type ->
-            val interactionType = UserInteractionType.fromString(type)
+            val interactionType = UserInteractionType.fromKey(type)
             if (interactionType != null) {
                 val tag = intent.getStringExtra("tag") ?: ""
                 actionHandler =
-                    HeadUpNotificationFactoryHolder.provider.get()?.create(
+                    HeadUpNotificationProvider.factory?.create(
                         applicationContext,
                         interactionType,
                         actionInstanceId,
@@ -117,11 +120,11 @@ class UserInteractionService : Service() {
 
                 actionHandler?.apply {
                     val conf = ViewConfiguration.get(this@UserInteractionService)
-                    setFlingVelocity(conf.scaledMinimumFlingVelocity)
+                    setMinFlingVelocity(conf.scaledMinimumFlingVelocity)
                 }
 
                 // The handler already exists at this point. A start from the notification still
-                // returns before bindIntent, show and start run on it.
+                // returns before the intent is read and the pop-up is shown.
                 if (intent.isFromNotification) {
                     RoutineLog.info(TAG, "startService from notification, hence postpone a event")
                     intent.postponeStart()
@@ -130,21 +133,20 @@ class UserInteractionService : Service() {
 
                 val handler = actionHandler
                 if (handler != null) {
-                    handler.bindIntent(intent)
-                    // stopSelf is requested, but show, attach and start still run, and
+                    handler.handleIntent(intent)
+                    // stopSelf is requested, but the notification and the pop-up are still shown, and
                     // START_STICKY is still returned.
-                    if (handler.isVisible.not()) {
+                    if (handler.isInteractive().not()) {
                         stopSelf()
                     }
 
-                    handler.show()
+                    handler.updateContent()
 
                     // This closes open system dialogs, such as the notification shade, before the
                     // handler attaches.
                     sendBroadcast(Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS))
 
-                    handler.attach(this)
-                    handler.start()
+                    handler.showHeadUpNotification(this)
                     return START_STICKY
                 }
 

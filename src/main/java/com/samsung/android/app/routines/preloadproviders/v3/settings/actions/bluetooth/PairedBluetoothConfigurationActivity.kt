@@ -42,7 +42,7 @@ open class PairedBluetoothConfigurationActivity : BaseBottomDialogActivity() {
 
     private fun getPairedDevices(context: Context): List<BluetoothDeviceInfo> {
         val bluetoothManager = BluetoothManager.getInstance(context)
-        return bluetoothManager.pairedDevices
+        return bluetoothManager.bondedDevices
     }
 
     private fun setupViews() {

@@ -22,7 +22,7 @@ class CoverScreenBrightnessConfigActivity : BaseBottomDialogActivity() {
 
         binding = DataBindingUtil.setContentView(this, R.layout.cover_screen_brightness_layout)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Five steps gives levels 0..5, matching the view model's divide and multiply by 24
         // (0..120 stored).
         binding.brightnessSeekBar.max = 5

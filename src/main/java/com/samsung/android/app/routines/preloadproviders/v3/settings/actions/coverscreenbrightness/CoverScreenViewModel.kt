@@ -60,7 +60,7 @@ class CoverScreenViewModel(private val settings: BrightnessSettings) : ViewModel
     }
 
     private fun buildLabel(context: Context): String {
-        val actionHandler = ActionHandler()
+        val actionHandler = CoverScreenBrightnessActionHandler()
         return actionHandler.formatLabel(context, BrightnessParams(brightness.get() * 24))
     }
 

@@ -8,7 +8,7 @@ class CoverScreenViewModelFactory(private val settings: BrightnessSettings) : Vi
      * Ignores modelClass and always builds CoverScreenViewModel, so the cast holds only for that
      * class.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return CoverScreenViewModel(settings) as T
     }
 }

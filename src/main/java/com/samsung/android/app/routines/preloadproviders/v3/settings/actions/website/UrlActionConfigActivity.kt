@@ -89,7 +89,7 @@ class UrlActionConfigActivity : androidx.appcompat.app.AppCompatActivity() {
     private fun isValidWebUrl(url: String): Boolean {
         // Both checks must pass. The pattern is matched against a lowercased copy, and the text
         // that is saved keeps the user's original case.
-        return URLUtil.isValidUrl(url) && Patterns.WEB_URL.matcher(url.toLowerCase(Locale.ROOT)).matches()
+        return URLUtil.isValidUrl(url) && Patterns.WEB_URL.matcher(url.lowercase(Locale.ROOT)).matches()
     }
 
     private fun saveUrl(uriEditText: EditText): Boolean {

@@ -76,8 +76,8 @@ class ReadNotificationParameterHolder private constructor(context: Context) {
                 .getRoutinesByActionTag(appContext, "read_notifications")
         for (rtn in routineList) {
             for (action in rtn.getActions()) {
-                val instance = action.getInstance() ?: continue
-                parameterEntryList[instance.getTimestamp()] = instance.getParam() ?: ""
+                val instance = action.instance ?: continue
+                parameterEntryList[instance.timestamp] = instance.param ?: ""
             }
         }
         return parameterEntryList

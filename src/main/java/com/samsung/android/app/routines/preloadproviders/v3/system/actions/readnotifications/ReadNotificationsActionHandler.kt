@@ -39,7 +39,7 @@ class ReadNotificationsActionHandler : ActionHandler {
             RoutineLog.debug("ReadNotificationsActionHandler", "activateAction")
 
             // add the applications to read for this action to the parameter holder
-            ReadNotificationRepository.getInstance(context).addParameter(
+            ReadNotificationParameterHolder.getInstance(context).addParameter(
                 instanceId,
                 apps.joinToString(";"),
                 doNotReadSilentNotification
@@ -65,7 +65,7 @@ class ReadNotificationsActionHandler : ActionHandler {
         RoutineLog.debug("ReadNotificationsActionHandler", "deactivateAction")
 
         // remove parameters from parameter holder
-        ReadNotificationRepository.getInstance(context).removeParameter(
+        ReadNotificationParameterHolder.getInstance(context).removeParameter(
             instanceId,
             apps.joinToString(";"),
             doNotReadSilentNotification

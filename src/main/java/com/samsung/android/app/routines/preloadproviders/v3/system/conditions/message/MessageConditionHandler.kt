@@ -69,7 +69,7 @@ class MessageConditionHandler : ConditionHandler {
             return false
         }
         return contacts.any {
-            ContactsUtil.isExistingContact(context, it.number) && ContactsUtil.isSameNumber(number, it.number)
+            ContactsUtil.hasContactForNumber(context, it.number) && ContactsUtil.isSameNumber(number, it.number)
         }
     }
 
@@ -118,11 +118,11 @@ class MessageConditionHandler : ConditionHandler {
         // With no keywords, only the sender label is shown. For sender type "1" with keywords,
         // only the keywords are shown. Otherwise the sender and keywords go on two lines.
         val label = if (keywords.isEmpty())
-            MessageSettingActivity.getSenderTypeLabel(context, senderType, contacts)
+            MessageSettingActivity.getSenderLabel(context, senderType, contacts)
         else if (senderType == "1")
             MessageSettingActivity.getKeywordsLabel(context, keywords)
         else
-            MessageSettingActivity.getSenderTypeLabel(context, senderType, contacts) + "\n" +
+            MessageSettingActivity.getSenderLabel(context, senderType, contacts) + "\n" +
                 MessageSettingActivity.getKeywordsLabel(context, keywords)
 
         callback.onResult(label)
@@ -157,7 +157,7 @@ class MessageConditionHandler : ConditionHandler {
 
         // When sender type "2" has no contact that still exists, the alternate effect is returned.
         // An empty list also counts, since none() is true for it.
-        val conditionEffect: ConditionEffect = if ((senderType == "2") && contacts.none { ContactsUtil.isExistingContact(context, it.number) }) {
+        val conditionEffect: ConditionEffect = if ((senderType == "2") && contacts.none { ContactsUtil.hasContactForNumber(context, it.number) }) {
             ConditionEffect.ConditionEffectAlternate()
         } else {
             ConditionEffect.ConditionEffectDefault()

@@ -80,10 +80,10 @@ class MessageSettingActivity : AppCompatActivity() {
     private val senderRadioListener =
         RadioGroup.OnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
-                binding.anyone.id -> {
+                binding.SenderSpecificRadio.id -> {
                     viewModel.setSenderTypeSelected(SenderType.ANY.value)
                 }
-                binding.specificSenders.id -> {
+                binding.contactSpecificRadio.id -> {
                     viewModel.setSenderTypeSelected(SenderType.SPECIFIC.value)
                 }
             }
@@ -93,9 +93,9 @@ class MessageSettingActivity : AppCompatActivity() {
             when (checkedId) {
                 // Switching to any message clears the typed keyword, drops focus and hides the
                 // keyboard, 100 ms after the check change.
-                binding.anyMessage.id -> {
+                binding.contactAnyRadio.id -> {
                     viewModel.setHasKeywords(SenderType.ANY.value)
-                    with(binding.keywordEditText) {
+                    with(binding.containerInputText) {
                         postDelayed({
                             setText("")
                             clearFocus()
@@ -105,9 +105,9 @@ class MessageSettingActivity : AppCompatActivity() {
                 }
                 // Switching to specific keywords focuses the input and shows the keyboard, also
                 // after 100 ms.
-                binding.specificKeywords.id -> {
+                binding.SenderAnyRadio.id -> {
                     viewModel.setHasKeywords(SenderType.SPECIFIC.value)
-                    with(binding.keywordEditText) {
+                    with(binding.containerInputText) {
                         postDelayed({
                             requestFocus()
                             val imm =
@@ -135,14 +135,14 @@ class MessageSettingActivity : AppCompatActivity() {
         ) {
             // The add icon is enabled only when the trimmed text is not blank. The 0.4 alpha for
             // the disabled state matches the initial state set in setupKeywordInput.
-            with(binding.addDeleteKeywordIcon) {
+            with(binding.addButton) {
                 isEnabled = !s.toString().trim().isBlank()
                 alpha = if (isEnabled) 1.0f else 0.4f
             }
         }
     }
     private val addKeywordClickListener = View.OnClickListener {
-        with(binding.keywordEditText) {
+        with(binding.containerInputText) {
             val keyword = text.toString().trim()
             val currentItems = viewModel.getKeywords().value
 
@@ -163,18 +163,19 @@ class MessageSettingActivity : AppCompatActivity() {
             // A keyword is rejected when it is empty or already in the list. The comparison uses
             // the trimmed text and is case-sensitive.
             if (!isKeywordValid(keyword)) {
-                return@OnClickListener it?.context?.let { context ->
+                it?.context?.let { context ->
                     Toast.makeText(
                         context,
                         getString(R.string.already_exists_message),
                         Toast.LENGTH_SHORT
                     ).show()
                 } ?: RoutineLog.error(TAG, "keywordAddIconClickListener : Context is null")
+                return@OnClickListener
             }
             // After adding, the input is emptied and keeps focus, so the next keyword can be typed
             // straight away.
             viewModel.addKeyword(keyword)
-            with(binding.keywordEditText) {
+            with(binding.containerInputText) {
                 setText("")
                 requestFocus()
             }
@@ -279,10 +280,10 @@ class MessageSettingActivity : AppCompatActivity() {
 
     private fun setButtonShapes() {
         with(binding) {
-            ViewShapes.setButtonShape(toolbarCancelButton, true)
-            ViewShapes.setButtonShape(toolbarDoneButton, true)
-            ViewShapes.setButtonShape(bottomDoneButton, true)
-            ViewShapes.setButtonShape(bottomCancelButton, true)
+            ViewShapes.setButtonShape(actionbarTopMenuNegative, true)
+            ViewShapes.setButtonShape(confirmButton, true)
+            ViewShapes.setButtonShape(secondConfirmButton, true)
+            ViewShapes.setButtonShape(cancelButton, true)
         }
     }
 
@@ -294,22 +295,22 @@ class MessageSettingActivity : AppCompatActivity() {
         val portrait = resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
         if (portrait || ScreenLayoutChecker.getLayoutType(this.resources).isLargeScreen()) {
             binding.bottomBar.visibility = View.VISIBLE
-            binding.toolbarButtonLayout.visibility = View.GONE
+            binding.rootContainer.visibility = View.GONE
         } else {
             binding.bottomBar.visibility = View.GONE
-            binding.toolbarButtonLayout.visibility = View.VISIBLE
+            binding.rootContainer.visibility = View.VISIBLE
         }
     }
 
     private fun setupKeywordInput() {
-        binding.keywordInputLayout.apply {
+        binding.containerInputTextLayout.apply {
             isCounterEnabled = true
             // The counter shows the typed length out of 70.
             counterMaxLength = 70
         }
-        ViewUtils.limitTextScale(binding.keywordEditText)
-        binding.keywordEditText.hint = getString(R.string.enter_keyword)
-        binding.addDeleteKeywordIcon.apply {
+        ViewUtils.limitTextScale(binding.containerInputText)
+        binding.containerInputText.hint = getString(R.string.enter_keyword)
+        binding.addButton.apply {
             isEnabled = false
             alpha = 0.4f
         }
@@ -335,25 +336,25 @@ class MessageSettingActivity : AppCompatActivity() {
 
     private fun setupButtons() {
         with(binding) {
-            toolbarDoneButton.setOnClickListener { view ->
+            confirmButton.setOnClickListener { view ->
                 saveSenderSettings(senderRadioGroup.checkedRadioButtonId, view)
             }
-            toolbarCancelButton.setOnClickListener { finish() }
+            actionbarTopMenuNegative.setOnClickListener { finish() }
 
-            bottomDoneButton.setOnClickListener { view ->
+            secondConfirmButton.setOnClickListener { view ->
                 saveSenderSettings(senderRadioGroup.checkedRadioButtonId, view)
             }
-            bottomCancelButton.setOnClickListener { finish() }
+            cancelButton.setOnClickListener { finish() }
         }
     }
 
     private fun setupSenderListeners() {
         with(binding) {
-            addContactButton.setOnClickListener { startContactPicker() }
+            contactLayout.setOnClickListener { startContactPicker() }
             senderRadioGroup.setOnCheckedChangeListener(senderRadioListener)
             // Tapping specific senders opens the picker only when no contact has been chosen yet.
             // The radio listener still records the selection either way.
-            specificSenders.setOnClickListener {
+            contactSpecificRadio.setOnClickListener {
                 if (contactAdapter.itemCount == 0) {
                     startContactPicker()
                 }
@@ -363,9 +364,9 @@ class MessageSettingActivity : AppCompatActivity() {
 
     private fun setupKeywordListeners() {
         with(binding) {
-            keywordRadioGroup.setOnCheckedChangeListener(keywordModeListener)
-            addDeleteKeywordIcon.setOnClickListener(addKeywordClickListener)
-            keywordEditText.addTextChangedListener(keywordTextWatcher)
+            messageRadioGroup.setOnCheckedChangeListener(keywordModeListener)
+            addButton.setOnClickListener(addKeywordClickListener)
+            containerInputText.addTextChangedListener(keywordTextWatcher)
         }
     }
 
@@ -397,16 +398,16 @@ class MessageSettingActivity : AppCompatActivity() {
     private fun observeEvents() {
         // Both adapters were given this publisher. A removal is applied only while its section is
         // in specific mode.
-        repository.events.observe(
+        repository.eventBus.observe(
             this@MessageSettingActivity,
             EventObserver { messageEvent ->
                 when (messageEvent) {
                     is MessageEvent.MessageIdEvent -> {
-                        if (viewModel.getSenderTypeSelected().value == false) return@EventObserver
+                        if (viewModel.senderTypeSelected.value == false) return@EventObserver
                         viewModel.removeContact(messageEvent.messageId)
                     }
                     is MessageEvent.MessageCountEvent -> {
-                        if (viewModel.getHasKeywords().value == false) return@EventObserver
+                        if (viewModel.hasKeywords.value == false) return@EventObserver
                         viewModel.removeKeyword(messageEvent.eventId)
                     }
                     else -> {}
@@ -426,17 +427,17 @@ class MessageSettingActivity : AppCompatActivity() {
             it.putString("sender_type", getSenderTypeValue(selectedId))
         }
 
-        if (viewModel.getSenderTypeSelected().value == false) {
+        if (viewModel.senderTypeSelected.value == false) {
             viewModel.setContacts(emptyList())
             parameterValues.putString("contacts", Gson().toJson(emptyList<Contact>()))
         } else {
             parameterValues.putString(
                 "contacts",
-                Gson().toJson(contactAdapter.getContacts())
+                Gson().toJson(contactAdapter.contacts)
             )
         }
 
-        if (viewModel.getHasKeywords().value == false) {
+        if (viewModel.hasKeywords.value == false) {
             viewModel.setKeywords(emptyList())
             parameterValues.putStringArray(
                 "keywords",
@@ -470,10 +471,10 @@ class MessageSettingActivity : AppCompatActivity() {
      */
     private fun getSenderTypeValue(senderTypeId: Int): String {
         return when (senderTypeId) {
-            binding.anyone.id -> {
+            binding.SenderSpecificRadio.id -> {
                 "1"
             }
-            binding.specificSenders.id -> {
+            binding.contactSpecificRadio.id -> {
                 "2"
             }
             else -> {
@@ -502,7 +503,7 @@ class MessageSettingActivity : AppCompatActivity() {
     private fun startContactPicker() {
         val intent = ContactsUtil.buildContactPickerIntent(
             this,
-            contactAdapter.getContacts()
+            contactAdapter.contacts
         )
         try {
             contactPickerLauncher.launch(intent)
@@ -545,22 +546,22 @@ class MessageSettingActivity : AppCompatActivity() {
             // names are shown plus 1 other, using quantity 1. With 5, the first two are shown plus
             // 3 others. An empty list gives "not assigned".
             return when (contacts.size) {
-                1 -> contacts[0].mName
+                1 -> contacts[0].name
                 2 -> context.getString(
                     R.string.selected_or_two_items,
-                    contacts[0].mName, contacts[1].mName
+                    contacts[0].name, contacts[1].name
                 )
                 3 -> context.resources.getQuantityString(
                     R.plurals.plurals_selected_or_items,
                     1,
-                    contacts[0].mName, contacts[1].mName, 1
+                    contacts[0].name, contacts[1].name, 1
                 )
                 in 4..Int.MAX_VALUE -> {
                     val othersCount = contacts.size - 2
                     context.resources.getQuantityString(
                         R.plurals.plurals_selected_or_items,
                         othersCount,
-                        contacts[0].mName, contacts[1].mName, othersCount
+                        contacts[0].name, contacts[1].name, othersCount
                     )
                 }
                 else -> {
@@ -609,7 +610,7 @@ class MessageSettingActivity : AppCompatActivity() {
         // it.
         if (ev != null && ev.action == MotionEvent.ACTION_DOWN) {
             val viewTouched = currentFocus
-            if (viewTouched == binding.keywordEditText && viewTouched != null) {
+            if (viewTouched == binding.containerInputText && viewTouched != null) {
                 val outRect = Rect().also {
                     viewTouched.getGlobalVisibleRect(it)
                 }

@@ -150,7 +150,7 @@ class ConfirmationActionHandler : ActionHandler {
                 putExtra("stop_user_interaction_service", true)
             } else {
                 putExtra("start_user_interaction_service", true)
-                putExtra("user_interaction_type", UserInteractionType.CONFIRMATION.getValue())
+                putExtra("user_interaction_type", UserInteractionType.CONFIRMATION.key)
                 putExtra("parameter_key_message", description)
                 // The routine lookup runs only when a popup is being started.
                 putExtra(

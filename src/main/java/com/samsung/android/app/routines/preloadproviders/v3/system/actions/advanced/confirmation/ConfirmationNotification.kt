@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
-import com.samsung.android.app.routines.domainmodel.support.preload.userinteraction.UserInteraction
+import com.samsung.android.app.routines.domainmodel.support.preload.userinteraction.HeadUpNotification
 import com.samsung.android.app.routines.domainmodel.support.preload.userinteraction.UserInteractionService
 import com.samsung.android.app.routines.domainmodel.support.preload.userinteraction.UserInteractionType
 import com.samsung.android.app.routines.preloadproviders.receiver.SepUnionReceiver
@@ -26,7 +26,7 @@ class ConfirmationNotification(
         instanceId: Int,
         tag: String,
         stopSelf: () -> Unit
-) : UserInteraction(context, instanceId, tag, stopSelf) {
+) : HeadUpNotification(context, instanceId, tag, stopSelf) {
     /**
      * These stay empty until readIntent runs, and isValid rejects the interaction while either one
      * is blank.
@@ -42,7 +42,7 @@ class ConfirmationNotification(
             title: String,
             message: String
     ): PendingIntent {
-        val intent = Intent(context, UserInteractionService::class.java)
+        val intent = Intent(getContext(), UserInteractionService::class.java)
         intent.putExtra("start_user_interaction_service", true)
         // readIntent reads the title and message back under these same keys.
         intent.putExtra("parameter_key_message", message)
@@ -50,21 +50,21 @@ class ConfirmationNotification(
         intent.putExtra("tag", tag)
         intent.putExtra("action_instance_id", instanceId)
         intent.putExtra("from_notification", true)
-        intent.putExtra("user_interaction_type", UserInteractionType.CONFIRMATION.type)
+        intent.putExtra("user_interaction_type", UserInteractionType.CONFIRMATION.key)
         // instanceId is the request code, so each instance gets its own PendingIntent.
         // FLAG_UPDATE_CURRENT overwrites the extras of an existing one with the same id.
-        return PendingIntent.getService(context, instanceId, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        return PendingIntent.getService(getContext(), instanceId, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
-    override fun refreshNotification() {
-        val actionText = context.getString(StringIds.confirmation_action_label)
-        postNotification(title, actionText, message)
+    override fun updateContent() {
+        val actionText = getContext().getString(StringIds.confirmation_action_label)
+        showNotification(title, actionText, message)
     }
 
-    override fun readIntent(intent: Intent?) {
-        title = intent?.getStringExtra("parameter_key_title").orEmpty()
-        // A null intent or a missing extra becomes an empty string, not null.
-        message = intent?.getStringExtra("parameter_key_message").orEmpty()
+    override fun handleIntent(intent: Intent) {
+        title = intent.getStringExtra("parameter_key_title").orEmpty()
+        // A missing extra becomes an empty string, not null.
+        message = intent.getStringExtra("parameter_key_message").orEmpty()
     }
 
     private fun continueNextActions(
@@ -89,7 +89,7 @@ class ConfirmationNotification(
         context.sendBroadcast(actionIntent)
     }
 
-    override fun inflateView(root: ViewGroup, context: Context) {
+    override fun fillLayout(root: ViewGroup, context: Context) {
         (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(
                 Layout.confirmation_action_hun_layout, root).apply {
             titleView = findViewById(ResourceIds.title)
@@ -107,10 +107,10 @@ class ConfirmationNotification(
                     this@ConfirmationNotification.continueNextActions(
                             context,
                             true,
-                            this@ConfirmationNotification.tag,
-                            this@ConfirmationNotification.instanceId
+                            this@ConfirmationNotification.getTag(),
+                            this@ConfirmationNotification.getNotificationId()
                     )
-                    this@ConfirmationNotification.closeNotification(
+                    this@ConfirmationNotification.dismiss(
                             1,
                             false,
                             true
@@ -125,10 +125,10 @@ class ConfirmationNotification(
                     this@ConfirmationNotification.continueNextActions(
                             context,
                             false,
-                            this@ConfirmationNotification.tag,
-                            this@ConfirmationNotification.instanceId
+                            this@ConfirmationNotification.getTag(),
+                            this@ConfirmationNotification.getNotificationId()
                     )
-                    this@ConfirmationNotification.closeNotification(
+                    this@ConfirmationNotification.dismiss(
                             1,
                             false,
                             true
@@ -136,15 +136,19 @@ class ConfirmationNotification(
                 }
             }
         }
+        bindViews()
     }
 
     /**
      * Whitespace-only text counts as blank.
      */
-    override fun isValid() = title.isNotBlank() && message.isNotBlank()
+    override fun isInteractive() = title.isNotBlank() && message.isNotBlank()
 
-    override fun bindViews() {
-        // The views are null until inflateView has run, so binding before that does nothing.
+    override fun onDestroy() {
+    }
+
+    private fun bindViews() {
+        // The views are null until fillLayout has run, so binding before that does nothing.
         titleView?.text = title
         messageView?.text = message
     }

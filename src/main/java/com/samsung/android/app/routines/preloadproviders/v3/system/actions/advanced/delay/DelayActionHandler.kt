@@ -94,7 +94,7 @@ class DelayActionHandler : ActionHandler {
         }
         // The alarm request code needs the Int id of the stored action instance. The Long
         // instanceId is only used to look it up.
-        val actionInstanceId = DaoProvider.getActionDao().getAction(context, instanceId)?.instance?.id
+        val actionInstanceId = DaoProvider.getActionDao().getActionById(context, instanceId)?.instance?.id
         if (actionInstanceId == null) {
             RoutineLog.error(
                 "DelayActionHandler", "onPerformAction - invalid actionInstanceId: " +
@@ -121,7 +121,7 @@ class DelayActionHandler : ActionHandler {
         parameterValues: ParameterValues,
         instanceId: Long
     ) {
-        val actionInstanceId = DaoProvider.getActionDao().getAction(
+        val actionInstanceId = DaoProvider.getActionDao().getActionById(
             context, instanceId
         )?.instance?.id
         if (actionInstanceId == null) {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.samsung.android.app.routines.preloadproviders.common.keyword.databinding.KeywordBinding
+import com.samsung.android.app.routines.preloadproviders.common.keyword.databinding.KeywordViewholderBinding
 import com.samsung.android.app.routines.preloadproviders.v3.system.conditions.message.event.MessageEventSink
 
 class KeywordAdapter(private val eventSender: MessageEventSink) :
@@ -19,7 +19,7 @@ class KeywordAdapter(private val eventSender: MessageEventSink) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): KeywordViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val ui = KeywordBinding.inflate(inflater, parent, false)
+        val ui = KeywordViewholderBinding.inflate(inflater, parent, false)
         return KeywordViewHolder(ui, eventSender)
     }
 

@@ -3,12 +3,12 @@ package com.samsung.android.app.routines.preloadproviders.v3.system.conditions.m
 import android.util.TypedValue
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.samsung.android.app.routines.preloadproviders.common.keyword.databinding.KeywordBinding
+import com.samsung.android.app.routines.preloadproviders.common.keyword.databinding.KeywordViewholderBinding
 import com.samsung.android.app.routines.preloadproviders.v3.system.conditions.message.event.MessageEvent
 import com.samsung.android.app.routines.preloadproviders.v3.system.conditions.message.event.MessageEventSink
 import com.samsung.android.app.routines.resources.display.ViewUtils
 
-class KeywordViewHolder(private val binding: KeywordBinding,
+class KeywordViewHolder(private val binding: KeywordViewholderBinding,
                         private val eventSender: MessageEventSink
     ) : RecyclerView.ViewHolder(binding.root) {
 
@@ -17,7 +17,7 @@ class KeywordViewHolder(private val binding: KeywordBinding,
             it.text = keywordObject
             // The size is applied as raw pixels converted from 17, so the system font scale is not
             // applied.
-            it.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.dpToPx(17f))
+            it.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.dpToPx(17f).toFloat())
         }
 
         binding.deleteKeywordIcon.setOnClickListener {

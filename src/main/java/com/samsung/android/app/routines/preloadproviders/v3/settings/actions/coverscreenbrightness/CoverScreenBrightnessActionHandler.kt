@@ -12,7 +12,7 @@ import com.samsung.android.sdk.routines.v3.interfaces.ActionCallback
 import com.samsung.android.sdk.routines.v3.interfaces.ResultCallback
 import com.samsung.android.sdk.routines.v3.interfaces.ActionHandler as RoutineActionHandler
 
-class ActionHandler : RoutineActionHandler {
+class CoverScreenBrightnessActionHandler : RoutineActionHandler {
     companion object {
         private const val TAG = "CoverScreenBrightnessActionHandler"
     }

@@ -22,9 +22,9 @@ import com.samsung.android.app.routines.resources3.StringIds
  * Routine action that connects or disconnects a paired Bluetooth device by address, through the
  * settings direct-action content provider.
  */
-class BluetoothConnectionHandler : ActionHandler {
+class BluetoothActionHandler : ActionHandler {
     companion object {
-        private const val TAG = "BluetoothConnectionHandler"
+        private const val TAG = "BluetoothActionHandler"
         private const val AUTHORITY_SETTINGS = "content://com.samsung.android.settings.directaction"
         private const val METHOD_CONNECT = "try_to_connect"
         private const val METHOD_DISCONNECT = "try_to_disconnect"
@@ -66,7 +66,7 @@ class BluetoothConnectionHandler : ActionHandler {
     private fun findDevice(context: Context, deviceId: String): BluetoothDeviceInfo? {
         val bluetoothManager = BluetoothManager.getInstance(context)
         // Matches on address; if several paired entries share it, the last one is returned.
-        return bluetoothManager.pairedDevices.findLast { it.address == deviceId }
+        return bluetoothManager.bondedDevices.findLast { it.address == deviceId }
     }
 
     private fun isBluetoothAvailable(): Boolean {
