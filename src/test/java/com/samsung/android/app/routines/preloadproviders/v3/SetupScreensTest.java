@@ -1,0 +1,104 @@
+package com.samsung.android.app.routines.preloadproviders.v3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.picker.widget.SeslNumberPicker;
+
+import com.samsung.android.app.routines.preloadproviders.v3.settings.actions.website.UrlActionConfigActivity;
+import com.samsung.android.app.routines.preloadproviders.v3.system.actions.advanced.confirmation.ConfirmationActionConfigurationActivity;
+import com.samsung.android.app.routines.preloadproviders.v3.system.actions.advanced.delay.DelayActionConfigurationActivity;
+import com.samsung.android.app.routines.resources3.ResourceIds;
+import com.samsung.android.sdk.routines.v3.data.ParameterValues;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The built-ins' setup screens, opened the way the builder opens them (the saved parameter values
+ * as JSON under "intent_params"), hand the chosen values back as their result.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SetupScreensTest {
+
+    private static <T extends Activity> T open(Class<T> screen, ParameterValues saved) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        if (saved != null) {
+            intent.putExtra("intent_params", saved.toJsonString());
+        }
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static ParameterValues result(Activity activity) {
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        return ParameterValues.fromJsonString(shadowOf(activity).getResultIntent().getStringExtra("intent_params"));
+    }
+
+    private static void pressDone(AlertDialog dialog) {
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void dialogScreensReturnTheirParameters() {
+        // Open a website: the typed address.
+        Activity url = open(UrlActionConfigActivity.class, null);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        EditText address = dialog.findViewById(ResourceIds.uri_edit_text);
+        assertEquals("http://", address.getText().toString());
+        address.setText("https://www.example.com/news");
+        pressDone(dialog);
+        assertTrue(url.isFinishing());
+        assertEquals("https://www.example.com/news", result(url).getString("url_key", ""));
+
+        // Wait: the saved 2:05 is shown; the user turns the seconds to 30.
+        ParameterValues saved = new ParameterValues();
+        saved.putFloat("delay_time", 125f);
+        Activity delay = open(DelayActionConfigurationActivity.class, saved);
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        SeslNumberPicker minutes = dialog.findViewById(ResourceIds.minute_picker);
+        SeslNumberPicker seconds = dialog.findViewById(ResourceIds.second_picker);
+        assertEquals(2, minutes.getValue());
+        assertEquals(5, seconds.getValue());
+        seconds.setValue(30);
+        pressDone(dialog);
+        assertEquals(150f, result(delay).getFloat("delay_time", 0f), 0f);
+
+        // Ask before going on: the typed message; blank text can't be saved.
+        Activity confirmation = open(ConfirmationActionConfigurationActivity.class, null);
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        EditText message = dialog.findViewById(ResourceIds.confirmation_content);
+        message.setText("   ");
+        assertFalse(dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled());
+        message.setText("Leave the lights on?");
+        pressDone(dialog);
+        assertEquals("Leave the lights on?", result(confirmation).getString("description", ""));
+    }
+
+    @Test
+    public void urlScreenKeepsAnAddressThatIsNotAWebAddressOpenAndReturnsNothing() {
+        Activity url = open(UrlActionConfigActivity.class, null);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(ResourceIds.uri_edit_text)).setText("not an address");
+        pressDone(dialog);
+        assertTrue(dialog.isShowing());
+        assertFalse(url.isFinishing());
+        assertNull(shadowOf(url).getResultIntent());
+    }
+}
