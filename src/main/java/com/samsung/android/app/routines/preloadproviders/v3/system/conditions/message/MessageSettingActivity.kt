@@ -44,7 +44,7 @@ import com.samsung.android.app.routines.resources.display.ViewUtils
 import com.samsung.android.sdk.routines.v3.internal.ExtraKey
 import com.samsung.android.sdk.routines.v3.data.ActionParameterSetter
 import com.samsung.android.sdk.routines.v3.data.ParameterValues
-import com.samsung.android.app.routines.platform.ViewShapes
+import com.samsung.android.app.routines.platform.SemApiWrapper
 import com.samsung.android.app.routines.platform.SeslApiWrapper
 
 class MessageSettingActivity : AppCompatActivity() {
@@ -280,10 +280,10 @@ class MessageSettingActivity : AppCompatActivity() {
 
     private fun setButtonShapes() {
         with(binding) {
-            ViewShapes.setButtonShape(actionbarTopMenuNegative, true)
-            ViewShapes.setButtonShape(confirmButton, true)
-            ViewShapes.setButtonShape(secondConfirmButton, true)
-            ViewShapes.setButtonShape(cancelButton, true)
+            SemApiWrapper.setTextViewButtonShape(actionbarTopMenuNegative, true)
+            SemApiWrapper.setTextViewButtonShape(confirmButton, true)
+            SemApiWrapper.setTextViewButtonShape(secondConfirmButton, true)
+            SemApiWrapper.setTextViewButtonShape(cancelButton, true)
         }
     }
 
