@@ -8,13 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.bluetooth.BluetoothDevice;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.picker.widget.SeslNumberPicker;
 
+import com.samsung.android.app.routines.preloadproviders.v3.settings.actions.bluetooth.SepPreloadDisconnectPairedBluetoothActivity;
 import com.samsung.android.app.routines.preloadproviders.v3.settings.actions.website.UrlActionConfigActivity;
 import com.samsung.android.app.routines.preloadproviders.v3.system.actions.advanced.confirmation.ConfirmationActionConfigurationActivity;
 import com.samsung.android.app.routines.preloadproviders.v3.system.actions.advanced.delay.DelayActionConfigurationActivity;
@@ -100,5 +106,35 @@ public class SetupScreensTest {
         assertTrue(dialog.isShowing());
         assertFalse(url.isFinishing());
         assertNull(shadowOf(url).getResultIntent());
+    }
+
+    @Test
+    public void bluetoothScreenListsThePairedDevicesAndReturnsTheChosenOne() {
+        BluetoothApps.install(RuntimeEnvironment.getApplication());
+        BluetoothDevice headphones = BluetoothApps.pair("00:11:22:33:44:55", "Headphones");
+        BluetoothDevice car = BluetoothApps.pair("66:77:88:99:AA:BB", "Car kit");
+
+        ParameterValues saved = new ParameterValues();
+        saved.putString("device_id", car.getAddress());
+        Activity screen = open(SepPreloadDisconnectPairedBluetoothActivity.class, saved);
+        RecyclerView list = screen.findViewById(ResourceIds.paired_bluetooth_recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        assertEquals(2, list.getAdapter().getItemCount());
+        // The saved device is checked; the user picks the other one.
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+        RecyclerView.ViewHolder second = list.findViewHolderForAdapterPosition(1);
+        RecyclerView.ViewHolder headphonesRow =
+                "Headphones".equals(((TextView) first.itemView.findViewById(ResourceIds.device_name)).getText().toString())
+                        ? first : second;
+        RecyclerView.ViewHolder carRow = headphonesRow == first ? second : first;
+        assertTrue(((RadioButton) carRow.itemView.findViewById(ResourceIds.radio_button)).isChecked());
+        headphonesRow.itemView.findViewById(ResourceIds.radio_button).performClick();
+        screen.findViewById(ResourceIds.btn_done).performClick();
+
+        assertTrue(screen.isFinishing());
+        ParameterValues chosen = result(screen);
+        assertEquals(headphones.getAddress(), chosen.getString("device_id", ""));
+        assertFalse(chosen.getBoolean("is_connection_request", true));
     }
 }
