@@ -13,7 +13,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.samsung.android.app.routines.preloadproviders.v3.settings.actions.coverscreenbrightness.CoverScreenViewModel;
-import com.samsung.android.app.routines.resources3.BindingVariables;
+import com.samsung.android.app.routines.resources3.BR;
 import com.samsung.android.app.routines.resources3.ResourceIds;
 
 /**
@@ -88,7 +88,7 @@ public class CoverScreenBrightnessBindingImpl extends CoverScreenBrightnessBindi
             // the progress.
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -104,7 +104,7 @@ public class CoverScreenBrightnessBindingImpl extends CoverScreenBrightnessBindi
     }
 
     private boolean onChangeViewModelProgress(ObservableInt viewModelProgress, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -114,7 +114,7 @@ public class CoverScreenBrightnessBindingImpl extends CoverScreenBrightnessBindi
     }
 
     private boolean onChangeViewModelLabel(ObservableField<String> viewModelLabel, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }

@@ -23,7 +23,7 @@ import com.samsung.android.app.routines.domainmodel.commonui.RoundedCornerRelati
 import com.samsung.android.app.routines.preloadproviders.common.contacts.Contact;
 import com.samsung.android.app.routines.preloadproviders.v3.system.conditions.message.MessageConditionViewModel;
 import com.samsung.android.app.routines.preloadproviders.v3.system.conditions.message.adapter.ContactRecyclerView;
-import com.samsung.android.app.routines.resources3.BindingVariables;
+import com.samsung.android.app.routines.resources3.BR;
 import com.samsung.android.app.routines.resources3.ResourceIds;
 import com.samsung.android.app.routines.resources3.StringIds;
 
@@ -121,7 +121,7 @@ public class MessageConditionBindingImpl extends MessageConditionBinding {
    * change.
    */
   private boolean onChangeViewModelIsEnabled(LiveData<Boolean> getter, int fieldId) {
-    if (fieldId == BindingVariables.ALL) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         this.mDirtyFlags |= 0x1L;
       } 
@@ -130,7 +130,7 @@ public class MessageConditionBindingImpl extends MessageConditionBinding {
     return false;
   }
   private boolean onChangeViewModelContacts(LiveData<List<Contact>> getter, int fieldId) {
-    if (fieldId == BindingVariables.ALL) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         this.mDirtyFlags |= 0x2L;
       } 
@@ -139,7 +139,7 @@ public class MessageConditionBindingImpl extends MessageConditionBinding {
     return false;
   }
   private boolean onChangeViewModelIsKeywordEnabled(LiveData<Boolean> getter, int fieldId) {
-    if (fieldId == BindingVariables.ALL) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         this.mDirtyFlags |= 0x4L;
       } 
@@ -148,7 +148,7 @@ public class MessageConditionBindingImpl extends MessageConditionBinding {
     return false;
   }
   private boolean onChangeViewModelIsMessageEnabled(LiveData<Boolean> getter, int fieldId) {
-    if (fieldId == BindingVariables.ALL) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         this.mDirtyFlags |= 0x8L;
       } 
@@ -157,7 +157,7 @@ public class MessageConditionBindingImpl extends MessageConditionBinding {
     return false;
   }
   private boolean onChangeViewModelIsSaveEnabled(LiveData<Boolean> getter, int fieldId) {
-    if (fieldId == BindingVariables.ALL) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         this.mDirtyFlags |= 0x10L;
       } 
@@ -166,7 +166,7 @@ public class MessageConditionBindingImpl extends MessageConditionBinding {
     return false;
   }
   private boolean onChangeViewModelKeywords(LiveData<List<String>> getter, int fieldId) {
-    if (fieldId == BindingVariables.ALL) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         this.mDirtyFlags |= 0x20L;
       } 
@@ -203,7 +203,7 @@ public class MessageConditionBindingImpl extends MessageConditionBinding {
       // registered against it.
       this.mDirtyFlags |= 0x40L;
     } 
-    notifyPropertyChanged(BindingVariables.VIEW_MODEL);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -10,7 +10,7 @@ import android.provider.ContactsContract;
 import android.telephony.SmsMessage;
 
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
-import com.samsung.android.app.routines.common.debug.DebugConfig;
+import com.samsung.android.app.routines.resources.state.DebugFlags;
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
 import com.samsung.android.app.routines.dao.provider.DaoProvider;
 import com.samsung.android.app.routines.preload.PreloadConditionSupport;
@@ -25,7 +25,7 @@ import java.util.List;
  * tag.
  */
 public class SmsMessageReceiver extends BroadcastReceiver {
-    private final boolean logEnabled = DebugConfig.debugEnabled;
+    private final boolean logEnabled = DebugFlags.DEBUG;
 
     private boolean hasRoutinesForTag(Context context, String str) {
         return DaoProvider.getRoutineDao().countByConditionTag(context, str) > 0;
