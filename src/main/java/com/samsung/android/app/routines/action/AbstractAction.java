@@ -15,12 +15,12 @@ import java.util.List;
  */
 public abstract class AbstractAction extends PreloadStore {
     @Override
-    public void put(Context context, String key, String feature) {
+    public void applyConflictItem(Context context, String key, String feature) {
 
     }
 
     @Override
-    public String get2(Context context, String key) {
+    public String getCurrentParam(Context context, String key) {
         return null;
     }
 
@@ -49,12 +49,12 @@ public abstract class AbstractAction extends PreloadStore {
     }
 
     @Override
-    public boolean contains2(Context context, String key) {
+    public boolean needsMigrationWarning(Context context, String key) {
         return false;
     }
 
     @Override
-    public List<String> getList(Context context) {
+    public List<String> getConflictItems(Context context) {
         // Returns a new empty list on each call, never null.
         return new ArrayList<>();
     }

@@ -98,7 +98,7 @@ class SepPreloadFactory : PreloadFactory {
             actionFactories["trust_lock"] = TrustLockActionFactory
             actionFactories["screen_on"] = ScreenOnActionFactory
             actionFactories["play_media"] = PlayMediaActionFactory
-            actionFactories["spay_setting"] = ToggleSPayActionFactory
+            actionFactories["spay_setting"] = SPayFavoriteCardsActionFactory
             actionFactories["snap_params"] = ::PreloadParamSnapAction
             actionFactories["smart_alert"] = ::PreloadMotionPickUpAction
             actionFactories["screen_timeout"] = ::ScreenTimeoutAction
@@ -123,7 +123,7 @@ class SepPreloadFactory : PreloadFactory {
             actionFactories["preload_close_app"] = CloseAppActionFactory
             actionFactories["mobile_network_mode_setting"] =
                 MobileNetworkModeActionFactory
-            actionFactories["instant_session"] = InstantSessionActionFactory
+            actionFactories["instant_session"] = MusicShareActionFactory
             actionFactories["routine_focus_mode"] = ::FocusModeAction
             actionFactories["motion_smoothness_and_screen_resolution"] =
                 ::MotionSmoothnessAndScreenResolutionAction
@@ -147,10 +147,10 @@ class SepPreloadFactory : PreloadFactory {
                 ButtonConditionFactory
             conditionFactories["specify_wifi"] =
                 SpecifiedWifiConditionFactory
-            conditionFactories["connected_headset"] = HeadsetConditionFactory
-            conditionFactories["plugged_battery"] = BatteryConditionFactory
+            conditionFactories["connected_headset"] = DefaultEntityFactory
+            conditionFactories["plugged_battery"] = ChargingConditionFactory
             conditionFactories["specify_bluetooth"] =
-                SpecifiedBluetoothConditionFactory
+                BluetoothConditionFactory
             conditionFactories["nfc_tagged"] = NfcConditionFactory
             conditionFactories["battery_condition"] = BatteryLevelConditionFactory
             conditionFactories["wifi_rssi"] =
@@ -167,7 +167,7 @@ class SepPreloadFactory : PreloadFactory {
             conditionFactories["condition_night_theme"] = NightThemeConditionFactory
             conditionFactories["ringer_mode"] = RingModeConditionFactory
             conditionFactories["dex_mode_on"] = DexModeConditionFactory
-            conditionFactories["fold_state"] = FoldStateConditionFactory
+            conditionFactories["fold_state"] = FoldConditionFactory
             // Several place tags share this constructor. Each lookup still returns a new
             // RuneStonePlaceCondition instance.
             conditionFactories["runestone_time_occasion/context_home_place"] =
@@ -260,6 +260,12 @@ class SepPreloadFactory : PreloadFactory {
             }
         }
     }
+
+    /**
+     * The action that getStore hands out for the tag, as the routine database reads its current
+     * parameter.
+     */
+    override fun getPreload(tag: String): AbstractAction? = getStore(tag)
 
     /**
      * Mirrors getStore for conditions. Empty tag gives null, a registered tag gives a new

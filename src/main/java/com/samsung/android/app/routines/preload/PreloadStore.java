@@ -2,20 +2,22 @@ package com.samsung.android.app.routines.preload;
 
 import android.content.Context;
 
+import com.samsung.android.app.routines.feature.actions.preload.Preload;
+
 import java.util.List;
 
 /**
  * Key/value store contract obtained from PreloadFactory.getStore; the meaning of each key is left
  * to the implementation.
  */
-public abstract class PreloadStore {
-    public abstract boolean contains(Context context, String key);
+public abstract class PreloadStore implements Preload {
+    public abstract boolean needsMigrationWarning(Context context, String param);
 
-    public abstract String get(Context context, String key);
+    public abstract String getCurrentParam(Context context, String key);
 
     public abstract String getKey(String keyName);
 
-    public abstract List<String> getList(Context context);
+    public abstract List<String> getConflictItems(Context context);
 
     public abstract String getOrDefault(Context context, String keyName);
 
@@ -23,7 +25,7 @@ public abstract class PreloadStore {
 
     public abstract String getWithFlag(Context context, String key, boolean expectedValue);
 
-    public abstract void put(Context context, String key, String value);
+    public abstract void applyConflictItem(Context context, String key, String value);
 
     public abstract String putWithFlag(Context context, String key, String value, boolean flag);
 }

@@ -15,7 +15,7 @@ public class AutoSyncAction extends AbstractAction {
     }
 
     @Override
-    public String get2(Context context, String dataType) {
+    public String getCurrentParam(Context context, String dataType) {
         return ContentResolver.getMasterSyncAutomatically() ? "1" : "0";
     }
 

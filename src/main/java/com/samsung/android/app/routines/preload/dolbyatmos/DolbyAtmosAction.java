@@ -114,7 +114,7 @@ public class DolbyAtmosAction extends AbstractAction {
      * level.
      */
     @Override
-    public final void put(Context context, String str, String str2) {
+    public final void applyConflictItem(Context context, String str, String str2) {
         if (context != null && !TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2)) {
             RoutineLog.i("SepPreloadDolbyAtmosAction", "SepPreloadAction - convertInstance");
             RoutineActionDao actionDao = DaoProvider.getActionDao();
@@ -134,7 +134,7 @@ public class DolbyAtmosAction extends AbstractAction {
     }
 
     @Override
-    public List<String> getList(Context context) {
+    public List<String> getConflictItems(Context context) {
         List<String> arrayList = new ArrayList<>();
         // At most one entry, and only when a soundalive "dolby" action is stored.
         boolean hasAction = DaoProvider.getActionDao().hasAction(context, "com.sec.android.app.soundalive", "dolby");

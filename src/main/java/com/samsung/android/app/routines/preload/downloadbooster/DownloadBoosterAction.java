@@ -36,7 +36,7 @@ public class DownloadBoosterAction extends AbstractAction {
     }
 
     @Override
-    public String get2(Context context, String dataType) {
+    public String getCurrentParam(Context context, String dataType) {
         return isBoosterEnabled(context) ? "1" : "0";
     }
 

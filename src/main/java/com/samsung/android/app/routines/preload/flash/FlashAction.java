@@ -15,7 +15,7 @@ public class FlashAction extends AbstractAction {
     private static final String LOG_TAG = "SepPreloadFlashAction";
 
     @Override
-    public String get2(Context context, String dataType) {
+    public String getCurrentParam(Context context, String dataType) {
         //  Cannot get Flash State
         return null;
     }

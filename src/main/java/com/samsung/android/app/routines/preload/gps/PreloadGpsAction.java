@@ -45,7 +45,7 @@ public class PreloadGpsAction extends AbstractAction {
     }
 
     @Override
-    public String getCurrentState(Context context, String actionKey) {
+    public String getCurrentParam(Context context, String actionKey) {
         final LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         boolean enabled = lm.isLocationEnabled();
         return enabled ? "1" : "0";

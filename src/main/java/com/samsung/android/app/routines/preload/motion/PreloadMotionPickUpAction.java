@@ -18,7 +18,7 @@ public class PreloadMotionPickUpAction extends AbstractAction {
     }
 
     @Override
-    public String getCurrentState(Context context, String string) {
+    public String getCurrentParam(Context context, String string) {
         // A missing setting counts as enabled, because the default passed is 1.
         if (Settings.System.getInt(context.getContentResolver(), "motion_pick_up", 1) == 1) {
             return "1";

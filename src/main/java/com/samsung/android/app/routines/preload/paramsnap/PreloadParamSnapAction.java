@@ -21,7 +21,7 @@ public class PreloadParamSnapAction extends AbstractAction {
      * No state is tracked, so null is returned.
      */
     @Override
-    public String getCurrentState(Context context, String actionKey) {
+    public String getCurrentParam(Context context, String actionKey) {
         return null;
     }
 }

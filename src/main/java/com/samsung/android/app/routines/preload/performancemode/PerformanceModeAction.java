@@ -10,7 +10,7 @@ public class PerformanceModeAction extends AbstractAction {
     private static final String LOG_TAG = "SepPreloadPerformanceModeAction";
 
     @Override
-    public String get2(Context context, String dataType) {
+    public String getCurrentParam(Context context, String dataType) {
         // Reads "sem_perfomance_mode" as a decimal string, giving "0" when the setting is absent.
         return Integer.toString(Settings.Secure.getInt(context.getContentResolver(), "sem_perfomance_mode", 0));
     }

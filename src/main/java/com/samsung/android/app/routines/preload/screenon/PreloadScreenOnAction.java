@@ -44,7 +44,7 @@ public class PreloadScreenOnAction extends AbstractAction {
     }
 
     @Override
-    public String getCurrentState(Context context, String string) {
+    public String getCurrentParam(Context context, String string) {
         return "0";
     }
 }

@@ -18,7 +18,7 @@ public class ScreenZoomAction extends AbstractAction {
      * none matches. For example, densities {420, 480, 540} with a current density of 480 give "1".
      */
     @Override
-    public String get2(Context context, String dataType) {
+    public String getCurrentParam(Context context, String dataType) {
         int[] forcedDensities = SecDisplayUtils.getForcedDensities(context, SecDisplayUtils.ZOOM_DENSITIES);
         int currentDensity = SecDisplayUtils.getCurrentDensity(context);
         String result = "-1";

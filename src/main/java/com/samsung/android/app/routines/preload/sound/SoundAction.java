@@ -22,7 +22,7 @@ public class SoundAction extends AbstractAction {
 
     @Override
 
-    public String get2(Context context, String dataType) {
+    public String getCurrentParam(Context context, String dataType) {
         //  Cannot get Sound State
         return "0";
     }

@@ -27,7 +27,7 @@ public class PreloadVibrationAction extends AbstractAction {
     }
 
     @Override
-    public String getCurrentState(Context context, String string) {
+    public String getCurrentParam(Context context, String string) {
         // Always "0", because the action fires once and keeps no state.
         return "0";
     }

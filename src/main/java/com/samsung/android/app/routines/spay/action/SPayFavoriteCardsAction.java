@@ -44,7 +44,7 @@ public class SPayFavoriteCardsAction extends AbstractAction {
     }
 
     @Override
-    public String get2(Context context, String key) {
+    public String getCurrentParam(Context context, String key) {
         try {
             // The order is always home;lock;screenoff, for example "1;0;-1" when only the
             // screen-off read fails. The key argument is not used.

@@ -210,7 +210,7 @@ public class PreloadCommandProviderAction extends AbstractAction {
     }
 
     @Override
-    public String getTitle(Context context, String commandUri) {
+    public String getOrDefault(Context context, String commandUri) {
         try {
             Bundle bundle = context.getContentResolver().call(CommandUriKt.addCommandSuffix(commandUri),
                     "method_LOAD", commandUri, null);
@@ -237,7 +237,7 @@ public class PreloadCommandProviderAction extends AbstractAction {
     }
 
     @Override
-    public String getLabelParam(Context context, String commandUri, String state, boolean recover) {
+    public String putWithFlag(Context context, String commandUri, String state, boolean recover) {
         RoutineLog.debug("SepPreloadCommandProviderAction", "getLabelParam: " + commandUri + recover);
         try {
             Bundle bundle = context.getContentResolver().call(CommandUriKt.addCommandSuffix(commandUri),
@@ -262,7 +262,7 @@ public class PreloadCommandProviderAction extends AbstractAction {
     }
 
     @Override
-    public int onAct(Context context, String commandUri, String state, boolean recover) {
+    public int applyState(Context context, String commandUri, String state, boolean recover) {
         // The state value is logged only when debug flags are on.
         if (DebugFlags.DEBUG) {
             RoutineLog.debug("SepPreloadCommandProviderAction", "onAct: " + commandUri + " " + state + " " + recover);
@@ -274,7 +274,7 @@ public class PreloadCommandProviderAction extends AbstractAction {
     }
 
     @Override
-    public Bundle onCommandAct(Context context, String commandUri, String value, boolean recover) {
+    public Bundle getExtras(Context context, String commandUri, String value, boolean recover) {
         if (DebugFlags.DEBUG) {
             RoutineLog.debug("SepPreloadCommandProviderAction",
                     "onCommandAct: " + commandUri + " " + value);

@@ -78,7 +78,7 @@ public class CloseAppAction extends AbstractAction {
     }
 
     @Override
-    public String getDescription(Context context, String key) {
+    public String getCurrentParam(Context context, String key) {
         return null;
     }
 

@@ -302,7 +302,7 @@ public class LaunchApplicationAction extends AbstractAction {
     }
 
     @Override
-    public String getDescription(Context context, String key) {
+    public String getCurrentParam(Context context, String key) {
         return null;
     }
 

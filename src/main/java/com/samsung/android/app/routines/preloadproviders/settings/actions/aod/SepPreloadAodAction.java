@@ -72,7 +72,7 @@ public class SepPreloadAodAction extends AbstractAction {
     }
 
     @Override
-    public String get2(Context context, String valueRequestString) {
+    public String getCurrentParam(Context context, String valueRequestString) {
         int aodMode = AodUtils.getAodMode(context);
         int aodDisplayMode = AodUtils.getAodDisplayMode(context);
         int aodOrientation = AodUtils.getAodScreenOrientation(context);

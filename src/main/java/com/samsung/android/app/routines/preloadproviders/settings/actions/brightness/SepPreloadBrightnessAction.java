@@ -54,7 +54,7 @@ public class SepPreloadBrightnessAction extends AbstractAction {
     }
 
     @Override
-    public String get2(Context context, String valueRequestString) {
+    public String getCurrentParam(Context context, String valueRequestString) {
         int adaptiveBrightnessEnabled =
                 Settings.System.getInt(
                         context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, -1);

@@ -88,7 +88,7 @@ public class FontSizeAction extends AbstractAction {
     }
 
     @Override
-    public String get2(Context context, String key) {
+    public String getCurrentParam(Context context, String key) {
         float scale;
         // An unset FONT_SCALE reads as 1.0.
         float readScale = Settings.System.getFloat(context.getContentResolver(), Settings.System.FONT_SCALE, 1.0f);

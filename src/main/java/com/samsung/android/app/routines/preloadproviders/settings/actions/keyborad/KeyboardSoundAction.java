@@ -18,7 +18,7 @@ public class KeyboardSoundAction extends AbstractAction {
     }
 
     @Override
-    public String get2(Context context, String key) {
+    public String getCurrentParam(Context context, String key) {
         boolean isOn = Settings.System.getInt(context.getContentResolver(),
                 "sip_key_feedback_sound", 1) == 1;
 

@@ -18,7 +18,7 @@ public class KeyboardVibrationAction extends AbstractAction {
     }
 
     @Override
-    public String get2(Context context, String key) {
+    public String getCurrentParam(Context context, String key) {
         boolean v =
                 Settings.System.getInt(
                         context.getContentResolver(),

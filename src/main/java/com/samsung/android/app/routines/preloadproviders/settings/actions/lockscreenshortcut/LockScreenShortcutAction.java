@@ -56,7 +56,7 @@ public class LockScreenShortcutAction extends AbstractAction {
     }
 
     @Override
-    public String get2(Context context, String key) {
+    public String getCurrentParam(Context context, String key) {
         // StringBuffer.append(null) appends the text "null", so an unset setting shows up that way
         // in the result.
         StringBuffer sb = new StringBuffer();

@@ -97,12 +97,12 @@ public class SepPreloadMediaVolumeAction extends AbstractAction {
     }
 
     @Override
-    public String getLabel(Context context, String packageName, String param, boolean initialValue) {
+    public String putWithFlag(Context context, String packageName, String param, boolean initialValue) {
         return SepPreloadMediaVolumeActivity.getVolumeLabel(context, param);
     }
 
     @Override
-    public String upgradeParam(Context context, String param) {
+    public String getValue(Context context, String param) {
         // Example: "-1;50;-1;-1;30" replaces only the volume fields of the second and fifth
         // groups, at indexes 5 and 17.
         final int OFFSET = 4; // streamType;volume;maxVolume;deviceType
@@ -122,7 +122,7 @@ public class SepPreloadMediaVolumeAction extends AbstractAction {
     }
 
     @Override
-    public boolean isWarningNeeded(Context context, String param) {
+    public boolean needsMigrationWarning(Context context, String param) {
         // Warns only when output currently goes to a headset-type device and its stored volume is
         // strictly above 60 percent. Integer division applies: 100 of 150 is 66 and warns, 90 of
         // 150 is 60 and does not.
@@ -152,7 +152,7 @@ public class SepPreloadMediaVolumeAction extends AbstractAction {
     }
 
     @Override
-    public int onAct(Context context, String packageName, String param, boolean initialValue, boolean isRecover) {
+    public int getFlags(Context context, String packageName, String param, boolean initialValue, boolean isRecover) {
         RoutineLog.d("SepPreloadMediaVolumeAction", "onAct: param=" + param + ", isNegative=" + initialValue + ", isRecovery=" + isRecover);
         // Returns -1 for a null or empty parameter, before any volume change.
         if (param == null || param.isEmpty()) {
@@ -182,11 +182,11 @@ public class SepPreloadMediaVolumeAction extends AbstractAction {
             RoutineLog.i("SepPreloadMediaVolumeAction", "updateMediaVolume: fail");
         }
 
-        return super.onAct(context, packageName, param, initialValue, isRecover);
+        return super.getFlags(context, packageName, param, initialValue, isRecover);
     }
 
     @Override
-    public int getAvailability(Context context, String packageName, String actionId, boolean reverse) {
+    public int getRetryCount(Context context, String packageName, String actionId, boolean reverse) {
         // Reports 1 for every argument.
         return 1;
     }

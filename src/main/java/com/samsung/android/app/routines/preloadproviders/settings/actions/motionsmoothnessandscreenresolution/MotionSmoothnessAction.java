@@ -125,7 +125,7 @@ public class MotionSmoothnessAction extends AbstractAction {
     }
 
     @Override
-    public String get2(Context context, String key) {
+    public String getCurrentParam(Context context, String key) {
         int defaultRate = getTargetRefreshRateMode(context);
         int refreshRateMode = SettingsWrapper.getSecureInt(context.getContentResolver(), "refresh_rate_mode", defaultRate);
 

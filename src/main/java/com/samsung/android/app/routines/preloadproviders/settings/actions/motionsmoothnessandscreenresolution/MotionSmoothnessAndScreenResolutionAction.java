@@ -56,7 +56,7 @@ public class MotionSmoothnessAndScreenResolutionAction extends AbstractAction {
     }
 
     @Override
-    public String get2(Context context, String key) {
+    public String getCurrentParam(Context context, String key) {
         int parsedScreenResolution = SecDisplayUtils.getDisplaySizeCategory(context);
 
         int controlValue = SettingsWrapper.getSecureInt(context.getContentResolver(), "refresh_rate_mode", getTargetRefreshRateMode(context));

@@ -24,7 +24,7 @@ public class ScreenResolutionAction extends AbstractAction {
     }
 
     @Override
-    public String get2(Context context, String key) {
+    public String getCurrentParam(Context context, String key) {
         return Integer.toString(SecDisplayUtils.getDisplaySizeCategory(context));
     }
 

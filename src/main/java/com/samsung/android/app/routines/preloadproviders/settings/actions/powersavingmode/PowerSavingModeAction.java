@@ -21,7 +21,7 @@ public class PowerSavingModeAction extends AbstractAction {
     int intentFlags = 16777216;
 
     @Override
-    public String get(Context context, String p) {
+    public String getCurrentParam(Context context, String p) {
         // The second argument is ignored. This always reads the global "low_power" value, and -1
         // means it is unset.
         return String.valueOf(Settings.Global.getInt(context.getContentResolver(), "low_power", -1));

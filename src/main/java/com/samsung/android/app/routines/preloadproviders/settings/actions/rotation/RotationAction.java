@@ -62,7 +62,7 @@ public class RotationAction extends AbstractAction {
     }
 
     @Override
-    public String get(Context context, String p) {
+    public String getCurrentParam(Context context, String p) {
         RotationState state = createState();
         state.loadFromSystemSettings(context);
         return state.serialize();

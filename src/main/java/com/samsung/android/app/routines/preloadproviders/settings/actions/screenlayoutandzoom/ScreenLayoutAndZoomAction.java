@@ -48,7 +48,7 @@ public class ScreenLayoutAndZoomAction extends AbstractAction {
     }
 
     @Override
-    public String getLabelParam(Context context, String actionInfo, String paramJson, boolean isUiActivated) {
+    public String putWithFlag(Context context, String actionInfo, String paramJson, boolean isUiActivated) {
         ScreenLayoutAndZoomParam screenLayoutAndZoomParam;
         try {
             Gson gson = new Gson();
@@ -63,7 +63,7 @@ public class ScreenLayoutAndZoomAction extends AbstractAction {
     }
 
     @Override
-    public String onRenewalInstanceParam(String tag) {
+    public String getKey(String tag) {
         ScreenLayoutAndZoomParam param = ScreenLayoutAndZoomParam.createFromPreviousFormat(tag);
         RoutineLog.info(TAG, "onRenewalInstanceParam - old:" + tag + " -> new:" + param);
         Gson gson = new Gson();
@@ -71,7 +71,7 @@ public class ScreenLayoutAndZoomAction extends AbstractAction {
     }
 
     @Override
-    public int checkAvailability(Context context, String actionInfo, String paramJson, boolean isUiActivated) {
+    public int getRetryCount(Context context, String actionInfo, String paramJson, boolean isUiActivated) {
         if(SettingsWrapper.isEasyModeOn(context.getContentResolver())) {
             return -2;
         }
@@ -79,7 +79,7 @@ public class ScreenLayoutAndZoomAction extends AbstractAction {
     }
 
     @Override
-    public int onAct(Context context, String actionInfo, String paramJson, boolean isUiActivated) {
+    public int applyState(Context context, String actionInfo, String paramJson, boolean isUiActivated) {
         RoutineLog.info(TAG, "onAct: param=" + paramJson);
         // Checked first, so an empty param returns -1 before any display state is read.
         if (paramJson == null || paramJson.isEmpty()) {

@@ -79,7 +79,7 @@ class SeparateAppSoundAction(
      * With no stored package list, getPackages returns [""], which serializes as an empty packages
      * field, e.g. ";mobile;0".
      */
-    override fun get2(context: Context, tag: String): String {
+    override fun getCurrentParam(context: Context, tag: String): String {
         val param =
             SeparateAppSoundParam(
                 settings.getPackages(context),

@@ -150,7 +150,7 @@ public class SoundModeAndVolumeAction extends AbstractAction {
     }
 
     @Override
-    public boolean isDefaultParam(Context context, String value) {
+    public boolean needsMigrationWarning(Context context, String value) {
         // An exact string match, so the same values in any other format do not count as the
         // default.
         return "2;1;15;5;0;15;1;0;15;2".equals(value);

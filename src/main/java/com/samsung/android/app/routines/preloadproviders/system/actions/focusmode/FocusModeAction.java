@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 public class FocusModeAction extends AbstractAction {
     @Override
-    public String get2(Context context, String id) {
+    public String getCurrentParam(Context context, String id) {
         return null;
     }
 

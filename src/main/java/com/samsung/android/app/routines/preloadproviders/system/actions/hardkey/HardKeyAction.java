@@ -20,7 +20,7 @@ public class HardKeyAction extends AbstractAction {
     }
 
     @Override
-    public String get2(Context context, String id) {
+    public String getCurrentParam(Context context, String id) {
         return "0";
     }
 

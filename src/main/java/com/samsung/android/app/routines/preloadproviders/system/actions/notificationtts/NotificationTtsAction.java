@@ -91,7 +91,7 @@ public class NotificationTtsAction extends AbstractAction {
     }
 
     @Override
-    public String get2(Context context, String key) {
+    public String getCurrentParam(Context context, String key) {
         return null;
     }
 

@@ -152,7 +152,7 @@ public class PlayMediaAction extends AbstractAction {
     }
 
     @Override
-    public String get2(Context context, String key) {
+    public String getCurrentParam(Context context, String key) {
         return null;
     }
 

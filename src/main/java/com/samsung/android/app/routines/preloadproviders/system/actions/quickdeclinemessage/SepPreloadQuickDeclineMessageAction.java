@@ -42,7 +42,7 @@ public class SepPreloadQuickDeclineMessageAction extends AbstractAction {
     }
 
     @Override
-    public String get2(Context context, String routineName) {
+    public String getCurrentParam(Context context, String routineName) {
         return null;
     }
 

@@ -45,7 +45,7 @@ public class PreloadUnlockDeviceAction extends AbstractAction {
     }
 
     @Override
-    public String get2(Context context, String param) {
+    public String getCurrentParam(Context context, String param) {
         return null;
     }
 

@@ -33,7 +33,7 @@ public class PreloadUrlAction extends AbstractAction {
     }
 
     @Override
-    public String get2(Context context, String param) {
+    public String getCurrentParam(Context context, String param) {
         return "1";
     }
 }

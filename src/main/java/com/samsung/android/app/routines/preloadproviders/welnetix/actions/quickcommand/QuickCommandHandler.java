@@ -38,7 +38,7 @@ public class QuickCommandHandler extends AbstractAction {
     }
 
     @Override
-    public String get2(Context context, String s) {
+    public String getCurrentParam(Context context, String s) {
         return null;
     }
 

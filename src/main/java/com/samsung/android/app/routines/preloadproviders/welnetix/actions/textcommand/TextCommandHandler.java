@@ -35,7 +35,7 @@ public class TextCommandHandler extends AbstractAction {
     }
 
     @Override
-    public String get2(Context context, String s) {
+    public String getCurrentParam(Context context, String s) {
         return null;
     }
 

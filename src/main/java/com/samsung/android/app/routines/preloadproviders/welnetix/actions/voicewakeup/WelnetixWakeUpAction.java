@@ -62,7 +62,7 @@ public class WelnetixWakeUpAction extends AbstractAction {
      * and "0" when not.
      */
     @Override
-    public String get2(Context context, String actionIdentity) {
+    public String getCurrentParam(Context context, String actionIdentity) {
         return !WelnetixUtils.isVoiceWakeUpSupported(context)
                         || !QuickCommandUtils.isProvisionCompleted2(context)
                         || !SamsungAccount.isSignedIn(context)

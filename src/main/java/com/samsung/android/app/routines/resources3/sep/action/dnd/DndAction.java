@@ -178,7 +178,7 @@ public class DndAction extends AbstractAction {
      * "1" for zen modes 1–3. "0" when off or unreadable.
      */
     @Override
-    public String get2(Context context, String arg) {
+    public String getCurrentParam(Context context, String arg) {
         int appliedZenMode = (new ZenModeManager()).getZenMode(context);
         if (appliedZenMode != -1 && appliedZenMode != 0) {
             return "1";

@@ -49,7 +49,7 @@ public class HotspotAction extends AbstractAction {
     }
 
     @Override
-    public String get2(Context context, String arg) {
+    public String getCurrentParam(Context context, String arg) {
         // Enabling (12) already counts as on, as does enabled (13).
         return SemApiWrapper.getWifiApState2(context) != 13 && SemApiWrapper.getWifiApState2(context) != 12 ? "0" : "1";
     }

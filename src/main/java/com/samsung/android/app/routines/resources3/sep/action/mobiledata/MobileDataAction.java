@@ -12,7 +12,7 @@ public class MobileDataAction extends AbstractAction {
      * "1" when mobile data is enabled.
      */
     @Override
-    public String get2(Context context, String arg) {
+    public String getCurrentParam(Context context, String arg) {
         TelephonyManager tm = ((TelephonyManager) context.getSystemService("phone"));
         boolean isMobileDataOn = tm.isDataEnabled();
         return isMobileDataOn ? "1" : "0";

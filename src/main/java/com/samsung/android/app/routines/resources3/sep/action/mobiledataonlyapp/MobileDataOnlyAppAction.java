@@ -17,7 +17,7 @@ public class MobileDataOnlyAppAction extends AbstractAction {
      * "0" when the service is not found. It queries slot 0, the same one that applyState updates.
      */
     @Override
-    public String get2(Context context, String arg) {
+    public String getCurrentParam(Context context, String arg) {
         IBinder b = ServiceManagerAccess.getInstance().getService("urspservice");
         boolean is_enabled = false;
         if (b != null) {

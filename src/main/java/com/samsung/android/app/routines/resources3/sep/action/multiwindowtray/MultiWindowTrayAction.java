@@ -18,7 +18,7 @@ public class MultiWindowTrayAction extends AbstractAction {
     }
 
     @Override
-    public String get2(Context context, String arg) {
+    public String getCurrentParam(Context context, String arg) {
         // An unset value counts as 0, and any value other than 1 reads as off.
         int r = android.provider.Settings.System.getInt(context.getContentResolver(), "multi_window_tray", 0);
         return r == 1 ? "1" : "0";

@@ -338,7 +338,7 @@ public class NightThemeAction extends AbstractAction {
     }
 
     @Override
-    public String get2(Context context, String arg) {
+    public String getCurrentParam(Context context, String arg) {
         return null;
     }
 }

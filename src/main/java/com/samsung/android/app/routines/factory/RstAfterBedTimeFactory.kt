@@ -1,0 +1,13 @@
+package com.samsung.android.app.routines.factory
+
+import com.samsung.android.app.routines.preloadproviders.system.conditions.runestone.time.RuneStoneTimeOccasionCondition
+
+/**
+ * Singleton that can be passed where a factory function is expected; each invoke builds a new
+ * RuneStoneTimeOccasionCondition.
+ */
+internal object RstAfterBedTimeFactory : () -> RuneStoneTimeOccasionCondition {
+    override fun invoke(): RuneStoneTimeOccasionCondition {
+        return RuneStoneTimeOccasionCondition()
+    }
+}
