@@ -11,7 +11,7 @@ import com.samsung.android.app.routines.platform.FloatingFeatures;
 import com.samsung.android.app.routines.platform.SemApiWrapper;
 import com.samsung.android.app.routines.platform.SettingsWrapper;
 import com.samsung.android.app.routines.platform.SystemPropertiesHelper;
-import com.samsung.android.app.routines.common.telephony.properties.TelephonyProperties;
+import com.samsung.android.app.routines.resources.reflection.system.TelephonyPropertiesHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -63,7 +63,7 @@ public class NetworkUtils {
         int phoneCount = ((TelephonyManager) context.getSystemService("phone")).getPhoneCount();
         int count = 0;
         for (int i = 0; i < phoneCount; i++) {
-            String simState = getCsvValue(TelephonyProperties.getInstance().simStateProperty, i, "NOT_READY");
+            String simState = getCsvValue(TelephonyPropertiesHelper.getInstance().simStateProperty, i, "NOT_READY");
             if ("READY".equals(simState) || "LOADED".equals(simState)) {
                 count++;
             }

@@ -1,3 +1,5 @@
+@file:JvmName("AudioFocusHelper")
+
 package com.samsung.android.app.routines.audiofocus
 
 import android.content.Context
@@ -5,6 +7,7 @@ import android.media.AudioAttributes
 import android.media.AudioFocusRequest
 import android.media.AudioManager
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
+import com.samsung.android.app.routines.platform.SemApiWrapper
 
 private const val TAG = "MediaHelper"
 
@@ -14,7 +17,7 @@ private const val TAG = "MediaHelper"
 fun stopPlayingPackage(context: Context, packageName: String) {
     context.getSystemService(AudioManager::class.java).run {
         // Focus is requested only while packageName holds it. Otherwise nothing happens.
-        if (packageName == semGetAudioFocusedPackageName()) {
+        if (packageName == SemApiWrapper.getAudioFocusedPackageName(this)) {
             // Taking AUDIOFOCUS_GAIN makes the current holder lose focus, and that is what stops
             // its playback.
             val request = AudioFocusRequest

@@ -1,3 +1,5 @@
+@file:JvmName("ResumedPackageHelper")
+
 package com.samsung.android.app.routines.keyvalue
 
 import android.app.ActivityManager

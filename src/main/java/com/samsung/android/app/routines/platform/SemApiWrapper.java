@@ -664,4 +664,13 @@ public class SemApiWrapper {
         }
         return options;
     }
+
+    /**
+     * The package that holds the audio focus (AudioManager.semGetAudioFocusedPackageName); plain
+     * Android does not tell it, so null.
+     */
+    public static String getAudioFocusedPackageName(AudioManager audioManager) {
+        Method method = FirmwareReflection.method(AudioManager.class, "semGetAudioFocusedPackageName");
+        return method != null ? (String) FirmwareReflection.invoke(method, audioManager) : null;
+    }
 }

@@ -52,11 +52,11 @@ public class SepPreloadTwoOptionSettingConfigActivity extends PreloadBaseActivit
         List<Integer> arrayList = new ArrayList<>();
         arrayList.add(0);
         arrayList.add(1);
-        setOptionValues(arrayList);
+        setOptions(arrayList);
     }
 
     @Override
-    public void readIntentExtras() {
+    public void loadCurrentValue() {
         // Stays -1 only when there is no launch intent; with an intent but no "is_negative" extra,
         // option 0 is preselected.
         int i = -1;
@@ -72,7 +72,7 @@ public class SepPreloadTwoOptionSettingConfigActivity extends PreloadBaseActivit
         if (str != null) {
             setTitle(str);
         }
-        applySelectedOption(i);
+        setSelectedOption(i);
     }
 
     @Override

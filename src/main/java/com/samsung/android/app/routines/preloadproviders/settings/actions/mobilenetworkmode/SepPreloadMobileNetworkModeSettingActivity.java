@@ -115,7 +115,7 @@ public class SepPreloadMobileNetworkModeSettingActivity extends PreloadBaseActiv
     }
 
     @Override
-    public void initOptions() {
+    public void loadOptions() {
         // Starts empty so that with no manager, or with null modes, setOptions gets an empty list.
         int[] modes = new int[0];
         NetworkModeManager networkModeManager = getNetworkModeManager(this);
@@ -134,13 +134,13 @@ public class SepPreloadMobileNetworkModeSettingActivity extends PreloadBaseActiv
     }
 
     @Override
-    public String getLabel(int mode) {
+    public String getOptionLabel(int mode) {
         // Returns "" only before the delayed load has run; after that, an unknown mode gives null.
         return modeNames != null ? modeNames.get(mode) : "";
     }
 
     @Override
-    public void initValue() {
+    public void loadCurrentValue() {
         // A numeric intent_params overrides the default; a missing or non-numeric value keeps
         // getDefaultValue().
         int modeValue = getDefaultValue();
@@ -159,7 +159,7 @@ public class SepPreloadMobileNetworkModeSettingActivity extends PreloadBaseActiv
 
         RoutineLog.d(TAG, "initValue : " + modeValue);
 
-        setSelectedValue(modeValue);
+        setSelectedOption(modeValue);
     }
 
     @Override
@@ -200,7 +200,7 @@ public class SepPreloadMobileNetworkModeSettingActivity extends PreloadBaseActiv
 
                 if (networkModeManager != null) {
                     // The manager's current mode replaces any value set in initValue.
-                    setSelectedValue(networkModeManager.getCurrentMode());
+                    setSelectedOption(networkModeManager.getCurrentMode());
                 }
 
                 modeNames = new ArrayMap<>();

@@ -101,7 +101,7 @@ public class NfcAction extends AbstractAction {
 
     @Override
     public String putWithFlag(Context context, String providerValue, String param, boolean isNegative) {
-        return NfcConfigActivity.getLabelFor(context, param);
+        return NfcConfigActivity.getLabel(context, param);
     }
 
     @Override

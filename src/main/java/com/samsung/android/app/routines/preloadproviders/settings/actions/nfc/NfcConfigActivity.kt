@@ -10,7 +10,7 @@ import com.samsung.android.app.routines.resources3.StringIds
 class NfcConfigActivity : ListChoiceDialogActivity() {
 
     override fun getLabelParams(): String {
-        return getLabel(this, nfcModes[selectedIndex].value.toString())
+        return getLabel(this, nfcModes[getSelectedIndex()].value.toString())
     }
 
     override fun getDefaultIndex(): Int {

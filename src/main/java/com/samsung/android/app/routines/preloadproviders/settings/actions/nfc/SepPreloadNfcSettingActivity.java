@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
-import com.samsung.android.app.routines.common.device.feature.FoldableSupport;
+import com.samsung.android.app.routines.aod.FeatureUtils;
 import com.samsung.android.app.routines.domainmodel.support.preload.ui.PreloadBaseActivity;
 import com.samsung.android.app.routines.resources2.StringRes;
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class SepPreloadNfcSettingActivity extends PreloadBaseActivity {
             case 1:
                 // With card mode, 1 is labelled "standard" to set it apart from 5 (card);
                 // otherwise 1 is simply "on".
-                if (FoldableSupport.isCardModeSupported()) {
+                if (FeatureUtils.isReaderModeRegion()) {
                     result = resources.getString(StringRes.nfc_action_mode_standard);
                 } else {
                     result = resources.getString(StringRes.on);
@@ -75,11 +75,11 @@ public class SepPreloadNfcSettingActivity extends PreloadBaseActivity {
     }
 
     @Override
-    public void initOptions() {
+    public void loadOptions() {
         // The list order is the display order: 1, then 5 when card mode is supported, then 0.
         List<Integer> regionList = new ArrayList();
         regionList.add(1);
-        if (FoldableSupport.isCardModeSupported()) {
+        if (FeatureUtils.isReaderModeRegion()) {
             regionList.add(5);
         }
         regionList.add(0);
@@ -87,12 +87,12 @@ public class SepPreloadNfcSettingActivity extends PreloadBaseActivity {
     }
 
     @Override
-    public String getLabel(int nfcMode) {
+    public String getOptionLabel(int nfcMode) {
         return resolveNfcModeLabel(this, String.valueOf(nfcMode));
     }
 
     @Override
-    public void initValue() {
+    public void loadCurrentValue() {
         int mode = -1;
         Intent data = getIntent();
         if (data != null) {
@@ -112,6 +112,6 @@ public class SepPreloadNfcSettingActivity extends PreloadBaseActivity {
             mode = 1;
         }
 
-        setSelectedValue(mode);
+        setSelectedOption(mode);
     }
 }

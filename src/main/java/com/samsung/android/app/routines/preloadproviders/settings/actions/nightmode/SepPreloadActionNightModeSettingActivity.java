@@ -12,13 +12,13 @@ public class SepPreloadActionNightModeSettingActivity extends SepPreloadTwoOptio
      * carries the raw selection as an int, e.g. which=0 gives "2" and 0.
      */
     @Override
-    public Intent buildResultIntent() {
-        int which = getSelectedValue();
+    public Intent createResultIntent() {
+        int which = getSelectedOption();
 
         Intent result = new Intent();
 
         String intentParams = String.valueOf(which == 0 ? 2 : 1);
-        String labelParams = getLabel(which);
+        String labelParams = getOptionLabel(which);
 
         result.putExtra("class_type", 3);
         result.putExtra("label_params", labelParams);

@@ -19,7 +19,7 @@ public class SepPreloadConfigurationPerformanceModeSettingActivity extends Prelo
     }
 
     @Override
-    public void initOptions() {
+    public void loadOptions() {
         // Codes 0 to 3 in display order; each must have a case in getLabel.
         List<Integer> performacneModeList = new ArrayList();
         performacneModeList.add(0);
@@ -30,7 +30,7 @@ public class SepPreloadConfigurationPerformanceModeSettingActivity extends Prelo
     }
 
     @Override
-    public String getLabel(int performanceMode) {
+    public String getOptionLabel(int performanceMode) {
         // Codes outside 0 to 3 get an empty label.
         String modeName = "";
         switch (performanceMode) {
@@ -53,7 +53,7 @@ public class SepPreloadConfigurationPerformanceModeSettingActivity extends Prelo
     }
 
     @Override
-    public void initValue() {
+    public void loadCurrentValue() {
         // -1 marks an absent or non-numeric intent_params, and an explicit "-1" as well; any other
         // integer is used as given.
         int initPerformanceMode = -1;
@@ -75,6 +75,6 @@ public class SepPreloadConfigurationPerformanceModeSettingActivity extends Prelo
             initPerformanceMode = Settings.Secure.getInt(getContentResolver(), "sem_perfomance_mode", 0);
         }
 
-        setSelectedValue(initPerformanceMode);
+        setSelectedOption(initPerformanceMode);
     }
 }

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.provider.Settings;
 
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
-import com.samsung.android.app.routines.core.platform.utils.DeviceFeatureUtils;
 import com.samsung.android.app.routines.domainmodel.support.preload.ui.PreloadBaseActivity;
 import com.samsung.android.app.routines.resources2.StringRes;
 import java.util.ArrayList;
@@ -120,7 +119,7 @@ public class SepPreloadActionScreenTimeoutSettingActivity extends PreloadBaseAct
         optionlist.add(600_000);
         // The 30-minute option is offered only when long timeouts are not hidden.
         // formatTimeoutLabel still labels a stored 1_800_000.
-        if (!DeviceFeatureUtils.shouldHideLongTimeouts()) {
+        if (new TimeoutOptionProvider().getAvailableOptions().contains(TimeoutOption.MIN_30)) {
             optionlist.add(1_800_000);
         }
         setOptions(optionlist);
@@ -142,7 +141,7 @@ public class SepPreloadActionScreenTimeoutSettingActivity extends PreloadBaseAct
                 timeout = Integer.parseInt(screenTimeout);
             }
         }
-        setCurrentValue(timeout);
+        setSelectedOption(timeout);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.samsung.android.app.routines.core.platform.utils.DeviceFeatureUtils;
+import com.samsung.android.app.routines.aod.DeviceUtils;
 import com.samsung.android.app.routines.domainmodel.support.preload.ui.SepPreloadTwoOptionSettingConfigActivity;
 import com.samsung.android.app.routines.resources2.ResourceIds;
 import com.samsung.android.app.routines.resources2.StringRes;
@@ -16,7 +16,7 @@ public class SepPreloadActionVideoEnhancerActivity extends SepPreloadTwoOptionSe
      * Read once per instance. Labels, title and guide text all follow this one flag, so they
      * always agree.
      */
-    private final boolean brightnessVariant = DeviceFeatureUtils.isBrightnessVariant();
+    private final boolean brightnessVariant = DeviceUtils.isOneUi12_1OrLater();
 
     @Override
     public String getOptionLabel(int option){

@@ -25,7 +25,7 @@ class FocusModeConfigActivity : ListChoiceDialogActivity() {
 
     override fun getLabelParams(): String {
         // Returns an empty label when there are no modes, rather than indexing an empty list.
-        return if (focusModes.isEmpty()) "" else focusModes[current].modeName
+        return if (focusModes.isEmpty()) "" else focusModes[getSelectedIndex()].name
     }
 
     override fun getDefaultIndex(): Int {
@@ -45,7 +45,7 @@ class FocusModeConfigActivity : ListChoiceDialogActivity() {
 
     override fun getValueAt(index: Int): Int = focusModes[index].modeId
 
-    override fun getItems(): List<String> = focusModes.map { it.modeName }
+    override fun getItems(): List<String> = focusModes.map { it.name }
 
     /**
      * Loaded once on first access, so getItems, getValueAt and getLabelParams all index the same

@@ -7,8 +7,8 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import com.samsung.android.app.locationsetting.common.utils.CollectionUtils;
-import com.samsung.android.app.routines.core.platform.utils.FocusModeHelper;
-import com.samsung.android.app.routines.core.platform.utils.FocusModeHelper.FocusMode;
+import com.samsung.android.app.routines.aod.FocusModeHelper;
+import com.samsung.android.app.routines.aod.FocusModeHelper.FocusMode;
 import com.samsung.android.app.routines.domainmodel.support.preload.ui.PreloadBaseActivity;
 import com.samsung.android.app.routines.resources2.StringRes;
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ public class SepPreloadFocusModeSetting extends PreloadBaseActivity {
     private void showNoFocusModeDialog() {
         // The result code is set before the dialog opens, so it is already in place whichever way
         // the activity finishes.
-        setResultCode(1);
+        setResult(1);
 
         if (wellbeingDialog != null) {
             wellbeingDialog.dismiss();
@@ -66,8 +66,8 @@ public class SepPreloadFocusModeSetting extends PreloadBaseActivity {
     public String getOptionLabel(int optionValue) {
         // Ids not in focusModes get an empty label.
         for (FocusMode focusMode : focusModes) {
-            if (optionValue == focusMode.getId()) {
-                return focusMode.getLabel();
+            if (optionValue == focusMode.getModeId()) {
+                return focusMode.getName();
             }
         }
         return "";
@@ -77,7 +77,7 @@ public class SepPreloadFocusModeSetting extends PreloadBaseActivity {
     public void loadOptions() {
         ArrayList<Integer> list = new ArrayList<>();
         for (FocusMode focusMode : focusModes) {
-            list.add(focusMode.getId());
+            list.add(focusMode.getModeId());
         }
         setOptions(list);
     }
@@ -97,9 +97,9 @@ public class SepPreloadFocusModeSetting extends PreloadBaseActivity {
 
         // default current value
         if (focusModeId == -1 && CollectionUtils.size(focusModes) > 0) {
-            focusModeId = focusModes.get(0).getId();
+            focusModeId = focusModes.get(0).getModeId();
         }
-        setCurrentValue(focusModeId);
+        setSelectedOption(focusModeId);
     }
 
     @Override

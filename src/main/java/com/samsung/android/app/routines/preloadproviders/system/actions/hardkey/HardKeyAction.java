@@ -16,7 +16,7 @@ public class HardKeyAction extends AbstractAction {
      */
     @Override
     public String putWithFlag(Context context, String id, String param, boolean isessential) {
-        return HardKeyConfigActivity.getLabelFor(context, param);
+        return HardKeyConfigActivity.getHardKeyLabel(context, param);
     }
 
     @Override

@@ -41,7 +41,7 @@ class HardKeyConfigActivity : ListChoiceDialogActivity() {
     override fun getLabelParams(): String {
         // Goes through getHardKeyLabel so the label matches what the static lookup gives for the
         // same value.
-        val param = readHardKeyList()[current].value.toString()
+        val param = readHardKeyList()[getSelectedIndex()].value.toString()
         return getHardKeyLabel(this, param)
     }
 

@@ -80,7 +80,7 @@ public class SepPreloadHardKeySettingActivity extends PreloadBaseActivity {
     }
 
     @Override
-    public void loadInitialSelection() {
+    public void loadCurrentValue() {
         // -1 marks "nothing usable": no intent, no extra, or a value that failed to parse. A param
         // of "-1" also ends up as home. Other numbers, including codes not in the option list, are
         // passed through unchanged.

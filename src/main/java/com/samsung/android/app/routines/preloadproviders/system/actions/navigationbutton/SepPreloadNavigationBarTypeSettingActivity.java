@@ -49,7 +49,7 @@ public class SepPreloadNavigationBarTypeSettingActivity extends PreloadBaseActiv
     }
 
     @Override
-    public void loadInitialSelection() {
+    public void loadCurrentValue() {
         // A null or empty param keeps BUTTON_OPTION. A non-numeric param throws before the
         // assignment, so BUTTON_OPTION also stays. Any other integer is passed on as it is.
         String paramString = getIntent().getStringExtra("intent_params");
