@@ -7,6 +7,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
 import com.samsung.android.rubin.app.ContextServiceProvider;
+import com.samsung.android.routines.sharebackend.ShareBackendServer;
 import com.sec.android.app.samsungapps.UpdateCheckServer;
 
 import org.robolectric.Robolectric;
@@ -18,7 +19,7 @@ import java.util.Map;
 /**
  * Puts the other apps' stand-ins (stubs/README.md) in the host the way the phone has them: the
  * context service app installed with its providers under their authorities, and the store's
- * update check on a loopback server. Start and the tests that reach them call install.
+ * update check and the routine-share server on loopback servers. Start and the tests that reach them call install.
  */
 public final class OtherApps {
     public static final String CONTEXT_SERVICE_PACKAGE = "com.samsung.android.rubin.app";
@@ -36,6 +37,7 @@ public final class OtherApps {
 
     private static final Map<String, ContextServiceProvider> contextService = new HashMap<>();
     private static UpdateCheckServer store;
+    private static ShareBackendServer shareServer;
 
     private OtherApps() {
     }
@@ -57,6 +59,16 @@ public final class OtherApps {
         }
         store.setLatestVersionCode(0);
         System.setProperty(UpdateCheckServer.URL_PROPERTY, store.getUrl());
+
+        if (shareServer == null) {
+            shareServer = new ShareBackendServer();
+        }
+        System.setProperty(ShareBackendServer.URL_PROPERTY, shareServer.getUrl());
+    }
+
+    /** The routine-share server, for a test to see the links shared. */
+    public static ShareBackendServer shareServer() {
+        return shareServer;
     }
 
     /** The store's update-check server, for a test to give it a newer build. */

@@ -20,6 +20,7 @@ import java.util.Date
 private const val TAG = "RoutineShareManager"
 private const val SHARED_PREF_KEY_APPID = "pref_share_app_id"
 private const val SHARED_PREF_KEY_USERID = "pref_share_user_id"
+private const val SHARED_PREF_KEY_HMAC_KEY = "pref_share_hmac_key"
 
 /**
  *  for routine share logic
@@ -56,7 +57,7 @@ class RoutineShareManager private constructor() {
      * then Gson back into RoutineShareData. Changing either side alone makes shared links
      * unreadable.
      */
-    private fun parseRoutine(shareData: String?): Routine {
+    private fun parseRoutine(shareData: String): Routine {
         RoutineShareCipher().decrypt(shareData, 0).let {
             Gson().fromJson(it, RoutineShareData::class.java)
         }.run {
@@ -86,7 +87,7 @@ class RoutineShareManager private constructor() {
             return Single.error(getThrowable(ShareErrorCode.AUTHENTICATE_FAILURE.value))
         }
 
-        RoutineLog.debug(TAG, "registerShare: routineDump=${toSimpleDump(routine)}")
+        RoutineLog.debug(TAG, "registerShare: routineDump=${routine.toSimpleDump()}")
 
         val shareData = RoutineShareData(routine)
         val encryptedShareData = RoutineShareCipher().encrypt(Gson().toJson(shareData), 0)
@@ -97,16 +98,16 @@ class RoutineShareManager private constructor() {
         val timestamp = Date().time.toString()
         val shareDataBody = RoutineSharePayload(
                 routineShareInfo = RoutineShareInfo(
-                        userId = userId,
-                        routineTag = "Hello World, routine share",
+                        uid = userId,
+                        title = "Hello World, routine share",
                         shareData = encryptedShareData,
                         deleteAuth = 1,
-                        apiVersion = "5"
+                        shortGUID = ""
                 )
         )
         // The signature covers the timestamp and this exact payload object, so any change to the
         // payload must happen before this line.
-        val signature = ShareLinkSigner.signer.sign(timestamp, shareDataBody, secret)
+        val signature = ShareLinkSigner.sign(timestamp, shareDataBody, secret)
 
         return ShareApiClient.createService().register(
                 timestamp = timestamp,
@@ -171,6 +172,7 @@ class RoutineShareManager private constructor() {
             // including an empty one.
             Pref.putSharedPrefsData(context, SHARED_PREF_KEY_APPID, appidResponse)
             Pref.putSharedPrefsData(context, SHARED_PREF_KEY_USERID, useridResponse)
+            Pref.putSharedPrefsData(context, SHARED_PREF_KEY_HMAC_KEY, it.hmacKey)
 
             registerShare(routine, appidResponse, useridResponse, it.hmacKey)
         }
@@ -229,7 +231,7 @@ class RoutineShareManager private constructor() {
     fun registerRoutine(context: Context, routine: Routine?): Single<String> {
         val appIdOld = Pref.getSharedPrefsData(context, SHARED_PREF_KEY_APPID)
         val userIdOld = Pref.getSharedPrefsData(context, SHARED_PREF_KEY_USERID)
-        val secret = ""
+        val secret = Pref.getSharedPrefsData(context, SHARED_PREF_KEY_HMAC_KEY).orEmpty()
 
         return if (appIdOld.isNullOrEmpty() || userIdOld.isNullOrEmpty() || secret.isEmpty()) {
             Single.error(getThrowable(ShareErrorCode.NEED_SIGN.value))
@@ -252,7 +254,7 @@ class RoutineShareManager private constructor() {
         val service = ShareApiClient.createService()
         val timestamp = Date().time.toString()
         val payload = null
-        val secret = ""
+        val secret = Pref.getSharedPrefsData(context, SHARED_PREF_KEY_HMAC_KEY).orEmpty()
 
         val appId = Pref.getSharedPrefsData(context, SHARED_PREF_KEY_APPID)
         val userId = Pref.getSharedPrefsData(context, SHARED_PREF_KEY_USERID)
@@ -266,7 +268,7 @@ class RoutineShareManager private constructor() {
         return service.deleteRoutine(
                 guid = guid,
                 timestamp = timestamp,
-                signature = ShareLinkSigner.signer.sign(timestamp, payload, secret),
+                signature = ShareLinkSigner.sign(timestamp, payload, secret),
                 user = userId,
                 application = appId
         ).flatMapCompletable {

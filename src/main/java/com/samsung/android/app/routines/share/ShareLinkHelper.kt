@@ -5,8 +5,9 @@ import android.content.Intent
 
 object ShareLinkHelper {
 
+    /** The share server; the system property "routines.share.url" points it at another one. */
     val baseUrl: String
-        get() = "https://share-backend.example:443/"
+        get() = System.getProperty("routines.share.url", "https://share-backend.example:443/")
 
     /**
      * baseUrl already ends with "/". For guid "abc" the link is baseUrl + "routine/abc", a
