@@ -7,6 +7,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
 import com.samsung.android.rubin.app.ContextServiceProvider;
+import com.samsung.android.routines.sharebackend.ShareBackendServer;
 import com.sec.android.app.samsungapps.UpdateCheckServer;
 
 import placeapi.PlaceApiServer;
@@ -20,7 +21,7 @@ import java.util.Map;
 /**
  * Puts the other apps' stand-ins (stubs/README.md) in the host the way the phone has them: the
  * context service app installed with its providers under their authorities, and the store's
- * update check and the place web APIs on loopback servers. Start and the tests that reach them call install.
+ * update check and the place web APIs and the routine-share server on loopback servers. Start and the tests that reach them call install.
  */
 public final class OtherApps {
     public static final String CONTEXT_SERVICE_PACKAGE = "com.samsung.android.rubin.app";
@@ -39,6 +40,7 @@ public final class OtherApps {
     private static final Map<String, ContextServiceProvider> contextService = new HashMap<>();
     private static UpdateCheckServer store;
     private static PlaceApiServer places;
+    private static ShareBackendServer shareServer;
 
     private OtherApps() {
     }
@@ -65,6 +67,16 @@ public final class OtherApps {
             places = new PlaceApiServer();
         }
         System.setProperty(PlaceApiServer.URL_PROPERTY, places.getUrl());
+
+        if (shareServer == null) {
+            shareServer = new ShareBackendServer();
+        }
+        System.setProperty(ShareBackendServer.URL_PROPERTY, shareServer.getUrl());
+    }
+
+    /** The routine-share server, for a test to see the links shared. */
+    public static ShareBackendServer shareServer() {
+        return shareServer;
     }
 
     /** The store's update-check server, for a test to give it a newer build. */
