@@ -20,19 +20,14 @@ public class DisplayInfoReflector extends ServiceProxy {
     }
 
     /**
-     * A new, empty DisplayInfo for DisplayReflector.fillDisplayInfo, or null when the class or
-     * its constructor cannot be reached.
+     * A new, empty DisplayInfo for DisplayReflector.fillDisplayInfo; null where the class is
+     * missing.
      */
     public Object createDisplayInfo() {
-        Class<?> clazz = loadClass(getClassName());
-        if (clazz == null) {
-            return null;
-        }
+        Class<?> infoClass = loadClass(getClassName());
         try {
-            java.lang.reflect.Constructor<?> constructor = clazz.getDeclaredConstructor();
-            constructor.setAccessible(true);
-            return constructor.newInstance();
-        } catch (ReflectiveOperationException | RuntimeException e) {
+            return infoClass == null ? null : infoClass.getConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
             return null;
         }
     }

@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import android.view.WindowManager;
 import com.samsung.android.app.routines.platform.SemApiWrapper;
 
+import com.samsung.android.app.routines.platform.SemApiWrapper;
+
 /**
  * This provides methods to help activities load their UI.
  */

@@ -74,7 +74,7 @@ public class RoutineInfoProvider extends ContentProvider {
                     RoutineLog.error(TAG, "queryConditionStatus - routine is null: " + tag);
                 } else {
                     MatrixCursor.RowBuilder newRow = matrixCursor.newRow();
-                    newRow.add("instance_id", routineCondition.getInstance().getTimestamp());
+                    newRow.add("instance_id", routineCondition.getInstance().getId());
                     newRow.add("enabled", routine.isEnabled() ? 1 : 0);
                     newRow.add("intent_param", routineCondition.getInstance().getParam());
                 }
