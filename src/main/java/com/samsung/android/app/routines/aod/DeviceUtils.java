@@ -1,11 +1,14 @@
 package com.samsung.android.app.routines.aod;
 
+import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
+import android.os.UserManager;
 import android.os.Vibrator;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
@@ -20,6 +23,7 @@ import com.samsung.android.app.routines.platform.FloatingFeatures;
 import com.samsung.android.app.routines.platform.SemApiWrapper;
 import com.samsung.android.app.routines.platform.SettingsWrapper;
 import com.samsung.android.app.routines.platform.SystemPropertiesHelper;
+import com.samsung.android.app.routines.task.PackageUtils;
 import com.samsung.android.desktopmode.SemDesktopModeManager;
 
 import sdk.device.type.detection.DeviceType;
@@ -263,5 +267,52 @@ public class DeviceUtils {
         // Any non-empty value counts as support.
         return !FloatingFeatures.getFloatingString(
                 "SEC_FLOATING_FEATURE_COMMON_CONFIG_DYN_RESOLUTION_CONTROL").isEmpty();
+    }
+
+    /**
+     * Display settings (brightness, screen timeout) that a device policy keeps the user from
+     * changing.
+     */
+    public static boolean isDisplaySettingRestricted(Context context) {
+        UserManager userManager = context.getSystemService(UserManager.class);
+        return userManager.hasUserRestriction(UserManager.DISALLOW_CONFIG_BRIGHTNESS)
+                || userManager.hasUserRestriction(UserManager.DISALLOW_CONFIG_SCREEN_TIMEOUT);
+    }
+
+    /**
+     * Location and mobile network settings that a device policy keeps the user from changing.
+     */
+    public static boolean isLocationAndDataRestricted(Context context) {
+        UserManager userManager = context.getSystemService(UserManager.class);
+        return userManager.hasUserRestriction(UserManager.DISALLOW_CONFIG_LOCATION)
+                || userManager.hasUserRestriction(UserManager.DISALLOW_CONFIG_MOBILE_NETWORKS);
+    }
+
+    public static boolean isScreenTimeoutSupported(Context context) {
+        return !context.getSystemService(UserManager.class)
+                .hasUserRestriction(UserManager.DISALLOW_CONFIG_SCREEN_TIMEOUT);
+    }
+
+    /**
+     * A user that a device policy keeps from switching airplane mode.
+     */
+    public static boolean isRestrictedUser(Context context) {
+        return context.getSystemService(UserManager.class)
+                .hasUserRestriction(UserManager.DISALLOW_AIRPLANE_MODE);
+    }
+
+    /**
+     * Ultra power saving is the owner's only.
+     */
+    public static boolean isUpsmRestricted(Context context) {
+        return !PackageUtils.isPrimaryUser();
+    }
+
+    public static boolean isCallAppAvailable(Context context) {
+        return new Intent(Intent.ACTION_DIAL).resolveActivity(context.getPackageManager()) != null;
+    }
+
+    public static boolean isBluetoothSupported() {
+        return BluetoothAdapter.getDefaultAdapter() != null;
     }
 }

@@ -85,42 +85,42 @@ public class RoutineUIPolicy {
 
         List<String> actionTags = new ArrayList<>();
 
-        if (!DeviceUtils.isWelnetixSupported()) {
+        if (!DeviceUtils.isWelnetixEnabled()) {
             actionTags.add("welnetix_voice_wake_up_on");
         }
 
-        if (!WelnetixUtils.isQuickCommandSupported(context) || !DeviceUtils.isWelnetixSupported()) {
+        if (!WelnetixUtils.isQuickCommandApiSupported(context) || !DeviceUtils.isWelnetixEnabled()) {
             actionTags.add("welnetix_quick_command");
         }
 
-        if (!DeviceUtils.isNfcSupported(context)) {
+        if (!DeviceUtils.hasNfc(context)) {
             actionTags.add("nfc_on");
         }
 
-        if (DeviceUtils.isDisplaySettingRestricted()) {
+        if (DeviceUtils.isDisplaySettingRestricted(context)) {
             actionTags.add("screen_resolution");
             actionTags.add("motion_smoothness_and_screen_resolution");
             actionTags.add("aod_on");
         }
 
-        if (DeviceUtils.isLocationAndDataRestricted()) {
+        if (DeviceUtils.isLocationAndDataRestricted(context)) {
             actionTags.add("gps_on");
             actionTags.add("hotspot_on");
             actionTags.add("mobile_data_on");
             actionTags.add("mobile_data_only_app");
         }
 
-        if (!DeviceUtils.isVoiceCallSupported(context) && !DeviceUtils.isCallAppAvailable(context)) {
+        if (!DeviceUtils.isVoiceCapable2(context) && !DeviceUtils.isCallAppAvailable(context)) {
             actionTags.add("quick_decline_message");
             actionTags.add("dialing_keypad_tones");
         }
 
-        if (!DeviceUtils.isScreenResolutionSupported()) {
+        if (!DeviceUtils.hasDynResolutionControl()) {
             actionTags.add("screen_resolution");
             actionTags.add("motion_smoothness_and_screen_resolution");
         }
 
-        if (!DeviceUtils.isVibrationSupported(context)) {
+        if (!DeviceUtils.hasVibrator(context)) {
             actionTags.add("vibration");
         }
 
@@ -128,17 +128,17 @@ public class RoutineUIPolicy {
             actionTags.add("keyboard_vibration");
         }
 
-        if (!DeviceUtils.isColorAdjustmentSupported(context)) {
+        if (!DeviceUtils.shouldChangeDisplayColor(context)) {
             actionTags.add("color_adjustment");
         }
 
-        if (!DeviceUtils.isAodSupported()) {
+        if (!DeviceUtils.hasAodVersion()) {
             actionTags.add("aod_on");
         }
 
         // Hidden only when the filter is unsupported and its type is neither 0 nor 1.
-        if (!DeviceUtils.isBlueLightFilterSupported() && DeviceUtils.getBlueLightFilterType() != 0
-              && DeviceUtils.getBlueLightFilterType() != 1) {
+        if (!DeviceUtils.supportsHwBlueLightFilter() && DeviceUtils.getBlfReadingMode() != 0
+              && DeviceUtils.getBlfReadingMode() != 1) {
             actionTags.add("blue_light_filter_on");
         }
 
@@ -149,12 +149,12 @@ public class RoutineUIPolicy {
             actionTags.add("trust_lock");
         }
 
-        if (!PsmPackageUtils.isUpsmAvailable(context) || PsmPackageUtils.isUpsmDisabled(context) || DeviceUtils
+        if (!PsmPackageUtils.isPsmApiSupported(context) || PsmPackageUtils.isUpsmDisabled(context) || DeviceUtils
               .isUpsmRestricted(context)) {
             actionTags.add("upsm_on");
         }
 
-        if (!DeviceUtils.isMultiWindowTraySupported()) {
+        if (!DeviceUtils.hasMultiWindowTray()) {
             actionTags.add("multi_window_tray");
         }
 
@@ -162,21 +162,21 @@ public class RoutineUIPolicy {
             actionTags.add("flash");
         }
 
-        if ((SettingsWrapper.isScreenZoomDisabled(context.getContentResolver()))) {
+        if ((!SettingsWrapper.isEasyModeOff(context.getContentResolver()))) {
             actionTags.add("screen_zoom");
             actionTags.add("screen_layout_and_zoom");
         }
-        if (!NetworkUtils.isMobileDataSupported(context)) {
+        if (DeviceUtils.isWifiOnlyDevice()) {
             actionTags.add("hotspot_on");
             actionTags.add("mobile_data_on");
             actionTags.add("mobile_data_only_app");
         }
 
-        if (!SmartThingsUtils.isSceneSupported(context)) {
+        if (!SmartThingsUtils.isSmartThingsAvailable(context)) {
             actionTags.add("run_a_scene");
         }
 
-        if (!FeatureUtils.isEdgeLightingSupported()) {
+        if (!FeatureUtils.hasNonBasicEdgeLighting()) {
             actionTags.add("edge_lighting");
         }
 
@@ -186,8 +186,8 @@ public class RoutineUIPolicy {
         }
 
         if (!SamsungExperienceChecker.isExperienceAtLeast(context, 110100)
-              || !FeatureUtils.mobileDataOnlyAppSupported
-              || FeatureUtils.isMobileDataOnlyAppRestricted()) {
+              || !FeatureUtils.mobileDataOnly
+              || FeatureUtils.isMobileDataOnlyDisabled()) {
             actionTags.add("mobile_data_only_app");
         }
 
@@ -208,27 +208,27 @@ public class RoutineUIPolicy {
             actionTags.add("instant_session");
         }
 
-        if (!FeatureUtils.isEdgePanelSupported()) {
+        if (FeatureUtils.hasNoEdgePanel()) {
             actionTags.add("edge_panel");
         }
 
-        if (!NetworkUtils.isNetworkModeSettingSupported(context)) {
+        if (!NetworkUtils.isSupportNetworkMode(context)) {
             actionTags.add("mobile_network_mode_setting");
         }
 
         // Exactly one of the two zoom tags is always hidden, chosen by whether this is a fold
         // model.
-        if (FeatureUtils.isFoldModel()) {
+        if (FeatureUtils.isFoldableFold()) {
             actionTags.add("screen_zoom");
         } else {
            actionTags.add("screen_layout_and_zoom");
         }
 
-        if (!DeviceUtils.isVideoEnhancerSupported()) {
+        if (!DeviceUtils.hasHdrEffect()) {
             actionTags.add("video_enhancer");
         }
 
-        if (DeviceUtils.isRestrictedDevice() || DeviceUtils.isRestrictedUser(context)) {
+        if (DeviceUtils.isPapOrFopOrLdu() || DeviceUtils.isRestrictedUser(context)) {
             actionTags.add("upsm_on");
             actionTags.add("airplane_mode_on");
         }
@@ -238,7 +238,7 @@ public class RoutineUIPolicy {
             actionTags.add(SdkActionType.DISCONNECT_BLUETOOTH.getTag());
         }
 
-        if (!DeviceUtils.isScreenTimeoutSupported()) {
+        if (!DeviceUtils.isScreenTimeoutSupported(context)) {
             actionTags.add("screen_timeout");
         }
 
@@ -264,7 +264,7 @@ public class RoutineUIPolicy {
             case "recommend_before_bed;preset_save_battery_at_night":
                 // When UPSM is available, upsm_on stays and the radios and AOD are hidden instead.
                 // Otherwise only upsm_on is hidden.
-                if (PsmPackageUtils.isUpsmAvailable(context)) {
+                if (PsmPackageUtils.isPsmApiSupported(context)) {
                     unsupportedTags.add("bluetooth_on");
                     unsupportedTags.add("aod_on");
                     unsupportedTags.add("wifi_on");
@@ -292,7 +292,7 @@ public class RoutineUIPolicy {
         switch (presetTag) {
             case "preset_aod_on_charging":
             case "recommend_before_bed;preset_charging":
-                if (DeviceUtils.isAodSupported()) {
+                if (DeviceUtils.hasAodVersion()) {
                     unsupportedTags.remove("aod_on");
                 }
                 break;
@@ -322,7 +322,7 @@ public class RoutineUIPolicy {
 
         List<String> conditionTags = new ArrayList<>();
 
-        if (DeviceUtils.isLocationAndDataRestricted()) {
+        if (DeviceUtils.isLocationAndDataRestricted(context)) {
             conditionTags.add("runestone_time_occasion/context_work_place");
             conditionTags.add("runestone_time_occasion/context_home_place");
             conditionTags.add("runestone_time_occasion/context_foreign_country_place");
@@ -331,7 +331,7 @@ public class RoutineUIPolicy {
             conditionTags.add(PreloadConditionType.MESSAGE_RECEIVED.getTag());
         }
 
-        if (!DeviceUtils.isVoiceCallSupported(context) && !DeviceUtils.isCallAppAvailable(context)) {
+        if (!DeviceUtils.isVoiceCapable2(context) && !DeviceUtils.isCallAppAvailable(context)) {
             conditionTags.add("calling");
             conditionTags.add("missed_call");
             conditionTags.add("during_call");
@@ -339,7 +339,7 @@ public class RoutineUIPolicy {
 
         if (!SamsungExperienceChecker
               .isExperienceAtLeast(context, 110100)) {
-            if (!DeviceUtils.isVibrationSupported(context)) {
+            if (!DeviceUtils.hasVibrator(context)) {
                 conditionTags.add("ringer_mode");
             }
 
@@ -348,21 +348,21 @@ public class RoutineUIPolicy {
 
         if (!SamsungExperienceChecker
               .isExperienceAtLeast(context, 110100)
-              || !FeatureUtils.isDexSupported()) {
+              || !FeatureUtils.supportsKnoxDesktop()) {
             conditionTags.add("dex_mode_on");
         }
 
         // Kept only on fold or flip models that also support fold state.
-        if (!(FeatureUtils.isFoldModel() || FeatureUtils.isFlipModel()) || !FeatureUtils
-              .isFoldStateSupported()) {
+        if (!(FeatureUtils.isFoldableFold() || FeatureUtils.isFoldableFlip()) || !FeatureUtils
+              .isHalfFolded()) {
             conditionTags.add("fold_state");
         }
 
-        if (!DeviceUtils.isNfcSupported(context)) {
+        if (!DeviceUtils.hasNfc(context)) {
             conditionTags.add("nfc_tagged");
         }
 
-        if (!SamsungHealthUtils.isExerciseDetectionSupported(context)) {
+        if (!SamsungHealthUtils.isSamsungHealthSupported(context)) {
             conditionTags.add("samsung_health_during_exercise");
         }
 
@@ -544,7 +544,7 @@ public class RoutineUIPolicy {
 
         while (i.hasNext()) {
             actionItem = i.next();
-            if (!actionItem.isDeletable()) {
+            if (!RoutineItem.RoutineItemHelper.INSTANCE.isInstanceUsable(actionItem)) {
                 // Remove the not deletable item
                 i.remove();
                 continue;

@@ -240,6 +240,16 @@ public class SemApiWrapper {
         return result;
     }
 
+    /** Haptic feedback for the keyboard: the firmware's haptic engine; on plain Android, a vibrator. */
+    public static boolean isKeyboardVibrationSupported(Context context) {
+        Vibrator vibrator = (Vibrator) context.getSystemService("vibrator");
+        if (vibrator == null) {
+            return false;
+        }
+        Method method = FirmwareReflection.method(Vibrator.class, "semIsHapticSupported");
+        return method != null ? Boolean.TRUE.equals(FirmwareReflection.invoke(method, vibrator)) : vibrator.hasVibrator();
+    }
+
     /** A development build of the firmware; on plain Android, a debuggable build. */
     public static boolean isProductDev() {
         Method method = FirmwareReflection.method(Debug.class, "semIsProductDev");

@@ -97,4 +97,18 @@ public final class PsmPackageUtils {
             RoutineLog.e("PsmPackageUtils","Unable to start activity : " + e.getMessage());
         }
     }
+
+    /**
+     * Power saving modes come from the smart manager app; with that app disabled they are not
+     * offered.
+     */
+    public static boolean isUpsmDisabled(Context context) {
+        try {
+            int state = context.getPackageManager().getApplicationEnabledSetting(smartManagerPackage);
+            return state == PackageManager.COMPONENT_ENABLED_STATE_DISABLED
+                    || state == PackageManager.COMPONENT_ENABLED_STATE_DISABLED_USER;
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+    }
 }

@@ -136,7 +136,7 @@ public class RecommendRequirementChecker {
             case "recommend_home;recommend_watcha_continue_watch": {
                 // This needs a tablet and the app's "continue_watching" shortcut.
                 isUnavailable = !DeviceUtils.isTablet()
-                        || AppUtils.getShortcutInfo(context, "continue_watching",
+                        || AppUtils.getShortcut(context, "continue_watching",
                         "com.frograms.wplay") == null;
                 break;
             }

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.dao.provider.DaoProvider;
 import com.samsung.android.app.routines.exclusion.RoutineUIPolicy;
-import com.samsung.android.app.routines.core.debug.DebugConfig;
+import com.samsung.android.app.routines.resources.state.DebugFlags;
 import com.samsung.android.app.routines.datamodel.dao.routine.RawConditionView;
 import com.samsung.android.app.routines.datamodel.data.ActionInstance;
 import com.samsung.android.app.routines.datamodel.data.Routine;
@@ -34,7 +34,7 @@ import org.json.JSONObject;
  * shared, so any change made to them is seen by every later caller.
  */
 public class RecommendRoutineManager {
-    private static final boolean DEBUG = DebugConfig.DEBUG;
+    private static final boolean DEBUG = DebugFlags.DEBUG;
 
     private static Locale cachedLocale;
     private static List<Routine> routineCache;

@@ -31,8 +31,8 @@ class RecommendData {
                     it.instance = ConditionInstance().apply {
                         // Only the exact string "true" counts as negative; null, "True" or any
                         // other value gives 0.
-                        negative = if (this@Condition.negative == "true") 1 else 0
-                        param = this@Condition.param
+                        setNegative(if (this@Condition.negative == "true") 1 else 0)
+                        setParam(this@Condition.param)
                     }
                 }
         }
@@ -96,8 +96,8 @@ class RecommendData {
             return DaoProvider.getActionDao().getAllActions(context)
                 .firstOrNull { it.packageName == `package` && it.tag == tag }?.also {
                     it.instance = ActionInstance().apply {
-                        negative = if (this@Action.negative == "true") 1 else 0
-                        param = this@Action.param
+                        setNegative(if (this@Action.negative == "true") 1 else 0)
+                        setParam(this@Action.param)
                     }
                 }
         }

@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.datamodel.data.Routine
-import com.samsung.android.app.routines.domainmodel.recommend.RecommendRoutines
+import com.samsung.android.app.routines.domainmodel.recommend.RecommendRoutineManager
 import com.samsung.android.app.routines.domainmodel.recommend.data.PresetData
 import java.io.BufferedReader
 import java.io.BufferedWriter
@@ -27,7 +27,7 @@ object PresetRepository {
         // same list. An item survives only if a filtered routine has the same tag.
         presetData.forEach { presetGroup ->
 
-            val filteredRoutines = RecommendRoutines.filterRoutines(context, presetGroup.toRoutines(context))
+            val filteredRoutines = RecommendRoutineManager.prepareRoutines(context, presetGroup.toRoutines(context))
             val filteredRoutineTags = filteredRoutines.map { it.tag }
             presetGroup.items = presetGroup.items.filter {
                 filteredRoutineTags.contains(it.tag)
