@@ -44,6 +44,7 @@ public class RoutineCommandTriggerProvider extends ContentProvider {
         List<RoutineCondition> conditionsByTag = DaoProvider.getConditionDao().getConditions(this.getContext(), "com.samsung.android.app.routines", str);
         if (conditionsByTag == null || conditionsByTag.size() == 0) {
             RoutineLog.debug(TAG, "onTriggered: not configured condition " + str);
+            Binder.restoreCallingIdentity(clearCallingIdentity);
             return;
         }
         boolean z = bundle.getBoolean("is_triggered", false);

@@ -18,7 +18,7 @@ class RetailModeReceiver : BroadcastReceiver() {
             JobInfo.Builder(
                 RETAIL_DEMO_RESET_JOB_ID,
                 ComponentName(context, RetailModeResetJobService::class.java)
-            ).build()
+            ).setOverrideDeadline(0).build()
         )
     }
 

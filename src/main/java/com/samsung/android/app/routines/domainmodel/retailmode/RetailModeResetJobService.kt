@@ -70,7 +70,9 @@ class RetailModeResetJobService : JobService() {
     }
 
     private class RoutineDeleteLogger(private val routine: Routine) : Action {
-        override fun run() = RoutineLog.d(TAG, "delete routineId=${routine.toDisplayString()}")
+        override fun run() {
+            RoutineLog.d(TAG, "delete routineId=${routine.toDisplayString()}")
+        }
     }
 
     companion object {

@@ -261,16 +261,17 @@ internal class CoordinatorRequestHandler(
                 handleSetRoutineServiceEnable(messageData)
                 return messageData.extras
             }
-            else -> {
+            else -> synchronized(messageData.executionLock) {
                 val handlerMessage = threadHandler.obtainMessage(0, messageData)
                 threadHandler.sendMessage(handlerMessage)
-            }
-        }
 
-        if (isWaitingMessage(message)) {
-            // Timeout 0 blocks until the handler thread calls notifyLock on this message's own
-            // lock object, which it does after the handler runs.
-            messageData.executionLock.waitOn()
+                if (isWaitingMessage(message)) {
+                    // Timeout 0 blocks until the handler thread calls notifyLock on this
+                    // message's own lock object, which it does after the handler runs. The lock is
+                    // held from before the send, so the notify cannot come before this wait.
+                    messageData.executionLock.waitOn()
+                }
+            }
         }
         return messageData.extras
     }
