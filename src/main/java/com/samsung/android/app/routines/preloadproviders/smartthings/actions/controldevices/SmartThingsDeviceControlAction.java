@@ -280,18 +280,18 @@ public class SmartThingsDeviceControlAction extends AbstractAction {
     }
 
     @Override
-    public int checkAvailability(Context context, String param) {
+    public int getPriority(Context context, String param) {
         // Returns 1 when SmartThings is available, otherwise -1.
         return (SmartThingsUtils.isSmartThingsAvailable(context)) ? 1 : -1;
     }
 
     @Override
-    public int checkConfig(Context context, String param, String ownerId, boolean isInContext) {
+    public int applyState(Context context, String param, String ownerId, boolean isInContext) {
         return 0;
     }
 
     @Override
-    public int isValid(Context context, String prevParam, String param, boolean isInContext) {
+    public int getRetryCount(Context context, String prevParam, String param, boolean isInContext) {
         if (!SmartThingsUtils.isSmartThingsAvailable(context)) {
             return -2;
         }
@@ -328,22 +328,22 @@ public class SmartThingsDeviceControlAction extends AbstractAction {
     }
 
     @Override
-    public String getDescription(Context context, String param) {
+    public String getCurrentParam(Context context, String param) {
         return null;
     }
 
     @Override
-    public String getParameterLabel(Context context, String prevParam, String data, boolean isInContext) {
+    public String putWithFlag(Context context, String prevParam, String data, boolean isInContext) {
         // An empty parameter is labelled as not assigned, not passed to the base class.
         if (TextUtils.isEmpty(data)) {
             return context.getString(StringIds.not_assigned);
         } else {
-            return super.getParameterLabel(context, prevParam, data, isInContext);
+            return super.putWithFlag(context, prevParam, data, isInContext);
         }
     }
 
     @Override
-    public int onAct(Context context, String prevParam, String param, boolean isInContext, boolean canAwake) {
+    public int getFlags(Context context, String prevParam, String param, boolean isInContext, boolean canAwake) {
         // When canAwake is set, this returns 1 at once and no device is contacted.
         if (canAwake) {
             return 1;
