@@ -20,16 +20,13 @@ public class DisplayInfoReflector extends ServiceProxy {
     }
 
     /**
-     * A new, empty DisplayInfo for DisplayReflector.fillDisplayInfo, or null when the class cannot
-     * be made.
+     * A new, empty DisplayInfo for DisplayReflector.fillDisplayInfo; null where the class is
+     * missing.
      */
     public Object createDisplayInfo() {
-        Class<?> displayInfoClass = loadClass(getClassName());
-        if (displayInfoClass == null) {
-            return null;
-        }
+        Class<?> infoClass = loadClass(getClassName());
         try {
-            return displayInfoClass.getDeclaredConstructor().newInstance();
+            return infoClass == null ? null : infoClass.getConstructor().newInstance();
         } catch (ReflectiveOperationException e) {
             return null;
         }

@@ -9,7 +9,7 @@ import android.content.Context;
 public abstract class PreloadQuery {
     public abstract int getCount(Context context, String condition);
 
-    public abstract String getString(Context context, String condition, boolean nothing);
+    public abstract String getString2(Context context, String condition, boolean nothing);
 
     public abstract String getStringOrNull(Context context, String key);
 
@@ -17,9 +17,17 @@ public abstract class PreloadQuery {
 
     public abstract String getValue(Context context, String keyName);
 
-    public abstract boolean isEmpty(String mQuery);
+    public abstract boolean isEmpty2(String mQuery);
 
     public abstract boolean isMatch(String query, String argument);
 
     public abstract String normalize(String country);
+
+    /**
+     * A stored instance parameter in the form this version reads. Queries whose parameter format
+     * changed override this; the others keep the parameter as it is.
+     */
+    public String convertIntentParam(String param) {
+        return param;
+    }
 }
