@@ -1,8 +1,12 @@
 package com.samsung.android.app.routines.smartthings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
@@ -14,11 +18,14 @@ import android.widget.ExpandableListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.android.app.routines.R;
+import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
+import com.samsung.android.app.routines.preloadproviders.smartthings.actions.controldevices.SmartThingsDeviceControlAction;
 import com.samsung.android.app.routines.preloadproviders.smartthings.actions.controldevices.SepPreloadDeviceControlEnterActivity;
 import com.samsung.android.app.routines.preloadproviders.smartthings.actions.controldevices.SmartThingsControlDevicesActivity;
 import com.samsung.android.app.routines.preloadproviders.smartthings.actions.controldevices.SmartThingsTVControlActivity;
 import com.samsung.android.app.routines.preloadproviders.smartthings.actions.controldevices.selectdevces.SmartThingsSelectDevicesActivity;
 import com.samsung.android.oneconnect.companionservice.SmartHomeAppHost;
+import com.samsung.android.oneconnect.companionservice.SmartHomeData;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,6 +72,15 @@ public class DeviceControlTest {
 
         assertEquals("home", toControl.intent.getStringExtra("location_id"));
         assertEquals("{\"light-1\":\"false\",\"tv-1\":\"false\"}", toControl.intent.getStringExtra("device_ids"));
+
+        // Performing the light on and the TV's channel up, signed in: the smart-home app does both.
+        shadowOf(AccountManager.get(app)).addAccount(new Account("user@example.com", "com.osp.app.signin"));
+        assertEquals(0, new SmartThingsDeviceControlAction().getFlags(app, null,
+                "home;Ceiling light&light-1&true;TV&tv-1&up#not_set#not_set", false, false));
+        SmartHomeWait.until(() -> "1".equals(Pref.getSharedPrefsData(app, "device_control_state"))
+                && SmartHomeData.get().device("tv-1").channel == 2);
+        assertTrue(SmartHomeData.get().device("light-1").on);
+        assertFalse(SmartHomeData.get().device("tv-1").on);
     }
 
     private static ShadowActivity.IntentForResult nextStarted(Activity activity) throws Exception {

@@ -1,9 +1,13 @@
 package com.samsung.android.app.routines.smartthings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -11,8 +15,11 @@ import android.content.pm.ResolveInfo;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
+import com.samsung.android.app.routines.preloadproviders.smartthings.actions.scene.RunASceneAction;
 import com.samsung.android.app.routines.preloadproviders.smartthings.actions.scene.SepPreloadRunASceneSettingActivity;
 import com.samsung.android.oneconnect.companionservice.SmartHomeAppHost;
+import com.samsung.android.oneconnect.companionservice.SmartHomeData;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +41,7 @@ public class RunASceneTest {
     }
 
     @Test
-    public void setupScreenReturnsTheSceneThePickerGives() throws Exception {
+    public void setupScreenReturnsThePickedSceneAndPerformingRunsIt() throws Exception {
         SepPreloadRunASceneSettingActivity setup =
                 Robolectric.buildActivity(SepPreloadRunASceneSettingActivity.class).setup().get();
         ShadowActivity screen = shadowOf(setup);
@@ -56,5 +63,13 @@ public class RunASceneTest {
         assertEquals(3, result.getIntExtra("class_type", 0));
         assertEquals("Movie night", result.getStringExtra("label_params"));
         assertEquals("scene-movie", result.getStringExtra("intent_params"));
+
+        // Performing it, signed in: the scene runs in the smart-home app.
+        shadowOf(AccountManager.get(app)).addAccount(new Account("user@example.com", "com.osp.app.signin"));
+        SmartHomeData.get().device("light-1").on = true;
+        assertEquals(0, new RunASceneAction().getFlags(app, "run_a_scene", result.getStringExtra("intent_params"), false, false));
+        SmartHomeWait.until(() -> "1".equals(Pref.getSharedPrefsData(app, "run_a_scene_state")));
+        assertTrue(SmartHomeData.get().device("tv-1").on);
+        assertFalse(SmartHomeData.get().device("light-1").on);
     }
 }
