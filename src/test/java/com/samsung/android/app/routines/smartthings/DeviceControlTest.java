@@ -18,6 +18,11 @@ import android.widget.ExpandableListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.android.app.routines.R;
+import com.samsung.android.app.routines.datamodel.data.ActionInstance;
+import com.samsung.android.app.routines.datamodel.data.RoutineAction;
+import com.samsung.android.app.routines.ui.common.RoutineCreationSource;
+import com.samsung.android.app.routines.ui.common.RoutineOriginFlags;
+import com.samsung.android.app.routines.ui.main.details.smartthings.SmartThingsDeviceControlDelegator;
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
 import com.samsung.android.app.routines.preloadproviders.smartthings.actions.controldevices.SmartThingsDeviceControlAction;
 import com.samsung.android.app.routines.preloadproviders.smartthings.actions.controldevices.SepPreloadDeviceControlEnterActivity;
@@ -36,6 +41,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Device control: the setup screens list the smart-home app's devices by room and return the
@@ -81,6 +89,23 @@ public class DeviceControlTest {
                 && SmartHomeData.get().device("tv-1").channel == 2);
         assertTrue(SmartHomeData.get().device("light-1").on);
         assertFalse(SmartHomeData.get().device("tv-1").on);
+    }
+
+    @Test
+    public void detailsShortcutFillsAPresetRoutinesDeviceControlWithTheHomesDevices() throws Exception {
+        RoutineAction deviceControl = new RoutineAction();
+        deviceControl.setTag("device_control");
+        deviceControl.setInstance(new ActionInstance());
+        AtomicBoolean done = new AtomicBoolean();
+        new SmartThingsDeviceControlDelegator().updateDeviceControlActions(app, List.of(deviceControl),
+                new RoutineOriginFlags(RoutineCreationSource.NEW, RoutineCreationSource.FROM_PRESET), ignored -> done.set(true));
+        SmartHomeWait.until(done::get);
+
+        // Devices that only take actions (the plug) are left out; the robot cleaner is started, the rest turned off.
+        assertEquals("home;Ceiling light&light-1&false;TV&tv-1&false;Robot cleaner&cleaner-1&true;",
+                deviceControl.getInstance().getParam());
+        assertEquals("Ceiling light (Living room) : Off\nTV (Living room) : Off\nRobot cleaner (No room assigned) : On",
+                deviceControl.getInstance().getLabel());
     }
 
     private static ShadowActivity.IntentForResult nextStarted(Activity activity) throws Exception {

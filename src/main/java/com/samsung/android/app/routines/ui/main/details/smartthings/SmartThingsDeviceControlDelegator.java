@@ -113,9 +113,10 @@ public class SmartThingsDeviceControlDelegator {
             sb2.append(deviceArr2[0].locationId);
             sb2.append(";");
             ArrayList arrayList2 = new ArrayList();
-            // Room ids are deduplicated in first-seen order before the room query.
+            // Room ids are deduplicated in first-seen order before the room query; a device with
+            // no room adds none (the query takes no null id).
             Arrays.stream(deviceArr2).forEach(device1 -> {
-                if (!arrayList2.contains(device1.roomId)) {
+                if (device1.roomId != null && !arrayList2.contains(device1.roomId)) {
                     arrayList2.add(device1.roomId);
                 }
             });
@@ -155,11 +156,11 @@ public class SmartThingsDeviceControlDelegator {
                 sb2.append(";");
             }
             if (!TextUtils.isEmpty(sb)) {
-                this.deviceControlActions.get(0).getInstance().setDisplayText(sb.toString());
+                this.deviceControlActions.get(0).getInstance().setUuid(sb.toString());
             }
             // Only the first device-control action gets the text and parameters, even when several
             // were filtered.
-            this.deviceControlActions.get(0).getInstance().setParameterValues(sb.toString(), sb2.toString());
+            this.deviceControlActions.get(0).getInstance().updateParams(sb.toString(), sb2.toString());
             consumer.accept(null);
         }
     }
