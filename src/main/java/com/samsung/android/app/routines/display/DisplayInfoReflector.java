@@ -20,6 +20,13 @@ public class DisplayInfoReflector extends ServiceProxy {
     }
 
     /**
+     * A new, empty DisplayInfo for DisplayReflector.fillDisplayInfo; null where it cannot be made.
+     */
+    public Object createDisplayInfo() {
+        return newInstance();
+    }
+
+    /**
      * Reads the supportedModes field, typically from a DisplayInfo filled by
      * DisplayReflector.fillDisplayInfo.
      */

@@ -36,7 +36,7 @@ public class SecDisplayUtils {
      * three.
      */
     public static float[] densityScales =
-            (SemApiWrapper.getBuildVersionInt() >= 110100)
+            (SemApiWrapper.getSemPlatformInt() >= 110100)
                     ? new float[] {3.5f, 3.75f, 4.0f, 4.25f, 4.5f}
                     : new float[] {3.5f, 4.0f, 4.5f};
 

@@ -390,7 +390,7 @@ object GuiUtil {
         if (context == null) return
         // Large screens never go full screen. On other screens, context must be an Activity or the
         // cast below throws.
-        if (ScreenLayoutChecker.getLayoutType(context.resources).isLargeScreen()) {
+        if (ScreenLayoutChecker.getLayoutType(context.resources).isBigScreen) {
             clearFullScreenFlags(window)
         } else {
             val activity = context as Activity

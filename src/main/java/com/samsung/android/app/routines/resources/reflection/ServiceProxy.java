@@ -68,6 +68,18 @@ public abstract class ServiceProxy {
         }
     }
 
+    /**
+     * A new object of the class, made with its no-argument constructor; null where that fails.
+     */
+    protected Object newInstance() {
+        try {
+            return getBaseClass() == null ? null : getBaseClass().getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            RoutineLog.error(TAG, "newInstance: " + getClassName() + " - " + e);
+            return null;
+        }
+    }
+
     protected Object invokeMethod(Object target, String name) {
         return invoke(target, name, new Class<?>[0], new Object[0]);
     }

@@ -27,12 +27,7 @@ public class ShortcutQueryHelper extends ServiceProxy {
    * A new, empty shortcut query; null where the class is missing.
    */
   public Object createQuery() {
-    Class<?> queryClass = loadClass(getClassName());
-    try {
-      return queryClass == null ? null : queryClass.getConstructor().newInstance();
-    } catch (ReflectiveOperationException e) {
-      return null;
-    }
+    return newInstance();
   }
 
   /**

@@ -11,7 +11,7 @@ import androidx.picker.widget.SeslTimePicker
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.aod.DeviceUtils
 import com.samsung.android.app.routines.aod.FeatureUtils
-import com.samsung.android.app.routines.core.common.screen.getLayoutType
+import com.samsung.android.app.routines.device.screen.ScreenLayoutChecker
 import com.samsung.android.app.routines.preload.ui.BaseActivity
 import com.samsung.android.app.routines.domainmodel.commonui.ActivityFrameDelegate
 import com.samsung.android.app.routines.domainmodel.commonui.CommonUiUtils
@@ -285,7 +285,7 @@ class SepPreloadSpecificTimeSettingActivity : BaseActivity() {
         // In landscape on screens that are not large, Done and Cancel move into the toolbar.
         // Otherwise they stay in the bottom bar.
         if (configuration.orientation != Configuration.ORIENTATION_PORTRAIT &&
-            !resources.getLayoutType().isLargeScreen()
+            !ScreenLayoutChecker.getLayoutType(resources).isBigScreen
         ) {
             binding.bottomBar.visibility = View.GONE
             binding.toolbarButtonLayout.visibility = View.VISIBLE

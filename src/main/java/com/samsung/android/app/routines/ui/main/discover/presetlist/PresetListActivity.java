@@ -157,7 +157,7 @@ public class PresetListActivity extends AppCompatActivity implements RoutineClic
 
             Configuration configuration = this.getResources().getConfiguration();
             if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
-                    && !ScreenLayoutChecker.getLayoutType(this.getResources()).isLargeScreen()) {
+                    && !ScreenLayoutChecker.getLayoutType(this.getResources()).isBigScreen()) {
                 // landscape mode for phone, display title.
                 actionBar.setDisplayShowTitleEnabled(true);
                 actionBar.setTitle(presetGroup.getName(getApplicationContext()));

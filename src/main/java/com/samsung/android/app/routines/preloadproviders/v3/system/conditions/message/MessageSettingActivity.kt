@@ -292,7 +292,7 @@ class MessageSettingActivity : AppCompatActivity() {
      */
     private fun updateBottomBarVisibility() {
         val portrait = resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
-        if (portrait || ScreenLayoutChecker.getLayoutType(this.resources).isLargeScreen()) {
+        if (portrait || ScreenLayoutChecker.getLayoutType(this.resources).isBigScreen) {
             binding.bottomBar.visibility = View.VISIBLE
             binding.toolbarButtonLayout.visibility = View.GONE
         } else {
