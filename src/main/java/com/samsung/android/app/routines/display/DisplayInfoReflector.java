@@ -20,16 +20,10 @@ public class DisplayInfoReflector extends ServiceProxy {
     }
 
     /**
-     * A new, empty DisplayInfo for DisplayReflector.fillDisplayInfo; null where the class is
-     * missing.
+     * A new, empty DisplayInfo for DisplayReflector.fillDisplayInfo; null where it cannot be made.
      */
     public Object createDisplayInfo() {
-        Class<?> infoClass = loadClass(getClassName());
-        try {
-            return infoClass == null ? null : infoClass.getConstructor().newInstance();
-        } catch (ReflectiveOperationException e) {
-            return null;
-        }
+        return newInstance();
     }
 
     /**
