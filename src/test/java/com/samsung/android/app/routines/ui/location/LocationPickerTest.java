@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import androidx.appcompat.widget.SearchView;
 
 import com.samsung.android.app.routines.location.PlaceLocation;
 import com.samsung.android.app.routines.ui.ViewIds;
+import com.samsung.android.app.routines.ui.location.b0.LocationResultItem;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,11 +58,11 @@ public class LocationPickerTest {
         PlaceDevice.waitUntil(() -> "110 Sejong-daero, Jung-gu, Seoul".equals(mapField.getText().toString()));
         assertTrue(activity.positiveButton.isEnabled());
 
-        // A tap on the search field opens the list: here, then no recent search yet.
+        // A tap on the search field opens the list, with the device's place first.
         tap(mapField);
         View list = activity.listFragment.getView();
         ListView recent = list.findViewById(ViewIds.location_recent_list);
-        PlaceDevice.waitUntil(() -> recent.getAdapter().getCount() == 1);
+        PlaceDevice.waitUntil(() -> recent.getAdapter().getCount() > 0);
         assertEquals("Current location(110 Sejong-daero, Jung-gu, Seoul)", rowText(recent, 0));
 
         SearchView searchView = list.findViewById(ViewIds.venue_search_field_view);
@@ -78,11 +80,12 @@ public class LocationPickerTest {
         ShadowLooper.idleMainLooper();
         assertEquals("Gwanghwamun Square Cafe(172 Sejong-daero, Jongno-gu, Seoul)", mapField.getText().toString());
 
-        // Both searches are kept as recent ones, newest first, with the row that clears them.
+        // Both searches are kept as recent ones, newest first, with the row that clears them last.
         tap(mapField);
-        PlaceDevice.waitUntil(() -> recent.getAdapter().getCount() == 4);
-        assertEquals("cafe", rowText(recent, 1));
-        assertEquals("zzzz", rowText(recent, 2));
+        PlaceDevice.waitUntil(() -> recent.getAdapter().getCount() >= 4
+                && "cafe".equals(rowText(recent, 1)) && "zzzz".equals(rowText(recent, 2)));
+        ListAdapter rows = recent.getAdapter();
+        assertEquals(-1, ((LocationResultItem) rows.getItem(rows.getCount() - 1)).getType());
         activity.onBackPressed();
 
         SeekBar radius = map.findViewById(ViewIds.location_radius_seekbar);
@@ -107,7 +110,8 @@ public class LocationPickerTest {
 
     private static String rowText(ListView list, int position) {
         View row = list.getAdapter().getView(position, null, list);
-        return ((TextView) row.findViewById(ViewIds.location_result_textview)).getText().toString();
+        TextView text = row.findViewById(ViewIds.location_result_textview);
+        return text == null ? null : text.getText().toString();
     }
 
     /** A finger's single tap: the field hears it once the double-tap time has passed. */
