@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -32,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
 
 /**
  * Job: pick a place. The picker opens at the device's place, finds places by name on the place
@@ -59,7 +57,7 @@ public class LocationPickerTest {
         assertTrue(activity.positiveButton.isEnabled());
 
         // A tap on the search field opens the list, with the device's place first.
-        tap(mapField);
+        PlaceDevice.tap(mapField);
         View list = activity.listFragment.getView();
         ListView recent = list.findViewById(ViewIds.location_recent_list);
         PlaceDevice.waitUntil(() -> recent.getAdapter().getCount() > 0);
@@ -81,7 +79,7 @@ public class LocationPickerTest {
         assertEquals("Gwanghwamun Square Cafe(172 Sejong-daero, Jongno-gu, Seoul)", mapField.getText().toString());
 
         // Both searches are kept as recent ones, newest first, with the row that clears them last.
-        tap(mapField);
+        PlaceDevice.tap(mapField);
         PlaceDevice.waitUntil(() -> recent.getAdapter().getCount() >= 4
                 && "cafe".equals(rowText(recent, 1)) && "zzzz".equals(rowText(recent, 2)));
         ListAdapter rows = recent.getAdapter();
@@ -112,14 +110,6 @@ public class LocationPickerTest {
         View row = list.getAdapter().getView(position, null, list);
         TextView text = row.findViewById(ViewIds.location_result_textview);
         return text == null ? null : text.getText().toString();
-    }
-
-    /** A finger's single tap: the field hears it once the double-tap time has passed. */
-    private static void tap(View view) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
-        ShadowLooper.idleMainLooper(ViewConfiguration.getDoubleTapTimeout() + 100, TimeUnit.MILLISECONDS);
     }
 
     /** A finger's drag on the seek bar to the fraction of its width. */
