@@ -1,6 +1,6 @@
 /*
- * Stand-in for the maker's device-type detection library (sdk.device.type.detection), which no
- * registry serves: the device types it names.
+ * Stand-in for the maker's device-type detection library: the names of the device kinds that
+ * DeviceTypeDetector.getDeviceType gives.
  */
 package sdk.device.type.detection;
 

@@ -20,12 +20,14 @@ public class DisplayInfoReflector extends ServiceProxy {
     }
 
     /**
-     * A new, empty DisplayInfo; null where the class or its constructor cannot be reached.
+     * A new, empty DisplayInfo for DisplayReflector.fillDisplayInfo; null where the class is
+     * missing.
      */
     public Object createDisplayInfo() {
+        Class<?> infoClass = loadClass(getClassName());
         try {
-            return loadClass(getClassName()).getDeclaredConstructor().newInstance();
-        } catch (ReflectiveOperationException | RuntimeException e) {
+            return infoClass == null ? null : infoClass.getConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
             return null;
         }
     }

@@ -59,7 +59,7 @@ object RecoveryParameterResolver {
     }
 
     private fun getRecoveryInfoRepository(): RecoveryParamUpdater {
-        return RecoveryParamUpdater.factory.create()
+        return RecoveryParamUpdater.createUpdater()
     }
 
     enum class RecoveryMatchResult {

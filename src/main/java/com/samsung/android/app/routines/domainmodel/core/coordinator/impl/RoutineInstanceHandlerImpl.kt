@@ -23,7 +23,7 @@ import com.samsung.android.app.routines.domainmodel.core.toSimpleDump
 import com.samsung.android.app.routines.domainmodel.dynamicsettings.RoutineDynamicSettingProvider
 import com.samsung.android.app.routines.domainmodel.groupwidget.GroupWidgetService
 import com.samsung.android.app.routines.domainmodel.receiver.RuneStoneReceiver
-import com.samsung.android.app.routines.domainmodel.runestone.ContextPathChecker
+import com.samsung.android.app.routines.domainmodel.runestone.util.RunestoneKeys
 import com.samsung.android.app.routines.domainmodel.runestone.RunestoneServiceStatus
 import com.samsung.android.app.routines.domainmodel.runestone.RuneStoneManager
 import com.samsung.android.app.routines.util.EventDump
@@ -186,7 +186,7 @@ class RoutineInstanceHandlerImpl(private val actionExecutionHandler: ActionExecu
 
             //do additional jobs
             // 1. action - notification update
-            if (NotificationTagChecker.instance.isNewlyEnabled(oldRoutine, routine)) {
+            if (NotificationTagChecker.isNewlyEnabled(oldRoutine, routine)) {
                 // Does nothing when the old routine has no read_notifications action or that
                 // action has no instance id.
                 oldRoutine.getActions().find { it.tag == "read_notifications" }?.instance?.id?.let {
@@ -296,8 +296,8 @@ class RoutineInstanceHandlerImpl(private val actionExecutionHandler: ActionExecu
             val it = Intent("com.samsung.android.app.routines.intent.action.UPDATE_WIDGET_OPTIONS_BY_ROUTINE")
             it.putExtra("routine_id", routine.id)
             it.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            RoutineAppWidgetService.sendUpdateIntent(context, it)
-            GroupWidgetService.sendUpdateIntent(context, it)
+            RoutineAppWidgetService.startWidgetService(context, it)
+            GroupWidgetService.startWidgetService(context, it)
 
             HistoryFactory.getDumpInstance().insertRoutineStatus(context, routineId, "uuid=${routine.uuidString}", RoutineHistoryDump.RoutineStatus.DELETE)
 
@@ -340,7 +340,7 @@ class RoutineInstanceHandlerImpl(private val actionExecutionHandler: ActionExecu
         if (!enable) {
             // The preload data is cleared once, after all routines are handled, and only when
             // disabling.
-            PreloadFactoryHolder.getFactory().clear(context)
+            PreloadFactoryHolder.getFactory().init(context)
         }
         EventDump.getInstance().addLogString(logBuffer.toString())
     }
@@ -395,7 +395,7 @@ class RoutineInstanceHandlerImpl(private val actionExecutionHandler: ActionExecu
 
                     // A failure from enableCondition is only logged; observer registration still
                     // goes ahead.
-                    stateRepository.enableCondition(context, routineCondition, enable).exception?.let {
+                    stateRepository.enableCondition(context, routineCondition, enable).blockingGet()?.let {
                         RoutineLog.error(TAG,"notifyRoutineUpdated - enableCondition({${it.message})")
                     }
 
@@ -407,7 +407,7 @@ class RoutineInstanceHandlerImpl(private val actionExecutionHandler: ActionExecu
 
                         registerConditionObserver(context, uri, routineCondition)
                         // context path conditions need a signed-in account and the customization service
-                        if (ContextPathChecker.isKnownContextPath(routineCondition.tag)) {
+                        if (RunestoneKeys.isKnownContextPath(routineCondition.tag)) {
                             val isSignedIn = SamsungAccount.isSignedIn(context)
                             val isCustomizationOn = RunestoneServiceStatus.isCustomizationServiceAgreed(context)
                             RoutineLog.info(TAG, "notifyRoutineUpdated - context condition: " +

@@ -26,7 +26,7 @@ public class SupportStateUpdater {
 
         collection.getActions()
                 .forEach(action -> {
-                    actionDao.refreshAction(context, action.getPackageName(), action.getTag());
+                    actionDao.getActionByTag(context, action.getPackageName(), action.getTag());
                     PolicyUtils.updateActionSupportState(context,
                             RoutineAction.fromRawAction(action));
                 });
@@ -47,18 +47,19 @@ public class SupportStateUpdater {
     }
 
     /**
-     * Limits both queries to rows selected for this package. No selection arguments are passed.
+     * Limits both queries to the rows of this package, or of this app for the packages that it
+     * serves itself.
      */
     public void updatePackageSupport(Context context, String packageName) {
         RoutineLog.debug("SupportStateUpdater", "updatePackage - " + packageName);
         RoutineConditionDao conditionDao = DaoProvider.getConditionDao();
         DaoProvider.getActionDao()
-                .queryActions(context,
-                        PackageIconCache.getPackageSelection(packageName), null)
+                .queryActions(context, "package=?",
+                        new String[] {PackageIconCache.resolvePackageName(packageName)})
                 .forEach(action -> PolicyUtils.updateActionSupportState(context, action));
 
-        conditionDao.queryConditions(context,
-                PackageIconCache.getPackageSelection(packageName), null)
+        conditionDao.queryConditions(context, "package=?",
+                new String[] {PackageIconCache.resolvePackageName(packageName)})
                 .forEach(condition -> PolicyUtils.updateConditionSupportState(context, condition));
     }
 }

@@ -16,11 +16,11 @@ public class HardKeyAction extends AbstractAction {
      */
     @Override
     public String putWithFlag(Context context, String id, String param, boolean isessential) {
-        return HardKeyConfigActivity.getLabelFor(context, param);
+        return HardKeyConfigActivity.getHardKeyLabel(context, param);
     }
 
     @Override
-    public String get2(Context context, String id) {
+    public String getCurrentParam(Context context, String id) {
         return "0";
     }
 
