@@ -13,6 +13,7 @@ import com.samsung.android.app.routines.aod.WifiScanKt;
 import com.samsung.android.app.routines.location.address.LocationUtils;
 import com.samsung.android.app.locationsetting.location.strategy.LocationInfo;
 import com.samsung.android.app.routines.location.PlaceLocation;
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 import com.samsung.android.app.routines.resources3.StringIds;
 import com.samsung.android.app.routines.action.BaseTrigger;
 import com.samsung.android.app.routines.collections.ListUtils;
@@ -23,7 +24,6 @@ import com.samsung.android.location.SemGeopointGeofence;
 import com.samsung.android.location.SemLocationManager;
 
 import java.util.ArrayList;
-import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 /**
  * Registers one platform geofence per enabled condition instance and answers isSatisfied from a
@@ -56,7 +56,7 @@ public class LocationConditionProvider extends BaseTrigger {
     }
 
     @Override
-    public String getDefaultName(Context context, String param, boolean compareTo) {
+    public String getString2(Context context, String param, boolean compareTo) {
         if (compareTo)
             return context.getString(StringIds.routine_default_name_leaving);
         else
@@ -120,7 +120,7 @@ public class LocationConditionProvider extends BaseTrigger {
     }
 
     @Override
-    public boolean isValidParam(String paramData) {
+    public boolean isEmpty2(String paramData) {
         if (TextUtils.isEmpty(paramData)) {
             return false;
         }

@@ -5,10 +5,10 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import com.samsung.android.app.routines.common.settings.RoutineSettings;
 import com.samsung.android.app.routines.domainmodel.core.execution.factory.ExecutionFactory;
 import com.samsung.android.app.routines.domainmodel.core.execution.RunningStateListener;
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
+import com.samsung.android.app.routines.summary.ServiceStatus;
 
 /**
  * Has no UI of its own. It finishes at once when fine location is already granted, and otherwise
@@ -34,7 +34,7 @@ public class PermissionRequestDummyActivity extends Activity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // An empty result, as from a cancelled request, is logged as denied.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            if (RoutineSettings.isRoutineEnabled(this)) {
+            if (ServiceStatus.isRoutineEnabled(this)) {
                 // Switch the running state off and on again now that location access is granted.
                 RunningStateListener runningStateListener = ExecutionFactory.provideRunningListener(getApplicationContext());
                 runningStateListener.onRunningChanged(false);

@@ -7,10 +7,10 @@ import android.content.Intent;
 import android.location.Location;
 
 import com.samsung.android.app.routines.baseutils.diagmon.DiagMonLogger;
+import com.samsung.android.app.routines.aod.WifiScanKt;
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.location.address.LocationUtils;
 import com.samsung.android.app.routines.preload.PreloadConditionSupport;
-import com.samsung.android.app.routines.common.util.device.WifiState;
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
 import com.samsung.android.app.routines.platform.SettingsWrapper;
 
@@ -55,7 +55,7 @@ public class RoutinePluginConditionLocationReceiver extends BroadcastReceiver {
             boolean wifiOn = false;
 
             gpsOn = SettingsWrapper.getGlobalInt(context.getContentResolver(), "assisted_gps_enabled", -1) == 1;
-            wifiOn = WifiState.isScanAlwaysAvailable(context);
+            wifiOn = !WifiScanKt.isWifiScanAlwaysDisabled(context);
             String last_unknown_duration_string = "None";
             if (lastTimestamps.containsKey("GEOFENCE_UNKNOWN")){
                 last_unknown_duration_string = formatDuration(
