@@ -3,6 +3,8 @@ package com.samsung.android.app.locationsetting.location.listview;
 import android.text.TextUtils;
 
 import com.samsung.android.app.locationsetting.common.utils.Logger;
+import com.samsung.android.app.routines.common.location.model.PlaceResult;
+import com.samsung.android.app.routines.common.location.place.AddressResult;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -66,21 +68,21 @@ public class NavermapUtils {
         return str.toString().trim();
     }
 
-    public static ArrayList<LocationResult> parseAddressFromAddress(String json) {
-        ArrayList<LocationResult> resultArrayList = new ArrayList<>();
+    public static ArrayList<AddressResult> parseAddressFromAddress(String json) {
+        ArrayList<AddressResult> resultArrayList = new ArrayList<>();
         try {
             JSONObject root = new JSONObject(json);
             if (root.has("addresses")) {
                 JSONArray addresses = root.getJSONArray("addresses");
                 for (int i = 0; i < addresses.length(); i++) {
-                    VenueResult result = new VenueResult();
+                    PlaceResult result = new PlaceResult();
                     JSONObject temp = addresses.getJSONObject(i);
                     if (!temp.has("roadAddress") || TextUtils.isEmpty(temp.getString("roadAddress"))) {
                         if (temp.has("jibunAddress") && !TextUtils.isEmpty(temp.getString("jibunAddress"))) {
-                            result.setName(temp.getString("jibunAddress"));
+                            result.setTitle(temp.getString("jibunAddress"));
                         }
                     } else {
-                        result.setName(temp.getString("roadAddress"));
+                        result.setTitle(temp.getString("roadAddress"));
                     }
                     if (temp.has("addressElements")) {
                         JSONArray elements = temp.getJSONArray("addressElements");
@@ -113,17 +115,17 @@ public class NavermapUtils {
         return "https://naveropenapi.apigw.ntruss.com/map-geocode/v2/geocode?query=" + address + "&coordinate=" + longitude + "," + latitude + "&count=" + 20;
     }
 
-    public static ArrayList<LocationResult> parseAddressFromKeyword(String json) {
-        ArrayList<LocationResult> resultArrayList = new ArrayList<>();
+    public static ArrayList<AddressResult> parseAddressFromKeyword(String json) {
+        ArrayList<AddressResult> resultArrayList = new ArrayList<>();
         try {
             JSONObject root = new JSONObject(json);
             if (root.has("places")) {
                 JSONArray addresses = root.getJSONArray("places");
                 for (int i = 0; i < addresses.length(); i++) {
-                    VenueResult result = new VenueResult();
+                    PlaceResult result = new PlaceResult();
                     JSONObject temp = addresses.getJSONObject(i);
                     if (temp.has("name")) {
-                        result.setName(temp.getString("name"));
+                        result.setTitle(temp.getString("name"));
                     }
                     if (temp.has("road_address") && !TextUtils.isEmpty(temp.getString("road_address"))) {
                         result.setAddress(temp.getString("road_address"));
