@@ -117,8 +117,8 @@ public class PreloadNotificationListenerService extends NotificationListenerServ
 
         if (count > 0) {
             // The current condition count is stored on the data before it is queued.
-            data.setKeywordCount(count);
-            NotificationQueue.getInstance(context).enqueue(data);
+            data.setCount(count);
+            NotificationQueue.get(context).enqueue(data);
         }
     }
 
