@@ -108,13 +108,13 @@ class IntentTagHandler {
     }
 
     fun notifyNightTheme(context: Context, intent: Intent) {
-        val action = PreloadFactoryHolder.getFactory().getAction("action_night_theme") as AbstractAction?
+        val action = PreloadFactoryHolder.getFactory().getStore("action_night_theme") as AbstractAction?
         action?.onIntent(context, intent)
     }
 
     fun notifyQuickDeclineMessage(context: Context, intent: Intent) {
         val action =
-            PreloadFactoryHolder.getFactory().getAction("quick_decline_message") as AbstractAction?
+            PreloadFactoryHolder.getFactory().getStore("quick_decline_message") as AbstractAction?
         action?.onIntent(context, intent)
     }
 

@@ -179,7 +179,7 @@ abstract class HeadUpNotification(
             screenType == ScreenLayoutChecker.ScreenLayoutType.UNFOLDED_WINNER
                     || screenType == ScreenLayoutChecker.ScreenLayoutType.UNFOLDED_TOP ->
                 (width * 0.7).toInt()
-            screenType.isBigScreen() -> {
+            screenType.isBigScreen -> {
                 // A fixed base width is passed through DisplayScaler rather than taken as a share
                 // of the screen.
                 val minWidth = 604
