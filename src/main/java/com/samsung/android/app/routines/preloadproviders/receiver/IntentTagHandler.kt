@@ -96,14 +96,14 @@ class IntentTagHandler {
         // The id is -1 when the extra is absent.
         val holdingActionInstanceId = intent.getIntExtra("action_instance_id", -1)
         val executionStore = ExecutionFactory.provideExecutionStore(context)
-        // EXECUTE_NEXT_ACTIONS marks the holding action as not running, and END_OF_EXECUTION marks
-        // it running. Any other action leaves the store unchanged.
+        // EXECUTE_NEXT_ACTIONS resumes the routine after the holding action (not finished), and
+        // END_OF_EXECUTION ends it there (finished). Any other action leaves the store unchanged.
         when (intent.action) {
             "com.samsung.android.app.routines.preload.HOLDING_ACTION_EXECUTE_NEXT_ACTIONS" ->
-                executionStore.setRunning(holdingActionInstanceId, false).commit()
+                executionStore.setRunning(holdingActionInstanceId, false).subscribe()
 
             "com.samsung.android.app.routines.preload.HOLDING_ACTION_END_OF_EXECUTION" ->
-                executionStore.setRunning(holdingActionInstanceId, true).commit()
+                executionStore.setRunning(holdingActionInstanceId, true).subscribe()
         }
     }
 
