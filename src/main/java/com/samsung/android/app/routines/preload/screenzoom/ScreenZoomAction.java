@@ -19,7 +19,7 @@ public class ScreenZoomAction extends AbstractAction {
      */
     @Override
     public String getCurrentParam(Context context, String dataType) {
-        int[] forcedDensities = SecDisplayUtils.getForcedDensities(context, SecDisplayUtils.ZOOM_DENSITIES);
+        int[] forcedDensities = SecDisplayUtils.getConvertedDensities(context, SecDisplayUtils.densityScales);
         int currentDensity = SecDisplayUtils.getCurrentDensity(context);
         String result = "-1";
         int i = 0;
@@ -47,7 +47,7 @@ public class ScreenZoomAction extends AbstractAction {
      */
     @Override
     public int getRetryCount(Context context, String dataType, String value, boolean isStateOn) {
-        if (SettingsWrapper.isEasyModeOn(context.getContentResolver()))
+        if (!SettingsWrapper.isEasyModeOff(context.getContentResolver()))
             return -2;
         else
             return 1;
@@ -69,7 +69,7 @@ public class ScreenZoomAction extends AbstractAction {
             return -1090;
         }
 
-        if (SettingsWrapper.isEasyModeOn(context.getContentResolver())) {
+        if (!SettingsWrapper.isEasyModeOff(context.getContentResolver())) {
             RoutineLog.i(LOG_TAG, "onAct: not able on easy mode");
             return -1110;
         }

@@ -58,7 +58,7 @@ public class SepPreloadLaunchAppSettingActivity extends PreloadSettingActivity {
      * Same activity class as CONTACTS_COMPONENT_ORIGIN, under the package name from the floating
      * feature; built once when the class loads.
      */
-    private static final String CONTACTS_COMPONENT = (FloatingFeatures.getString("SEC_FLOATING_FEATURE_CONTACTS_CONFIG_PACKAGE_NAME") + "/com.samsung.android.contacts.contactslist.PeopleActivity");
+    private static final String CONTACTS_COMPONENT = (FloatingFeatures.getFloatingString("SEC_FLOATING_FEATURE_CONTACTS_CONFIG_PACKAGE_NAME") + "/com.samsung.android.contacts.contactslist.PeopleActivity");
     private static final String TAG = "SepPreloadLaunchAppSettingActivity";
     private AppListAdapter adapter;
     /**

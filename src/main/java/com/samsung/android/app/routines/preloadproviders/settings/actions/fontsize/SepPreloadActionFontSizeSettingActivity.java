@@ -10,7 +10,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
-import com.samsung.android.app.routines.core.support.display.DisplayUtils;
+import com.samsung.android.app.routines.device.screen.SecDisplayUtils;
 import com.samsung.android.app.routines.preload.ui.BaseBottomDialogActivity;
 import com.samsung.android.app.routines.resources3.ArrayResources;
 import com.samsung.android.app.routines.resources3.ColorIds;
@@ -131,8 +131,8 @@ public class SepPreloadActionFontSizeSettingActivity extends BaseBottomDialogAct
     private static String[] getScaleEntries(Context context) {
         // The system-provided size list is preferred. The seven-step resource array is used only
         // when that list is null.
-        if (DisplayUtils.retrieveSystemFontSizes2(context) != null) {
-            return DisplayUtils.retrieveSystemFontSizes2(context);
+        if (SecDisplayUtils.retrieveSystemFontSizes2(context) != null) {
+            return SecDisplayUtils.retrieveSystemFontSizes2(context);
         } else {
             return context.getResources().getStringArray(ArrayResources.entry_7_step_font_size);
         }

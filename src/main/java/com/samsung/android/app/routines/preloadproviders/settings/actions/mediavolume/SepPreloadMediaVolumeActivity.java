@@ -90,7 +90,7 @@ public class SepPreloadMediaVolumeActivity extends BaseBottomDialogActivity {
         mVolumeListView = findViewById(ResourceIds.volume_control_container);
         mVolumeListView.setAdapter(mAdapter);
 
-        setButtonClickListener(ResourceIds.btn_done, new View.OnClickListener() {
+        bindButton(ResourceIds.btn_done, new View.OnClickListener() {
             // The wired headset and headphones take over the USB headset volume.
             private void addLinkedStreams(Context context, MediaVolumeValue volumes) {
                 // When the collected values hold no USB headset entry, no wired entries are added.
@@ -132,7 +132,7 @@ public class SepPreloadMediaVolumeActivity extends BaseBottomDialogActivity {
                 finish();
             }
         });
-        setCancelButton(ResourceIds.btn_cancel);
+        bindCloseButton(ResourceIds.btn_cancel);
     }
 
     @Override

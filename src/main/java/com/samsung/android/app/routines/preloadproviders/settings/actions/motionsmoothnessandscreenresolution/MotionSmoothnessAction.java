@@ -57,16 +57,16 @@ public class MotionSmoothnessAction extends AbstractAction {
     private static boolean isHfrSupported(boolean isMainDisplay) {
         String configFeature = isMainDisplay ? "SEC_FLOATING_FEATURE_LCD_CONFIG_HFR_MODE"
                 : "SEC_FLOATING_FEATURE_LCD_CONFIG_SUB_HFR_MODE";
-        return FloatingFeatures.getInt(configFeature, 0) != 0;
+        return FloatingFeatures.getFloatingInt(configFeature, 0) != 0;
     }
 
     private static int getDefaultRefreshRate() {
-        String configRef = FloatingFeatures.getString("SEC_FLOATING_FEATURE_LCD_CONFIG_HFR_DEFAULT_REFRESH_RATE");
+        String configRef = FloatingFeatures.getFloatingString("SEC_FLOATING_FEATURE_LCD_CONFIG_HFR_DEFAULT_REFRESH_RATE");
         return Integer.parseInt(configRef);
     }
 
     public static int getHfrMode() {
-        return FloatingFeatures.getInt("SEC_FLOATING_FEATURE_LCD_CONFIG_HFR_MODE", 0);
+        return FloatingFeatures.getFloatingInt("SEC_FLOATING_FEATURE_LCD_CONFIG_HFR_MODE", 0);
     }
 
     private static boolean isVariableRefreshMode() {

@@ -20,7 +20,7 @@ public class ScreenResolutionAction extends AbstractAction {
      * Supported whenever the dynamic resolution feature string is non-empty.
      */
     public static boolean isResolutionControlSupported() {
-        return !TextUtils.isEmpty(FloatingFeatures.getString("SEC_FLOATING_FEATURE_COMMON_CONFIG_DYN_RESOLUTION_CONTROL"));
+        return !TextUtils.isEmpty(FloatingFeatures.getFloatingString("SEC_FLOATING_FEATURE_COMMON_CONFIG_DYN_RESOLUTION_CONTROL"));
     }
 
     @Override

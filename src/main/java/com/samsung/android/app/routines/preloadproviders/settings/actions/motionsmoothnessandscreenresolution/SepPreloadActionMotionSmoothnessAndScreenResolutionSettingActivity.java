@@ -16,7 +16,7 @@ import com.samsung.android.app.routines.resources3.ArrayResources;
 import com.samsung.android.app.routines.resources3.ColorIds;
 import com.samsung.android.app.routines.resources3.DimensionIds;
 import com.samsung.android.app.routines.resources3.Layout;
-import com.samsung.android.app.routines.resources3.ResStyle;
+import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.resources3.ResourceIds;
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.platform.SettingsWrapper;
@@ -84,7 +84,7 @@ public class SepPreloadActionMotionSmoothnessAndScreenResolutionSettingActivity 
 
     private void setResolutionItemStyle(int titleId, boolean selected) {
         TextView titleText = (TextView) findViewById(titleId);
-        titleText.setTextAppearance(selected ? ResStyle.TextAppearance_RobotoMedium : ResStyle.TextAppearance_RobotoRegular);
+        titleText.setTextAppearance(selected ? R.style.TextAppearance_RobotoMedium : R.style.TextAppearance_RobotoRegular);
         titleText.setTextSize(0, (float) (selected ? getResources().getDimensionPixelSize(DimensionIds.routine_activity_dialog_resolution_item_title_text_selected_size) : getResources().getDimensionPixelSize(DimensionIds.routine_activity_dialog_resolution_item_title_text_unselected_size)));
         titleText.setTextColor(selected ? getColor(ColorIds.volume_icon_enabled_color) : getColor(ColorIds.volume_icon_disabled_color));
     }

@@ -15,7 +15,7 @@ import com.samsung.android.app.routines.resources3.ArrayResources;
 import com.samsung.android.app.routines.resources3.ColorIds;
 import com.samsung.android.app.routines.resources3.DimensionIds;
 import com.samsung.android.app.routines.resources3.Layout;
-import com.samsung.android.app.routines.resources3.ResStyle;
+import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.resources3.ResourceIds;
 
 import java.util.ArrayList;
@@ -204,8 +204,8 @@ public class SepPreloadActionScreenResolutionSettingActivity extends BaseBottomD
         TextView wqhdTitleTextView = findViewById(id);
 
         wqhdTitleTextView.setTextAppearance(selected
-                ? ResStyle.TextAppearance_RobotoMedium
-                : ResStyle.TextAppearance_RobotoRegular);
+                ? R.style.TextAppearance_RobotoMedium
+                : R.style.TextAppearance_RobotoRegular);
         wqhdTitleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, selected
                 ? getResources().getDimensionPixelSize(DimensionIds.routine_activity_dialog_resolution_item_title_text_selected_size)
                 : getResources().getDimensionPixelSize(DimensionIds.routine_activity_dialog_resolution_item_title_text_unselected_size));

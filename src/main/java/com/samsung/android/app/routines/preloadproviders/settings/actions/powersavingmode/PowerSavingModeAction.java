@@ -77,7 +77,7 @@ public class PowerSavingModeAction extends AbstractAction {
         }
         Intent i = new Intent("com.samsung.android.app.routine.intent.ACTION_POWER_SAVING_MODE_REQ");
         // The broadcast is limited to PsmPackageUtils.SMART_MANAGER_PACKAGE.
-        i.setPackage(PsmPackageUtils.SMART_MANAGER_PACKAGE);
+        i.setPackage(PsmPackageUtils.smartManagerPackage);
         i.setFlags(Intent.FLAG_RECEIVER_FOREGROUND | intentFlags);
         // p must not be null here. Only exactly "1" requests "psm".
         if (p.equals("1")) {
@@ -91,7 +91,7 @@ public class PowerSavingModeAction extends AbstractAction {
 
     public boolean isUpsmOn(Context context) {
         // get() ignores its key, so this compares the "low_power" value with "1".
-        final String status = get(context, "upsm_on");
+        final String status = getCurrentParam(context, "upsm_on");
         return "1".equals(status);
     }
 }

@@ -15,7 +15,7 @@ import android.widget.RadioGroup;
 
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.resources.display.ViewUtils;
-import com.samsung.android.app.routines.core.Colors;
+import com.samsung.android.app.routines.resources3.ColorIds;
 import com.samsung.android.app.routines.preload.ui.BaseBottomDialogActivity;
 import com.samsung.android.app.routines.resources2.ResourceIds;
 import com.samsung.android.app.routines.resources3.Layout;
@@ -160,7 +160,7 @@ public class SepPreloadConfigurationPowerModeSettingActivity extends BaseBottomD
 
         int[] colors = new int[]{
                 Color.BLACK,
-                getColor(Colors.routine_menu_setting_title_text_color)
+                getColor(ColorIds.routine_menu_setting_title_text_color)
         };
 
         ColorStateList settingItemColorStateList = new ColorStateList(states, colors);

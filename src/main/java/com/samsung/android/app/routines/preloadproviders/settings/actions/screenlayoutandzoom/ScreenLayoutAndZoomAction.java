@@ -72,7 +72,7 @@ public class ScreenLayoutAndZoomAction extends AbstractAction {
 
     @Override
     public int getRetryCount(Context context, String actionInfo, String paramJson, boolean isUiActivated) {
-        if(SettingsWrapper.isEasyModeOn(context.getContentResolver())) {
+        if(!SettingsWrapper.isEasyModeOff(context.getContentResolver())) {
             return -2;
         }
         return 1;
@@ -94,7 +94,7 @@ public class ScreenLayoutAndZoomAction extends AbstractAction {
             return -1090;
         }
 
-        if(SettingsWrapper.isEasyModeOn(context.getContentResolver())) {
+        if(!SettingsWrapper.isEasyModeOff(context.getContentResolver())) {
             RoutineLog.info(TAG, "onAct: not able on easy mode");
             return -2;
         }

@@ -109,7 +109,7 @@ public class SepPreloadActionScreenZoomSettingActivity extends BaseBottomDialogA
                 }
             });
 
-        setButtonClickListener(ResourceIds.btn_done, v -> {
+        bindButton(ResourceIds.btn_done, v -> {
             // The index is stored as a string, for example "3". Its label is built with the same
             // rules getZoomLabel applies elsewhere.
             int selectedZoom = seekBar.getProgress();
@@ -124,7 +124,7 @@ public class SepPreloadActionScreenZoomSettingActivity extends BaseBottomDialogA
             finish();
         });
 
-        setCancelButton(ResourceIds.btn_cancel);
+        bindCloseButton(ResourceIds.btn_cancel);
     }
 
 
