@@ -28,4 +28,12 @@ public abstract class PreloadStore implements Preload {
     public abstract void applyConflictItem(Context context, String key, String value);
 
     public abstract String putWithFlag(Context context, String key, String value, boolean flag);
+
+    /**
+     * A stored instance parameter in the form this version reads. Stores whose parameter format
+     * changed override this; the others keep the parameter as it is.
+     */
+    public String convertIntentParam(String param) {
+        return param;
+    }
 }
