@@ -41,7 +41,7 @@ public abstract class AbstractAction extends PreloadStore {
 
 
     /**
-     * Echoes the key back unchanged. getKey does the same.
+     * Echoes the key back unchanged. convertIntentParam does the same.
      */
     @Override
     public String getValue(Context context, String key) {
@@ -61,7 +61,7 @@ public abstract class AbstractAction extends PreloadStore {
 
 
     @Override
-    public String getKey(String key) {
+    public String convertIntentParam(String key) {
         return key;
     }
 

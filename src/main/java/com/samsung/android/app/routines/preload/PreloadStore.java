@@ -15,8 +15,6 @@ public abstract class PreloadStore implements Preload {
 
     public abstract String getCurrentParam(Context context, String key);
 
-    public abstract String getKey(String keyName);
-
     public abstract List<String> getConflictItems(Context context);
 
     public abstract String getOrDefault(Context context, String keyName);

@@ -254,7 +254,7 @@ public class RoutineEpisodeProvider extends b_2 {
 
         PreloadStore store = PreloadFactoryHolder.getFactory().getStore(tag);
         if (store != null) {
-            return store.getKey(intentParam);
+            return store.convertIntentParam(intentParam);
         }
         return intentParam;
     }

@@ -96,7 +96,7 @@ public class CloseAppAction extends AbstractAction {
     }
 
     @Override
-    public String getKey(String key) {
+    public String convertIntentParam(String key) {
         return AppPickerActivity.replaceContactsActivity(key);
     }
 

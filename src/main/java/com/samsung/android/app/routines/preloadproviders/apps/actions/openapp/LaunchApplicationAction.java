@@ -287,7 +287,7 @@ public class LaunchApplicationAction extends AbstractAction {
             + "/com.samsung.android.contacts.contactslist.PeopleActivity";
 
     @Override
-    public String getKey(String key) {
+    public String convertIntentParam(String key) {
         // Rewrites saved keys so the contacts list, contactadd and myprofile entries point at the
         // package names used here.
         return key.replace("com.samsung.android.contacts/com.samsung.android.contacts.contactslist.PeopleActivity"

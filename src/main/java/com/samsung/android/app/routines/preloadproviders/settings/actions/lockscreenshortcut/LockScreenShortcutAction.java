@@ -77,7 +77,7 @@ public class LockScreenShortcutAction extends AbstractAction {
     }
 
     @Override
-    public String getKey(String key) {
+    public String convertIntentParam(String key) {
         RoutineLog.debug("SepPreloadLockScreenShortcutAction", "onRenewalInstanceParam - " + key);
         return fixContactsPackageName(key);
 

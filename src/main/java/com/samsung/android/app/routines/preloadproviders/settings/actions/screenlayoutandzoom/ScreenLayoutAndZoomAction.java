@@ -63,7 +63,7 @@ public class ScreenLayoutAndZoomAction extends AbstractAction {
     }
 
     @Override
-    public String getKey(String tag) {
+    public String convertIntentParam(String tag) {
         ScreenLayoutAndZoomParam param = ScreenLayoutAndZoomParam.createFromPreviousFormat(tag);
         RoutineLog.info(TAG, "onRenewalInstanceParam - old:" + tag + " -> new:" + param);
         Gson gson = new Gson();

@@ -96,7 +96,7 @@ public class NotificationTtsAction extends AbstractAction {
     }
 
     @Override
-    public String getKey(String key) {
+    public String convertIntentParam(String key) {
         return AppPickerActivity.replaceContactsActivity(key);
     }
 
