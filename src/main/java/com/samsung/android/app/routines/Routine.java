@@ -33,7 +33,7 @@ import com.samsung.android.app.routines.factory.SepPreloadFactory;
 import com.samsung.android.app.routines.factory.UserInteractionFactory;
 import com.samsung.android.app.routines.preloadproviders.common.notification.NotificationManagerService;
 import com.samsung.android.app.routines.preloadproviders.service.condition.PreloadConditionService;
-import com.samsung.android.app.routines.p_preload.actions.service.SepRoutineTrustAgentService;
+import com.samsung.android.app.routines.preloadproviders.system.actions.trustlock.SepRoutineTrustAgentService;
 import com.samsung.android.app.routines.ui.builder.add.action.helpers.ActionCategoryResources;
 import com.samsung.android.app.routines.ui.provider.RoutinesUiProvider;
 import com.samsung.android.sdk.bixby2.ActionRegistry;

@@ -42,7 +42,7 @@ public abstract class BaseTrigger extends PreloadQuery {
     }
 
     @Override
-    public String getString(Context context, String key, boolean showItemLabel) {
+    public String getString2(Context context, String key, boolean showItemLabel) {
         return null;
     }
 

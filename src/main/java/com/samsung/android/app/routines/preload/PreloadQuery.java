@@ -9,7 +9,7 @@ import android.content.Context;
 public abstract class PreloadQuery {
     public abstract int getCount(Context context, String condition);
 
-    public abstract String getString(Context context, String condition, boolean nothing);
+    public abstract String getString2(Context context, String condition, boolean nothing);
 
     public abstract String getStringOrNull(Context context, String key);
 

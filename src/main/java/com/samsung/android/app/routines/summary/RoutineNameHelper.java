@@ -88,7 +88,7 @@ public class RoutineNameHelper {
             if (query != null) {
                 ConditionInstance conditionInstance = condition.getInstance();
                 boolean isDefaultCondition = conditionInstance.getPosition() == 1;
-                String infoByTag = query.getString(context, conditionInstance.getParam(),
+                String infoByTag = query.getString2(context, conditionInstance.getParam(),
                         isDefaultCondition);
                 // Same rule as for actions: the query text first, then the condition label, and
                 // never null.

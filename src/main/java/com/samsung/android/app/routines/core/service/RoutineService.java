@@ -16,7 +16,7 @@ import android.widget.Toast;
 import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.core.manager.Routine;
 import com.samsung.android.app.routines.core.manager.RoutineManager;
-import com.samsung.android.app.routines.p_preload.actions.service.SepRoutineTrustAgentService;
+import com.samsung.android.app.routines.preloadproviders.system.actions.trustlock.SepRoutineTrustAgentService;
 import com.samsung.android.app.routines.sa_logging.SALoggingJobService;
 import com.samsung.android.app.routines.sa_logging.SAUtils;
 import com.samsung.android.app.routines.util.EventDump;

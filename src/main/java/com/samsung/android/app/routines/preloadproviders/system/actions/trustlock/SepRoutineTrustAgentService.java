@@ -1,4 +1,4 @@
-package com.samsung.android.app.routines.p_preload.actions.service;
+package com.samsung.android.app.routines.preloadproviders.system.actions.trustlock;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -10,7 +10,9 @@ import android.service.trust.TrustAgentService;
 import android.text.TextUtils;
 
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
-import com.samsung.android.app.routines.util.Utils;
+import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
+import com.samsung.android.app.routines.summary.ServiceStatus;
+import com.samsung.android.app.routines.task.NumberUtils;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -40,7 +42,7 @@ public class SepRoutineTrustAgentService extends TrustAgentService {
     private static final String TAG = SepRoutineTrustAgentService.class.getSimpleName();
 
     public static void onThemeApplied(Context context) {
-        setEnabledTrustedAgent(context, false);
+        setTrustAgentEnabled(context, false);
         Intent serviceIntent = getGrantTrustIntent(context);
         serviceIntent.setAction(ACTION_THEME_APPLY);
         context.startService(serviceIntent);
@@ -51,7 +53,7 @@ public class SepRoutineTrustAgentService extends TrustAgentService {
         RoutineLog.d(TAG, "onCreate");
         setManagingTrust(true);
 
-        String isCalling = Utils.getSharedPrefsData(getApplicationContext(), PREF_TRUST_AGENT);
+        String isCalling = Pref.getSharedPrefsData(getApplicationContext(), PREF_TRUST_AGENT);
         RoutineLog.d(TAG, "isCallingBefore : " + isCalling);
         if (TRUE.equals(isCalling)) {
             refreshGrantTrust(this, "isCallingBefore");
@@ -62,12 +64,12 @@ public class SepRoutineTrustAgentService extends TrustAgentService {
         super.onStartCommand(intent, flags, startId);
         String action = intent.getAction();
         RoutineLog.d(TAG, "onStartCommand - action : " + action);
-        Utils.putSharedPrefsData(getApplicationContext(), PREF_TRUST_AGENT, FALSE);
+        Pref.putSharedPrefsData(getApplicationContext(), PREF_TRUST_AGENT, FALSE);
         if (ACTION_GRANT_TRUST.equals(action)) {
-            if (TextUtils.isEmpty(Utils.getSharedPrefsData(this, PREF_GRANT_REQUIRED))) {
+            if (TextUtils.isEmpty(Pref.getSharedPrefsData(this, PREF_GRANT_REQUIRED))) {
                 RoutineLog.d(TAG, "onStartCommand: grant required empty");
                 revokeTrust();
-                setEnabledTrustedAgent(this, false);
+                setTrustAgentEnabled(this, false);
                 stopSelf();
                 return START_NOT_STICKY;
             }
@@ -84,14 +86,14 @@ public class SepRoutineTrustAgentService extends TrustAgentService {
         }else if (ACTION_REVOKE_TRUST.equals(action)) {
             revokeTrust();
         } else if (ACTION_THEME_APPLY.equals(action)) {
-            String shouldGrant = Utils.getSharedPrefsData(this, PREF_GRANT_REQUIRED);
+            String shouldGrant = Pref.getSharedPrefsData(this, PREF_GRANT_REQUIRED);
             RoutineLog.d(TAG, "onStartCommand: theme apply shouldGrant=" + shouldGrant);
             if (!TextUtils.isEmpty(shouldGrant)) {
-                setEnabledTrustedAgent(this, true);
+                setTrustAgentEnabled(this, true);
                 sendGrantTrust(this);
             } else {
                 revokeTrust();
-                setEnabledTrustedAgent(this, false);
+                setTrustAgentEnabled(this, false);
                 stopSelf();
             }
         }
@@ -115,9 +117,9 @@ public class SepRoutineTrustAgentService extends TrustAgentService {
     public static void setShouldGrantTrust(Context context, boolean grantRequired) {
         RoutineLog.d(TAG, "setShouldGrantTrust: " + grantRequired);
         if(grantRequired) {
-            Utils.putSharedPrefsData(context, PREF_GRANT_REQUIRED, String.valueOf(grantRequired));
+            Pref.putSharedPrefsData(context, PREF_GRANT_REQUIRED, String.valueOf(grantRequired));
         } else {
-            Utils.removeSharedPrefsData(context, PREF_GRANT_REQUIRED);
+            Pref.removeSharedPrefsData(context, PREF_GRANT_REQUIRED);
         }
     }
 
@@ -143,22 +145,22 @@ public class SepRoutineTrustAgentService extends TrustAgentService {
 
     private void refreshGrantTrust(Context context, String where) {
         boolean isBootCompleted = isBootCompleted(context);
-        boolean isRoutineEnabled = Utils.isRoutineServiceEnable(context);
-        String shouldGrant = Utils.getSharedPrefsData(context, PREF_GRANT_REQUIRED);
+        boolean isRoutineEnabled = ServiceStatus.isRoutineEnabled(context);
+        String shouldGrant = Pref.getSharedPrefsData(context, PREF_GRANT_REQUIRED);
         RoutineLog.d(TAG, "refreshGrantTrust: required=" + shouldGrant + " " + where + " boot=" + isBootCompleted
                 + isRoutineEnabled);
         if (isRoutineEnabled && isBootCompleted && !TextUtils.isEmpty(shouldGrant)) {
             sendGrantTrust(context);
         } else {
             revokeTrust();
-            setEnabledTrustedAgent(context, false);
+            setTrustAgentEnabled(context, false);
             stopSelf();
         }
     }
 
     private boolean isBootCompleted(Context context) {
         long curBootTime = System.currentTimeMillis() - SystemClock.elapsedRealtime();
-        long lastBootTime = Utils.parseLong(Utils.getSharedPrefsData(context, PREF_BOOT_TIME), 0);
+        long lastBootTime = NumberUtils.parseLong(Pref.getSharedPrefsData(context, PREF_BOOT_TIME), 0);
         if (Math.abs(curBootTime - lastBootTime) > 300) {
             RoutineLog.d(TAG, "isBootCompleted: cur=" + curBootTime + " routine=" + lastBootTime);
             return false;
@@ -168,7 +170,7 @@ public class SepRoutineTrustAgentService extends TrustAgentService {
     }
 
     public static void sendGrantTrust(Context context) {
-        Utils.putSharedPrefsData(context, PREF_TRUST_AGENT, TRUE);
+        Pref.putSharedPrefsData(context, PREF_TRUST_AGENT, TRUE);
         Intent grantService = getGrantTrustIntent(context);
         RoutineLog.d(TAG, "sendGrantTrust:Action-" + ACTION_GRANT_TRUST);
         context.startService(grantService);
@@ -182,7 +184,7 @@ public class SepRoutineTrustAgentService extends TrustAgentService {
         return intent;
     }
 
-    public static void setEnabledTrustedAgent(Context context, boolean isEnable) {
+    public static void setTrustAgentEnabled(Context context, boolean isEnable) {
         try {
             RoutineLog.d(TAG, "isEnable : " + isEnable);
             Class<?> clsLockPatternUtils = Class.forName("com.android.internal.widget.LockPatternUtils");
@@ -210,6 +212,14 @@ public class SepRoutineTrustAgentService extends TrustAgentService {
                 | IllegalAccessException e) {
             RoutineLog.e(TAG, "addToTrustedAgent:" + e.getMessage());
         }
+    }
+
+    /**
+     * Forgets whether trust should be granted and whether it was being granted.
+     */
+    public static void clearTrustData(Context context) {
+        Pref.removeSharedPrefsData(context, PREF_GRANT_REQUIRED);
+        Pref.removeSharedPrefsData(context, PREF_TRUST_AGENT);
     }
 
     @Override public void onUnlockAttempt(boolean successful) {
