@@ -92,6 +92,14 @@ public class SeslApiWrapper {
         }
     }
 
+    /** The search field's up (back) button; plain AppCompat's SearchView has none. */
+    public static void setSearchViewUpButtonVisibility(androidx.appcompat.widget.SearchView searchView, int visibility) {
+        Method method = FirmwareReflection.method(searchView.getClass(), "seslSetUpButtonVisibility", int.class);
+        if (method != null) {
+            FirmwareReflection.invoke(method, searchView, visibility);
+        }
+    }
+
     /** The outline the fork draws round a list; plain RecyclerView draws none. */
     public static void setOutlineStrokeEnabled(RecyclerView recyclerView, boolean enabled) {
         Method method = FirmwareReflection.method(recyclerView.getClass(), "seslSetOutlineStrokeEnabled", boolean.class);

@@ -6,12 +6,12 @@ import com.samsung.android.app.routines.preloadproviders.apps.conditions.openapp
  * Picker for the close-app action; unlike the base picker, it lists only this app's package.
  */
 class SepPreloadCloseAppSettingActivity : AppPickerActivity() {
-    override fun getConditionTag(): String {
-        return "action_preload_close_app"
-    }
-
-    override val secureFolderPackages: List<String>
+    override val conditionTag: String
         get() {
+            return "action_preload_close_app"
+        }
+
+    override fun getSecureFolderPackages(): List<String> {
             val SEP_PACKAGES: List<String> = listOf("com.samsung.android.app.routines")
             return SEP_PACKAGES
         }

@@ -23,6 +23,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.analytics.AnalyticsLogger
 import com.samsung.android.app.routines.platform.FloatingFeatures
+import com.samsung.android.app.routines.platform.SeslApiWrapper
 import com.samsung.android.app.routines.preload.ui.BaseBottomDialogActivity
 import com.samsung.android.app.routines.task.isRoutinesForeground
 import com.samsung.android.app.routines.domainmodel.commonui.CommonUiUtils
@@ -86,8 +87,8 @@ open class AppPickerActivity : BaseBottomDialogActivity() {
         val checker = SpecialPermissionChecker(this, Manifest.permission.PACKAGE_USAGE_STATS)
         // Returns true when a permission is missing and the activity is finishing, and false when
         // the caller may continue.
-        return if (!checker.isAllPermissionsAllowed) {
-            checker.showPermissionDialog(checker.firstNotAllowedPermission)
+        return if (!checker.isAllPermissionsAllowed()) {
+            checker.showPermissionDialog(checker.getFirstNotAllowedPermission())
             finish()
             true
         } else false
@@ -104,8 +105,8 @@ open class AppPickerActivity : BaseBottomDialogActivity() {
                 val searchManager = context.getSystemService(Context.SEARCH_SERVICE) as SearchManager
                 componentName?.let { setSearchableInfo(searchManager.getSearchableInfo(it)) }
             }
-            i0(false)
-            j0(8)
+            setIconifiedByDefault(false)
+            SeslApiWrapper.setSearchViewUpButtonVisibility(this, View.GONE)
             background = context.getDrawable(DrawableRes.expandable_search_bg)
             clearFocus()
             // While the query has focus, the search background becomes a transparent color. The
@@ -175,7 +176,7 @@ open class AppPickerActivity : BaseBottomDialogActivity() {
 
                 if (holder is AppPickerView.AllAppsViewHolder) {
                     holder.appLabel.text = this@AppPickerActivity.getText(StringIds.select_all)
-                    holder.checkBox.isChecked = pickerViewModel.areAllChecked
+                    holder.checkBox.isChecked = pickerViewModel.areAllChecked()
                 } else view.getAppLabelInfo(position)?.let { item ->
                     holder.checkBox.isChecked = pickerViewModel.isChecked(item.packageName, item.activityName)
                 }
@@ -190,7 +191,7 @@ open class AppPickerActivity : BaseBottomDialogActivity() {
                             }
                         }
                         // Done stays enabled only while at least one entry is checked.
-                        positiveButton.isEnabled = pickerViewModel.isAnyChecked
+                        positiveButton.isEnabled = pickerViewModel.isAnyChecked()
                         view.refresh()
                     }
                 })
@@ -208,14 +209,14 @@ open class AppPickerActivity : BaseBottomDialogActivity() {
 
     private fun refreshViews() {
         progressBar.visibility = if (pickerViewModel.loaded.value != true) View.VISIBLE else View.GONE
-        positiveButton.isEnabled = pickerViewModel.isAnyChecked
+        positiveButton.isEnabled = pickerViewModel.isAnyChecked()
         updateAppList()
     }
 
     protected open fun returnResult() {
         val data = Intent()
         data.putExtra("class_type", 2)
-        val paramsString = pickerViewModel.checkedPackages
+        val paramsString = pickerViewModel.getCheckedPackages()
         data.putExtra("intent_params", paramsString)
         // The label is built from the same checked-packages string as intent_params, so the two
         // always match.

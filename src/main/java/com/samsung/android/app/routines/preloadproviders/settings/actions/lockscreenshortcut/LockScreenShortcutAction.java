@@ -73,7 +73,7 @@ public class LockScreenShortcutAction extends AbstractAction {
 
     @Override
     public String putWithFlag(Context context, String key, String param, boolean isExport) {
-        return LockScreenShortcutParam.describeParams(context, param);
+        return LockScreenShortcutParam.describeFromParams(context, param);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class LockScreenShortcutAction extends AbstractAction {
         saveLockscreenShowShortcut(context, showShortcut);
 
         // Validate components.
-        String normalLeft = ShortcutParamsParser.normalizeComponent(leftComponent);
+        String normalLeft = ShortcutParamsParser.replaceContactsComponent(leftComponent);
         ComponentName leftCn = normalLeft != null
                 ? ComponentName.unflattenFromString(normalLeft)
                 : null;
@@ -126,7 +126,7 @@ public class LockScreenShortcutAction extends AbstractAction {
             left = "0";
         }
 
-        String normalRight = ShortcutParamsParser.normalizeComponent(rightComponent);
+        String normalRight = ShortcutParamsParser.replaceContactsComponent(rightComponent);
         ComponentName rightCn = normalRight != null
                 ? ComponentName.unflattenFromString(normalRight)
                 : null;

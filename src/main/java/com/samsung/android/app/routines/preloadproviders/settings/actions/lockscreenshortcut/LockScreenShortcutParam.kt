@@ -18,11 +18,11 @@ class LockScreenShortcutParam(
     )
 
     fun isLeftEnabled(): Boolean {
-        return leftShortcutApp.isEnabled()
+        return leftShortcutApp.isEnabled
     }
 
     fun isRightEnabled(): Boolean {
-        return rightShortcutApp.isEnabled()
+        return rightShortcutApp.isEnabled
     }
 
     // Serialized as: left setting;left component;right setting;right component;1

@@ -44,11 +44,11 @@ class NotificationTtsAppLoader(notSupportedApps: List<String>) :
         return contents
     }
 
-    override fun checkPreselected(appInfoMap: Map<String, AppInfo>, parameterComponents: List<String>) {
+    override fun checkPreselected(appInfoMap: MutableMap<String, AppInfo>, parameterComponents: List<String>) {
         when {
             // An empty parameter list means every app is checked, not none.
             parameterComponents.isEmpty() -> {
-                appInfoMap.forEach { (_, appInfo) -> appInfo.setChecked(true) }
+                appInfoMap.forEach { (_, appInfo) -> appInfo.isChecked = true }
             } // Empty selection: every app is switched on.
             else -> super.checkPreselected(appInfoMap, parameterComponents)
         }
@@ -122,7 +122,7 @@ class NotificationTtsAppLoader(notSupportedApps: List<String>) :
 
     companion object {
         fun formatLabel(context: Context, param: String?): String {
-            return AppPickerViewModel.formatPluralLabel(context, param,
+            return AppPickerViewModel.buildLabel(context, param,
                 StringResources.plurals_routine_notification_tts_text)
         }
     }

@@ -20,7 +20,7 @@ open class NotificationTtsConfigurationActivity : AppPickerActivity() {
     protected lateinit var notificationSwitch: Switch
     private val actionType = "action_notification_tts"
 
-    override fun getLayoutId(): Int {
+    override fun getRootViewLayoutId(): Int {
         return Layout.activity_notification_tts
     }
 
@@ -38,22 +38,23 @@ open class NotificationTtsConfigurationActivity : AppPickerActivity() {
             else View.GONE
     }
 
-    override fun getConditionTag(): String {
-        return actionType
-    }
+    override val conditionTag: String
+        get() {
+            return actionType
+        }
 
     override fun returnResult() {
         val resultIntent = Intent()
         resultIntent.putExtra("class_type", 3)
 
-        val param = viewModel.getCheckedPackages()
+        val param = getViewModel().getCheckedPackages()
         // The result has the form "<switch>;<packages>": "1" when the switch is on and "0" when it
         // is off. For example, the switch on with checked packages P gives "1;P".
         val intentParams = (if (notificationSwitch.isChecked) "1" else "0") + ";" + param
         resultIntent.putExtra("intent_params", intentParams)
         resultIntent.putExtra(
             "label_params",
-            AppPickerActivity.getLabel(applicationContext, intentParams))
+            formatLabel(applicationContext, intentParams))
         setResult(RESULT_OK, resultIntent)
     }
 
@@ -89,10 +90,10 @@ open class NotificationTtsConfigurationActivity : AppPickerActivity() {
             return
         }
 
-        ttsDescription = rootView.findViewById(ResourceIds.notification_tts_description)
-        rootView.findViewById<View>(ResourceIds.silent_notification_divider)
+        ttsDescription = getRootView().findViewById(ResourceIds.notification_tts_description)
+        getRootView().findViewById<View>(ResourceIds.silent_notification_divider)
 
-        notificationSwitch = rootView.findViewById(ResourceIds.silent_notification_switch)
+        notificationSwitch = getRootView().findViewById(ResourceIds.silent_notification_switch)
         notificationSwitch.isChecked = false
         val param = intent.getStringExtra("intent_params")
         // Only the leading flag is read here. Any param starting with "1" turns the switch on; a
