@@ -58,7 +58,7 @@ class AppUtils {
             val executableManager = (SemApiWrapper.getSystemService(context, "execute") as SemExecutableManager)
             val shortcutManager = ShortcutManagerHelper.getInstance()
             val shortcutQueryHelper: ShortcutQueryHelper = ShortcutQueryHelper.getInstance()
-            val query: Object = shortcutQueryHelper.createQuery()
+            val query: Any = shortcutQueryHelper.createQuery()
             shortcutQueryHelper.applyQueryFlags(query, 9)
             packageName?.let {
                 shortcutQueryHelper.applyPackage(query, packageName)

@@ -70,7 +70,7 @@ class ApplicationLoader {
         val shortcutManager = ShortcutManagerHelper.getInstance()
         val shortcutQueryHelper = ShortcutQueryHelper.getInstance()
 
-        val query: Object = shortcutQueryHelper.createQuery()
+        val query: Any = shortcutQueryHelper.createQuery()
         shortcutQueryHelper.applyQueryFlags(query, 9)
 
         return shortcutManager.queryShortcuts(
@@ -87,13 +87,13 @@ class ApplicationLoader {
             ).apply {
                 loadIconAndLabel()
             }
-            val groupName = map[shortcutInfoItem.pkgName]
+            val groupName = map[shortcutInfoItem.packageName]
 
             // Shortcuts of packages without a labelled launcher activity have no group and are
             // left out.
             if (groupName != null) {
                 AppInfo(
-                    packageName = shortcutInfoItem.pkgName,
+                    packageName = shortcutInfoItem.packageName,
                     groupName = groupName,
                     label = shortcutInfoItem.label,
                     icon = shortcutInfoItem.icon,

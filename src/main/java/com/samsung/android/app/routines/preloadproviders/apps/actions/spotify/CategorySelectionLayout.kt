@@ -58,7 +58,7 @@ internal class CategorySelectionLayout(
             connectionState = ConnectionState.CONNECTED
 
             // Playback state is only watched once the browser has connected.
-            SpotifyManager.getInstance(activity).registerCallback2(playbackCallback)
+            SpotifyManager.getInstance(activity).registerPlaybackStateCallback(playbackCallback)
         }
 
         override fun onConnectionFailed() {
@@ -134,7 +134,7 @@ internal class CategorySelectionLayout(
     private fun disconnectService() {
         RoutineLog.debug(TAG, "disconnectSpotifyMediaBrowserService")
         val manager = SpotifyManager.getInstance(activity)
-        manager.unregisterCallback2(playbackCallback)
+        manager.unregisterPlaybackStateCallback(playbackCallback)
         manager.disconnect()
     }
 
@@ -157,7 +157,7 @@ internal class CategorySelectionLayout(
         val manager = SpotifyManager.getInstance(activity)
         // Stops state callbacks while Spotify is in front. Resume reconnects because the flag is
         // now set.
-        manager.unregisterCallback2(playbackCallback)
+        manager.unregisterPlaybackStateCallback(playbackCallback)
         manager.openSpotifyApp()
     }
 

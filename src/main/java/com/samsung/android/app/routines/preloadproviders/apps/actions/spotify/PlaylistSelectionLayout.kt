@@ -150,15 +150,15 @@ class PlaylistSelectionLayout(
         adapter.notifyDataSetChanged()
     }
 
-    override fun pause(clearView: Boolean) {
-        if (clearView) {
+    override fun pause(isSwitchingLayout: Boolean) {
+        if (isSwitchingLayout) {
             playListView.visibility = View.GONE
         }
         // Disconnecting here stops callbacks from filling the list while paused.
         SpotifyManager.getInstance(activity).disconnect()
     }
 
-    override fun resume(needUpdate: Boolean) {
+    override fun resume(isSwitchingLayout: Boolean) {
         // Clearing first keeps repeated resumes from listing items twice.
         adapter.clear()
         loadingProgress.visibility = View.VISIBLE

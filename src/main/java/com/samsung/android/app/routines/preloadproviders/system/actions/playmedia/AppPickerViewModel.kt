@@ -54,11 +54,11 @@ class AppPickerViewModel : ViewModel() {
   private fun createAppInfoSingle(context: Context): Single<List<AppInfo>> {
     return Single.fromCallable(
       Callable<List<AppInfo>> {
-        AppUtils.getAvailableApplicationItems(context).map {
+        AppUtils.getMediaApps(context).map {
           // A component name that cannot be parsed yields an empty package; entries with an empty
           // label are dropped.
-          val packageName = ComponentName.unflattenFromString(it.cn)?.packageName ?: ""
-          AppInfo(packageName, it.label, it.cn, false)
+          val packageName = ComponentName.unflattenFromString(it.packageName)?.packageName ?: ""
+          AppInfo(packageName, it.className, it.packageName, false)
         }.filter { it.label.isNotEmpty() }
       }
     )

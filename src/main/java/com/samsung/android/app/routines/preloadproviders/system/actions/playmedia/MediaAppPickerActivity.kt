@@ -18,6 +18,7 @@ import androidx.appcompat.widget.SeslProgressBar
 import androidx.apppickerview.widget.AppPickerView
 import com.samsung.android.app.routines.analytics.AnalyticsLogger
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
+import com.samsung.android.app.routines.platform.SeslApiWrapper
 import com.samsung.android.app.routines.domainmodel.commonui.CommonUiUtils
 import com.samsung.android.app.routines.preload.ui.BaseBottomDialogActivity
 import com.samsung.android.app.routines.task.isRoutinesForeground
@@ -145,8 +146,8 @@ class MediaAppPickerActivity : BaseBottomDialogActivity() {
             }
         }
 
-        searchView.i0(false)
-        searchView.j0(View.GONE)
+        searchView.setIconifiedByDefault(false)
+        SeslApiWrapper.setSearchViewUpButtonVisibility(searchView, View.GONE)
         searchView.background = searchView.context.getDrawable(R.drawable.expandable_search_bg)
         searchView.clearFocus()
         searchView.setOnQueryTextFocusChangeListener(SearchFocusListener(searchView, this))

@@ -34,7 +34,7 @@ public class PlayMediaAction extends AbstractAction {
 
     @Override
     public String putWithFlag(Context context, String id, String label, boolean isActionEnabled) {
-        return MediaAppPickerActivity.getAppLabel(context, label);
+        return MediaAppPickerActivity.getReceiverLabel(context, label);
     }
 
     /**
