@@ -24,7 +24,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
-import com.samsung.android.app.routines.domainmodel.commonui.KeyboardUtils;
+import com.samsung.android.app.routines.domainmodel.commonui.CommonUiUtils;
 import com.samsung.android.app.routines.preload.ui.BaseBottomDialogActivity;
 import com.samsung.android.app.routines.resources3.Layout;
 import com.samsung.android.app.routines.resources3.ResourceIds;
@@ -96,7 +96,7 @@ public class SepPreloadConfigurationQuickDeclineMessageContents extends BaseBott
 
             Button button = this.dialog.getButton(DialogInterface.BUTTON_POSITIVE);
             if (button != null) {
-                KeyboardUtils.hideKeyboard(getApplicationContext(), button);
+                CommonUiUtils.hideSoftInput(getApplicationContext(), button);
             }
 
             setConfirmButtonEnabled(true);
@@ -174,7 +174,7 @@ public class SepPreloadConfigurationQuickDeclineMessageContents extends BaseBott
                     if (declineMsg != null) {
                         returnResult(declineMsg, param);
                     }
-                    KeyboardUtils.hideKeyboard(this, dialogView);
+                    CommonUiUtils.hideSoftInput(this, dialogView);
                     dialog.dismiss();
                 })
                 .setNegativeButton(StringIds.cancel, (dialog, which) -> dialog.dismiss())
@@ -283,8 +283,6 @@ public class SepPreloadConfigurationQuickDeclineMessageContents extends BaseBott
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-
-        setDisplayMode(1);
 
         // Without the permission the dialog is not shown here; it appears after a grant recreates
         // the activity.

@@ -41,10 +41,6 @@ public class SepPreloadQuickCommandActionProvisioningDialogActivity extends Base
         return allCommands.size();
     }
 
-    private void initPermissionFlow() {
-        this.setPermissionCount(1);
-    }
-
     private void showProvisionDialog(Context context, String param) {
         // Replaces any dialog already showing.
         if (dialog != null) {
@@ -144,7 +140,6 @@ public class SepPreloadQuickCommandActionProvisioningDialogActivity extends Base
         super.onCreate(savedInstanceState);
         appContext = getApplicationContext();
         savedSettings = new HashMap<>();
-        initPermissionFlow();
 
         // -1 finishes at once. 1 opens the picker when at least one quick command exists, or else
         // shows the quick-command message. Any other value shows the general setup message.

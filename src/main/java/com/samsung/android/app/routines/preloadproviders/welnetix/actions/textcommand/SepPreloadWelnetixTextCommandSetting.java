@@ -25,7 +25,7 @@ import com.samsung.android.app.routines.preload.ui.BaseBottomDialogActivity;
 import com.samsung.android.app.routines.resources3.ColorIds;
 import com.samsung.android.app.routines.resources3.Layout;
 import com.samsung.android.app.routines.resources3.ResourceIds;
-import com.samsung.android.app.routines.resources3.ResStyle;
+import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.resources3.StringIds;
 
 import java.util.Locale;
@@ -80,7 +80,7 @@ public class SepPreloadWelnetixTextCommandSetting extends BaseBottomDialogActivi
     private void setupViews() {
         setTitle(StringIds.welnetix_text_command_action_name);
         // The theme must be set before setContentView so the inflated layout uses it.
-        setTheme(ResStyle.PreloadConfigurationDialog);
+        setTheme(R.style.PreloadConfigurationDialog);
         setContentView(Layout.action_setting_welnetix_text_command);
 
         EditText editText = (EditText) findViewById(ResourceIds.text_command_edit);
