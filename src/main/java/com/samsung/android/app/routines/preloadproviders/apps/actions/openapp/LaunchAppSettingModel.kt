@@ -50,7 +50,7 @@ class LaunchAppSettingModel {
     }
 
     fun clearDisposables() {
-        disposables.dispose()
+        disposables.clear()
     }
 
     /**
@@ -59,7 +59,7 @@ class LaunchAppSettingModel {
      * loadSavedParam finds the fields at indices 1, 2 and 3.
      */
     fun getCheckedItemParam(): String {
-        val checkedItem = apps.first { item -> item.checked }
+        val checkedItem = apps.first { item -> item.isChecked }
         return buildString {
             append(checkedItem.type.value)
             append(";")
@@ -97,10 +97,10 @@ class LaunchAppSettingModel {
 
     fun updateItemChecked(itemHash: Int, checked: Boolean) {
         // Single selection: every item is cleared first. If no hash matches, nothing is posted.
-        apps.forEach { item -> item.checked = false }
+        apps.forEach { item -> item.isChecked = false }
         apps.firstOrNull { item -> item.hashCode() == itemHash }?.let { checkedItem ->
             RoutineLog.infoWithDetail(TAG, "updateItemChecked", "${checkedItem.label}, $checked")
-            checkedItem.checked = checked
+            checkedItem.isChecked = checked
             notifyItems()
         }
     }
@@ -136,7 +136,7 @@ class LaunchAppSettingModel {
         // singleOrNull marks nothing when no item or more than one item matches.
         apps.singleOrNull { it.type == APPLICATION
                 && it.paramInfo == params[1]
-        }?.checked = true
+        }?.isChecked = true
     }
 
     private fun updateDynamicShortcutItem(params: List<String>) {
@@ -156,7 +156,7 @@ class LaunchAppSettingModel {
         if (checkedItem == null) { // fall back to matching label and package only
             checkedItem = dynamicShortcuts.singleOrNull { it.label == params[3] && it.packageName == params[2] }
         }
-        checkedItem?.checked = true
+        checkedItem?.isChecked = true
     }
 
     private fun updateStaticShortcutItem(params: List<String>) {
@@ -167,7 +167,7 @@ class LaunchAppSettingModel {
         apps.singleOrNull { it.type == STATIC_SHORTCUT
                 && it.paramInfo == params[1]
                 && it.packageName == params[2]
-        }?.checked = true
+        }?.isChecked = true
     }
 
     private fun notifyItems() {

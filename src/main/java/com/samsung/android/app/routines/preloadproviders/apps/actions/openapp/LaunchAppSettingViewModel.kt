@@ -57,13 +57,13 @@ class LaunchAppSettingViewModel(
     val hasCheckedItems: LiveData<Boolean> by lazy {
         // Reads the filtered list, so a checked item hidden by the filter does not count.
         Transformations.map(model.items) { apps ->
-            apps.any { it.checked }
+            apps.any { it.isChecked }
         }
     }
 
     private fun List<AppInfo>.toUiItems(): List<ListItem> {
         return map {
-            ListItem.AppItem(it.packageName, it.icon, it.label, it.checked)
+            ListItem.AppItem(it.packageName, it.icon, it.label, it.isChecked)
         }
     }
 

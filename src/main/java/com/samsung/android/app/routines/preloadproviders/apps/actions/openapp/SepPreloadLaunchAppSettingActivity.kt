@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
+import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.widget.SearchView
 import androidx.databinding.DataBindingUtil
@@ -72,8 +73,8 @@ internal class SepPreloadLaunchAppSettingActivity :
                     setSearchableInfo(searchManager.getSearchableInfo(it))
                 }
             }
-            i0(false)
-            j0(0x8)
+            setIconifiedByDefault(false)
+            SeslApiWrapper.setSearchViewUpButtonVisibility(this, View.GONE)
             background = context.getDrawable(R.drawable.expandable_search_bg)
             clearFocus()
             // While focused, the field is transparent and each focus gain logs an event. Losing
@@ -116,7 +117,7 @@ internal class SepPreloadLaunchAppSettingActivity :
 
     private fun isTabletLayout(): Boolean {
         val screenLayout = ScreenLayoutChecker.getLayoutType(resources)
-        return screenLayout.isTablet()
+        return screenLayout.isLargeScreen()
     }
 
     private fun isLandscape() =
@@ -126,7 +127,7 @@ internal class SepPreloadLaunchAppSettingActivity :
         eventSource.events.observe(this, EventObserver {
             when (it) {
                 is UiEvent.ItemToggled -> {
-                    viewModel.updateItemChecked(it.position, it.checked)
+                    viewModel.updateItemChecked(it.position, it.isChecked)
                 }
             }
         })
@@ -176,13 +177,13 @@ internal class SepPreloadLaunchAppSettingActivity :
         WindowSoftInputHelper.setSoftInputModeForOrientation(resources, window)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_preload_launch_app_setting)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // A non-null state means recreation. The existing view model already holds the items.
         if (savedInstanceState == null) viewModel.loadItems(baseContext, intent)
 
         with(binding) {
             setupSearchView(this.searchView, this@SepPreloadLaunchAppSettingActivity)
-            setupRecyclerView(this.recyclerView)
+            setupRecyclerView(this.appList)
 
             SemApiWrapper.setTextViewButtonShape(cancelButton, true)
             SemApiWrapper.setTextViewButtonShape(confirmButton, true)

@@ -1,3 +1,5 @@
+@file:JvmName("AdapterBindingsKt")
+
 package com.samsung.android.app.routines.preloadproviders.apps.actions.openapp.databinding
 
 import androidx.recyclerview.widget.RecyclerView

@@ -82,7 +82,7 @@ sealed class ItemViewHolder(open val binding: ViewDataBinding) :
         override fun bindItem(items: List<ListItem>, position: Int) {
             val item = items[position] as? ListItem.TextItem
             if (item != null) {
-                binding.packageLabelTextView.text = item.displayName
+                binding.titleTextView.text = item.displayName
                 binding.executePendingBindings()
             } else {
                 RoutineLog.warn("SepPreloadLaunchAppSettingViewHolder", "Package - bind: wrong item type")
