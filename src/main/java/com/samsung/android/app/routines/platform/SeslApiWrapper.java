@@ -76,6 +76,15 @@ public class SeslApiWrapper {
         }
     }
 
+    /** The subtitle under an expanded app bar's title; plain Material's collapsing toolbar has none. */
+    public static void setCollapsingSubtitle(com.google.android.material.appbar.CollapsingToolbarLayout layout,
+            CharSequence subtitle) {
+        Method method = FirmwareReflection.method(layout.getClass(), "seslSetSubtitle", CharSequence.class);
+        if (method != null) {
+            FirmwareReflection.invoke(method, layout, subtitle);
+        }
+    }
+
     /** The text of a menu item's badge, null for none; plain AppCompat menus have no badges. */
     public static void setMenuItemBadgeText(MenuItem item, String text) {
         Method method = FirmwareReflection.method(item.getClass(), "setBadgeText", String.class);

@@ -379,7 +379,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case  23: {
                 if ("layout/quick_tutorial_expandable_list_child_item_0".equals(tag)) {
-                    return new com.samsung.android.app.routines.ui.main.discover.tutorial.expandable.databinding.ActionItemBindingImpl(bindingComponent, view);
+                    return new com.samsung.android.app.routines.ui.main.discover.tutorial.databinding.ActionItemBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for quick_tutorial_expandable_list_child_item is invalid. Received: " + tag);
             }
@@ -422,12 +422,12 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case  29: {
                 if ("layout/routine_homescreen_widget_setting_layout_0".equals(tag)) {
-                    return new com.samsung.android.app.routines.ui.appwidget.HomescreenWidgetSettingBindingImpl(bindingComponent, view);
+                    return new com.samsung.android.app.routines.ui.appwidget.AppWidgetSettingBindingImpl(bindingComponent, view);
                 }
                 // Same landscape split as the layout above. The layout-land tag selects the
                 // landscape binding class, and any tag other than these two is rejected.
                 if ("layout-land/routine_homescreen_widget_setting_layout_0".equals(tag)) {
-                    return new com.samsung.android.app.routines.ui.appwidget.HomescreenWidgetSettingBindingLandImpl(bindingComponent, view);
+                    return new com.samsung.android.app.routines.ui.appwidget.AppWidgetSettingGuidelineBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for routine_homescreen_widget_setting_layout is invalid. Received: " + tag);
             }
@@ -457,19 +457,19 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case  34: {
                 if ("layout/routine_settings_history_item_0".equals(tag)) {
-                    return new com.samsung.android.app.routines.ui.history.HistoryItemBinding(bindingComponent, view);
+                    return new com.samsung.android.app.routines.ui.history.RoutineHistoryItemBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for routine_settings_history_item is invalid. Received: " + tag);
             }
             case  35: {
                 if ("layout/routine_settings_history_last_description_0".equals(tag)) {
-                    return new com.samsung.android.app.routines.ui.history.HistoryLastDescriptionBinding(bindingComponent, view);
+                    return new com.samsung.android.app.routines.ui.history.RoutineHistoryTextBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for routine_settings_history_last_description is invalid. Received: " + tag);
             }
             case  36: {
                 if ("layout/routine_settings_history_subheader_0".equals(tag)) {
-                    return new com.samsung.android.app.routines.ui.history.HistorySubheaderBinding(bindingComponent, view);
+                    return new com.samsung.android.app.routines.ui.history.RoutineHistorySubheaderBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for routine_settings_history_subheader is invalid. Received: " + tag);
             }

@@ -44,7 +44,7 @@ import com.samsung.android.app.routines.domainmodel.appwidget.AppWidgetBridge
 import com.samsung.android.app.routines.domainmodel.commonui.ActivityFrameDelegate
 import com.samsung.android.app.routines.domainmodel.commonui.GuiUtil
 import com.samsung.android.app.routines.domainmodel.commonui.util.EventObserver
-import com.samsung.android.app.routines.domainmodel.newitem.NewItem
+import com.samsung.android.app.routines.domainmodel.newitem.NewItemStore
 import com.samsung.android.app.routines.domainmodel.newitem.NewItemUpdater
 import com.samsung.android.app.routines.domainmodel.runestone.RunestoneServiceStatus
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref
@@ -69,7 +69,7 @@ import com.samsung.android.app.routines.platform.SeslApiWrapper
 /**
  * Main screen with three tabs: recommended (index 0), add (index 1), which opens routine creation
  * instead of showing a page, and the user's own routines (index 2). The pager holds two pages:
- * discover first, then my routines. Selection mode (viewModel.isExpandedMode) hides the tabs and
+ * discover first, then my routines. Selection mode (viewModel.isExpandedMode()) hides the tabs and
  * shows the select-all and delete controls.
  */
 class RoutineSettingsMainTabActivity : AppCompatActivity() {
@@ -116,15 +116,15 @@ class RoutineSettingsMainTabActivity : AppCompatActivity() {
     private val discoverEventObserver by lazy {
         EventObserver<MainUiEvent> {
             if (it is MainUiEvent.IndexEvent) {
-                RoutineLog.debug(TAG, "discoverEventObserver.onChanged: newItemAdded id : ${it.id}")
-                scrollMyListToRoutine(it.id)
+                RoutineLog.debug(TAG, "discoverEventObserver.onChanged: newItemAdded id : ${it.index}")
+                scrollMyListToRoutine(it.index)
             }
             if (it is MainUiEvent.FlagEvent) {
                 RoutineLog.debug(
                     TAG,
-                    "discoverEventObserver.onChanged: RecommendedRoutineExisted isExisted : ${it.isExisted}"
+                    "discoverEventObserver.onChanged: RecommendedRoutineExisted isExisted : ${it.flag}"
                 )
-                setAppBarEnabled(it.isExisted)
+                setAppBarEnabled(it.flag)
             }
         }
     }
@@ -133,15 +133,15 @@ class RoutineSettingsMainTabActivity : AppCompatActivity() {
         EventObserver<ListState> {
             if (it is ListState.ListLoadedState) {
                 RoutineLog.debug(TAG, "myRoutineEventObserver.onChanged: RoutineUpdated")
-                viewModel.setRoutineItems(it.routines)
+                viewModel.setRoutineItems(it.list)
                 // Skipped in selection mode; the selection paths call refreshUi themselves through
                 // updateSelectionCount.
-                if (!viewModel.isExpandedMode) {
+                if (!viewModel.isExpandedMode()) {
                     refreshUi()
                 }
             } else if (it is ListState.FlagState) {
-                RoutineLog.debug(TAG, "myRoutineEventObserver.onChanged: RoutineItemSelected flag=${it.isEnabled}")
-                setSelectionMode(it.isEnabled)
+                RoutineLog.debug(TAG, "myRoutineEventObserver.onChanged: RoutineItemSelected flag=${it.enabled}")
+                setSelectionMode(it.enabled)
             } else if (it is ListState.CountState) {
                 RoutineLog.debug(TAG, "myRoutineEventObserver.onChanged: RoutineItemSelected count=${it.count}")
                 updateSelectionCount(it.count)
@@ -157,8 +157,8 @@ class RoutineSettingsMainTabActivity : AppCompatActivity() {
      */
     private val deleteClickListener: View.OnClickListener by lazy {
         View.OnClickListener {
-            val selected = viewModel.routineItems.count { it.isChecked }
-            val total = viewModel.routineItems.size
+            val selected = viewModel.getRoutineItems().count { it.isChecked }
+            val total = viewModel.getRoutineItems().size
             var dialog: AlertDialog? = null
 
             // This listener itself only posts ClearState and leaves selection mode.
@@ -194,7 +194,7 @@ class RoutineSettingsMainTabActivity : AppCompatActivity() {
                         .create()
                 }
                 selected == 1 -> {
-                    val name = viewModel.routineItems.first { it.isChecked }.routineName
+                    val name = viewModel.getRoutineItems().first { it.isChecked }.routineName
                     builder.setMessage(
                         getString(
                             R.string.routine_detail_delete_routine_dialog_message,
@@ -279,7 +279,7 @@ class RoutineSettingsMainTabActivity : AppCompatActivity() {
     private fun setupViews(savedInstanceState: Bundle?) {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
-        binding.tabsLayout.apply {
+        binding.tabLayout.apply {
             setSelectedTabIndicatorColor(getColor(R.color.tab_item_indicator_color))
             addOnTabSelectedListener(tabSelectionListener)
         }
@@ -331,8 +331,8 @@ class RoutineSettingsMainTabActivity : AppCompatActivity() {
         GuiUtil.updateFullScreen(this, window)
 
         binding = DataBindingUtil.setContentView(this, R.layout.routine_setting_tab_main)
-        viewModel.menuEvents.observe(this, discoverEventObserver)
-        viewModel.tipCardState.observe(this, myRoutineEventObserver)
+        viewModel.getMenuEvents().observe(this, discoverEventObserver)
+        viewModel.getTipCardState().observe(this, myRoutineEventObserver)
 
         // The extras are kept here and replaced in onNewIntent.
         intent?.also {
@@ -361,7 +361,7 @@ class RoutineSettingsMainTabActivity : AppCompatActivity() {
 
         // The view model outlives recreation, so a selection mode that was active before is
         // redrawn here.
-        if (viewModel.isExpandedMode) {
+        if (viewModel.isExpandedMode()) {
             setSelectionMode(true)
         }
     }
@@ -398,7 +398,7 @@ class RoutineSettingsMainTabActivity : AppCompatActivity() {
         refreshUi()
         // The select-all checkbox and delete label follow "everything is selected"; 0 selected of
         // 0 items counts as all.
-        if (viewModel.selectedCountValue == viewModel.routineItems.size) {
+        if (viewModel.getSelectedCountValue() == viewModel.getRoutineItems().size) {
             binding.selectAllCheckbox.isChecked = true
             binding.routineDeleteText.setText(R.string.routine_more_delete_all_menu)
         } else {
@@ -418,8 +418,8 @@ class RoutineSettingsMainTabActivity : AppCompatActivity() {
         RoutineLog.debug(TAG, "scrollMyListToRoutine: $id")
         // Selecting an already selected tab would fire onTabReselected and post TabIndexState, so
         // only a different tab is selected.
-        if (binding.tabsLayout.getSelectedTabPosition() != INDEX_TAB_FILTER) {
-            val tabLayout = binding.tabsLayout
+        if (binding.tabLayout.getSelectedTabPosition() != INDEX_TAB_FILTER) {
+            val tabLayout = binding.tabLayout
             tabLayout.getTabAt(INDEX_TAB_FILTER)?.select()
         }
     }
@@ -440,7 +440,7 @@ class RoutineSettingsMainTabActivity : AppCompatActivity() {
      */
     private fun setAddTabEnabled(enabled: Boolean) {
         invalidateOptionsMenu()
-        val addTab = binding.tabsLayout.getTabAt(INDEX_TAB_ADD)
+        val addTab = binding.tabLayout.getTabAt(INDEX_TAB_ADD)
 
         addTab?.let {
             it.view.setEnabled(enabled)
@@ -458,7 +458,7 @@ class RoutineSettingsMainTabActivity : AppCompatActivity() {
      * or the mode ends. The visibility checks stop the animation replaying on every count change.
      */
     private fun updateDeleteBarVisibility() {
-        val hasSelection = viewModel.isExpandedMode && viewModel.selectedCountValue > 0
+        val hasSelection = viewModel.isExpandedMode() && viewModel.getSelectedCountValue() > 0
         val deleteLayout = binding.deleteLayout
 
         if (hasSelection && deleteLayout.visibility == View.GONE) {
@@ -483,8 +483,8 @@ class RoutineSettingsMainTabActivity : AppCompatActivity() {
      * Same pattern as the delete bar: the tabs are hidden for the whole selection mode.
      */
     private fun updateTabsVisibility() {
-        val show = !viewModel.isExpandedMode
-        val tabScrollView = binding.tabsLayout
+        val show = !viewModel.isExpandedMode()
+        val tabScrollView = binding.tabLayout
 
         if (show && tabScrollView.visibility == View.GONE) {
             val anim = AnimationUtils.loadAnimation(
@@ -590,7 +590,7 @@ class RoutineSettingsMainTabActivity : AppCompatActivity() {
         // Tab 2 is selected through the TabLayout so the listener moves the pager; otherwise the
         // pager goes straight to page 0.
         if (mainTabIndex == INDEX_TAB_FILTER) {
-            val tabLayout = binding.tabsLayout
+            val tabLayout = binding.tabLayout
             tabLayout.getTabAt(INDEX_TAB_FILTER)?.select()
         } else {
             switchTab(0)
@@ -608,14 +608,14 @@ class RoutineSettingsMainTabActivity : AppCompatActivity() {
             val adapter =
                 RoutineFragmentAdapter(supportFragmentManager, discoverFragment, myRoutineFragment)
             binding.mainPager.adapter = adapter
-            switchTab(binding.tabsLayout.getSelectedTabPosition())
+            switchTab(binding.tabLayout.getSelectedTabPosition())
         }
         val currentItem = binding.mainPager.currentItem
         val title = viewModel.getAppBarTitle(appContext, currentItem)
         val subTitle = viewModel.getSubTitle(appContext, currentItem)
         with(binding.collapsingToolbar) {
             setTitle(title)
-            x(subTitle)
+            SeslApiWrapper.setCollapsingSubtitle(this, subTitle)
         }
     }
 
@@ -624,7 +624,7 @@ class RoutineSettingsMainTabActivity : AppCompatActivity() {
             // In selection mode the title is pushed past the select-all wrapper width so the two
             // do not overlap.
             setTitleMarginStart(
-                if (viewModel.isExpandedMode) {
+                if (viewModel.isExpandedMode()) {
                     resources.getDimensionPixelSize(R.dimen.routine_delete_app_bar_select_all_wrapper_width)
                 } else {
                     0
@@ -651,7 +651,7 @@ class RoutineSettingsMainTabActivity : AppCompatActivity() {
         invalidateOptionsMenu()
 
         // Tabs swallow touches while the selection mode is on
-        val tabStrip = binding.tabsLayout.getChildAt(0) as LinearLayout
+        val tabStrip = binding.tabLayout.getChildAt(0) as LinearLayout
         // Listeners are set again on every call so each closure captures the current
         // selectionMode. Returning true consumes the touch. This assumes the strip has at least
         // three children.
@@ -700,7 +700,7 @@ class RoutineSettingsMainTabActivity : AppCompatActivity() {
         // refreshUi runs before updateSelectionCount, which also updates the delete bar.
         refreshUi()
         updateTabsVisibility()
-        updateSelectionCount(viewModel.selectedCountValue)
+        updateSelectionCount(viewModel.getSelectedCountValue())
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -716,10 +716,10 @@ class RoutineSettingsMainTabActivity : AppCompatActivity() {
         RoutineLog.debug(TAG, "onNewIntent: focusTab=$tabIdx")
         if (tabIdx != -1) {
             if (tabIdx == INDEX_TAB_FILTER) {
-                binding.tabsLayout.getTabAt(INDEX_TAB_FILTER)!!.select()
+                binding.tabLayout.getTabAt(INDEX_TAB_FILTER)!!.select()
                 switchTab(INDEX_TAB_FILTER)
             } else {
-                binding.tabsLayout.getTabAt(INDEX_TAB_RECOMMENDED)!!.select()
+                binding.tabLayout.getTabAt(INDEX_TAB_RECOMMENDED)!!.select()
                 switchTab(INDEX_TAB_RECOMMENDED)
             }
         }
@@ -741,7 +741,7 @@ class RoutineSettingsMainTabActivity : AppCompatActivity() {
      */
     private fun getLaunchOptions(): Bundle? {
         val isPopUpMode = NavigationIntentHelper(intent).shouldShowPopOver()
-        return if (isPopUpMode) null else PopOverOptions.LaunchOptionsProvider.optionsBundle
+        return if (isPopUpMode) null else PopOverOptions.getOptionsBundle()
     }
 
     override fun onResume() {
@@ -767,12 +767,12 @@ class RoutineSettingsMainTabActivity : AppCompatActivity() {
             finish()
         }
 
-        (NewItemUpdater.getStore(NewItemUpdater.ItemType.PRESET) as NewItem.Preset)
+        (NewItemUpdater.getStore(NewItemUpdater.ItemType.PRESET) as NewItemStore.PresetItemStore)
             .removeDisplayedIfAny(this)
 
         binding.apply {
             SeslApiWrapper.showTabDotBadge(
-                tabsLayout,
+                tabLayout,
                 INDEX_TAB_RECOMMENDED,
                 NewItemUpdater.getStore(NewItemUpdater.ItemType.PRESET).hasTags()
             )
@@ -790,7 +790,7 @@ class RoutineSettingsMainTabActivity : AppCompatActivity() {
 
         // Back first leaves selection mode. Only outside it does the activity close, returning
         // RESULT_POP_OVER (2021) in pop-over mode.
-        if (viewModel.isExpandedMode) {
+        if (viewModel.isExpandedMode()) {
             viewModel.postMainEvent(MainState.IdleState())
             setSelectionMode(false)
         } else {
@@ -827,7 +827,7 @@ class RoutineSettingsMainTabActivity : AppCompatActivity() {
         }
 
         val gate = DebugModeProvider.getGate()
-        if (gate.isDebugModeEnabled) {
+        if (gate.isDebugModeEnabled()) {
             for (feature in DebugFeature.values()) {
                 if (gate.isFeatureEnabled(feature) && feature.configureListener != null) {
                     menu.add(feature.label)
@@ -843,7 +843,7 @@ class RoutineSettingsMainTabActivity : AppCompatActivity() {
         menu.findItem(R.id.menu_edit).also {
             // Edit is hidden on the recommended tab. Elsewhere it is enabled only while the
             // service is on and at least one routine exists.
-            val visible = binding.tabsLayout
+            val visible = binding.tabLayout
                 .getSelectedTabPosition() != INDEX_TAB_RECOMMENDED
 
             if (!visible) it.isVisible = false else {
@@ -875,7 +875,7 @@ class RoutineSettingsMainTabActivity : AppCompatActivity() {
         )
 
         // Returning false keeps the options menu from showing during selection mode.
-        return !viewModel.isExpandedMode && super.onPrepareOptionsMenu(menu)
+        return !viewModel.isExpandedMode() && super.onPrepareOptionsMenu(menu)
     }
 
     @Suppress("LongMethod")
@@ -942,14 +942,14 @@ class RoutineSettingsMainTabActivity : AppCompatActivity() {
                         // passed to scrollMyListToRoutine.
                         rid = data.getIntExtra(RK_KEY_ID, -1)
                         RoutineLog.debug(TAG, "onActivityResult: condition Updated rid=$rid")
-                        val origin = RoutineOriginFlags.fromType(
+                        val origin = RoutineOriginFlags.fromFlagsOrNull(
                             data.getIntExtra(
                                 RK_KEY_DETAIL_START_TYPE,
                                 -1
                             )
                         )
                         // A brand-new routine moves the user to the my-routines tab.
-                        if (origin != null && origin.isExactlyNew) {
+                        if (origin != null && origin.isExactlyNew()) {
                             mainTabIndex = INDEX_TAB_FILTER
                         }
                     } else {
@@ -977,8 +977,8 @@ class RoutineSettingsMainTabActivity : AppCompatActivity() {
         }
 
         // Selection only happens when the tab differs, which avoids a reselect event.
-        if (binding.tabsLayout.getSelectedTabPosition() != mainTabIndex) {
-            binding.tabsLayout.getTabAt(mainTabIndex)?.select()
+        if (binding.tabLayout.getSelectedTabPosition() != mainTabIndex) {
+            binding.tabLayout.getTabAt(mainTabIndex)?.select()
         }
     }
 

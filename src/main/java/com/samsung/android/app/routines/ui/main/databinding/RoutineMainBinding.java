@@ -21,7 +21,7 @@ public abstract class RoutineMainBinding extends androidx.databinding.ViewDataBi
   @NonNull
   public final androidx.appcompat.widget.SeslProgressBar loadingProgress;
   @NonNull
-  public final com.samsung.android.app.routines.ui.main.RoutineMainViewPager mainPager;
+  public final com.samsung.android.app.routines.settings.RoutineMainViewPager mainPager;
   @NonNull
   public final android.view.View roundBorder;
   @NonNull
@@ -56,7 +56,7 @@ public abstract class RoutineMainBinding extends androidx.databinding.ViewDataBi
       android.widget.LinearLayout contentStartPane,
       android.widget.LinearLayout deleteLayout,
       androidx.appcompat.widget.SeslProgressBar loadingProgress,
-      com.samsung.android.app.routines.ui.main.RoutineMainViewPager mainPager,
+      com.samsung.android.app.routines.settings.RoutineMainViewPager mainPager,
       android.view.View roundBorder,
       android.widget.LinearLayout routineDeleteIcon,
       android.widget.TextView routineDeleteText,

@@ -55,7 +55,7 @@ public class RoutineMainBindingImpl extends RoutineMainBinding  {
             , (android.widget.LinearLayout) bindings[6]
             , (android.widget.LinearLayout) bindings[14]
             , (androidx.appcompat.widget.SeslProgressBar) bindings[11]
-            , (com.samsung.android.app.routines.ui.main.RoutineMainViewPager) bindings[8]
+            , (com.samsung.android.app.routines.settings.RoutineMainViewPager) bindings[8]
             , (android.view.View) bindings[10]
             , (android.widget.LinearLayout) bindings[16]
             , (android.widget.TextView) bindings[17]

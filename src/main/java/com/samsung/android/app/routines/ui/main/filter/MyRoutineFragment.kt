@@ -55,7 +55,6 @@ import com.samsung.android.app.routines.ui.main.routinelist.MyRoutineAdapter
 import com.samsung.android.app.routines.ui.main.routinetype.RoutineListType
 import com.samsung.android.app.routines.ui.main.model.ListState
 import com.samsung.android.app.routines.ui.main.model.MainState
-import com.samsung.android.app.routines.ui.main.model.MainTabViewModel
 import com.samsung.android.app.routines.ui.main.model.MainViewModel
 import com.samsung.android.app.routines.ui.main.model.RoutineItem2
 import com.samsung.android.app.routines.ui.main.navigation.NavigationIntentHelper
@@ -78,7 +77,7 @@ private const val NOTIFY_ROUTINE_RESTORED = "notify_routine_restored"
 open class MyRoutineFragment : Fragment() {
     private lateinit var binding: HomeBinding
     open val viewModel: MyRoutineViewModel by viewModels()
-    private val tabViewModel: MainViewModel by activityViewModels<MainTabViewModel>()
+    private val tabViewModel: MainViewModel by activityViewModels()
     private var serviceEnabled: Boolean? = null
     private var selectedView: View? = null
 
@@ -107,8 +106,8 @@ open class MyRoutineFragment : Fragment() {
             }, false)
             context?.let { context ->
                 Handler(context.mainLooper).postDelayed({
-                    viewModel.clearSelection()
-                    viewModel.refresh(context)
+                    viewModel.requestClickFinish()
+                    viewModel.onRoutineChanged(context)
                 }, 500)
             } ?: RoutineLog.error(TAG, "onDragFinished: context is null")
         }
@@ -144,7 +143,7 @@ open class MyRoutineFragment : Fragment() {
     open val itemEventListener: RoutineEventListener = object : RoutineEventListener {
         override fun onRoutineClicked(item: RoutineItem2) {
             RoutineLog.info(TAG, "onClick: item=$item")
-            if (viewModel.loadingState.value == true) {
+            if (viewModel.rvLoadingState.value == true) {
                 // Short click when in edit mode triggers selection
                 selectItem(item.routine.id, false)
             } else {
@@ -155,8 +154,8 @@ open class MyRoutineFragment : Fragment() {
 
         // Dragging starts only while loadingState is true. Otherwise it returns false and no touch
         // helper is used.
-        override fun canStartDrag(type: RoutineListType, viewHolder: RecyclerView.ViewHolder) =
-            if (viewModel.loadingState.value != true) {
+        override fun canStartDrag(type: RoutineListType?, viewHolder: RecyclerView.ViewHolder?) =
+            if (viewModel.rvLoadingState.value != true || type == null || viewHolder == null) {
                 RoutineLog.debug(TAG, "startDrag: bypass")
                 false
             } else {
@@ -171,7 +170,7 @@ open class MyRoutineFragment : Fragment() {
 
         override fun onItemMoved(routineId: Int, viewHolder: RecyclerView.ViewHolder) {
             RoutineLog.info(TAG, "onLongPressReleased: routineId=" + routineId)
-            viewModel.clearSelection()
+            viewModel.requestClickFinish()
         }
 
         override fun onItemDropped(
@@ -183,7 +182,7 @@ open class MyRoutineFragment : Fragment() {
             // While loadingState is true, a long press starts a drag and reports false. Otherwise
             // it enters select mode, selects the item, posts the new count, gives haptic feedback
             // and reports true.
-            return if (viewModel.loadingState.value == true) {
+            return if (viewModel.rvLoadingState.value == true) {
                 RoutineLog.info(TAG, "itemClickEvent.onLongClickEvent: start drag")
                 canStartDrag(type, viewHolder)
                 false
@@ -207,7 +206,7 @@ open class MyRoutineFragment : Fragment() {
         override fun onTabSelected(routineId: Int) {
             RoutineLog.info(TAG, "onManualButtonClick: routineId=$routineId")
             context?.let { context ->
-                viewModel.setRoutineIdsForManual(context, routineId, viewLifecycleOwner)
+                viewModel.init(context, routineId, viewLifecycleOwner)
             } ?: RoutineLog.error(TAG, "itemClickEvent.onManualButtonClick: context is null")
         }
     }
@@ -217,7 +216,7 @@ open class MyRoutineFragment : Fragment() {
      */
     private val tipCardListener: TextInputListener = object : TextInputListener {
         override fun onTextChanged(tag: String) {
-            if (viewModel.loadingState.value == true) {
+            if (viewModel.rvLoadingState.value == true) {
                 RoutineLog.error(
                     TAG, "tipCardEvent.onClose: returning without doing anything"
                 )
@@ -236,7 +235,7 @@ open class MyRoutineFragment : Fragment() {
         }
 
         override fun onTextSubmitted(tag: String) {
-            if (viewModel.loadingState.value == true) {
+            if (viewModel.rvLoadingState.value == true) {
                 RoutineLog.error(
                     TAG, "tipCardEvent.onClick: returning without doing anything"
                 )
@@ -246,7 +245,7 @@ open class MyRoutineFragment : Fragment() {
                 clickTip(context, tag)
                 // Each tip tag logs its own event code. The add-routine-icon tip also shows a
                 // toast naming the app.
-                if (tag == TipCard.samsungAccountTag) {
+                if (tag == TipCard.TIP_CARD_TAG_SAMSUNG_ACCOUNT) {
                     AnalyticsLogger.insertEventLogWithValue(
                         "1104",
                         if (FeatureUtils.isGalaxyBrandReplaced())
@@ -256,28 +255,28 @@ open class MyRoutineFragment : Fragment() {
                         null,
                         null
                     )
-                } else if (tag == TipCard.locationOnTag) {
+                } else if (tag == TipCard.TIP_CARD_TAG_LOCATION_ON) {
                     AnalyticsLogger.insertEventLogWithValue(
                         "1104",
                         "13015",
                         null,
                         null
                     )
-                } else if (tag == TipCard.addPlaceTag) {
+                } else if (tag == TipCard.TIP_CARD_TAG_ADD_PLACE) {
                     AnalyticsLogger.insertEventLogWithValue(
                         "1104",
                         "13016",
                         null,
                         null
                     )
-                } else if (tag == TipCard.scanningWifiTag) {
+                } else if (tag == TipCard.TIP_CARD_TAG_TURN_ON_SCANNING_WIFI) {
                     AnalyticsLogger.insertEventLogWithValue(
                         "1104",
                         "13017",
                         null,
                         null
                     )
-                } else if (tag == TipCard.addRoutineIconTag) {
+                } else if (tag == TipCard.TIP_CARD_TAG_ADD_ROUTINES_ICON) {
                     Toast.makeText(
                         context,
                         context.getString(
@@ -401,7 +400,7 @@ open class MyRoutineFragment : Fragment() {
             }
         }
 
-    private val routineListObserver = Observer<List<RoutineItem2>> { list ->
+    private val routineListObserver = Observer<List<RoutineItem2>?> { list ->
         RoutineLog.info(TAG, "routineListObserver.onChanged: list.size - " + list?.size)
         tabViewModel.postEvent(ListState.ListLoadedState(list ?: emptyList()))
     }
@@ -414,10 +413,10 @@ open class MyRoutineFragment : Fragment() {
                     RoutineLog.info(TAG, "mainEventObserver.onChanged : BackKeyPressed")
                     // Leaving select mode resets the selection and rebinds both lists fully
                     // (silentUpdate false), then reloads.
-                    if (viewModel.loadingState.value == true) {
+                    if (viewModel.rvLoadingState.value == true) {
                         setSelectMode(false, true, false)
                         context?.let { context ->
-                            viewModel.refresh(context)
+                            viewModel.onRoutineChanged(context)
                         }
                             ?: RoutineLog.error(
                                 TAG,
@@ -450,13 +449,13 @@ open class MyRoutineFragment : Fragment() {
                         onTabReselected()
                     }
                 }
-                is MainState.DeleteState -> {
+                is MainState.ClearState -> {
                     RoutineLog.info(TAG, "mainEventObserver.onChanged : SelectModeDeleteButton")
                     deleteRoutine()
                 }
                 is MainState.ExpandState -> {
                     RoutineLog.info(TAG, "mainEventObserver.onChanged : SelectModeSelectAll")
-                    selectAll(state.isExpanded)
+                    selectAll(state.expanded)
                 }
                 is MainState.RefreshState -> {
                     RoutineLog.info(TAG, "mainEventObserver.onChanged : SetSelectMode")
@@ -564,7 +563,7 @@ open class MyRoutineFragment : Fragment() {
         }
 
         // update selection mode
-        if (viewModel.loadingState.value == true) {
+        if (viewModel.rvLoadingState.value == true) {
             // Restores select mode without clearing the current selection.
             setSelectMode(true, false, false)
         }
@@ -580,7 +579,7 @@ open class MyRoutineFragment : Fragment() {
             imageView.setScale(1.85F)
             imageView.scaleType = ImageView.ScaleType.FIT_XY
         }
-        tabViewModel.mainEvents.observe(viewLifecycleOwner, mainEventObserver)
+        tabViewModel.getTipTitle().observe(viewLifecycleOwner, mainEventObserver)
 
         registerObservers()
     }
@@ -592,7 +591,7 @@ open class MyRoutineFragment : Fragment() {
         context?.let { context ->
             checkRoutineServiceState(context)
             viewModel.refreshTips(context)
-            viewModel.observeLifecycle(context, viewLifecycleOwner, Lifecycle.Event.ON_PAUSE)
+            viewModel.onLifeCycleChanged(context, viewLifecycleOwner, Lifecycle.Event.ON_PAUSE)
         } ?: RoutineLog.error(TAG, "onResume: context is null")
 
 
@@ -729,7 +728,7 @@ open class MyRoutineFragment : Fragment() {
 
     private fun deleteRoutine() {
         context?.let { context ->
-            if (viewModel.requestRoutineIds(context) { registerObservers() }) {
+            if (viewModel.getDeleteCheckedRoutines(context) { registerObservers() }) {
                 unregisterObservers()
                 setSelectMode(false, true, false)
             }
@@ -871,7 +870,7 @@ open class MyRoutineFragment : Fragment() {
             val shouldShowPopOver = activity?.let { activity ->
                 activity.intent?.let { intent -> NavigationIntentHelper(intent).shouldShowPopOver() }
             } ?: false
-            val spanCount = MyRoutineItemDecoration.getSpanCount(context, shouldShowPopOver)
+            val spanCount = MyRoutineItemDecoration.resolveSpanCount(context, shouldShowPopOver)
             // Both lists get a new GridLayoutManager with the same span count, recomputed on every
             // configuration change.
             binding.allRoutineRecyclerView.layoutManager = GridLayoutManager(context, spanCount)

@@ -127,7 +127,7 @@ class MyRoutineModel {
     }
 
     private fun isRoutineRunning(context: Context, routineId: Int): Boolean {
-        return RoutineStateManagerProvider.getRoutineStateManager().isRunning(context, routineId)
+        return RoutineStateManagerProvider.getRoutineStateManager().isRoutineRunning(context, routineId)
     }
 
     private fun removeRoutine(routineId: Int) {
@@ -364,7 +364,7 @@ class MyRoutineModel {
         val items = mutableListOf<TipCard2>()
 
         // If the enable-routine tip sorts first, it is shown alone and every other tip is hidden.
-        if (cards.isNotEmpty() && cards[0].tag == TipCard.enableRoutineTag) {
+        if (cards.isNotEmpty() && cards[0].tag == TipCard.TIP_CARD_TAG_ENABLE_ROUTINE) {
             items.add(TipCard2.RoutineEnableTipCard())
             mutableTipCards.postValue(items)
             return
@@ -372,14 +372,14 @@ class MyRoutineModel {
 
         cards.forEach {
             when (it.tag) {
-                TipCard.addPlaceTag -> TipCard2.AddPlaceTipCard()
-                TipCard.addRoutineIconTag -> TipCard2.AddRoutineIconTipCard()
-                TipCard.customServiceTag -> TipCard2.CustomizationServiceTipCard()
-                TipCard.improveLocationTag -> TipCard2.ImproveLocationAccuracyTipCard()
-                TipCard.locationOnTag -> TipCard2.LocationOnTipCard()
-                TipCard.locationPermissionTag -> TipCard2.LocationPermissionTipCard()
-                TipCard.samsungAccountTag -> TipCard2.SamsungAccountTipCard()
-                TipCard.scanningWifiTag -> TipCard2.ScanningWifiTipCard()
+                TipCard.TIP_CARD_TAG_ADD_PLACE -> TipCard2.AddPlaceTipCard()
+                TipCard.TIP_CARD_TAG_ADD_ROUTINES_ICON -> TipCard2.AddRoutineIconTipCard()
+                TipCard.TIP_CARD_TAG_CUSTOMIZATION_SERVICE -> TipCard2.CustomizationServiceTipCard()
+                TipCard.TIP_CARD_TAG_IMPROVE_LOCATION_ACCURACY -> TipCard2.ImproveLocationAccuracyTipCard()
+                TipCard.TIP_CARD_TAG_LOCATION_ON -> TipCard2.LocationOnTipCard()
+                TipCard.TIP_CARD_TAG_LOCATION_PERMISSION -> TipCard2.LocationPermissionTipCard()
+                TipCard.TIP_CARD_TAG_SAMSUNG_ACCOUNT -> TipCard2.SamsungAccountTipCard()
+                TipCard.TIP_CARD_TAG_TURN_ON_SCANNING_WIFI -> TipCard2.ScanningWifiTipCard()
                 else -> null
             }?.let { card ->
                 items.add(card)
@@ -392,41 +392,41 @@ class MyRoutineModel {
     fun hideTipCard(context: Context, tipCardTag: String) {
         val tipAction = TipCardActions()
         // Stores "false" under the card prefix plus the tag.
-        tipAction.savePref(context, TipCard.cardPrefix + tipCardTag, false.toString())
+        tipAction.savePref(context, TipCard.TIP_CARD_PREF + tipCardTag, false.toString())
     }
 
     fun handleTipCardAction(context: Context, tipCardTag: String) {
         val action = TipCardActions()
 
         when (tipCardTag) {
-            TipCard.enableRoutineTag -> {
+            TipCard.TIP_CARD_TAG_ENABLE_ROUTINE -> {
                 action.markTipShown(context)
             }
-            TipCard.locationPermissionTag -> {
-                action.savePref(context, TipCard.cardPrefix + TipCard.locationPermissionTag, false.toString())
+            TipCard.TIP_CARD_TAG_LOCATION_PERMISSION -> {
+                action.savePref(context, TipCard.TIP_CARD_PREF + TipCard.TIP_CARD_TAG_LOCATION_PERMISSION, false.toString())
             }
-            TipCard.samsungAccountTag -> {
+            TipCard.TIP_CARD_TAG_SAMSUNG_ACCOUNT -> {
                 action.openSystemSettings(context)
             }
-            TipCard.customServiceTag -> {
+            TipCard.TIP_CARD_TAG_CUSTOMIZATION_SERVICE -> {
                 action.openRunestoneSettings(context)
             }
-            TipCard.locationOnTag -> {
+            TipCard.TIP_CARD_TAG_LOCATION_ON -> {
                 action.openBluetoothSettings(context)
             }
-            TipCard.turnOffPsmTag -> {
+            TipCard.TIP_CARD_TAG_TURN_OFF_PSM -> {
                 action.openDataSettings(context)
             }
-            TipCard.addPlaceTag -> {
+            TipCard.TIP_CARD_TAG_ADD_PLACE -> {
                 action.openAppSettings(context)
             }
-            TipCard.improveLocationTag -> {
+            TipCard.TIP_CARD_TAG_IMPROVE_LOCATION_ACCURACY -> {
                 action.openLocationSettings(context)
             }
-            TipCard.scanningWifiTag -> {
+            TipCard.TIP_CARD_TAG_TURN_ON_SCANNING_WIFI -> {
                 action.openWifiSettings(context)
             }
-            TipCard.addRoutineIconTag -> {
+            TipCard.TIP_CARD_TAG_ADD_ROUTINES_ICON -> {
                 action.setRoutineSwitch(context, true)
                 action.savePref(context, "add_icon_app_screen", true.toString())
             }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.ui.DrawableResources
-import com.samsung.android.app.routines.ui.main.routinelist.RoutineCardViews
+import com.samsung.android.app.routines.ui.main.routinelist.animateVisibility
 import com.samsung.android.app.routines.ui.main.routinelist.RoutineViewHolder
 import com.samsung.android.app.routines.ui.main.routinetype.RoutineListType
 
@@ -106,7 +106,7 @@ class MyRoutineTouchCallback(
         // no longer outlined.
         if (isCanceled) {
             routineViewHolder?.binding?.dragStroke?.let {
-                RoutineCardViews.animateVisibility(it, View.GONE)
+                animateVisibility(it, View.GONE)
             }
             drawClearRect(
                 canvas,
@@ -129,7 +129,7 @@ class MyRoutineTouchCallback(
 
         // Draw empty background
         routineViewHolder?.binding?.dragStroke?.let {
-            RoutineCardViews.animateVisibility(it, View.VISIBLE)
+            animateVisibility(it, View.VISIBLE)
         }
         // The background uses the item's layout bounds, not its translated ones. The original slot
         // stays outlined while the card follows dX and dY.

@@ -9,15 +9,15 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.ui.main.routinetype.RoutineListType
-import com.samsung.android.app.routines.ui.main.model.RoutineItem
-import com.samsung.android.app.routines.ui.main.tipcard.TipCard
+import com.samsung.android.app.routines.ui.main.model.RoutineItem2
+import com.samsung.android.app.routines.ui.main.tipcard2.TipCard2
 
 /**
  * Each call forwards to a MyRoutineModel owned by this ViewModel, which onCleared releases.
  */
 open class MyRoutineViewModel : ViewModel() {
     private val repository: MyRoutineModel = MyRoutineModel()
-    private val isListEmpty: LiveData<Boolean?>
+    private val isListEmpty: LiveData<Boolean>
 
     init {
         // Transformations.map only computes while uIIsListEmpty has an active observer.
@@ -49,7 +49,7 @@ open class MyRoutineViewModel : ViewModel() {
     }
 
     fun hideTips(context: Context) {
-        repository.hideAllTipCards(context)
+        repository.loadRoutines(context)
     }
 
     fun moveCard(type: RoutineListType, fromPosition: Int, toPosition: Int) {
@@ -74,10 +74,10 @@ open class MyRoutineViewModel : ViewModel() {
         repository.dispose()
     }
 
-    val active: LiveData<MutableList<RoutineItem?>?>
+    val activeCards: LiveData<List<RoutineItem2>?>
         get() = repository.routinesLive
 
-    open val all: LiveData<MutableList<RoutineItem?>?>
+    open val allCards: LiveData<List<RoutineItem2>?>
         get() = repository.favoriteRoutinesLive
 
     /**
@@ -86,7 +86,7 @@ open class MyRoutineViewModel : ViewModel() {
      */
     val selectedCount: Int
         get() {
-            val selectedRoutines: MutableList<RoutineItem?> = ArrayList()
+            val selectedRoutines: MutableList<RoutineItem2?> = ArrayList()
             for (item in repository.routineList) {
                 if (item.isChecked) {
                     selectedRoutines.add(item)
@@ -95,17 +95,17 @@ open class MyRoutineViewModel : ViewModel() {
             return selectedRoutines.size
         }
 
-    val uIIsListEmpty: LiveData<Boolean?>
+    val uIIsListEmpty: LiveData<Boolean>
         get() = isListEmpty
 
-    val tips: LiveData<MutableList<TipCard?>?>
+    val tips: LiveData<List<TipCard2>>
         get() = repository.tipCardsLive
 
     fun shouldShowTip(context: Context): Boolean {
         return repository.isFeatureEnabled(context)
     }
 
-    val rvLoadingState: LiveData<Boolean?>
+    val rvLoadingState: LiveData<Boolean>
         get() = repository.selectModeLive
 
     open fun refreshTips(context: Context) {
@@ -131,15 +131,15 @@ open class MyRoutineViewModel : ViewModel() {
         repository.refresh()
     }
 
-    private fun markTipCardShown(code: String?) {
+    private fun markTipCardShown(code: String) {
         repository.removeTipCard(code)
     }
 
     /**
      * A null list maps to false, so an unloaded list is never reported as empty.
      */
-    private class EmptyListMapper : Function<MutableList<RoutineItem?>?, Boolean?> {
-        override fun apply(input: MutableList<RoutineItem?>?): Boolean {
+    private class EmptyListMapper : Function<List<RoutineItem2>?, Boolean> {
+        override fun apply(input: List<RoutineItem2>?): Boolean {
             return input != null && input.isEmpty()
         }
     }

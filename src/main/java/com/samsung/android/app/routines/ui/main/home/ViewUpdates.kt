@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.samsung.android.app.routines.ui.main.routinelist.MyRoutineAdapter
-import com.samsung.android.app.routines.ui.main.model.RoutineItem
+import com.samsung.android.app.routines.ui.main.model.RoutineItem2
 import com.samsung.android.app.routines.ui.main.tipcard2.TipCardAdapter
-import com.samsung.android.app.routines.ui.main.tipcard.TipCardUiData
+import com.samsung.android.app.routines.ui.main.tipcard2.TipCard2
 
 /**
  * ViewUpdates: View Layer 헬퍼 함수들.
@@ -16,15 +16,15 @@ import com.samsung.android.app.routines.ui.main.tipcard.TipCardUiData
  */
 
 /** 루틴 리스트 어댑터에 새로운 데이터를 세팅합니다. */
-internal fun submitRoutines(recyclerView: RecyclerView, items: List<RoutineItem>?) {
+internal fun submitRoutines(recyclerView: RecyclerView, items: List<RoutineItem2>?) {
     // Does nothing when the adapter is missing or of another type; a null list is submitted as
     // empty.
     val adapter = recyclerView.adapter as? MyRoutineAdapter ?: return
-    adapter.setRoutines(items.orEmpty())
+    adapter.setItems(items.orEmpty())
 }
 
 /** 팁 카드 페이저의 데이터를 변경합니다. */
-internal fun setPagerItems(viewPager: ViewPager2, items: List<TipCardUiData>) {
+internal fun setPagerItems(viewPager: ViewPager2, items: List<TipCard2>) {
     val pagerAdapter = viewPager.adapter as? TipCardAdapter ?: return
     pagerAdapter.setTipCardUiDataList(items)
     // The whole data set is reported as changed, so every page rebinds.

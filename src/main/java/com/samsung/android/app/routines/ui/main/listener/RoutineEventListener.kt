@@ -2,13 +2,13 @@ package com.samsung.android.app.routines.ui.main.listener
 
 import androidx.recyclerview.widget.RecyclerView
 import com.samsung.android.app.routines.ui.main.routinetype.RoutineListType
-import com.samsung.android.app.routines.ui.main.model.RoutineItem
+import com.samsung.android.app.routines.ui.main.model.RoutineItem2
 
 /**
  * Callbacks from routine cards to the screen that hosts them.
  */
 interface RoutineEventListener {
-    fun onRoutineClicked(item: RoutineItem)
+    fun onRoutineClicked(item: RoutineItem2)
     /**
      * Either argument may be null.
      */

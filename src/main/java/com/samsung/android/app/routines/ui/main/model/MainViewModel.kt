@@ -76,7 +76,7 @@ class MainViewModel: ViewModel(), TipCardSource, ActionSource {
 
     private fun getFirstSelectedTitle(): String {
         val selections = routineItems.filter { it.isSelected() }
-        return if (selections.isEmpty()) "" else selections[0].getRoutineName()
+        return if (selections.isEmpty()) "" else selections[0].routineName
     }
 
     private fun getUnselectedCount(): Int {

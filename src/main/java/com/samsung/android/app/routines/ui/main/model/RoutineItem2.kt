@@ -9,19 +9,19 @@ import com.samsung.android.app.routines.ui.common.RoutineExceptionChecker
  * The private constructor skips loadStatus. copy uses it, carrying the status over from this item
  * instead of querying again.
  */
-class RoutineItem2 private constructor(private val routine: Routine) {
-    private val routineId = routine.id
-    private val routineName = routine.name
+class RoutineItem2 private constructor(val routine: Routine) {
+    val routineId = routine.id
+    val routineName = routine.name
     /**
      * These three take the manual, favorite and enabled flags of the routine.
      */
-    private val hasSchedule = routine.isManualRoutine
-    private val hasLocation = routine.isFavoriteRoutine
-    private val hasVoice = routine.isEnabled
-    private val titleRes = routine.iconLayoutColor
-    private val iconRes = routine.icon
-    private val description = routine.iconImagePath
-    private var selected = false
+    val hasSchedule = routine.isManualRoutine
+    val hasLocation = routine.isFavoriteRoutine
+    val hasVoice = routine.isEnabled
+    val titleRes = routine.iconLayoutColor
+    val iconRes = routine.icon
+    val description = routine.iconImagePath
+    var selected = false
         private set
     var isActive = false
         private set
@@ -46,7 +46,7 @@ class RoutineItem2 private constructor(private val routine: Routine) {
         // selected mirrors the state manager's enabled flag. isActive is the validity check for
         // the MY_ROUTINE UI type.
         this.selected = RoutineStateManagerProvider.getRoutineStateManager()
-            .isRoutineEnabled(context, routineId)
+            .isRoutineRunning(context, routineId)
 
         this.isActive = RoutineExceptionChecker.peekInstance(context).isRoutineValid(context,
             routine, RoutineExceptionChecker.UiType.MY_ROUTINE)
@@ -68,18 +68,6 @@ class RoutineItem2 private constructor(private val routine: Routine) {
         }
     }
 
-    fun getTitleRes(): Int = titleRes
-
-    fun getIconRes(): Int = iconRes
-
-    fun getDescription() = description
-
-    fun getRoutine(): Routine = routine
-
-    fun getRoutineId(): Int = routineId
-
-    fun getRoutineName() = routineName
-
     fun hasVoice(): Boolean = hasVoice
 
     fun hasLocation(): Boolean = hasLocation
@@ -87,4 +75,16 @@ class RoutineItem2 private constructor(private val routine: Routine) {
     fun hasSchedule(): Boolean = hasSchedule
 
     fun isSelected(): Boolean = selected
+
+    /** The card's select mark shows for a checked item. */
+    fun isItemLayoutVisible(): Boolean = isChecked
+
+    /** The favourite mark. */
+    fun isSecondaryIconVisible(): Boolean = hasLocation
+
+    /** A routine run by hand gets the play/stop button. */
+    fun isPlayStopButtonVisible(): Boolean = hasSchedule
+
+    /** A card whose routine is being removed hides its content. */
+    fun isCardContentHidden(): Boolean = !isVisible
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.ui.LayoutResources
-import com.samsung.android.app.routines.ui.main.model.RoutineCardItem
+import com.samsung.android.app.routines.ui.main.model.RoutineItem2
 import com.samsung.android.app.routines.ui.main.listener.RoutineEventListener
 import com.samsung.android.app.routines.ui.main.routinetype.RoutineListType
 
@@ -25,15 +25,15 @@ open class MyRoutineAdapter(
     private var selectMode = false
     private var dimmed = false
 
-    private val _items = mutableListOf<RoutineCardItem>()
+    private val _items = mutableListOf<RoutineItem2>()
 
-    val items: List<RoutineCardItem> get() = _items
+    val items: List<RoutineItem2> get() = _items
 
     protected val mutableItems get() = _items
 
     private class RoutineDiffCallback(
-        private val oldItems: List<RoutineCardItem>,
-        private val newItems: List<RoutineCardItem>
+        private val oldItems: List<RoutineItem2>,
+        private val newItems: List<RoutineItem2>
     ) : DiffUtil.Callback() {
 
         override fun getOldListSize() = oldItems.size
@@ -61,14 +61,14 @@ open class MyRoutineAdapter(
                     oldItem.iconRes == newItem.iconRes &&
                     oldItem.description == newItem.description &&
                     oldItem.selected == newItem.selected &&
-                    oldItem.active == newItem.active &&
-                    oldItem.checked == newItem.checked &&
-                    oldItem.visible == newItem.visible
+                    oldItem.isActive == newItem.isActive &&
+                    oldItem.isChecked == newItem.isChecked &&
+                    oldItem.isVisible == newItem.isVisible
         }
     }
 
-    open fun setList(list: List<RoutineCardItem>) {
-        RoutineLog.debug(TAG, "$routineType.setList: size=${list.size}")
+    open fun setItems(list: List<RoutineItem2>) {
+        RoutineLog.debug(TAG, "$routineType.setItems: size=${list.size}")
         // This snapshot is taken before _items is cleared. The callback reads both lists, so
         // diffing against _items itself would compare the new list with itself.
         val oldList = _items.map { it.copy() }
@@ -110,8 +110,8 @@ open class MyRoutineAdapter(
     override fun onBindViewHolder(holder: RoutineViewHolder, position: Int) {
         holder.bind(
             item = items[position],
-            selectMode = selectMode,
-            needDim = dimmed
+            isChecked = selectMode,
+            enabled = !dimmed
         )
     }
 
@@ -131,7 +131,7 @@ open class MyRoutineAdapter(
                 binding.setChecked(selectMode)
                 // The checked reset only reaches items whose holder was found in this loop.
                 if (isSelectAllMode) {
-                    items[i].checked = false
+                    items[i].isChecked = false
                 }
                 binding.executePendingBindings()
             }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.samsung.android.app.routines.ui.main.model.RoutineItem;
+import com.samsung.android.app.routines.ui.main.model.RoutineItem2;
 
 /**
  * Card for one routine. The item, checked and enabled variables are set only through the abstract
@@ -25,12 +25,14 @@ public abstract class RoutineCardBinding extends ViewDataBinding {
     public final TextView titleText;
     public final ImageView playStopButton;
     public final ImageView menuIcon;
+    public final View routineProgressDot;
+    public final View routineMainCardMasterDim;
 
     /**
      * May be null. The implementation then shows no name and uses the disabled colour with 0.4
      * alpha.
      */
-    protected RoutineItem item;
+    protected RoutineItem2 item;
 
     /**
      * When set, the item layout is eligible to show. When clear, the secondary icon and the
@@ -47,7 +49,7 @@ public abstract class RoutineCardBinding extends ViewDataBinding {
                                  ImageView cardBackground, ConstraintLayout itemLayout, ImageView dragStroke,
                                  LinearLayout cardContent, ImageView secondaryIcon, ConstraintLayout rootLayout,
                                  LinearLayout dragTextLayout, TextView titleText, ImageView playStopButton,
-                                 ImageView menuIcon) {
+                                 ImageView menuIcon, View routineProgressDot, View routineMainCardMasterDim) {
         super(bindingComponent, root, localFieldCount);
         this.cardBackground = cardBackground;
         this.itemLayout = itemLayout;
@@ -58,9 +60,11 @@ public abstract class RoutineCardBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.playStopButton = playStopButton;
         this.menuIcon = menuIcon;
+        this.routineProgressDot = routineProgressDot;
+        this.routineMainCardMasterDim = routineMainCardMasterDim;
     }
 
-    public abstract void setItem(RoutineItem item);
+    public abstract void setItem(RoutineItem2 item);
 
     public abstract void setChecked(boolean checked);
 

@@ -17,7 +17,7 @@ import com.samsung.android.app.routines.ui.ColorResources;
 import com.samsung.android.app.routines.ui.DrawableResources;
 import com.samsung.android.app.routines.ui.StringResourceIds;
 import com.samsung.android.app.routines.ui.ViewIds;
-import com.samsung.android.app.routines.ui.main.model.RoutineItem;
+import com.samsung.android.app.routines.ui.main.model.RoutineItem2;
 
 public class RoutineCardBindingImpl extends RoutineCardBinding {
 
@@ -29,18 +29,20 @@ public class RoutineCardBindingImpl extends RoutineCardBinding {
 
     static {
         viewIdsMap = new SparseIntArray();
-        // Slots 9 and 10 are the views found by id. Slots 0 to 8 must match the casts in the
+        // Slots 9 to 12 are the views found by id. Slots 0 to 8 must match the casts in the
         // private constructor.
         viewIdsMap.put(ViewIds.routine_main_item_layout, 9);
         viewIdsMap.put(ViewIds.routine_main_card_drag_stroke, 10);
+        viewIdsMap.put(ViewIds.routine_progress_dot, 11);
+        viewIdsMap.put(ViewIds.routine_main_card_master_dim, 12);
     }
 
     public RoutineCardBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, includesLayout, viewIdsMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, includesLayout, viewIdsMap));
     }
 
     @Override
-    public void setItem(RoutineItem routineItem) {
+    public void setItem(RoutineItem2 routineItem) {
         this.item = routineItem;
         synchronized (this) {
             // Bits are OR-ed rather than assigned, so several setter calls before the next pass
@@ -105,7 +107,7 @@ public class RoutineCardBindingImpl extends RoutineCardBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        RoutineItem item = this.item;
+        RoutineItem2 item = this.item;
         boolean checked = this.checked;
         // Alpha stays 0 unless the item block runs, and it is only applied under that same 0x9
         // mask.
@@ -321,7 +323,8 @@ public class RoutineCardBindingImpl extends RoutineCardBinding {
         super(bindingComponent, root, 0, (ImageView) bindings[2]
                 , (ConstraintLayout) bindings[8], (ImageView) bindings[10], (LinearLayout) bindings[7]
                 , (ImageView) bindings[6], (ConstraintLayout) bindings[1], (LinearLayout) bindings[9]
-                , (TextView) bindings[5], (ImageView) bindings[4], (ImageView) bindings[3]);
+                , (TextView) bindings[5], (ImageView) bindings[4], (ImageView) bindings[3]
+                , (View) bindings[11], (View) bindings[12]);
         // The root card sits in slot 0 and is kept only here.
         this.cardView = (androidx.cardview.widget.CardView) bindings[0];
         this.cardView.setTag(null);

@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
-import com.samsung.android.app.routines.ui.main.model.RoutineCardItem
+import com.samsung.android.app.routines.ui.main.model.RoutineItem2
 import com.samsung.android.app.routines.ui.main.listener.RoutineEventListener
 import com.samsung.android.app.routines.ui.main.routinelist.RoutineCardTouchListener.TouchState.DRAGGING
 import com.samsung.android.app.routines.ui.main.routinelist.RoutineCardTouchListener.TouchState.IDLE
@@ -25,7 +25,7 @@ import kotlin.math.sqrt
  */
 class RoutineCardTouchListener(
     context: Context,
-    private val item: RoutineCardItem,
+    private val item: RoutineItem2,
     private val eventListener: RoutineEventListener,
     private val routineType: RoutineListType,
     private val viewHolder: RecyclerView.ViewHolder

@@ -1,3 +1,5 @@
+@file:JvmName("RoutineCardViews")
+
 package com.samsung.android.app.routines.ui.main.routinelist
 
 import android.animation.Animator
@@ -13,7 +15,7 @@ import com.samsung.android.app.routines.domainmodel.commonui.GuiUtil
 import com.samsung.android.app.routines.ui.ColorResources
 import com.samsung.android.app.routines.ui.DrawableResources
 import com.samsung.android.app.routines.ui.builder.profile.RoutineIconImageUtility
-import com.samsung.android.app.routines.ui.main.model.RoutineCardItem
+import com.samsung.android.app.routines.ui.main.model.RoutineItem2
 import java.io.File
 
 // The view's tag holds the target visibility while an animation is running
@@ -33,7 +35,7 @@ fun animateVisibility(view: View, visibility: Int, duration: Long? = null, onEnd
 
     ObjectAnimator.ofFloat(view, View.ALPHA, from, to).apply {
         // Starting this cancels any running alpha animator on the same view.
-        isAutoCancel = true
+        setAutoCancel(true)
         addListener(object : AnimatorListenerAdapter() {
 
             private var cancelled: Boolean = false
@@ -63,10 +65,10 @@ fun animateVisibility(view: View, visibility: Int, duration: Long? = null, onEnd
     }.start()
 }
 
-fun bindIcon(imageView: ImageView, item: RoutineCardItem) {
+fun bindIcon(imageView: ImageView, item: RoutineItem2) {
     val context = imageView.context
     val background = context.getDrawable(DrawableResources.routine_main_card_icon_bg)
-    val routineIconFilePath = item.routine.iconFilePath
+    val routineIconFilePath = item.routine.iconImagePath
 
     // A custom icon file takes precedence. Otherwise the built-in icon is drawn on a background
     // tinted with the routine's color.
@@ -84,7 +86,7 @@ fun bindIcon(imageView: ImageView, item: RoutineCardItem) {
             imageView.setImageBitmap(BitmapFactory.decodeByteArray(this, 0, size))
         }
     } else {
-        background?.setTint(context.getColor(GuiUtil.getColorItem(item.routine).colorRes))
+        background?.setTint(context.getColor(GuiUtil.getColorItemFor(item.routine).colorRes))
         imageView.background = background
         imageView.imageTintList = ColorStateList.valueOf(
             context.getColor(ColorResources.routine_dashboard_default_white_icon_color)

@@ -9,7 +9,7 @@ import com.samsung.android.app.routines.summary.RoutineItemAttributeUtils
 import com.samsung.android.app.routines.domainmodel.commonui.GuiUtil
 import com.samsung.android.app.routines.ui.main.listener.RoutineEventListener
 import com.samsung.android.app.routines.ui.main.routinetype.RoutineListType
-import com.samsung.android.app.routines.ui.main.model.RoutineItem
+import com.samsung.android.app.routines.ui.main.model.RoutineItem2
 import java.lang.ref.WeakReference
 
 /**
@@ -45,11 +45,11 @@ class RoutineViewHolder(
         fun runAnimation() {
             if (shouldAnimateProgressDot) {
                 progressDot.get()?.let {
-                    RoutineCardViews.animateVisibility(it, View.VISIBLE, 300L) {
+                    animateVisibility(it, View.VISIBLE, 300L) {
                         // The dot stays visible for 500 ms after its 300 ms fade-in, then fades
                         // out over 300 ms.
                         postDelayed({
-                            RoutineCardViews.animateVisibility(it, View.GONE, 300L)
+                            animateVisibility(it, View.GONE, 300L)
                         }, 500L)
                     }
                 }
@@ -71,7 +71,7 @@ class RoutineViewHolder(
      */
     @SuppressLint("ClickableViewAccessibility")
     fun bind(
-        item: RoutineItem,
+        item: RoutineItem2,
         isChecked: Boolean = false,
         enabled: Boolean = true,
         filterWord: String = ""
@@ -85,30 +85,30 @@ class RoutineViewHolder(
 
             if (enabled) {
                 // Even in enabled mode, the card takes input only while the item is visible.
-                routineMainItemCardView.isEnabled = item.isVisible
+                root.isEnabled = item.isVisible
                 // Both a touch and a click listener are set; the touch listener also gets the list
                 // type and this holder.
-                routineMainItemCardView.setOnTouchListener(RoutineCardTouchListener(context, item, eventListener, listType, holder = this@RoutineViewHolder))
-                routineMainItemCardView.setOnClickListener {
+                root.setOnTouchListener(RoutineCardTouchListener(context, item, eventListener, listType, viewHolder = this@RoutineViewHolder))
+                root.setOnClickListener {
                     eventListener.onRoutineClicked(item)
                 }
 
-                routineManualRunButton.setOnClickListener {
+                playStopButton.setOnClickListener {
                     // Only a one-off routine shows the progress dot; other routines get just the
                     // button lockout.
-                    ManualRunHandler(RoutineItemAttributeUtils.isOneOffRoutine(item.routine), routineProgressDot, routineManualRunButton).runAnimation()
+                    ManualRunHandler(RoutineItemAttributeUtils.isOneOffRoutine(item.routine), routineProgressDot, playStopButton).runAnimation()
                     eventListener.onTabSelected(item.routineId)
                 }
             } else {
                 // Disabled mode removes the touch, click and long-click handlers, so a recycled
                 // card keeps none from an earlier bind.
-                routineMainItemCardView.let {
+                root.let {
                     it.isEnabled = false
                     it.setOnTouchListener(null)
                     it.setOnClickListener(null)
                     it.setOnLongClickListener(null)
                 }
-                routineManualRunButton.setOnClickListener(null)
+                playStopButton.setOnClickListener(null)
             }
 
             titleText.apply {
@@ -130,5 +130,5 @@ class RoutineViewHolder(
      * routines.
      */
     fun startManualRunAnimation() =
-        ManualRunHandler(true, binding.routineProgressDot, binding.routineManualRunButton).runAnimation()
+        ManualRunHandler(true, binding.routineProgressDot, binding.playStopButton).runAnimation()
 }

@@ -12,9 +12,7 @@ import com.samsung.android.app.routines.domainmodel.support.preference.Pref
 import com.samsung.android.app.routines.feature.aisearch.AiSearchHelper
 import com.samsung.android.app.routines.feature.aisearch.WelnetixSearchManager
 import com.samsung.android.app.routines.feature.search.RoutineSearchUtils
-import com.samsung.android.app.routines.ui.location2.viewmodel.FragmentOwnerProvider
-import com.samsung.android.app.routines.ui.location2.viewmodel.FragmentViewModelStoreOwner
-import com.samsung.android.app.routines.ui.location2.viewmodel.createViewModelLazy
+import androidx.fragment.app.createViewModelLazy
 import com.samsung.android.app.routines.ui.main.filter.MyRoutineFragment
 import com.samsung.android.app.routines.ui.main.filter.MyRoutineViewModel
 import com.samsung.android.app.routines.ui.main.listener.RoutineEventListener
@@ -78,7 +76,7 @@ class SearchMyRoutineFragment : MyRoutineFragment() {
             // no-op
         }
 
-        override fun canStartDrag(type: RoutineListType, viewHolder: RecyclerView.ViewHolder): Boolean {
+        override fun canStartDrag(type: RoutineListType?, viewHolder: RecyclerView.ViewHolder?): Boolean {
             return false
         }
 
@@ -96,7 +94,7 @@ class SearchMyRoutineFragment : MyRoutineFragment() {
 
     override val viewModel: SearchViewModel by createViewModelLazy(
         SearchViewModel::class,
-        FragmentViewModelStoreOwner(FragmentOwnerProvider(this)),
+        { viewModelStore },
         null
     )
 
@@ -223,7 +221,7 @@ class SearchMyRoutineFragment : MyRoutineFragment() {
         /**
          * Each read returns a new empty LiveData, so observers never receive cards.
          */
-        override val allCards: LiveData<List<RoutineItem2>>
+        override val allCards: LiveData<List<RoutineItem2>?>
             get() = MutableLiveData()
     }
 }

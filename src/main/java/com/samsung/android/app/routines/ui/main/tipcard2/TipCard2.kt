@@ -27,7 +27,7 @@ sealed class TipCard2 {
         override val descriptionResource: Int = StringResourceIds.routine_tip_enable_routines_description,
         override val buttonTitleResource: Int = StringResourceIds.turn_on,
         override val isSupportCloseButton: Boolean = false,
-        override val tipCardTag: String = TipCard.enableRoutineTag
+        override val tipCardTag: String = TipCard.TIP_CARD_TAG_ENABLE_ROUTINE
     ) : TipCard2()
 
     /**
@@ -43,7 +43,7 @@ sealed class TipCard2 {
             else StringResourceIds.routine_tip_samsung_account_description,
         override val buttonTitleResource: Int = StringResourceIds.routine_tip_samsung_account_button_text,
         override val isSupportCloseButton: Boolean = true,
-        override val tipCardTag: String = TipCard.samsungAccountTag
+        override val tipCardTag: String = TipCard.TIP_CARD_TAG_SAMSUNG_ACCOUNT
     ) : TipCard2()
 
     /**
@@ -57,7 +57,7 @@ sealed class TipCard2 {
             else StringResourceIds.routine_tip_customization_service_description,
         override val buttonTitleResource: Int = StringResourceIds.routine_tip_customization_service_button_text,
         override val isSupportCloseButton: Boolean = true,
-        override val tipCardTag: String = TipCard.customServiceTag
+        override val tipCardTag: String = TipCard.TIP_CARD_TAG_CUSTOMIZATION_SERVICE
     ) : TipCard2()
 
     data class LocationOnTipCard(
@@ -65,7 +65,7 @@ sealed class TipCard2 {
         override val descriptionResource: Int = StringResourceIds.routine_tip_turn_on_location_description,
         override val buttonTitleResource: Int = StringResourceIds.routine_tip_turn_on_location_button_text,
         override val isSupportCloseButton: Boolean = true,
-        override val tipCardTag: String = TipCard.locationOnTag
+        override val tipCardTag: String = TipCard.TIP_CARD_TAG_LOCATION_ON
     ) : TipCard2()
 
     data class AddPlaceTipCard(
@@ -73,7 +73,7 @@ sealed class TipCard2 {
         override val descriptionResource: Int = StringResourceIds.routine_tip_add_place_description,
         override val buttonTitleResource: Int = StringResourceIds.routine_tip_add_place_button_text,
         override val isSupportCloseButton: Boolean = true,
-        override val tipCardTag: String = TipCard.addPlaceTag
+        override val tipCardTag: String = TipCard.TIP_CARD_TAG_ADD_PLACE
     ) : TipCard2()
 
     data class ImproveLocationAccuracyTipCard(
@@ -81,7 +81,7 @@ sealed class TipCard2 {
         override val descriptionResource: Int = StringResourceIds.routine_tip_improve_location_accuracy_description,
         override val buttonTitleResource: Int = StringResourceIds.turn_on,
         override val isSupportCloseButton: Boolean = true,
-        override val tipCardTag: String = TipCard.improveLocationTag
+        override val tipCardTag: String = TipCard.TIP_CARD_TAG_IMPROVE_LOCATION_ACCURACY
     ) : TipCard2()
 
     data class ScanningWifiTipCard(
@@ -89,7 +89,7 @@ sealed class TipCard2 {
         override val descriptionResource: Int = StringResourceIds.routine_tip_turn_on_wifi_scanning_description,
         override val buttonTitleResource: Int = StringResourceIds.turn_on,
         override val isSupportCloseButton: Boolean = true,
-        override val tipCardTag: String = TipCard.scanningWifiTag
+        override val tipCardTag: String = TipCard.TIP_CARD_TAG_TURN_ON_SCANNING_WIFI
     ) : TipCard2()
 
     data class AddRoutineIconTipCard(
@@ -97,7 +97,7 @@ sealed class TipCard2 {
         override val descriptionResource: Int = StringResourceIds.routine_tip_add_routines_icon_description,
         override val buttonTitleResource: Int = StringResourceIds.routine_tip_add_routines_icon_button_text,
         override val isSupportCloseButton: Boolean = true,
-        override val tipCardTag: String = TipCard.addRoutineIconTag
+        override val tipCardTag: String = TipCard.TIP_CARD_TAG_ADD_ROUTINES_ICON
     ) : TipCard2()
 
     /**
@@ -111,6 +111,6 @@ sealed class TipCard2 {
             else StringResourceIds.routine_tip_location_permission_description,
         override val buttonTitleResource: Int = StringResourceIds.ok,
         override val isSupportCloseButton: Boolean = true,
-        override val tipCardTag: String = TipCard.locationPermissionTag
+        override val tipCardTag: String = TipCard.TIP_CARD_TAG_LOCATION_PERMISSION
     ) : TipCard2()
 }

@@ -36,8 +36,8 @@ class TipCardViewHolder(private val itemEvent: TextInputListener, itemView: View
 
         // A title resource of -1 means the card has no title. The title is hidden and the
         // description gets right-side padding instead.
-        if(tipCardUiData.getTitleResource() != -1) {
-            titleView.setText(tipCardUiData.getTitleResource())
+        if(tipCardUiData.titleResource != -1) {
+            titleView.setText(tipCardUiData.titleResource)
             titleView.visibility = View.VISIBLE
         } else {
             titleView.visibility = View.GONE
@@ -51,9 +51,9 @@ class TipCardViewHolder(private val itemEvent: TextInputListener, itemView: View
 
         titleView.alpha = alpha
         descriptionView.alpha = alpha
-        descriptionView.setText(tipCardUiData.getDescriptionResource())
+        descriptionView.setText(tipCardUiData.descriptionResource)
 
-        closeButton.visibility = if (!tipCardUiData.isSupportCloseButton()) {
+        closeButton.visibility = if (!tipCardUiData.isSupportCloseButton) {
             View.GONE
         } else {
             View.VISIBLE
@@ -61,16 +61,16 @@ class TipCardViewHolder(private val itemEvent: TextInputListener, itemView: View
         // Listeners are rebound on every bind, so a recycled holder reports the tag of the card it
         // now shows. Close goes to onTextChanged and the setting button to onTextSubmitted.
         closeButton.setOnClickListener {
-            itemEvent.onTextChanged(tipCardUiData.getTipCardTag())
+            itemEvent.onTextChanged(tipCardUiData.tipCardTag)
         }
         // Must come after setOnClickListener, since setting a listener makes the view clickable
         // again.
         closeButton.isClickable = !expanded
         closeButton.alpha = alpha
 
-        settingButton.setText(tipCardUiData.getButtonTitleResource())
+        settingButton.setText(tipCardUiData.buttonTitleResource)
         settingButton.setOnClickListener {
-            itemEvent.onTextSubmitted(tipCardUiData.getTipCardTag())
+            itemEvent.onTextSubmitted(tipCardUiData.tipCardTag)
         }
         settingButton.isClickable = !expanded
         settingButton.alpha = alpha

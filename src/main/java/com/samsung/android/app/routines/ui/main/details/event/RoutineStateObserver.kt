@@ -65,7 +65,7 @@ class RoutineStateObserver(val listener: Listener) {
                 preferenceObserver
             )
             RoutineStateManagerProvider.getRoutineStateManager()
-                .registerRoutineStateObserver(context, routineId, routineStateObserver)
+                .registerObserver(context, routineId, routineStateObserver)
 
             val validUri =
                 Uri.parse("content://com.samsung.android.app.routines.routineprovider/preference/routine_action_valid_state_cleared_" + routineId)
@@ -84,7 +84,7 @@ class RoutineStateObserver(val listener: Listener) {
         this.context?.apply {
             contentResolver.unregisterContentObserver(preferenceObserver)
             RoutineStateManagerProvider.getRoutineStateManager()
-                .unregisterRoutineStateObserver(this, routineStateObserver)
+                .unregisterObserver(this, routineStateObserver)
 
             contentResolver.unregisterContentObserver(validStateObserver)
         }
