@@ -10,6 +10,8 @@ import com.samsung.android.rubin.app.ContextServiceProvider;
 import com.samsung.android.routines.sharebackend.ShareBackendServer;
 import com.sec.android.app.samsungapps.UpdateCheckServer;
 
+import placeapi.PlaceApiServer;
+
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
@@ -19,7 +21,7 @@ import java.util.Map;
 /**
  * Puts the other apps' stand-ins (stubs/README.md) in the host the way the phone has them: the
  * context service app installed with its providers under their authorities, and the store's
- * update check and the routine-share server on loopback servers. Start and the tests that reach them call install.
+ * update check and the place web APIs and the routine-share server on loopback servers. Start and the tests that reach them call install.
  */
 public final class OtherApps {
     public static final String CONTEXT_SERVICE_PACKAGE = "com.samsung.android.rubin.app";
@@ -37,6 +39,7 @@ public final class OtherApps {
 
     private static final Map<String, ContextServiceProvider> contextService = new HashMap<>();
     private static UpdateCheckServer store;
+    private static PlaceApiServer places;
     private static ShareBackendServer shareServer;
 
     private OtherApps() {
@@ -59,6 +62,11 @@ public final class OtherApps {
         }
         store.setLatestVersionCode(0);
         System.setProperty(UpdateCheckServer.URL_PROPERTY, store.getUrl());
+
+        if (places == null) {
+            places = new PlaceApiServer();
+        }
+        System.setProperty(PlaceApiServer.URL_PROPERTY, places.getUrl());
 
         if (shareServer == null) {
             shareServer = new ShareBackendServer();
