@@ -85,6 +85,14 @@ public class SeslApiWrapper {
         }
     }
 
+    /** Where a popup menu opens relative to its anchor; plain AppCompat's popup opens at the anchor. */
+    public static void setPopupMenuOffset(androidx.appcompat.widget.PopupMenu popupMenu, int x, int y) {
+        Method method = FirmwareReflection.method(popupMenu.getClass(), "seslSetOffset", int.class, int.class);
+        if (method != null) {
+            FirmwareReflection.invoke(method, popupMenu, x, y);
+        }
+    }
+
     /** The text of a menu item's badge, null for none; plain AppCompat menus have no badges. */
     public static void setMenuItemBadgeText(MenuItem item, String text) {
         Method method = FirmwareReflection.method(item.getClass(), "setBadgeText", String.class);

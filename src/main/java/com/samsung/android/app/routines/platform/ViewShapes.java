@@ -56,6 +56,11 @@ public class ViewShapes {
             call(view, "semSetRoundedCorners", new Class<?>[]{int.class}, enable);
     }
 
+    /** A list's rounded last row (the fork's RecyclerView member); plain RecyclerView draws none. */
+    public static void setListRoundCorners(View view, boolean enabled, int color) {
+        call(view, "seslSetLastRoundedCorner", new Class<?>[]{boolean.class}, enabled);
+    }
+
     /** Type 0 shows no pop-up on hover, type 1 a tooltip of the view's content description. */
     public static void setHoverPopupType(View view, int type) {
         if (view == null) {

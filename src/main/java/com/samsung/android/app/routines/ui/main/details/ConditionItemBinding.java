@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.samsung.android.app.routines.ui.LayoutResources;
-import com.samsung.android.app.routines.ui.main.details.items.ConditionItem;
+import com.samsung.android.app.routines.ui.main.details.items.DetailViewItem.ConditionItem;
 
 /**
  * Binding for the viewholder_detail_item_condition layout. The public fields are views found in

@@ -18,7 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.samsung.android.app.routines.ui.BR;
 import com.samsung.android.app.routines.ui.ViewIds;
-import com.samsung.android.app.routines.ui.main.details.items.ConditionItem;
+import com.samsung.android.app.routines.ui.main.details.items.DetailViewItem.ConditionItem;
 
 /**
  * Binds a ConditionItem to the row: icon, label, title, and a hidden icon container on the last

@@ -59,7 +59,7 @@ class DetailActivity : AppCompatActivity() {
 
     private fun createDetailFragment(): Fragment {
         val fragment = supportFragmentManager.findFragmentByTag(TAG)
-        return (fragment ?: DetailFragment()).apply {
+        return (fragment ?: RoutineDetailFragment()).apply {
             // The launching intent's extras become the fragment arguments; if there are no extras,
             // the arguments stay null.
             arguments = intent.extras

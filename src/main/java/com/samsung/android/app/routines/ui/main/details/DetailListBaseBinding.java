@@ -47,12 +47,16 @@ public abstract class DetailListBaseBinding extends ViewDataBinding {
     public final LinearLayout shareContainer;
     @NonNull
     public final TextView shareText;
+    @NonNull
+    public final View editButton;
+    @NonNull
+    public final View routineDetailMoreButton;
 
     /**
      * Only stores references. The argument order must match the casts from the bindings array in
      * the subclass.
      */
-    protected DetailListBaseBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout bottomBar, RoundedCornerRelativeLayout chunkContainer, RelativeLayout rootLayout, LinearLayout deleteContainer, TextView deleteText, LinearLayout enableContainer, ImageView favoriteIcon, TextView enableText, RecyclerView routineList, LinearLayout duplicateContainer, TextView duplicateText, LinearLayout shareContainer, TextView shareText) {
+    protected DetailListBaseBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout bottomBar, RoundedCornerRelativeLayout chunkContainer, RelativeLayout rootLayout, LinearLayout deleteContainer, TextView deleteText, LinearLayout enableContainer, ImageView favoriteIcon, TextView enableText, RecyclerView routineList, LinearLayout duplicateContainer, TextView duplicateText, LinearLayout shareContainer, TextView shareText, View editButton, View routineDetailMoreButton) {
         super(bindingComponent, root, localFieldCount);
         this.bottomBar = bottomBar;
         this.chunkContainer = chunkContainer;
@@ -67,6 +71,8 @@ public abstract class DetailListBaseBinding extends ViewDataBinding {
         this.duplicateText = duplicateText;
         this.shareContainer = shareContainer;
         this.shareText = shareText;
+        this.editButton = editButton;
+        this.routineDetailMoreButton = routineDetailMoreButton;
     }
 
     /**

@@ -42,6 +42,8 @@ public class DetailListBinding extends DetailListBaseBinding implements OnClickL
         viewsWithIds.put(ViewIds.bottom_bar, 13);
         viewsWithIds.put(ViewIds.chunk_container, 14);
         viewsWithIds.put(ViewIds.routine_detail_list, 15);
+        viewsWithIds.put(ViewIds.edit_routine, 16);
+        viewsWithIds.put(ViewIds.routine_detail_more_button, 17);
     }
     // views
     @NonNull
@@ -57,7 +59,7 @@ public class DetailListBinding extends DetailListBaseBinding implements OnClickL
     private final android.view.View.OnClickListener favoriteClickListener;
 
     public DetailListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, includes, viewsWithIds));
     }
     private DetailListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the number of observed LiveData slots, 0 to 2. The same numbers are used by
@@ -76,6 +78,8 @@ public class DetailListBinding extends DetailListBaseBinding implements OnClickL
             , (TextView) bindings[12]
             , (LinearLayout) bindings[7]
             , (TextView) bindings[9]
+            , (View) bindings[16]
+            , (View) bindings[17]
             );
         this.deleteIcon = (ImageView) bindings[11];
         this.deleteIcon.setTag(null);

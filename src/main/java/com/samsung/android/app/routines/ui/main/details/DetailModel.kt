@@ -16,7 +16,7 @@ import com.samsung.android.app.routines.datamodel.data.RoutineAction
 import com.samsung.android.app.routines.datamodel.data.RoutineCondition
 import com.samsung.android.app.routines.domainmodel.appwidget.AppWidgetStore
 import com.samsung.android.app.routines.domainmodel.appwidget.RoutineAppWidgetService
-import com.samsung.android.app.routines.domainmodel.core.RoutineDump
+import com.samsung.android.app.routines.domainmodel.core.toSimpleDump
 import com.samsung.android.app.routines.domainmodel.core.execution.factory.ExecutionFactory
 import com.samsung.android.app.routines.domainmodel.core.policy.PolicyUtils
 import com.samsung.android.app.routines.domainmodel.recommend.RecommendRoutineManager
@@ -80,7 +80,7 @@ class DetailModel {
     private val detailItemsLiveData = MutableLiveData<List<DetailViewItem>>()
     private var detailItems: MutableList<DetailViewItem> = arrayListOf()
     private var startType = RoutineOriginFlags(RoutineCreationSource.NEW)
-    private val startTypeLiveData = MutableLiveData(startType.isNew)
+    private val startTypeLiveData = MutableLiveData(startType.isNew())
     private var isMainSwitchOn = true
     private val mainSwitchLiveData = MutableLiveData(isMainSwitchOn)
 
@@ -129,7 +129,7 @@ class DetailModel {
             // can be deleted.
             it.id > 0
                     && it.isManualRoutine
-                    && !RoutineItemAttributeUtils.isSystemRoutine(it)
+                    && !it.isSystemRoutine
                     && !RoutineStateManagerProvider.getRoutineStateManager().isRoutineRunning(context, it.id)
         } ?: false
     }
@@ -139,7 +139,7 @@ class DetailModel {
         return tag == "plugin_gps_location"
     }
 
-    fun isStartTypeEdit() = startType.isNew
+    fun isStartTypeEdit() = startType.isNew()
 
     fun loadRoutine(context: Context, action: String?, bundle: Bundle?) {
         // A null bundle leaves all state, including the start type and the main switch, unchanged.
@@ -151,7 +151,7 @@ class DetailModel {
 
         // A missing key reads as -1. Flags that fromFlags cannot map fall back to a new routine.
         val type: RoutineOriginFlags =
-            RoutineOriginFlags.fromFlags(bundle.getInt("DETAIL_START_TYPE", -1))
+            RoutineOriginFlags.fromFlagsOrNull(bundle.getInt("DETAIL_START_TYPE", -1))
                 ?: RoutineOriginFlags(RoutineCreationSource.NEW)
 
         setStartType(type)
@@ -164,7 +164,7 @@ class DetailModel {
         // New routines come only from the parcelled "routine" extra, and a missing extra keeps the
         // current routine. Otherwise the routine is read from the database by ROUTINE_ID, which
         // reads as 0 when absent and may leave the routine null.
-        if (startType.isNew) {
+        if (startType.isNew()) {
             loadRoutineFromBundle(bundle)
         } else {
             loadRoutineById(context, routineId)
@@ -246,13 +246,13 @@ class DetailModel {
             add(detailItemMapper.createProfileItem(routine ?: Routine()))
             add(
                 DetailViewItem.TitleItem(
-                    titleResId = R.string.routine_add_condition_item_title_text,
+                    titleResourceId = R.string.routine_add_condition_item_title_text,
                 )
             )
             addAll(detailItemMapper.createConditionItems(context, getConditions(), startType))
             add(
                 DetailViewItem.TitleItem(
-                    titleResId = R.string.routine_add_action_item_title_text,
+                    titleResourceId = R.string.routine_add_action_item_title_text,
                 )
             )
             addAll(detailItemMapper.createActionItems(context, getActionsOfRoutine(), startType))
@@ -312,7 +312,7 @@ class DetailModel {
                             // Widget options are pushed only after a successful first save of a
                             // new routine. Existing routines update widgets through
                             // updateRoutineAndActions.
-                            if (result is SaveResult.Success && startType.isNew) {
+                            if (result is SaveResult.Success && startType.isNew()) {
                                 RoutineSaveHelper.updateWidgetOptions(
                                     applicationContext,
                                     routine,
@@ -352,7 +352,7 @@ class DetailModel {
             // first, then policies and UI state. Preset or shared routines get label params next,
             // then actions are sorted before visibility is computed, and only the first condition
             // is checked for a pending Runestone recommendation.
-            if (startType.isNewlyCreated) {
+            if (startType.isNew()) {
                 RecommendRoutineManager.updateRecommendedActions(context, this, routine.tag)
                 clearRoutineItemsLabels(context)
                 this.forEach {
@@ -361,7 +361,7 @@ class DetailModel {
                 RoutineUIPolicy.updateActionsUi(context, this, routine)
                 RoutineUIPolicy.updateConditionsUi(context, getConditions())
 
-                if (startType.isFromPreset || startType.isFromShare) {
+                if (startType.isFromPreset() || startType.isFromShare()) {
                     fillLabelParams(context)
                 }
                 RoutineUIPolicy.sortActions(this)
@@ -371,7 +371,7 @@ class DetailModel {
                 if (getConditions().size > 0) {
                     replaceIfRunestone(context, 0, getConditions())
                 }
-            } else if (startType.isImported) {
+            } else if (startType.isImported()) {
                 this.forEach {
                     PolicyUtils.applyActionPolicy(context, it)
                 }
@@ -396,14 +396,14 @@ class DetailModel {
         routine?.actions ?: ArrayList()
 
     private fun filterActions(routine: Routine): List<RoutineAction> {
-        if (RoutineItemAttributeUtils.isSystemRoutine(routine)) {
+        if (routine.isSystemRoutine) {
             return emptyList()
         }
 
         val actionList = mutableListOf<RoutineAction>()
 
         routine.actions.forEach {
-            val isModifiedAction: Boolean = RoutineItemAttributeUtils.isModifiedAction(routine.isExtraEnabled, it)
+            val isModifiedAction: Boolean = RoutineItemAttributeUtils.isOneOffActionInRoutine(routine.isExtraEnabled, it)
 
             if (!isModifiedAction) {
                 actionList.add(it)
@@ -420,7 +420,7 @@ class DetailModel {
 
     fun setStartType(type: RoutineOriginFlags) {
         startType = type
-        startTypeLiveData.postValue(type.isNew)
+        startTypeLiveData.postValue(type.isNew())
     }
 
     fun subscribeEvents(listener: Consumer<SaveEvent>): Disposable {
@@ -443,7 +443,7 @@ class DetailModel {
         detailItems[firstActionItemIndex + index] = detailItemMapper.createActionItem(
             context,
             action,
-            detailItemMapper.getPositionType(index, getActionsOfRoutine().size),
+            detailItemMapper.getPositionFlag(index, getActionsOfRoutine().size),
             index == getActionsOfRoutine().size - 1
         )
         // setValue is only allowed on the main thread, so this method must be called from it.
@@ -461,7 +461,7 @@ class DetailModel {
 
     fun dispose() {
         RoutineLog.i(TAG, "dispose")
-        disposables.dispose()
+        disposables.clear()
     }
 
     fun duplicateRoutine(context: Context, routine: Routine) {
@@ -501,14 +501,14 @@ class DetailModel {
         val item = detailItemMapper.createActionItem(
             context,
             routineAction,
-            detailItemMapper.getPositionType(position, getActionsOfRoutine().size),
+            detailItemMapper.getPositionFlag(position, getActionsOfRoutine().size),
             position == getActionsOfRoutine().size - 1
         )
         detailItems[itemPosition] = item
         detailItemsLiveData.value = detailItems
         // Existing routines are saved on every action edit. New routines are saved later through
         // saveRoutine.
-        if (!startType.isNew) {
+        if (!startType.isNew()) {
             saveRoutine(context)
         }
     }
@@ -519,7 +519,7 @@ class DetailModel {
             ExecutionFactory.provideRunStore(context)
                 .saveRoutine(routine.apply { isEnabled = false })
                 .doOnComplete {
-                    RoutineLog.d(TAG, "disableRoutine: routineDump=" + RoutineDump.toSimpleDump(routine))
+                    RoutineLog.d(TAG, "disableRoutine: routineDump=" + routine.toSimpleDump())
                     HistoryFactory.getDumpInstance().insertRoutineStatus(context, routine.id, "uuid=" + routine.uuid, RoutineHistoryDump.RoutineStatus.DISABLE)
                     updateRoutineAndActions(context, routine)
                 }
@@ -552,13 +552,13 @@ class DetailModel {
         PolicyUtils.applyConditionPolicy(applicationContext, routineCondition)
         RoutineItemConverter.applyConditionIntent(applicationContext, routineCondition, intent)
         getConditions()[position] = routineCondition
-        if (!startType.isNew) {
+        if (!startType.isNew()) {
             saveRoutine(applicationContext)
         }
         val item = detailItemMapper.createConditionItem(
             applicationContext,
             routineCondition,
-            detailItemMapper.getPositionType(position, getConditions().size),
+            detailItemMapper.getPositionFlag(position, getConditions().size),
             position == getConditions().size - 1
         )
         detailItems[itemPosition] = item
@@ -577,7 +577,7 @@ class DetailModel {
                         RoutineLog.d(TAG, "enableRoutine.onSuccess - $result")
                         eventSubject.onNext(SaveEvent.OnSaveResult(result))
                         if (result is SaveResult.Success) {
-                            RoutineLog.d(TAG, "enableRoutine: routineDump=" + RoutineDump.toSimpleDump(routine))
+                            RoutineLog.d(TAG, "enableRoutine: routineDump=" + routine.toSimpleDump())
                             HistoryFactory.getDumpInstance().insertRoutineStatus(context, id, "uuid=$uuid", RoutineHistoryDump.RoutineStatus.ENABLE)
                             updateRoutineAndActions(context, routine)
                             onSuccess()
@@ -691,7 +691,7 @@ class DetailModel {
         routine?.let { routine ->
             val disposable =
                 RoutineExceptionChecker.getInstance(context)
-                    .checkExceptions(context, listOf(routine))
+                    .updateStatus(context, listOf(routine))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
@@ -715,7 +715,7 @@ class DetailModel {
     }
 
     fun updateActionsAndConditions() {
-        NotificationTagChecker.updateTags(getConditions().map { it.tag })
+        NotificationTagChecker.setConditionTags(getConditions().map { it.tag })
     }
 
     fun updateRoutineInDao(context: Context) {
@@ -814,8 +814,8 @@ class DetailModel {
                 RoutineLog.i(TAG, "fillLabelParam: param is null")
                 return
             }
-            PreloadFactoryHolder.getInstance().getConditionFactory(condition.tag)?.let { factory ->
-                factory.fillLabelParam(context, it.param)?.let { param ->
+            PreloadFactoryHolder.getFactory().getQuery(condition.tag)?.let { factory ->
+                factory.getValue(context, it.param)?.let { param ->
                     it.setParam(param)
                 }
             }
@@ -829,8 +829,8 @@ class DetailModel {
                 RoutineLog.i(TAG, "fillLabelParam: param is null")
                 return
             }
-            PreloadFactoryHolder.getInstance().getActionFactory(action.tag)?.let { factory ->
-                factory.fillLabelParam(context, it.param)?.let { param ->
+            PreloadFactoryHolder.getFactory().getStore(action.tag)?.let { factory ->
+                factory.getValue(context, it.param)?.let { param ->
                     it.setParam(param)
                 }
             }
@@ -849,7 +849,7 @@ class DetailModel {
                         currentRoutine()
                         // When reached from the newly created branch of updateStatus, refresh is
                         // false, so the labels just filled are not cleared again.
-                        notifyDetailItems(context, refresh = !startType.isNewlyCreated)
+                        notifyDetailItems(context, refresh = !startType.isNew())
                     }
                 })
             } else {
@@ -884,8 +884,8 @@ class DetailModel {
     fun replaceRunestoneCondition(context: Context, condition: RoutineCondition): RoutineCondition {
         // The Runestone tag is reduced to its condition tag and mapped to the stored tag. The
         // lookup is limited to this app's own package.
-        val conditionTag = RunestoneKeys.extractTagFromRunestone(condition.tag)
-        val conditionTagInDB = RunestoneKeys.getDbTag(conditionTag)
+        val conditionTag = RunestoneKeys.getContextValue(condition.tag)
+        val conditionTagInDB = RunestoneKeys.getOccasionCategory(conditionTag)
         val condition2 = routineConditionDao.getConditionByTag(context, context.packageName, conditionTagInDB)
         // When the lookup returns null, this assignment does nothing and the original condition is
         // returned below. A found condition always gets a non-null instance.

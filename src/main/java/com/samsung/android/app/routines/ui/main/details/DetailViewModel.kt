@@ -24,7 +24,7 @@ import com.samsung.android.app.routines.domainmodel.commonui.util.combineWith
 import com.samsung.android.app.routines.domainmodel.runestone.RunestoneHelper
 import com.samsung.android.app.routines.feature.search.RoutineSearchUtils
 import com.samsung.android.app.routines.ui.builder.editor.helper.RoutineSaveHelper
-import com.samsung.android.app.routines.ui.common.LaunchOptionsProvider
+import com.samsung.android.app.routines.ui.common.PopOverOptions
 import com.samsung.android.app.routines.ui.common.RoutineOriginFlags
 import com.samsung.android.app.routines.ui.common.bindToLifecycle
 import com.samsung.android.app.routines.ui.action.ItemClickListener
@@ -41,7 +41,7 @@ import io.reactivex.schedulers.Schedulers
 
 class DetailViewModel(private val model: DetailModel) : ViewModel() {
     val items: LiveData<List<DetailViewItem>>
-        get() = model.detailItems
+        get() = model.getDetailItems()
 
     /**
      * Starts true, so the error and unavailable states stay hidden until loading is cleared.
@@ -51,9 +51,13 @@ class DetailViewModel(private val model: DetailModel) : ViewModel() {
     val showInvalidSet = MutableLiveData<Boolean>()
     private var isDeleting = false
     val showWarning = MutableLiveData<Boolean>()
-    val routineActive = model.mainSwitchLiveData
-    val routineEnabled = model.favoriteLiveData
-    val routineNew = model.routineExceptionLiveData
+    val routineActive = model.getMainSwitchLiveData()
+    val routineEnabled = model.getFavoriteLiveData()
+    val routineNew = model.getRoutineExceptionLiveData()
+    /**
+     * Whether the running-time item applies: a saved routine run by hand.
+     */
+    val showDurationParam = MutableLiveData<Boolean>()
     /**
      * True only once loading is false and routineEnabled is false; a null value in either source
      * counts as not matching.
@@ -95,7 +99,7 @@ class DetailViewModel(private val model: DetailModel) : ViewModel() {
 
     // List position of the first action row
     private val actionOffset: Int
-        get() = model.conditions.size + 3
+        get() = model.getConditions().size + 3
 
     private fun setSelectedIndex(position: Int) {
         this.selectedIndex = position
@@ -103,7 +107,7 @@ class DetailViewModel(private val model: DetailModel) : ViewModel() {
 
     private fun removeRoutineItem(context: Context, position: Int) {
         getRoutineItem(position)?.let {
-            model.removeRoutineItem(context, it.first, position)
+            model.updateRunestoneCondition(context, it.first, position)
         }
     }
 
@@ -117,18 +121,18 @@ class DetailViewModel(private val model: DetailModel) : ViewModel() {
         val conditionStart = headerCount
         // With no conditions this is below conditionStart, so no position matches and actions
         // start at 3.
-        val conditionEnd = headerCount + model.conditions.size - 1
+        val conditionEnd = headerCount + model.getConditions().size - 1
         val actionStart = actionOffset
-        val actionEnd = actionOffset + model.actions.size - 1
+        val actionEnd = actionOffset + model.getActionsOfRoutine().size - 1
         return when {
             // Positions outside both ranges, including -1 and the separator row, return null.
             conditionStart <= i && conditionEnd >= i -> {
                 val index = i - conditionStart
-                Pair(index, model.conditions[index])
+                Pair(index, model.getConditions()[index])
             }
             actionStart <= i && actionEnd >= i -> {
                 val index = i - actionStart
-                Pair(index, model.actions[index])
+                Pair(index, model.getActionsOfRoutine()[index])
             }
             else -> null
         }
@@ -168,7 +172,7 @@ class DetailViewModel(private val model: DetailModel) : ViewModel() {
     }
 
     val editorHelper: RoutineOriginFlags
-        get() = model.startType
+        get() = model.getStartType()
 
     @JvmName("isDeleting")
     fun isDeleting() = isDeleting
@@ -178,7 +182,7 @@ class DetailViewModel(private val model: DetailModel) : ViewModel() {
     }
 
     fun reloadRoutine(context: Context) {
-        model.reload(context)
+        model.notifyDetailItems(context)
     }
 
     fun resetSelectedIndex() {
@@ -194,7 +198,7 @@ class DetailViewModel(private val model: DetailModel) : ViewModel() {
     }
 
     fun setRunningTime(manualRoutineRunningTime: ManualRoutineRunningTime) {
-        model.updateRunningTime(manualRoutineRunningTime)
+        model.setManualRoutineRunningTime(manualRoutineRunningTime)
     }
 
     fun setDeleting(deleting: Boolean) {
@@ -202,7 +206,7 @@ class DetailViewModel(private val model: DetailModel) : ViewModel() {
     }
 
     fun setRunMode(runMode: Int) {
-        model.setRunMode(runMode)
+        model.setShowNotification(runMode)
 
         // Logs LONG_ONE only for run mode 1; every other mode logs LONG_ZERO.
         if (runMode != 1) {
@@ -281,7 +285,7 @@ class DetailViewModel(private val model: DetailModel) : ViewModel() {
         val intent = model.getIntentForEdit(activity)
         intent?.let {
             activity.startActivityForResult(it, 5)
-            if (model.startType.isFromPreset) {
+            if (model.getStartType().isFromPreset()) {
                 AnalyticsLogger.insertEventLogWithValue(
                     "1200",
                     "12071",
@@ -311,7 +315,7 @@ class DetailViewModel(private val model: DetailModel) : ViewModel() {
         // Extra launch options are used only in dedicated multi view; otherwise the default launch
         // is used.
         val options = if (ScreenLayoutChecker.isInDedicatedMultiView(activity)) {
-            LaunchOptionsProvider.getOptions()
+            PopOverOptions.getOptionsBundle()
         } else {
             null
         }
@@ -362,12 +366,12 @@ class DetailViewModel(private val model: DetailModel) : ViewModel() {
      */
     override fun onCleared() {
         model.dispose()
-        model.clearResources()
+        model.clearDeviceControl()
         super.onCleared()
     }
 
     fun onExit(context: Context) {
-        model.onExit(context)
+        model.updateDeviceControlActions(context)
     }
 
     fun updateConditionInstance(
@@ -393,15 +397,15 @@ class DetailViewModel(private val model: DetailModel) : ViewModel() {
     }
 
     fun openRoutineInfo(context: Context) {
-        model.openRoutineInfo(context)
+        model.updateAsyncLabel(context)
     }
 
     fun removeItem(context: Context, position: Int) {
-        model.deleteItemAt(context, position)
+        model.updateActionItem(context, position)
     }
 
     fun onSharedOpen(context: Context) {
-        model.onSharedOpen(context)
+        model.updateMainSwitch(context)
     }
 
     fun deleteRoutine(context: Context, owner: LifecycleOwner, complete: () -> Unit) {
@@ -433,7 +437,7 @@ class DetailViewModel(private val model: DetailModel) : ViewModel() {
     }
 
     fun onLifecycleEvent(context: Context, owner: LifecycleOwner, event: Lifecycle.Event) {
-        model.onLifecycleEvent(context, owner, event)
+        model.updateExceptionStatus(context, owner, event)
     }
 
     /**
@@ -461,13 +465,14 @@ class DetailViewModel(private val model: DetailModel) : ViewModel() {
     fun updateStatusFlags(context: Context) {
         // When the start type is edit, all three flags are false. Otherwise the empty state and
         // the invalid set are exclusive and depend on isFavorite.
-        val isDefault = !model.isStartTypeEdit
-        val isEnabled = model.isEnabled
-        val isFavorite = model.isFavorite
+        val isDefault = !model.isStartTypeEdit()
+        val isEnabled = model.isEnabled()
+        val isFavorite = !model.isRoutineEnabled()
 
         showEmptyState.postValue(isDefault && !isEnabled && !isFavorite)
         showInvalidSet.postValue(isDefault && !isEnabled && isFavorite)
-        showWarning.postValue(isDefault && model.isWarningNeeded(context))
+        showWarning.postValue(isDefault && model.getRoutineState(context) == RoutineState.RUNNING)
+        showDurationParam.postValue(isDefault && isEnabled)
     }
 
     fun shareRoutine(context: Context, complete: () -> Unit) {
@@ -478,15 +483,15 @@ class DetailViewModel(private val model: DetailModel) : ViewModel() {
     }
 
     fun refreshRoutines() {
-        model.refresh()
+        model.updateActionsAndConditions()
     }
 
     fun onPause(context: Context) {
-        model.onPause(context)
+        model.updateRoutineInDao(context)
     }
 
     fun restoreRoutine(context: Context, routine: Routine) {
-        model.restoreRoutine(context, routine)
+        model.duplicateRoutine(context, routine)
     }
 
     fun getExceptionData(context: Context, position: Int): RoutineException? {
@@ -500,25 +505,27 @@ class DetailViewModel(private val model: DetailModel) : ViewModel() {
             item is RoutineCondition -> {
                 // The callback acts only for type 1. A pending recommendation is removed from the
                 // routine using the position given to getExceptionData. It is not configured.
-                RoutineException.createForCondition(item) { type, item ->
+                RoutineException.fromCondition(item, object : ItemClickListener {
+                  override fun onClick(type: Int, item: RoutineItem?) {
                     if (type != 1) {
-                        return@createForCondition
+                        return
                     }
                     if (item is RoutineCondition &&
                         RunestoneHelper.isPendingRecommendation(context, item.tag)
                     ) {
                         removeRoutineItem(context, position)
-                        return@createForCondition
+                        return
                     }
                     // The lambda's own item parameter is checked here, not the outer one. An
                     // instance index of 0x20000001 turns on always-on Wi-Fi scanning.
                     if (item?.instance?.index == 0x20000001) {
                         setWifiScanAlwaysEnabled(context)
                     }
-                }
+                  }
+                })
             }
             item is RoutineAction -> {
-                RoutineException.createForAction(item)
+                RoutineException.fromAction(item)
             }
             else -> {
                 null
@@ -549,7 +556,7 @@ class DetailViewModel(private val model: DetailModel) : ViewModel() {
         return if (saveResult is RoutineSaveHelper.SaveResult.FailSameConditionRoutineExist) {
             RoutineException.SameConditionRoutineExists(
                 saveResult.sameConditionRoutineName,
-                model.conditions.size,
+                model.getConditions().size,
                 clickListener
             )
         } else {

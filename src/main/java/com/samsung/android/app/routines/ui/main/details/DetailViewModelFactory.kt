@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
  * fails only when the result is used as another type.
  */
 class DetailViewModelFactory : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return DetailViewModel(DetailModel()) as T
     }
 }

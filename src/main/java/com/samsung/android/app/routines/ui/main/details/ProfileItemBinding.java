@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.samsung.android.app.routines.ui.LayoutResources;
-import com.samsung.android.app.routines.ui.main.details.items.ProfileItem;
+import com.samsung.android.app.routines.ui.main.details.items.DetailViewItem.ProfileItem;
 
 /**
  * Binding for the viewholder_detail_item_profile layout, exposing the button, icon, title and

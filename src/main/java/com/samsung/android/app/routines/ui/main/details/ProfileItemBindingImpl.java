@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.samsung.android.app.routines.ui.BR;
 import com.samsung.android.app.routines.ui.ViewIds;
-import com.samsung.android.app.routines.ui.main.details.items.ProfileItem;
+import com.samsung.android.app.routines.ui.main.details.items.DetailViewItem.ProfileItem;
 
 /**
  * Binds a ProfileItem: button visibility and routine name. Six slots: 0 is the ConstraintLayout

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.samsung.android.app.routines.ui.LayoutResources;
-import com.samsung.android.app.routines.ui.main.details.items.RecoveryActionItem;
+import com.samsung.android.app.routines.ui.main.details.items.DetailViewItem.RecoveryActionItem;
 
 /**
  * Binding for the viewholder_detail_item_recovery_action layout. The container field holds the

@@ -27,7 +27,7 @@ import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.debugmode.DebugFeature
 import com.samsung.android.app.routines.debugmode.provider.DebugModeProvider
 import com.samsung.android.app.routines.navigation.NavigationGuideHolder
-import com.samsung.android.app.routines.common.utils.activity.ActivityUtils
+import com.samsung.android.app.routines.ui.main.discover.presetlist.PresetListActivity
 import com.samsung.android.app.routines.aod.DeviceUtils
 import com.samsung.android.app.routines.psm.PsmPackageUtils
 import com.samsung.android.app.routines.datamodel.data.ManualRoutineRunningTime
@@ -37,25 +37,26 @@ import com.samsung.android.app.routines.datamodel.data.RoutineCondition
 import com.samsung.android.app.routines.datamodel.data.RoutineItem
 import com.samsung.android.app.routines.domainmodel.commonui.GuiUtil
 import com.samsung.android.app.routines.domainmodel.commonui.util.combineWith
-import com.samsung.android.app.routines.domainmodel.newitem.NewItem
+import com.samsung.android.app.routines.domainmodel.newitem.NewItemStore
 import com.samsung.android.app.routines.domainmodel.newitem.NewItemUpdater
 import com.samsung.android.app.routines.ui.R
 import com.samsung.android.app.routines.ui.builder.editor.helper.RoutineSaveHelper
 import com.samsung.android.app.routines.ui.common.RoutineDialogs
 import com.samsung.android.app.routines.ui.common.RoutineExceptionChecker
 import com.samsung.android.app.routines.ui.common.bindToLifecycle
-import com.samsung.android.app.routines.ui.exception.dialog.ExceptionDialogHelper
+import com.samsung.android.app.routines.ui.action.ExceptionDialogManager
 import com.samsung.android.app.routines.ui.action.ItemClickListener
 import com.samsung.android.app.routines.ui.action.RoutineException
 import androidx.fragment.app.viewModels
 import com.samsung.android.app.routines.ui.main.details.adapter.DetailAdapter
 import com.samsung.android.app.routines.ui.main.details.dialog.StopRoutineDialog
 import com.samsung.android.app.routines.ui.main.details.items.DetailViewItem
-import com.samsung.android.app.routines.ui.main.details.parse.DetailEvent
+import com.samsung.android.app.routines.ui.main.details.event.SaveEvent
 import com.samsung.android.app.routines.ui.main.details.event.DetailsEvent
 import com.samsung.android.app.routines.ui.main.details.event.EventListener
 import com.samsung.android.app.routines.ui.main.details.event.RoutineStateObserver
 import com.samsung.android.app.routines.analytics.AnalyticsLogger
+import com.samsung.android.app.routines.platform.SeslApiWrapper
 import com.samsung.android.app.routines.platform.ViewShapes
 
 class RoutineDetailFragment : Fragment() {
@@ -85,12 +86,12 @@ class RoutineDetailFragment : Fragment() {
     }
 
     private val viewModel by viewModels<DetailViewModel> { DetailViewModelFactory() }
-    private val dialogHelper = ExceptionDialogHelper()
+    private val dialogHelper = ExceptionDialogManager()
     /**
      * Adapter events arriving while the fragment is detached are dropped and logged.
      */
     private val eventSender = object : EventListener {
-        override fun sendEvent(event: DetailsEvent) {
+        override fun onEvent(event: DetailsEvent) {
             val act = activity
             if (act != null) {
                 when (event) {
@@ -111,17 +112,17 @@ class RoutineDetailFragment : Fragment() {
      * stopped from `onDestroy`.
      */
     private val routineStateObserver = RoutineStateObserver(object : RoutineStateObserver.Listener {
-        override fun onRoutineSwitchChanged(context: Context) {
+        override fun onRoutineStateChanged(context: Context) {
             RoutineLog.debug(TAG, "onRoutineSwitchChanged")
             viewModel.onContentChanged()
         }
 
-        override fun onActionValidStateCleared(context: Context, routineId: Int) {
+        override fun onRoutineValidStateCleared(context: Context, routineId: Int) {
             RoutineLog.debug(TAG, "onActionValidStateCleared - routineId=$routineId")
             viewModel.removeItem(context, routineId)
         }
 
-        override fun onMainSwitchChanged(context: Context) {
+        override fun onPreferenceChanged(context: Context) {
             RoutineLog.debug(TAG, "onMainSwitchChanged")
             viewModel.onSharedOpen(context)
         }
@@ -201,9 +202,9 @@ class RoutineDetailFragment : Fragment() {
             // Preset items are refreshed only when this routine has a tag and the preset store
             // reports new items.
             if (tag != null &&
-                    NewItemUpdater.getStore(NewItemUpdater.ItemType.PRESET).hasNew()) {
-                (NewItemUpdater.getStore(NewItemUpdater.ItemType.PRESET) as NewItem.Preset).
-                        refreshItems(requireContext(), tag, ActivityUtils.checkActivityState(requireActivity()))
+                    NewItemUpdater.getStore(NewItemUpdater.ItemType.PRESET).hasTags()) {
+                (NewItemUpdater.getStore(NewItemUpdater.ItemType.PRESET) as NewItemStore.PresetItemStore).
+                        addPresetAndRefresh(requireContext(), tag, requireActivity() is PresetListActivity)
             }
         } ?: RoutineLog.error(TAG, "onResume: activity is null")
     }
@@ -228,14 +229,14 @@ class RoutineDetailFragment : Fragment() {
         }
 
         // The footer starts hidden and is shown only after a save fails with FailParamNotFilled.
-        binding.routineDetailList.adapter = detailAdapter.apply {
-            setShowFooter(false)
+        binding.routineList.adapter = detailAdapter.apply {
+            showFooter = false
         }
 
         binding.editButton.setOnClickListener { viewModel.startEdit(act) }
 
         viewModel.runRoutineShortcut(act, act.intent.action, arguments)
-        viewModel.getDetailItems().observe(viewLifecycleOwner, Observer { items ->
+        viewModel.items.observe(viewLifecycleOwner, Observer { items ->
             detailAdapter.setItems(items)
         })
 
@@ -297,7 +298,7 @@ class RoutineDetailFragment : Fragment() {
                 if (resultCode == Activity.RESULT_OK) {
                     // Any OK result from the editor closes this screen. RESULT_OK is passed up to
                     // the caller only when the editor helper says a result is required.
-                    if (viewModel.editorHelper.isResultRequired()) {
+                    if (viewModel.editorHelper.isNew()) {
                         act.setResult(Activity.RESULT_OK)
                     }
 
@@ -412,14 +413,14 @@ class RoutineDetailFragment : Fragment() {
      * for the popup.
      */
     private fun bindMenuState(menu: Menu, context: Context, isOptionsMenu: Boolean) {
-        viewModel.getRoutineNew().observe(viewLifecycleOwner, MenuItemsEnabledObserver(menu))
+        viewModel.routineNew.observe(viewLifecycleOwner, MenuItemsEnabledObserver(menu))
 
         menu.findItem(R.id.action_favorite)?.run {
-            viewModel.getRoutineActive().observe(
+            viewModel.routineActive.observe(
                 viewLifecycleOwner,
                 FavoriteVisibilityObserver(this)
             )
-            viewModel.getRoutineEnabled().observe(
+            viewModel.routineEnabled.observe(
                 viewLifecycleOwner,
                 FavoriteIconObserver(
                     this,
@@ -430,30 +431,30 @@ class RoutineDetailFragment : Fragment() {
         }
 
         menu.findItem(R.id.edit_routine)?.run {
-            viewModel.getShowWarning().observe(viewLifecycleOwner, EditVisibilityObserver(this))
+            viewModel.showWarning.observe(viewLifecycleOwner, EditVisibilityObserver(this))
             setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         }
 
         menu.findItem(R.id.save_routine)?.run {
-            viewModel.getShowError().observe(viewLifecycleOwner, SaveVisibilityObserver(this))
+            viewModel.showError.observe(viewLifecycleOwner, SaveVisibilityObserver(this))
             setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         }
 
         val showSaveNotice = if (isOptionsMenu) {
-            viewModel.getShowRunning()
+            viewModel.showRunning
         } else {
-            viewModel.getShowSafeNotice()
+            viewModel.showSafeNotice
         }
 
         // The combined value is true only when both sources are true; a null on either side counts
         // as false.
-        showSaveNotice.combineWith(viewModel.getShowEmptyState(), ({ a, b -> a == true && b == true }))
+        showSaveNotice.combineWith(viewModel.showEmptyState, ({ a, b -> a == true && b == true }))
                 .observe(viewLifecycleOwner, DisableVisibilityObserver(menu))
 
-        showSaveNotice.combineWith(viewModel.getShowUnavailable(), ({ a, b -> a == true && b == true }))
+        showSaveNotice.combineWith(viewModel.showInvalidSet, ({ a, b -> a == true && b == true }))
                 .observe(viewLifecycleOwner, EnableVisibilityObserver(menu))
 
-        showSaveNotice.combineWith(viewModel.getShowDurationParam(), ({ a, b -> a == true && b == true }))
+        showSaveNotice.combineWith(viewModel.showDurationParam, ({ a, b -> a == true && b == true }))
                 .observe(viewLifecycleOwner, RunningTimeMenuObserver(menu))
 
         showSaveNotice.observe(viewLifecycleOwner, Observer { shouldShow ->
@@ -485,7 +486,7 @@ class RoutineDetailFragment : Fragment() {
 
             // When the editor does not ask to stay open, the saved routine's id goes back in the
             // result intent before the activity finishes.
-            if (!viewModel.editorHelper.isKeepOpenAfterSave()) {
+            if (viewModel.editorHelper.isNew()) {
                 val intent = Intent()
                 intent.putExtra(EXTRA_ROUTINE_ID, result.routineId)
                 act.setResult(Activity.RESULT_OK, intent)
@@ -503,7 +504,7 @@ class RoutineDetailFragment : Fragment() {
         } else if (result is RoutineSaveHelper.SaveResult.FailSameConditionRoutineExist) {
             RoutineLog.error(TAG, "onSaveResult : fail - FailSameConditionRoutineExist")
 
-            viewModel.getSaveFailException(result, object : ItemClickListener {
+            viewModel.createSaveResultData(result, object : ItemClickListener {
                 override fun onClick(position: Int, item: RoutineItem?) {
                     // 1: positive button
                     if (position == 1) {
@@ -511,7 +512,7 @@ class RoutineDetailFragment : Fragment() {
                     }
                 }
             })?.let {
-                dialogHelper.show(act, viewLifecycleOwner, it, SameConditionDismissAction)
+                dialogHelper.showExceptionDialog(act, viewLifecycleOwner, it, SameConditionDismissAction)
             }
         } else if (result is RoutineSaveHelper.SaveResult.FailShowGuidePopup) {
             RoutineLog.error(TAG, "onSaveResult : fail - FailShowGuidePopup")
@@ -523,13 +524,13 @@ class RoutineDetailFragment : Fragment() {
             // The footer flag alone does not redraw the list; `notifyDataSetChanged` rebinds every
             // row so the footer appears.
             detailAdapter.apply {
-                setShowFooter(true)
+                showFooter = true
                 notifyDataSetChanged()
             }
             showRequiredDetailToast()
         } else if (result == RoutineSaveHelper.SaveResult.FailBioMetricNoneEnrolled) {
             RoutineLog.error(TAG, "onSaveResult : fail - FailBioMetricNoneEnrolled")
-            val strRes = if (DeviceUtils.hasTablet())
+            val strRes = if (DeviceUtils.isTablet())
                 R.string.trust_action_unlock_error_toast_tablet else R.string.trust_action_unlock_error_toast
             Toast.makeText(act, getString(strRes), Toast.LENGTH_SHORT).show()
         } else if (result == RoutineSaveHelper.SaveResult.FailBioMetricAuthenticationFailed) {
@@ -565,29 +566,29 @@ class RoutineDetailFragment : Fragment() {
         // Unknown exceptions skip the dialog and open the item's config screen directly; with no
         // `routineItem`, nothing happens.
         if (exception is RoutineException.Unknown) {
-            val itemInfo = exception.routineItem
+            val itemInfo = exception.item
             itemInfo?.apply {
-                viewModel.openItemConfig(act, this, event.position)
+                viewModel.startConfigActivity(act, this, event.position)
             }
         } else {
             // On dismiss, the stored exception is cleared for the condition or action at the
             // clicked position, then items and routine state are reloaded. A null item, or one
             // that is neither kind, returns from the dismiss lambda and leaves state untouched.
-            dialogHelper.show(act, viewLifecycleOwner, exception) {
-                viewModel.getItemAt(event.position)?.run {
-                    // `return@show` leaves the dismiss lambda passed to `dialogHelper.show`, not
+            dialogHelper.showExceptionDialog(act, viewLifecycleOwner, exception) {
+                viewModel.getRoutineItem(event.position)?.run {
+                    // `return@showExceptionDialog` leaves the dismiss lambda passed to `dialogHelper.show`, not
                     // only the `run` block.
-                    val itemInfo = this.second ?: return@show
-                    val exceptionChecker = RoutineExceptionChecker.peekInstance(act)
+                    val itemInfo = this.second ?: return@showExceptionDialog
+                    val exceptionChecker = RoutineExceptionChecker.getInstance(act)
                     if (itemInfo is RoutineCondition) {
-                        exceptionChecker.clearConditionException(act, itemInfo)
+                        exceptionChecker.applyConditionPolicy(act, itemInfo)
                     } else if (itemInfo is RoutineAction) {
-                        exceptionChecker.clearActionException(act, itemInfo)
+                        exceptionChecker.applyActionPolicy(act, itemInfo)
                     } else {
-                        return@show
+                        return@showExceptionDialog
                     }
-                    viewModel.reloadItems(act)
-                    viewModel.refreshRoutineState(act)
+                    viewModel.reloadRoutine(act)
+                    viewModel.updateStatusFlags(act)
                 }
             }
         }
@@ -595,7 +596,7 @@ class RoutineDetailFragment : Fragment() {
 
     private fun showExceptionMessageForItem(event: DetailsEvent.ItemRemoved) {
         activity?.also { act ->
-            viewModel.getItemException(act, event.position)?.let {
+            viewModel.getExceptionData(act, event.position)?.let {
                 showExceptionMessage(it, event)
             }
         } ?: RoutineLog.error(TAG, "showExceptionMessageForItem: activity is null")
@@ -622,7 +623,7 @@ class RoutineDetailFragment : Fragment() {
         if (tag != null) {
             val context = context
             if (context != null) {
-                val isRecommendRoutine = viewModel.editorHelper.isRecommend()
+                val isRecommendRoutine = viewModel.editorHelper.isFromPreset()
                 return isRecommendRoutine &&
                         tag == "recommend_before_bed;preset_save_battery_at_night" &&
                         PsmPackageUtils.isSupported(context) &&
@@ -635,15 +636,15 @@ class RoutineDetailFragment : Fragment() {
 
     private fun showPowerSavingPopupIfNeeded(act: Activity) {
         if (isPowerSavingPopupNeeded()) {
-            dialogHelper.show(act, viewLifecycleOwner,
-                    RoutineException.ChargeExceptions.AdaptivePowerSavingTurnOn, PowerSavingDismissAction)
+            dialogHelper.showExceptionDialog(act, viewLifecycleOwner,
+                    RoutineException.ConditionException.AdaptivePowerSavingTurnOn, PowerSavingDismissAction)
         }
     }
 
     private fun showRoutineExceptionDialogIfNeeded(act: Activity) {
         // A dialog is shown only when the view model returns an exception. The positive button,
         // position 1, opens the editor.
-        viewModel.getRoutineException(act, object : ItemClickListener {
+        viewModel.createStoppedData(act, object : ItemClickListener {
             override fun onClick(position: Int, item: RoutineItem?) {
                 // 1: positive button
                 if (position == 1) {
@@ -651,22 +652,22 @@ class RoutineDetailFragment : Fragment() {
                 }
             }
         })?.also {
-            dialogHelper.show(act, viewLifecycleOwner, it, RoutineExceptionDismissAction)
+            dialogHelper.showExceptionDialog(act, viewLifecycleOwner, it, RoutineExceptionDismissAction)
         }
     }
 
     private fun startConfigParam(event: DetailsEvent.ItemClicked) {
         activity?.also { act ->
             RoutineLog.info(TAG, "startConfigParam")
-            viewModel.getItemAt(event.position)?.run {
+            viewModel.getRoutineItem(event.position)?.run {
                 val item = event.item
                 // `second` is cast to match the clicked row type. Action rows also call
-                // `prepareActionConfig` before the config screen opens.
+                // `refreshRoutines` (the conditions' tags for the action's setup) before the config screen opens.
                 if (item is DetailViewItem.ConditionItem) {
-                    viewModel.openItemConfig(act, this.second as RoutineCondition, event.position)
+                    viewModel.startConfigActivity(act, this.second as RoutineCondition, event.position)
                 } else if (item is DetailViewItem.ActionItem)  {
-                    viewModel.prepareActionConfig()
-                    viewModel.openItemConfig(act, this.second as RoutineAction, event.position)
+                    viewModel.refreshRoutines()
+                    viewModel.startConfigActivity(act, this.second as RoutineAction, event.position)
                 } else {
                     RoutineLog.info(TAG, "startConfigParam: invalid item at ${event.position}")
                 }
@@ -691,7 +692,7 @@ class RoutineDetailFragment : Fragment() {
         // GONE removes the bar from layout, and the view model is told, so bound views can react
         // to its presence.
         binding.bottomBar.visibility = if (showBottomBar) View.VISIBLE else View.GONE
-        viewModel.setBottomBarVisible(showBottomBar)
+        viewModel.setLoading(showBottomBar)
     }
 
     @Suppress("DEPRECATION")
@@ -732,7 +733,7 @@ class RoutineDetailFragment : Fragment() {
     private fun enableRoutine() {
         activity?.also { i ->
             RoutineLog.debug(TAG, "enableRoutine")
-            viewModel.enableRoutine(i) {
+            viewModel.shareRoutine(i) {
                 RoutineLog.debug(TAG, "enableRoutine.onSuccess")
                 Toast.makeText(i,
                         getString(R.string.toast_enabled, viewModel.routineName),
@@ -834,15 +835,15 @@ class RoutineDetailFragment : Fragment() {
     /**
      * Inner so it can reach the fragment's activity, context and view model.
      */
-    private inner class SaveEventConsumer : Consumer<DetailEvent> {
-        override fun accept(event: DetailEvent) {
+    private inner class SaveEventConsumer : Consumer<SaveEvent> {
+        override fun accept(event: SaveEvent) {
             when (event) {
-                is DetailEvent.OnSaveResult -> {
+                is SaveEvent.OnSaveResult -> {
                     RoutineLog.info(TAG, "eventConsumer.DetailEvent.OnSaveResult: ${event.result}")
                     handleSaveResult(event.result)
                 }
 
-                DetailEvent.OnRoutineUpdated -> {
+                SaveEvent.Dismiss -> {
                     RoutineLog.info(TAG, "eventConsumer.DetailEvent.OnRoutineUpdated")
                     context?.also {
                         viewModel.updateStatusFlags(it)
@@ -851,7 +852,7 @@ class RoutineDetailFragment : Fragment() {
 
                 // On load failure, the settings main screen is opened before this activity
                 // finishes, so the user lands somewhere.
-                DetailEvent.OnRoutineLoadFail -> {
+                SaveEvent.Cancel -> {
                     RoutineLog.error(TAG, "eventConsumer.DetailEvent.OnRoutineLoadFail")
                     startRoutineSettingsMainActivity()
                     finishActivity()
@@ -893,7 +894,7 @@ class RoutineDetailFragment : Fragment() {
      */
     class ActivityResultRefreshAction(private val act: FragmentActivity) : () -> Unit {
         override fun invoke() {
-            RoutineDialogs.onConditionUpdated(act)
+            RoutineDialogs.showInfoDialog(act)
         }
     }
 
@@ -916,7 +917,7 @@ class RoutineDetailFragment : Fragment() {
             ).also { popupMenu ->
                 popupMenu.menuInflater.inflate(R.menu.routine_detail_action_bar_menu, popupMenu.menu)
                 popupMenu.setOnMenuItemClickListener(MorePopupMenuItemListener())
-                popupMenu.c(0, resources.getDimensionPixelOffset(R.dimen.more_menu_vertical_offset))
+                SeslApiWrapper.setPopupMenuOffset(popupMenu, 0, resources.getDimensionPixelOffset(R.dimen.more_menu_vertical_offset))
 
                 bindMenuState(popupMenu.menu, act, false)
             }
@@ -956,15 +957,14 @@ class RoutineDetailFragment : Fragment() {
                 return
             }
 
-            ViewShapes.setRoundCorners(binding.detailContainer, 15)
-            ViewShapes.setRoundCornerColor(binding.detailContainer, 15, context.getColor(R.color.sec_widget_round_and_bgcolor))
-            ViewShapes.setListRoundCorners(binding.routineDetailList, true, 0)
+            ViewShapes.setRoundedCorners(binding.chunkContainer, 15)
+            ViewShapes.setRoundedCornerColor(binding.chunkContainer, 15, context.getColor(R.color.sec_widget_round_and_bgcolor))
+            ViewShapes.setListRoundCorners(binding.routineList, true, 0)
         }
     }
 
-    // the share menu items are always hidden
-    private fun isShareFeatureEnabled() : Boolean {
-        DebugModeProvider.getGate()
-        return false
-    }
+    private fun isShareFeatureEnabled() : Boolean =
+        DebugModeProvider.getGate().let {
+            it.isDebugModeEnabled() && it.isFeatureEnabled(DebugFeature.SHARE_VIA_LINK)
+        }
 }

@@ -48,7 +48,7 @@ class RoutineItem2 private constructor(val routine: Routine) {
         this.selected = RoutineStateManagerProvider.getRoutineStateManager()
             .isRoutineRunning(context, routineId)
 
-        this.isActive = RoutineExceptionChecker.peekInstance(context).isRoutineValid(context,
+        this.isActive = RoutineExceptionChecker.getInstance(context).isRoutineValid(context,
             routine, RoutineExceptionChecker.UiType.MY_ROUTINE)
     }
 

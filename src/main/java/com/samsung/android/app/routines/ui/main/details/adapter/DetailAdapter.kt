@@ -3,12 +3,12 @@ package com.samsung.android.app.routines.ui.main.details.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.samsung.android.app.routines.ui.main.details.DetailActionItemBinding
-import com.samsung.android.app.routines.ui.main.details.DetailConditionItemBinding
-import com.samsung.android.app.routines.ui.main.details.DetailProfileBinding
-import com.samsung.android.app.routines.ui.main.details.DetailRecoveryItemBinding
-import com.samsung.android.app.routines.ui.main.details.DetailRecoveryTitleBinding
-import com.samsung.android.app.routines.ui.main.details.DetailTitleBinding
+import com.samsung.android.app.routines.ui.main.details.ActionItemBinding
+import com.samsung.android.app.routines.ui.main.details.ConditionItemBinding
+import com.samsung.android.app.routines.ui.main.details.ProfileItemBinding
+import com.samsung.android.app.routines.ui.main.details.RecoveryActionItemBinding
+import com.samsung.android.app.routines.ui.main.details.RecoveryTitleBaseBinding
+import com.samsung.android.app.routines.ui.main.details.DetailTitleBaseBinding
 import com.samsung.android.app.routines.ui.main.details.event.EventListener
 import com.samsung.android.app.routines.ui.main.details.items.DetailViewItem
 
@@ -40,36 +40,36 @@ class DetailAdapter(
         return when (viewType) {
             0 -> {
                 DetailViewHolder.RoutineViewHolder(
-                    DetailProfileBinding.inflate(layoutInflater, parent, false),
+                    ProfileItemBinding.inflate(layoutInflater, parent, false),
                     eventSender
                 )
             }
             2 -> {
                 DetailViewHolder.ExclamationViewHolder(
-                    DetailConditionItemBinding.inflate(layoutInflater, parent, false),
+                    ConditionItemBinding.inflate(layoutInflater, parent, false),
                     eventSender
                 )
             }
             3 -> {
                 DetailViewHolder.ValidTpoViewHolder(
-                    DetailActionItemBinding.inflate(layoutInflater, parent, false),
+                    ActionItemBinding.inflate(layoutInflater, parent, false),
                     eventSender
                 )
             }
             4 -> {
-                DetailViewHolder.DetailViewHolder2(
-                    DetailRecoveryTitleBinding.inflate(layoutInflater, parent, false)
+                DetailViewHolder.DividerViewHolder(
+                    RecoveryTitleBaseBinding.inflate(layoutInflater, parent, false)
                 )
             }
             5 -> {
                 DetailViewHolder.DetailItemViewHolder(
-                    DetailRecoveryItemBinding.inflate(layoutInflater, parent, false)
+                    RecoveryActionItemBinding.inflate(layoutInflater, parent, false)
                 )
             }
             // Title (1) and any unknown type
             else -> {
                 DetailViewHolder.HeaderViewHolder(
-                    DetailTitleBinding.inflate(layoutInflater, parent, false)
+                    DetailTitleBaseBinding.inflate(layoutInflater, parent, false)
                 )
             }
 

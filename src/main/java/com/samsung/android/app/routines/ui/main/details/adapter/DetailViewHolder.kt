@@ -46,7 +46,7 @@ sealed class DetailViewHolder(open val binding: ViewDataBinding) : RecyclerView.
             val actionItem = item as DetailViewItem.ActionItem
             binding.item = actionItem
 
-            binding.routineMainValidTpoImgContainer.setOnClickListener {
+            binding.iconContainer.setOnClickListener {
                 // The listener keeps the position and item from this bind until the holder is
                 // bound again.
                 eventSender.onEvent(DetailsEvent.ItemRemoved(position, item))
@@ -65,7 +65,7 @@ sealed class DetailViewHolder(open val binding: ViewDataBinding) : RecyclerView.
 
             // The remove icon shows only for an available start type with an EXCLAMATION_MARK
             // exception.
-            binding.routineMainValidTpoImgContainer.visibility = if (actionItem.startType.isUnavailable() ||
+            binding.iconContainer.visibility = if (!actionItem.startType.isNew() ||
                 actionItem.exceptionType != ExceptionType.EXCLAMATION_MARK
             ) View.GONE else View.VISIBLE
 
@@ -96,7 +96,7 @@ sealed class DetailViewHolder(open val binding: ViewDataBinding) : RecyclerView.
                         setBubbleTextColor(binding.bubbleText, true)
                         GuiUtil.pressDelayed(itemView, 10)
                     }
-                    item.startType.isAvailable() && item.exceptionType != ExceptionType.NO_EXCEPTION -> {
+                    item.startType.isNew() && item.exceptionType != ExceptionType.NO_EXCEPTION -> {
                         setBubbleTextColor(binding.bubbleText, true)
                     }
                     else -> {
@@ -116,7 +116,7 @@ sealed class DetailViewHolder(open val binding: ViewDataBinding) : RecyclerView.
             val conditionItem = item as DetailViewItem.ConditionItem
             binding.item = conditionItem
 
-            binding.routineMainExclamationMarkContainer.setOnClickListener {
+            binding.iconContainer.setOnClickListener {
                 eventSender.onEvent(DetailsEvent.ItemRemoved(position, item))
             }
 
@@ -129,7 +129,7 @@ sealed class DetailViewHolder(open val binding: ViewDataBinding) : RecyclerView.
                 }
             }
 
-            binding.routineMainExclamationMarkContainer.visibility = if (conditionItem.startType.isUnavailable() ||
+            binding.iconContainer.visibility = if (!conditionItem.startType.isNew() ||
                 conditionItem.exceptionType != ExceptionType.EXCLAMATION_MARK
             ) View.GONE else View.VISIBLE
 
@@ -155,7 +155,7 @@ sealed class DetailViewHolder(open val binding: ViewDataBinding) : RecyclerView.
                         setBubbleTextColor(binding.bubbleText, true)
                         GuiUtil.pressDelayed(itemView, 10)
                     }
-                    item.startType.isAvailable() && item.exceptionType != ExceptionType.NO_EXCEPTION -> {
+                    item.startType.isNew() && item.exceptionType != ExceptionType.NO_EXCEPTION -> {
                         setBubbleTextColor(binding.bubbleText, true)
                     }
                     else -> {
@@ -207,13 +207,13 @@ sealed class DetailViewHolder(open val binding: ViewDataBinding) : RecyclerView.
 
     class HeaderViewHolder(override val binding: DetailTitleBaseBinding) : DetailViewHolder(binding) {
         override fun bind(item: DetailViewItem, position: Int) {
-            binding.item = item as DetailViewItem.TitleItem
+            binding.setItem(item as DetailViewItem.TitleItem)
         }
     }
 
     class DividerViewHolder(override val binding: RecoveryTitleBaseBinding) : DetailViewHolder(binding) {
         override fun bind(item: DetailViewItem, position: Int) {
-            binding.item = item as DetailViewItem.DividerItem
+            binding.setItem(item as DetailViewItem.DividerItem)
         }
     }
 
@@ -224,7 +224,7 @@ sealed class DetailViewHolder(open val binding: ViewDataBinding) : RecyclerView.
 
             // Recovery rows get a background but no ripple and no click handling.
             val actionItem = item as DetailViewItem.RecoveryActionItem
-            binding.item = actionItem
+            binding.setItem(actionItem)
 
             binding.root.background = binding.root.context.getDrawable(getItemBackground(actionItem.bgType))
         }
@@ -255,23 +255,23 @@ sealed class DetailViewHolder(open val binding: ViewDataBinding) : RecyclerView.
             }
 
             val item = item as DetailViewItem.ProfileItem
-            binding.item = item
+            binding.setItem(item)
 
             // The custom image is used only when the path is non-blank and the file exists.
             // Otherwise the built-in icon and background resources are shown.
             if (!item.routineIconImagePath.isNullOrBlank() && File(item.routineIconImagePath).exists()) {
                 // Clearing the tint keeps the image's own colours. The default icon branch sets a
                 // white tint instead.
-                binding.routineDetailIcon.imageTintList = null
+                binding.icon.imageTintList = null
                 val bitmap = BitmapFactory.decodeFile(File(item.routineIconImagePath).absolutePath)
-                binding.routineDetailIcon.setImageBitmap(bitmap)
+                binding.icon.setImageBitmap(bitmap)
             } else {
-                binding.routineDetailIcon.imageTintList = ColorStateList.valueOf(context.getColor(ColorResources.routine_dashboard_default_white_icon_color))
-                binding.routineDetailIcon.setImageResource(item.routineIcon)
-                binding.routineDetailIcon.setBackgroundResource(item.routineIconBg)
+                binding.icon.imageTintList = ColorStateList.valueOf(context.getColor(ColorResources.routine_dashboard_default_white_icon_color))
+                binding.icon.setImageResource(item.routineIcon)
+                binding.icon.setBackgroundResource(item.routineIconBg)
             }
 
-            binding.routineDetailIcon.apply {
+            binding.icon.apply {
                 // Assigning layoutParams back applies the new size. Width and height are equal, so
                 // the icon stays square.
                 layoutParams = layoutParams.apply {
@@ -286,7 +286,7 @@ sealed class DetailViewHolder(open val binding: ViewDataBinding) : RecyclerView.
             }
 
             // Tapping the icon or the title both send Back.
-            binding.routineDetailIcon.setOnClickListener {
+            binding.icon.setOnClickListener {
                 eventSender.onEvent(DetailsEvent.Back)
             }
 

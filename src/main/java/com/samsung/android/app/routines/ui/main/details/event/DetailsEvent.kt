@@ -12,5 +12,5 @@ sealed class DetailsEvent {
     /**
      * Unlike ItemRemoved, item here is only a constructor parameter, not a property.
      */
-    class ItemClicked(val position: Int, item: DetailViewItem) : DetailsEvent()
+    class ItemClicked(val position: Int, val item: DetailViewItem) : DetailsEvent()
 }

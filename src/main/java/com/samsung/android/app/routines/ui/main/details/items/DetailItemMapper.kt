@@ -5,7 +5,7 @@ import android.view.View
 import com.samsung.android.app.routines.icon.RoutineIconMap
 import com.samsung.android.app.routines.summary.RoutineActionValidator
 import com.samsung.android.app.routines.summary.RoutineConditionValidator
-import com.samsung.android.app.routines.core.summary.label.RoutineUiItemGetter
+import com.samsung.android.app.routines.actiondisplay.LabelProvider
 import com.samsung.android.app.routines.datamodel.data.Routine
 import com.samsung.android.app.routines.datamodel.data.RoutineAction
 import com.samsung.android.app.routines.datamodel.data.RoutineCondition
@@ -25,8 +25,8 @@ class DetailItemMapper {
                              isLastPosition: Boolean,
                              startType: RoutineOriginFlags = RoutineOriginFlags(RoutineCreationSource.NEW)): DetailViewItem {
             return DetailViewItem.ActionItem(
-                icon = RoutineUiItemGetter.getActionIcon(context, action),
-                label = RoutineUiItemGetter.getLabel(context, action),
+                icon = LabelProvider.getActionIcon(context, action),
+                label = LabelProvider.getActionText(context, action),
                 paramLabel = action.instance?.label,
                 subStringResourceId = action.subLabelResourceId,
                 packageName = action.packageName,
@@ -35,7 +35,7 @@ class DetailItemMapper {
                 isParamFilled = RoutineActionValidator.isParamFilled(context, action),
                 isLastPosition = isLastPosition,
                 startType = startType,
-                exceptionType = RoutineExceptionChecker.peekInstance(context).needExclamationMarkForAction(action, RoutineExceptionChecker.UiType.DETAIL)
+                exceptionType = RoutineExceptionChecker.getInstance(context).needExclamationMarkForAction(action, RoutineExceptionChecker.UiType.DETAIL)
         )
         }
 
@@ -58,8 +58,8 @@ class DetailItemMapper {
                                 startType: RoutineOriginFlags = RoutineOriginFlags(RoutineCreationSource.NEW)): DetailViewItem.ConditionItem {
             // isConfigurable is taken from condition.isVisible, while action items use isEditable.
             return DetailViewItem.ConditionItem(
-                icon = RoutineUiItemGetter.getConditionIcon(context, condition),
-                label = RoutineUiItemGetter.getLabel(context, condition),
+                icon = LabelProvider.getConditionIcon(context, condition),
+                label = LabelProvider.getConditionText(context, condition),
                 paramLabel = condition.instance?.label,
                 subStringResourceId = condition.subLabelResourceId,
                 packageName = condition.packageName,
@@ -69,7 +69,7 @@ class DetailItemMapper {
                         RoutineConditionValidator(condition).isParamFilled(context),
                 isLastPosition = isLastPosition,
                 startType = startType,
-                exceptionType = RoutineExceptionChecker.peekInstance(context).needExclamationMarkForCondition(context, condition, RoutineExceptionChecker.UiType.DETAIL)
+                exceptionType = RoutineExceptionChecker.getInstance(context).needExclamationMarkForCondition(context, condition, RoutineExceptionChecker.UiType.DETAIL)
         )
         }
 
@@ -88,7 +88,7 @@ class DetailItemMapper {
         fun createProfileItem(routine: Routine): DetailViewItem {
             return DetailViewItem.ProfileItem(
                 routineIcon = RoutineIconMap.getIconRes(routine.icon),
-                routineIconBg = GuiUtil.getColorItemFor(routine).getBackgroundColor(),
+                routineIconBg = GuiUtil.getCircleIconId(routine),
                 routineIconImagePath = routine.iconImagePath,
                 routineName = routine.name,
                 isEnableVisibility = if (routine.isEnabled) View.GONE else View.VISIBLE
@@ -113,8 +113,8 @@ class DetailItemMapper {
 
         fun createRecoveryItems(context: Context, recoveryActions: List<RoutineAction>): List<DetailViewItem> {
             return recoveryActions.mapIndexed{ index, action ->
-                val icon = RoutineUiItemGetter.getActionIcon(context, action)
-                val label = RoutineUiItemGetter.getLabel(context, action)
+                val icon = LabelProvider.getActionIcon(context, action)
+                val label = LabelProvider.getActionText(context, action)
                 val bgType = getPositionFlag(index, recoveryActions.size)
                 // lastIndex equals size - 1, the same test the action and condition lists use.
                 val isLastPosition = (index == recoveryActions.lastIndex)

@@ -12,7 +12,7 @@ class RunningTimeViewModelFactory(
     /**
      * Always returns a RunningTimeViewModel, whatever modelClass asks for.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return RunningTimeViewModel(appContext, routine) as T
     }
