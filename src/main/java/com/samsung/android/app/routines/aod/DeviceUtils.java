@@ -123,15 +123,15 @@ public class DeviceUtils {
     }
 
     public static boolean isDesktopModeEnabled(Context context) {
-        final SemDesktopModeManager desktopModeManager = context
-                .getSystemService(SemDesktopModeManager.class);
+        final SemDesktopModeManager desktopModeManager = (SemDesktopModeManager) SemApiWrapper
+                .getSystemService(context, "desktopmode");
         return desktopModeManager != null
                 && desktopModeManager.getDesktopModeState().getEnabled() == 4;
     }
 
     public static boolean isDesktopDisplayType(Context context) {
-        final SemDesktopModeManager desktopModeManager = (SemDesktopModeManager) context
-                .getSystemService("desktopmode");
+        final SemDesktopModeManager desktopModeManager = (SemDesktopModeManager) SemApiWrapper
+                .getSystemService(context, "desktopmode");
         return desktopModeManager != null
                 && desktopModeManager.getDesktopModeState().getDisplayType() == 101;
     }

@@ -52,6 +52,7 @@ import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.game.SemGameManager;
 import com.samsung.android.hardware.context.SemContextManager;
 import com.samsung.android.location.SemLocationManager;
+import com.samsung.android.desktopmode.SemDesktopModeManager;
 import com.samsung.android.sepunion.SemEventDelegationManager;
 import com.samsung.android.view.SemWindowManager;
 import com.samsung.android.wifi.SemWifiManager;
@@ -69,7 +70,7 @@ public class SemApiWrapper {
 
     /**
      * A system service, with the firmware's own services ("semeventdelegator", "sec_location",
-     * "scontext", "execute", "sem_statusbar", "sem_wifi") made in this process where the platform
+     * "scontext", "execute", "sem_statusbar", "sem_wifi", "desktopmode") made in this process where the platform
      * does not have them.
      */
     public static Object getSystemService(Context context, String name) {
@@ -90,6 +91,8 @@ public class SemApiWrapper {
                 return new SemStatusBarManager(context);
             case "sem_wifi":
                 return new SemWifiManager(context);
+            case "desktopmode":
+                return new SemDesktopModeManager(context);
             default:
                 return null;
         }

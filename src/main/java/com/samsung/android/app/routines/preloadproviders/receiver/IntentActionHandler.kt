@@ -30,7 +30,7 @@ class IntentActionHandler {
     fun notifyNightThemeAction(context: Context, intent: Intent) {
         RoutineLog.info(TAG, "notifyToNightThemeAction")
         // If the factory has no night-theme action, the intent is dropped without any effect.
-        with(PreloadFactoryHolder.getFactory().getAction("action_night_theme") as AbstractAction?) {
+        with(PreloadFactoryHolder.getFactory().getStore("action_night_theme") as AbstractAction?) {
             this?.onIntent(context, intent)
         }
     }

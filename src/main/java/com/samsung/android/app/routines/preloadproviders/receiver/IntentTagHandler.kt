@@ -100,21 +100,21 @@ class IntentTagHandler {
         // it running. Any other action leaves the store unchanged.
         when (intent.action) {
             "com.samsung.android.app.routines.preload.HOLDING_ACTION_EXECUTE_NEXT_ACTIONS" ->
-                executionStore.setRunning(holdingActionInstanceId, false).commit()
+                executionStore.setRunning(holdingActionInstanceId, false).subscribe()
 
             "com.samsung.android.app.routines.preload.HOLDING_ACTION_END_OF_EXECUTION" ->
-                executionStore.setRunning(holdingActionInstanceId, true).commit()
+                executionStore.setRunning(holdingActionInstanceId, true).subscribe()
         }
     }
 
     fun notifyNightTheme(context: Context, intent: Intent) {
-        val action = PreloadFactoryHolder.getFactory().getAction("action_night_theme") as AbstractAction?
+        val action = PreloadFactoryHolder.getFactory().getStore("action_night_theme") as AbstractAction?
         action?.onIntent(context, intent)
     }
 
     fun notifyQuickDeclineMessage(context: Context, intent: Intent) {
         val action =
-            PreloadFactoryHolder.getFactory().getAction("quick_decline_message") as AbstractAction?
+            PreloadFactoryHolder.getFactory().getStore("quick_decline_message") as AbstractAction?
         action?.onIntent(context, intent)
     }
 

@@ -41,7 +41,7 @@ public class DexModeCondition extends BaseTrigger {
         // Extras are not part of PendingIntent identity, so FLAG_UPDATE_CURRENT reuses any
         // matching PendingIntent and replaces its tag extra with this one.
         PendingIntent ccPi = PendingIntent.getBroadcast(context, 1, ccIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         IntentFilter tempIntentFilter = newIntentFilter();
         // Enter and exit both deliver the single "Routine"-prefixed enter action to the receiver,
         // and isSatisfied reads the current state rather than the action.
@@ -65,7 +65,7 @@ public class DexModeCondition extends BaseTrigger {
         ccIntent.putExtra(super.tag, tag);
         ccIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent ccPi = PendingIntent.getBroadcast(context, 1, ccIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
 
         IntentFilter tempIntentFilter = newIntentFilter();
         tempIntentFilter.addAction(SemApiWrapper.getDesktopModeEnterAction());

@@ -44,7 +44,7 @@ public class NightModeCondition extends BaseTrigger {
 
         // The intent, request code 1 and filter must match onEnabled exactly for the listener to
         // be found and removed.
-        PendingIntent pi = PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pi = PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         IntentFilter intentFilter = new IntentFilter(Intent.ACTION_CONFIGURATION_CHANGED);
 
         // Unregisters only when isAllowed passes for this tag.
@@ -61,7 +61,7 @@ public class NightModeCondition extends BaseTrigger {
         intent.putExtra(tagExtraKey, tag);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        PendingIntent pi = PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pi = PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         IntentFilter intentFilter = new IntentFilter(Intent.ACTION_CONFIGURATION_CHANGED);
 
         EventDelegation.addIntentFilterListener(context, intentFilter, pi);

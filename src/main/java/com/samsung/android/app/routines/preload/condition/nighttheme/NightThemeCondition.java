@@ -25,7 +25,7 @@ public class NightThemeCondition extends BaseTrigger {
         intent.setClass(context, SepUnionReceiver.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        PendingIntent pi = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pi = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         if (is) {
             EventDelegation.addContentUriListener(context, uri, pi);
         } else {
@@ -47,7 +47,7 @@ public class NightThemeCondition extends BaseTrigger {
         intent.setClass(context, SepUnionReceiver.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        PendingIntent pi = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pi = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         if (is) {
             EventDelegation.addContentUriListener(context, uri, pi);
         } else {
@@ -92,11 +92,13 @@ public class NightThemeCondition extends BaseTrigger {
     }
 
     /**
-     * Nothing is registered here. The detail listeners are only added by isSatisfied.
+     * Watches the scheduled flag, which onDisabled removes again. The detail listeners are only
+     * added by isSatisfied.
      */
     @Override
     public void onEnabled(Context context, String tag, String param, Bundle conditionBundle) {
         RoutineLog.info("SepPreloadNightThemeCondition", "onEnabled - tag : " + tag + ", param : " + param);
+        scheduleBroadcast(context, tag, Settings.System.getUriFor("display_night_theme_scheduled"), true);
     }
 
     Intent newIntent() {

@@ -52,7 +52,7 @@ public class WiredHeadsetCondition extends BaseTrigger {
         // The component, action and request code 1 must match onEnabled for the removal to find
         // the registered listener. FLAG_UPDATE_CURRENT replaces the tag extra on a matching
         // PendingIntent.
-        PendingIntent pi = PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pi = PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         // The listener is removed only when isAllowed passes for this tag.
         if (isAllowed(context, tag)) {
             IntentFilter intentFilter = newIntentFilter();
@@ -71,13 +71,12 @@ public class WiredHeadsetCondition extends BaseTrigger {
         intent.putExtra(tagExtraKey, tag);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        PendingIntent pi = PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pi = PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         IntentFilter intentFilter = newIntentFilter();
         intentFilter.addAction(Intent.ACTION_HEADSET_PLUG);
         EventDelegation.addIntentFilterListener(context, intentFilter, pi);
     }
 
-    @Override
     public String getDefaultRoutineName(Context context, String tag, boolean isNegative) {
         // isNegative selects the disconnected name, and otherwise the connected name is used.
         if (isNegative) {
