@@ -160,7 +160,10 @@ public class SemEventDelegationManager {
         }
     }
 
-    /** Sends the caller's PendingIntent with the event's extras filled in. */
+    /**
+     * Sends the caller's PendingIntent with the event's extras filled in; a broadcast's own action
+     * goes along as "action_origin".
+     */
     private class Forwarder extends BroadcastReceiver {
         private final PendingIntent operation;
         private final boolean callState;
@@ -176,8 +179,11 @@ public class SemEventDelegationManager {
             if (callState) {
                 fillIn.putExtra("call_state", toCallState(intent.getStringExtra(TelephonyManager.EXTRA_STATE)));
                 fillIn.putExtra("phone_number", intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER));
-            } else if (intent.getExtras() != null) {
-                fillIn.putExtras(intent.getExtras());
+            } else {
+                if (intent.getExtras() != null) {
+                    fillIn.putExtras(intent.getExtras());
+                }
+                fillIn.putExtra("action_origin", intent.getAction());
             }
             send(operation, fillIn);
         }

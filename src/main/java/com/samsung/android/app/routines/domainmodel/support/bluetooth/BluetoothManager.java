@@ -331,7 +331,7 @@ public class BluetoothManager {
         intent.putExtra("tag", action);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         EventDelegation.addIntentFilterListener(context, intentFilter, pendingIntent);
     }
 
@@ -341,7 +341,7 @@ public class BluetoothManager {
         intent.putExtra("tag", action);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         EventDelegation.removeIntentFilterListener(context, intentFilter, pendingIntent);
     }
 }

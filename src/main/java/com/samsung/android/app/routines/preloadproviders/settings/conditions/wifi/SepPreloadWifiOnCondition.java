@@ -65,14 +65,14 @@ public class SepPreloadWifiOnCondition extends BaseTrigger {
         saveInstanceIds(context, updatedInstanceIds);
 
         //remove observer from platform since no valid routine instance is active
-        if (curConditionInstanceIds.isEmpty()) {
+        if (updatedInstanceIds.isEmpty()) {
             // Built like the one in onEnabled (same action, target class and request code 0), so
             // it matches the registered listener.
             Intent intent = new Intent(action);
             intent.setClass(context, SepUnionReceiver.class);
             intent.putExtra("tag", action);
             intent.setFlags(0x10000000);
-            PendingIntent pIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
             EventDelegation.removeContentUriListener(context, Settings.Global.getUriFor(Settings.Global.WIFI_ON), pIntent);
         }
     }
@@ -90,7 +90,7 @@ public class SepPreloadWifiOnCondition extends BaseTrigger {
         intent.setClass(context, SepUnionReceiver.class);
         intent.putExtra("tag", action);
         intent.setFlags(0x10000000);
-        PendingIntent pIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         EventDelegation.addContentUriListener(context, SettingsWrapper.getGlobalUri(Settings.Global.WIFI_ON), pIntent);
     }
 

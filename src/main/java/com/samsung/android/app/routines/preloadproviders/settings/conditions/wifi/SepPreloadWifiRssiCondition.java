@@ -114,7 +114,7 @@ public class SepPreloadWifiRssiCondition extends BaseTrigger {
         intent.setClass(context, SepUnionReceiver.class);
         intent.putExtra(tag, action);
         intent.setFlags(0x10000000);
-        PendingIntent pIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         // Removal happens only when isAllowed passes, while onEnabled registers without that
         // check.
         if (isAllowed(context, action)) {
@@ -132,7 +132,7 @@ public class SepPreloadWifiRssiCondition extends BaseTrigger {
         intent.setClass(context, SepUnionReceiver.class);
         intent.putExtra(tag, action);
         intent.setFlags(0x10000000);
-        PendingIntent pIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
 
         // onDisabled must remove this same pair of actions.
         IntentFilter filter = new IntentFilter();

@@ -61,7 +61,7 @@ public class WifiSelectCondition extends BaseTrigger {
         }
 
         SpecificWifiNetworkValue specificWifiNetworkValue = new SpecificWifiNetworkValue(context, param);
-        return specificWifiNetworkValue.getLabel(context);
+        return specificWifiNetworkValue.describe(context);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class WifiSelectCondition extends BaseTrigger {
         }
         // An empty param gives false. Otherwise the result is the parsed value's
         // isConnectedCondition(), parsed without a context.
-        return new SpecificWifiNetworkValue(null, param).isConnectedCondition();
+        return new SpecificWifiNetworkValue(null, param).isConnectDirection();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class WifiSelectCondition extends BaseTrigger {
         // A null or empty BSSID counts as "no match", the same as being connected to some other
         // network.
         if (!TextUtils.isEmpty(bssid)) {
-            is = mConditionRequestValue.matchesBssid(bssid);
+            is = mConditionRequestValue.containsBssid(bssid);
         } else {
             is = false;
             RoutineLog.info("SepPreloadWifiSelectConditionWATCHER", "Specific wifi triggerOff is called.");
@@ -97,7 +97,7 @@ public class WifiSelectCondition extends BaseTrigger {
         // The condition holds when the match result equals the requested state. With
         // isConnectedCondition() false, it holds exactly when no matching BSSID is connected,
         // including when Wi-Fi is off (false == false).
-        return mConditionRequestValue.isConnectedCondition() == is;
+        return mConditionRequestValue.isConnectDirection() == is;
     }
 
     @Override
@@ -112,7 +112,7 @@ public class WifiSelectCondition extends BaseTrigger {
         // This must stay built exactly as in onEnabled: same action (the tag), class and request
         // code 0. Otherwise the PendingIntent would not compare equal and removal would miss the
         // registered listener. Extras play no part in that equality.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
 
         if (isAllowed(context, tag)) {
             IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
@@ -131,7 +131,7 @@ public class WifiSelectCondition extends BaseTrigger {
         intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // FLAG_UPDATE_CURRENT refreshes the extras of an existing PendingIntent with the same
         // action, so enabling twice with one tag reuses a single PendingIntent.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
 
         IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         EventDelegation.addIntentFilterListener(context, intentFilter, pendingIntent);
