@@ -33,6 +33,10 @@ class RoutineAction(
     val isDisplayable: Boolean
         get() = !RoutineItem.RoutineItemHelper.isHidden(this)
 
+    /** Whether the action's instance can still run here (no instance counts as usable). */
+    val isShareable: Boolean
+        get() = RoutineItem.RoutineItemHelper.isInstanceUsable(this)
+
     /**
      * The instance goes through its own clone() instead of being assigned, so the copy does not
      * hold the original's instance reference.

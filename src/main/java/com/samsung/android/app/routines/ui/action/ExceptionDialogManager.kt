@@ -8,26 +8,26 @@ import com.samsung.android.app.routines.domainmodel.core.provider.model.Executio
 import com.samsung.android.app.routines.ui.common.bindToLifecycle
 import com.samsung.android.app.routines.ui.action.RoutineException.ActionException
 import com.samsung.android.app.routines.ui.action.RoutineException.ConditionException
-import com.samsung.android.app.routines.ui.exceptiondialog.action.dialog.AdaptivePowerSavingTurnOnDialogBuilder
-import com.samsung.android.app.routines.ui.exceptiondialog.action.dialog.BixbyQuickCommandInvalidDialogBuilder
-import com.samsung.android.app.routines.ui.exceptiondialog.action.dialog.CannotGetWifiStrengthInfoDialogBuilder
-import com.samsung.android.app.routines.ui.exceptiondialog.action.dialog.ConditionChangeDialogBuilder
-import com.samsung.android.app.routines.ui.exceptiondialog.action.dialog.CustomizationServiceLocationDialogBuilder
-import com.samsung.android.app.routines.ui.exceptiondialog.action.dialog.DoNotDisturbFailDialogBuilder
-import com.samsung.android.app.routines.ui.exceptiondialog.action.dialog.EndlessLoopErrorDialogBuilder
-import com.samsung.android.app.routines.ui.exceptiondialog.action.dialog.GeneralExceptionWithCauseDialogBuilder
-import com.samsung.android.app.routines.ui.exceptiondialog.action.dialog.NotSupportActionDialogBuilder
-import com.samsung.android.app.routines.ui.exceptiondialog.action.dialog.NotSupportConditionDialogBuilder
-import com.samsung.android.app.routines.ui.exceptiondialog.action.dialog.OpenAnAppOrDoAnAppFailDialogBuilder
-import com.samsung.android.app.routines.ui.exceptiondialog.action.dialog.RunASceneInvalidDialogBuilder
-import com.samsung.android.app.routines.ui.exceptiondialog.action.dialog.RunestoneOnDialogBuilder
-import com.samsung.android.app.routines.ui.exceptiondialog.action.dialog.SameConditionRoutineExistsDialogBuilder
-import com.samsung.android.app.routines.ui.exceptiondialog.action.dialog.SamsungAccountDialogBuilder
-import com.samsung.android.app.routines.ui.exceptiondialog.action.dialog.SpotifyInvalidDialogBuilder
-import com.samsung.android.app.routines.ui.exceptiondialog.action.dialog.UnlockInvalidDialogBuilder
-import com.samsung.android.app.routines.ui.exceptiondialog.action.dialog.V3ExceptionDialogBuilder
-import com.samsung.android.app.routines.ui.exceptiondialog.action.dialog.VideoEnhancerInvalidDialogBuilder
-import com.samsung.android.app.routines.ui.exceptiondialog.action.dialog.WifiScanningOffDialogBuilder
+import com.samsung.android.app.routines.ui.dialog.AccountSignInDialog
+import com.samsung.android.app.routines.ui.dialog.ActionErrorDialog
+import com.samsung.android.app.routines.ui.dialog.ActionInvalidDialog
+import com.samsung.android.app.routines.ui.dialog.ActionNotAvailableDialog
+import com.samsung.android.app.routines.ui.dialog.CustomizationServiceDialog
+import com.samsung.android.app.routines.ui.dialog.CustomizationServiceEnableDialog
+import com.samsung.android.app.routines.ui.dialog.DoNotDisturbDialogBuilder
+import com.samsung.android.app.routines.ui.dialog.EndlessLoopErrorDialog
+import com.samsung.android.app.routines.ui.dialog.OpenAppActionInvalidDialog
+import com.samsung.android.app.routines.ui.dialog.PowerSavingDialog
+import com.samsung.android.app.routines.ui.dialog.RoutineItemDialogBuilder
+import com.samsung.android.app.routines.ui.dialog.RunstoneFalseNegativeDialog
+import com.samsung.android.app.routines.ui.dialog.SameConditionDialogBuilder
+import com.samsung.android.app.routines.ui.dialog.SpotifyActionInvalidDialog
+import com.samsung.android.app.routines.ui.dialog.UnlockRequiredDialog
+import com.samsung.android.app.routines.ui.dialog.UnsupportedActionDialog
+import com.samsung.android.app.routines.ui.dialog.UnsupportedConditionDialog
+import com.samsung.android.app.routines.ui.dialog.VideoEnhancerActionInvalidDialog
+import com.samsung.android.app.routines.ui.dialog.WifiScanningDialogBuilder
+import com.samsung.android.app.routines.ui.dialog.WifiStrengthDialogBuilder
 import com.samsung.android.app.routines.ui.exceptiondialog.smartthings.SmartThingsInvalidDialogHelper
 
 /**
@@ -83,10 +83,13 @@ class ExceptionDialogManager {
         val alertDialog = when (data) {
             is ActionException -> createActionDialog(context, data)
             is ConditionException -> createConditionDialog(context, data)
-            is RoutineException.Unknown -> return RoutineLog.warn("ExceptionDialogManager", "showExceptionDialog: unknown exception")
-            is RoutineException.EndlessLoop -> EndlessLoopErrorDialogBuilder(context, data).create()
+            is RoutineException.Unknown -> {
+                RoutineLog.warn("ExceptionDialogManager", "showExceptionDialog: unknown exception")
+                return
+            }
+            is RoutineException.EndlessLoop -> EndlessLoopErrorDialog(context, data).create()
             is RoutineException.SameConditionRoutineExists ->
-                SameConditionRoutineExistsDialogBuilder(context, data).create()
+                SameConditionDialogBuilder(context, data).create()
         }
         // Registered before show so that onDismiss fires for every dialog built by the when.
         alertDialog.setOnDismissListener { onDismiss.invoke() }
@@ -101,42 +104,42 @@ class ExceptionDialogManager {
         // code.
         val defaultResultCode = ResultCode.RESULT_UNKNOWN.value
         return when (exception) {
-            is ActionException.UnlockInvalid -> UnlockInvalidDialogBuilder(context, exception).create()
-            is ActionException.NotSupportedAction -> NotSupportActionDialogBuilder(
+            is ActionException.UnlockInvalid -> UnlockRequiredDialog(context, exception).create()
+            is ActionException.NotSupportedAction -> UnsupportedActionDialog(
                 context,
                 exception
             ).create()
-            is ActionException.RunASceneInvalid -> RunASceneInvalidDialogBuilder(
+            is ActionException.RunASceneInvalid -> ActionNotAvailableDialog(
                 context,
                 exception
             ).create()
-            is ActionException.WelnetixQuickCommandInvalid -> BixbyQuickCommandInvalidDialogBuilder(
+            is ActionException.WelnetixQuickCommandInvalid -> ActionInvalidDialog(
                 context,
                 exception
             ).create()
-            is ActionException.SpotifyInvalid -> SpotifyInvalidDialogBuilder(context, exception).create()
-            is ActionException.DoNotDisturbFail -> DoNotDisturbFailDialogBuilder(
+            is ActionException.SpotifyInvalid -> SpotifyActionInvalidDialog(context, exception).create()
+            is ActionException.DoNotDisturbFail -> DoNotDisturbDialogBuilder(
                 context,
                 exception
             ).create()
-            is ActionException.VideoEnhancerInvalid -> VideoEnhancerInvalidDialogBuilder(
+            is ActionException.VideoEnhancerInvalid -> VideoEnhancerActionInvalidDialog(
                 context,
                 exception
             ).create()
-            is ActionException.GeneralException -> GeneralExceptionWithCauseDialogBuilder(
+            is ActionException.GeneralException -> ActionErrorDialog(
                 context,
                 exception,
                 exception.action.instance?.index ?: defaultResultCode
             ).create()
-            is ActionException.V3ActionException -> V3ExceptionDialogBuilder(
+            is ActionException.V3ActionException -> RoutineItemDialogBuilder(
                 context,
                 exception
             ).create()
-            is ActionException.OpenAnAppOrDoAnAppFail -> OpenAnAppOrDoAnAppFailDialogBuilder(
+            is ActionException.OpenAnAppOrDoAnAppFail -> OpenAppActionInvalidDialog(
                 context,
                 exception
             ).create()
-            else -> GeneralExceptionWithCauseDialogBuilder(
+            else -> ActionErrorDialog(
                 context,
                 exception,
                 exception.action.instance?.index ?: defaultResultCode
@@ -149,41 +152,41 @@ class ExceptionDialogManager {
         exception: ConditionException
     ): AlertDialog {
         // This when is exhaustive over ConditionException with no else. V3ConditionException
-        // shares V3ExceptionDialogBuilder with V3ActionException.
+        // shares RoutineItemDialogBuilder with V3ActionException.
         return when (exception) {
-            is ConditionException.AdaptivePowerSavingTurnOn -> AdaptivePowerSavingTurnOnDialogBuilder(
+            is ConditionException.AdaptivePowerSavingTurnOn -> PowerSavingDialog(
                 context,
                 exception
             ).create()
-            is ConditionException.SamsungAccountRequired -> SamsungAccountDialogBuilder(
+            is ConditionException.SamsungAccountRequired -> AccountSignInDialog(
                 context,
                 exception
             ).create()
-            is ConditionException.ConditionChanged -> ConditionChangeDialogBuilder(
+            is ConditionException.ConditionChanged -> RunstoneFalseNegativeDialog(
                 context,
                 exception
             ).create()
-            is ConditionException.CustomizationServiceUnavailable -> CustomizationServiceLocationDialogBuilder(
+            is ConditionException.CustomizationServiceUnavailable -> CustomizationServiceDialog(
                 context,
                 exception
             ).create()
-            is ConditionException.RunestoneOn -> RunestoneOnDialogBuilder(
+            is ConditionException.RunestoneOn -> CustomizationServiceEnableDialog(
                 context,
                 exception
             ).create()
-            is ConditionException.NotSupportedCondition -> NotSupportConditionDialogBuilder(
+            is ConditionException.NotSupportedCondition -> UnsupportedConditionDialog(
                 context,
                 exception
             ).create()
-            is ConditionException.CannotGetWifiStrength -> CannotGetWifiStrengthInfoDialogBuilder(
+            is ConditionException.CannotGetWifiStrength -> WifiStrengthDialogBuilder(
                 context,
                 exception
             ).create()
-            is ConditionException.WifiScanningOff -> WifiScanningOffDialogBuilder(
+            is ConditionException.WifiScanningOff -> WifiScanningDialogBuilder(
                 context,
                 exception
             ).create()
-            is ConditionException.V3ConditionException -> V3ExceptionDialogBuilder(
+            is ConditionException.V3ConditionException -> RoutineItemDialogBuilder(
                 context,
                 exception
             ).create()

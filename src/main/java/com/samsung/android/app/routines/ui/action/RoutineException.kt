@@ -103,7 +103,7 @@ sealed class RoutineException(val item: RoutineItem? = null, val callback: ItemC
             // A null code fails both tests, because null never equals an Int, and ends as
             // GeneralException.
             return if (resultCode != null
-                && ConditionStateChecker.ConditionValidityChecker.isKnownType(resultCode)
+                && ConditionStateChecker.isKnownType(resultCode)
             ) {
                 ActionException.V3ActionException(action)
             } else if (resultCode == ResultCode.RESULT_FAIL_NOT_SUPPORTED.value) {

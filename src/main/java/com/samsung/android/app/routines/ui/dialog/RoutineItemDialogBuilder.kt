@@ -29,8 +29,8 @@ class RoutineItemDialogBuilder(
     private fun getConditionErrorMessage(): String {
         return if (dialogData.item is RoutineCondition) {
             val statusCode =
-                (dialogData.item as RoutineCondition).conditionInstance?.conditionStateIndex
-            if (statusCode != null && ConditionStateChecker.isWarningState(
+                (dialogData.item as RoutineCondition).instance?.index
+            if (statusCode != null && ConditionStateChecker.isKnownType(
                     statusCode
                 )
             ) {

@@ -9,12 +9,12 @@ class SameConditionDialogBuilder(
     context: Context, exceptionData: RoutineException.SameConditionRoutineExists
 ) : BaseDialogBuilder(context, exceptionData) {
 
-    private val routineName: String = exceptionData.routineName
+    private val routineName: String = exceptionData.sameConditionedRoutineName
     /**
-     * The exception's action field is used as a count. Above 1 picks the plural message; 1, 0 or a
+     * The number of conditions the routines share. Above 1 picks the plural message; 1, 0 or a
      * negative value picks the singular one.
      */
-    private val conditionCount: Int = exceptionData.action
+    private val conditionCount: Int = exceptionData.count
 
     override fun getNegativeButtonText(): String? {
         return context.getString(StringResourceIds.cancel)
