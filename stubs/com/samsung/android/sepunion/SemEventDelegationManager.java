@@ -161,8 +161,8 @@ public class SemEventDelegationManager {
     }
 
     /**
-     * Sends the caller's PendingIntent with the event's extras filled in; a broadcast's own action
-     * goes along as "action_origin".
+     * Sends the caller's PendingIntent with the event's data and extras filled in; a broadcast's
+     * own action goes along as "action_origin".
      */
     private class Forwarder extends BroadcastReceiver {
         private final PendingIntent operation;
@@ -184,6 +184,7 @@ public class SemEventDelegationManager {
                     fillIn.putExtras(intent.getExtras());
                 }
                 fillIn.putExtra("action_origin", intent.getAction());
+                fillIn.setData(intent.getData());
             }
             send(operation, fillIn);
         }

@@ -1,0 +1,127 @@
+package com.samsung.android.app.routines.engine;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Service;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import android.app.job.JobService;
+import android.content.Intent;
+import android.os.PersistableBundle;
+
+import com.samsung.android.sdk.routines.v3.internal.RoutineSdkImpl;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Constructor;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Does for the engine's tests what the phone's system does: starts the services that the app
+ * asked for with the intents it sent, runs the jobs it scheduled, and lets the main thread and
+ * the engine's own threads work until an expected state is reached.
+ */
+final class Host {
+    private final Application app;
+    private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
+    private int startId;
+
+    Host(Application app) {
+        this.app = app;
+        // The Application registers the app's built-in v3 handlers with the routines SDK, installs
+        // the registry of built-in actions and the navigation guide; it is not in the build yet.
+        // Marking the SDK set up keeps the engine's calls to the built-ins from waiting for
+        // handlers that never come; the other two have small stand-ins.
+        RoutineSdkImpl.getInstance().setHandler(null, null);
+        BuiltIns.install();
+        Screens.install();
+        if (Boolean.getBoolean("engine.log")) {
+            org.robolectric.shadows.ShadowLog.stream = System.out;
+        }
+    }
+
+    /** Starts every service that the app has asked for so far, in order, as the system would. */
+    @SuppressWarnings("unchecked")
+    void runStartedServices() {
+        ShadowLooper.idleMainLooper();
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            try {
+                Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+                ServiceController<? extends Service> controller = services.get(cls);
+                if (controller == null) {
+                    controller = Robolectric.buildService(cls, intent).create();
+                    services.put(cls, controller);
+                }
+                controller.withIntent(intent).startCommand(0, ++startId);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** Runs the job that the app scheduled under this id, as the job scheduler would. */
+    @SuppressWarnings("unchecked")
+    JobService runJob(int jobId) throws Exception {
+        JobScheduler scheduler = app.getSystemService(JobScheduler.class);
+        JobInfo job = scheduler.getPendingJob(jobId);
+        if (job == null) {
+            throw new AssertionError("job " + jobId + " is not scheduled");
+        }
+        scheduler.cancel(jobId);
+        Class<? extends JobService> cls = (Class<? extends JobService>) Class.forName(job.getService().getClassName());
+        JobService service = Robolectric.buildService(cls).create().get();
+        service.onStartJob(parameters(jobId, job.getExtras()));
+        ShadowLooper.idleMainLooper();
+        return service;
+    }
+
+    private static JobParameters parameters(int jobId, PersistableBundle extras) throws Exception {
+        for (Constructor<?> constructor : JobParameters.class.getDeclaredConstructors()) {
+            Class<?>[] types = constructor.getParameterTypes();
+            if (types.length < 3) {
+                continue;
+            }
+            Object[] args = new Object[types.length];
+            boolean idSet = false;
+            for (int i = 0; i < types.length; i++) {
+                if (types[i] == int.class) {
+                    args[i] = idSet ? 0 : jobId;
+                    idSet = true;
+                } else if (types[i] == boolean.class) {
+                    args[i] = false;
+                } else if (types[i] == long.class) {
+                    args[i] = 0L;
+                } else if (types[i] == PersistableBundle.class) {
+                    args[i] = extras;
+                }
+            }
+            constructor.setAccessible(true);
+            return (JobParameters) constructor.newInstance(args);
+        }
+        throw new IllegalStateException("no JobParameters constructor");
+    }
+
+    /** Lets the main thread and the engine's threads work until the state holds, for up to 30 s. */
+    static void waitUntil(BooleanSupplier state) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!state.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            // The clock moves on with the wall clock, so that messages sent with a delay, on the
+            // main thread and the engine's own threads, come due.
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}

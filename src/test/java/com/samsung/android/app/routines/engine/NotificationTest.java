@@ -1,0 +1,46 @@
+package com.samsung.android.app.routines.engine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.content.Intent;
+
+import com.samsung.android.app.routines.domainmodel.core.service.RoutineService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * While a routine runs, the running notification shows it with a stop button that asks the
+ * routine service to stop it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationTest {
+    private Fixture fixture;
+
+    @Before
+    public void setUp() throws Exception {
+        fixture = new Fixture(RuntimeEnvironment.getApplication());
+        fixture.discover();
+    }
+
+    @Test
+    public void aRunningRoutineIsShownWithAStopButton() throws Exception {
+        int id = fixture.manualRoutine("Coffee time");
+        fixture.runByHand(id);
+
+        Notification notification = fixture.runningNotification("Coffee time");
+        assertNotNull(notification);
+        assertEquals(1, notification.actions.length);
+        assertEquals("Stop", notification.actions[0].title.toString());
+        Intent stop = shadowOf(notification.actions[0].actionIntent).getSavedIntent();
+        assertEquals("com.samsung.android.app.routine.ACTION_STOP_RUNNING_ITEM", stop.getAction());
+        assertEquals(RoutineService.class.getName(), stop.getComponent().getClassName());
+        assertEquals(id, stop.getIntExtra("ROUTINE_ID", -1));
+    }
+}
