@@ -18,14 +18,14 @@ import java.util.Set;
  * Puts the Bluetooth service's settings provider and the settings app's direct-action provider
  * (stubs/README.md) in the host under their authorities, with Bluetooth on and no device paired.
  */
-final class BluetoothApps {
+public final class BluetoothApps {
     private static final Set<BluetoothDevice> paired = new HashSet<>();
     private static DirectActionProvider settings;
 
     private BluetoothApps() {
     }
 
-    static void install(Context context) {
+    public static void install(Context context) {
         Robolectric.setupContentProvider(BtSettingsProvider.class, "com.samsung.bt.btservice.btsettingsprovider");
         settings = Robolectric.setupContentProvider(DirectActionProvider.class, "com.samsung.android.settings.directaction");
         paired.clear();
@@ -34,7 +34,7 @@ final class BluetoothApps {
         shadowOf(adapter).setBondedDevices(paired);
     }
 
-    static BluetoothDevice pair(String address, String name) {
+    public static BluetoothDevice pair(String address, String name) {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         BluetoothDevice device = adapter.getRemoteDevice(address);
         shadowOf(device).setName(name);
@@ -44,7 +44,7 @@ final class BluetoothApps {
     }
 
     /** The settings app's direct-action provider, to read which devices it connected. */
-    static DirectActionProvider settings() {
+    public static DirectActionProvider settings() {
         return settings;
     }
 }

@@ -1,0 +1,45 @@
+package com.samsung.android.app.routines.builtin;
+
+import android.content.Context;
+
+import com.samsung.android.app.routines.dao.provider.DaoProvider;
+import com.samsung.android.app.routines.datamodel.dao.routine.RawAction;
+import com.samsung.android.app.routines.datamodel.data.ActionInstance;
+import com.samsung.android.app.routines.datamodel.data.Routine;
+import com.samsung.android.app.routines.datamodel.data.RoutineAction;
+import com.samsung.android.sdk.routines.v3.data.ParameterValues;
+
+/**
+ * Routines in the app's routine provider, as the builder saves them: the built-in actions' rows
+ * (as the metadata loader stores them) and a routine whose action instances each get a uuid.
+ */
+final class StoredRoutines {
+    private StoredRoutines() {
+    }
+
+    /** Saves a routine with one action instance of each tag, in order; null values store none. */
+    static Routine save(Context context, String name, String[] tags, ParameterValues[] values) {
+        Routine routine = new Routine();
+        routine.setName(name);
+        routine.setManualRoutine(true);
+        for (int i = 0; i < tags.length; i++) {
+            RawAction row = new RawAction();
+            row.setTag(tags[i]);
+            row.setPackageName(context.getPackageName());
+            row.setComponentType("v3");
+            context.getContentResolver().insert(RawAction.CONTENT_URI, row.makeContentValue());
+            RoutineAction action = new RoutineAction();
+            action.setTag(tags[i]);
+            action.setPackageName(context.getPackageName());
+            ActionInstance instance = new ActionInstance();
+            instance.setUuid(1000L + i);
+            if (values[i] != null) {
+                instance.setParam(values[i].toJsonString());
+            }
+            action.setInstance(instance);
+            routine.getActions().add(action);
+        }
+        int id = DaoProvider.getRoutineDao().insertRoutine(context, routine);
+        return DaoProvider.getRoutineDao().getRoutineByRowId(context, id);
+    }
+}
