@@ -7,6 +7,8 @@ import com.samsung.android.app.routines.datamodel.dao.routine.RawAction;
 import com.samsung.android.app.routines.datamodel.data.ActionInstance;
 import com.samsung.android.app.routines.datamodel.data.Routine;
 import com.samsung.android.app.routines.datamodel.data.RoutineAction;
+import com.samsung.android.app.routines.state.api.RoutineState;
+import com.samsung.android.app.routines.state.provider.RoutineStateManagerProvider;
 import com.samsung.android.sdk.routines.v3.data.ParameterValues;
 
 /**
@@ -41,5 +43,10 @@ final class StoredRoutines {
         }
         int id = DaoProvider.getRoutineDao().insertRoutine(context, routine);
         return DaoProvider.getRoutineDao().getRoutineByRowId(context, id);
+    }
+
+    /** Marks the routine running, as the engine leaves it once it has started its actions. */
+    static void markRunning(Context context, Routine routine) {
+        RoutineStateManagerProvider.INSTANCE.getRoutineStateManager().setRoutineState(context, routine.getId(), RoutineState.RUNNING);
     }
 }
