@@ -4,9 +4,12 @@ import android.content.Context;
 
 import com.samsung.android.app.routines.dao.provider.DaoProvider;
 import com.samsung.android.app.routines.datamodel.dao.routine.RawAction;
+import com.samsung.android.app.routines.datamodel.dao.routine.RawCondition;
+import com.samsung.android.app.routines.datamodel.data.ConditionInstance;
 import com.samsung.android.app.routines.datamodel.data.ActionInstance;
 import com.samsung.android.app.routines.datamodel.data.Routine;
 import com.samsung.android.app.routines.datamodel.data.RoutineAction;
+import com.samsung.android.app.routines.datamodel.data.RoutineCondition;
 import com.samsung.android.app.routines.state.api.RoutineState;
 import com.samsung.android.app.routines.state.provider.RoutineStateManagerProvider;
 import com.samsung.android.sdk.routines.v3.data.ParameterValues;
@@ -41,6 +44,27 @@ final class StoredRoutines {
             action.setInstance(instance);
             routine.getActions().add(action);
         }
+        int id = DaoProvider.getRoutineDao().insertRoutine(context, routine);
+        return DaoProvider.getRoutineDao().getRoutineByRowId(context, id);
+    }
+
+    /** Saves a routine whose one condition is the built-in condition with this tag and values. */
+    static Routine saveWithCondition(Context context, String name, String tag, long uuid, ParameterValues values) {
+        RawCondition row = new RawCondition();
+        row.setTag(tag);
+        row.setPackageName(context.getPackageName());
+        row.setComponentType("v3");
+        context.getContentResolver().insert(RawCondition.CONTENT_URI, row.makeContentValue());
+        RoutineCondition condition = new RoutineCondition();
+        condition.setTag(tag);
+        condition.setPackageName(context.getPackageName());
+        ConditionInstance instance = new ConditionInstance();
+        instance.setUuid(uuid);
+        instance.setParam(values.toJsonString());
+        condition.setInstance(instance);
+        Routine routine = new Routine();
+        routine.setName(name);
+        routine.getConditions().add(condition);
         int id = DaoProvider.getRoutineDao().insertRoutine(context, routine);
         return DaoProvider.getRoutineDao().getRoutineByRowId(context, id);
     }

@@ -38,7 +38,7 @@ class WifiOnConditionHandler : ConditionHandler {
             context,
             0,
             intent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
         )
     }
 
@@ -188,7 +188,7 @@ class WifiOnConditionHandler : ConditionHandler {
             DaoProvider.getConditionDao().getConditionById(context, instanceId) ?: return
 
         val validInstances = getValidInstanceIds(context)
-        validInstances.add(routineCondition.toString())
+        validInstances.add(routineCondition.instance?.id.toString())
         saveInstanceIds(context, validInstances)
         EventDelegation.addContentUriListener(
             context,
@@ -208,7 +208,7 @@ class WifiOnConditionHandler : ConditionHandler {
             DaoProvider.getConditionDao().getConditionById(context, instanceId) ?: return
 
         val validInstances = getValidInstanceIds(context)
-        validInstances.remove(routineCondition.toString())
+        validInstances.remove(routineCondition.instance?.id.toString())
         saveInstanceIds(context, validInstances)
 
         // Stop listening only once no wifi condition is left.

@@ -46,7 +46,7 @@ class MessageConditionHandler : ConditionHandler {
             putExtra("tag", conditionTag)
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
         }
-        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
     }
 
     /**

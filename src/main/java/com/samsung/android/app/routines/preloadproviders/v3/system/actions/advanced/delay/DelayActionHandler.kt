@@ -151,7 +151,7 @@ class DelayActionHandler : ActionHandler {
             context,
             actionInstanceId,
             buildIntent(context, tag, actionInstanceId),
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         context.getSystemService(AlarmManager::class.java)?.let {
             val alarmClockInfo =
@@ -170,7 +170,7 @@ class DelayActionHandler : ActionHandler {
             context,
             actionInstanceId,
             buildIntent(context, tag, actionInstanceId),
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         context.getSystemService(AlarmManager::class.java)?.cancel(pendingIntent)
     }
