@@ -19,6 +19,8 @@ import com.samsung.android.sdk.routines.v3.data.ParameterValues;
  * (as the metadata loader stores them) and a routine whose action instances each get a uuid.
  */
 final class StoredRoutines {
+    private static long nextUuid = 1000L;
+
     private StoredRoutines() {
     }
 
@@ -28,16 +30,18 @@ final class StoredRoutines {
         routine.setName(name);
         routine.setManualRoutine(true);
         for (int i = 0; i < tags.length; i++) {
-            RawAction row = new RawAction();
-            row.setTag(tags[i]);
-            row.setPackageName(context.getPackageName());
-            row.setComponentType("v3");
-            context.getContentResolver().insert(RawAction.CONTENT_URI, row.makeContentValue());
+            if (!DaoProvider.getActionDao().hasAction(context, context.getPackageName(), tags[i])) {
+                RawAction row = new RawAction();
+                row.setTag(tags[i]);
+                row.setPackageName(context.getPackageName());
+                row.setComponentType("v3");
+                context.getContentResolver().insert(RawAction.CONTENT_URI, row.makeContentValue());
+            }
             RoutineAction action = new RoutineAction();
             action.setTag(tags[i]);
             action.setPackageName(context.getPackageName());
             ActionInstance instance = new ActionInstance();
-            instance.setUuid(1000L + i);
+            instance.setUuid(nextUuid++);
             if (values[i] != null) {
                 instance.setParam(values[i].toJsonString());
             }
