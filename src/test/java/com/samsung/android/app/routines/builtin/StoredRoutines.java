@@ -10,18 +10,34 @@ import com.samsung.android.app.routines.datamodel.data.ActionInstance;
 import com.samsung.android.app.routines.datamodel.data.Routine;
 import com.samsung.android.app.routines.datamodel.data.RoutineAction;
 import com.samsung.android.app.routines.datamodel.data.RoutineCondition;
+import com.samsung.android.app.routines.domainmodel.metadata.impl.sdk3.ActionListMetaItem;
+import com.samsung.android.app.routines.domainmodel.metadata.impl.sdk3.InstalledAppMetaParser;
 import com.samsung.android.app.routines.state.api.RoutineState;
 import com.samsung.android.app.routines.state.provider.RoutineStateManagerProvider;
 import com.samsung.android.sdk.routines.v3.data.ParameterValues;
 
+import java.util.List;
+
 /**
  * Routines in the app's routine provider, as the builder saves them: the built-in actions' rows
- * (as the metadata loader stores them) and a routine whose action instances each get a uuid.
+ * (as the metadata loader reads them from the manifest) and a routine whose action instances each get a uuid.
  */
 final class StoredRoutines {
     private static long nextUuid = 1000L;
 
     private StoredRoutines() {
+    }
+
+    /** The action as the app's manifest declares it and the metadata loader reads it. */
+    private static RawAction declared(Context context, String tag) {
+        ActionListMetaItem actions = new ActionListMetaItem();
+        for (RawAction action : new InstalledAppMetaParser<ActionListMetaItem, List<RawAction>>(
+                context, actions.getActionTagName(), context.getPackageName()).parseAll(actions).get(0)) {
+            if (action.getTag().equals(tag)) {
+                return action;
+            }
+        }
+        throw new IllegalArgumentException(tag);
     }
 
     /** Saves a routine with one action instance of each tag, in order; null values store none. */
@@ -31,11 +47,7 @@ final class StoredRoutines {
         routine.setManualRoutine(true);
         for (int i = 0; i < tags.length; i++) {
             if (!DaoProvider.getActionDao().hasAction(context, context.getPackageName(), tags[i])) {
-                RawAction row = new RawAction();
-                row.setTag(tags[i]);
-                row.setPackageName(context.getPackageName());
-                row.setComponentType("v3");
-                context.getContentResolver().insert(RawAction.CONTENT_URI, row.makeContentValue());
+                context.getContentResolver().insert(RawAction.CONTENT_URI, declared(context, tags[i]).makeContentValue());
             }
             RoutineAction action = new RoutineAction();
             action.setTag(tags[i]);
