@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
-import com.samsung.android.app.routines.ui.groupwidget.config.viewholder.GroupWidgetAddItemBinding
+import com.samsung.android.app.routines.ui.groupwidget.config.viewholder.GroupWidgetConfigAddItemBinding
 import com.samsung.android.app.routines.ui.groupwidget.config.viewholder.GroupWidgetConfigItemBinding
 import com.samsung.android.app.routines.ui.util.list.ListMoveUtil
 import com.samsung.android.app.routines.ui.settings.lockscreenwidget.callback.ViewHolderCallback
@@ -25,7 +25,7 @@ class GroupWidgetConfigAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GroupWidgetViewHolder {
         // Every view type other than a config row gets the add-item layout.
         return if (viewType != VIEW_TYPE_CONFIG_ITEM) {
-            val binding = GroupWidgetAddItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val binding = GroupWidgetConfigAddItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             GroupWidgetViewHolder.AddItemViewHolder(binding)
         } else {
             val binding = GroupWidgetConfigItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)

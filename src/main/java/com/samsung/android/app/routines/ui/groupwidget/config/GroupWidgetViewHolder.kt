@@ -10,7 +10,7 @@ import com.samsung.android.app.routines.icon.RoutineIconMap
 import com.samsung.android.app.routines.domainmodel.appwidget.RoutineWidgetRenderer
 import com.samsung.android.app.routines.resources.display.ViewUtils
 import com.samsung.android.app.routines.ui.DrawableResources
-import com.samsung.android.app.routines.ui.groupwidget.config.viewholder.GroupWidgetAddItemBinding
+import com.samsung.android.app.routines.ui.groupwidget.config.viewholder.GroupWidgetConfigAddItemBinding
 import com.samsung.android.app.routines.ui.groupwidget.config.viewholder.GroupWidgetConfigItemBinding
 import com.samsung.android.app.routines.ui.settings.lockscreenwidget.callback.ViewHolderCallback
 
@@ -82,7 +82,7 @@ sealed class GroupWidgetViewHolder(binding: ViewDataBinding) : RecyclerView.View
         }
     }
 
-    class AddItemViewHolder(val addItemBinding: GroupWidgetAddItemBinding) : GroupWidgetViewHolder(addItemBinding) {
+    class AddItemViewHolder(val addItemBinding: GroupWidgetConfigAddItemBinding) : GroupWidgetViewHolder(addItemBinding) {
         fun bind(configItem: GroupWidgetConfigItem, editMode: Boolean, eventListener: ConfigEventListener) {
             // The add row is styled and made clickable only outside edit mode.
             if (!editMode) {
