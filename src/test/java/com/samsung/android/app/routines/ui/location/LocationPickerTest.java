@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -19,9 +21,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 
+import com.samsung.android.app.routines.OtherApps;
 import com.samsung.android.app.routines.location.PlaceLocation;
 import com.samsung.android.app.routines.ui.ViewIds;
 import com.samsung.android.app.routines.ui.location.b0.LocationResultItem;
+import com.samsung.android.app.routines.ui.location.category.SepPreloadPickLocationCategoryActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -104,6 +108,43 @@ public class LocationPickerTest {
         Bundle chosen = result.getBundleExtra("location_result");
         assertEquals(37.572389, chosen.getDouble("latitude"), 1e-6);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aSavedHomeIsOfferedFirstAndTheMapOpensThere() throws Exception {
+        Bundle agreed = new Bundle();
+        agreed.putBoolean("isIcsEnabledOnDevice", true);
+        agreed.putBoolean("isEnabledInSupportedApps", true);
+        agreed.putString("currentRubinState", "SERVICE_ENABLED");
+        agreed.putBoolean("location", true);
+        OtherApps.contextService("com.samsung.android.rubin.state").putState(agreed);
+        ContentValues home = new ContentValues();
+        home.put("place_category", "HOME");
+        home.put("latitude", 37.497942);
+        home.put("longitude", 127.027621);
+        app.getContentResolver().insert(
+                Uri.parse("content://com.samsung.android.rubin.persona.placepattern/reference_place"), home);
+
+        LocationActivity activity = Robolectric.buildActivity(LocationActivity.class,
+                new Intent(app, LocationActivity.class)).setup().get();
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SepPreloadPickLocationCategoryActivity.class.getName(), pick.getComponent().getClassName());
+        SepPreloadPickLocationCategoryActivity saved =
+                Robolectric.buildActivity(SepPreloadPickLocationCategoryActivity.class, pick).setup().get();
+        ListView list = (ListView) ((android.view.ViewGroup) saved.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("Home(396 Gangnam-daero, Gangnam-gu, Seoul)", list.getAdapter().getItem(0));
+        assertEquals("Other place", list.getAdapter().getItem(list.getAdapter().getCount() - 1));
+        list.performItemClick(null, 0, 0);
+
+        shadowOf(activity).receiveResult(pick, shadowOf(saved).getResultCode(), shadowOf(saved).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        EditText mapField = activity.mapFragment.getView().findViewById(androidx.appcompat.R.id.search_src_text);
+        PlaceDevice.waitUntil(() -> "396 Gangnam-daero, Gangnam-gu, Seoul".equals(mapField.getText().toString()));
+        activity.positiveButton.performClick();
+        PlaceLocation place = PlaceLocation.parseLocation(app,
+                shadowOf(activity).getResultIntent().getStringExtra("intent_params"));
+        assertEquals(37.497942, place.latitude, 1e-6);
+        assertEquals(1, place.placeType);
     }
 
     private static String rowText(ListView list, int position) {
