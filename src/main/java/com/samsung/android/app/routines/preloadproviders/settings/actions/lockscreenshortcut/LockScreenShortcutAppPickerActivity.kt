@@ -18,6 +18,7 @@ import androidx.appcompat.widget.SeslProgressBar
 import androidx.apppickerview.widget.AppPickerView
 import com.samsung.android.app.routines.analytics.AnalyticsLogger
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
+import com.samsung.android.app.routines.platform.SeslApiWrapper
 import com.samsung.android.app.routines.domainmodel.commonui.CommonUiUtils
 import com.samsung.android.app.routines.preload.ui.BaseBottomDialogActivity
 import com.samsung.android.app.routines.task.isRoutinesForeground
@@ -38,7 +39,7 @@ class LockScreenShortcutAppPickerActivity : BaseBottomDialogActivity() {
     private lateinit var searchView: SearchView
 
     private fun sendConfigurationResult() {
-        val selectedAppInfo = viewModel.getSelectedApp()
+        val selectedAppInfo = viewModel.selectedApp
         // A result is set only when a selection exists. Otherwise the caller gets the activity's
         // default canceled result.
         if (selectedAppInfo != null) {
@@ -68,8 +69,8 @@ class LockScreenShortcutAppPickerActivity : BaseBottomDialogActivity() {
                 searchView.setSearchableInfo(searchManager.getSearchableInfo(it))
             }
         }
-        searchView.i0(false)
-        searchView.j0(View.GONE)
+        searchView.setIconifiedByDefault(false)
+        SeslApiWrapper.setSearchViewUpButtonVisibility(searchView, View.GONE)
         searchView.background =
             searchView.context.getDrawable(DrawableRes.expandable_search_bg)
         searchView.clearFocus()
@@ -93,7 +94,7 @@ class LockScreenShortcutAppPickerActivity : BaseBottomDialogActivity() {
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextChange(newText: String): Boolean {
                 // The query is kept in the view model so it survives activity recreation.
-                viewModel.setTitle(newText)
+                viewModel.title = newText
                 // Before the list is filled there is no adapter, so typing only stores the text,
                 // which is re-applied once the apps load.
                 if (appPickerView.adapter != null) {
@@ -122,12 +123,12 @@ class LockScreenShortcutAppPickerActivity : BaseBottomDialogActivity() {
     private fun updateAppList() {
         // A null value counts as not loaded, so the picker stays hidden and unfilled until loading
         // finishes.
-        if (viewModel.appsLoaded.value != true) {
+        if (viewModel.getAppsLoaded().value != true) {
             appPickerView.visibility = View.GONE
             return
         }
         // Fills the picker with the components of the loaded apps.
-        appPickerView.setAppPickerView(4, 0, viewModel.apps.values.map { ComponentName.unflattenFromString(it.componentName) })
+        appPickerView.setAppPickerView(4, 0, viewModel.getApps().values.map { ComponentName.unflattenFromString(it.componentName) })
         // Rows are reused, so every bind recomputes the checked state from the view model. A
         // position with no item is shown unchecked.
         appPickerView.setOnBindListener { holder, position, _ ->
@@ -153,23 +154,23 @@ class LockScreenShortcutAppPickerActivity : BaseBottomDialogActivity() {
             }
         }
         //If we already have a title then search for it.
-        if (viewModel.getTitle().isNullOrEmpty().not()) {
+        if (viewModel.title.isNullOrEmpty().not()) {
             // This re-applies the stored query after the list is refilled, so the filter typed
             // earlier stays in effect.
-            searchView.setQuery(viewModel.getTitle(), false)
+            searchView.setQuery(viewModel.title, false)
         }
         appPickerView.visibility = View.VISIBLE
     }
 
     private fun updateUi() {
-        if (viewModel.appsLoaded.value != true) {
+        if (viewModel.getAppsLoaded().value != true) {
             progressBar.visibility = View.VISIBLE
         } else {
             progressBar.visibility = View.GONE
         }
         // Done stays disabled until a component is selected, either from the intent or by tapping
         // a row.
-        positiveButton.isEnabled = viewModel.hasSelectedApp()
+        positiveButton.isEnabled = viewModel.hasSelectedApp
         updateAppList()
     }
 
@@ -222,7 +223,7 @@ class LockScreenShortcutAppPickerActivity : BaseBottomDialogActivity() {
         // created.
         positiveButton = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)
 
-        viewModel.appsLoaded.observe(this) { updateUi() }
+        viewModel.getAppsLoaded().observe(this) { updateUi() }
         // The preselection is stored before loading starts, so the first updateUi after load sees
         // it.
         intent.getStringExtra("selected_component_name")?.let{ selectedName ->

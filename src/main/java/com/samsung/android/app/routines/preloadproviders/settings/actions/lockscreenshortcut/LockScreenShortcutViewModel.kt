@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModel
  * Holds the param given at creation and never replaces it.
  */
 class LockScreenShortcutViewModel(private val lockScreenShortcutParam: LockScreenShortcutParam) : ViewModel() {
-    fun getParam(): LockScreenShortcutParam {
-        return this.lockScreenShortcutParam
-    }
+    val param: LockScreenShortcutParam
+        get() = this.lockScreenShortcutParam
 }
