@@ -155,7 +155,7 @@ public class SoundModeValue {
 
             AudioStream streamItem = AudioStreamFactory.createStream(context, audioStreamType);
             streamItem.setVolume(volume);
-            streamItem.setCurrentVolume(currVolume);
+            streamItem.setMaxVolume(currVolume);
             streamItem.setControllable(isControllable);
             audioStreamTypes.put(audioStreamType, streamItem);
         }

@@ -135,7 +135,7 @@ abstract class AudioStream(
         this.colorRes = colorRes
     }
 
-    fun setCurrentVolume(max: Int) {
+    fun setMaxVolume(max: Int) {
         volumeSet.setMax(max)
     }
 

@@ -35,7 +35,7 @@ public class MediaVolumeValue {
         // Unlike the other devices, a missing speaker keeps the factory volume instead of -1. An
         // existing speaker gets its max reset to the system maximum times 10, e.g. 15 becomes 150.
         if (volumes.get(AudioDeviceInfo.TYPE_BUILTIN_SPEAKER) == null) {
-            AudioStream speaker = AudioStreamFactory.create(context, AudioManager.STREAM_MUSIC, AudioDeviceInfo.TYPE_BUILTIN_SPEAKER);
+            AudioStream speaker = AudioStreamFactory.createStream(context, AudioManager.STREAM_MUSIC, AudioDeviceInfo.TYPE_BUILTIN_SPEAKER);
             volumes.put(AudioDeviceInfo.TYPE_BUILTIN_SPEAKER, speaker);
         } else {
             AudioStream speaker = volumes.get(AudioDeviceInfo.TYPE_BUILTIN_SPEAKER);
@@ -47,22 +47,22 @@ public class MediaVolumeValue {
 
         // -1 means not set: toLabelString leaves the device out and the action does not apply it.
         if (volumes.get(AudioDeviceInfo.TYPE_WIRED_HEADSET) == null) {
-            AudioStream headSet = AudioStreamFactory.create(context, AudioManager.STREAM_MUSIC, AudioDeviceInfo.TYPE_WIRED_HEADSET);
+            AudioStream headSet = AudioStreamFactory.createStream(context, AudioManager.STREAM_MUSIC, AudioDeviceInfo.TYPE_WIRED_HEADSET);
             headSet.setVolume(-1);
             volumes.put(AudioDeviceInfo.TYPE_WIRED_HEADSET, headSet);
         }
         if (volumes.get(AudioDeviceInfo.TYPE_WIRED_HEADPHONES) == null) {
-            AudioStream headPhones = AudioStreamFactory.create(context, AudioManager.STREAM_MUSIC, AudioDeviceInfo.TYPE_WIRED_HEADPHONES);
+            AudioStream headPhones = AudioStreamFactory.createStream(context, AudioManager.STREAM_MUSIC, AudioDeviceInfo.TYPE_WIRED_HEADPHONES);
             headPhones.setVolume(-1);
             volumes.put(AudioDeviceInfo.TYPE_WIRED_HEADPHONES, headPhones);
         }
         if (volumes.get(AudioDeviceInfo.TYPE_USB_HEADSET) == null) {
-            AudioStream usbHeadset = AudioStreamFactory.create(context, AudioManager.STREAM_MUSIC, AudioDeviceInfo.TYPE_USB_HEADSET);
+            AudioStream usbHeadset = AudioStreamFactory.createStream(context, AudioManager.STREAM_MUSIC, AudioDeviceInfo.TYPE_USB_HEADSET);
             usbHeadset.setVolume(-1);
             volumes.put(AudioDeviceInfo.TYPE_USB_HEADSET, usbHeadset);
         }
         if (volumes.get(AudioDeviceInfo.TYPE_BLUETOOTH_A2DP) == null) {
-            AudioStream bluetooth = AudioStreamFactory.create(context, AudioManager.STREAM_MUSIC, AudioDeviceInfo.TYPE_BLUETOOTH_A2DP);
+            AudioStream bluetooth = AudioStreamFactory.createStream(context, AudioManager.STREAM_MUSIC, AudioDeviceInfo.TYPE_BLUETOOTH_A2DP);
             bluetooth.setVolume(-1);
             volumes.put(AudioDeviceInfo.TYPE_BLUETOOTH_A2DP, bluetooth);
         }
@@ -88,10 +88,10 @@ public class MediaVolumeValue {
         String[] paramSlot = params.split(";"); // streamType;volume;maxVolume;deviceType
         int streamCount = paramSlot.length / 4;
         if (paramSlot.length == 3) { // three-field form: only the speaker volume at index 1
-            AudioStream volumeMusic = AudioStreamFactory.create(context, AudioManager.STREAM_MUSIC, AudioDeviceInfo.TYPE_BUILTIN_SPEAKER);
+            AudioStream volumeMusic = AudioStreamFactory.createStream(context, AudioManager.STREAM_MUSIC, AudioDeviceInfo.TYPE_BUILTIN_SPEAKER);
             // A non-numeric speaker volume in the older form becomes 0.
             volumeMusic.setVolume(NumberUtils.parseInteger(paramSlot[1], 0));
-            volumeMusic.setEnabled(true);
+            volumeMusic.setControllable(true);
             volumes.put(AudioDeviceInfo.TYPE_BUILTIN_SPEAKER, volumeMusic);
             return;
         }
@@ -101,9 +101,9 @@ public class MediaVolumeValue {
                 int volume = Integer.parseInt(paramSlot[i * 4 + 1]);
                 int deviceType = Integer.parseInt(paramSlot[i * 4 + 3]);
 
-                AudioStream stream = AudioStreamFactory.create(context, streamType, deviceType);
+                AudioStream stream = AudioStreamFactory.createStream(context, streamType, deviceType);
                 stream.setVolume(volume);
-                stream.setEnabled(true);
+                stream.setControllable(true);
                 volumes.put(deviceType, stream);
             } catch (NumberFormatException ignore) {
                 RoutineLog.d("MediaVolumeValue", "MediaVolumeValue: invalid format=" + params);
@@ -126,7 +126,7 @@ public class MediaVolumeValue {
                 RoutineLog.d("MediaVolumeValue", "toLabelString: invalid device type " + STREAMS[i]);
                 continue;
             }
-            int current = volume.getVolume();
+            int current = volume.getCurrentVolume();
             // A negative volume means not set, so that device gets no line.
             if (current < 0) {
                 continue;
@@ -135,10 +135,10 @@ public class MediaVolumeValue {
             if (labelStream.length() > 0) {
                 labelStream.append("\n");
             }
-            labelStream.append(context.getString(volume.getLabelResId()));
+            labelStream.append(context.getString(volume.getNameRes()));
             // The max is clamped to at least 1 to avoid dividing by zero. Example: volume 75 of
             // max 150 gives 50 percent.
-            int max = Math.max(volume.getMaxVolume(), 1);
+            int max = Math.max(volume.getVolumeMax(), 1);
             String percent = context.getString(StringIds.label_percent, (current * 100) / max);
             labelStream.append(" ").append(percent);
         }
@@ -165,11 +165,11 @@ public class MediaVolumeValue {
                 AudioStream stream = volumes.valueAt(i);
                 params.append(stream.getStreamType());
                 params.append(";");
-                params.append(stream.getVolume());
+                params.append(stream.getCurrentVolume());
                 params.append(";");
-                params.append(stream.getMaxVolume());
+                params.append(stream.getVolumeMax());
                 params.append(";");
-                params.append(stream.getDeviceType());
+                params.append(stream.getDeviceTypeId());
             }
         }
         return params.toString();
@@ -179,6 +179,6 @@ public class MediaVolumeValue {
         if (null == volume) {
             return;
         }
-        volumes.put(volume.getDeviceType(), volume);
+        volumes.put(volume.getDeviceTypeId(), volume);
     }
 }

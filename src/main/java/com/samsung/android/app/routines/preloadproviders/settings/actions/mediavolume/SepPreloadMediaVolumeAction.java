@@ -60,8 +60,8 @@ public class SepPreloadMediaVolumeAction extends AbstractAction {
         for (int i = 0; i < size; i++) {
             AudioStream volume = volumes.getVolumes().valueAt(i);
             int stream = volume.getStreamType();
-            int volumeValue = volume.getVolume();
-            int deviceType = volume.getDeviceType();
+            int volumeValue = volume.getCurrentVolume();
+            int deviceType = volume.getDeviceTypeId();
 
             boolean skip = isRecover && AudioDeviceInfo.TYPE_BLUETOOTH_A2DP == deviceType;
             if (skip) {
@@ -87,11 +87,11 @@ public class SepPreloadMediaVolumeAction extends AbstractAction {
         // Snapshot of the volumes currently reported by the factory. upgradeParam reads this
         // result as groups of four fields.
         MediaVolumeValue volumes = new MediaVolumeValue();
-        volumes.put(AudioStreamFactory.create(context, AudioManager.STREAM_MUSIC, AudioDeviceInfo.TYPE_BUILTIN_SPEAKER));
-        volumes.put(AudioStreamFactory.create(context, AudioManager.STREAM_MUSIC, AudioDeviceInfo.TYPE_WIRED_HEADSET));
-        volumes.put(AudioStreamFactory.create(context, AudioManager.STREAM_MUSIC, AudioDeviceInfo.TYPE_WIRED_HEADPHONES));
-        volumes.put(AudioStreamFactory.create(context, AudioManager.STREAM_MUSIC, AudioDeviceInfo.TYPE_USB_HEADSET));
-        volumes.put(AudioStreamFactory.create(context, AudioManager.STREAM_MUSIC, AudioDeviceInfo.TYPE_BLUETOOTH_A2DP));
+        volumes.put(AudioStreamFactory.createStream(context, AudioManager.STREAM_MUSIC, AudioDeviceInfo.TYPE_BUILTIN_SPEAKER));
+        volumes.put(AudioStreamFactory.createStream(context, AudioManager.STREAM_MUSIC, AudioDeviceInfo.TYPE_WIRED_HEADSET));
+        volumes.put(AudioStreamFactory.createStream(context, AudioManager.STREAM_MUSIC, AudioDeviceInfo.TYPE_WIRED_HEADPHONES));
+        volumes.put(AudioStreamFactory.createStream(context, AudioManager.STREAM_MUSIC, AudioDeviceInfo.TYPE_USB_HEADSET));
+        volumes.put(AudioStreamFactory.createStream(context, AudioManager.STREAM_MUSIC, AudioDeviceInfo.TYPE_BLUETOOTH_A2DP));
         RoutineLog.d("SepPreloadMediaVolumeAction", "getCurrentParam: " + volumes.toDebugString(context));
         return volumes.toParamString();
     }
@@ -142,7 +142,7 @@ public class SepPreloadMediaVolumeAction extends AbstractAction {
             case AudioDeviceInfo.TYPE_USB_HEADSET:
                 AudioStream newValue = newValues.getVolumes().get(deviceType);
                 result = (null != newValue)
-                        && (60 < ((newValue.getVolume() * 100) / newValue.getMaxVolume()));
+                        && (60 < ((newValue.getCurrentVolume() * 100) / newValue.getVolumeMax()));
                 break;
             default:
                 break;

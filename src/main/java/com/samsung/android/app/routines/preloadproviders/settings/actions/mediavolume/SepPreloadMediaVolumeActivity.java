@@ -42,7 +42,7 @@ public class SepPreloadMediaVolumeActivity extends BaseBottomDialogActivity {
         super.onCreate(savedInstanceState);
         setContentView(Layout.configuration_media_volume_control);
         setupVolumeControls();
-        if (DeviceUtils.isTitleNeeded()) {
+        if (DeviceUtils.isOneUi12_1OrLater()) {
             setTitle(getString(StringIds.media_volume_action_label));
         }
     }
@@ -57,15 +57,15 @@ public class SepPreloadMediaVolumeActivity extends BaseBottomDialogActivity {
 
         // There are only three rows: speaker, USB headset and Bluetooth. Wired headset and
         // headphones get no row; on Done they copy the USB value.
-        AudioStream volumeMedia = AudioStreamFactory.create(this,
+        AudioStream volumeMedia = AudioStreamFactory.createStream(this,
                 AudioManager.STREAM_MUSIC, AudioDeviceInfo.TYPE_BUILTIN_SPEAKER);
-        mAdapter.addStream(volumeMedia);
-        AudioStream volumeUsb = AudioStreamFactory.create(this,
+        mAdapter.addItem(volumeMedia);
+        AudioStream volumeUsb = AudioStreamFactory.createStream(this,
                 AudioManager.STREAM_MUSIC, AudioDeviceInfo.TYPE_USB_HEADSET);
-        mAdapter.addStream(volumeUsb);
-        AudioStream volumeBt = AudioStreamFactory.create(this,
+        mAdapter.addItem(volumeUsb);
+        AudioStream volumeBt = AudioStreamFactory.createStream(this,
                 AudioManager.STREAM_MUSIC, AudioDeviceInfo.TYPE_BLUETOOTH_A2DP);
-        mAdapter.addStream(volumeBt);
+        mAdapter.addItem(volumeBt);
 
         // Stored values from an earlier edit are passed to the adapter over the factory defaults.
         // With a missing or empty extra, the rows keep the factory values.
@@ -75,17 +75,17 @@ public class SepPreloadMediaVolumeActivity extends BaseBottomDialogActivity {
             int count = volumes.getVolumes().size();
             for (int i = 0; i < count; i++) {
                 AudioStream volume = volumes.getVolumes().valueAt(i);
-                mAdapter.updateStream(volume.getStreamType(),
-                        volume.getVolume(),
-                        volume.getMaxVolume(),
-                        volume.getDeviceType());
+                mAdapter.updateVolume(volume.getStreamType(),
+                        volume.getCurrentVolume(),
+                        volume.getVolumeMax(),
+                        volume.getDeviceTypeId());
             }
         }
 
         // All three rows are enabled whether or not the stored parameter contained them.
-        volumeMedia.setEnabled(true);
-        volumeUsb.setEnabled(true);
-        volumeBt.setEnabled(true);
+        volumeMedia.setControllable(true);
+        volumeUsb.setControllable(true);
+        volumeBt.setControllable(true);
 
         mVolumeListView = findViewById(ResourceIds.volume_control_container);
         mVolumeListView.setAdapter(mAdapter);
@@ -96,12 +96,12 @@ public class SepPreloadMediaVolumeActivity extends BaseBottomDialogActivity {
                 // When the collected values hold no USB headset entry, no wired entries are added.
                 AudioStream usbHeadset = volumes.getVolumes().get(AudioDeviceInfo.TYPE_USB_HEADSET);
                 if (null != usbHeadset) {
-                    AudioStream wiredHeadset = AudioStreamFactory.create(context,
+                    AudioStream wiredHeadset = AudioStreamFactory.createStream(context,
                             AudioManager.STREAM_MUSIC, AudioDeviceInfo.TYPE_WIRED_HEADSET);
-                    wiredHeadset.setVolume(usbHeadset.getVolume());
-                    AudioStream wiredHeadphones = AudioStreamFactory.create(context,
+                    wiredHeadset.setVolume(usbHeadset.getCurrentVolume());
+                    AudioStream wiredHeadphones = AudioStreamFactory.createStream(context,
                             AudioManager.STREAM_MUSIC, AudioDeviceInfo.TYPE_WIRED_HEADPHONES);
-                    wiredHeadphones.setVolume(usbHeadset.getVolume());
+                    wiredHeadphones.setVolume(usbHeadset.getCurrentVolume());
 
                     volumes.put(wiredHeadset);
                     volumes.put(wiredHeadphones);

@@ -21,9 +21,9 @@ class VolumeControls(
 
     val items: List<AudioStream> by lazy {
         listOf(
-            AudioStreamFactory.create(context, AudioManager.STREAM_RING),
-            AudioStreamFactory.create(context, AudioManager.STREAM_NOTIFICATION),
-            AudioStreamFactory.create(context, AudioManager.STREAM_SYSTEM)
+            AudioStreamFactory.createStream(context, AudioManager.STREAM_RING),
+            AudioStreamFactory.createStream(context, AudioManager.STREAM_NOTIFICATION),
+            AudioStreamFactory.createStream(context, AudioManager.STREAM_SYSTEM)
         )
     }
     /**
