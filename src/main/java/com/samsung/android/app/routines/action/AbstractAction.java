@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Base for routine actions. It gives every PreloadStore hook a do-nothing default, so a subclass
- * only has to implement applyState.
+ * only overrides the hooks it needs.
  */
 public abstract class AbstractAction extends PreloadStore {
     @Override
@@ -78,9 +78,12 @@ public abstract class AbstractAction extends PreloadStore {
     }
 
     /**
-     * The only abstract hook. Each action decides its own int result.
+     * Performs the action. Actions that do their work in getFlags (the call that also says whether
+     * it is a recovery) keep this default, which reports success.
      */
-    public abstract int applyState(Context context, String s, String s2, boolean b);
+    public int applyState(Context context, String s, String s2, boolean b) {
+        return 1;
+    }
 
     public int getFlags(Context context, String feature, String key, boolean needSuggestion, boolean showItemLabel) {
         return 0;

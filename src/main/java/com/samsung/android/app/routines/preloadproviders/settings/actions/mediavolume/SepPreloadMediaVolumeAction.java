@@ -72,11 +72,11 @@ public class SepPreloadMediaVolumeAction extends AbstractAction {
             // A negative value means not set, and the device volume is left unchanged.
             if (volumeValue >= 0) {
                 try {
-                    AudioManagerHelper.getInstance().setStreamVolumeForDevice(audioManager, stream, volumeValue, 0, DeviceTypeMapper.getVolumeIndex(deviceType));
+                    AudioManagerHelper.getInstance().applySemStreamVolume(audioManager, stream, volumeValue, 0, DeviceTypeMapper.getVolumeIndex(deviceType));
                 } catch (NoSuchMethodException exception) {
                     RoutineLog.error("SepPreloadMediaVolumeAction", "NoSuchMethodException.");
                     // Used only when the device-based call throws NoSuchMethodException.
-                    AudioManagerHelper.getInstance().setStreamVolumeForDeviceType(audioManager, stream, volumeValue, 2097152, deviceType);
+                    AudioManagerHelper.getInstance().applyStreamVolume(audioManager, stream, volumeValue, 2097152, deviceType);
                 }
             }
         }

@@ -32,7 +32,7 @@ public class CustomNotificationAction extends AbstractAction {
 
     @Override
     public int applyState(Context context, String aid, String input, boolean isValid) {
-        if (!NotificationSettingsGuideActivity.isChannelEnabled(context, channelId)) {
+        if (!NotificationSettingsGuideActivity.isChannelActive(context, channelId)) {
             RoutineLog.info("SepPreloadCustomNotificationAction", "onAct: channel is not activated");
             return -2;
         }
@@ -77,7 +77,7 @@ public class CustomNotificationAction extends AbstractAction {
             summaryBuilder.setShowWhen(true);
             summaryBuilder.setGroupSummary(true);
             // The summary uses one fixed id, so each post replaces the single group summary.
-            notificationManager.notify(NotificationChannelType.CustomizedNotificationAction.getSummaryNotificationId(), summaryBuilder.build());
+            notificationManager.notify(NotificationChannelType.CustomizedNotificationAction.getIdOffset(), summaryBuilder.build());
             if (!idList.contains(cntIds[3])) {
                 idList.add(cntIds[3]);
                 Pref.putSharedPrefsData(context, "custom_noti_id_list", String.join(";", idList));
@@ -102,7 +102,7 @@ public class CustomNotificationAction extends AbstractAction {
         int lastIndex = numParams - 1;
         StringBuilder value = new StringBuilder();
         for (int index = 0; index < numParams; index++) {
-            value.append(SepPreloadActionCustomNotificationActivity.resolveStringResource(params[index], context));
+            value.append(SepPreloadActionCustomNotificationActivity.resolveStringReference(params[index], context));
             if (index != lastIndex) {
                 value.append(";");
             }
@@ -115,7 +115,7 @@ public class CustomNotificationAction extends AbstractAction {
      */
     @Override
     public int getRetryCount(Context context, String aid, String input, boolean isValid) {
-        if (!NotificationSettingsGuideActivity.isChannelEnabled(context, channelId)) {
+        if (!NotificationSettingsGuideActivity.isChannelActive(context, channelId)) {
             RoutineLog.info("SepPreloadCustomNotificationAction", "isValid: channel is not activated");
             return -2;
         }
