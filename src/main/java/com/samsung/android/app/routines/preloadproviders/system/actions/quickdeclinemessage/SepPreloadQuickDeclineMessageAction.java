@@ -153,7 +153,7 @@ public class SepPreloadQuickDeclineMessageAction extends AbstractAction {
     private void notifyDeclineReport(Context context) {
         int count = getDeclineCount(context);
         RoutineLog.d("SepPreloadQuickDeclineMessage", "notifyReportNoti: cnt=" + count);
-        NotificationUpdateServiceUtils.notifyQuickDeclineReport(context, count);
+        NotificationUpdateServiceUtils.showDeclinedCallNotification(context, count);
     }
 
     /**
@@ -206,9 +206,9 @@ public class SepPreloadQuickDeclineMessageAction extends AbstractAction {
     private boolean isPermissionAllowed2(Context context) {
 
         boolean isAnswerPhoneCallPermitted =
-                new SpecialPermissionChecker(context, Manifest.permission.ANSWER_PHONE_CALLS).isAllowed();
+                new SpecialPermissionChecker(context, Manifest.permission.ANSWER_PHONE_CALLS).isAllPermissionsAllowed();
         boolean isSmsPermitted =
-                new SpecialPermissionChecker(context, Manifest.permission.SEND_SMS).isAllowed();
+                new SpecialPermissionChecker(context, Manifest.permission.SEND_SMS).isAllPermissionsAllowed();
 
         if (!isAnswerPhoneCallPermitted || !isSmsPermitted) {
             RoutineLog.e("SepPreloadQuickDeclineMessage", "isPermissionAllowed() - isCallPermissionAllowed: " + isAnswerPhoneCallPermitted
