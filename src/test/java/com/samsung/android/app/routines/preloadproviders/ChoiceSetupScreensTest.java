@@ -1,0 +1,149 @@
+package com.samsung.android.app.routines.preloadproviders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.samsung.android.app.routines.R;
+import com.samsung.android.app.routines.domainmodel.support.preload.configui.twooptions.TwoOptionsDialogActivity;
+import com.samsung.android.app.routines.preloadproviders.settings.actions.nfc.NfcConfigActivity;
+import com.samsung.android.app.routines.preloadproviders.settings.actions.nightmode.NightModeConfigActivity;
+import com.samsung.android.app.routines.preloadproviders.settings.actions.performancemode.SepPreloadConfigurationPerformanceModeSettingActivity;
+import com.samsung.android.app.routines.preloadproviders.settings.actions.wifi.WifiConfigActivity;
+import com.samsung.android.app.routines.preloadproviders.system.actions.hardkey.HardKeyConfigActivity;
+import com.samsung.android.app.routines.preloadproviders.system.actions.hardkey.SepPreloadHardKeySettingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The choice setup screens (two options, a list, a bottom sheet of options), opened as the builder
+ * opens them, show the saved choice and hand back the one the user picks.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChoiceSetupScreensTest {
+
+    private static AlertDialog dialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static void press(AlertDialog dialog, int which) {
+        dialog.getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static RadioButton radio(AlertDialog dialog, int index) {
+        RadioGroup group = dialog.findViewById(R.id.config_ui_radio_group);
+        return (RadioButton) group.getChildAt(index);
+    }
+
+    @Test
+    public void twoOptionScreensShowTheSavedSideAndReturnThePickedOne() {
+        // Wi-Fi saved as "turn off" (the negative side): Off is checked; the user picks On.
+        Activity wifi = ConfigScreens.open(ConfigScreens.action("wifi_on", WifiConfigActivity.class, "1", 1));
+        AlertDialog dialog = dialog();
+        assertEquals("On", radio(dialog, 0).getText().toString());
+        assertEquals("Off", radio(dialog, 1).getText().toString());
+        assertTrue(radio(dialog, 1).isChecked());
+        TextView description = dialog.findViewById(R.id.config_ui_description);
+        assertEquals(wifi.getString(R.string.setting_guide_text_action_wifi), description.getText().toString());
+        radio(dialog, 0).performClick();
+        press(dialog, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(0, ConfigScreens.result(wifi).getIntExtra("is_negative", -1));
+
+        // Night mode returns the UI mode to set as its parameter, beside its label.
+        Activity night = ConfigScreens.open(ConfigScreens.action("night_mode", NightModeConfigActivity.class, "2", 0));
+        dialog = dialog();
+        radio(dialog, 1).performClick();
+        press(dialog, DialogInterface.BUTTON_POSITIVE);
+        Intent result = ConfigScreens.result(night);
+        assertEquals("1", result.getStringExtra("intent_params"));
+        assertEquals("Off", result.getStringExtra("label_params"));
+        assertEquals(1, result.getIntExtra("is_negative", -1));
+    }
+
+    @Test
+    public void aToggleWithoutItsOwnScreenOpensTheTwoOptionDialogWithItsLabels() {
+        // An action that supports a negative side but names no screen gets the two-option dialog,
+        // its labels read from the action's own resources.
+        com.samsung.android.app.routines.datamodel.data.RoutineAction action =
+                ConfigScreens.action("keyboard_sound", null, null, 0);
+        action.setLabelResourceId(R.string.keyboard_sound_action_label_galaxy);
+        action.setEnabledLabelResourceId(R.string.on);
+        action.setNegativeEnabledLabelResourceId(R.string.off);
+        Intent intent = ConfigScreens.launchIntent(action);
+        assertEquals(TwoOptionsDialogActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("Keyboard sound", intent.getStringExtra("label_rsrc_id"));
+        assertEquals("On", intent.getStringExtra("enabled_label_rsrc_id"));
+    }
+
+    @Test
+    public void listScreensPreselectTheSavedValue() {
+        // NFC saved as off: the list opens on Off; picking On returns mode 1 with its label.
+        Activity nfc = ConfigScreens.open(ConfigScreens.action("nfc_on", NfcConfigActivity.class, "0", 0));
+        AlertDialog dialog = dialog();
+        ListView list = dialog.getListView();
+        assertEquals(list.getCount() - 1, list.getCheckedItemPosition());
+        shadowOf(list).performItemClick(0);
+        press(dialog, DialogInterface.BUTTON_POSITIVE);
+        Intent result = ConfigScreens.result(nfc);
+        assertEquals("1", result.getStringExtra("intent_params"));
+        assertEquals("On", result.getStringExtra("label_params"));
+
+        // Hard key saved as Back; the user picks Recent apps.
+        Activity key = ConfigScreens.open(ConfigScreens.action("hard_key", HardKeyConfigActivity.class,
+                String.valueOf(KeyEvent.KEYCODE_BACK), 0));
+        dialog = dialog();
+        assertEquals(1, dialog.getListView().getCheckedItemPosition());
+        shadowOf(dialog.getListView()).performItemClick(2);
+        press(dialog, DialogInterface.BUTTON_POSITIVE);
+        result = ConfigScreens.result(key);
+        assertEquals(String.valueOf(KeyEvent.KEYCODE_APP_SWITCH), result.getStringExtra("intent_params"));
+        assertEquals("Recent apps", result.getStringExtra("label_params"));
+
+        // Cancel leaves no result.
+        Activity cancelled = ConfigScreens.open(ConfigScreens.action("nfc_on", NfcConfigActivity.class, "1", 0));
+        press(dialog(), DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(cancelled).getResultCode());
+    }
+
+    @Test
+    public void optionSheetsShowTheSavedOptionAndReturnThePickedOne() {
+        // Performance mode saved as Entertainment (2).
+        Activity mode = ConfigScreens.open(ConfigScreens.action("specific_performance_mode",
+                SepPreloadConfigurationPerformanceModeSettingActivity.class, "2", 0));
+        RadioGroup group = mode.findViewById(R.id.dialog_radio_group);
+        assertEquals(4, group.getChildCount());
+        assertTrue(((RadioButton) group.getChildAt(2)).isChecked());
+        assertEquals("Entertainment", ((RadioButton) group.getChildAt(2)).getText().toString());
+        ((RadioButton) group.getChildAt(1)).performClick();
+        mode.findViewById(R.id.btn_done).performClick();
+        Intent result = ConfigScreens.result(mode);
+        assertEquals("1", result.getStringExtra("intent_params"));
+        assertEquals("Game", result.getStringExtra("label_params"));
+
+        // With nothing saved the hard key sheet starts on Home; Cancel closes without a result.
+        Activity key = ConfigScreens.open(ConfigScreens.action("hard_key", SepPreloadHardKeySettingActivity.class, null, 0));
+        group = key.findViewById(R.id.dialog_radio_group);
+        assertTrue(((RadioButton) group.getChildAt(0)).isChecked());
+        assertEquals("Home", ((RadioButton) group.getChildAt(0)).getText().toString());
+        key.findViewById(R.id.btn_cancel).performClick();
+        assertTrue(key.isFinishing());
+        assertFalse(shadowOf(key).getResultCode() == Activity.RESULT_OK);
+    }
+}
