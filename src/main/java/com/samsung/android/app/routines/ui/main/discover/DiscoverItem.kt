@@ -84,7 +84,7 @@ sealed class DiscoverItem {
          */
         private val noMatchingPreset = presetItems.any { item ->
             val store = NewItemUpdater.getStore(NewItemUpdater.ItemType.PRESET) as NewItemStore.PresetItemStore
-            store.isPresetCategory(item.group.preset.category)
+            store.isPresetCategory(item.group.data.category)
         }
 
         override fun isEmpty(): Boolean = presetItems?.isEmpty() != false

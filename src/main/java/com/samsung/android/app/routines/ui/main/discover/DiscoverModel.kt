@@ -7,13 +7,13 @@ import com.samsung.android.app.routines.account.SamsungAccount
 import com.samsung.android.app.routines.summary.ServiceStatus
 import com.samsung.android.app.routines.exclusion.RoutineUIPolicy
 import com.samsung.android.app.routines.datamodel.data.Routine
-import com.samsung.android.app.routines.domainmodel.recommend.RecommendCategoryManager
+import com.samsung.android.app.routines.domainmodel.recommend.RecommendCategoryOrder
 import com.samsung.android.app.routines.domainmodel.recommend.RecommendDisplay
 import com.samsung.android.app.routines.domainmodel.recommend.data.PresetData
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref
 import com.samsung.android.app.routines.ui.main.discover.tutorial.data.QuickTutorialHolder
 import com.samsung.android.app.routines.ui.main.discover.preset.CompositePresetItem
-import com.samsung.android.app.routines.ui.main.recommend.preset.PresetItem
+import com.samsung.android.app.routines.ui.main.discover.preset.PresetItem
 import com.samsung.android.app.routines.ui.main.tipcard.TipCardController
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -28,14 +28,14 @@ class DiscoverModel {
      * Placeholders in fixed slot order: tip card 0, routine 1, preset 2, tutorial 3. resetCategory
      * relies on this index order.
      */
-    private val defaultCategories = listOf<RecommendItem2>(
-        RecommendItem2.TipCardItem(emptyList()),
-        RecommendItem2.RoutineItem2(Routine()),
-        RecommendItem2.PresetItem(emptyList()),
-        RecommendItem2.TutorialItem(emptyList())
+    private val defaultCategories = listOf<DiscoverItem>(
+        DiscoverItem.TipCardItem(emptyList()),
+        DiscoverItem.SuggestionItem(Routine()),
+        DiscoverItem.PresetItem(emptyList()),
+        DiscoverItem.TutorialItem(emptyList())
     )
 
-    val categories = mutableListOf<RecommendItem2>().apply {
+    val categories = mutableListOf<DiscoverItem>().apply {
         addAll(defaultCategories)
     }
 
@@ -60,14 +60,14 @@ class DiscoverModel {
         context: Context,
         groups: List<PresetData.Group>,
         filterUsable: Boolean = true
-    ): Single<RecommendItem2.PresetItem> {
+    ): Single<DiscoverItem.PresetItem> {
         return Single.fromCallable {
             RoutineUIPolicy.refreshUnsupportedTags(context)
             val presetItems = mutableListOf<CompositePresetItem>()
 
             // sort
-            val sortedGroups = RecommendCategoryManager.getInstance(context)
-                .categoryListFromDB
+            val sortedGroups = RecommendCategoryOrder.getInstance(context)
+                .categoryOrder
                 .mapNotNull { category -> groups.firstOrNull { category == it.category } }
 
             val hasUnsupportedTags = ServiceStatus.isRoutineEnabled(context)
@@ -91,26 +91,26 @@ class DiscoverModel {
                 // true only for the first group actually added.
                 presetItems.add(
                     CompositePresetItem(
-                        PresetItem.GroupItem(group, presetItems.size == 0),
+                        PresetItem.Group(group, presetItems.size == 0),
                         items.asSequence().take(3)
                             .mapIndexed { i, item ->
-                                PresetItem.ChildItem(item, i + 1 == items.size)
+                                PresetItem.Child(item, i + 1 == items.size)
                             }.toList(),
-                        if (items.size > 3) PresetItem.TailItem(group) else null, hasUnsupportedTags
+                        if (items.size > 3) PresetItem.Tail(group) else null, hasUnsupportedTags
                     )
                 )
             }
-            RecommendItem2.PresetItem(presetItems)
+            DiscoverItem.PresetItem(presetItems)
         }.subscribeOn(Schedulers.io())
     }
 
-    fun fetchTutorialItems(quickTutorialItemList: List<QuickTutorialHolder>): Single<RecommendItem2.TutorialItem> {
+    fun fetchTutorialItems(quickTutorialItemList: List<QuickTutorialHolder>): Single<DiscoverItem.TutorialItem> {
         return Single.fromCallable {
-            RecommendItem2.TutorialItem(quickTutorialItemList)
+            DiscoverItem.TutorialItem(quickTutorialItemList)
         }.subscribeOn(Schedulers.io())
     }
 
-    fun fetchFirstMatchingRoutine(context: Context, groups: List<PresetData.Group>): Single<RecommendItem2.RoutineItem2> {
+    fun fetchFirstMatchingRoutine(context: Context, groups: List<PresetData.Group>): Single<DiscoverItem.SuggestionItem> {
         return Single.fromCallable {
             val presetGroups = mutableListOf<Routine>()
             val badgeTags = getBadgeTags(context)
@@ -125,19 +125,19 @@ class DiscoverModel {
             // Only the first match is used. With no match, the result is an empty Routine, the
             // same as the placeholder.
             if (presetGroups.size > 0) {
-                RecommendItem2.RoutineItem2(presetGroups[0])
+                DiscoverItem.SuggestionItem(presetGroups[0])
             } else {
-                RecommendItem2.RoutineItem2(Routine())
+                DiscoverItem.SuggestionItem(Routine())
             }
         }.subscribeOn(Schedulers.io())
     }
 
-    fun fetchTipCards(context: Context): Single<RecommendItem2.TipCardItem> {
+    fun fetchTipCards(context: Context): Single<DiscoverItem.TipCardItem> {
         return Single.fromCallable {
             val tipCardController = TipCardController(context)
             tipCardController.updateEnableRoutineTip()
             tipCardController.updateCustomServiceTip(SamsungAccount.isSignedIn(context))
-            RecommendItem2.TipCardItem(tipCardController.tipcardList)
+            DiscoverItem.TipCardItem(tipCardController.tipCards)
         }.subscribeOn(Schedulers.io())
     }
 

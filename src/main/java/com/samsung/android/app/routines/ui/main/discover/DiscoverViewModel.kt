@@ -27,8 +27,8 @@ private const val QUICK_TUTORIAL_INDEX = 3
 class DiscoverViewModel : ViewModel() {
 
     private val model: DiscoverModel = DiscoverModel()
-    private val _liveItems = MutableLiveData<List<RecommendItem2>>()
-    val liveItems: LiveData<List<RecommendItem2>>
+    private val _liveItems = MutableLiveData<List<DiscoverItem>>()
+    val liveItems: LiveData<List<DiscoverItem>>
         get() = _liveItems
 
     fun init(context: Context) {
@@ -37,41 +37,41 @@ class DiscoverViewModel : ViewModel() {
 
     fun selectTab(tabIndex: Int) {
         model.resetCategory(tabIndex)
-        _liveItems.value = model.getCategories()
+        _liveItems.value = model.categories
     }
 
     fun removeTipByTag(tag: String) {
         // Only the first TipCardItem is used, and the trimmed copy is written back at
         // TIP_CARD_INDEX, so tip cards must stay in slot 0. With no tip card there is no change
         // and no emission.
-        model.getCategories()
-            .filterIsInstance<RecommendItem2.TipCardItem>()
+        model.categories
+            .filterIsInstance<DiscoverItem.TipCardItem>()
             .firstOrNull()?.let { tipCardItem ->
-                val tipCards = model.getCategories()
+                val tipCards = model.categories
                 val tipList = tipCardItem.tipCards.toMutableList()
                 tipList.removeIf { it.tag == tag }
-                tipCards[TIP_CARD_INDEX] = RecommendItem2.TipCardItem(tipList)
-                _liveItems.value = model.getCategories()
+                tipCards[TIP_CARD_INDEX] = DiscoverItem.TipCardItem(tipList)
+                _liveItems.value = model.categories
             }
     }
 
     fun isSuggestionItemExists(): Boolean {
-        val suggestions = model.getCategories()[SUGGESTION_INDEX] as RecommendItem2
+        val suggestions = model.categories[SUGGESTION_INDEX] as DiscoverItem
         RoutineLog.info(TAG, "suggestionItemExists() exist? : ${!suggestions.isEmpty()}")
         return !suggestions.isEmpty()
     }
 
 
 //    region Fetch and update
-    fun updateTipCards(context: Context, lifecycleOwner: LifecycleOwner,  onLoaded: ((RecommendItem2.TipCardItem) -> Unit)? = null) {
+    fun updateTipCards(context: Context, lifecycleOwner: LifecycleOwner,  onLoaded: ((DiscoverItem.TipCardItem) -> Unit)? = null) {
         // Errors are only logged, so the slot keeps its previous content. The subscription is
         // disposed with lifecycleOwner. Setting LiveData.value must happen on the main thread, so
         // this relies on the Single delivering its result there.
         model.fetchTipCards(context).subscribe(
             { result ->
                 RoutineLog.info(TAG, "updateTipCards.onSuccess")
-                model.getCategories()[TIP_CARD_INDEX] = result
-                _liveItems.value = model.getCategories()
+                model.categories[TIP_CARD_INDEX] = result
+                _liveItems.value = model.categories
                 // Runs after observers have already received the new list.
                 onLoaded?.invoke(result)
             },
@@ -84,8 +84,8 @@ class DiscoverViewModel : ViewModel() {
             .subscribe(
                 { result ->
                     RoutineLog.info(TAG, "updateSuggestionItems.onSuccess ")
-                    model.getCategories()[SUGGESTION_INDEX] = result
-                    _liveItems.value = model.getCategories()
+                    model.categories[SUGGESTION_INDEX] = result
+                    _liveItems.value = model.categories
                 },
                 SuggestionErrorLogger
             ).bindToLifecycle(lifecycleOwner)
@@ -96,28 +96,28 @@ class DiscoverViewModel : ViewModel() {
             .subscribe(
                 { result ->
                     RoutineLog.info(TAG, "updateQuickTutorialCards.onSuccess")
-                    model.getCategories()[QUICK_TUTORIAL_INDEX] = result
-                    _liveItems.value = model.getCategories()
+                    model.categories[QUICK_TUTORIAL_INDEX] = result
+                    _liveItems.value = model.categories
                 },
                 QuickTutorialErrorLogger
             ).bindToLifecycle(lifecycleOwner)
     }
 
     fun updatePresetItems(context: Context, groups: List<PresetData.Group>, lifecycleOwner: LifecycleOwner) {
-        val currentItem = model.getCategories()[PRESET_INDEX] as? RecommendItem2.PresetItem
-        val singes = mutableListOf<Single<RecommendItem2.PresetItem>>()
+        val currentItem = model.categories[PRESET_INDEX] as? DiscoverItem.PresetItem
+        val singes = mutableListOf<Single<DiscoverItem.PresetItem>>()
         // A null or non-preset slot skips the extra fetch. The second fetch always runs.
         if (currentItem?.isEmpty() == true) {
-            singes.add(model.fetchPresetGroups(context, groups, false))
+            singes.add(model.fetchPresetItems(context, groups, false))
         }
-        singes.add(model.fetchPresetGroups(context, groups))
+        singes.add(model.fetchPresetItems(context, groups))
         // merge subscribes to both Singles and emits each result as it completes. The slot can
         // therefore be written twice, and the last one to finish wins.
         Single.merge(singes).subscribe(
             { result ->
                 RoutineLog.info(TAG, "updatePresetItems.onSuccess")
-                model.getCategories()[PRESET_INDEX] = result
-                _liveItems.value = model.getCategories()
+                model.categories[PRESET_INDEX] = result
+                _liveItems.value = model.categories
             },
             PresetErrorLogger
         ).bindToLifecycle(lifecycleOwner)

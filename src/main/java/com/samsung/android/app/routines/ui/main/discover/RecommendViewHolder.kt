@@ -24,7 +24,7 @@ import com.samsung.android.app.routines.ui.main.tipcard.TipCard
 import com.samsung.android.app.routines.ui.main.tipcard.TipCardAdapter
 
 /**
- * Base for every card on the discover list. Each subclass casts the item to its own RecommendItem2
+ * Base for every card on the discover list. Each subclass casts the item to its own DiscoverItem
  * subtype in bind, so the adapter must pair each view type with the matching item, or bind throws
  * ClassCastException.
  */
@@ -40,7 +40,7 @@ sealed class RecommendViewHolder constructor(binding: ViewDataBinding) : Recycle
      * Binds the given recommend item to this view holder.
      * @param item recommend item
      */
-    abstract fun bind(item: RecommendItem2)
+    abstract fun bind(item: DiscoverItem)
 
     class PresetViewHolder(val binding: RecommendPresetBinding, private val presetItemAdapter: PresetItemAdapter) :
         RecommendViewHolder(binding) {
@@ -51,8 +51,8 @@ sealed class RecommendViewHolder constructor(binding: ViewDataBinding) : Recycle
             binding.routineRecommendPresetRecyclerView.adapter = presetItemAdapter
         }
 
-        override fun bind(item: RecommendItem2) {
-            presetItemAdapter.setItems((item as RecommendItem2.PresetItem).presetItems)
+        override fun bind(item: DiscoverItem) {
+            presetItemAdapter.setItems((item as DiscoverItem.PresetItem).presetItems)
             val view = binding.routineRecommendPresetRecyclerView
             if (staggered) {
                 // The layout manager is replaced only when the mode changes, so rebinding in the
@@ -77,11 +77,11 @@ sealed class RecommendViewHolder constructor(binding: ViewDataBinding) : Recycle
     class TutorialViewHolder(val binding: RecommendTutorialBinding, private val listener: QuickTutorialListener) :
         RecommendViewHolder(binding) {
 
-        override fun bind(item: RecommendItem2) {
+        override fun bind(item: DiscoverItem) {
             // A new adapter is built on every bind because staggered is fixed when the adapter is
             // constructed.
             val listAdapter = QuickTutorialListAdapter(
-                (item as RecommendItem2.TutorialItem).tutorialCards,
+                (item as DiscoverItem.TutorialItem).tutorialCards,
                 staggered,
                 listener
             )
@@ -92,8 +92,8 @@ sealed class RecommendViewHolder constructor(binding: ViewDataBinding) : Recycle
     class RoutineSuggestionViewHolder(val binding: RecommendSuggestionBinding, private val listener: RoutineListener) :
         RecommendViewHolder(binding) {
 
-        override fun bind(item: RecommendItem2) {
-            val routine = (item as RecommendItem2.RoutineItem2).routine
+        override fun bind(item: DiscoverItem) {
+            val routine = (item as DiscoverItem.SuggestionItem).routine
             with(binding) {
                 // The listeners are reassigned on every bind, so a recycled holder reports the
                 // routine it currently shows, not an earlier one.
@@ -127,8 +127,8 @@ sealed class RecommendViewHolder constructor(binding: ViewDataBinding) : Recycle
         RecommendViewHolder(binding) {
 
         private lateinit var tipCardList: ArrayList<TipCard>
-        override fun bind(item: RecommendItem2) {
-            tipCardList = (item as RecommendItem2.TipCardItem).tipCards as ArrayList<TipCard>
+        override fun bind(item: DiscoverItem) {
+            tipCardList = (item as DiscoverItem.TipCardItem).tipCards as ArrayList<TipCard>
             // A new adapter is built per bind, wired to the current listener and tip card list.
             val adapter = TipCardAdapter(binding.root.context, LayoutResources.routine_tip_card_layout, tipCardList, true)
             val listView = binding.routineTipCardList

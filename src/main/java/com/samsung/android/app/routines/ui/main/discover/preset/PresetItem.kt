@@ -1,7 +1,7 @@
 package com.samsung.android.app.routines.ui.main.discover.preset
 
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
-import com.samsung.android.app.routines.domainmodel.newitem.NewItem
+import com.samsung.android.app.routines.domainmodel.newitem.NewItemStore
 import com.samsung.android.app.routines.domainmodel.newitem.NewItemUpdater
 import com.samsung.android.app.routines.domainmodel.recommend.data.PresetData
 
@@ -14,7 +14,7 @@ sealed class PresetItem {
     data class Child(val data: PresetData.Item, val isTail: Boolean) : PresetItem() {
         // Items still marked as new are never equal, so they are always rebound
         private val needAlwaysRefresh =
-            (NewItemUpdater.getStore(NewItemUpdater.ItemType.PRESET) as NewItem.Preset)
+            (NewItemUpdater.getStore(NewItemUpdater.ItemType.PRESET) as NewItemStore.PresetItemStore)
                 .isPresetTag(data.tag)
 
         override fun equals(other: Any?): Boolean {
@@ -39,7 +39,7 @@ sealed class PresetItem {
          * Same rule as Child, but keyed on the group category instead of an item tag.
          */
         private val needAlwaysRefresh =
-            (NewItemUpdater.getStore(NewItemUpdater.ItemType.PRESET) as NewItem.Preset)
+            (NewItemUpdater.getStore(NewItemUpdater.ItemType.PRESET) as NewItemStore.PresetItemStore)
                 .isPresetCategory(data.category)
 
         override fun equals(other: Any?): Boolean {

@@ -52,7 +52,7 @@ class PresetViewHolder(itemView: View, private val listener: PresetListener)
         }
     }
 
-    private fun addGroupItem(group: ViewGroup, inflater: LayoutInflater, enabled: Boolean, groupItem: PresetItem.GroupItem) {
+    private fun addGroupItem(group: ViewGroup, inflater: LayoutInflater, enabled: Boolean, groupItem: PresetItem.Group) {
         // With a null parent, the root's XML layout params are dropped, and addView later gives
         // the root the container's default params.
         val layout = inflater.inflate(LayoutResources.routine_settings_recommend_expandable_group_layout, null)
@@ -83,7 +83,7 @@ class PresetViewHolder(itemView: View, private val listener: PresetListener)
         }
     }
 
-    private fun addChildItems(group: ViewGroup, inflater: LayoutInflater, enabled: Boolean, items: List<PresetItem.ChildItem>) {
+    private fun addChildItems(group: ViewGroup, inflater: LayoutInflater, enabled: Boolean, items: List<PresetItem.Child>) {
         val size = items.size
         for (i in 0 until size) {
             val item = items[i]
@@ -120,7 +120,7 @@ class PresetViewHolder(itemView: View, private val listener: PresetListener)
         }
     }
 
-    private fun addTailItem(group: ViewGroup, inflater: LayoutInflater, enabled: Boolean, tailItem: PresetItem.TailItem) {
+    private fun addTailItem(group: ViewGroup, inflater: LayoutInflater, enabled: Boolean, tailItem: PresetItem.Tail) {
         val layout = inflater.inflate(LayoutResources.routine_settings_recommend_expandable_tail_layout, null)
         applyEnabledState(layout, enabled)
         DataBindingUtil.bind<RecommendHeaderBinding>(layout)?.run {
@@ -149,7 +149,7 @@ class PresetViewHolder(itemView: View, private val listener: PresetListener)
         view.alpha = if (enabled) 1.0f else 0.4f
     }
 
-    private fun applyGroupStyle(binding: ExpandableGroupBinding, item: PresetItem.GroupItem) {
+    private fun applyGroupStyle(binding: ExpandableGroupBinding, item: PresetItem.Group) {
         // Gravity must run before direction, because applyLayoutDirection flips whatever direction
         // applyGroupGravity set. For example, a START image in an RTL locale goes RTL, then back
         // to LTR.
@@ -157,7 +157,7 @@ class PresetViewHolder(itemView: View, private val listener: PresetListener)
         applyLayoutDirection(binding)
     }
 
-    private fun applyGroupGravity(binding: ExpandableGroupBinding, item: PresetItem.GroupItem) {
+    private fun applyGroupGravity(binding: ExpandableGroupBinding, item: PresetItem.Group) {
         // Forcing RTL on the text layout puts the image on the start side; the title is then
         // end-aligned to match.
         if (item.data.imageGravity == Gravity.START) {

@@ -85,11 +85,11 @@ public class RecommendListBindingImpl extends RecommendListBinding  {
             case 0 :
                 // Slot 0 is registered only with viewModel.liveItems, which is why this cast
                 // holds.
-                return onChangeData((androidx.lifecycle.LiveData<java.util.List<com.samsung.android.app.routines.ui.main.recommend.RecommendItem>>) object, fieldId);
+                return onChangeData((androidx.lifecycle.LiveData<java.util.List<com.samsung.android.app.routines.ui.main.discover.DiscoverItem>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeData(androidx.lifecycle.LiveData<java.util.List<com.samsung.android.app.routines.ui.main.recommend.RecommendItem>> Data, int fieldId) {
+    private boolean onChangeData(androidx.lifecycle.LiveData<java.util.List<com.samsung.android.app.routines.ui.main.discover.DiscoverItem>> Data, int fieldId) {
         // Only a whole-object change sets bit 0x1. Any other field id returns false and causes no
         // rebind.
         if (fieldId == BR._all) {
@@ -111,8 +111,8 @@ public class RecommendListBindingImpl extends RecommendListBinding  {
             mDirtyFlags = 0;
         }
         com.samsung.android.app.routines.ui.main.discover.DiscoverViewModel viewModel = mViewModel;
-        androidx.lifecycle.LiveData<java.util.List<com.samsung.android.app.routines.ui.main.recommend.RecommendItem>> viewModelLiveItems = null;
-        java.util.List<com.samsung.android.app.routines.ui.main.recommend.RecommendItem> viewModelLiveItemsGetValue = null;
+        androidx.lifecycle.LiveData<java.util.List<com.samsung.android.app.routines.ui.main.discover.DiscoverItem>> viewModelLiveItems = null;
+        java.util.List<com.samsung.android.app.routines.ui.main.discover.DiscoverItem> viewModelLiveItemsGetValue = null;
 
         // Any of the three bits leads to a fresh read. For example, a view model swap (0x2) with
         // no data change still re-reads the list.
