@@ -13,6 +13,9 @@ import com.samsung.android.app.routines.summary.ServiceStatus;
  * feature only when the two strings are exactly equal.
  */
 public abstract class BaseTrigger extends PreloadQuery {
+    /** The extra under which a condition's PendingIntent names its tag to SepUnionReceiver. */
+    protected static final String PRELOAD_TAG = "tag";
+
     protected String tag = "tag";
 
     @Override

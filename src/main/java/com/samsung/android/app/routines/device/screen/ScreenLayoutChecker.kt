@@ -15,6 +15,8 @@ object ScreenLayoutChecker {
         TABLET(true), PHONE(false), UNFOLDED_TOP(true), UNFOLDED_WINNER(true);
 
         fun isLargeScreen() = isBigScreen
+
+        val isCompact: Boolean get() = !isBigScreen
     }
 
     @JvmStatic

@@ -34,7 +34,7 @@ public class BatteryLevelCondition extends BaseTrigger {
         intent.putExtra(PRELOAD_TAG, param);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         return pendingIntent;
     }
 
@@ -62,7 +62,7 @@ public class BatteryLevelCondition extends BaseTrigger {
 
     @Override
     public String getStringWithFlag(Context context, String param, String label, boolean isLast) {
-        return BatteryLevelConfigActivity.formatLabel(context, label);
+        return BatteryLevelConfigActivity.getLabel(context, label);
 
     }
 

@@ -44,7 +44,7 @@ class BatteryLevelConfigActivity : SingleChoiceDialogActivity() {
         super.onPostCreate(savedInstanceState)
         // The field requests focus when it is created, so the keyboard is asked to show with the
         // dialog.
-        dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
+        getDialog()?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
     }
 
     override fun getHeaderView(): View = inputController.createView(this)
@@ -72,9 +72,10 @@ class BatteryLevelConfigActivity : SingleChoiceDialogActivity() {
     /**
      * Combines the typed percent with the chosen option's value (0 below, 1 equal-or-above).
      */
+    @JvmName("getChosenBatteryLevelValue")
     private fun getBatteryLevelValue(): BatteryLevelConfig {
         return BatteryLevelConfig(inputController.getValue(),
-                options[selectedIndex].value)
+                options[getSelectedIndex()].value)
     }
 
     companion object {

@@ -27,13 +27,13 @@ public class DuringCallCondition extends BaseTrigger {
         intent.setClass(context, SepUnionReceiver.class);
         intent.putExtra(PRELOAD_TAG, triggerTag);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         return pendingIntent;
     }
 
     @Override
     public String getStringWithFlag(Context context, String triggerTag, String param, boolean isLast) {
-        return ContactSettingsActivity.getLabel2(context, param);
+        return ContactSettingsActivity.getLabel(context, param);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class DuringCallCondition extends BaseTrigger {
 
         // Without a stored number, a param-restricted condition cannot match and returns false.
         if (callNumber != null) {
-            ContactsUtil.SavedParams savedParams = ContactsUtil.parseSavedParam2(param);
+            ContactsUtil.SavedParams savedParams = ContactsUtil.parseSavedParam(param);
             // Type "1" accepts any caller and type "2" accepts only listed contacts. Any other
             // type returns false.
             if (TextUtils.isEmpty(savedParams.type)) {

@@ -28,13 +28,13 @@ public class ReceiveCallCondition extends BaseTrigger {
         intent.setClass(context, SepUnionReceiver.class);
         intent.putExtra(PRELOAD_TAG, triggerTag);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         return pendingIntent;
     }
 
     @Override
     public String getStringWithFlag(Context context, String triggerTag, String param, boolean isLast) {
-        return ContactSettingsActivity.getLabel2(context, param);
+        return ContactSettingsActivity.getLabel(context, param);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class ReceiveCallCondition extends BaseTrigger {
             RoutineLog.info(TAG, "isSatisfied: Incoming: " + incomingNumber);
         }
 
-        ContactsUtil.SavedParams savedParams = ContactsUtil.parseSavedParam2(param);
+        ContactsUtil.SavedParams savedParams = ContactsUtil.parseSavedParam(param);
         // Type "1" accepts any caller and type "2" accepts only listed contacts. Any other
         // non-empty type returns false.
         if (TextUtils.isEmpty(savedParams.type)) {
@@ -99,7 +99,7 @@ public class ReceiveCallCondition extends BaseTrigger {
      */
     @Override
     public int getDefaultValue(Context context, String triggerTag, String param, boolean isLast) {
-        ContactsUtil.SavedParams savedParams = ContactsUtil.parseSavedParam2(param);
+        ContactsUtil.SavedParams savedParams = ContactsUtil.parseSavedParam(param);
         if (TextUtils.isEmpty(savedParams.type)) {
             RoutineLog.error(TAG, "isValid: there are some error on param");
             return -2;

@@ -8,17 +8,14 @@ import android.os.BatteryManager;
 import android.os.Bundle;
 
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
-import com.samsung.android.app.routines.common.util.device.DeviceFeature;
+import com.samsung.android.app.routines.aod.DeviceUtils;
 import com.samsung.android.app.routines.task.NumberUtils;
-import com.samsung.android.app.routines.platform.system.PendingBroadcastRegistry;
 import com.samsung.android.app.routines.resources2.StringRes;
-import com.samsung.android.app.routines.common.util.text.NumberParser;
 import com.samsung.android.app.routines.platform.EventDelegation;
-import com.samsung.android.app.routines.provider.StringRes;
-import com.samsung.android.app.routines.provider.condition.BaseConditionProvider;
+import com.samsung.android.app.routines.action.BaseTrigger;
 import com.samsung.android.app.routines.preloadproviders.receiver.SepUnionReceiver;
 
-public class BatteryPluggedCondition extends BaseConditionProvider {
+public class BatteryPluggedCondition extends BaseTrigger {
     private int getPlugged(Intent intent) {
         // Returns -1 when the intent carries no "plugged" extra, which counts as neither wired nor
         // wireless below.
@@ -45,7 +42,6 @@ public class BatteryPluggedCondition extends BaseConditionProvider {
         return (isPlugged && !isCharging) || (!isPlugged && isCharging);
     }
 
-    @Override
     public String getDefaultRoutineName(Context context, String tag, boolean satisfied) {
         if (satisfied) {
             return context.getString(StringRes.routine_default_name_not_charging);
@@ -55,12 +51,12 @@ public class BatteryPluggedCondition extends BaseConditionProvider {
 
     @Override
     public String getStringWithFlag(Context context, String tag, String param, boolean satisfied) {
-        return SepPreloadBatteryPluggedSettingActivity.getChargingLabel(context, param, satisfied);
+        return SepPreloadBatteryPluggedSettingActivity.buildLabel(context, param, satisfied);
     }
 
     @Override
     public String normalize(String param) {
-        return SepPreloadBatteryPluggedSettingActivity.getDefaultParams(param);
+        return SepPreloadBatteryPluggedSettingActivity.normalizeParams(param);
     }
 
     @Override
@@ -120,7 +116,7 @@ public class BatteryPluggedCondition extends BaseConditionProvider {
         // Returns -2 only for the wireless type with targetState false on a device without
         // wireless HV support. Every other case returns 0.
         if (!targetState && chargingTypeIntValue == NumberUtils.parseInteger(param, -1) &&
-                !DeviceFeature.supportsWirelessHv()) {
+                !DeviceUtils.supportsWirelessHv()) {
             return -2;
         } else {
             return 0;
@@ -137,7 +133,7 @@ public class BatteryPluggedCondition extends BaseConditionProvider {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The action is the tag, with the same class and request code 0 in onEnabled. This makes
         // both methods resolve to the same PendingIntent per tag, so unregister can match it.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
 
         // This filter must list the same actions as onEnabled.
         IntentFilter filter = new IntentFilter();
@@ -159,7 +155,7 @@ public class BatteryPluggedCondition extends BaseConditionProvider {
         intent.setClass(context, SepUnionReceiver.class);
         intent.putExtra("tag", tag);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
 
         IntentFilter filter = new IntentFilter();
         filter.addAction(BatteryManager.ACTION_CHARGING);

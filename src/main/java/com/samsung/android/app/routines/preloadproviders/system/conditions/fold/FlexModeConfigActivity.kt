@@ -32,7 +32,7 @@ class FlexModeConfigActivity : ListChoiceDialogActivity() {
     }
 
     override fun getLabelParams(): String {
-        return getLabelFor(this, foldingStates[selectedIndex].value.toString())
+        return getLabelFor(this, foldingStates[getSelectedIndex()].value.toString())
     }
 
     override fun getValueAt(index: Int): Int {
