@@ -1,0 +1,116 @@
+package com.samsung.android.app.routines.preload;
+
+import android.content.Context;
+import android.database.ContentObserver;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.samsung.android.app.routines.action.AbstractAction;
+import com.samsung.android.app.routines.action.BaseTrigger;
+import com.samsung.android.app.routines.feature.actions.preload.Preload;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the tests of the built-in conditions share: the registry installed as Routine installs it
+ * (here with the conditions under test, under the tags that SepPreloadFactory gives them), the SDK v2
+ * calls that the engine makes to the conditions' provider, and the change notifications that the
+ * conditions send to the engine.
+ */
+public class ConditionTestSupport {
+    public static final String AUTHORITY = "com.samsung.android.app.routines.p_preload.condition.provider";
+    private static final Uri PROVIDER = Uri.parse("content://" + AUTHORITY);
+
+    private final Context context;
+    private final List<String> notified = new ArrayList<>();
+
+    public ConditionTestSupport(Context context, Map<String, Supplier<BaseTrigger>> conditions) {
+        this.context = context;
+        Map<String, Supplier<BaseTrigger>> registry = new HashMap<>(conditions);
+        PreloadFactoryHolder.setFactory(new PreloadFactory() {
+            @Override
+            public AbstractAction getStore(String storeName) {
+                return null;
+            }
+
+            @Override
+            public BaseTrigger getQuery(String tag) {
+                Supplier<BaseTrigger> supplier = registry.get(tag);
+                return supplier == null ? null : supplier.get();
+            }
+
+            @Override
+            public Preload getPreload(String tag) {
+                return null;
+            }
+
+            @Override
+            public void init(Context context) {
+            }
+        });
+        context.getContentResolver().registerContentObserver(PROVIDER, true,
+                new ContentObserver(new Handler(Looper.getMainLooper())) {
+                    @Override
+                    public void onChange(boolean selfChange, Uri uri) {
+                        notified.add(uri.getLastPathSegment());
+                    }
+                });
+    }
+
+    private Bundle call(String method, String tag, String param, boolean negative) {
+        Bundle extras = new Bundle();
+        extras.putString("tag", tag);
+        extras.putString("param", param);
+        extras.putBoolean("is_negative", negative);
+        Bundle data = new Bundle();
+        data.putInt("condition_instance_id", 1);
+        extras.putBundle("data", data);
+        Bundle result = context.getContentResolver().call(PROVIDER, method, null, extras);
+        idle();
+        return result;
+    }
+
+    public void enable(String tag, String param) {
+        call("onEnabled", tag, param, false);
+    }
+
+    public void disable(String tag, String param) {
+        call("onDisabled", tag, param, false);
+    }
+
+    public boolean isSatisfied(String tag, String param, boolean negative) {
+        return call("isSatisfied", tag, param, negative).getBoolean("return");
+    }
+
+    public boolean isSatisfied(String tag, String param) {
+        return isSatisfied(tag, param, false);
+    }
+
+    public int validity(String tag, String param) {
+        return Integer.parseInt(call("isValid", tag, param, false).getString("return"));
+    }
+
+    public String label(String tag, String param, boolean negative) {
+        return call("getLabelParam", tag, param, negative).getString("label_params");
+    }
+
+    /** The tags whose change the conditions have reported since the last call, then forgets them. */
+    public List<String> takeNotified() {
+        idle();
+        List<String> tags = new ArrayList<>(notified);
+        notified.clear();
+        return tags;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,145 @@
+package com.samsung.android.app.routines.preloadproviders.settings.conditions.wifi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.provider.Settings;
+
+import com.samsung.android.app.routines.action.BaseTrigger;
+import com.samsung.android.app.routines.preload.ConditionTestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Supplier;
+
+/**
+ * Issue 11, the Wi-Fi conditions: Wi-Fi on, Wi-Fi signal and a specific Wi-Fi network each arm
+ * themselves through the event delegation, turn true and false as Wi-Fi changes and report each
+ * change to the engine.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PhoneWifiSignal.class)
+public class WifiConditionsTest {
+    private static final String HOME_BSSID = "00:11:22:33:44:55";
+
+    private Context context;
+    private ConditionTestSupport engine;
+    private ConnectivityManager connectivityManager;
+    private WifiManager wifiManager;
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        Map<String, Supplier<BaseTrigger>> conditions = new HashMap<>();
+        conditions.put("wifi_on", SepPreloadWifiOnCondition::new);
+        conditions.put("wifi_rssi", SepPreloadWifiRssiCondition::new);
+        conditions.put("specify_wifi", WifiSelectCondition::new);
+        engine = new ConditionTestSupport(context, conditions);
+        connectivityManager = context.getSystemService(ConnectivityManager.class);
+        wifiManager = context.getSystemService(WifiManager.class);
+        Settings.Global.putInt(context.getContentResolver(), Settings.Global.WIFI_ON, 0);
+        engine.takeNotified();
+    }
+
+    /** Wi-Fi on and connected to an access point with the given BSSID and signal. */
+    private void connect(String bssid, int rssi) {
+        Settings.Global.putInt(context.getContentResolver(), Settings.Global.WIFI_ON, 1);
+        shadowOf(connectivityManager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(connectivityManager).setNetworkCapabilities(connectivityManager.getActiveNetwork(), capabilities);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setBSSID(bssid);
+        shadowOf(info).setRssi(rssi);
+        shadowOf(wifiManager).setConnectionInfo(info);
+    }
+
+    private void disconnect() {
+        shadowOf(connectivityManager).setActiveNetworkInfo(null);
+        shadowOf(wifiManager).setConnectionInfo(null);
+    }
+
+    @Test
+    public void wifiOnFollowsTheWifiSetting() {
+        engine.enable("wifi_on", "");
+        Settings.Global.putInt(context.getContentResolver(), Settings.Global.WIFI_ON, 1);
+        assertEquals(Collections.singletonList("wifi_on"), engine.takeNotified());
+        assertTrue(engine.isSatisfied("wifi_on", ""));
+        assertFalse(engine.isSatisfied("wifi_on", "", true));
+
+        Settings.Global.putInt(context.getContentResolver(), Settings.Global.WIFI_ON, 0);
+        assertEquals(Collections.singletonList("wifi_on"), engine.takeNotified());
+        assertFalse(engine.isSatisfied("wifi_on", ""));
+
+        engine.disable("wifi_on", "");
+        Settings.Global.putInt(context.getContentResolver(), Settings.Global.WIFI_ON, 1);
+        assertTrue(engine.takeNotified().isEmpty());
+    }
+
+    @Test
+    public void weakSignalSatisfiesTheSignalCondition() {
+        engine.enable("wifi_rssi", "2");
+        connect(HOME_BSSID, -50);
+        context.sendBroadcast(new Intent(WifiManager.RSSI_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NEW_RSSI, -50));
+        assertTrue(engine.takeNotified().contains("wifi_rssi"));
+        assertFalse(engine.isSatisfied("wifi_rssi", "2"));
+
+        connect(HOME_BSSID, -88);
+        context.sendBroadcast(new Intent(WifiManager.RSSI_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NEW_RSSI, -88));
+        assertTrue(engine.takeNotified().contains("wifi_rssi"));
+        assertTrue(engine.isSatisfied("wifi_rssi", "2"));
+        // An unreadable level is taken as level 1.
+        assertTrue(engine.isSatisfied("wifi_rssi", "weak"));
+        assertEquals(context.getResources().getQuantityString(
+                com.samsung.android.app.routines.R.plurals.plurals_wifi_rssi_condition_level, 2, 2),
+                engine.label("wifi_rssi", "2", false));
+
+        disconnect();
+        assertEquals(-2, engine.validity("wifi_rssi", "2"));
+    }
+
+    @Test
+    public void specificNetworkHoldsWhileConnectedToIt() {
+        String home = new SpecificWifiNetworkValue(0, new java.util.ArrayList<>(Collections.singletonList(
+                new ApValue("Home", Collections.singletonList(HOME_BSSID))))).toJsonString();
+        engine.enable("specify_wifi", home);
+        assertFalse(engine.isSatisfied("specify_wifi", home));
+
+        connect(HOME_BSSID, -50);
+        context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        assertEquals(Collections.singletonList("specify_wifi"), engine.takeNotified());
+        assertTrue(engine.isSatisfied("specify_wifi", home));
+        assertEquals("Connected to Home", engine.label("specify_wifi", home, false));
+
+        connect("66:77:88:99:aa:bb", -50);
+        context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        assertEquals(Collections.singletonList("specify_wifi"), engine.takeNotified());
+        assertFalse(engine.isSatisfied("specify_wifi", home));
+
+        // The older text form "<direction>%<ssid>;<bssid>...": 1 is the disconnect direction.
+        assertTrue(engine.isSatisfied("specify_wifi", "1%Home;" + HOME_BSSID));
+        // An empty parameter never holds.
+        assertFalse(engine.isSatisfied("specify_wifi", ""));
+    }
+}
