@@ -24,7 +24,7 @@ class TriggeredPackageValue(context: Context, key: String) {
             RoutineLog.info(TAG, "hasPackageData: invalid packageName")
             return false
         }
-        return prefs.contains(packageName)
+        return prefs.containsKey(packageName)
     }
 
     fun putPackage(packageName: String) {

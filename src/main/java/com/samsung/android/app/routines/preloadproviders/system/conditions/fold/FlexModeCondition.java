@@ -7,12 +7,12 @@ import android.os.Bundle;
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.dao.provider.DaoProvider;
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
-import com.samsung.android.app.routines.provider.condition.BaseConditionProvider;
+import com.samsung.android.app.routines.action.BaseTrigger;
 import com.samsung.android.app.routines.preloadproviders.service.condition.PreloadConditionService;
-import com.samsung.android.app.routines.preloadproviders.service.condition.fold.state.FoldState;
-import com.samsung.android.app.routines.preloadproviders.service.condition.fold.state.FoldStateDetector;
+import com.samsung.android.app.routines.preloadproviders.service.condition.impl.flexmode.FoldingState;
+import com.samsung.android.app.routines.preloadproviders.service.condition.impl.flexmode.FoldingStateDetector;
 
-public class FlexModeCondition extends BaseConditionProvider {
+public class FlexModeCondition extends BaseTrigger {
 
     /**
      * Keeps every enabled param concatenated in one shared-preference string.
@@ -44,10 +44,10 @@ public class FlexModeCondition extends BaseConditionProvider {
 
     @Override
     public boolean isSatisfied(Context context, String tag, String param, boolean isTrue) {
-        FoldState paramStatus = FoldState.parseParam(param);
-        FoldState folderStatus = FoldStateDetector.detectFoldState(context);
+        FoldingState paramStatus = FoldingState.parseParam(param);
+        FoldingState folderStatus = FoldingStateDetector.detectFoldState(context);
         // An unknown requested or detected state never satisfies, whatever the flag says.
-        if (paramStatus == FoldState.UNKNOWN || folderStatus == FoldState.UNKNOWN) {
+        if (paramStatus == FoldingState.UNKNOWN || folderStatus == FoldingState.UNKNOWN) {
             RoutineLog.error("FlexModeCondition", "isSatisfied: unknown state. paramState=" + paramStatus +
                     ", currentState=" + folderStatus);
             return false;

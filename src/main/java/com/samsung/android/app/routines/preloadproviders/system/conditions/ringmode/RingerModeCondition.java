@@ -31,7 +31,7 @@ public class RingerModeCondition extends BaseTrigger {
         intent.putExtra(this.tag, action);
         intent.setClass(context, SepUnionReceiver.class);
         intent.setFlags(268435456);
-        PendingIntent pending = PendingIntent.getBroadcast(context, 0, intent, 134217728);
+        PendingIntent pending = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         if (isRegister) {
             EventDelegation.addContentUriListener(context, uri, pending);
         } else {
@@ -40,7 +40,7 @@ public class RingerModeCondition extends BaseTrigger {
     }
 
     @Override
-    public String getLabel(Context context, String name, String param, boolean isEnabled) {
+    public String getStringWithFlag(Context context, String name, String param, boolean isEnabled) {
         return (new RingerModeLabelBuilder()).getLabel(context, param);
     }
 
@@ -54,10 +54,10 @@ public class RingerModeCondition extends BaseTrigger {
     }
 
     @Override
-    public void disable(Context paramContext, String paramString1, String paramString2, Bundle paramBundle) {requestRingerUpdate(paramContext, paramString1, this.ringerModeUri, false);}
+    public void onDisabled(Context paramContext, String paramString1, String paramString2, Bundle paramBundle) {requestRingerUpdate(paramContext, paramString1, this.ringerModeUri, false);}
 
     @Override
-    public void enable(Context paramContext, String paramString1, String paramString2, Bundle paramBundle) {requestRingerUpdate(paramContext, paramString1, this.ringerModeUri, true);}
+    public void onEnabled(Context paramContext, String paramString1, String paramString2, Bundle paramBundle) {requestRingerUpdate(paramContext, paramString1, this.ringerModeUri, true);}
 
     /**
      * Package-private hook. requestRingerUpdate sets the action, extra, class and flags on
