@@ -170,26 +170,26 @@ public class SearchActivityBindingImpl extends SearchActivityBinding {
         // 0xd = 0x1 | 0x4 | 0x8: the state changed, the model changed, or everything was
         // invalidated.
         if ((dirtyFlags & 0xdL) != 0) {
-                // read viewModel != null ? viewModel.getStateLiveData() : null
-                androidx.lifecycle.LiveData<java.lang.Integer> viewModelStateLiveData = ((viewModel != null) ? viewModel.getStateLiveData() : null);
+                // read viewModel != null ? viewModel.getSelectedCount() : null
+                androidx.lifecycle.LiveData<java.lang.Integer> viewModelStateLiveData = ((viewModel != null) ? viewModel.getSelectedCount() : null);
             // Passing null here drops the previous subscription. The same happens when the view
             // model is null.
             updateLiveDataRegistration(0, viewModelStateLiveData);
 
-            // read viewModel.getStateLiveData().getValue()
+            // read viewModel.getSelectedCount().getValue()
             viewModelStateLiveDataGetValue = safeUnbox((viewModelStateLiveData != null) ? viewModelStateLiveData.getValue() : null);
         }
         // 0xe = 0x2 | 0x4 | 0x8: the title changed, the model changed, or everything was
         // invalidated.
         if ((dirtyFlags & 0xeL) != 0) {
-                // read viewModel != null ? viewModel.getTitleLiveData() : null
-                androidx.lifecycle.LiveData<java.lang.String> viewModelTitleLiveData = ((viewModel != null) ? viewModel.getTitleLiveData() : null);
+                // read viewModel != null ? viewModel.getSelectedTitle() : null
+                androidx.lifecycle.LiveData<java.lang.String> viewModelTitleLiveData = ((viewModel != null) ? viewModel.getSelectedTitle() : null);
             updateLiveDataRegistration(1, viewModelTitleLiveData);
 
             // With no model or no LiveData, the title stays null and null is pushed to both
             // toolbars.
             if (viewModelTitleLiveData != null) {
-                // read viewModel.getTitleLiveData().getValue()
+                // read viewModel.getSelectedTitle().getValue()
                 viewModelTitleLiveDataGetValue = viewModelTitleLiveData.getValue();
             }
         }
@@ -209,8 +209,8 @@ public class SearchActivityBindingImpl extends SearchActivityBinding {
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-      flag 0 (0x1L): viewModel.stateLiveData
-      flag 1 (0x2L): viewModel.titleLiveData
+      flag 0 (0x1L): viewModel.selectedCount
+      flag 1 (0x2L): viewModel.selectedTitle
       flag 2 (0x4L): viewModel
       flag 3 (0x8L): null
     flag mapping end*/

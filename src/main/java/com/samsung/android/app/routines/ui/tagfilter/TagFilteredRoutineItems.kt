@@ -5,6 +5,7 @@ import com.samsung.android.app.routines.dao.provider.DaoProvider
 import com.samsung.android.app.routines.exclusion.ExclusionRules
 import com.samsung.android.app.routines.datamodel.data.RoutineAction
 import com.samsung.android.app.routines.datamodel.data.RoutineCondition
+import com.samsung.android.app.routines.datamodel.data.RoutineItem
 
 abstract class TagFilteredRoutineItems(
         context: Context,
@@ -20,4 +21,9 @@ abstract class TagFilteredRoutineItems(
      * Same tag filter, applied to actions.
      */
     protected val actions: List<RoutineAction> = DaoProvider.getActionDao().getActions(context, true).filter { action -> addedActionTags.contains(action.tag) }
+
+    /**
+     * The text that tells why the item can't be added beside the added conditions and actions.
+     */
+    abstract fun getToastMessage(context: Context, item: RoutineItem): String
 }

@@ -44,18 +44,18 @@ sealed class AddItemViewHolder(open val binding: ViewDataBinding) :
      * at position - 1 and position + 1.
      */
     open fun bind(
-        items: List<AddItem>,
+        items: List<CategoryItem>,
         position: Int
     ) {}
 
     class TitleViewHolder(override val binding: AddTitleBinding) : AddItemViewHolder(binding) {
         override fun bind(
-            items: List<AddItem>,
+            items: List<CategoryItem>,
             position: Int
         ) {
             // The cast throws ClassCastException if this holder is bound to an item of another
             // type, so the adapter must pair view types with holders.
-            val item = items[position] as AddItem.Title
+            val item = items[position] as CategoryItem.Title
             binding.addTitleText.apply {
                 // A string resource id takes precedence over the plain title whenever both are
                 // present.
@@ -78,10 +78,10 @@ sealed class AddItemViewHolder(open val binding: ViewDataBinding) :
         AddItemViewHolder(binding) {
 
         override fun bind(
-            items: List<AddItem>,
+            items: List<CategoryItem>,
             position: Int
         ) {
-            val item = items[position] as AddItem.Action
+            val item = items[position] as CategoryItem.Action
             binding.iconImageView.apply {
                 setImageDrawable(
                     LabelProvider.getActionIcon(
@@ -113,7 +113,7 @@ sealed class AddItemViewHolder(open val binding: ViewDataBinding) :
 
             //new badge
             binding.newBadge.visibility =
-                if (NewItemUpdater.getStore(NewItemUpdater.ItemType.ACTION).isNewItem(item.action.tag)) {
+                if (NewItemUpdater.getStore(NewItemUpdater.ItemType.ACTION).isSupportedTag(item.action.tag)) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -136,10 +136,10 @@ sealed class AddItemViewHolder(open val binding: ViewDataBinding) :
             val dividerView: View = binding.dividerView
             // 2: the previous item is also an action, 1: the next item is also an action
             var neighbors = 0
-            if (position > 0 && items[position - 1] is AddItem.Action) {
+            if (position > 0 && items[position - 1] is CategoryItem.Action) {
                 neighbors = 2
             }
-            if (position < items.size - 1 && items[position + 1] is AddItem.Action) {
+            if (position < items.size - 1 && items[position + 1] is CategoryItem.Action) {
                 neighbors = neighbors or 1
             }
             // The corner mode, ripple drawable and divider are chosen together. The divider is
@@ -180,10 +180,10 @@ sealed class AddItemViewHolder(open val binding: ViewDataBinding) :
         AddItemViewHolder(binding) {
 
         override fun bind(
-            items: List<AddItem>,
+            items: List<CategoryItem>,
             position: Int
         ) {
-            val item = items[position] as AddItem.Condition
+            val item = items[position] as CategoryItem.Condition
             binding.iconImageView.apply {
                 setImageDrawable(
                     LabelProvider.getConditionIcon(
@@ -215,7 +215,7 @@ sealed class AddItemViewHolder(open val binding: ViewDataBinding) :
             //new badge
             binding.newBadge.visibility =
                 if (NewItemUpdater.getStore(NewItemUpdater.ItemType.CONDITION)
-                        .isNewItem(item.condition.tag)
+                        .isSupportedTag(item.condition.tag)
                 ) {
                     View.VISIBLE
                 } else {
@@ -239,10 +239,10 @@ sealed class AddItemViewHolder(open val binding: ViewDataBinding) :
             val dividerView: View = binding.dividerView
             // 2: the previous item is also a condition, 1: the next item is also a condition
             var neighbors = 0
-            if (position > 0 && items[position - 1] is AddItem.Condition) {
+            if (position > 0 && items[position - 1] is CategoryItem.Condition) {
                 neighbors = 2
             }
-            if (position < items.size - 1 && items[position + 1] is AddItem.Condition) {
+            if (position < items.size - 1 && items[position + 1] is CategoryItem.Condition) {
                 neighbors = neighbors or 1
             }
             when (neighbors) {
@@ -312,10 +312,10 @@ sealed class AddItemViewHolder(open val binding: ViewDataBinding) :
         }
 
         override fun bind(
-            items: List<AddItem>,
+            items: List<CategoryItem>,
             position: Int
         ) {
-            val item = items[position] as AddItem.ActionCategory
+            val item = items[position] as CategoryItem.ActionCategory
 
             // Must run before getColumnCount, which reads isHighlighted. A recycled holder takes
             // the multi-window state of the item now being bound.
@@ -340,11 +340,11 @@ sealed class AddItemViewHolder(open val binding: ViewDataBinding) :
         AddItemViewHolder(binding) {
 
         override fun bind(
-            items: List<AddItem>,
+            items: List<CategoryItem>,
             position: Int
         ) {
             // Suggestions are never dimmed or highlighted, so a click always posts SelectAction.
-            val item = items[position] as AddItem.SuggestedAction
+            val item = items[position] as CategoryItem.SuggestedAction
             binding.iconImageView.apply {
                 setImageDrawable(
                     LabelProvider.getActionIcon(
@@ -369,10 +369,10 @@ sealed class AddItemViewHolder(open val binding: ViewDataBinding) :
             val dividerView: View = binding.dividerView
             // 2: the previous item is also a suggestion, 1: the next item is also a suggestion
             var neighbors = 0
-            if (position > 0 && items[position - 1] is AddItem.SuggestedAction) {
+            if (position > 0 && items[position - 1] is CategoryItem.SuggestedAction) {
                 neighbors = 2
             }
-            if (position < items.size - 1 && items[position + 1] is AddItem.SuggestedAction) {
+            if (position < items.size - 1 && items[position + 1] is CategoryItem.SuggestedAction) {
                 neighbors = neighbors or 1
             }
             when (neighbors) {
@@ -408,15 +408,15 @@ sealed class AddItemViewHolder(open val binding: ViewDataBinding) :
 
         private fun applyBottomMargin(
             view: View,
-            data: List<AddItem>,
+            data: List<CategoryItem>,
             pos: Int
         ) {
             // 2: the previous item is also a suggestion, 1: the next item is also a suggestion
             var neighbors = 0
-            if (pos > 0 && data[pos - 1] is AddItem.SuggestedAction) {
+            if (pos > 0 && data[pos - 1] is CategoryItem.SuggestedAction) {
                 neighbors = 2
             }
-            if (pos < data.size - 1 && data[pos + 1] is AddItem.SuggestedAction) {
+            if (pos < data.size - 1 && data[pos + 1] is CategoryItem.SuggestedAction) {
                 neighbors = neighbors or 1
             }
             // The bottom margin is set only on the last suggestion of a run (no next suggestion,

@@ -35,7 +35,7 @@ sealed class CategoryItem {
 
     data class Action(
         val action: RoutineAction,
-        val dim: Boolean,
+        val isDim: Boolean,
         val query: String? = null,
     ) : CategoryItem()
 
@@ -55,7 +55,7 @@ sealed class CategoryItem {
 
     data class Condition(
         val condition: RoutineCondition,
-        val dim: Boolean,
+        val isDim: Boolean,
         val query: String? = null,
     ) : CategoryItem()
 
@@ -72,8 +72,8 @@ sealed class CategoryItem {
     ) : CategoryItem()
 
     /**
-     * Not a data class, so it compares by identity and changing expanded leaves list hashes
+     * Not a data class, so it compares by identity and changing isExpanded leaves list hashes
      * unchanged.
      */
-    class CategoryState(val categoryId: String, var expanded: Boolean = false)
+    class CategoryState(val categoryId: String, var isExpanded: Boolean = false)
 }

@@ -21,7 +21,7 @@ class AddItemAdapter(
     /**
      * Used by RecyclerView only when stable ids are enabled.
      */
-    override fun getItemId(position: Int): Long = items[position].stableId
+    override fun getItemId(position: Int): Long = items[position].getStableId()
 
     private var listener: OnShowListener? =null
 

@@ -18,7 +18,7 @@ import com.samsung.android.app.routines.ui.databinding.CategoryItemViewHolderBin
 class CategoryAdapter(
     currentItems: List<CategoryItem.CategoryState>,
     private val eventSender: UiEventSink,
-    searchQuery: String
+    searchQuery: String?
 ): BaseAdapter() {
     /**
      * Copied at construction, so later changes to the caller's list are not seen.
@@ -36,14 +36,14 @@ class CategoryAdapter(
         val item = CategoryItemViewHolderBinding.inflate(LayoutInflater.from(parent?.context), parent, false)
 
         // A category with no title or icon entry keeps the layout's default text or image.
-        val categoryTitleResId = ActionCategoryResources.ActionGroupSource.titles[items[position].categoryId]
+        val categoryTitleResId = ActionCategoryResources.titleResourceIds[items[position].categoryId]
         if (categoryTitleResId != null) {
             val tv = item.categoryTextView
             tv.text = parent?.context?.getString(categoryTitleResId)
             ViewUtils.enableMarquee(tv)
         }
 
-        val categoryIconResId = ActionCategoryResources.ActionGroupSource.icons[items[position].categoryId]
+        val categoryIconResId = ActionCategoryResources.iconResourceIds[items[position].categoryId]
         if (categoryIconResId != null) {
             val iv = item.categoryImageView
             iv.setImageDrawable(parent?.context?.getDrawable(categoryIconResId))
@@ -66,7 +66,7 @@ class CategoryAdapter(
 
         // The badge is shown while the action item store reports this category id as new.
         item.newBadge.visibility = if (NewItemUpdater.getStore(NewItemUpdater.ItemType.ACTION)
-                .isNew(items[position].categoryId)
+                .containsCategory(items[position].categoryId)
         ) View.VISIBLE else View.GONE
 
         return item.root

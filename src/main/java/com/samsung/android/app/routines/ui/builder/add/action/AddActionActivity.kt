@@ -65,10 +65,10 @@ internal class AddActionActivity : AppCompatActivity() {
         GuiUtil.updateFullScreen(this, window)
         updateStatusBarStyle()
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         with(binding) {
-            toolbars.let { setupToolbar(it, collapsingAppBar) }
-            itemSearchView.let { setupSearchView(it, searchViewContainer) }
+            toolbar.let { setupToolbar(it, collapsingToolbar) }
+            searchView.let { setupSearchView(it, searchViewContainer) }
         }
         initFragments()
         binding.lifecycleOwner = this
@@ -100,7 +100,7 @@ internal class AddActionActivity : AppCompatActivity() {
 
     override fun onBackPressed() {
         RoutineLog.info("RoutineAddActionActivity", "onBackPressed")
-        binding.itemSearchView.let {
+        binding.searchView.let {
             it.clearFocus()
             it.setQuery("", false)
         }
@@ -109,7 +109,7 @@ internal class AddActionActivity : AppCompatActivity() {
         // In two-pane mode, or with no category open, back leaves the screen. Otherwise it clears
         // the selection and super pops the category fragment that showCategory put on the back
         // stack.
-        if (isBigScreenMode() || viewModel.getSelectedId() == null) {
+        if (isBigScreenMode() || viewModel.selectedId == null) {
             finish()
         } else {
             viewModel.clearSelection()
@@ -160,7 +160,7 @@ internal class AddActionActivity : AppCompatActivity() {
 
         updateStatusBarStyle()
         // Reopens the selected category in the new layout.
-        viewModel.getSelectedId()?.run {
+        viewModel.selectedId?.run {
             RoutineLog.info("RoutineAddActionActivity", "initFragmentLayout: selectCategoryId")
             showCategory(this)
         }
@@ -233,7 +233,7 @@ internal class AddActionActivity : AppCompatActivity() {
     }
 
     private fun observeEvents() {
-        viewModel.eventHandler.events().observe(this, EventObserver { event ->
+        viewModel.eventHandler.getEvents().observe(this, EventObserver { event ->
             when (event) {
                 is SelectActionCategory -> {
                     RoutineLog.info("RoutineAddActionActivity", "observeEvent: select category - ${event.categoryId}")
@@ -250,12 +250,13 @@ internal class AddActionActivity : AppCompatActivity() {
                     RoutineLog.info("RoutineAddActionActivity", "observeEvent: ShowBannedActionToast")
                     // A banned action opens the info dialog; any other action shows its label as a
                     // toast.
-                    if (ActionPackageRules.isBanned(event.action)) {
+                    if (ActionPackageRules.isTrustLockAction(event.action)) {
                         openHelp()
                     } else {
                         showActionToast(event.action)
                     }
                 }
+                else -> {}
             }
         })
     }
@@ -265,11 +266,11 @@ internal class AddActionActivity : AppCompatActivity() {
         // can both read it.
         viewModel.onActionSelected(action)
         when {
-            ActionPackageRules.isBanned(action) -> {
+            ActionPackageRules.isTrustLockAction(action) -> {
                 // A banned action still finishes once the dialog is clicked.
                 showBannedActionDialog(onClick = { finishWithResult() })
             }
-            ActionPackageRules.needsConfigUi(action) -> {
+            ActionPackageRules.needsUnlock(action) -> {
                 // Request code 3 is not matched in onActivityResult, so its result goes to the
                 // else branch and viewModel.handleIntent.
                 ConfigUiLauncher.launchConfigUi(this, action, 3)
@@ -281,7 +282,7 @@ internal class AddActionActivity : AppCompatActivity() {
     }
 
     private fun finishWithResult() {
-        val resultIntent = viewModel.getIntent()
+        val resultIntent = viewModel.intent
         if (resultIntent != null) {
             setResult(Activity.RESULT_OK, resultIntent)
             finish()
@@ -296,20 +297,20 @@ internal class AddActionActivity : AppCompatActivity() {
         toast?.cancel()
         toast = android.widget.Toast.makeText(
             this,
-            viewModel.getCatalog().getLabel(this, action),
+            viewModel.catalog.getToastMessage(this, action),
             android.widget.Toast.LENGTH_LONG
         ).also { it.show() }
     }
 
     private fun showBannedActionDialog(onClick: () -> Unit) {
-        ActionPackageRules.showBannedDialog(this, onClick)
+        ActionPackageRules.showUnlockDialog(this, onClick)
     }
 
     private fun openHelp() {
         RoutineDialogs.showInfoDialog(this)
     }
 
-    private fun showCategory(categoryId: String?) {
+    private fun showCategory(categoryId: String) {
         // In single-pane mode the app bar collapses so the action list gets the space.
         if (!isBigScreenMode()) {
             binding.appBar.setExpanded(false)
@@ -335,7 +336,7 @@ internal class AddActionActivity : AppCompatActivity() {
         // "BRE2000" marks a tap and "BRE2001" a search query; "from" records whether a category
         // was open.
         val analyticsEvent = if (query == null) "BRE2000" else "BRE2001"
-        val from = if (viewModel.getSelectedId() == null) {
+        val from = if (viewModel.selectedId == null) {
             "action_list"
         } else {
             "action_category"
@@ -350,9 +351,9 @@ internal class AddActionActivity : AppCompatActivity() {
             .createActionTagIntent(
                 this,
                 query,
-                viewModel.getCategories(),
-                viewModel.getEnabledComponents(),
-                viewModel.getActionMap()
+                viewModel.categories,
+                viewModel.enabledComponents,
+                viewModel.actionMap
             )
         // Request code 5 matches the search branch in onActivityResult.
         startActivityForResult(intent, 5)
@@ -362,7 +363,7 @@ internal class AddActionActivity : AppCompatActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         RoutineLog.info("RoutineAddActionActivity", "onActivityResult: req = $requestCode result = $resultCode")
 
-        binding.itemSearchView.clearFocus()
+        binding.searchView.clearFocus()
         // Any result other than RESULT_OK skips straight to reload. RESULT_OK with null data
         // returns early and skips reload.
         if (resultCode == Activity.RESULT_OK) {
@@ -385,7 +386,7 @@ internal class AddActionActivity : AppCompatActivity() {
                 }
                 // result of the search started by launchActionPicker
                 5 -> {
-                    binding.itemSearchView.clearFocus()
+                    binding.searchView.clearFocus()
                     val categoryId = data.getStringExtra("category_id")
                     // If the search returned a category, it is opened; otherwise the search result
                     // data becomes this activity's result.

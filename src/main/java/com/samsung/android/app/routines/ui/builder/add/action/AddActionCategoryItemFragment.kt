@@ -9,6 +9,7 @@ import android.content.res.Configuration
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Observer
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.device.screen.ScreenLayoutChecker
@@ -16,8 +17,6 @@ import com.samsung.android.app.routines.ui.LayoutResources
 import com.samsung.android.app.routines.ui.databinding.recycler.RecyclerBinding
 import com.samsung.android.app.routines.ui.additem.adapter.AddItemAdapter
 import com.samsung.android.app.routines.ui.binding.bindCategoryList
-import com.samsung.android.app.routines.ui.location2.extension.FragmentStoreOwnerProducer
-import com.samsung.android.app.routines.ui.location2.extension.createViewModelLazy
 
 /**
  * Shows the items of the add-action screen as a category list.
@@ -35,7 +34,7 @@ class AddActionCategoryItemFragment : Fragment() {
     private val adapter by adapterLazy
 
     private val viewModelLazy = createViewModelLazy(
-        this, AddActionViewModel::class, FragmentStoreOwnerProducer(this), CategoryViewModelFactory
+        AddActionViewModel::class, { requireActivity().viewModelStore }, CategoryViewModelFactory
     )
     private val viewModel by viewModelLazy
 

@@ -9,17 +9,16 @@ import android.content.res.Configuration
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Observer
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.device.screen.ScreenLayoutChecker
-import com.samsung.android.app.routines.domainmodel.newitem.ItemUpdater
-import com.samsung.android.app.routines.domainmodel.newitem.ItemUpdater.ItemType
+import com.samsung.android.app.routines.domainmodel.newitem.NewItemUpdater
+import com.samsung.android.app.routines.domainmodel.newitem.NewItemUpdater.ItemType
 import com.samsung.android.app.routines.ui.LayoutResources
 import com.samsung.android.app.routines.ui.databinding.recycler.RecyclerBinding
 import com.samsung.android.app.routines.ui.additem.adapter.AddItemAdapter
 import com.samsung.android.app.routines.ui.binding.bindCategoryList
-import com.samsung.android.app.routines.ui.location2.extension.FragmentStoreOwnerProducer
-import com.samsung.android.app.routines.ui.location2.extension.createViewModelLazy
 
 /**
  * Shows the action items of the add-action screen.
@@ -33,7 +32,7 @@ class AddActionItemFragment : Fragment() {
     private val adapter by adapterLazy
 
     private val viewModelLazy = createViewModelLazy(
-        this, AddActionViewModel::class, FragmentStoreOwnerProducer(this), ActionViewModelFactory
+        AddActionViewModel::class, { requireActivity().viewModelStore }, ActionViewModelFactory
     )
     private val viewModel by viewModelLazy
 
@@ -58,7 +57,7 @@ class AddActionItemFragment : Fragment() {
         val itemType = ItemType.ACTION
         // Tag forwarding is wired only when the ACTION updater reports an additional view.
         // Otherwise selected tags are never passed on.
-        if (ItemUpdater.with(itemType).hasAdditionalView()) {
+        if (NewItemUpdater.getStore(itemType).hasTags()) {
             adapter.setListener(ActionTagForwarder())
         }
         return binding.root
@@ -70,7 +69,7 @@ class AddActionItemFragment : Fragment() {
         context?.let {
             // True only for exactly 0. A null count, never set, is treated as non-empty.
             val isEmpty = viewModel.selectedCount.value == 0
-            ItemUpdater.with(ItemType.ACTION).refreshItems(it, isEmpty)
+            NewItemUpdater.getStore(ItemType.ACTION).removeDisplayedItems(it, isEmpty)
             viewModel.notifyItemsChanged()
         }
     }
@@ -101,8 +100,8 @@ class AddActionItemFragment : Fragment() {
         } ?: false
 
     private fun observeCategoryItems() {
-        // Observes actionItems, unlike the category fragment, which observes itemsWithSelection.
-        viewModel.actionItems.observe(viewLifecycleOwner, Observer { items ->
+        // Observes actionLists, unlike the category fragment, which observes itemsWithSelection.
+        viewModel.actionLists.observe(viewLifecycleOwner, Observer { items ->
             RoutineLog.debug(TAG, "observeCategoryItems: updated")
             bindCategoryList(binding.recyclerView, items)
         })
@@ -119,7 +118,7 @@ class AddActionItemFragment : Fragment() {
          * Each selected tag is added to the ACTION updater's displayed tags.
          */
         override fun onTagSelected(tag: String) {
-            ItemUpdater.with(ItemType.ACTION).addDisplayedTag(tag)
+            NewItemUpdater.getStore(ItemType.ACTION).addDisplayedTag(tag)
         }
     }
 

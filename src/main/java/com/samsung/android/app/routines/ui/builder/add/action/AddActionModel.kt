@@ -8,8 +8,8 @@ import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.dao.provider.DaoProvider
 import com.samsung.android.app.routines.exclusion.RoutineUIPolicy
 import com.samsung.android.app.routines.datamodel.data.RoutineAction
-import com.samsung.android.app.routines.domainmodel.newitem.ItemUpdater
-import com.samsung.android.app.routines.domainmodel.newitem.ItemUpdater.ItemType
+import com.samsung.android.app.routines.domainmodel.newitem.NewItemUpdater
+import com.samsung.android.app.routines.domainmodel.newitem.NewItemUpdater.ItemType
 import com.samsung.android.app.routines.ui.builder.add.action.helpers.ActionCategoryResources
 import com.samsung.android.app.routines.ui.builder.add.action.helpers.ActionSortHelper
 import com.samsung.android.app.routines.ui.builder.add.action.helpers.ActionCatalog
@@ -58,9 +58,9 @@ class AddActionModel {
         MutableLiveData<List<RoutineAction>>()
 
         // Copied to mutable lists so retainGroupsIn can trim them in place.
-        firstGroups = ActionCategoryResources.ActionGroupSource.firstGroups().toMutableList()
-        secondGroups = ActionCategoryResources.ActionGroupSource.secondGroups().toMutableList()
-        thirdGroups = ActionCategoryResources.ActionGroupSource.thirdGroups().toMutableList()
+        firstGroups = ActionCategoryResources.phoneCategories.toMutableList()
+        secondGroups = ActionCategoryResources.deviceCategories.toMutableList()
+        thirdGroups = ActionCategoryResources.emptyCategories.toMutableList()
     }
 
     private fun createExclusiveMessageGenerator(context: Context, intent: Intent?) {
@@ -87,7 +87,7 @@ class AddActionModel {
         RoutineUIPolicy.removeUnsupportedActions(context, availableActions)
 
         // Every known group gets an empty list first, so each action has a slot to land in.
-        for (groupId in ActionCategoryResources.ActionGroupSource.groupIds()) {
+        for (groupId in ActionCategoryResources.allCategories) {
             groupIds.add(groupId)
             childActionMap[groupId] = mutableListOf()
         }
@@ -97,7 +97,7 @@ class AddActionModel {
             val fullTag = "${action.packageName}/${action.tag}"
             // A null or unknown category falls back to "DEFAULT_CATEGORY". If that id is not a
             // known group, there is no map entry and the action is silently dropped.
-            val key = if (ActionCategoryResources.ActionGroupSource.groupIds()
+            val key = if (ActionCategoryResources.allCategories
                     .contains(category)
             ) category else "DEFAULT_CATEGORY"
             // Actions already added (PACKAGE_TAG) or unsupported are left out. Both are matched on
@@ -108,7 +108,7 @@ class AddActionModel {
         }
 
         // Initialized with tags of every policy-supported action, including ones skipped above.
-        ItemUpdater.with(ItemType.ACTION)
+        NewItemUpdater.getStore(ItemType.ACTION)
             .initialize(context, availableActions.map { it.tag })
 
         // Empty groups leave groupIds but keep an empty entry in childActionMap. Replacing values
@@ -117,7 +117,7 @@ class AddActionModel {
             if (value.isEmpty()) {
                 groupIds.remove(key)
             } else {
-                childActionMap[key] = ActionSortHelper.ActionItemSorter.sort(value).toMutableList()
+                childActionMap[key] = ActionSortHelper.sortByActionOrder(value).toMutableList()
             }
         }
         RoutineLog.debug(TAG, msgBuilder.toString())

@@ -24,8 +24,8 @@ import com.samsung.android.app.routines.ui.add.list.CategoryItem.SuggestedAction
 import java.util.HashMap
 
 internal class AddActionViewModel(private val model: AddActionModel, val eventHandler: UiEventChannel) : AddItemViewModel() {
-    private val _selectedTitle: MutableLiveData<String?> = MutableLiveData(null)
-    override val selectedTitle: LiveData<String?>
+    private val _selectedTitle: MutableLiveData<String> = MutableLiveData()
+    override val selectedTitle: LiveData<String>
         get() = _selectedTitle
 
     /**
@@ -48,19 +48,19 @@ internal class AddActionViewModel(private val model: AddActionModel, val eventHa
     var selectedId: String? = null
         private set
 
-    val itemsWithSelection: LiveData<List<CategoryItem>>
+    val itemsWithSelection: LiveData<List<CategoryItem>?>
         get() = _items.combineWith(selectedCount) { values, count ->
             values?.let { list ->
                 (list.filterIsInstance<ActionCategory>()).let {
                     // Flags are set on the existing item objects and the same list is emitted, so
                     // observers receive mutated instances, not copies.
-                    it.forEach { actionCategory -> actionCategory.isEditMode = editMode }
+                    it.forEach { actionCategory -> actionCategory.isInMultiWindowMode = editMode }
                     it.flatMap { actionCategory -> actionCategory.categories }.let { categories ->
-                        categories.forEach { categoryState -> categoryState.setExpanded(false) }
+                        categories.forEach { categoryState -> categoryState.isExpanded = false }
                         // View.VISIBLE is 0, so a category is expanded only while the second
                         // fragment is shown; otherwise every category stays collapsed.
                         if (count == 0) {
-                            categories.firstOrNull { categoryState -> categoryState.categoryId == selectedId }?.setExpanded(true)
+                            categories.firstOrNull { categoryState -> categoryState.categoryId == selectedId }?.isExpanded = true
                         }
                     }
                 }
@@ -72,19 +72,19 @@ internal class AddActionViewModel(private val model: AddActionModel, val eventHa
         get() = _actionLists
 
     val actionMap: HashMap<String, List<RoutineAction>>
-        get() = model.childActionMap
+        get() = model.getChildActionMap()
 
     val enabledComponents: List<String>
-        get() = model.exclusivePackageTags
+        get() = model.getExclusivePackageTags()
 
     val catalog: ActionCatalog
         get() = model.exclusiveMessageGenerator
 
     val categories: List<String>
-        get() = model.groupIds
+        get() = model.getGroupIds()
 
     val intent: Intent?
-        get() = model.selectedActionIntent
+        get() = model.getSelectedActionIntent()
 
     fun isSecondFragmentVisible(): Boolean {
         return secondFragmentVisible
@@ -192,15 +192,15 @@ internal class AddActionViewModel(private val model: AddActionModel, val eventHa
 
     private fun buildActionItems(context: Context, categoryId: String): List<CategoryItem> {
         // Categories without a title resource leave the previous title in place.
-        ActionCategoryResources.getTitleResIds()[categoryId]?.let { id ->
+        ActionCategoryResources.titleResourceIds[categoryId]?.let { id ->
             _selectedTitle.value = context.getString(id)
         }
 
         val actions = model.getActionList(categoryId).map { action ->
-            Action(action, model.exclusivePackageTags.contains(action.packageName + "/" + action.tag))
+            Action(action, model.getExclusivePackageTags().contains(action.packageName + "/" + action.tag))
         }
 
-        if (!ActionPackageRules.isGroupedByPackage(categoryId)) {
+        if (!ActionPackageRules.isDefaultOrAppsCategory(categoryId)) {
             return actions
         }
 
@@ -211,7 +211,7 @@ internal class AddActionViewModel(private val model: AddActionModel, val eventHa
                     // The routines package comes first after sorting and gets no header; distinct
                     // keeps that sorted order for the groups.
                     if (packageName != "com.samsung.android.app.routines") {
-                        add(CategoryItem.Title(PackageUtils.getApplicationName(context, packageName)))
+                        add(CategoryItem.Title(PackageUtils.getApplicationLabel(context, packageName)))
                     }
                     addAll(actionList.filter { it.action.packageName == packageName })
                 }

@@ -58,11 +58,11 @@ class AddConditionActivity : AppCompatActivity() {
         setSupportActionBar(binding.toolbar)
         binding.toolbar.setTitle(StringResourceIds.routine_add_condition_item_title_text)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        val collapsingToolbarLayout = binding.collapsingAppBar
+        val collapsingToolbarLayout = binding.collapsingToolbar
         collapsingToolbarLayout.title = getString(StringResourceIds.routine_add_condition_item_title_text)
-        setupSearchView(binding.itemSearchView, binding.searchViewContainer)
+        setupSearchView(binding.searchView, binding.searchViewContainer)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
 
         // replace rather than add, so a recreated activity ends up with one fragment in the
@@ -110,7 +110,7 @@ class AddConditionActivity : AppCompatActivity() {
         RoutineLog.info("AddConditionMainActivity", "onActivityResult: req = $requestCode result = $resultCode")
 
         // Focus is cleared whatever the outcome, so returning here doesn't reopen the keyboard.
-        binding.itemSearchView.clearFocus()
+        binding.searchView.clearFocus()
         // A cancelled or data-less result leaves this screen open.
         if (resultCode != RESULT_OK) return
         if (data == null) {
@@ -121,7 +121,7 @@ class AddConditionActivity : AppCompatActivity() {
         when (requestCode) {
             // Request 5 is the search screen. Its result is passed on unchanged.
             5 -> {
-                binding.itemSearchView.clearFocus()
+                binding.searchView.clearFocus()
                 setResult(RESULT_OK, data)
                 finish()
             }
@@ -189,7 +189,7 @@ class AddConditionActivity : AppCompatActivity() {
     }
 
     private fun observeEvents() {
-        viewModel.eventHandler.events.observe(this, EventObserver {
+        viewModel.eventHandler.getEvents().observe(this, EventObserver {
             when (it) {
                 is UiEvent.SelectCondition -> {
                     RoutineLog.info("AddConditionMainActivity", "observeEvent: select condition")
@@ -199,6 +199,7 @@ class AddConditionActivity : AppCompatActivity() {
                     RoutineLog.info("AddConditionMainActivity", "observeEvent: ShowBannedConditionToast")
                     showToast(it.condition)
                 }
+                else -> {}
             }
         })
     }
@@ -224,7 +225,7 @@ class AddConditionActivity : AppCompatActivity() {
     private fun showToast(condition: RoutineCondition) {
         // Only one toast is shown at a time. The reference is kept so onStop can cancel it.
         toast?.cancel()
-        Toast.makeText(this, viewModel.exclusiveMessageGenerator.getMessage(this, condition), Toast.LENGTH_LONG)
+        Toast.makeText(this, viewModel.exclusiveMessageGenerator.getToastMessage(this, condition), Toast.LENGTH_LONG)
             .also { it.show(); toast = it }
     }
 

@@ -8,13 +8,11 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.RecyclerView
 import com.samsung.android.app.routines.device.screen.ScreenLayoutChecker
 import com.samsung.android.app.routines.domainmodel.newitem.NewItemUpdater
 import com.samsung.android.app.routines.ui.LayoutResources
-import com.samsung.android.app.routines.ui.location2.viewmodel.FragmentFactoryProducer
-import com.samsung.android.app.routines.ui.location2.viewmodel.FragmentStoreOwnerProducer
-import com.samsung.android.app.routines.ui.location2.viewmodel.FragmentViewModelLazy
 import com.samsung.android.app.routines.ui.databinding.recycler.RecyclerBinding
 import com.samsung.android.app.routines.ui.additem.adapter.AddItemAdapter
 import com.samsung.android.app.routines.ui.binding.bindCategoryList
@@ -36,11 +34,10 @@ class AddConditionFragment : Fragment() {
     /**
      * Resolved on first access; the companion object supplies the view model factory.
      */
-    private val viewModelLazy: kotlin.Lazy<AddConditionViewModel> = FragmentViewModelLazy.of(
-        fragment = this,
-        klass = AddConditionViewModel::class,
-        storeProducer = FragmentStoreOwnerProducer(this),
-        factoryProvider = ViewModelFactoryProvider.let { it ?: FragmentFactoryProducer(this) }
+    private val viewModelLazy: kotlin.Lazy<AddConditionViewModel> = createViewModelLazy(
+        AddConditionViewModel::class,
+        { requireActivity().viewModelStore },
+        ViewModelFactoryProvider
     )
     private var binding: RecyclerBinding? = null
     private val scrollListener = ScrollEndListener()

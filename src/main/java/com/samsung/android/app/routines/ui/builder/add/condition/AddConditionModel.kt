@@ -48,7 +48,7 @@ class AddConditionModel() {
         RoutineUIPolicy.removeUnsupportedConditions(context, parameters)
 
         // groupNames ordering follows categoryOrder
-        for (group in ConditionCategoryCatalog.categoryOrder) {
+        for (group in ConditionCategoryCatalog.getCategoryOrder()) {
             // Every catalog category starts with an empty list, so the lookup below only fails for
             // groups outside the catalog.
             groupNames.add(group)
@@ -59,7 +59,7 @@ class AddConditionModel() {
         for (condition in parameters) {
             // Categories that are null or not in the catalog map to "DEFAULT_CATEGORY", which is
             // kept only if the catalog lists it.
-            val group = condition.category?.takeIf { it in ConditionCategoryCatalog.categoryOrder } ?: "DEFAULT_CATEGORY"
+            val group = condition.category?.takeIf { it in ConditionCategoryCatalog.getCategoryOrder() } ?: "DEFAULT_CATEGORY"
             // Same "package/tag" form as the PACKAGE_TAG, unsupported and exclusive tag lists,
             // e.g. "pkg/tag".
             val uniqueName = "${condition.packageName}/${condition.tag}"

@@ -20,7 +20,7 @@ class AddConditionViewModel(
     /**
      * Never emits, so observers never receive a subtitle.
      */
-    override val subtitle: LiveData<String> = liveData {
+    override val selectedTitle: LiveData<String> = liveData {
         // emits nothing
     }
     override val selectedCount: LiveData<Int> = MutableLiveData(View.GONE)
@@ -66,9 +66,9 @@ class AddConditionViewModel(
      */
     fun buildItems(context: Context): List<CategoryItem> =
         groupNames.map { group ->
-            val groupTitle = ConditionCategoryCatalog.categoryTitles[group]?.let { context.getString(it) } ?: group
+            val groupTitle = ConditionCategoryCatalog.getCategoryTitles()[group]?.let { context.getString(it) } ?: group
             listOf<CategoryItem>(CategoryItem.Title(groupTitle)) + conditionsByCategory[group]?.map { condition ->
-                CategoryItem.ConditionItem(condition, exclusiveTags.contains("${condition.packageName}/${condition.tag}"))
+                CategoryItem.Condition(condition, exclusiveTags.contains("${condition.packageName}/${condition.tag}"))
             }.orEmpty()
         }.flatten()
 }

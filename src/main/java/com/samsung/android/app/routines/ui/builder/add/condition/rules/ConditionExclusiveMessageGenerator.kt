@@ -19,7 +19,7 @@ class ConditionExclusiveMessageGenerator(
      * Returns the text that explains why addingItem can't be added. The order of the checks
      * decides which conflict is reported.
      */
-    fun getBannedMessage(context: Context, addingItem: RoutineItem): String {
+    override fun getToastMessage(context: Context, addingItem: RoutineItem): String {
         RoutineLog.infoWithDetail(TAG, "getToastMessage: ", addingItem.tag)
 
         // Any item that is not a RoutineCondition gets the generic message.
@@ -28,7 +28,7 @@ class ConditionExclusiveMessageGenerator(
             return context.getString(R.string.banned_condition_description)
         }
 
-        val exclusionRules = getHelper()
+        val exclusionRules = helper
 
         // A conflict with an added condition is reported before a conflict with an added action,
         // and only the first conflict found is named.
