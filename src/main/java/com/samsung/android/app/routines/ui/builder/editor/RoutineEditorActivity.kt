@@ -32,6 +32,7 @@ import com.samsung.android.app.routines.aod.DeviceUtils
 import com.samsung.android.app.routines.aod.FeatureUtils
 import com.samsung.android.app.routines.device.screen.ScreenLayoutChecker
 import com.samsung.android.app.routines.datamodel.data.Routine
+import com.samsung.android.app.routines.datamodel.data.RoutineAction
 import com.samsung.android.app.routines.domainmodel.commonui.ActivityFrameDelegate
 import com.samsung.android.app.routines.domainmodel.commonui.GuiUtil
 import com.samsung.android.app.routines.domainmodel.commonui.util.EventObserver
@@ -60,7 +61,6 @@ import com.samsung.android.app.routines.ui.common.RoutineDialogs
 import com.samsung.android.app.routines.ui.common.bindToLifecycle
 import com.samsung.android.app.routines.ui.common.help.HelpDialogGenerator
 import com.samsung.android.app.routines.ui.location2.LocationSettingUtils
-import com.samsung.android.app.routines.ui.location2.viewmodel.ActivityViewModelStoreProvider
 
 import kotlin.random.Random
 import io.reactivex.schedulers.Schedulers
@@ -70,7 +70,7 @@ class RoutineEditorActivity : AppCompatActivity() {
 
     private val viewModel by ViewModelLazy(
         RoutineEditorViewModel::class,
-        ActivityViewModelStoreProvider(this),
+        { viewModelStore },
         { RoutineEditorViewModelFactory() }
     )
 
@@ -85,7 +85,7 @@ class RoutineEditorActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding =
             DataBindingUtil.setContentView<EditorCardsBaseBinding>(this, LayoutResources.activity_routine_editor).apply {
-                viewModel = this@RoutineEditorActivity.viewModel
+                setViewModel(this@RoutineEditorActivity.viewModel)
             }
 
         // Reload from the launch extras only on a fresh start, or when the saved state lacks the
@@ -114,7 +114,7 @@ class RoutineEditorActivity : AppCompatActivity() {
             ViewUtils.limitTextScale(headerText)
             headerCardView.setOnClickListener { onSaveClicked() }
 
-            routineEditorRecyclerView.run {
+            recyclerView.run {
                 ItemTouchHelper(
                     RoutineEditorReorderCallback(
                         this@RoutineEditorActivity.adapter,
@@ -191,7 +191,7 @@ class RoutineEditorActivity : AppCompatActivity() {
                 when (requestCode) {
                     RESULT_ADD_CONDITION -> {
                         viewModel.onNewIntent(this, data)
-                        binding.routineEditorRecyclerView.smoothScrollToPosition(adapter.indexOfAddConditionItem())
+                        binding.recyclerView.smoothScrollToPosition(adapter.indexOfAddConditionItem())
                         if (viewModel.isRoutineEnabled()) {
                             RoutineLog.info(
                                 TAG,
@@ -211,13 +211,13 @@ class RoutineEditorActivity : AppCompatActivity() {
                             if (viewModel.actionCount > 1) {
                                 HelpDialogGenerator().showHelpDialogIfNeeded(
                                     this,
-                                    HelpTopic.Editor.ReorderingGuide
+                                    HelpTopic.ResourceHelpTopic.ReorderingGuideForEditor
                                 )
                             }
                         }
-                        binding.routineEditorRecyclerView.run {
+                        binding.recyclerView.run {
                             // This runs for every OK add-action result, whatever its result type.
-                            smoothScrollToPosition(adapter.size)
+                            smoothScrollToPosition(this@RoutineEditorActivity.adapter.getSize())
                         }
                     }
                     RESULT_ADD_LOCATION_CONDITION -> viewModel.handleConditionResult(
@@ -229,7 +229,7 @@ class RoutineEditorActivity : AppCompatActivity() {
                     RESULT_CONFIGURE_RECOVERY_ACTIONS_LIST -> {
                         data?.let {
                             val actionList =
-                                it.getParcelableArrayListExtra<Parcelable>("action_list")
+                                it.getParcelableArrayListExtra<RoutineAction>("action_list")
 
                             val isRecoveryOff = it.getBooleanExtra("is_recovery_off", false)
 
@@ -348,7 +348,7 @@ class RoutineEditorActivity : AppCompatActivity() {
                             RoutineSaveHelper.makeWidget(this, routine, viewModel.startType)
                             // Only starts whose type is isNewManualFixed return the new routine_id
                             // to the caller. Other starts finish with RESULT_OK and null data.
-                            val intent = if (viewModel.startType.isNewManualFixed) {
+                            val intent = if (viewModel.startType.isNewManualFixed()) {
                                 Intent().apply {
                                     putExtra("routine_id", result.routineId)
                                 }
@@ -434,7 +434,7 @@ class RoutineEditorActivity : AppCompatActivity() {
     private fun showSignInDialog(context: Context) {
         AlertDialog.Builder(context)
             .setMessage(
-                if (!FeatureUtils.usesGalaxyAccount()) {
+                if (!FeatureUtils.isGalaxyBrandReplaced()) {
                     context.getString(StringResourceIds.routine_dialog_samsung_account_message)
                 } else {
                     context.getString(StringResourceIds.routine_dialog_galaxy_account_message)
@@ -536,7 +536,7 @@ class RoutineEditorActivity : AppCompatActivity() {
     }
 
     private fun observeEvents() {
-        eventBus.events.observe(this, EventObserver<EditorEvent> { event ->
+        eventBus.getEvents().observe(this, EventObserver<EditorEvent> { event ->
             when (event) {
                 is EditorEvent.AddConditionClicked -> {
                     RoutineLog.info(TAG, "observeEvent : Add Condition button clicked.")
@@ -632,7 +632,7 @@ class RoutineEditorActivity : AppCompatActivity() {
         // Labels go to EXCLUSIVE_PACKAGE_TAG and condition names to PACKAGE_TAG. putAddedTags adds
         // the tags of everything already in the routine.
         val excludedConditionTags = viewModel.getConditionLabels(this)
-        val excludedPackages = viewModel.conditionNames
+        val excludedPackages = viewModel.getConditionNames()
         intent.putAddedTags()
         intent.putStringArrayListExtra(
             "EXCLUSIVE_PACKAGE_TAG",
@@ -660,7 +660,7 @@ class RoutineEditorActivity : AppCompatActivity() {
         // Unlike the condition picker, this also sends the tag lists of current conditions and
         // actions separately.
         val excludedActionTags = viewModel.getActionLabels(this)
-        val excludedPackages = viewModel.selectedNames
+        val excludedPackages = viewModel.getSelectedNames()
         val excludedConditionTags: ArrayList<String> = arrayListOf()
         val excludedActionList: ArrayList<String> = arrayListOf()
 
@@ -727,7 +727,7 @@ class RoutineEditorActivity : AppCompatActivity() {
             "1500",
             "15007",
             null,
-            viewModel.startType.maskBase
+            viewModel.startType.getMaskBase().toString()
         )
         val routine: Routine = viewModel.routine
         // Only a routine with both a negative id and a negative colour gets a random colour.

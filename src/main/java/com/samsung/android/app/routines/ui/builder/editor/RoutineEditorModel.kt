@@ -55,7 +55,7 @@ class RoutineEditorModel {
             val routine = this.routine
             // Every read of currentRoutine strips the sub actions of the show action list from the
             // stored routine itself, so a plain read changes that routine.
-            RoutineSaveHelper.removeSubActionsOfShowActionList(routine)
+            with(RoutineSaveHelper) { routine.removeSubActionsOfShowActionList() }
             return routine
         }
 
@@ -64,7 +64,7 @@ class RoutineEditorModel {
 
     private fun selectActionByTag(
         context: Context,
-        conditionTag: String?,
+        conditionTag: String,
         selectPrivileged: Boolean
     ) {
         val privilegedAction =
@@ -88,7 +88,7 @@ class RoutineEditorModel {
         // Every list change ends by publishing the item list and recomputing canSave, so the save
         // state always follows the current items.
         actionItems.clear()
-        val newActionItems = actions.map { EditorUiItem.factory.fromAction(context, it) }
+        val newActionItems = actions.map { EditorUiItem.createFromAction(context, it) }
         actionItems.addAll(newActionItems)
         actionItemsLive.postValue(actionItems)
         canSave.setValue(isRoutineValid(context))
@@ -96,7 +96,7 @@ class RoutineEditorModel {
 
     private fun rebuildConditionItems(context: Context) {
         conditionItems.clear()
-        val newConditionItems = conditions.map { EditorUiItem.factory.fromCondition(context, it) }
+        val newConditionItems = conditions.map { EditorUiItem.createFromCondition(context, it) }
         conditionItems.addAll(newConditionItems)
         conditionItemsLive.postValue(conditionItems)
         canSave.setValue(isRoutineValid(context))
@@ -160,7 +160,7 @@ class RoutineEditorModel {
         canSave.setValue(isRoutineValid(context))
     }
     private fun insertActionItem(context: Context, index: Int, action: EditorRoutineAction) {
-        val actionItem = EditorUiItem.factory.fromAction(context, action)
+        val actionItem = EditorUiItem.createFromAction(context, action)
         // The index is relative to the end of the list. 0 appends, and -1 puts the item just
         // before the last one. With 4 items, -1 inserts at position 3.
         actionItems.add(actionItems.size + index, actionItem)
@@ -180,7 +180,7 @@ class RoutineEditorModel {
     }
 
     private fun appendConditionItem(context: Context, condition: EditorRoutineCondition) {
-        val conditionItem = EditorUiItem.factory.fromCondition(context, condition)
+        val conditionItem = EditorUiItem.createFromCondition(context, condition)
         conditionItems.add(conditionItem)
         conditionItemsLive.postValue(conditionItems)
         canSave.setValue(isRoutineValid(context))
@@ -198,9 +198,9 @@ class RoutineEditorModel {
 
         // Conditions that are not usable and actions that are not shareable are removed before the
         // UI items are built, so they never reach the editor.
-        conditions.removeAll { !it.item.isInstanceUsable() }
+        conditions.removeAll { !it.item.isInstanceUsable }
 
-        actions.removeAll { !it.item.isShareable() }
+        actions.removeAll { !it.item.isShareable }
         RoutineLog.debug(TAG, actions.toString())
 
         // apply default param only for new, manual, imported routine.
@@ -229,7 +229,7 @@ class RoutineEditorModel {
     private fun updateActionItem(context: Context, position: Int) {
         // actions and actionItems must stay index-aligned, because the same position is used in
         // both lists.
-        actionItems[position] = EditorUiItem.factory.fromAction(context, actions[position])
+        actionItems[position] = EditorUiItem.createFromAction(context, actions[position])
         actionItemsLive.postValue(actionItems)
         canSave.setValue(isRoutineValid(context))
     }
@@ -239,29 +239,27 @@ class RoutineEditorModel {
         val allActions = categoryProvider.getAllActions(context)
 
         actions.forEach { editorRoutineAction ->
-            editorRoutineAction.item.setCategory(allActions.find { editorRoutineAction.item.tag == it.tag }?.category)
+            editorRoutineAction.item.category = allActions.find { editorRoutineAction.item.tag == it.tag }?.category
         }
     }
 
     private fun fillDefaultParam() {
         RoutineLog.info(TAG, "fillDefaultParam")
         conditions.forEach { editor ->
-            editor.item.setInstance(
+            editor.item.instance =
                 ConditionInstance().apply { editor.item.defaultIntentParam.let { setParam(if (it.isNullOrEmpty()) null else it) } }
-            )
         }
 
         actions.forEach { editor ->
-            editor.item.setInstance(
+            editor.item.instance =
                 ActionInstance().apply { editor.item.defaultIntentParam.let { setParam(if (it.isNullOrEmpty()) null else it) } }
-            )
         }
     }
 
     private fun updateConditionItem(context: Context, position: Int) {
         // conditions and conditionItems must stay index-aligned, because the same position is used
         // in both lists.
-        conditionItems[position] = EditorUiItem.factory.fromCondition(context, conditions[position])
+        conditionItems[position] = EditorUiItem.createFromCondition(context, conditions[position])
         conditionItemsLive.postValue(conditionItems)
         canSave.setValue(isRoutineValid(context))
     }
@@ -630,7 +628,7 @@ class RoutineEditorModel {
 
     fun dispose() {
         RoutineLog.warn(TAG, "dispose")
-        disposables.dispose()
+        disposables.clear()
     }
 
     fun updateCondition(context: Context, data: Intent?) {
@@ -697,7 +695,7 @@ class RoutineEditorModel {
                     }) {
                     // Toggles only when the recovery entry with the same id holds the opposite
                     // flag, so after this both flags match.
-                    actionInstance.isExtraFlag = !actionInstance.isExtraFlag
+                    actionInstance.setExtraFlag(!actionInstance.isExtraFlag)
                 }
             } else {
                 RoutineLog.error(TAG,
@@ -714,7 +712,7 @@ class RoutineEditorModel {
                 if (recoveryItems.any { recoveryItem ->
                         action.id == recoveryItem.id && !actionInstance.isExtraFlag == recoveryItem.instance?.isExtraFlag
                     }) {
-                    actionInstance.isExtraFlag = !actionInstance.isExtraFlag
+                    actionInstance.setExtraFlag(!actionInstance.isExtraFlag)
                 }
             } else {
                 RoutineLog.error(TAG,

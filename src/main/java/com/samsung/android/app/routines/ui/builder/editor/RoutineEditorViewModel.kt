@@ -16,7 +16,7 @@ import com.samsung.android.app.routines.ui.StringResourceIds
 import com.samsung.android.app.routines.ui.builder.editor.adapter.ReorderListener
 import com.samsung.android.app.routines.ui.builder.editor.data.EditorRoutineAction
 import com.samsung.android.app.routines.ui.builder.editor.data.EditorRoutineCondition
-import com.samsung.android.app.routines.ui.builder.editor.data.RoutineEditorUiItem
+import com.samsung.android.app.routines.ui.builder.editor.data.EditorUiItem
 import com.samsung.android.app.routines.ui.common.RoutineCreationSource
 import com.samsung.android.app.routines.ui.common.RoutineOriginFlags
 
@@ -31,7 +31,7 @@ internal class RoutineEditorViewModel(private val model: RoutineEditorModel) : V
      * True maps to VISIBLE. False maps to GONE, which also frees the layout space.
      */
     val visibility: LiveData<Int> =
-        Transformations.map(model.loadingLive, VisibilityTransform())
+        Transformations.map(model.getLoadingLive(), VisibilityTransform())
 
     /**
      * Stays add_routine unless loadSavedRoutine receives non-null extras with an update start
@@ -47,41 +47,41 @@ internal class RoutineEditorViewModel(private val model: RoutineEditorModel) : V
         }
     }
 
-    fun openConditionEditor(context: Context, position: Int) {
+    fun removeCondition(context: Context, position: Int) {
         this.model.removeCondition(context, position)
     }
 
     val actions: ArrayList<EditorRoutineAction>
-        get() = this.model.actions
+        get() = this.model.getActions()
 
     val routine: Routine
-        get() = this.model.routine
+        get() = this.model.getRoutine()
 
     val startType: RoutineOriginFlags
-        get() = this.model.startType
+        get() = this.model.getStartType()
 
-    val conditions: ArrayList<EditorRoutineCondition>?
+    val conditions: ArrayList<EditorRoutineCondition>
         get() {
-            return model.conditions
+            return model.getConditions()
         }
 
     val actionCount: Int
-        get() = this.model.actionCount
+        get() = this.model.getActionCount()
 
-    fun observeConditions(callback: (conditions: ArrayList<EditorRoutineCondition>?) -> Unit) {
+    fun observeConditions(callback: (conditions: ArrayList<EditorRoutineCondition>) -> Unit) {
         model.withConditions(callback)
     }
 
     fun isRoutineEnabled(): Boolean {
-        return model.hasPendingAction
+        return model.getHasPendingAction()
     }
 
-    fun isSelectable(position: Int): Boolean {
-        return this.model.isSelectable(position)
+    fun isSelected(position: Int): Boolean {
+        return this.model.isConditionSupported(position)
     }
 
     fun observeBusy(): LiveData<Boolean> {
-        return model.canSaveLive
+        return model.getCanSaveLive()
     }
 
     fun hasActions(): Boolean {
@@ -91,15 +91,15 @@ internal class RoutineEditorViewModel(private val model: RoutineEditorModel) : V
     fun canSave(): Boolean {
         // Saving also needs at least one condition and one action, on top of the model's own
         // check.
-        return model.canSaveRoutine() && model.conditionCount > 0 && model.actionCount > 0
+        return model.canSaveRoutine() && model.getConditionCount() > 0 && model.getActionCount() > 0
     }
 
     fun observeSaveVisible(): LiveData<Boolean> {
-        return model.routineEnabledLive
+        return model.getRoutineEnabledLive()
     }
 
-    fun canRemove(deletingIndex: Int): Boolean {
-        return this.model.conditionHash == 1 && this.model.isSupportedCondition(deletingIndex) && this.model.hasTrustLockAction()
+    fun needsRemoveConfirmation(deletingIndex: Int): Boolean {
+        return this.model.getConditionHash() == 1 && this.model.isSupportedCondition(deletingIndex) && this.model.hasTrustLockAction()
     }
 
     fun isConflicting(context: Context): Boolean {
@@ -120,7 +120,7 @@ internal class RoutineEditorViewModel(private val model: RoutineEditorModel) : V
         // A missing key reads as -1. If fromFlags yields null, the start type falls back to NEW
         // alone.
         val startType =
-            RoutineOriginFlags.fromFlags(extras.getInt("DETAIL_START_TYPE", -1))
+            RoutineOriginFlags.fromFlagsOrNull(extras.getInt("DETAIL_START_TYPE", -1))
                 ?: RoutineOriginFlags(RoutineCreationSource.NEW)
 
         this.titleResId =
@@ -139,16 +139,16 @@ internal class RoutineEditorViewModel(private val model: RoutineEditorModel) : V
         }
     }
 
-    fun isRoutineRefreshable(): Boolean {
-        return this.model.isAllowedToSave
+    fun isUnlockRequired(): Boolean {
+        return this.model.isAllowedToSave()
     }
 
-    fun openActionEditor(context: Context, position: Int) {
+    fun removeAction(context: Context, position: Int) {
         this.model.removeAction(context, position)
     }
 
     fun setEditable(state: Boolean) {
-        this.model.hasPendingAction = state
+        this.model.setHasPendingAction(state)
     }
 
     fun handleActionResult(context: Context, data: Intent?) {
@@ -159,19 +159,19 @@ internal class RoutineEditorViewModel(private val model: RoutineEditorModel) : V
         this.model.updateCondition(context, data)
     }
 
-    fun getSelectedNames(): ArrayList<String?>? {
-        return this.model.actionTags
+    fun getSelectedNames(): ArrayList<String> {
+        return this.model.getActionTags()
     }
 
-    fun observeActionAt(position: Int, callback: (action: EditorRoutineAction?) -> Unit) {
+    fun observeActionAt(position: Int, callback: (action: EditorRoutineAction) -> Unit) {
         model.findActionForEdit(position, callback)
     }
 
-    fun observeActionItems(): LiveData<List<RoutineEditorUiItem>> {
-        return model.actionItemsLiveData
+    fun observeActionItems(): LiveData<List<EditorUiItem>> {
+        return model.getActionItemsLiveData()
     }
 
-    fun observeActionsWithState(callback: (actions: ArrayList<EditorRoutineAction>?, isPending: Boolean) -> Unit) {
+    fun observeActionsWithState(callback: (actions: ArrayList<EditorRoutineAction>, isPending: Boolean) -> Unit) {
         model.notifyActions(callback)
     }
 
@@ -183,16 +183,16 @@ internal class RoutineEditorViewModel(private val model: RoutineEditorModel) : V
         return model.getRoutineNames(context)
     }
 
-    fun getConditionNames(): ArrayList<String?>? {
-        return this.model.conditionPackageTags
+    fun getConditionNames(): ArrayList<String> {
+        return this.model.getConditionPackageTags()
     }
 
-    fun observeConditionAt(position: Int, callback: (condition: EditorRoutineCondition?) -> Unit) {
+    fun observeConditionAt(position: Int, callback: (condition: EditorRoutineCondition) -> Unit) {
         model.findConditionForEdit(position, callback)
     }
 
-    fun observeConditionItems(): LiveData<List<RoutineEditorUiItem>> {
-        return model.conditionItemsLiveData
+    fun observeConditionItems(): LiveData<List<EditorUiItem>> {
+        return model.getConditionItemsLiveData()
     }
 
     /**
@@ -200,9 +200,9 @@ internal class RoutineEditorViewModel(private val model: RoutineEditorModel) : V
      */
     fun getSameConditionSetMessage(context: Context): String {
         return context.getString(
-            if (this.model.conditionCount == 1) StringResourceIds.routine_detail_activity_same_conditionset_in_use_one
+            if (this.model.getConditionCount() == 1) StringResourceIds.routine_detail_activity_same_conditionset_in_use_one
             else StringResourceIds.routine_detail_activity_same_conditionset_in_use_many,
-            this.model.getConditionName(context)
+            this.model.exportRoutine(context)
         )
     }
 

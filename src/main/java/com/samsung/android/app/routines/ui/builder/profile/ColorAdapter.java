@@ -36,7 +36,7 @@ class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHolder> {
     private void loadColors() {
         items.clear();
         // Adapter positions follow the order of GuiUtil.colorItems.
-        for (GuiUtil.BackgroundColor item : GuiUtil.colorItems) {
+        for (GuiUtil.ColorItem item : GuiUtil.colorItems) {
             ColorItem i = new ColorItem(item.getColorRes(), item.getNameRes());
             items.add(i);
         }

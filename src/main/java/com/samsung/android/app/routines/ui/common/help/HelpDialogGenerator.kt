@@ -22,6 +22,7 @@ class HelpDialogGenerator {
         // Exhaustive over HelpTopic; a new subtype needs its own branch here.
         return when (type) {
             is HelpTopic.ResourceHelpTopic -> GuidedTourDialog(type).build(context)
+            else -> throw IllegalArgumentException("no help dialog for $type")
         }
     }
 

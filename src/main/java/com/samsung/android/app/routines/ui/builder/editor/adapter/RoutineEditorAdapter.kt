@@ -164,7 +164,7 @@ class RoutineEditorAdapter(
 
     override fun onBindViewHolder(holder: RoutineEditorItemViewHolder, position: Int) {
         holder.bind(items, position)
-        holder.binding.executePendingBindings()
+        holder.itemBinding().executePendingBindings()
     }
 
     override fun onBindViewHolder(
@@ -259,7 +259,7 @@ class RoutineEditorAdapter(
         conditions.forEach {
             // Inserting at conditionCount and then incrementing keeps conditions in their given
             // order and leaves the add-condition button at conditionCount.
-            items.add(conditionCount, EditorListItem.ConditionItem(it, dimmed = dimmed))
+            items.add(conditionCount, EditorListItem.ConditionItem(it, isDim = dimmed))
             conditionCount++
         }
         updateRecovery(isNewRoutine)
@@ -335,7 +335,7 @@ class RoutineEditorAdapter(
         diffResult.dispatchUpdatesTo(this)
     }
 
-    override fun onItemMoved(fromPosition: Int, toPosition: Int, context: Context) {
+    override fun onItemMoved(fromPosition: Int, toPosition: Int, context: Context?) {
         // conditionCount is not changed here, so a move must not change how many items come before
         // the add-condition button.
         ListMoveUtil.move(items, fromPosition, toPosition)

@@ -10,6 +10,7 @@ import com.samsung.android.app.routines.summary.RoutineConditionValidator
 import com.samsung.android.app.routines.exclusion.RoutineUIPolicy
 import com.samsung.android.app.routines.datamodel.data.RoutineAction
 import com.samsung.android.app.routines.datamodel.data.RoutineCondition
+import com.samsung.android.app.routines.datamodel.data.RoutineItem
 import com.samsung.android.app.routines.domainmodel.commonui.GuiUtil
 import com.samsung.android.app.routines.resources.display.ViewUtils
 import com.samsung.android.app.routines.ui.ColorResources
@@ -31,7 +32,7 @@ import com.samsung.android.app.routines.ui.common.RoutineOriginFlags
 sealed class RoutineEditorItemViewHolder(private val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
 
     open fun bind(
-        items: List<RoutineEditorItem>,
+        items: List<EditorListItem>,
         position: Int,
         startWithRipple: Boolean = false
     ) {
@@ -41,16 +42,16 @@ sealed class RoutineEditorItemViewHolder(private val binding: ViewDataBinding) :
 
     class TitleViewHolder(private val binding: TitleBinding) : RoutineEditorItemViewHolder(binding) {
         init {
-            ViewUtils.limitTextScale(itemBinding().routineAddItemTitle)
+            ViewUtils.limitTextScale(itemBinding().titleView)
         }
 
 
-        override fun bind(items: List<RoutineEditorItem>, position: Int, startWithRipple: Boolean) {
+        override fun bind(items: List<EditorListItem>, position: Int, startWithRipple: Boolean) {
             // This hard cast throws if the adapter binds a non-title item to this holder.
-            val titleItem = items[position] as RoutineEditorItem.TitleItem
+            val titleItem = items[position] as EditorListItem.TitleItem
             itemBinding().apply {
-                item = titleItem
-                routineAddItemTitle.alpha = getAlpha(titleItem.isDim)
+                setItem(titleItem)
+                titleView.alpha = getAlpha(titleItem.isDim)
             }
         }
 
@@ -64,28 +65,28 @@ sealed class RoutineEditorItemViewHolder(private val binding: ViewDataBinding) :
         private val eventSender: EditorEventSink
     ) : RoutineEditorItemViewHolder(binding) {
 
-        override fun bind(items: List<RoutineEditorItem>, position: Int, startWithRipple: Boolean) {
+        override fun bind(items: List<EditorListItem>, position: Int, startWithRipple: Boolean) {
             val addItem = itemBinding()
-            val model = items[position] as? RoutineEditorItem.AddActionButtonItem
+            val model = items[position] as? EditorListItem.AddActionButtonItem
             // If the item is not an AddActionButtonItem, the views keep whatever a previous bind
             // left on this recycled holder. The click listeners are still set.
             if (model != null) {
-                addItem.routineEditorAddButtonImage.contentDescription = model.contentDescription
-                addItem.routineEditorAddButtonDescription.text = model.descriptionText
-                addItem.routineEditorAddButtonImage.background = model.image
+                addItem.addButtonImage.contentDescription = model.contentDescription
+                addItem.addButtonDescription.text = model.descriptionText
+                addItem.addButtonImage.background = model.image
 
-                addItem.routineEditorAddButtonLayout.isVisible = model.isBigCard()
-                addItem.routineEditorSmallAddButtonLayout.isVisible = !model.isBigCard()
+                addItem.addButtonLayout.isVisible = model.isBigCard
+                addItem.smallAddButtonLayout.isVisible = !model.isBigCard
             }
 
-            // Both the big card and the small icon send Confirm, so either size of card behaves
+            // Both the big card and the small icon send AddActionClicked, so either size of card behaves
             // the same.
-            addItem.routineEditorAddButtonLayout.setOnClickListener {
-                eventSender.send(EditorEvent.Confirm)
+            addItem.addButtonLayout.setOnClickListener {
+                eventSender.send(EditorEvent.AddActionClicked)
             }
 
-            addItem.routineEditorSmallAddButtonIconImageView.setOnClickListener {
-                eventSender.send(EditorEvent.Confirm)
+            addItem.smallAddButtonIcon.setOnClickListener {
+                eventSender.send(EditorEvent.AddActionClicked)
             }
         }
 
@@ -100,12 +101,12 @@ sealed class RoutineEditorItemViewHolder(private val binding: ViewDataBinding) :
     ) : RoutineEditorItemViewHolder(binding) {
 
         // True when any condition in the list is an app manual-execute condition
-        private fun hasManualExecuteCondition(items: List<RoutineEditorItem>): Boolean {
+        private fun hasManualExecuteCondition(items: List<EditorListItem>): Boolean {
             // Scans the whole list without stopping at the first match. Every ConditionItem must
             // wrap a RoutineCondition, or the cast throws.
             var found = false
             for (listItem in items) {
-                if (listItem is RoutineEditorItem.ConditionItem) {
+                if (listItem is EditorListItem.ConditionItem) {
                     val condition = listItem.editorUiItem.routineItem.item as RoutineCondition
                     if (RoutineConditionValidator.isAppManualExecute(condition)) {
                         found = true
@@ -115,27 +116,27 @@ sealed class RoutineEditorItemViewHolder(private val binding: ViewDataBinding) :
             return found
         }
 
-        override fun bind(items: List<RoutineEditorItem>, position: Int, startWithRipple: Boolean) {
+        override fun bind(items: List<EditorListItem>, position: Int, startWithRipple: Boolean) {
             val addItem = itemBinding()
             // Same fallback as the action add card: a mismatched item leaves the previous bind's
             // text, visibility and alpha in place.
-            val model = items[position] as? RoutineEditorItem.AddConditionButtonItem
+            val model = items[position] as? EditorListItem.AddConditionButtonItem
             if (model != null) {
-                addItem.routineEditorAddButtonImage.contentDescription = model.contentDescription
-                addItem.routineEditorAddButtonDescription.text = model.descriptionText
-                addItem.routineEditorAddButtonImage.background = model.image
+                addItem.addButtonImage.contentDescription = model.contentDescription
+                addItem.addButtonDescription.text = model.descriptionText
+                addItem.addButtonImage.background = model.image
 
-                addItem.routineEditorAddButtonLayout.isVisible = model.isBigCard()
-                addItem.routineEditorSmallAddButtonLayout.isVisible = !model.isBigCard()
+                addItem.addButtonLayout.isVisible = model.isBigCard
+                addItem.smallAddButtonLayout.isVisible = !model.isBigCard
 
-                addItem.routineEditorAddButtonLayout.alpha = getAlpha(model.isDim)
-                addItem.routineEditorSmallAddButtonLayout.alpha = getAlpha(model.isDim)
+                addItem.addButtonLayout.alpha = getAlpha(model.isDim)
+                addItem.smallAddButtonLayout.alpha = getAlpha(model.isDim)
             }
 
             // The big card keeps its listener whether or not a manual-execute condition exists.
             // Only the small icon is gated.
-            addItem.routineEditorAddButtonLayout.setOnClickListener {
-                eventSender.send(EditorEvent.Dismiss)
+            addItem.addButtonLayout.setOnClickListener {
+                eventSender.send(EditorEvent.AddConditionClicked)
             }
 
             val manualOption = hasManualExecuteCondition(items)
@@ -143,16 +144,16 @@ sealed class RoutineEditorItemViewHolder(private val binding: ViewDataBinding) :
             // A manual-execute condition blocks the small add icon. The listener from an earlier
             // bind is not cleared, but a disabled view does not deliver clicks, so it cannot fire.
             if (manualOption) {
-                addItem.routineEditorSmallAddButtonIconImageView.apply {
+                addItem.smallAddButtonIcon.apply {
                     isEnabled = false
                     alpha = 0.4f
                 }
             } else {
-                addItem.routineEditorSmallAddButtonIconImageView.apply {
+                addItem.smallAddButtonIcon.apply {
                     isEnabled = true
                     alpha = 1f
                     setOnClickListener {
-                        eventSender.send(EditorEvent.Dismiss)
+                        eventSender.send(EditorEvent.AddConditionClicked)
                     }
                 }
             }
@@ -180,18 +181,18 @@ sealed class RoutineEditorItemViewHolder(private val binding: ViewDataBinding) :
             }
         }
 
-        override fun bind(items: List<RoutineEditorItem>, position: Int, startWithRipple: Boolean) {
+        override fun bind(items: List<EditorListItem>, position: Int, startWithRipple: Boolean) {
             val recoveryCard = itemBinding()
 
             recoveryCard.titleView.text = recoveryCard.titleView.context.getString(StringResourceIds.routine_add_restore_item_title_text)
 
-            recoveryCard.routineEditorRecoveryCard.setOnClickListener {
-                eventSender.send(EditorEvent.Reset)
+            recoveryCard.cardLayout.setOnClickListener {
+                eventSender.send(EditorEvent.ConfigureRecoveryClicked)
             }
 
-            (items[position] as? RoutineEditorItem.RecoveryActionItem)?.run {
-                recoveryCard.routineEditorRecoveryCard.alpha = getAlpha(isDim)
-                recoveryCard.routineEditorRecoveryCardDescriptionTextView.text = getActionCountText(recoveryCard.root.context, recoverableActionCount)
+            (items[position] as? EditorListItem.RecoveryActionItem)?.run {
+                recoveryCard.cardLayout.alpha = getAlpha(isDim)
+                recoveryCard.descriptionView.text = getActionCountText(recoveryCard.root.context, recoverableActionCount)
             }
         }
 
@@ -206,11 +207,11 @@ sealed class RoutineEditorItemViewHolder(private val binding: ViewDataBinding) :
     ) : RoutineEditorItemViewHolder(binding) {
         private var removable = false
 
-        override fun bind(items: List<RoutineEditorItem>, position: Int, startWithRipple: Boolean) {
+        override fun bind(items: List<EditorListItem>, position: Int, startWithRipple: Boolean) {
             val actionItem = itemBinding()
             // This hard cast throws if the adapter binds a non-action item to this holder.
-            val model = items[position] as RoutineEditorItem.ActionItem
-            actionItem.item = model.editorUiItem
+            val model = items[position] as EditorListItem.ActionItem
+            actionItem.setItem(model.editorUiItem)
 
             val action = model.editorUiItem.routineItem as? EditorRoutineAction
             // Only the "show_action_list" tag makes the card non-removable. A null action or a
@@ -226,38 +227,38 @@ sealed class RoutineEditorItemViewHolder(private val binding: ViewDataBinding) :
             // Index 0 must hold a non-action item, or the walk reaches index -1 and get throws.
             // Example: for [Title, Action, Action, Action] at position 3, indices 2 and 1 are
             // actions and 0 is the title, so actionPosition ends at 2.
-            while (items[position - actionPosition - 1] is RoutineEditorItem.ActionItem) {
+            while (items[position - actionPosition - 1] is EditorListItem.ActionItem) {
                 actionPosition++
             }
 
             val data = model.editorUiItem.routineItem.item as RoutineAction
 
-            actionItem.routineEditorCardRemoveIconImageView.let {
+            actionItem.itemRemoveIcon.let {
                 it.contentDescription = it.context.getString(StringResourceIds.remove) + "," +
                     model.editorUiItem.labelText + "," +
                     it.context.getString(StringResourceIds.action)
 
                 it.setOnClickListener {
-                    eventSender.send(EditorEvent.Move(model.editorUiItem.routineItemHash))
+                    eventSender.send(EditorEvent.RemoveActionClicked(model.editorUiItem.routineItemHash))
                 }
             }
 
             // Non-editable cards are only disabled. A listener from an earlier bind stays
             // attached, but it does not fire while the view is disabled.
-            if (data.isEditable()) {
-                actionItem.routineEditorCardLayout.let {
+            if (RoutineItem.RoutineItemHelper.isVisible(data)) {
+                actionItem.itemLayout.let {
                     it.isEnabled = true
                     it.setOnClickListener {
-                        eventSender.send(EditorEvent.Update(model.editorUiItem.routineItemHash))
+                        eventSender.send(EditorEvent.ConfigureActionClicked(model.editorUiItem.routineItemHash))
                     }
                 }
             } else {
-                actionItem.routineEditorCardLayout.isEnabled = false
+                actionItem.itemLayout.isEnabled = false
             }
 
             if (startWithRipple) {
                 RoutineLog.debug("RoutineEditorItemViewHolder", "ActionCard.bind: startWithRipple")
-                GuiUtil.pressDelayed(actionItem.routineEditorCardLayout, 100)
+                GuiUtil.pressDelayed(actionItem.itemLayout, 100)
             }
         }
 
@@ -279,11 +280,11 @@ sealed class RoutineEditorItemViewHolder(private val binding: ViewDataBinding) :
         private val startType: RoutineOriginFlags
     ) : RoutineEditorItemViewHolder(binding) {
 
-        override fun bind(items: List<RoutineEditorItem>, position: Int, startWithRipple: Boolean) {
+        override fun bind(items: List<EditorListItem>, position: Int, startWithRipple: Boolean) {
             val conditionItem = itemBinding()
 
-            val uiItem = (items[position] as RoutineEditorItem.ConditionItem).editorUiItem
-            conditionItem.item = uiItem
+            val uiItem = (items[position] as EditorListItem.ConditionItem).editorUiItem
+            conditionItem.setItem(uiItem)
 
             conditionItem.itemIcon.let {
                 it.setColorFilter(it.context.getColor(ColorResources.routine_editor_card_icon_color))
@@ -293,47 +294,47 @@ sealed class RoutineEditorItemViewHolder(private val binding: ViewDataBinding) :
             // In the fixed manual start mode the remove icon is made invisible rather than gone,
             // so the card layout keeps its space.
             if (startType.isNotManualFixed()) {
-                conditionItem.routineEditorCardRemoveIconImageView.let {
+                conditionItem.itemRemoveIcon.let {
                     it.isVisible = true
                     it.contentDescription = it.context.getString(StringResourceIds.remove) + "," +
                         uiItem.labelText + "," +
                         it.context.getString(StringResourceIds.condition)
 
                     it.setOnClickListener {
-                        eventSender.send(EditorEvent.Select(uiItem.routineItemHash))
+                        eventSender.send(EditorEvent.RemoveConditionClicked(uiItem.routineItemHash))
                     }
                 }
             } else {
-                conditionItem.routineEditorCardRemoveIconImageView.isInvisible = true
+                conditionItem.itemRemoveIcon.isInvisible = true
             }
 
             // Time and context conditions cannot be opened, except place conditions, which stay
             // clickable like ordinary visible conditions.
             if (RoutineUIPolicy.isTimeOrContextCondition(condition)) {
                 if (RoutineUIPolicy.isPlaceCondition(condition)) {
-                    conditionItem.routineEditorCardLayout.let {
+                    conditionItem.itemLayout.let {
                         it.isEnabled = true
                         it.setOnClickListener {
-                            eventSender.send(EditorEvent.Remove(uiItem.routineItemHash))
+                            eventSender.send(EditorEvent.ConfigureConditionClicked(uiItem.routineItemHash))
                         }
                     }
                 } else {
-                    conditionItem.routineEditorCardLayout.isEnabled = false
+                    conditionItem.itemLayout.isEnabled = false
                 }
-            } else if (condition.isVisible()) {
-                conditionItem.routineEditorCardLayout.let {
+            } else if (condition.isVisible) {
+                conditionItem.itemLayout.let {
                     it.isEnabled = true
                     it.setOnClickListener {
-                        eventSender.send(EditorEvent.Remove(uiItem.routineItemHash))
+                        eventSender.send(EditorEvent.ConfigureConditionClicked(uiItem.routineItemHash))
                     }
                 }
             } else {
-                conditionItem.routineEditorCardLayout.isEnabled = false
+                conditionItem.itemLayout.isEnabled = false
             }
 
             // Dimming is applied after every branch above, so disabled and enabled cards are both
             // dimmed the same way.
-            conditionItem.routineEditorCardLayout.alpha = getAlpha((items[position] as RoutineEditorItem.ConditionItem).isDim)
+            conditionItem.itemLayout.alpha = getAlpha((items[position] as EditorListItem.ConditionItem).isDim)
         }
 
         override fun itemBinding(): EditorItemCardBinding {

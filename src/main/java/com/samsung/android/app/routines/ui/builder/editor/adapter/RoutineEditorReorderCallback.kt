@@ -18,7 +18,7 @@ class RoutineEditorReorderCallback(private val adapter: ReorderListener, private
     private var fromPosition: Int? = null
 
     private fun highlightViewHolder(viewHolder: RecyclerView.ViewHolder?, backgroundRes: Int) {
-        (viewHolder as? RoutineEditorItemViewHolder.ActionViewHolder)?.binding?.itemLayout?.apply {
+        (viewHolder as? RoutineEditorItemViewHolder.ActionViewHolder)?.itemBinding()?.itemLayout?.apply {
             this.background = this.context.getDrawable(backgroundRes)
         }
     }
@@ -59,7 +59,7 @@ class RoutineEditorReorderCallback(private val adapter: ReorderListener, private
         // Only removable action rows can be dragged. Every other row returns 0, so it can be
         // neither dragged nor swiped.
         if (viewHolder is RoutineEditorItemViewHolder.ActionViewHolder) {
-            if (viewHolder.isRemovable().not()) return 0
+            if (viewHolder.isRemovable.not()) return 0
         } else {
             return 0
         }
@@ -77,7 +77,7 @@ class RoutineEditorReorderCallback(private val adapter: ReorderListener, private
         }
         // Rows only swap with the same holder type. Non-removable actions stay fixed in place.
         if (viewHolder::class != targetViewHolder::class) return false
-        if ((targetViewHolder as? RoutineEditorItemViewHolder.ActionViewHolder)?.isRemovable() == false) return false
+        if ((targetViewHolder as? RoutineEditorItemViewHolder.ActionViewHolder)?.isRemovable == false) return false
 
         adapter.onItemMoved(viewHolder.adapterPosition, targetViewHolder.adapterPosition)
         RoutineLog.debug(TAG, "onMove: ${viewHolder.adapterPosition} to ${targetViewHolder.adapterPosition}")

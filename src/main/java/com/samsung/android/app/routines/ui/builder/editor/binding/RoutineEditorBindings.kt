@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.card.MaterialCardView
+import com.samsung.android.app.routines.datamodel.data.RoutineItem
 import com.samsung.android.app.routines.exclusion.RoutineUIPolicy
 import com.samsung.android.app.routines.summary.RoutineActionValidator
 import com.samsung.android.app.routines.summary.RoutineConditionValidator
@@ -107,11 +108,11 @@ fun TextView.bindAppName(editorItem: EditorRoutineItem) {
     var packageName: String? = null
     when (editorItem) {
         is EditorRoutineAction -> {
-            titleId = editorItem.item.titleResId
+            titleId = editorItem.item.subLabelResourceId
             packageName = editorItem.item.packageName
         }
         is EditorRoutineCondition -> {
-            titleId = editorItem.item.titleResId
+            titleId = editorItem.item.subLabelResourceId
             packageName = editorItem.item.packageName
         }
     }
@@ -135,7 +136,7 @@ fun TextView.bindAppName(editorItem: EditorRoutineItem) {
 private fun isItemActive(editorCoreItem: EditorRoutineItem): Boolean {
     return when (editorCoreItem) {
         is EditorRoutineAction -> {
-            editorCoreItem.item.isComplete()
+            RoutineItem.RoutineItemHelper.isVisible(editorCoreItem.item)
         }
         is EditorRoutineCondition -> {
             // For time or context conditions, only place conditions count as active, whatever
@@ -143,7 +144,7 @@ private fun isItemActive(editorCoreItem: EditorRoutineItem): Boolean {
             if (RoutineUIPolicy.isTimeOrContextCondition(editorCoreItem.item)) {
                 RoutineUIPolicy.isPlaceCondition(editorCoreItem.item)
             } else {
-                editorCoreItem.item.isComplete()
+                RoutineItem.RoutineItemHelper.isVisible(editorCoreItem.item)
             }
         }
         else -> {
@@ -180,10 +181,10 @@ private fun describeItem(editorUiItem: EditorUiItem): String? {
     return when (val item = editorUiItem.routineItem) {
         is EditorRoutineAction -> {
             // A null instance gives a null label, which hides the description.
-            item.item.toInstance()?.label
+            item.item.instance?.label
         }
         is EditorRoutineCondition -> {
-            item.item.toInstance()?.label
+            item.item.instance?.label
         }
         else -> {
             null

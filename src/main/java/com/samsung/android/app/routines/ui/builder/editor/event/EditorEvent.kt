@@ -1,14 +1,15 @@
 package com.samsung.android.app.routines.ui.builder.editor.event
 
 /**
- * Editor events. The Int events carry a value; the objects carry none.
+ * Editor events. The Int events carry the item's hash (the position the editor looks the item up
+ * by); the objects carry none.
  */
 sealed class EditorEvent {
-    class Select(val value: Int) : EditorEvent()
-    class Move(val value: Int) : EditorEvent()
-    class Update(val value: Int) : EditorEvent()
-    class Remove(val value: Int) : EditorEvent()
-    object Confirm : EditorEvent()
-    object Dismiss : EditorEvent()
-    object Reset : EditorEvent()
+    class RemoveConditionClicked(val position: Int) : EditorEvent()
+    class RemoveActionClicked(val position: Int) : EditorEvent()
+    class ConfigureActionClicked(val position: Int) : EditorEvent()
+    class ConfigureConditionClicked(val position: Int) : EditorEvent()
+    object AddActionClicked : EditorEvent()
+    object AddConditionClicked : EditorEvent()
+    object ConfigureRecoveryClicked : EditorEvent()
 }

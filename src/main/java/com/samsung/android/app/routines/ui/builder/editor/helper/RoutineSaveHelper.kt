@@ -101,7 +101,7 @@ object RoutineSaveHelper {
 
         // The face widget is updated for every manual routine. An app widget is bound only for new
         // routines not started from a widget that the widget store does not hold yet.
-        if (!startType.isNewNotFromWidget) {
+        if (!startType.isNewNotFromWidget()) {
             return
         }
 
@@ -131,10 +131,10 @@ object RoutineSaveHelper {
             }
 
             // Check special access permissions
-            if (SpecialPermissionChecker.requiresSpecialAccess(routine)) {
+            if (SpecialPermissionChecker.hasRequiredPermissions(routine)) {
                 val checker = SpecialPermissionChecker(context, routine)
-                if (!checker.isAllPermissionsAllowed) {
-                    checker.showPermissionDialog(checker.firstNotAllowedPermission)
+                if (!checker.isAllPermissionsAllowed()) {
+                    checker.showPermissionDialog(checker.getFirstNotAllowedPermission())
                     emitter.onSuccess(SaveResult.FailPermissionRequired)
                     return@create
                 }
@@ -195,7 +195,7 @@ object RoutineSaveHelper {
             if (targetRoutine.id > 0) {
                 RoutineLog.info(TAG, "recoveryManualRoutine : manual run action by routineId=" + targetRoutine.toDisplayString())
                 return ExecutionFactory.provideExecutionStore(context)
-                    .executeRoutine(targetRoutine.id, false)
+                    .runManualRoutine(targetRoutine.id, false)
                     .map<SaveResult> { SaveResult.Success(targetRoutine.id) }
             }
         }
@@ -239,7 +239,7 @@ object RoutineSaveHelper {
             actionIntent.action = "com.samsung.android.app.routines.intent.action.UPDATE_WIDGET_OPTIONS_BY_ROUTINE"
             actionIntent.putExtra("routine_id", targetRoutine.id)
             actionIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            RoutineAppWidgetService.enqueueWork(context, actionIntent)
+            RoutineAppWidgetService.startWidgetService(context, actionIntent)
         }
     }
 
@@ -286,7 +286,7 @@ object RoutineSaveHelper {
         // success, goes on to show the prompt.
         if (authCode == BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE ||
                 authCode == BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE ||
-                authCode == BiometricManager.BIOMETRIC_ERROR_UNSUPPORTED ||
+                authCode == BiometricManager.BIOMETRIC_ERROR_SECURITY_UPDATE_REQUIRED ||
                 authCode == BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED) {
             emitter.onSuccess(SaveResult.BiometricUnavailable)
         } else {
@@ -345,7 +345,7 @@ object RoutineSaveHelper {
                 intent.putExtra("package", subParam.actionPackage)
                 intent.putExtra("intent_params", subParam.intentParam)
                 intent.putExtra("label_params", subParam.labelParam)
-                intent.putExtra("is_negative", subParam.isNegative)
+                intent.putExtra("is_negative", subParam.isNegativeParam)
                 RoutineItemConverter.decodeRoutineAction(context, intent)
             }
             subActions.add(subAction)
@@ -425,7 +425,7 @@ object RoutineSaveHelper {
             false
         } else {
             actions.any { action ->
-                if (RoutineActionValidator.isActionValid(context, action)) {
+                if (!RoutineActionValidator.isActionValid(context, action)) {
                     RoutineLog.warn(TAG, "hasNotProvisionedAction: not provisioned. actionId={" + action.tagWithInstanceId + "}")
                     true
                 } else {
