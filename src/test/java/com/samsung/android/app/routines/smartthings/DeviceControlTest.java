@@ -1,8 +1,12 @@
 package com.samsung.android.app.routines.smartthings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
@@ -14,11 +18,19 @@ import android.widget.ExpandableListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.android.app.routines.R;
+import com.samsung.android.app.routines.datamodel.data.ActionInstance;
+import com.samsung.android.app.routines.datamodel.data.RoutineAction;
+import com.samsung.android.app.routines.ui.common.RoutineCreationSource;
+import com.samsung.android.app.routines.ui.common.RoutineOriginFlags;
+import com.samsung.android.app.routines.ui.main.details.smartthings.SmartThingsDeviceControlDelegator;
+import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
+import com.samsung.android.app.routines.preloadproviders.smartthings.actions.controldevices.SmartThingsDeviceControlAction;
 import com.samsung.android.app.routines.preloadproviders.smartthings.actions.controldevices.SepPreloadDeviceControlEnterActivity;
 import com.samsung.android.app.routines.preloadproviders.smartthings.actions.controldevices.SmartThingsControlDevicesActivity;
 import com.samsung.android.app.routines.preloadproviders.smartthings.actions.controldevices.SmartThingsTVControlActivity;
 import com.samsung.android.app.routines.preloadproviders.smartthings.actions.controldevices.selectdevces.SmartThingsSelectDevicesActivity;
 import com.samsung.android.oneconnect.companionservice.SmartHomeAppHost;
+import com.samsung.android.oneconnect.companionservice.SmartHomeData;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +41,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Device control: the setup screens list the smart-home app's devices by room and return the
@@ -65,6 +80,32 @@ public class DeviceControlTest {
 
         assertEquals("home", toControl.intent.getStringExtra("location_id"));
         assertEquals("{\"light-1\":\"false\",\"tv-1\":\"false\"}", toControl.intent.getStringExtra("device_ids"));
+
+        // Performing the light on and the TV's channel up, signed in: the smart-home app does both.
+        shadowOf(AccountManager.get(app)).addAccount(new Account("user@example.com", "com.osp.app.signin"));
+        assertEquals(0, new SmartThingsDeviceControlAction().getFlags(app, null,
+                "home;Ceiling light&light-1&true;TV&tv-1&up#not_set#not_set", false, false));
+        SmartHomeWait.until(() -> "1".equals(Pref.getSharedPrefsData(app, "device_control_state"))
+                && SmartHomeData.get().device("tv-1").channel == 2);
+        assertTrue(SmartHomeData.get().device("light-1").on);
+        assertFalse(SmartHomeData.get().device("tv-1").on);
+    }
+
+    @Test
+    public void detailsShortcutFillsAPresetRoutinesDeviceControlWithTheHomesDevices() throws Exception {
+        RoutineAction deviceControl = new RoutineAction();
+        deviceControl.setTag("device_control");
+        deviceControl.setInstance(new ActionInstance());
+        AtomicBoolean done = new AtomicBoolean();
+        new SmartThingsDeviceControlDelegator().updateDeviceControlActions(app, List.of(deviceControl),
+                new RoutineOriginFlags(RoutineCreationSource.NEW, RoutineCreationSource.FROM_PRESET), ignored -> done.set(true));
+        SmartHomeWait.until(done::get);
+
+        // Devices that only take actions (the plug) are left out; the robot cleaner is started, the rest turned off.
+        assertEquals("home;Ceiling light&light-1&false;TV&tv-1&false;Robot cleaner&cleaner-1&true;",
+                deviceControl.getInstance().getParam());
+        assertEquals("Ceiling light (Living room) : Off\nTV (Living room) : Off\nRobot cleaner (No room assigned) : On",
+                deviceControl.getInstance().getLabel());
     }
 
     private static ShadowActivity.IntentForResult nextStarted(Activity activity) throws Exception {

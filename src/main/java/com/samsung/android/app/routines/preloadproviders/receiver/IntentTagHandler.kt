@@ -96,25 +96,25 @@ class IntentTagHandler {
         // The id is -1 when the extra is absent.
         val holdingActionInstanceId = intent.getIntExtra("action_instance_id", -1)
         val executionStore = ExecutionFactory.provideExecutionStore(context)
-        // EXECUTE_NEXT_ACTIONS marks the holding action as not running, and END_OF_EXECUTION marks
-        // it running. Any other action leaves the store unchanged.
+        // EXECUTE_NEXT_ACTIONS resumes the routine after the holding action (not finished), and
+        // END_OF_EXECUTION ends it there (finished). Any other action leaves the store unchanged.
         when (intent.action) {
             "com.samsung.android.app.routines.preload.HOLDING_ACTION_EXECUTE_NEXT_ACTIONS" ->
-                executionStore.setRunning(holdingActionInstanceId, false).commit()
+                executionStore.setRunning(holdingActionInstanceId, false).subscribe()
 
             "com.samsung.android.app.routines.preload.HOLDING_ACTION_END_OF_EXECUTION" ->
-                executionStore.setRunning(holdingActionInstanceId, true).commit()
+                executionStore.setRunning(holdingActionInstanceId, true).subscribe()
         }
     }
 
     fun notifyNightTheme(context: Context, intent: Intent) {
-        val action = PreloadFactoryHolder.getFactory().getAction("action_night_theme") as AbstractAction?
+        val action = PreloadFactoryHolder.getFactory().getStore("action_night_theme") as AbstractAction?
         action?.onIntent(context, intent)
     }
 
     fun notifyQuickDeclineMessage(context: Context, intent: Intent) {
         val action =
-            PreloadFactoryHolder.getFactory().getAction("quick_decline_message") as AbstractAction?
+            PreloadFactoryHolder.getFactory().getStore("quick_decline_message") as AbstractAction?
         action?.onIntent(context, intent)
     }
 
