@@ -19,7 +19,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.samsung.android.app.routines.datamodel.data.Routine;
-import com.samsung.android.app.routines.domainmodel.core.coordinator.impl.CoordinatorRequestReceiver;
 import com.samsung.android.app.routines.domainmodel.support.preload.userinteraction.UserInteractionService;
 import com.samsung.android.app.routines.factory.UserInteractionFactory;
 import com.samsung.android.app.routines.preload.PreloadInteractions;
@@ -56,8 +55,6 @@ public class HoldingActionsTest {
         // As Routine.onCreate registers them.
         PreloadInteractions.registerInteraction(new UserInteractionFactory());
         RoutineSdkImpl.getInstance().setHandler(BuiltInConditionHandler.INSTANCE, BuiltInActionHandler.INSTANCE);
-        // The engine's coordinator, under the authority its requester calls.
-        Robolectric.setupContentProvider(CoordinatorRequestReceiver.class, "com.samsung.android.app.routines.coordinatorprovider");
         wifi.setWifiEnabled(false);
     }
 
