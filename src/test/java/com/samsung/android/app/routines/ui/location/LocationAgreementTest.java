@@ -75,6 +75,13 @@ public class LocationAgreementTest {
         ShadowLooper.idleMainLooper();
         assertTrue(picker.getSupportFragmentManager().findFragmentById(ViewIds.map_main)
                 instanceof SupportMapFragment);
+
+        // The consent is kept: the next picker opens on its map at once.
+        LocationActivity next = Robolectric.buildActivity(LocationActivity.class,
+                new Intent(app, LocationActivity.class)).setup().get();
+        assertNull(shadowOf(next).getNextStartedActivity());
+        assertTrue(next.getSupportFragmentManager().findFragmentById(ViewIds.map_main)
+                instanceof SupportMapFragment);
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
 import android.database.ContentObserver;
 import android.location.Location;
 import android.location.LocationManager;
@@ -81,6 +82,25 @@ public class PlaceConditionTest {
         assertFalse(condition.isSatisfied(app, TAG, param, false));
         assertFalse(condition.isSatisfied(app, TAG, param, true));
         assertEquals(2, notifications);
+    }
+
+    @Test
+    public void withoutLocationPermissionItAsksForItAndWatchesNothing() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        PlaceLocation place = new PlaceLocation();
+        place.latitude = 37.566535;
+        place.longitude = 126.977969;
+        place.radius = 200;
+        String param = place.toJson();
+        Bundle extras = new Bundle();
+        extras.putInt("condition_instance_id", 8);
+        condition.onEnabled(app, TAG, param, extras);
+
+        Intent ask = shadowOf(app).getNextStartedActivity();
+        assertEquals(PermissionRequestDummyActivity.class.getName(), ask.getComponent().getClassName());
+        moveTo(37.5670, 126.9785);
+        assertFalse(condition.isSatisfied(app, TAG, param, false));
+        assertEquals(0, notifications);
     }
 
     @Test
