@@ -92,7 +92,7 @@ public class DeviceUtils {
 
     public static boolean isAirplaneModeOn(Context context) {
         // Only the exact value 1 counts as on. The default 0 applies when the setting is missing.
-        return SettingsWrapper.getSystemInt(context.getContentResolver(),
+        return SettingsWrapper.getGlobalInt(context.getContentResolver(),
                 Settings.Global.AIRPLANE_MODE_ON, 0) == 1;
     }
 

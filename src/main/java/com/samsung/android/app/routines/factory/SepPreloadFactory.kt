@@ -28,7 +28,7 @@ import com.samsung.android.app.routines.preloadproviders.system.actions.focusmod
 import com.samsung.android.app.routines.preloadproviders.system.actions.trustlock.SepRoutineTrustAgentService
 import com.samsung.android.app.routines.preloadproviders.system.conditions.location.LocationConditionProvider
 import com.samsung.android.app.routines.preloadproviders.system.conditions.runestone.place.RuneStonePlaceCondition
-import com.samsung.android.app.routines.preloadproviders.v3.system.actions.readnotifications.ReadNotificationRepository
+import com.samsung.android.app.routines.preloadproviders.v3.system.actions.readnotifications.ReadNotificationParameterHolder
 
 /**
  * Create action or query by action tag name
@@ -230,7 +230,7 @@ class SepPreloadFactory : PreloadFactory {
         /* clear expired location data */
         LocationConditionProvider.clearAll(context)
         // Clears the parameters held by the shared read-notification holder for this context.
-        ReadNotificationRepository.getHolder(context).clearParameters()
+        ReadNotificationParameterHolder.getInstance(context).clearParameters()
 
         // The trust agent is switched off first, and then its stored trust data is cleared.
         SepRoutineTrustAgentService.setTrustAgentEnabled(context, false)
