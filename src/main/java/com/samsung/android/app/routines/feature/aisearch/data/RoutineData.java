@@ -76,6 +76,10 @@ public class RoutineData implements Parcelable {
         return routineName;
     }
 
+    public String getTag() {
+        return tags;
+    }
+
     public void setHintTagsGroup(String hint, String tags, String group) {
         this.hint = hint;
         this.tags = tags;

@@ -353,19 +353,19 @@ class DetailModel {
             // then actions are sorted before visibility is computed, and only the first condition
             // is checked for a pending Runestone recommendation.
             if (startType.isNew()) {
-                RecommendRoutineManager.updateRecommendedActions(context, this, routine.tag)
+                RecommendRoutineManager.fillDynamicParam(context, this, routine.tag)
                 clearRoutineItemsLabels(context)
                 this.forEach {
-                    PolicyUtils.applyActionPolicy(context, it)
+                    PolicyUtils.updateActionSupportState(context, it)
                 }
-                RoutineUIPolicy.updateActionsUi(context, this, routine)
-                RoutineUIPolicy.updateConditionsUi(context, getConditions())
+                RoutineUIPolicy.replaceUnavailableActions(context, this, routine)
+                RoutineUIPolicy.removeUnsupportedConditions(context, getConditions())
 
                 if (startType.isFromPreset() || startType.isFromShare()) {
                     fillLabelParams(context)
                 }
-                RoutineUIPolicy.sortActions(this)
-                RoutineUIPolicy.updateActionsVisibility(context, this)
+                RoutineUIPolicy.removeUnsupportedSupportStateActions(this)
+                RoutineUIPolicy.removeInvalidActions(context, this)
 
                 // Only the first condition is checked, and only when the routine has at least one.
                 if (getConditions().size > 0) {
@@ -373,11 +373,11 @@ class DetailModel {
                 }
             } else if (startType.isImported()) {
                 this.forEach {
-                    PolicyUtils.applyActionPolicy(context, it)
+                    PolicyUtils.updateActionSupportState(context, it)
                 }
-                RoutineUIPolicy.sortActions(this)
-                RoutineUIPolicy.updateConditionsUi(context, getConditions())
-                RoutineUIPolicy.updateActionsUi(context, this, routine)
+                RoutineUIPolicy.removeUnsupportedSupportStateActions(this)
+                RoutineUIPolicy.removeUnsupportedConditions(context, getConditions())
+                RoutineUIPolicy.replaceUnavailableActions(context, this, routine)
                 if (getConditions().size > 0) {
                     replaceIfRunestone(context, 0, getConditions())
                 }
@@ -484,7 +484,7 @@ class DetailModel {
                 .clearRunState(it.id)
                 .doOnComplete {
                     RoutineLog.d(TAG, "deleteRoutine.doOnComplete")
-                    FaceWidgetUtils.updateFaceWidget(context)
+                    FaceWidgetUtils.requestUpdateFaceWidget(context)
                 }
         }
     }
@@ -492,8 +492,8 @@ class DetailModel {
     fun updateAction(context: Context, routineAction: RoutineAction, intent: Intent?, position: Int, itemPosition: Int) {
         // The policy is reset before it is reapplied, so values from the previous configuration do
         // not carry over.
-        PolicyUtils.resetActionPolicy(context, routineAction)
-        PolicyUtils.applyActionPolicy(context, routineAction)
+        PolicyUtils.clearActionValidState(context, routineAction)
+        PolicyUtils.updateActionSupportState(context, routineAction)
         RoutineItemConverter.applyActionIntent(context, routineAction, intent)
         // `position` indexes the routine's action list and `itemPosition` indexes the displayed
         // rows. Both must refer to the same action.
@@ -529,7 +529,7 @@ class DetailModel {
     fun updateAsyncLabel(context: Context) {
         // Only condition labels are refreshed. The redraw passes refresh = false so the labels
         // just computed are not cleared again.
-        LabelParamUpdater.updateLabelsAsync(context, getConditions(), Action {
+        LabelParamUpdater.updateParamsAsync(context, getConditions(), Action {
             RoutineLog.d(TAG, "updateAsyncLabelUpdate, onComplete")
             notifyDetailItems(context, false)
         })?.let { disposables.add(it) }
@@ -549,7 +549,7 @@ class DetailModel {
             showInfoDialogForUnlockedAction()
             return
         }
-        PolicyUtils.applyConditionPolicy(applicationContext, routineCondition)
+        PolicyUtils.updateConditionSupportState(applicationContext, routineCondition)
         RoutineItemConverter.applyConditionIntent(applicationContext, routineCondition, intent)
         getConditions()[position] = routineCondition
         if (!startType.isNew()) {

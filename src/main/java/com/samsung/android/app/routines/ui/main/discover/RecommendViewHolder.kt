@@ -48,12 +48,12 @@ sealed class RecommendViewHolder constructor(binding: ViewDataBinding) : Recycle
         init {
             // The adapter is attached once per holder. bind only swaps its items, so recycled
             // holders reuse the same adapter.
-            binding.routineRecommendPresetRecyclerView.adapter = presetItemAdapter
+            binding.recyclerView.adapter = presetItemAdapter
         }
 
         override fun bind(item: DiscoverItem) {
             presetItemAdapter.setItems((item as DiscoverItem.PresetItem).presetItems)
-            val view = binding.routineRecommendPresetRecyclerView
+            val view = binding.recyclerView
             if (staggered) {
                 // The layout manager is replaced only when the mode changes, so rebinding in the
                 // same mode keeps the current manager. StaggeredGridLayoutManager does not extend
@@ -108,7 +108,7 @@ sealed class RecommendViewHolder constructor(binding: ViewDataBinding) : Recycle
                     15,
                     root.context.getColor(ColorResources.sec_widget_round_and_bgcolor)
                 )
-                routineRecommendSuggestionDescription.text = routine.hint
+                description.text = routine.hint
                 conditionList.adapter = SuggestionAdapter(routine.conditions.map {
                     SuggestionItem(LabelProvider.getConditionIcon(root.context, it))
                 })
@@ -131,7 +131,7 @@ sealed class RecommendViewHolder constructor(binding: ViewDataBinding) : Recycle
             tipCardList = (item as DiscoverItem.TipCardItem).tipCards as ArrayList<TipCard>
             // A new adapter is built per bind, wired to the current listener and tip card list.
             val adapter = TipCardAdapter(binding.root.context, LayoutResources.routine_tip_card_layout, tipCardList, true)
-            val listView = binding.routineTipCardList
+            val listView = binding.listView
             adapter.setOnSettingClickListener { tag ->
                 listener.onTagToggled(itemView.context, tag)
             }

@@ -164,8 +164,8 @@ class SearchMyRoutineFragment : MyRoutineFragment() {
                         // Ids that are not integers, repeat, or match no routine are dropped; e.g.
                         // ids "7", "x", "7", "9" with no routine 9 give just routine 7. If
                         // aiSearch is null the result stays empty.
-                        aiSearch?.searchRoutine(constraint.trim().toString())?.mapNotNull {
-                            it.id.toIntOrNull()
+                        aiSearch?.searchRoutines(constraint.trim().toString())?.mapNotNull {
+                            it.routineId.toIntOrNull()
                         }?.distinct()?.mapNotNullTo(result) { id ->
                             routines.find { it.routineId == id }
                         }
@@ -174,11 +174,11 @@ class SearchMyRoutineFragment : MyRoutineFragment() {
                         // continue keeps an item from being added twice.
                         val routineMatches = mutableListOf<RoutineItem2>()
                         for (item in routines) {
-                            if (RoutineSearchUtils.matchesName(item.routine, constraint)) {
+                            if (RoutineSearchUtils.isNameOrHintMatched(item.routine, constraint)) {
                                 result.add(item)
                                 continue
                             }
-                            if (RoutineSearchUtils.matchesRoutine(context, item.routine, constraint)) {
+                            if (RoutineSearchUtils.isLabelMatched(context, item.routine, constraint)) {
                                 routineMatches.add(item)
                             }
                         }

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
-import com.samsung.android.app.routines.core.settings.RoutineSettings;
+import com.samsung.android.app.routines.summary.ServiceStatus;
 import com.samsung.android.app.routines.datamodel.data.Routine;
 import com.samsung.android.app.routines.domainmodel.commonui.GuiUtil;
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
@@ -124,7 +124,7 @@ public class SearchRecommendItemAdapter extends RecyclerView.Adapter<SearchRecom
         view.setBackground(context.getDrawable(DrawableResources.expandable_child_item_round_stroke_corner_all));
         view.setForeground(context.getDrawable(DrawableResources.routine_ripple_effect_all));
         RoutineViewHolder viewHolder = new RoutineViewHolder(view);
-        RoutineSettings.isRoutineEnabled(context);
+        ServiceStatus.isRoutineEnabled(context);
         return viewHolder;
     }
 
@@ -195,7 +195,7 @@ public class SearchRecommendItemAdapter extends RecyclerView.Adapter<SearchRecom
                 List<Routine> resultRoutines = new ArrayList<>();
                 if (isAiSearchAvailable) {
                     // The query is trimmed only for AI search; local matching gets it as typed.
-                    List<RoutineData> abstractRoutines = searchManager.search(prefix.toString().trim());
+                    List<RoutineData> abstractRoutines = searchManager.searchRoutines(prefix.toString().trim());
                     // LinkedHashSet drops repeated tags and keeps the search manager's order, e.g.
                     // tags A, B, A give A, B.
                     LinkedHashSet<String> uniqueAbstractTags = abstractRoutines.stream()
@@ -220,9 +220,9 @@ public class SearchRecommendItemAdapter extends RecyclerView.Adapter<SearchRecom
                     List<Routine> matchingResultRoutines = new ArrayList<>();
 
                     for (Routine routine : routines) {
-                        if (RoutineSearchUtils.matchesName(routine, prefix)) {
+                        if (RoutineSearchUtils.isNameOrHintMatched(routine, prefix)) {
                             resultRoutines.add(routine);
-                        } else if (RoutineSearchUtils.matchesRoutine(context, routine, prefix)) {
+                        } else if (RoutineSearchUtils.isLabelMatched(context, routine, prefix)) {
                             matchingResultRoutines.add(routine);
                         }
                     }

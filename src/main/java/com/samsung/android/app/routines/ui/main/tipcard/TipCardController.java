@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.SparseArray;
 
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
-import com.samsung.android.app.routines.core.settings.RoutineSettings;
+import com.samsung.android.app.routines.summary.ServiceStatus;
 import com.samsung.android.app.routines.aod.DeviceUtils;
 import com.samsung.android.app.routines.domainmodel.runestone.RunestoneServiceStatus;
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
@@ -130,7 +130,7 @@ public class TipCardController {
     public void updateEnableRoutineTip() {
         // The card is present exactly while routines are disabled. Its close button is hidden, so
         // the user cannot dismiss it.
-        boolean isRoutineEnabled = RoutineSettings.isRoutineEnabled(context);
+        boolean isRoutineEnabled = ServiceStatus.isRoutineEnabled(context);
 
         if (!isRoutineEnabled) {
             if (tipCards.get(0) == null) {

@@ -22,9 +22,9 @@ class TipCardActions {
     }
 
     fun markTipShown(context: Context?) {
-        // Enables the running listener from ExecutionFactory.
+        // Tells the running listener from ExecutionFactory that routines run again.
         val listener = ExecutionFactory.provideRunningListener(context ?: return)
-        listener.setEnabled(true)
+        listener.onRunningChanged(true)
     }
 
     fun savePref(context: Context?, prefKey: String, value: String) {

@@ -46,7 +46,7 @@ sealed class DetailViewHolder(open val binding: ViewDataBinding) : RecyclerView.
             val actionItem = item as DetailViewItem.ActionItem
             binding.item = actionItem
 
-            binding.iconContainer.setOnClickListener {
+            binding.container.setOnClickListener {
                 // The listener keeps the position and item from this bind until the holder is
                 // bound again.
                 eventSender.onEvent(DetailsEvent.ItemRemoved(position, item))
@@ -65,7 +65,7 @@ sealed class DetailViewHolder(open val binding: ViewDataBinding) : RecyclerView.
 
             // The remove icon shows only for an available start type with an EXCLAMATION_MARK
             // exception.
-            binding.iconContainer.visibility = if (!actionItem.startType.isNew() ||
+            binding.container.visibility = if (!actionItem.startType.isNew() ||
                 actionItem.exceptionType != ExceptionType.EXCLAMATION_MARK
             ) View.GONE else View.VISIBLE
 
@@ -116,7 +116,7 @@ sealed class DetailViewHolder(open val binding: ViewDataBinding) : RecyclerView.
             val conditionItem = item as DetailViewItem.ConditionItem
             binding.item = conditionItem
 
-            binding.iconContainer.setOnClickListener {
+            binding.container.setOnClickListener {
                 eventSender.onEvent(DetailsEvent.ItemRemoved(position, item))
             }
 
@@ -129,7 +129,7 @@ sealed class DetailViewHolder(open val binding: ViewDataBinding) : RecyclerView.
                 }
             }
 
-            binding.iconContainer.visibility = if (!conditionItem.startType.isNew() ||
+            binding.container.visibility = if (!conditionItem.startType.isNew() ||
                 conditionItem.exceptionType != ExceptionType.EXCLAMATION_MARK
             ) View.GONE else View.VISIBLE
 

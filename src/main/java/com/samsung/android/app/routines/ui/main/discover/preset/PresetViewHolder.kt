@@ -59,18 +59,18 @@ class PresetViewHolder(itemView: View, private val listener: PresetListener)
         applyEnabledState(layout, enabled)
         DataBindingUtil.bind<ExpandableGroupBinding>(layout)?.run {
             val context = root.context
-            expandableGroupTitle.text = groupItem.data.getName(context)
-            expandableGroupImage.setImageResource(groupItem.data.getImageResId(context))
+            title.text = groupItem.data.getName(context)
+            image.setImageResource(groupItem.data.getImageResId(context))
 
             ViewShapes.setRoundedCorners(roundBorder, 3)
             ViewShapes.setRoundedCornerColor(roundBorder, 3,
                     root.context.getColor(ColorResources.sesl_round_and_bgcolor_light))
             // The cast throws if the image's params are not ConstraintLayout params.
-            expandableGroupImage.layoutParams = expandableGroupImage.layoutParams as ConstraintLayout.LayoutParams
-            expandableGroupImage.requestLayout()
+            image.layoutParams = image.layoutParams as ConstraintLayout.LayoutParams
+            image.requestLayout()
 
             applyGroupStyle(this, groupItem)
-            expandableGroupTitleLayout.run {
+            titleLayout.run {
                 setOnClickListener {
                     listener.onGroupSelected(groupItem.data)
                 }
@@ -95,24 +95,24 @@ class PresetViewHolder(itemView: View, private val listener: PresetListener)
                     listener.onItemSelected(item.data)
                 }
 
-                expandableChildTitle.text = item.data.getName(context)
-                expandableChildDescription.text = item.data.getDescription(context)
+                title.text = item.data.getName(context)
+                description.text = item.data.getDescription(context)
                 // The badge shows only while the preset store still marks this item's tag as new.
                 newBadge.visibility =
-                        if (NewItemUpdater.getStore(NewItemUpdater.ItemType.PRESET).isNewItem(item.data.tag)) View.VISIBLE else View.GONE
+                        if (NewItemUpdater.getStore(NewItemUpdater.ItemType.PRESET).isSupportedTag(item.data.tag)) View.VISIBLE else View.GONE
 
                 // The tail child closes the card: it gets the bottom-rounded background and
                 // ripple, hides its divider and shows the bottom padding.
                 if (item.isTail) {
-                    expandableChildLayout.background = getChildBackground(context, true)
-                    expandableChildLayout.foreground = getRippleBackground(context, true)
-                    expandableChildDivider.visibility = View.GONE
-                    expandChildBottomPaddingView.visibility = View.VISIBLE
+                    layoutRoot.background = getChildBackground(context, true)
+                    layoutRoot.foreground = getRippleBackground(context, true)
+                    divider.visibility = View.GONE
+                    bottomPaddingView.visibility = View.VISIBLE
                 } else {
-                    expandableChildLayout.background = getChildBackground(context, false)
-                    expandableChildLayout.foreground = getRippleBackground(context, false)
-                    expandableChildDivider.visibility = View.VISIBLE
-                    expandChildBottomPaddingView.visibility = View.GONE
+                    layoutRoot.background = getChildBackground(context, false)
+                    layoutRoot.foreground = getRippleBackground(context, false)
+                    divider.visibility = View.VISIBLE
+                    bottomPaddingView.visibility = View.GONE
                 }
 
                 group.addView(root)
@@ -125,8 +125,8 @@ class PresetViewHolder(itemView: View, private val listener: PresetListener)
         applyEnabledState(layout, enabled)
         DataBindingUtil.bind<RecommendHeaderBinding>(layout)?.run {
             val context = root.context
-            viewMoreLayout.background = getChildBackground(context, true)
-            viewMoreButton.run {
+            container.background = getChildBackground(context, true)
+            subtitle.run {
                 setOnClickListener {
                     listener.onGroupSelected(tailItem.data)
                 }
@@ -136,7 +136,7 @@ class PresetViewHolder(itemView: View, private val listener: PresetListener)
             }
             // The title shows only if some preset in this category is still marked new.
             title.visibility =
-                    if (NewItemUpdater.getStore(NewItemUpdater.ItemType.PRESET).hasNewItemInCategory(tailItem.data.category)) View.VISIBLE else View.GONE
+                    if (NewItemUpdater.getStore(NewItemUpdater.ItemType.PRESET).containsCategory(tailItem.data.category)) View.VISIBLE else View.GONE
             group.addView(this.root)
         }
     }
@@ -161,9 +161,9 @@ class PresetViewHolder(itemView: View, private val listener: PresetListener)
         // Forcing RTL on the text layout puts the image on the start side; the title is then
         // end-aligned to match.
         if (item.data.imageGravity == Gravity.START) {
-            binding.expandableGroupTitleTextLayout.layoutDirection = View.LAYOUT_DIRECTION_RTL
-            binding.expandableGroupTitle.gravity = Gravity.END or Gravity.CENTER_VERTICAL
-            binding.expandableGroupImage.scaleType = ImageView.ScaleType.FIT_START
+            binding.titleTextLayout.layoutDirection = View.LAYOUT_DIRECTION_RTL
+            binding.title.gravity = Gravity.END or Gravity.CENTER_VERTICAL
+            binding.image.scaleType = ImageView.ScaleType.FIT_START
         }
     }
 
@@ -171,11 +171,11 @@ class PresetViewHolder(itemView: View, private val listener: PresetListener)
         // In RTL locales, toggle the title text layout direction and mirror the image.
         val layoutDirection = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault())
         if (layoutDirection == View.LAYOUT_DIRECTION_RTL) {
-            binding.expandableGroupTitleTextLayout.layoutDirection =
-                    if (binding.expandableGroupTitleTextLayout.layoutDirection == View.LAYOUT_DIRECTION_RTL) View.LAYOUT_DIRECTION_LTR
+            binding.titleTextLayout.layoutDirection =
+                    if (binding.titleTextLayout.layoutDirection == View.LAYOUT_DIRECTION_RTL) View.LAYOUT_DIRECTION_LTR
                     else View.LAYOUT_DIRECTION_RTL
             // The image is mirrored horizontally so it faces the same way in RTL locales.
-            binding.expandableGroupImage.scaleX = -1f
+            binding.image.scaleX = -1f
         }
     }
 

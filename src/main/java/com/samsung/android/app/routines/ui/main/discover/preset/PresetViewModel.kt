@@ -9,7 +9,7 @@ import com.samsung.android.app.routines.domainmodel.recommend.data.PresetData.Gr
 import com.samsung.android.app.routines.domainmodel.recommend.data.PresetData.Item
 import com.samsung.android.app.routines.domainmodel.recommend.data.RecommendData.Condition
 import com.samsung.android.app.routines.domainmodel.recommend.preset.PresetRepository
-import com.samsung.android.app.routines.domainmodel.runestone.RuneStoneUtils
+import com.samsung.android.app.routines.domainmodel.runestone.RunestoneHelper
 import com.samsung.android.app.routines.dao.provider.DaoProvider
 
 import io.reactivex.BackpressureStrategy
@@ -42,7 +42,7 @@ class PresetViewModel : ViewModel() {
     }
 
     fun getValidConditionTags(context: Context): List<String> {
-        return RuneStoneUtils.getValidContextConditions(context)
+        return RunestoneHelper.getEnabledKeys(context)
     }
 
     private fun hasMatchingCondition(tags: List<String>, conds: List<Condition>): Boolean {
