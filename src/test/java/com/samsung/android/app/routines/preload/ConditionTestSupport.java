@@ -9,6 +9,11 @@ import android.os.Looper;
 
 import com.samsung.android.app.routines.action.AbstractAction;
 import com.samsung.android.app.routines.action.BaseTrigger;
+import com.samsung.android.app.routines.dao.provider.DaoProvider;
+import com.samsung.android.app.routines.datamodel.dao.routine.RawCondition;
+import com.samsung.android.app.routines.datamodel.data.ConditionInstance;
+import com.samsung.android.app.routines.datamodel.data.Routine;
+import com.samsung.android.app.routines.datamodel.data.RoutineCondition;
 import com.samsung.android.app.routines.feature.actions.preload.Preload;
 
 import java.util.ArrayList;
@@ -65,13 +70,44 @@ public class ConditionTestSupport {
                 });
     }
 
+    /**
+     * An enabled routine on the condition (as the builder saves it, with the condition that the
+     * metadata offers); returns the condition instance's id.
+     */
+    public int storeRoutine(String name, String tag, String param) {
+        if (DaoProvider.getConditionDao().getConditionByTag(context, context.getPackageName(), tag) == null) {
+            RawCondition offered = new RawCondition();
+            offered.setTag(tag);
+            offered.setPackageName(context.getPackageName());
+            offered.setComponentName("com.samsung.android.app.routines.preloadproviders.provider.PreloadRoutineConditionProvider");
+            context.getContentResolver().insert(RawCondition.CONTENT_URI, offered.makeContentValue());
+        }
+        Routine routine = new Routine();
+        routine.setName(name);
+        routine.setEnabled(true);
+        RoutineCondition condition = DaoProvider.getConditionDao().getConditionByTag(context, context.getPackageName(), tag);
+        ConditionInstance instance = new ConditionInstance();
+        instance.updateParams(null, param);
+        condition.setInstance(instance);
+        routine.addCondition(condition);
+        int id = DaoProvider.getRoutineDao().insertRoutine(context, routine);
+        return DaoProvider.getRoutineDao().getRoutineByRowId(context, id).getConditions().get(0).getInstance().getId();
+    }
+
+    private int instanceId = 1;
+
+    public void enable(String tag, String param, int instanceId) {
+        this.instanceId = instanceId;
+        enable(tag, param);
+    }
+
     private Bundle call(String method, String tag, String param, boolean negative) {
         Bundle extras = new Bundle();
         extras.putString("tag", tag);
         extras.putString("param", param);
         extras.putBoolean("is_negative", negative);
         Bundle data = new Bundle();
-        data.putInt("condition_instance_id", 1);
+        data.putInt("condition_instance_id", instanceId);
         extras.putBundle("data", data);
         Bundle result = context.getContentResolver().call(PROVIDER, method, null, extras);
         idle();

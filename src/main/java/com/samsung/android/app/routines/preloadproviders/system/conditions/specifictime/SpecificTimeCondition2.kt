@@ -30,16 +30,16 @@ class SpecificTimeCondition2(private val params: String? = null) : TimeCondition
      * Defaults to today's entry in `RoutineConstants.dayBitMasks`. Token 0 of the params overrides
      * it.
      */
-    override var color = SpecificTimeCondition2.getDefaultType()
+    var color = SpecificTimeCondition2.getDefaultType()
     var type = SpecificTimeMode.AT_TIME
     var hour: Int = 0
     var minute: Int = 0
     /**
      * Always 0 here. `serialize` writes it as token 3, and `parseParams` never reads that token.
      */
-    override val timeMillis: Long = 0L
+    val timeMillis: Long = 0L
     var repeatMask: Int = 0
-    override var enabled: Boolean = false
+    var enabled: Boolean = false
 
     init {
         parseParams(params ?: "")
@@ -83,19 +83,19 @@ class SpecificTimeCondition2(private val params: String? = null) : TimeCondition
         return this.color == other.color
                 && this.hour == other.hour
                 && this.minute == other.minute
-                && this.type.type == other.type.type
+                && this.type.getType() == other.type.getType()
                 && this.repeatMask == other.repeatMask
                 && this.enabled == other.enabled
     }
 
     /**
-     * Returns null only if the sunrise or sunset lookup gives null. AT_TIME always yields a value.
+     * An unknown sunrise or sunset (no location) gives TimeOfDay.Unset.
      */
-    fun calculateAlarmTime(context: Context, calendar: Calendar): TimeOfDay? {
+    fun calculateAlarmTime(context: Context, calendar: Calendar): TimeOfDay {
         return when (type) {
             SpecificTimeMode.AT_TIME -> TimeOfDay(hour, minute)
-            SpecificTimeMode.AT_SUNRISE -> SunriseSunsetUtil.getSunriseTime(context, calendar)
-            SpecificTimeMode.AT_SUNSET -> SunriseSunsetUtil.getSunsetTime(context, calendar)
+            SpecificTimeMode.AT_SUNRISE -> SunriseSunsetUtil.getSunriseTimeAt(context, calendar)
+            SpecificTimeMode.AT_SUNSET -> SunriseSunsetUtil.getSunsetTimeAt(context, calendar)
         }
     }
 
@@ -103,14 +103,14 @@ class SpecificTimeCondition2(private val params: String? = null) : TimeCondition
      * Token layout matches `serialize`. With fewer than 4 tokens every field keeps its default.
      * Tokens 4 to 7 are optional, and a non-numeric int token throws NumberFormatException.
      */
-    override fun parseParams(param: String) {
+    fun parseParams(param: String) {
         val tokens = param.split(";")
         if (tokens.size >= 4) {
             color = tokens[0].toInt()
             hour = tokens[1].toInt()
             minute = tokens[2].toInt()
             tokens.getOrNull(4)?.let {
-                type = SpecificTimeMode.fromType(it.toInt())
+                type = SpecificTimeMode.findByType(it.toInt())
             }
             tokens.getOrNull(5)?.let { repeatMask = it.toInt() }
             // `toBoolean` gives true only for "true", ignoring case. Anything else disables the
@@ -129,8 +129,8 @@ class SpecificTimeCondition2(private val params: String? = null) : TimeCondition
      * Field order must stay in step with the indexes read in `parseParams`, or stored conditions
      * will not round-trip.
      */
-    override fun serialize() =
-        "$color;$hour;$minute;$timeMillis;${type.type};$repeatMask;$enabled;$hashKey"
+    fun serialize() =
+        "$color;$hour;$minute;$timeMillis;${type.getType()};$repeatMask;$enabled;$hashKey"
 
 
     companion object {

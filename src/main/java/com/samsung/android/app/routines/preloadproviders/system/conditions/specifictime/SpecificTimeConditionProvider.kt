@@ -24,7 +24,7 @@ class SpecificTimeConditionProvider : TimeConditionProvider() {
     ): Boolean {
         // Both strings are parsed first, so SpecificTimeCondition equality decides the match
         // rather than raw string equality. Null values go to the constructor unchanged.
-        return SpecificTimeCondition(tag) == SpecificTimeCondition(params)
+        return SpecificTimeCondition2(tag) == SpecificTimeCondition2(params)
     }
 
     override fun getStringWithFlag(
@@ -39,16 +39,16 @@ class SpecificTimeConditionProvider : TimeConditionProvider() {
 
         // The debug lines are added only when debug mode and the time-condition debug feature are
         // both enabled. They show the next event time, the cached time and the nearest event time.
-        if (dgr.isDebugModeEnabled && dgr.isFeatureEnabled(DebugFeature.TIME_CONDITION_DEBUG_MODE)) {
+        if (dgr.isDebugModeEnabled() && dgr.isFeatureEnabled(DebugFeature.TIME_CONDITION_DEBUG_MODE)) {
             val nextEventTime = createTimeCondition(params).getNextEventTime(context)
             val cachedTime =
                 TimeCalculationRepository.getCalculatedTime(
                     context,
-                    createSpecificTimeCondition(params).getHashKey()
+                    createSpecificTimeCondition(params).hashKey
                 )
             val nearestEvent = TimeConditionHelper.getNearestNextEvent(context)
             // When there is no nearest event, -1 is formatted in its place.
-            val nearestEventTime = nearestEvent?.getEventTime() ?: -1L
+            val nearestEventTime = nearestEvent?.eventTime ?: -1L
             result += "\n(${DateFormatter.formatTime(nextEventTime)}: next event)" +
                 "\n(${DateFormatter.formatTime(cachedTime)}: cached time)" +
                 "\n(${DateFormatter.formatTime(nearestEventTime)}: nearest event)"
@@ -61,7 +61,7 @@ class SpecificTimeConditionProvider : TimeConditionProvider() {
 
         // The cached calculated time is dropped when the condition is disabled. A later enable
         // then recalculates it instead of reading the stale value.
-        val hashKey = createSpecificTimeCondition(params).getHashKey()
+        val hashKey = createSpecificTimeCondition(params).hashKey
         TimeCalculationRepository.removeCalculatedTime(context, hashKey)
     }
 
@@ -74,6 +74,6 @@ class SpecificTimeConditionProvider : TimeConditionProvider() {
     }
 
     override fun createSpecificTimeCondition(tag: String?): TimeConditionItem {
-        return SpecificTimeCondition(tag)
+        return SpecificTimeCondition2(tag)
     }
 }

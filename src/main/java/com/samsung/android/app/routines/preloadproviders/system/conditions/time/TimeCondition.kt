@@ -3,7 +3,8 @@ package com.samsung.android.app.routines.preloadproviders.system.conditions.time
 import android.content.Context
 import android.text.TextUtils
 import com.samsung.android.app.routines.schedule.constants.RoutineConstants
-import com.samsung.android.app.routines.preloadproviders.common.time.CommonTimeFormatter
+import com.samsung.android.app.routines.preloadproviders.common.time.DaysFormatter
+import com.samsung.android.app.routines.preloadproviders.system.conditions.time.TimeRange as TimeRangeType
 import com.samsung.android.app.routines.platform.SettingsWrapper
 import com.samsung.android.app.routines.resources.time.SunriseSunsetUtil
 import com.samsung.android.app.routines.resources.time.TimeOfDay
@@ -61,11 +62,11 @@ class TimeCondition(private val spec: String?) : TimeConditionItem {
         // indentation.
         return """
                    $time
-                   ${CommonTimeFormatter.format(context, color)}
+                   ${DaysFormatter.getDaysText(context, color)}
                    """.trimIndent()
     }
 
-    override fun getTitle(context: Context): String {
+    override fun getLabel(context: Context): String {
         return when (type) {
             TimeRangeType.FROM_TIME_TO_TIME -> context.getString(StringIds.time_condition_label)
             TimeRangeType.FROM_SUNRISE_TO_SUNSET -> context.getString(StringIds.time_condition_sunrise_until_sunset)
@@ -73,16 +74,15 @@ class TimeCondition(private val spec: String?) : TimeConditionItem {
         }
     }
 
-    override fun getId(): Int {
-        return hashId
-    }
+    override val hashKey: Int
+        get() = hashId
 
     /**
      * hashId, enabled and timeMillis are not compared, so two separately parsed copies of the same
      * condition are equal.
      */
     override fun equals(other: Any?): Boolean {
-        return other is TimeCondition && color == (other as TimeCondition).color && startHour == other.startHour && startMinute == other.startMinute && endHour == other.endHour && endMinute == other.endMinute && type.value == other.type.value && dayFlag == other.dayFlag && offset == other.offset && exact == other.exact
+        return other is TimeCondition && color == (other as TimeCondition).color && startHour == other.startHour && startMinute == other.startMinute && endHour == other.endHour && endMinute == other.endMinute && type.type == other.type.type && dayFlag == other.dayFlag && offset == other.offset && exact == other.exact
     }
 
     fun getRange(
@@ -138,7 +138,7 @@ class TimeCondition(private val spec: String?) : TimeConditionItem {
             endMinute = fields[4].toInt()
             fields.getOrNull(6)?.let { enabled = it.toBoolean() }
             fields.getOrNull(7)?.let {
-                type = TimeRangeType.fromValue(it.toInt())
+                type = TimeRangeType.fromType(it.toInt())
             }
             fields.getOrNull(8)?.let { dayFlag = it.toInt() }
             fields.getOrNull(9)?.let { offset = it.toInt() }
@@ -154,7 +154,7 @@ class TimeCondition(private val spec: String?) : TimeConditionItem {
 
     fun serialize(): String {
         // The field order must match the indices read in parse.
-        return "$color;$startHour;$startMinute;$endHour;$endMinute;$timeMillis;$enabled;${type.value};$dayFlag;$offset;$exact;${getId()}"
+        return "$color;$startHour;$startMinute;$endHour;$endMinute;$timeMillis;$enabled;${type.type};$dayFlag;$offset;$exact;$hashKey"
     }
 
     companion object TimeFormatter {

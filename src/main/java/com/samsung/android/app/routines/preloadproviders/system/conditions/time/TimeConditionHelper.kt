@@ -134,8 +134,8 @@ object TimeConditionHelper {
         // With no enabled conditions, both the alarm and the receiver are removed.
         if (enabledConditions.isEmpty()) {
             RoutineLog.warn(TAG, "updateAlarmIntent: all time conditions are disabled. cancel event.")
-            TimeConditionBroadcastReceiver.cancelAlarm(context)
-            TimeConditionBroadcastReceiver.unregisterReceiver(context)
+            TimeConditionBroadcastReceiver.cancelOnTimeEvent(context)
+            TimeConditionBroadcastReceiver.unregisterTimeChangedEvent(context)
             HistoryFactory.getDumpInstance()
                 .insertTaggedHistory(context, "[TIME_CONDITION]", "unregister. no enabled time conditions.")
             return
@@ -147,9 +147,9 @@ object TimeConditionHelper {
                 TAG, "updateAlarmIntent: register at ${DateFormatter.formatTime(nextEvent.eventTime)}"
             )
             // Cancelling first means an earlier registration never lingers next to the new one.
-            TimeConditionBroadcastReceiver.cancelAlarm(context)
-            TimeConditionBroadcastReceiver.setAlarm(context, nextEvent.eventTime)
-            TimeConditionBroadcastReceiver.registerReceiver(context)
+            TimeConditionBroadcastReceiver.cancelOnTimeEvent(context)
+            TimeConditionBroadcastReceiver.setOnTimeEvent(context, nextEvent.eventTime)
+            TimeConditionBroadcastReceiver.registerTimeChangedEvent(context)
             HistoryFactory.getDumpInstance().insertTaggedHistory(
                 context,
                 "[TIME_CONDITION]",

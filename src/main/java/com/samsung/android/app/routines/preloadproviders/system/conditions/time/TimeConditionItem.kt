@@ -6,7 +6,7 @@ import android.content.Context
  * A time condition shown in the routine editor, with an id and localized title and summary.
  */
 interface TimeConditionItem {
-    fun getId(): Int
+    val hashKey: Int
     fun getSummary(context: Context): String
-    fun getTitle(context: Context): String
+    fun getLabel(context: Context): String
 }

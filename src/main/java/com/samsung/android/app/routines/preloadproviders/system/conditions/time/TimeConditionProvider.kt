@@ -42,7 +42,7 @@ open class TimeConditionProvider : BaseTrigger() {
             val gate = DebugModeProvider.getGate()
             // Debug builds append this condition's next event time and the nearest event across
             // all conditions. If there is no nearest event, -1 is formatted.
-            if (gate.isDebugModeEnabled && gate.isFeatureEnabled(DebugFeature.TIME_CONDITION_DEBUG_MODE)) {
+            if (gate.isDebugModeEnabled() && gate.isFeatureEnabled(DebugFeature.TIME_CONDITION_DEBUG_MODE)) {
                 val start = createTimeCondition(param).getNextEventTime(context)
                 val end = TimeConditionHelper.getNearestNextEvent(context)?.eventTime
                     ?: -1L

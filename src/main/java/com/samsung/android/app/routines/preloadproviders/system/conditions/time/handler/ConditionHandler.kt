@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Interface to handle time condition.
  */
-internal interface ConditionHandler {
+interface ConditionHandler {
 
     /**
      * Time condition matched in the current time.

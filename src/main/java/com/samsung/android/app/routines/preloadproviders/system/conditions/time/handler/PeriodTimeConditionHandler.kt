@@ -10,7 +10,7 @@ import com.samsung.android.app.routines.preloadproviders.system.conditions.time.
 import com.samsung.android.app.routines.preloadproviders.system.conditions.time.handler.mode.PeriodTimeSetMode
 import com.samsung.android.app.routines.preloadproviders.system.conditions.time.handler.mode.SunriseSunsetPeriodTimeSetMode
 import com.samsung.android.app.routines.resources.time.TimeOfDay
-import com.samsung.android.app.routines.resources.time.TimeOfDayRange
+import com.samsung.android.app.routines.resources.time.TimeRange as TimeOfDayRange
 
 /**
  * Handler class to accept the parameter for time period condition.
@@ -18,7 +18,7 @@ import com.samsung.android.app.routines.resources.time.TimeOfDayRange
  * by this class. This class checks if the current time is within the time range and also calculates
  * the next event time for the given parameter.
  */
-internal class PeriodTimeConditionHandler(param: String) : ConditionHandler {
+internal class PeriodTimeConditionHandler(param: String?) : ConditionHandler {
 
     /**
      * Property initializers run in order, so parameter must stay above timeSetMode, which reads it
@@ -71,11 +71,11 @@ internal class PeriodTimeConditionHandler(param: String) : ConditionHandler {
     override fun isInConditionTime(context: Context): Boolean {
         // For an exact condition, a holiday returns false before the mode is consulted, so no time
         // check runs that day.
-        if (parameter.isExact) {
+        if (parameter.exact) {
             if (HolidayChecker.isTodayHoliday(context)) {
                 RoutineLog.warn(
                     TAG,
-                    "isInConditionTime: false (in holiday) timerId=${parameter.logKey}"
+                    "isInConditionTime: false (in holiday) timerId=${parameter.hashKey}"
                 )
                 return false
             }
@@ -84,7 +84,7 @@ internal class PeriodTimeConditionHandler(param: String) : ConditionHandler {
 
         val inConditionTime = timeSetMode.isInConditionTime(context)
 
-        RoutineLog.info(TAG, "isInConditionTime: $inConditionTime timerId=${parameter.logKey}")
+        RoutineLog.info(TAG, "isInConditionTime: $inConditionTime timerId=${parameter.hashKey}")
 
         return inConditionTime
     }

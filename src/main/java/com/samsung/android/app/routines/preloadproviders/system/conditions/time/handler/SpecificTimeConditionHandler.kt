@@ -15,7 +15,7 @@ import com.samsung.android.app.routines.preloadproviders.system.conditions.time.
  * This class checks if the current time is on the time and also calculates
  * the next event time for the given parameter.
  */
-internal class SpecificTimeConditionHandler(param: String) : ConditionHandler {
+internal class SpecificTimeConditionHandler(param: String?) : ConditionHandler {
 
     /**
      * Property initializers run in order, so parameter must stay above timeSetMode, which reads it
@@ -46,7 +46,7 @@ internal class SpecificTimeConditionHandler(param: String) : ConditionHandler {
     override fun isInConditionTime(context: Context): Boolean {
         // The holiday check applies only when isEnabled is set. When it applies, the result is
         // false and the mode is never asked.
-        if (parameter.isEnabled && HolidayChecker.isTodayHoliday(context)) {
+        if (parameter.enabled && HolidayChecker.isTodayHoliday(context)) {
             RoutineLog.warn(
                 TAG,
                 "isInConditionTime: false (in holiday) timerId=${parameter.hashKey}"

@@ -1,3 +1,5 @@
+@file:JvmName("CalendarFormatter")
+
 package com.samsung.android.app.routines.preloadproviders.system.conditions.time.handler.mode
 
 import android.icu.util.Calendar
@@ -7,12 +9,12 @@ import com.samsung.android.app.routines.preloadproviders.system.conditions.time.
  * Formats the android.icu Calendar's timeInMillis with formatDateTime.
  */
 internal fun Calendar.formatCalendar(): String {
-    return timeInMillis.formatDateTime()
+    return formatDateTime(timeInMillis)
 }
 
 /**
  * The same formatting for java.util.Calendar.
  */
 internal fun java.util.Calendar.formatCalendar2(): String {
-    return timeInMillis.formatDateTime()
+    return formatDateTime(timeInMillis)
 }

@@ -107,7 +107,7 @@ internal class SunriseSunsetSpecificTimeSetMode(private val parameter: SpecificT
             calendar[Calendar.MILLISECOND] = 0
 
             // An invalid time, or one at or before now, moves the search on to the next day.
-            if (timeInCondition.isValid && currentTimeMillis < calendar.timeInMillis) {
+            if (timeInCondition.isValid() && currentTimeMillis < calendar.timeInMillis) {
                 RoutineLog.info(TAG, "getNextEventTime: at ${calendar.formatCalendar2()}")
 
                 val triggerAt = calendar.timeInMillis
