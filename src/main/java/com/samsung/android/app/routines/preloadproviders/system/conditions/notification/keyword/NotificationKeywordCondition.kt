@@ -75,7 +75,7 @@ class NotificationKeywordCondition : BaseTrigger() {
             return false
         }
 
-        val notification = NotificationQueue.getInstance(context).retrieveNotification()
+        val notification = NotificationQueue.get(context).retrieveNotification()
         // A notification needs a package and either a title or a text to be matched.
         if (notification == null || notification.packageName.isEmpty() ||
             (notification.title.isEmpty() && notification.text.isEmpty())) {
@@ -90,7 +90,7 @@ class NotificationKeywordCondition : BaseTrigger() {
 
         val isSatisfied = matchesNotification(param, notification)
         // The notification is stored for later use only when the condition matches.
-        if (isSatisfied) PendingNotificationHolder.instance.setData(notification)
+        if (isSatisfied) PendingNotificationHolder.setData(notification)
         return isSatisfied
     }
 

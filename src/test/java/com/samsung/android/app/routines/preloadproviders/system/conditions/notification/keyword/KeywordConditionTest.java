@@ -1,0 +1,87 @@
+package com.samsung.android.app.routines.preloadproviders.system.conditions.notification.keyword;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Process;
+import android.service.notification.StatusBarNotification;
+
+import com.samsung.android.app.routines.action.BaseTrigger;
+import com.samsung.android.app.routines.preload.ConditionTestSupport;
+import com.samsung.android.app.routines.preloadproviders.common.notification.NotificationManagerService;
+import com.samsung.android.app.routines.preloadproviders.common.notification.PreloadNotificationListenerService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
+
+/**
+ * Issue 11, the notification-with-keyword condition: enabling it starts NotificationManagerService,
+ * which starts the notification listener; a posted notification of a chosen app with a keyword
+ * makes the condition hold (once per routine on it) and is reported to the engine.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class KeywordConditionTest {
+    /** Keywords, then the apps. */
+    private static final String PARAM = "meeting;lunch%com.example.chat";
+
+    private Context context;
+    private ConditionTestSupport engine;
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        engine = new ConditionTestSupport(context,
+                Collections.singletonMap("notification_with_keyword", NotificationKeywordCondition::new));
+    }
+
+    private void post(String pkg, String title, String text) throws Exception {
+        Notification notification = new Notification.Builder(context, "chat")
+                .setContentTitle(title).setContentText(text).build();
+        StatusBarNotification sbn = new StatusBarNotification(pkg, pkg, 1, null, 1000, 0, notification,
+                Process.myUserHandle(), null, System.currentTimeMillis());
+        Field field = PreloadNotificationListenerService.class.getDeclaredField("sInstance");
+        field.setAccessible(true);
+        PreloadNotificationListenerService listener = (PreloadNotificationListenerService) field.get(null);
+        assertNotNull("the listener is not listening", listener);
+        listener.onNotificationPosted(sbn);
+    }
+
+    @Test
+    public void notificationWithAKeywordFromAChosenApp() throws Exception {
+        int id = engine.storeRoutine("Meetings", "notification_with_keyword", PARAM);
+        engine.enable("notification_with_keyword", PARAM, id);
+        Intent started = shadowOf((Application) context).getNextStartedService();
+        assertEquals(NotificationManagerService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(NotificationManagerService.class, started).create().startCommand(0, 1);
+
+        post("com.example.chat", "Team", "The meeting moved to 3");
+        assertEquals(Collections.singletonList("notification_with_keyword"), engine.takeNotified());
+        assertTrue(engine.isSatisfied("notification_with_keyword", PARAM));
+        // Its one reading is used up.
+        assertFalse(engine.isSatisfied("notification_with_keyword", PARAM));
+
+        post("com.example.chat", "Team", "Nothing planned");
+        assertTrue(engine.takeNotified().contains("notification_with_keyword"));
+        assertFalse(engine.isSatisfied("notification_with_keyword", PARAM));
+
+        post("com.example.mail", "Lunch", "lunch at noon");
+        engine.takeNotified();
+        assertFalse(engine.isSatisfied("notification_with_keyword", PARAM));
+        // An empty parameter never holds.
+        assertFalse(engine.isSatisfied("notification_with_keyword", ""));
+    }
+}
