@@ -14,6 +14,7 @@ import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.ContentResolver;
+import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -52,6 +53,7 @@ import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.game.SemGameManager;
 import com.samsung.android.hardware.context.SemContextManager;
 import com.samsung.android.location.SemLocationManager;
+import com.samsung.android.app.usage.IUsageStatsWatcher;
 import com.samsung.android.desktopmode.SemDesktopModeManager;
 import com.samsung.android.sepunion.SemEventDelegationManager;
 import com.samsung.android.view.SemWindowManager;
@@ -95,6 +97,28 @@ public class SemApiWrapper {
                 return new SemDesktopModeManager(context);
             default:
                 return null;
+        }
+    }
+
+    /**
+     * The firmware's UsageStatsManager.registerUsageStatsWatcher; plain Android reads the usage
+     * events for the watcher instead.
+     */
+    public static void registerUsageStatsWatcher(UsageStatsManager manager, IUsageStatsWatcher watcher) {
+        Method method = FirmwareReflection.method(UsageStatsManager.class, "registerUsageStatsWatcher", IUsageStatsWatcher.class);
+        if (method != null) {
+            FirmwareReflection.invoke(method, manager, watcher);
+        } else {
+            UsageEventWatcher.register(manager, watcher);
+        }
+    }
+
+    public static void unregisterUsageStatsWatcher(UsageStatsManager manager, IUsageStatsWatcher watcher) {
+        Method method = FirmwareReflection.method(UsageStatsManager.class, "unregisterUsageStatsWatcher", IUsageStatsWatcher.class);
+        if (method != null) {
+            FirmwareReflection.invoke(method, manager, watcher);
+        } else {
+            UsageEventWatcher.unregister(watcher);
         }
     }
 

@@ -1,6 +1,10 @@
 package com.samsung.android.app.routines.settings;
 
+import android.app.usage.UsageStatsManager;
+
+import com.samsung.android.app.routines.platform.SemApiWrapper;
 import com.samsung.android.app.routines.resources.reflection.ServiceProxy;
+import com.samsung.android.app.usage.IUsageStatsWatcher;
 
 /**
  * Has no getInstance, so callers create their own instances.
@@ -19,9 +23,7 @@ public class UsageStatsManagerHelper extends ServiceProxy {
    * @param watcher the watcher
    */
   public void registerWatcher(Object usageStatsManager, Object watcher) {
-    // The watcher interface is loaded by name so its Class object can form the lookup signature.
-    Class<?> watcherClass = loadClass("com.samsung.android.app.usage.IUsageStatsWatcher");
-    invokeMethodWithArgs(usageStatsManager, "registerUsageStatsWatcher", new Class[] { watcherClass }, watcher);
+    SemApiWrapper.registerUsageStatsWatcher((UsageStatsManager) usageStatsManager, (IUsageStatsWatcher) watcher);
   }
 
   /**
@@ -31,9 +33,6 @@ public class UsageStatsManagerHelper extends ServiceProxy {
    * @param watcher the watcher
    */
   public void unregisterWatcher(Object usageStatsManager, Object watcher) {
-    // Uses the same interface class as registerWatcher, so the watcher passed here matches the
-    // registered one by type.
-    Class<?> watcherClass = loadClass("com.samsung.android.app.usage.IUsageStatsWatcher");
-    invokeMethodWithArgs(usageStatsManager, "unregisterUsageStatsWatcher", new Class[] { watcherClass }, watcher);
+    SemApiWrapper.unregisterUsageStatsWatcher((UsageStatsManager) usageStatsManager, (IUsageStatsWatcher) watcher);
   }
 }

@@ -11,8 +11,8 @@ import com.samsung.android.app.routines.action.BaseTrigger
 import com.samsung.android.app.routines.keyvalue.ResumedPackageValue
 import com.samsung.android.app.routines.device.screen.SecDisplayUtils
 import com.samsung.android.app.routines.task.PackageUtils
-import com.samsung.android.app.routines.device.system.task.getRunningTask
-import com.samsung.android.app.routines.device.system.task.getTaskPackageName
+import com.samsung.android.app.routines.task.getRunningTask
+import com.samsung.android.app.routines.task.getTaskPackageName
 import com.samsung.android.app.routines.domainmodel.permission.specialaccess.SpecialPermissionChecker
 import com.samsung.android.app.routines.preloadproviders.service.condition.PreloadConditionService
 
@@ -54,7 +54,7 @@ class LaunchAppCondition : BaseTrigger() {
     private fun isAppUsagePermissionAllowed(context: Context): Boolean {
         // Reads the usage-access special permission, which getDefaultValue checks before anything
         // else.
-        val result = SpecialPermissionChecker(context, Manifest.permission.PACKAGE_USAGE_STATS).isAllPermissionsAllowed
+        val result = SpecialPermissionChecker(context, Manifest.permission.PACKAGE_USAGE_STATS).isAllPermissionsAllowed()
         if (!result) {
             RoutineLog.e(TAG, "isAppUsagePermissionAllowed: $result")
         }
@@ -76,7 +76,7 @@ class LaunchAppCondition : BaseTrigger() {
         // Resumed packages are read from the value stored under this key.
         val resumedPackage = ResumedPackageValue(context, "condition_launch_app_data_resume_pkg")
         // With no running task, the empty string stands in for the running package.
-        val runningTaskPackage = context.getRunningTask()?.getTaskPackageName() ?: ""
+        val runningTaskPackage = getRunningTask(context)?.let { getTaskPackageName(it) } ?: ""
 
         // If user selected package's alias is exist in Resumed packages.
         for (component in validatedComponents) {
@@ -119,7 +119,7 @@ class LaunchAppCondition : BaseTrigger() {
     }
 
     override fun getString2(context: Context, instanceParam: String?, isCustomString: Boolean): String {
-        val label = AppPickerActivity.buildLabel(context, instanceParam)
+        val label = AppPickerActivity.formatLabel(context, instanceParam)
         // Any label containing a comma gets the generic label, including one app whose own name
         // contains a comma.
         return if (label.contains(","))
@@ -128,12 +128,12 @@ class LaunchAppCondition : BaseTrigger() {
     }
 
     override fun getStringWithFlag(context: Context, tag: String, instanceParam: String?, isCustomString: Boolean): String {
-        return AppPickerActivity.buildLabel(context, instanceParam)
+        return AppPickerActivity.formatLabel(context, instanceParam)
     }
 
     override fun normalize(oldInstanceParam: String): String {
         // Falls back to the stored value when it cannot be converted.
-        return AppPickerActivity.convertOldInstanceParam(oldInstanceParam) ?: oldInstanceParam
+        return AppPickerActivity.replaceContactsActivity(oldInstanceParam) ?: oldInstanceParam
     }
 
     override fun isSatisfied(context: Context, tag: String, param: String?, negate: Boolean): Boolean {
