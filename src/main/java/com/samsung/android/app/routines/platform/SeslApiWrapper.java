@@ -117,6 +117,14 @@ public class SeslApiWrapper {
         }
     }
 
+    /** What the search field's up (back) button does; plain AppCompat's SearchView has no such button. */
+    public static void setSearchViewUpButtonClickListener(androidx.appcompat.widget.SearchView searchView, View.OnClickListener listener) {
+        Method method = FirmwareReflection.method(searchView.getClass(), "seslSetOnUpButtonClickListener", View.OnClickListener.class);
+        if (method != null) {
+            FirmwareReflection.invoke(method, searchView, listener);
+        }
+    }
+
     /** The outline the fork draws round a list; plain RecyclerView draws none. */
     public static void setOutlineStrokeEnabled(RecyclerView recyclerView, boolean enabled) {
         Method method = FirmwareReflection.method(recyclerView.getClass(), "seslSetOutlineStrokeEnabled", boolean.class);

@@ -47,7 +47,7 @@ public class SearchResetManager {
         List<ActionData> actionModels = new ArrayList<>();
         for (RawAction rawAction : DaoProvider.getActionDao().getRawActions(execContext, null)) {
             RoutineAction action = RoutineAction.fromRawAction(rawAction);
-            ActionData actionModel = SearchDataMapper.toActionData(execContext, action);
+            ActionData actionModel = SearchDataMapper.createActionData(execContext, action);
             actionModels.add(actionModel);
         }
         if (!actionModels.isEmpty()) {
@@ -66,7 +66,7 @@ public class SearchResetManager {
         List<ConditionData> conditionModels = new ArrayList<>();
         for (RawCondition rawCondition : DaoProvider.getConditionDao().getRawConditions(execContext, null)) {
             RoutineCondition condition = RoutineCondition.fromRawCondition(rawCondition);
-            ConditionData conditionModel = SearchDataMapper.toConditionData(execContext, condition);
+            ConditionData conditionModel = SearchDataMapper.createConditionData(execContext, condition);
             conditionModels.add(conditionModel);
         }
         if (!conditionModels.isEmpty()) {
@@ -135,7 +135,7 @@ public class SearchResetManager {
         List<RoutineData> routineModels = new ArrayList<>();
         for (RawRoutine rawRoutine : DaoProvider.getRoutineDao().getRawRoutines(execContext, null)) {
             Routine routine = Routine.fromRawRoutine(rawRoutine);
-            RoutineData routineModel = SearchDataMapper.toRoutineData(execContext, routine);
+            RoutineData routineModel = SearchDataMapper.createRoutineData(execContext, routine);
             routineModels.add(routineModel);
         }
         if (!routineModels.isEmpty()) {

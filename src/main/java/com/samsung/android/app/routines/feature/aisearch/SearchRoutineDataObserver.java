@@ -150,7 +150,7 @@ public class SearchRoutineDataObserver extends ContentObserver {
         } else {
             for (RawAction rawAction : rawActions) {
                 RoutineAction action = RoutineAction.fromRawAction(rawAction);
-                indexAction(SearchDataMapper.toActionData(context, action));
+                indexAction(SearchDataMapper.createActionData(context, action));
             }
         }
     }
@@ -168,7 +168,7 @@ public class SearchRoutineDataObserver extends ContentObserver {
         } else {
             for (RawCondition rawCondition : rawConditions) {
                 RoutineCondition condition = RoutineCondition.fromRawCondition(rawCondition);
-                indexCondition(SearchDataMapper.toConditionData(context, condition));
+                indexCondition(SearchDataMapper.createConditionData(context, condition));
             }
         }
     }
@@ -186,7 +186,7 @@ public class SearchRoutineDataObserver extends ContentObserver {
                 deleteRoutine(routineId, manager);
             } else {
                 Routine routine = Routine.fromRawRoutine(rawRoutine);
-                RoutineData routineModelData = SearchDataMapper.toRoutineData(context, routine);
+                RoutineData routineModelData = SearchDataMapper.createRoutineData(context, routine);
 
                 if (isRoutineReady(routineModelData)) {
                     indexRoutine(routineModelData, manager);

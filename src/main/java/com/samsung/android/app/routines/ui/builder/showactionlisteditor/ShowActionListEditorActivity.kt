@@ -77,7 +77,7 @@ class ShowActionListEditorActivity : AppCompatActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         binding.apply {
-            this.viewModel = this@ShowActionListEditorActivity.viewModel
+            setViewModel(this@ShowActionListEditorActivity.viewModel)
 
             contentCardView.setOnClickListener { onRightButtonPressed() }
             leftButtonView.setOnClickListener{ onBackPressed() }
@@ -88,7 +88,7 @@ class ShowActionListEditorActivity : AppCompatActivity() {
                 bottomLayout.visibility = View.GONE
             }
 
-            recyclerView.adapter = adapter
+            actionListView.adapter = adapter
         }
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
         binding.lifecycleOwner = this
@@ -127,7 +127,7 @@ class ShowActionListEditorActivity : AppCompatActivity() {
             menu?.setGroupVisible(ViewIds.items_to_hide, true)
 
             // No value yet counts as disabled.
-            val enable = viewModel.isEnabledNextButton.value ?: false
+            val enable = viewModel.actionCountValid.value ?: false
 
             menu?.findItem(ViewIds.menu_right_button)?.let {
                 val spannableTitle = SpannableString(it.title)
@@ -173,16 +173,16 @@ class ShowActionListEditorActivity : AppCompatActivity() {
     }
 
     /**
-     * True only in landscape, outside multi-window, and on a layout type that is not normal.
+     * True only in landscape, outside multi-window, and on a big-screen layout type.
      */
     private fun isLandscapeFullScreen(): Boolean {
         return resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE &&
                 !isInMultiWindowMode &&
-                !ScreenLayoutChecker.getLayoutType(resources).isNormal
+                ScreenLayoutChecker.getLayoutType(resources).isBigScreen
     }
 
     private fun observeEvents() {
-        editorViewModel.events.observe(this, EventObserver { event ->
+        editorViewModel.getEvents().observe(this, EventObserver { event ->
             when (event) {
                 is ActionListEvent.Dismiss -> {
                     RoutineLog.i(TAG, "observeEvent: Add Action Button clicked.")
@@ -206,7 +206,7 @@ class ShowActionListEditorActivity : AppCompatActivity() {
      * the bottom button.
      */
     private fun observeNextButtonState() {
-        viewModel.isEnabledNextButton.observe(this) { invalidateOptionsMenu() }
+        viewModel.actionCountValid.observe(this) { invalidateOptionsMenu() }
     }
 
     private fun onRightButtonPressed() {

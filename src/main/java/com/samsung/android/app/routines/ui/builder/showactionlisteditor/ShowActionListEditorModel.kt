@@ -151,7 +151,7 @@ class ShowActionListEditorModel(private val eventSender: ActionListEventSink) {
     private fun refreshActionUi(context: Context) {
         RoutineLog.info("ShowActionListEditorModel", "updateActionUiObjects")
         (actionUiObjects as MutableLiveData).postValue(actions.map {
-            EditorUiItem.create(
+            EditorUiItem.createFromAction(
                 context,
                 it
             )

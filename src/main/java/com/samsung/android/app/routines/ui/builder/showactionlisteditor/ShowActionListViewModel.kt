@@ -20,7 +20,7 @@ class ShowActionListViewModel(private val model: ShowActionListEditorModel) : Vi
         model.actionUiObjects.map { it.size in 2..7 }
     }
 
-    internal val actionUiObjects: LiveData<List<EditorUiItem>>
+    val actionUiObjects: LiveData<List<EditorUiItem>>
         get() = model.actionUiObjects
 
     internal fun commitPendingRemoval(context: Context) = model.commitPendingRemoval(context)

@@ -13,6 +13,6 @@ class ShowActionListViewModelFactory(
      * unchecked.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>) =
+    override fun <T : ViewModel> create(modelClass: Class<T>) =
         ShowActionListViewModel(ShowActionListEditorModel(eventSender)) as T
 }

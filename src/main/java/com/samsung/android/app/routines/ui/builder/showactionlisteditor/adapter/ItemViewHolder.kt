@@ -4,6 +4,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.samsung.android.app.routines.datamodel.data.RoutineAction
+import com.samsung.android.app.routines.datamodel.data.RoutineItem
 import com.samsung.android.app.routines.ui.ColorResources
 import com.samsung.android.app.routines.ui.DrawableResources
 import com.samsung.android.app.routines.ui.StringResourceIds
@@ -50,7 +51,7 @@ sealed class ItemViewHolder(open val binding: ViewDataBinding) : RecyclerView.Vi
             // here and below throw ClassCastException.
             val item = (items[position] as ShowActionListItem.ActionItem).editorItem
             with(actionBinding) {
-                this.item = item
+                setItem(item)
                 itemIcon.run {
                     setColorFilter(context.getColor(ColorResources.routine_editor_card_icon_color))
                 }
@@ -65,15 +66,15 @@ sealed class ItemViewHolder(open val binding: ViewDataBinding) : RecyclerView.Vi
                             "," +
                             context.getString(StringResourceIds.action)
                 }
-                if ((item.routineItem.item as RoutineAction).isEditable) {
-                    routineEditorCardLayout.run {
+                if (RoutineItem.RoutineItemHelper.isVisible(item.routineItem.item as RoutineAction)) {
+                    itemLayout.run {
                         isEnabled = true
                         setOnClickListener {
                             eventSender.send(ActionListEvent.OpenItem(item.routineItemHash))
                         }
                     }
                 } else {
-                    routineEditorCardLayout.isEnabled = false
+                    itemLayout.isEnabled = false
                 }
             }
         }

@@ -9,7 +9,7 @@ import com.samsung.android.app.routines.datamodel.data.RoutineAction
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref
 import com.samsung.android.app.routines.feature.aisearch.AiSearchHelper
 import com.samsung.android.app.routines.feature.aisearch.WelnetixSearchManager
-import com.samsung.android.app.routines.feature.search.SearchUtils
+import com.samsung.android.app.routines.feature.search.RoutineSearchUtils
 import com.samsung.android.app.routines.ui.builder.add.action.helpers.ActionCategoryResources
 import com.samsung.android.app.routines.ui.builder.add.action.helpers.ActionPackageRules
 import com.samsung.android.app.routines.ui.builder.add.common.search.SearchModel
@@ -24,7 +24,7 @@ class ActionSearchModel(
     private val actionsHashMap: Map<String, List<RoutineAction>>,
     private val exclusiveItems: List<String>
 ): SearchModel() {
-    override val resultType = 1
+    override fun getResultType() = 1
 
     private val _containCategoryResult = MutableLiveData<List<String>>()
     private val _containActionResult = MutableLiveData<Map<String, List<RoutineAction>>>()
@@ -52,20 +52,20 @@ class ActionSearchModel(
             val indexState = Pref.getSharedPrefsData(context, "SEARCH_INDEX_STATE")
             !indexState.isNullOrEmpty() && indexState == "2"
         } ?: false
-        val searchKeywordNormalized = SearchUtils.simplifyKeyword(query)
+        val searchKeywordNormalized = RoutineSearchUtils.normalize(query)
 
         // Filter category by translated string.
         val filteredExpandedActionCategoryList = actionCategories.filter { categoryTag ->
-            SearchUtils.getCategoryName(
-                context, ActionCategoryResources.ActionGroupSource.getTitleResourceMap(), categoryTag
+            RoutineSearchUtils.resolveLabel(
+                context, ActionCategoryResources.titleResourceIds, categoryTag
             ).contains(searchKeywordNormalized)
         }
         // Filter actions by search index result or by action label.
         if(isIndexDone) {
             // Index ids that are not integers are dropped, so they can never match an action id. A
             // null search result matches no action in this path.
-            val searchResults = welnetixSearchManager?.searchAction(query)
-                ?.mapNotNull { it.id.toIntOrNull() }?.toSet()
+            val searchResults = welnetixSearchManager?.searchActions(query)
+                ?.mapNotNull { it.actionId?.toIntOrNull() }?.toSet()
             actionsHashMap.forEach { (category, actionList) ->
                 val filteredActionList = actionList.filter { action ->
                     searchResults?.contains(action.id)?:false
@@ -80,8 +80,8 @@ class ActionSearchModel(
         } else {
             actionsHashMap.forEach { (category, actionList) ->
                 val filteredActionList = actionList.filter { action ->
-                    val appName = LabelProvider.getLabel(context, action)
-                    SearchUtils.simplifyKeyword(appName)
+                    val appName = LabelProvider.getActionText(context, action)
+                    RoutineSearchUtils.normalize(appName)
                         .contains(searchKeywordNormalized)
                 }
                 if (filteredActionList.isNotEmpty()) {
@@ -93,7 +93,7 @@ class ActionSearchModel(
 
         // Filter actions by package name and application label.
         val filteredActionListMapMap = actionsHashMap.filter { (category, _) ->
-            ActionPackageRules.ActionAddUtils.isSupportedCategory(category)
+            ActionPackageRules.isDefaultOrAppsCategory(category)
         }
         // Second pass, over supported categories only: actions are also grouped under their
         // application's label. The routines app's own actions are excluded. Matching here uses the

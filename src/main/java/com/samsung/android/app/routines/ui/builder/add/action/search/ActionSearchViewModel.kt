@@ -1,5 +1,6 @@
 package com.samsung.android.app.routines.ui.builder.add.action.search
 
+import androidx.lifecycle.LiveData
 import com.samsung.android.app.routines.domainmodel.commonui.util.combineWith
 import com.samsung.android.app.routines.ui.add.list.CategoryItem
 import com.samsung.android.app.routines.ui.builder.add.action.helpers.ActionCategoryResources
@@ -10,7 +11,7 @@ import com.samsung.android.app.routines.ui.builder.add.common.search.SearchViewM
  * categories, then for each section a title followed by its actions.
  */
 class ActionSearchViewModel(model: ActionSearchModel) : SearchViewModel(model) {
-    override val sourceItems = model.containCategoryResult.combineWith(
+    override val sourceItems: LiveData<List<CategoryItem>> = model.containCategoryResult.combineWith(
         model.containActionResult
     ) { categoryList, actionList ->
         mutableListOf<CategoryItem>().apply {
@@ -19,22 +20,21 @@ class ActionSearchViewModel(model: ActionSearchModel) : SearchViewModel(model) {
                 val stateList = categoryList
                     .map {
                         CategoryItem.CategoryState(
-                            category = it,
-                            isHeader = false,
+                            categoryId = it,
+                            isExpanded = false,
                         )
                     }
                 add(
                     CategoryItem.ActionCategory(
-                        categoryList = stateList,
-                        sectionLabel = keyword,
+                        categories = stateList,
+                        query = keyword,
                     )
                 )
             }
             if (actionList != null) {
                 actionList.forEach { (title, actions) ->
                     if (actions.isNotEmpty()) {
-                        val titleResId = ActionCategoryResources.ActionGroupSource
-                            .getTitleResourceMap()[title]
+                        val titleResId = ActionCategoryResources.titleResourceIds[title]
 
                         // A key with a title resource gets an empty title and the resource id. A
                         // key without one, such as an app-label section, is shown as-is, including
@@ -42,8 +42,8 @@ class ActionSearchViewModel(model: ActionSearchModel) : SearchViewModel(model) {
                         add(
                             CategoryItem.Title(
                                 title = titleResId?.let { "" } ?: title,
-                                actionCategory = titleResId,
-                                sectionLabel = keyword
+                                resourceId = titleResId,
+                                query = keyword
                             )
                         )
 
@@ -53,9 +53,9 @@ class ActionSearchViewModel(model: ActionSearchModel) : SearchViewModel(model) {
                             add(
                                 CategoryItem.Action(
                                     action = it,
-                                    isExclusive = model.getExclusiveItems()
+                                    isDim = model.getExclusiveItems()
                                         .contains("${it.packageName}/${it.tag}"),
-                                    sectionLabel = keyword,
+                                    query = keyword,
                                 ),
                             )
                         }

@@ -13,7 +13,7 @@ class ActionSearchViewModelFactory(
      * Builds a new model on every call and ignores modelClass. The unchecked cast assumes the
      * requested class is ActionSearchViewModel.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return ActionSearchViewModel(
             ActionSearchModel(
                 actionCategories = actionCategories,

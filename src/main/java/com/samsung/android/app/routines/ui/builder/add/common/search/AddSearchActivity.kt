@@ -26,6 +26,7 @@ import com.samsung.android.app.routines.domainmodel.commonui.GuiUtil
 import com.samsung.android.app.routines.domainmodel.commonui.util.EventObserver
 import com.samsung.android.app.routines.domainmodel.runestone.RunestoneHelper
 import com.samsung.android.app.routines.feature.search.RecentSearchStore
+import com.samsung.android.app.routines.platform.SeslApiWrapper
 import com.samsung.android.app.routines.task.isRoutinesForeground
 import com.samsung.android.app.routines.ui.ColorResources
 import com.samsung.android.app.routines.ui.DrawableResources
@@ -122,10 +123,10 @@ class AddSearchActivity : AppCompatActivity() {
 
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        binding.collapsingAppBar.title = getString(StringResourceIds.search)
+        binding.collapsingToolbar.title = getString(StringResourceIds.search)
 
         viewModel.loadHistory(this)
-        binding.searchViewModel = viewModel
+        binding.setSearchViewModel(viewModel)
 
         binding.clearSearchQuery.setOnClickListener {
             refreshHistoryChips()
@@ -161,7 +162,7 @@ class AddSearchActivity : AppCompatActivity() {
             }
         }
 
-        mSearchView.h0 {
+        SeslApiWrapper.setSearchViewUpButtonClickListener(mSearchView) {
             finish()
         }
         mSearchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
@@ -207,7 +208,7 @@ class AddSearchActivity : AppCompatActivity() {
         historyChipAdapter = QueryChipAdapter(this@AddSearchActivity)
 
         binding.searchChipGroup.apply {
-            adapter = historyChipAdapter
+            setAdapter(historyChipAdapter)
             setOnMoreButtonClickListener {
                 // Copied into an ArrayList because putStringArrayListExtra takes that type. The
                 // detail screen's reply is handled under CHIP_DETAIL_REQ_CODE.
@@ -287,7 +288,7 @@ class AddSearchActivity : AppCompatActivity() {
         })
 
 
-        binding.recyclerView.apply {
+        binding.recentSearchesList.apply {
             adapter = AddItemAdapter(searchEventSource, false, isInMultiWindowMode)
             adapter?.notifyDataSetChanged()
 
@@ -383,7 +384,7 @@ class AddSearchActivity : AppCompatActivity() {
 
     private fun observeSearchEvents() {
 
-        searchEventSource.events.observe(
+        searchEventSource.getEvents().observe(
             this,
             EventObserver { event ->
                 when (event) {
@@ -404,17 +405,17 @@ class AddSearchActivity : AppCompatActivity() {
 
                     is UiEvent.SelectConditionCategory -> {
                         RoutineLog.info(LOG_TAG, "observeEvent: select condition category in Search")
-                        logSearchAndFinish(event.categoryId)
+                        event.categoryId?.let { logSearchAndFinish(it) }
                     }
 
                     is UiEvent.SelectSearchHistory -> {
                         RoutineLog.info(LOG_TAG, "observeEvent: select history in Search")
-                        setSearchQuery(event.keyword)
+                        event.keyword?.let { setSearchQuery(it) }
                     }
 
                     is UiEvent.RemoveSearchHistory -> {
                         RoutineLog.info(LOG_TAG, "observeEvent: remove history in Search")
-                        removeHistoryItem(event.keyword)
+                        event.keyword?.let { removeHistoryItem(it) }
                     }
                     else -> {}
                 }
@@ -434,10 +435,10 @@ class AddSearchActivity : AppCompatActivity() {
         }
         viewModel.setAction(action)
 
-        if (ActionPackageRules.ActionAddUtils.isPackageRuleAction(action)) {
-            ActionPackageRules.ActionAddUtils.checkPackageRules(this) { finishWithResult() }
+        if (ActionPackageRules.isTrustLockAction(action)) {
+            ActionPackageRules.showUnlockDialog(this) { finishWithResult() }
         } else {
-            if (ActionPackageRules.ActionAddUtils.needsConfigUi(action)) {
+            if (ActionPackageRules.needsUnlock(action)) {
                 ConfigUiLauncher.launchConfigUi(this, action, ACTION_CONFIG_UI_REQ_CODE)
             } else {
                 finishWithResult()
@@ -525,7 +526,7 @@ class AddSearchActivity : AppCompatActivity() {
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        binding.recyclerView.adapter?.notifyDataSetChanged()
+        binding.recentSearchesList.adapter?.notifyDataSetChanged()
         historyChipAdapter.notifyDataSetChanged()
         val barLayout = findViewById<View>(ViewIds.collapsing_app_bar)
         GuiUtil.setSearchBarMargins(barLayout, this)

@@ -57,7 +57,7 @@ abstract class SearchModel {
         loadHistory(context)
     }
 
-    abstract fun setKeyword(context: Context, query: String?)
+    abstract fun onQueryTextChanged(context: Context, query: String?)
 
     fun setAction(action: RoutineAction) {
         this.action = action

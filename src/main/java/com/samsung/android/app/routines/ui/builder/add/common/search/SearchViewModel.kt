@@ -38,7 +38,7 @@ abstract class SearchViewModel(private val model: SearchModel) : ViewModel() {
 
     fun setKeyword(context: Context, keyword: String?) {
         this.keyword = keyword
-        model.setKeyword(context, keyword)
+        model.onQueryTextChanged(context, keyword)
         // The flag only affects which list filteredItems picks the next time it emits.
         keywordEmpty = keyword.isNullOrEmpty()
     }

@@ -19,19 +19,18 @@ class ConditionListViewModel(model: ConditionSearchModel) : SearchViewModel(mode
                 } else {
                     listOf(CategoryItem.Title("",
                                               ConditionCategoryCatalog.getCategoryTitles()[category],
-                                              getQueryText())).plus(
+                                              keyword)).plus(
                         conditions.map {
                             // Exclusive entries are keyed as "packageName/tag"; for example,
                             // package "p" with tag "wifi_on" gives "p/wifi_on".
                             CategoryItem.Condition(it,
                                                    model.getExclusiveItems().contains(
-                                                       it.packageName + "/" + it.tag), getQueryText())
+                                                       it.packageName + "/" + it.tag), keyword)
                         })
                 }
             } ?: emptyList()
         }
 
-    override fun getSourceItems(): LiveData<List<CategoryItem>> {
-        return conditionItems
-    }
+    override val sourceItems: LiveData<List<CategoryItem>>
+        get() = conditionItems
 }

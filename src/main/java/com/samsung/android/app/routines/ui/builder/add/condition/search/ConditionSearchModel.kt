@@ -74,7 +74,7 @@ class ConditionSearchModel(
             aiSearchService?.let { searchManager ->
                 val searchResult = searchManager.searchConditions(query)
                 // Result ids are parsed to Int; ids that are not numeric become null in the set.
-                val searchResultKeys = searchResult.asSequence().map { it.conditionId.toIntOrNull() }.toSet()
+                val searchResultKeys = searchResult.asSequence().map { it.conditionId?.toIntOrNull() }.toSet()
 
                 conditionsByCategory.forEach { (category, conditions) ->
                     val filteredConditions = conditions
