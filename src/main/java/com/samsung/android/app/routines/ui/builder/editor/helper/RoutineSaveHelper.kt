@@ -425,7 +425,7 @@ object RoutineSaveHelper {
             false
         } else {
             actions.any { action ->
-                if (!RoutineActionValidator.isActionValid(context, action)) {
+                if (RoutineActionValidator.isActionValid(context, action)) {
                     RoutineLog.warn(TAG, "hasNotProvisionedAction: not provisioned. actionId={" + action.tagWithInstanceId + "}")
                     true
                 } else {
