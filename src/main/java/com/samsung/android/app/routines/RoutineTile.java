@@ -226,7 +226,7 @@ public class RoutineTile extends TileService {
     }
 
     private void applyRoutineEnabled(boolean isEnabled) {
-        ExecutionFactory.getInstance(getApplicationContext()).setEnabled(isEnabled);
+        ExecutionFactory.provideRunningListener(getApplicationContext()).onRunningChanged(isEnabled);
     }
 
     @Override

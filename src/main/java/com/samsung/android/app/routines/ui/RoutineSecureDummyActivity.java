@@ -39,7 +39,7 @@ public class RoutineSecureDummyActivity extends AppCompatActivity {
         context.startActivity(intent);
     }
 
-    private void closeSystemDialogs() {
+    private void sendCloseSystemDialogs() {
         // Closes system dialogs, such as the notification panel, so the credential screen is not
         // left behind them.
         sendBroadcast(new Intent("android.intent.action.CLOSE_SYSTEM_DIALOGS"));
@@ -67,7 +67,7 @@ public class RoutineSecureDummyActivity extends AppCompatActivity {
     }
 
     private void onUnlockSucceeded() {
-        ExecutionFactory.provideRunningListener(getApplicationContext()).refresh(true);
+        ExecutionFactory.provideRunningListener(getApplicationContext()).onRunningChanged(true);
         finishWithoutAnimation();
     }
 
@@ -77,14 +77,14 @@ public class RoutineSecureDummyActivity extends AppCompatActivity {
         List<Routine> routines = DaoProvider.getRoutineDao().getRoutines(getApplicationContext(), true, true);
         RoutineRunStore runStore = ExecutionFactory.provideRunStore(getApplicationContext());
         for (Routine routine : routines) {
-            if (CoreRoutineUtils.hasSecureItem(routine) && routine.isEnabled()) {
+            if (CoreRoutineUtils.hasTrustLockAction(routine) && routine.isEnabled()) {
                 routine.setEnabled(false);
-                disposableList.add(runStore.updateRoutine(routine));
+                disposableList.add(runStore.saveRoutine(routine));
             }
         }
 
         // Runs as soon as the updates are issued, before any of them has completed.
-        ExecutionFactory.provideRunningListener(getApplicationContext()).refresh(true);
+        ExecutionFactory.provideRunningListener(getApplicationContext()).onRunningChanged(true);
         // Both the success and the error lambda run the callback, so the activity finishes whether
         // the updates succeed or fail.
         Disposable disposable = Completable.merge(disposableList).subscribe(
@@ -133,7 +133,7 @@ public class RoutineSecureDummyActivity extends AppCompatActivity {
         // synchronously.
         disposable = new CompositeDisposable();
 
-        closeSystemDialogs();
+        sendCloseSystemDialogs();
         requestDeviceCredential();
     }
 

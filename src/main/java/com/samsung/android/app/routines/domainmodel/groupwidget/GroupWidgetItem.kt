@@ -13,7 +13,7 @@ data class GroupWidgetItem(
         @SerializedName("widgetId")
         var widgetId: Int,
         @SerializedName("routineIdList")
-        var routineIdList: List<Int>,
+        var routineIdList: MutableList<Int>,
         @SerializedName("opacity")
         var opacity: Int,
         @SerializedName("isMatchWithDarkMode")

@@ -58,7 +58,7 @@ class AppWidgetHelper(
         RoutineLog.info(widgetTag, "onAppWidgetOptionsChanged - appWidgetId($appWidgetId)")
         // The new options bundle is not passed on; the service gets only the widget id, under
         // "widget_id".
-        val intent = Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE_OPTIONS)
+        val intent = Intent(AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED)
             .putExtra("widget_id", appWidgetId)
         RoutineAppWidgetService.startWidgetService(context, intent)
     }

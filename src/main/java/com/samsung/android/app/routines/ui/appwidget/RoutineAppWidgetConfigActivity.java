@@ -122,7 +122,7 @@ public class RoutineAppWidgetConfigActivity extends AppCompatActivity {
     }
 
     private void updateWidgetService(int widgetId, int routineId) {
-        RoutineAppWidgetService.updateAppWidget(getApplicationContext(), widgetId, routineId);
+        RoutineAppWidgetService.sendSuccessPinInfo(getApplicationContext(), widgetId, routineId);
     }
 
     /**

@@ -255,7 +255,7 @@ class RoutineAppWidgetSettingActivity : AppCompatActivity() {
             }
         }
 
-        binding.previewDetail.let { textView ->
+        binding.widgetPreviewDetail.let { textView ->
             textView.setOnClickListener { view ->
                 routine?.let {
                     startActivity(NavigationGuideHolder.navGuide.getVoiceIntents().createEditIntent(view.context, it))
@@ -271,7 +271,7 @@ class RoutineAppWidgetSettingActivity : AppCompatActivity() {
     private fun setupViews() {
         bindRoutineSection()
 
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(binding.routineAppWidgetSettingToolbar)
         binding.radioBlack.let { radioButton ->
             radioButton.setOnClickListener { view ->
                 RoutineLog.info(TAG, "onClick() - black button")
@@ -327,10 +327,10 @@ class RoutineAppWidgetSettingActivity : AppCompatActivity() {
         binding.switchDarkModeLayout.setOnClickListener {
             RoutineLog.info(TAG, "onClick() - match with dark mode")
             // A tap on the row is forwarded to the switch, so its checked listener does the work.
-            binding.switchMatchDarkMode.performClick()
+            binding.matchDarkModeSwitch.performClick()
         }
 
-        binding.switchMatchDarkMode.let { theSwitch ->
+        binding.matchDarkModeSwitch.let { theSwitch ->
             theSwitch.setOnCheckedChangeListener { _, checked ->
                 matchDarkMode = checked
                 // Opacity is rebuilt from the seek bar step. For example, progress 6 gives 60%,
@@ -516,13 +516,13 @@ class RoutineAppWidgetSettingActivity : AppCompatActivity() {
             it.isChecked = whiteBackground
         }
 
-        binding.switchMatchDarkMode.let {
+        binding.matchDarkModeSwitch.let {
             it.isChecked = matchDarkMode
         }
     }
 
     private fun notifyWidgetUpdated() {
-        RoutineAppWidgetService.requestUpdate(this, appWidgetId, routineId)
+        RoutineAppWidgetService.sendSuccessPinInfo(this, appWidgetId, routineId)
     }
 
     /**

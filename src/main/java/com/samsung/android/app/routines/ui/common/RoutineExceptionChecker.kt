@@ -81,7 +81,7 @@ class RoutineExceptionChecker private constructor(context: Context) {
         val actionInstance = action.instance
         // Only the invalid-parameter result splits into NONE_SELECTED or NOT_SET; any other
         // invalid state gets EXCLAMATION_MARK.
-        if (actionInstance != null && actionInstance.index == ExecutionResult.Code.RESULT_FAIL_INVALID_PARAM.value) {
+        if (actionInstance != null && actionInstance.index == ExecutionResult.ResultCode.RESULT_FAIL_INVALID_PARAM.value) {
             return if (RoutineItemAttributeUtils.isSelectableParameterItem(action)) ExceptionType.NONE_SELECTED else ExceptionType.NOT_SET
         }
 

@@ -18,7 +18,7 @@ class GroupWidgetProvider : AppWidgetProvider() {
         RoutineLog.info(TAG, "onAppWidgetOptionsChanged()")
         super.onAppWidgetOptionsChanged(context, appWidgetManager, appWidgetId, newOptions)
         // The options change carries only the single affected widget id, under "widget_id".
-        val intent = Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE_OPTIONS).apply {
+        val intent = Intent(AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED).apply {
             putExtra(EXTRA_WIDGET_ID, appWidgetId)
         }
         GroupWidgetService.startWidgetService(context, intent)

@@ -182,7 +182,7 @@ class RoutineHistoryActivity : AppCompatActivity() {
                 true,
                 0) )
             recyclerView.layoutManager = LinearLayoutManager(this)
-            recyclerView.adapter = RoutineHistoryAdapter(historyItems, selectionListener)
+            recyclerView.adapter = HistoryAdapter(historyItems, selectionListener)
             ViewShapes.setRoundedCorners(recyclerView, 15)
             ViewShapes.setRoundedCornerColor(recyclerView, 15, this.getColor(ColorResources.sec_widget_round_and_bgcolor))
 
@@ -198,7 +198,7 @@ class RoutineHistoryActivity : AppCompatActivity() {
         if (intent.getBooleanExtra("dashboard", false)) {
             AodUtils.refreshPowerState(this)
             dismissKeyguard()
-            AnalyticsLogger.logEvent("1109", "11094", null, null)
+            AnalyticsLogger.insertEventLogWithValue("1109", "11094", null, null)
         }
     }
 
@@ -234,7 +234,7 @@ class RoutineHistoryActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsLogger.logScreen("1105")
+        AnalyticsLogger.insertScreenLog("1105")
     }
 
     override fun onBackPressed() {
@@ -243,7 +243,7 @@ class RoutineHistoryActivity : AppCompatActivity() {
         if (viewModel.selectAll) {
             viewModel.selectAll = false
             viewModel.clearSelection()
-            (findRecyclerView().adapter as RoutineHistoryAdapter).setSelectionMode(false)
+            (findRecyclerView().adapter as HistoryAdapter).setSelectionMode(false)
             refreshUi()
         } else {
             super.onBackPressed()
@@ -272,11 +272,11 @@ class RoutineHistoryActivity : AppCompatActivity() {
                 findRecyclerView().apply {
                     SeslApiWrapper.setLongPressMultiSelectionListener(this, multiSelectListener)
                     SeslApiWrapper.startLongPressMultiSelection(this)
-                    (adapter as RoutineHistoryAdapter).setSelectionMode(true)
+                    (adapter as HistoryAdapter).setSelectionMode(true)
                 }
 
                 findRecyclerView().apply {
-                    (adapter as RoutineHistoryAdapter).setSelectionMode(true)
+                    (adapter as HistoryAdapter).setSelectionMode(true)
                 }
                 refreshUi()
             }
@@ -411,7 +411,7 @@ class RoutineHistoryActivity : AppCompatActivity() {
             val recyclerView = findRecyclerView()
             // Posting defers the adapter call until after the current event on the view's queue.
             recyclerView.post((Runnable() {
-                (recyclerView.adapter as RoutineHistoryAdapter).notifyDataSetChanged()
+                (recyclerView.adapter as HistoryAdapter).notifyDataSetChanged()
             }))
 
             refreshUi()
@@ -433,7 +433,7 @@ class RoutineHistoryActivity : AppCompatActivity() {
                 } else {
                     val recyclerView = findRecyclerView()
                     recyclerView.post((Runnable() {
-                        (recyclerView.adapter as RoutineHistoryAdapter).notifyItemRangeChanged(item, i - item)
+                        (recyclerView.adapter as HistoryAdapter).notifyItemRangeChanged(item, i - item)
                     }))
                     // If no such entry follows, the loop ends without posting.
                     break
@@ -452,13 +452,13 @@ class RoutineHistoryActivity : AppCompatActivity() {
             }
             val recyclerView = findRecyclerView()
             recyclerView.post((Runnable() {
-                (recyclerView.adapter as RoutineHistoryAdapter).notifyItemChanged(historyItems.indexOf(historyItem))
+                (recyclerView.adapter as HistoryAdapter).notifyItemChanged(historyItems.indexOf(historyItem))
             }))
             // When toggleSelection returns true, the entry before the item found by the view model
             // is posted as well.
             if (viewModel.toggleSelection(historyItem)) {
                 recyclerView.post((Runnable() {
-                    (recyclerView.adapter as RoutineHistoryAdapter).notifyItemChanged(
+                    (recyclerView.adapter as HistoryAdapter).notifyItemChanged(
                         viewModel.findSelectableIndexBefore(
                             historyItem
                         ))
@@ -478,12 +478,12 @@ class RoutineHistoryActivity : AppCompatActivity() {
             recyclerView.apply {
                 SeslApiWrapper.setLongPressMultiSelectionListener(this, multiSelectListener)
                 SeslApiWrapper.startLongPressMultiSelection(this)
-                (adapter as RoutineHistoryAdapter).setSelectionMode(true)
+                (adapter as HistoryAdapter).setSelectionMode(true)
             }
 
             if (viewModel.toggleSelection(historyItem)) {
                 recyclerView.post((Runnable() {
-                    (recyclerView.adapter as RoutineHistoryAdapter).notifyItemChanged(
+                    (recyclerView.adapter as HistoryAdapter).notifyItemChanged(
                         viewModel.findSelectableIndexBefore(
                             historyItem
                         ))

@@ -42,28 +42,28 @@ sealed class RoutineHistoryViewHolder(binding: ViewDataBinding) : RecyclerView.V
          * it.
          */
         fun bind(item: RoutineHistoryItem, showCheckBox: Boolean) {
-            binding.historySubheaderCheckBox.visibility = if (showCheckBox) View.VISIBLE else View.GONE
-            binding.historySubheaderCheckBox.isChecked = item.isSelected
-            binding.historySubheaderCheckBox.setOnClickListener {
-                eventListener.onItemSelectionChanged(item, adapterPosition, binding.historySubheaderCheckBox.isChecked)
+            binding.checkBox.visibility = if (showCheckBox) View.VISIBLE else View.GONE
+            binding.checkBox.isChecked = item.isSelected
+            binding.checkBox.setOnClickListener {
+                eventListener.onItemSelectionChanged(item, adapterPosition, binding.checkBox.isChecked)
             }
 
-            binding.routineHistorySubheaderName.text = item.title
+            binding.subheaderName.text = item.title
 
             // The margin is 18dp beside a visible checkbox and 24dp otherwise; layoutParams are
             // assigned back so the new margin takes effect.
-            val layoutParams = binding.routineHistorySubheaderName.layoutParams as LinearLayout.LayoutParams
+            val layoutParams = binding.subheaderName.layoutParams as LinearLayout.LayoutParams
             layoutParams.marginStart =
-                if (binding.historySubheaderCheckBox.visibility == View.VISIBLE) {
+                if (binding.checkBox.visibility == View.VISIBLE) {
                     ViewUtils.dpToPx(DP_CHECKBOX_TEXT_MARGIN)
                 } else {
                     ViewUtils.dpToPx(DP_TEXT_TEXT_MARGIN)
                 }
-            binding.routineHistorySubheaderName.layoutParams = layoutParams
+            binding.subheaderName.layoutParams = layoutParams
             // The sp size is reset before applyFontScale on every bind, so a recycled view starts
             // from the same base size.
-            binding.routineHistorySubheaderName.setTextSize(TypedValue.COMPLEX_UNIT_SP, TEXT_SIZE_IN_FONT_SCALE)
-            ViewUtils.limitTextScale(binding.routineHistorySubheaderName)
+            binding.subheaderName.setTextSize(TypedValue.COMPLEX_UNIT_SP, TEXT_SIZE_IN_FONT_SCALE)
+            ViewUtils.limitTextScale(binding.subheaderName)
         }
 
         companion object {
@@ -77,10 +77,10 @@ sealed class RoutineHistoryViewHolder(binding: ViewDataBinding) : RecyclerView.V
     class LastDescriptionViewHolder constructor(val binding: HistoryLastBinding) : RoutineHistoryViewHolder(binding) {
         fun bind(item: RoutineHistoryItem, hideTitle: Boolean) {
             // hideTitle blanks the text but leaves the view itself visible.
-            binding.historyLastDescription.text = if (hideTitle) "" else item.title
+            binding.text.text = if (hideTitle) "" else item.title
 
-            binding.historyLastDescription.setTextSize(TypedValue.COMPLEX_UNIT_SP, TEXT_SIZE_IN_FONT_SCALE)
-            ViewUtils.limitTextScale(binding.historyLastDescription)
+            binding.text.setTextSize(TypedValue.COMPLEX_UNIT_SP, TEXT_SIZE_IN_FONT_SCALE)
+            ViewUtils.limitTextScale(binding.text)
         }
 
         companion object {
@@ -132,7 +132,7 @@ sealed class RoutineHistoryViewHolder(binding: ViewDataBinding) : RecyclerView.V
                 icon.setImageDrawable(programIcon)
 
                 val bgDrawable = context.getDrawable(DrawableResources.routine_main_card_icon_bg)
-                bgDrawable?.setTint(context.getColor(GuiUtil.getColorItemByIndex(item.iconBgColor, item.routineId).color))
+                bgDrawable?.setTint(context.getColor(GuiUtil.getColorItemByIndex(item.iconBGColor, item.routineId).colorRes))
                 icon.setBackground(bgDrawable)
             } else {
                 val drawable = RoutineWidgetRenderer.createBackground(context, routine)
@@ -165,7 +165,7 @@ sealed class RoutineHistoryViewHolder(binding: ViewDataBinding) : RecyclerView.V
 
             // Each known state replaces the raw time with its own label. For an unknown state the
             // raw string is shown.
-            var runnedTime = item.runnedTime
+            var runnedTime = item.runnedTime.orEmpty()
             // Stays empty unless a state sets it; errorText.text is assigned after the when in
             // every case.
             var errorString = ""
@@ -195,7 +195,7 @@ sealed class RoutineHistoryViewHolder(binding: ViewDataBinding) : RecyclerView.V
                 RunState.PERIOD_RUNNING_STOP -> {
                     binding.errorText.visibility = View.GONE
                     runnedTime = context.getString(StringResourceIds.routine_history_ended_at_, formatTime(context, runnedTime))
-                    if (item.isRecoverType && !TextUtils.isEmpty(item.error)) {
+                    if (item.recoverType && !TextUtils.isEmpty(item.error)) {
                         binding.errorText.visibility = View.VISIBLE
                         errorString = context.getString(StringResourceIds.routine_history_couldnt_reverse_some_actions)
                     }
@@ -219,7 +219,7 @@ sealed class RoutineHistoryViewHolder(binding: ViewDataBinding) : RecyclerView.V
             ViewUtils.limitTextScale(binding.runnedTime)
 
             // The last row has no divider.
-            binding.historyItemDivider.visibility = if (isLast) View.GONE else View.VISIBLE
+            binding.divider.visibility = if (isLast) View.GONE else View.VISIBLE
 
             // Corner flags passed to ViewShapes
             var cornerFlags = 0

@@ -117,7 +117,7 @@ internal class RoutineHistoryViewModel : ViewModel() {
     fun loadHistory(context: Context): MutableList<RoutineHistoryItem> {
         items.clear()
         val resolver = HistoryFactory.getRunningHistoryManager()
-        val history = resolver.getRecords(context, "timestamp DESC")
+        val history = resolver.getRunningRoutines(context, "timestamp DESC")
         var prevDiff = -1L
         val dayStr = context.getString(StringResourceIds.routine_history_day_postfix)
         val dateFormat = StringBuilder()
@@ -173,12 +173,12 @@ internal class RoutineHistoryViewModel : ViewModel() {
                 RoutineHistoryItem(
                     item.routineId,
                     true,
-                    item.routineName,
+                    item.name,
                     item.order,
                     item.period,
                     resolvedDate.substring(11, 16),
                     item.description,
-                    item.runningType,
+                    item.status,
                     !item.isEnabled,
                     item.duration
                 )

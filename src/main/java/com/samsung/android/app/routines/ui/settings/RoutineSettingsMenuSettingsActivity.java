@@ -106,12 +106,12 @@ public class RoutineSettingsMenuSettingsActivity extends AppCompatActivity {
                 getString(StringResourceIds.menu_set_facewidget), null, null);
         faceWidget.setBinder((context, self) -> self.state = FaceWidgetUtils.isFaceWidgetEnabled(context)
                 ? 1 : 0);
-        // While PsmPackageUtils reports enabled, the row is disabled and drawn at 0.4 alpha.
-        faceWidget.enabled = !PsmPackageUtils.isEnabled(x);
+        // While minimal battery use is on, the row is disabled and drawn at 0.4 alpha.
+        faceWidget.enabled = !PsmPackageUtils.isMinimalBatteryUse(x);
         z.put(2, faceWidget);
 
         // Customization service
-        if (RunestoneServiceStatus.isSupported(x)) {
+        if (RunestoneServiceStatus.isRubinAppEnabled(x)) {
             SettingsItem customizationService = new SettingsItem(-1,
                     getString(StringResourceIds.routine_menu_setting_customization_service_item_title),
                     null, getString(StringResourceIds.routine_menu_setting_customization_service_item_unused));
@@ -119,7 +119,7 @@ public class RoutineSettingsMenuSettingsActivity extends AppCompatActivity {
         }
 
         // Provide location information
-        if (RegionUtils.isLocationConsentRequired()) {
+        if (RegionUtils.isChina()) {
             SettingsItem locationAgreement = new SettingsItem(0,
                     getString(StringResourceIds.routine_menu_setting_provide_location_information_item_title),
                     null, null);
@@ -217,9 +217,9 @@ public class RoutineSettingsMenuSettingsActivity extends AppCompatActivity {
         // notified in that case.
         SettingsItem me = z.get(3);
         if (me != null) {
-            if (RunestoneServiceStatus.isEnabled(this)) {
+            if (RunestoneServiceStatus.isCustomizationServiceAgreed(this)) {
                 me.value = x.getResources().getString(StringResourceIds.ics_on);
-            } else if (RunestoneServiceStatus.isUnused(this)) {
+            } else if (RunestoneServiceStatus.isCustomizationServiceUnused(this)) {
                 me.value = getString(StringResourceIds.routine_menu_setting_customization_service_item_unused);
             } else {
                 me.value = getString(StringResourceIds.ics_off);
@@ -238,7 +238,7 @@ public class RoutineSettingsMenuSettingsActivity extends AppCompatActivity {
     private void refreshAboutNewBadge() {
         SettingsItem me = z.get(5);
         if (me != null) {
-            me.isNew = accountHelper.hasNewVersion();
+            me.isNew = accountHelper.isUpdateAvailable();
             y.notifyDataSetChanged();
         }
     }
@@ -426,6 +426,11 @@ public class RoutineSettingsMenuSettingsActivity extends AppCompatActivity {
                 me.state = 0;
             }
             Pref.putSharedPrefsData(x, "agree_provide_location_information", Boolean.toString(false));
+        }
+
+        @Override
+        public int getCount() {
+            return this.items.size();
         }
 
         @Override

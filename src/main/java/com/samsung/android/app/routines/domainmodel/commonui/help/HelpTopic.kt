@@ -7,7 +7,7 @@ import com.samsung.android.app.routines.resources2.StringRes
  * The private constructor means only nested types can extend this. The id is also the preference
  * key.
  */
-abstract class HelpTopic private constructor(val id: String) {
+sealed class HelpTopic private constructor(val id: String) {
 
     abstract class ResourceHelpTopic private constructor(
         id: String,

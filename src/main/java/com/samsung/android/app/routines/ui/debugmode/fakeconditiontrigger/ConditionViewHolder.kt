@@ -29,7 +29,7 @@ class ConditionViewHolder(val binding: FakeConditionItemBinding, val listener: F
                     fireButton.visibility = View.VISIBLE
                     fireButton.isEnabled = true
                     fireButton.setOnClickListener {
-                        listener.itemListener.onFire(item)
+                        listener.itemListener.onItemTriggered(item)
                         // The button stays disabled after one fire until the row is bound again,
                         // which sets it back to enabled.
                         fireButton.isEnabled = false
@@ -47,18 +47,18 @@ class ConditionViewHolder(val binding: FakeConditionItemBinding, val listener: F
                     enableSwitch.isChecked = item.isEnabled(context)
                     controlLayout.visibility = if (enableSwitch.isChecked) View.VISIBLE else View.GONE
                     enableSwitch.setOnCheckedChangeListener { switch, isChecked ->
-                        listener.stateListener.onEnableChanged(item, isChecked)
+                        listener.stateListener.onToggleApplied(item, isChecked)
                         controlLayout.visibility = if (isChecked) View.VISIBLE else View.GONE
                     }
                     periodProgressBar.visibility = if (item.isTriggered(context)) View.VISIBLE else View.GONE
                     periodSwitch.apply {
                         // Detached for the same reason as the enable switch: setting isChecked
-                        // must not call onTriggerChanged.
+                        // must not call onToggled.
                         setOnCheckedChangeListener(null)
                         isChecked = item.isTriggered(context)
                         isEnabled = true
                         setOnCheckedChangeListener { switch, isChecked ->
-                            listener.stateListener.onTriggerChanged(item, isChecked)
+                            listener.stateListener.onToggled(item, isChecked)
                             // After a trigger toggle both switches stay disabled until the row is
                             // rebound.
                             periodSwitch.isEnabled = false

@@ -3,7 +3,7 @@ package com.samsung.android.app.routines.ui.debugmode.fakecontextmanager
 import android.content.Context
 import android.graphics.drawable.Drawable
 import com.samsung.android.app.routines.dao.provider.DaoProvider
-import com.samsung.android.app.routines.domainmodel.runestone.occasion.TpoContextTag
+import com.samsung.android.app.routines.domainmodel.runestone.util.RunestoneKeys
 
 /**
  * isEnabled is changed by the row switch and read when the activity saves.
@@ -12,7 +12,7 @@ class FakeContextItem(val name: String, var isEnabled: Boolean) {
     /**
      * Resolved once, when the item is created.
      */
-    private val conditionTag: String = TpoContextTag.getConditionTagByTPOName(name)
+    private val conditionTag: String = RunestoneKeys.getOccasionPath(name)
 
     fun getLabel(context: Context): String {
         // Falls back to the raw name when this package has no condition for the tag.

@@ -12,7 +12,7 @@ class FakeContextViewHolder(val binding: FakeContextItemBinding) : RecyclerView.
             val context = root.context
 
             iconView.setImageDrawable(item.getIcon(context))
-            textView.text = item.getLabel(context)
+            nameText.text = item.getLabel(context)
             enableSwitch.contentDescription = item.name + " Switch"
             enableSwitch.apply {
                 // Removed before setting isChecked so a recycled row does not write into the

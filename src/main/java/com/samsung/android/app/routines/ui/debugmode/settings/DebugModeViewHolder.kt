@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.samsung.android.app.routines.debugmode.api.FeatureData
-import com.samsung.android.app.routines.core.debugmode.feature.FeatureType
+import com.samsung.android.app.routines.debugmode.UserInteractionType
 import com.samsung.android.app.routines.debugmode.provider.DebugModeProvider
 import com.samsung.android.app.routines.ui.debugmode.settings.databinding.DebugModeBuildConfigBinding
 import com.samsung.android.app.routines.ui.debugmode.settings.databinding.DebugModeFeatureBinding
@@ -53,7 +53,7 @@ sealed class DebugModeViewHolder(private val binding: ViewDataBinding) :
             // The configure icon shows only when the feature is enabled and has a configure
             // action.
             binding.iconView.visibility =
-                if (featureData.isEnabled && featureData.feature.configureAction != null) {
+                if (featureData.isEnabled && featureData.feature.configureListener != null) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -67,7 +67,7 @@ sealed class DebugModeViewHolder(private val binding: ViewDataBinding) :
 
             currBinding.setFeature(featureData)
             currBinding.nameText.text =
-                if (featureData.feature.type == FeatureType.LOCAL_DEV) {
+                if (featureData.feature.featureSource == UserInteractionType.LOCAL_DEV) {
                     "[DEV] ${featureData.feature.name}"
                 } else {
                     featureData.feature.name
@@ -81,11 +81,11 @@ sealed class DebugModeViewHolder(private val binding: ViewDataBinding) :
                 setOnClickListener {
                     // Update both the row's data and the controller, so the icon and the stored
                     // state agree without a rebind.
-                    featureData.setEnabled(isChecked)
+                    featureData.isEnabled = isChecked
                     controller.setFeatureEnabled(featureData.feature, isChecked)
                     updateConfigureIconVisibility(featureData)
                     // Features that need a restart only take effect after the app is relaunched.
-                    if (featureData.feature.requiresRestart) {
+                    if (featureData.feature.needRestartApp) {
                         this@FeatureViewHolder.showRestartToast(context)
                     }
                 }
@@ -96,7 +96,7 @@ sealed class DebugModeViewHolder(private val binding: ViewDataBinding) :
                 setOnClickListener {
                     // Does nothing when there is no configure action; the icon is hidden in that
                     // case anyway.
-                    featureData.feature.configureAction?.invoke(binding.root.context)
+                    featureData.feature.configureListener?.invoke(binding.root.context)
                 }
                 updateConfigureIconVisibility(featureData)
             }

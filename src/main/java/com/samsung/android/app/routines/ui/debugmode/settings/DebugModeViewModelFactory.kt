@@ -10,7 +10,7 @@ class DebugModeViewModelFactory(
     private val appVersion: String,
 ) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Always builds DebugModeViewModel, whatever class is asked for; the unchecked cast holds
         // only for that class.
         return DebugModeViewModel(appVersion) as T

@@ -165,7 +165,7 @@ class TimeConditionDebugModeActivity : AppCompatActivity() {
      */
     private fun buildConditionInfo(context: Context, condition: RoutineCondition) =
         "- label${'\n'}${
-            PreloadFactoryHolder.getFactory().get(condition.tag)
+            PreloadFactoryHolder.getFactory().getQuery(condition.tag)
                 ?.getStringWithFlag(context, condition.tag, condition.instance?.param, false)
         }${'\n'}${'\n'}" +
                 "- param${'\n'}${condition.instance?.param}"

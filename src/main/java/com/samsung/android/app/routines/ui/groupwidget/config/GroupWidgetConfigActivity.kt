@@ -67,7 +67,7 @@ class GroupWidgetConfigActivity : AppCompatActivity(), ItemMoveListener {
         if (fromEmptyGroupWidget || needInitialize) {
             if (selectedItem != null) {
                 GroupWidgetRepository.saveGroupWidgetItem(this, selectedItem)
-                GroupWidgetService.updateRoutineIds(this, selectedItem.widgetId, selectedItem.routineIdList)
+                GroupWidgetService.sendPinSuccessCallback(this, selectedItem.widgetId, selectedItem.routineIdList)
             }
             finish()
         } else if (result.resultCode == Activity.RESULT_OK) {
@@ -180,7 +180,7 @@ class GroupWidgetConfigActivity : AppCompatActivity(), ItemMoveListener {
             // so the caller gets the saved item.
             viewModel.saveRoutineIds(items)
             viewModel.widgetItem?.let {
-                GroupWidgetService.updateRoutineIds(this, it.widgetId, it.routineIdList)
+                GroupWidgetService.sendPinSuccessCallback(this, it.widgetId, it.routineIdList)
                 setResult(Activity.RESULT_OK, Intent().apply { putExtra(EXTRA_SELECTED_ITEM, it) })
             }
             super.onBackPressed()
@@ -196,7 +196,7 @@ class GroupWidgetConfigActivity : AppCompatActivity(), ItemMoveListener {
             // Without a passed item, a new one is built from the widget id. Without any extras,
             // widgetItem keeps whatever the ViewModel already holds.
             viewModel.widgetItem = it.getParcelable<GroupWidgetItem>(EXTRA_SELECTED_ITEM)
-                ?: GroupWidgetItem.create(this, it.getInt(EXTRA_WIDGET_ID))
+                ?: GroupWidgetItem.createDefaultGroupWidgetItem(this, it.getInt(EXTRA_WIDGET_ID))
         }
         RoutineLog.debug(TAG, "onCreate() - widgetId : ${viewModel.widgetItem?.widgetId}")
 
@@ -353,11 +353,11 @@ class GroupWidgetConfigActivity : AppCompatActivity(), ItemMoveListener {
             val deleteBar = binding.deleteBottomBar
             // The slide animations run only when visibility actually changes, so repeated
             // refreshes do not replay them.
-            if (viewModel.countSelected() > 0 && deleteBar.visibility != View.VISIBLE) {
+            if (viewModel.getSelectedItemCount() > 0 && deleteBar.visibility != View.VISIBLE) {
                 deleteBar.animation =
                     AnimationUtils.loadAnimation(this, AnimResources.slide_up_in)
                 deleteBar.visibility = View.VISIBLE
-            } else if (viewModel.countSelected() == 0 && deleteBar.visibility == View.VISIBLE) {
+            } else if (viewModel.getSelectedItemCount() == 0 && deleteBar.visibility == View.VISIBLE) {
                 deleteBar.animation =
                     AnimationUtils.loadAnimation(this, AnimResources.slide_down)
                 deleteBar.visibility = View.GONE
@@ -401,7 +401,7 @@ class GroupWidgetConfigActivity : AppCompatActivity(), ItemMoveListener {
         } else {
             0
         }
-        val selectedCount = viewModel.countSelected()
+        val selectedCount = viewModel.getSelectedItemCount()
         binding.toolbar.title = when {
             !isEditMode -> getString(StringResourceIds.group_widget_config_activity_title)
             selectedCount > 0 -> {

@@ -134,7 +134,7 @@ class GroupWidgetSettingActivity : AppCompatActivity() {
             }
         }
 
-        configItem = GroupWidgetItem.createDefault(this, 0)
+        configItem = GroupWidgetItem.createDefaultGroupWidgetItem(this, 0)
 
         val name = componentName
         // Paired with the unregister in onDestroy, using the same component and value.
@@ -469,7 +469,7 @@ class GroupWidgetSettingActivity : AppCompatActivity() {
                         )
                     )
                     this@GroupWidgetSettingActivity.adapter.setRoutineIds(getValidRoutineIds(widgetItem.routineIdList))
-                    this@GroupWidgetSettingActivity.adapter.iconHeight = getPreviewHeight()
+                    this@GroupWidgetSettingActivity.adapter.setIconHeight(getPreviewHeight())
                 }
         }
     }

@@ -88,7 +88,7 @@ public class RoutineCheckUpdateActivity extends AppCompatActivity {
 
     private void showNewVersionDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this).setMessage(StringResourceIds.settings_new_version_popup_description);
-        builder.setPositiveButton(StringResourceIds.settings_update, (dialog, which) -> UpdateChecker.jumpToAppStore(RoutineCheckUpdateActivity.this, getPackageName()));
+        builder.setPositiveButton(StringResourceIds.settings_update, (dialog, which) -> UpdateChecker.jumpToSamsungApps(RoutineCheckUpdateActivity.this, getPackageName()));
         builder.setNegativeButton(StringResourceIds.settings_update_later, (dialog, which) -> {
             if (dialog != null) dialog.dismiss();
         });
@@ -104,7 +104,7 @@ public class RoutineCheckUpdateActivity extends AppCompatActivity {
     private void updateUiAfterCheck() {
         // With the flag on, the status views appear only after data transfer has been confirmed.
         // Otherwise the layout is hidden.
-        if (FeatureUtils.flagFromHelper) {
+        if (FeatureUtils.isChina) {
             updateViews(updateManager.isDataTransConfirmed());
         } else {
             updateViews(true);
@@ -253,7 +253,7 @@ public class RoutineCheckUpdateActivity extends AppCompatActivity {
     }
 
     private void checkNetworkAndUpdate() {
-        if (FeatureUtils.flagFromHelper) {
+        if (FeatureUtils.isChina) {
             // The consent dialog appears only when consent is missing and a check is due.
             if (!updateManager.isDataTransConfirmed() && updateManager.isUpdateCheckNeeded()) {
                 AlertDialog dialog = createDataTransferDialog(this, agreed -> {

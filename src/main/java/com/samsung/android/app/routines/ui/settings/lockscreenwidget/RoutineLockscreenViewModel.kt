@@ -25,7 +25,7 @@ class RoutineLockscreenViewModel : ViewModel() {
     fun saveRoutineIds(context: Context) {
         // Only face widget items that are not selected are written back, so selected items drop
         // out of the stored list.
-        val deletedItems = faceWidgetItems.filter { it.isFaceWidget && !it.isSelected }
+        val deletedItems = faceWidgetItems.filter { it.isFaceWidgetItem && !it.isSelected }
         val routineIds = StringBuilder()
         deletedItems.forEach {
             it.routine?.run {
@@ -107,8 +107,8 @@ class RoutineLockscreenViewModel : ViewModel() {
      * With no face widget items both counts are 0, so this returns true.
      */
     fun isAllSelected(): Boolean {
-        return faceWidgetItems.count { it.isFaceWidget } ==
-                faceWidgetItems.count { it.isFaceWidget && it.isSelected }
+        return faceWidgetItems.count { it.isFaceWidgetItem } ==
+                faceWidgetItems.count { it.isFaceWidgetItem && it.isSelected }
     }
 
     /**
@@ -128,7 +128,7 @@ class RoutineLockscreenViewModel : ViewModel() {
     }
 
     fun getSelectedCount(): Int {
-        return faceWidgetItems.count { it.isFaceWidget && it.isSelected }
+        return faceWidgetItems.count { it.isFaceWidgetItem && it.isSelected }
     }
 
     /**

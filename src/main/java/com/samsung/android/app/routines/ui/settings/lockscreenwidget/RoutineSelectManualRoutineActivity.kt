@@ -18,6 +18,7 @@ import com.samsung.android.app.routines.domainmodel.commonui.GuiUtil
 import com.samsung.android.app.routines.ui.R
 import com.samsung.android.app.routines.ui.settings.lockscreenwidget.adapter.RoutineAdapter
 import com.samsung.android.app.routines.ui.settings.lockscreenwidget.databinding.ManualRoutineBinding
+import com.samsung.android.app.routines.platform.SeslApiWrapper
 
 /**
  * Picks manual routines for the lock screen widget. Existing plus newly checked routines are kept
@@ -47,9 +48,9 @@ class RoutineSelectManualRoutineActivity : AppCompatActivity() {
         intent.extras?.let { extras ->
             extras.getString("share_routine_object")?.apply {
                 val type = object: TypeToken<List<Int>>(){}.type
-                viewModel.setSelectedRoutineIds(Gson().fromJson<List<Int>>(this, type))
+                viewModel.selectedRoutineIds = Gson().fromJson<List<Int>>(this, type)
             }
-            manualRoutineIds = viewModel.getSelectedRoutineIds().toMutableList()
+            manualRoutineIds = viewModel.selectedRoutineIds.toMutableList()
             RoutineLog.info(TAG, "onCreate() - intent manualRoutineIdList: ${manualRoutineIds}")
         }
 
@@ -59,19 +60,19 @@ class RoutineSelectManualRoutineActivity : AppCompatActivity() {
             setSupportActionBar(this)
         }
 
-        binding.manualRoutineRecyclerview.apply {
+        binding.manualRoutineRecyclerView.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-            l3(true)
+            SeslApiWrapper.setGoToTopEnabled(this, true)
         }
 
         val roundedPixel = 15
         GuiUtil.setRoundedCorners(applicationContext, binding.manualDescChunkContainer, roundedPixel)
 
-        adapter.listener = selectionListener
-        adapter.routines = manualRoutine
-        adapter.checkedRoutineIds = viewModel.getCheckedRoutine()
+        adapter.setListener(selectionListener)
+        adapter.setRoutines(manualRoutine)
+        adapter.setCheckedRoutineIds(viewModel.faceWidgetRoutineIds)
 
-        binding.manualRoutineRecyclerview.adapter = adapter
+        binding.manualRoutineRecyclerView.adapter = adapter
 
         updateTopBottomView(manualRoutineIds.size)
 
@@ -90,15 +91,15 @@ class RoutineSelectManualRoutineActivity : AppCompatActivity() {
         binding.doneButton.setOnClickListener {
             // With nothing checked the stored selection is left untouched, but the widget is still
             // refreshed and the screen closes with RESULT_OK.
-            if(viewModel.getCheckedRoutine().size > 0) {
-                manualRoutineIds.addAll(viewModel.getCheckedRoutine())
-                viewModel.setSelectedRoutineIds(manualRoutineIds)
+            if(viewModel.faceWidgetRoutineIds.size > 0) {
+                manualRoutineIds.addAll(viewModel.faceWidgetRoutineIds)
+                viewModel.selectedRoutineIds = manualRoutineIds
                 viewModel.saveSelectedRoutineIds(this)
-                RoutineLog.info(TAG, "setDoneButtonListener() - viewModel.getCheckedRoutine() : ${viewModel.getCheckedRoutine()}")
+                RoutineLog.info(TAG, "setDoneButtonListener() - viewModel.faceWidgetRoutineIds : ${viewModel.faceWidgetRoutineIds}")
             }
             FaceWidgetUtils.requestUpdateFaceWidget(applicationContext)
             // Must stay after the append and save above, since both read the checked set.
-            viewModel.getCheckedRoutine().clear()
+            viewModel.faceWidgetRoutineIds.clear()
             setResult(RESULT_OK)
             if(!isFinishing) {
                 finish()
@@ -112,7 +113,7 @@ class RoutineSelectManualRoutineActivity : AppCompatActivity() {
      * against the remaining room, e.g. 1 checked, 2 existing and a limit of 4 gives 1 and 2.
      */
     private fun updateTopBottomView(faceWidgetListSize: Int) {
-        val checkedRoutine = viewModel.getCheckedRoutine()
+        val checkedRoutine = viewModel.faceWidgetRoutineIds
         if(checkedRoutine.isNotEmpty()) {
             binding.toolbar.title = getString(R.string.number_number, checkedRoutine.size, (SET_FACE_WIDGET_MANUAL_ROUTINE_LIMIT - faceWidgetListSize))
             binding.collapsingAppBar.title = getString(R.string.number_number, checkedRoutine.size, (SET_FACE_WIDGET_MANUAL_ROUTINE_LIMIT - faceWidgetListSize))
@@ -136,20 +137,20 @@ class RoutineSelectManualRoutineActivity : AppCompatActivity() {
             // checked. Checking is refused with a toast once existing plus checked reaches the
             // limit, e.g. 2 existing and 2 checked against 4.
             if(!checkedItem) {
-                if((viewModel.getCheckedRoutine().size + faceWidgetListSize) >= SET_FACE_WIDGET_MANUAL_ROUTINE_LIMIT) {
+                if((viewModel.faceWidgetRoutineIds.size + faceWidgetListSize) >= SET_FACE_WIDGET_MANUAL_ROUTINE_LIMIT) {
                     Toast.makeText(applicationContext, getString(R.string.set_facewidget_cant_add_more_than_toast, (SET_FACE_WIDGET_MANUAL_ROUTINE_LIMIT - faceWidgetListSize), SET_FACE_WIDGET_MANUAL_ROUTINE_LIMIT), Toast.LENGTH_SHORT).show()
                 }
                 else {
-                    viewModel.getCheckedRoutine().add(position)
+                    viewModel.faceWidgetRoutineIds.add(position)
                 }
             }
             else {
-                viewModel.getCheckedRoutine().remove(position)
+                viewModel.faceWidgetRoutineIds.remove(position)
             }
             updateTopBottomView(faceWidgetListSize)
-            RoutineLog.info(TAG, "selectRoutineListener - faceWidgetListSize: $faceWidgetListSize, viewModel.getCheckedRoutine(): ${viewModel.getCheckedRoutine()}")
+            RoutineLog.info(TAG, "selectRoutineListener - faceWidgetListSize: $faceWidgetListSize, viewModel.faceWidgetRoutineIds: ${viewModel.faceWidgetRoutineIds}")
             // Reassigned after every change so the adapter shows the current checks.
-            adapter.checkedRoutineIds = viewModel.getCheckedRoutine()
+            adapter.setCheckedRoutineIds(viewModel.faceWidgetRoutineIds)
         }
     }
 

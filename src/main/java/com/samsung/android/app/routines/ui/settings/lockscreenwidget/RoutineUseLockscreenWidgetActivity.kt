@@ -48,18 +48,18 @@ class RoutineUseLockscreenWidgetActivity : AppCompatActivity(), ItemDragListener
     private lateinit var binding: FaceWidgetListBinding
     private lateinit var touchHelper: ItemTouchHelper
 
-    private val adapter by lazy {
+    private val adapter: FaceWidgetAdapter by lazy {
         FaceWidgetAdapter(faceWidgetItemList, selectionListener, viewHolderCallback)
     }
 
     private val selectionListener = object : WidgetListener {
         override fun onEditModeChanged(isChecked: Boolean) {
             faceWidgetItemList
-                .filter { it.isFaceWidget }
+                .filter { it.isFaceWidgetItem }
                 .forEach { it.isSelected = isChecked }
             // Notifying is deferred with post so it does not run while the RecyclerView is still
             // in a layout or scroll pass, where RecyclerView rejects adapter changes.
-            binding.faceWidgetRecyclerview.post { adapter.notifyDataSetChanged() }
+            binding.faceWidgetRecyclerView.post { adapter.notifyDataSetChanged() }
             updateToolbar()
         }
 
@@ -69,7 +69,7 @@ class RoutineUseLockscreenWidgetActivity : AppCompatActivity(), ItemDragListener
 
             // Only the first non-face-widget entry is marked, matching the single placeholder row.
             for (i in 0 until faceWidgetItemList.size) {
-                if (!faceWidgetItemList[i].isFaceWidget) {
+                if (!faceWidgetItemList[i].isFaceWidgetItem) {
                     faceWidgetItemList[i].isSelected = isChecked
                     break
                 }
@@ -80,7 +80,7 @@ class RoutineUseLockscreenWidgetActivity : AppCompatActivity(), ItemDragListener
         override fun onItemChecked(item: FaceWidgetItem, isChecked: Boolean) {
             // This flips the current state and ignores isChecked, so each call toggles the row.
             item.isSelected = !item.isSelected
-            binding.faceWidgetRecyclerview.post {
+            binding.faceWidgetRecyclerView.post {
                 adapter.notifyItemChanged(faceWidgetItemList.indexOf(item))
             }
             refreshUi()
@@ -96,11 +96,11 @@ class RoutineUseLockscreenWidgetActivity : AppCompatActivity(), ItemDragListener
 
             // Entries that are not face widgets are dropped while selecting. onBackPressed and the
             // switch-off path append FaceWidgetItem(null, false) again when select mode ends.
-            faceWidgetItemList.removeAll { !it.isFaceWidget }
-            viewModel.updateFaceWidgetItems(faceWidgetItemList)
+            faceWidgetItemList.removeAll { !it.isFaceWidgetItem }
+            viewModel.setFaceWidgetItems(faceWidgetItemList)
 
-            binding.faceWidgetRecyclerview.post {
-                adapter.showPosition = true
+            binding.faceWidgetRecyclerView.post {
+                adapter.setShowPosition(true)
                 adapter.notifyDataSetChanged()
             }
             refreshUi()
@@ -144,19 +144,19 @@ class RoutineUseLockscreenWidgetActivity : AppCompatActivity(), ItemDragListener
         // reaches the screen edge.
         if (!viewModel.faceWidgetEnabled) {
             binding.deleteBottomBar.visibility = View.GONE
-            (binding.faceWidgetRecyclerview.layoutParams as RelativeLayout.LayoutParams).bottomMargin = 0
+            (binding.faceWidgetRecyclerView.layoutParams as RelativeLayout.LayoutParams).bottomMargin = 0
             return
         }
 
         // set delete text
-        if (viewModel.isAllSelected) {
+        if (viewModel.isAllSelected()) {
             binding.deleteText.text = getString(StringResourceIds.routine_more_delete_all_menu)
         } else {
             binding.deleteText.text = getString(StringResourceIds.routine_more_delete_menu)
         }
 
         // set delete bar show animation
-        if(viewModel.selectedCount > 0){
+        if(viewModel.getSelectedCount() > 0){
             // The animation is set only when visibility actually changes, so repeated refreshUi
             // calls do not replay it.
             if (binding.deleteBottomBar.visibility != View.VISIBLE) {
@@ -164,7 +164,7 @@ class RoutineUseLockscreenWidgetActivity : AppCompatActivity(), ItemDragListener
                     AnimationUtils.loadAnimation(this, AnimResources.slide_up_in)
                 binding.deleteBottomBar.visibility = View.VISIBLE
             }
-        }else if(viewModel.selectedCount == 0){
+        }else if(viewModel.getSelectedCount() == 0){
             if (binding.deleteBottomBar.visibility == View.VISIBLE) {
                 binding.deleteBottomBar.animation =
                     AnimationUtils.loadAnimation(this, AnimResources.slide_down)
@@ -173,12 +173,12 @@ class RoutineUseLockscreenWidgetActivity : AppCompatActivity(), ItemDragListener
         }
 
         // The listener is replaced on every refresh rather than stacked. Delete saves first, then
-        // reloads with insertNullRoutine = true, so the reloaded list keeps a placeholder row.
+        // reloads with isReload = true, so the reloaded list keeps a placeholder row.
         binding.deleteBottomBar.findViewById<LinearLayout>(ViewIds.delete_icon)
             .setOnClickListener {
                 viewModel.saveRoutineIds(this)
                 faceWidgetItemList.clear()
-                faceWidgetItemList.addAll(viewModel.loadFaceWidgetItems(this, insertNullRoutine = true))
+                faceWidgetItemList.addAll(viewModel.loadFaceWidgetItems(this, isReload = true))
                 setSelectMode(false)
                 refreshUi()
             }
@@ -186,7 +186,7 @@ class RoutineUseLockscreenWidgetActivity : AppCompatActivity(), ItemDragListener
     }
 
     private fun updateSelectAll() {
-        binding.selectAllCheckbox.isChecked = viewModel.isAllSelected
+        binding.selectAllCheckbox.isChecked = viewModel.isAllSelected()
 
         // Toggling select-all pushes the new state onto every face-widget entry, then refreshes
         // the toolbar and delete bar.
@@ -202,7 +202,7 @@ class RoutineUseLockscreenWidgetActivity : AppCompatActivity(), ItemDragListener
     private fun updateSwitchState() {
         // The switch is locked while selecting, so the feature cannot be turned off mid-selection
         // except through the paths above.
-        binding.facewidgetSwitchLayout.isEnabled = !viewModel.faceWidgetEnabled
+        binding.switchBar.isEnabled = !viewModel.faceWidgetEnabled
     }
 
     private fun refreshAll() {
@@ -221,7 +221,7 @@ class RoutineUseLockscreenWidgetActivity : AppCompatActivity(), ItemDragListener
             if (editMode) resources.getDimensionPixelSize(DimenResIds.routine_delete_app_bar_select_all_wrapper_width) else 0
 
         //set title text
-        val selectCount = viewModel.selectedCount
+        val selectCount = viewModel.getSelectedCount()
         binding.toolbar.title = if (editMode) {
             if (selectCount > 0) {
                 // For example, with 3 items selected this gives the plural form for 3, with 3
@@ -254,7 +254,7 @@ class RoutineUseLockscreenWidgetActivity : AppCompatActivity(), ItemDragListener
      * the move.
      */
     override fun onItemDrag(fromPosition: Int, toPosition: Int, view: View): Boolean {
-        binding.faceWidgetRecyclerview.post { adapter.notifyDataSetChanged() }
+        binding.faceWidgetRecyclerView.post { adapter.notifyDataSetChanged() }
         viewModel.saveFaceWidgetItems(this@RoutineUseLockscreenWidgetActivity, faceWidgetItemList)
         FaceWidgetUtils.requestUpdateFaceWidget(applicationContext)
         return true
@@ -265,7 +265,7 @@ class RoutineUseLockscreenWidgetActivity : AppCompatActivity(), ItemDragListener
         // end and leaves select mode instead of closing the screen.
         if (viewModel.faceWidgetEnabled) {
             faceWidgetItemList
-                .filter{ it.isFaceWidget && it.isSelected }
+                .filter{ it.isFaceWidgetItem && it.isSelected }
                 .forEach{ it.isSelected = false }
 
             faceWidgetItemList.add(FaceWidgetItem(null, false))
@@ -329,32 +329,32 @@ class RoutineUseLockscreenWidgetActivity : AppCompatActivity(), ItemDragListener
         binding.toolbar.title = getString(com.samsung.android.app.routines.ui.StringResourceIds.set_facewidget_toolbar)
         binding.collapsingAppBar.title = getString(com.samsung.android.app.routines.ui.StringResourceIds.set_facewidget_toolbar)
 
-        binding.facewidgetSwitchLayout.isChecked = FaceWidgetUtils.isFaceWidgetEnabled(this.applicationContext)
+        binding.switchBar.isChecked = FaceWidgetUtils.isFaceWidgetEnabled(this.applicationContext)
         setFaceWidgetEnabled(FaceWidgetUtils.isFaceWidgetEnabled(applicationContext))
 
         GuiUtil.setRoundedCorners(applicationContext, binding.descChunkContainer, 15)
 
-        binding.faceWidgetRecyclerview.apply {
+        binding.faceWidgetRecyclerView.apply {
             layoutManager = LinearLayoutManager(applicationContext)
             setHasFixedSize(true)
 
             // set drag and drop
             touchHelper = ItemTouchHelper(FaceWidgetItemReorderCallback(this@RoutineUseLockscreenWidgetActivity.adapter, this@RoutineUseLockscreenWidgetActivity))
-            touchHelper.attachToRecyclerView(binding.faceWidgetRecyclerview)
+            touchHelper.attachToRecyclerView(binding.faceWidgetRecyclerView)
             adapter = this@RoutineUseLockscreenWidgetActivity.adapter
         }
         // editMode follows the switch; showPosition follows select mode.
-        adapter.editMode = binding.facewidgetSwitchLayout.isChecked
-        adapter.showPosition = viewModel.faceWidgetEnabled
+        adapter.setEditMode(binding.switchBar.isChecked)
+        adapter.setShowPosition(viewModel.faceWidgetEnabled)
 
         binding.lifecycleOwner = this
     }
 
     private fun setupSwitchListener() {
-        binding.facewidgetSwitchLayout.apply {
+        binding.switchBar.apply {
             addOnSwitchChangeListener { _, isChecked ->
-                FaceWidgetUtils.saveFaceWidgetEnabled(applicationContext, isChecked)
-                adapter.editMode = isChecked
+                FaceWidgetUtils.setFaceWidgetEnabled(applicationContext, isChecked)
+                adapter.setEditMode(isChecked)
                 // switching off while in select mode restores the add item and leaves select mode
                 if (!isChecked && viewModel.faceWidgetEnabled) {
                     faceWidgetItemList.add(FaceWidgetItem(null, false))
@@ -371,14 +371,14 @@ class RoutineUseLockscreenWidgetActivity : AppCompatActivity(), ItemDragListener
 
     private fun setSelectMode(isSelectMode: Boolean) {
         viewModel.faceWidgetEnabled = isSelectMode
-        adapter.showPosition = isSelectMode
+        adapter.setShowPosition(isSelectMode)
     }
 
     private fun applyNotSelectMode() {
         setSelectMode(false)
         //deselect items
         faceWidgetItemList
-            .filter { it.isFaceWidget }
+            .filter { it.isFaceWidgetItem }
             .forEach { item ->
                 if (item.isSelected) {
                     item.isSelected = false
@@ -400,7 +400,7 @@ class RoutineUseLockscreenWidgetActivity : AppCompatActivity(), ItemDragListener
         if (availableList.isEmpty()) {
             launchRoutineChooser()
             faceWidgetItemList
-                .filter { it.isFaceWidget && it.isSelected }
+                .filter { it.isFaceWidgetItem && it.isSelected }
                 .forEach {
                     it.isSelected = false
                     adapter.notifyItemChanged(faceWidgetItemList.indexOf(it))
@@ -409,7 +409,7 @@ class RoutineUseLockscreenWidgetActivity : AppCompatActivity(), ItemDragListener
 
             // This lists the ids of all current widget entries, not only the selected ones.
             // Entries without a routine give a null id.
-            val selectedIds = faceWidgetItemList.filter { it.isFaceWidget }.map { it.routine?.id }
+            val selectedIds = faceWidgetItemList.filter { it.isFaceWidgetItem }.map { it.routine?.id }
 
             // select routine screen
             val intent = Intent(this, RoutineSelectManualRoutineActivity::class.java)

@@ -35,7 +35,7 @@ public class GroupWidgetConfigItemBinding extends ViewDataBinding {
     public final TextView name;
     public final ImageView dragHandle;
     public final View divider;
-    private final LinearLayout itemLayout;
+    public final LinearLayout container;
 
     private long mDirtyFlags = -1;
 
@@ -50,8 +50,8 @@ public class GroupWidgetConfigItemBinding extends ViewDataBinding {
         this.name = (TextView) bindings[2];
         this.dragHandle = (ImageView) bindings[3];
         this.divider = (View) bindings[4];
-        this.itemLayout = (LinearLayout) bindings[0];
-        this.itemLayout.setTag(null);
+        this.container = (LinearLayout) bindings[0];
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -11,15 +11,15 @@ import com.samsung.android.app.routines.ui.settings.lockscreenwidget.FaceWidgetI
 import com.samsung.android.app.routines.ui.settings.lockscreenwidget.callback.ItemDragListener
 import com.samsung.android.app.routines.ui.settings.lockscreenwidget.callback.ViewHolderCallback
 import com.samsung.android.app.routines.ui.settings.lockscreenwidget.callback.WidgetListener
-import com.samsung.android.app.routines.ui.settings.lockscreenwidget.databinding.AddFaceWidgetBinding
-import com.samsung.android.app.routines.ui.settings.lockscreenwidget.databinding.FaceWidgetItemBinding
+import com.samsung.android.app.routines.ui.settings.lockscreenwidget.databinding.AddItemFaceWidgetBinding
+import com.samsung.android.app.routines.ui.settings.lockscreenwidget.databinding.ShowFaceWidgetItemBinding
 
 /**
  * Rows for face widget routines and an add button, told apart by isFaceWidget. Drag steps reorder
  * items here.
  */
 class FaceWidgetAdapter(
-    faceWidgetItemList: List<FaceWidgetItem>,
+    faceWidgetItemList: MutableList<FaceWidgetItem>,
     private var eventListener: WidgetListener,
     private val dragListener: ViewHolderCallback,
 ) : RecyclerView.Adapter<ItemViewHolder>(), ItemDragListener {
@@ -30,11 +30,11 @@ class FaceWidgetAdapter(
 
     private var editMode = false
     private var showPosition = false
-    private var items: List<FaceWidgetItem> = faceWidgetItemList
+    private var items: MutableList<FaceWidgetItem> = faceWidgetItemList
 
     // At most four routines can be placed on the face widget
     private fun isLimitReached(): Boolean {
-        val count: Int = items.filter { it.isFaceWidget }.size
+        val count: Int = items.filter { it.isFaceWidgetItem }.size
         return count >= 4
     }
 
@@ -58,7 +58,7 @@ class FaceWidgetAdapter(
         // View type 0 is a routine item, anything else is the add button
         return when (viewType) {
             0 -> {
-                val binding = FaceWidgetItemBinding.inflate(
+                val binding = ShowFaceWidgetItemBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -67,7 +67,7 @@ class FaceWidgetAdapter(
             }
 
             else -> {
-                val binding = AddFaceWidgetBinding.inflate(
+                val binding = AddItemFaceWidgetBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -120,7 +120,7 @@ class FaceWidgetAdapter(
      * These numbers must match the cases in onCreateViewHolder.
      */
     override fun getItemViewType(position: Int): Int {
-        return if (items[position].isFaceWidget) {
+        return if (items[position].isFaceWidgetItem) {
             0
         } else {
             1

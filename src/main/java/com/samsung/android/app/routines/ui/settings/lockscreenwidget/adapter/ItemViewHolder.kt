@@ -41,7 +41,7 @@ abstract class ItemViewHolder(binding: ViewDataBinding) : RecyclerView.ViewHolde
         ) {
             // Positions 0 and 1 are never draggable. A face widget at position 2 with allowDrag
             // true is draggable.
-            isDraggable = position > 1 && item.isFaceWidget && allowDrag
+            isDraggable = position > 1 && item.isFaceWidgetItem && allowDrag
 
             bindName(binding.routineName, item)
             bindIcon(binding.routineIcon, item)

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.samsung.android.app.routines.datamodel.data.Routine
-import com.samsung.android.app.routines.ui.settings.lockscreenwidget.databinding.SelectManualRoutineBinding
+import com.samsung.android.app.routines.ui.settings.lockscreenwidget.databinding.ChooseManualRoutineItemBinding
 
 class RoutineAdapter :
     RecyclerView.Adapter<RoutineViewHolder>() {
@@ -29,7 +29,7 @@ class RoutineAdapter :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RoutineViewHolder {
         val binding =
-            SelectManualRoutineBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            ChooseManualRoutineItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return RoutineViewHolder(binding)
     }
 

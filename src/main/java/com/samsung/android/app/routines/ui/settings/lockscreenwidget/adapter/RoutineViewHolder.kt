@@ -10,10 +10,10 @@ import com.samsung.android.app.routines.icon.RoutineIconMap
 import com.samsung.android.app.routines.domainmodel.appwidget.RoutineWidgetRenderer
 import com.samsung.android.app.routines.resources.display.ViewUtils
 import com.samsung.android.app.routines.ui.DrawableResources
-import com.samsung.android.app.routines.ui.settings.lockscreenwidget.databinding.SelectManualRoutineBinding
+import com.samsung.android.app.routines.ui.settings.lockscreenwidget.databinding.ChooseManualRoutineItemBinding
 
 class RoutineViewHolder(
-    val binding: SelectManualRoutineBinding
+    val binding: ChooseManualRoutineItemBinding
 ) : RecyclerView.ViewHolder(binding.root), View.OnClickListener {
 
     /**
