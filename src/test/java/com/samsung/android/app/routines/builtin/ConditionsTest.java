@@ -5,14 +5,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.ContentObserver;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.provider.Telephony;
 
+import com.samsung.android.app.routines.preloadproviders.v3.system.conditions.message.receiver.MmsMessageReceiver;
+import com.samsung.android.app.routines.preloadproviders.v3.system.conditions.message.receiver.RcsMessageReceiver;
 import com.samsung.android.sdk.routines.v3.data.ConditionSatisfaction;
 import com.samsung.android.sdk.routines.v3.data.ParameterValues;
 import com.samsung.android.sdk.routines.v3.internal.CallMethod;
@@ -103,6 +107,11 @@ public class ConditionsTest {
                 .getInt(com.samsung.android.sdk.routines.v3.internal.ExtraKey.RESULT_TYPE.getKey()));
 
         received.call(CallMethod.ON_ENABLED, anyoneSayingYou);
+        // Multimedia and chat messages come through their own receivers, on while it is enabled.
+        for (Class<?> receiver : new Class<?>[] {MmsMessageReceiver.class, RcsMessageReceiver.class}) {
+            assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+                    context.getPackageManager().getComponentEnabledSetting(new ComponentName(context, receiver)));
+        }
         Intent sms = new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION)
                 .putExtra("pdus", new Object[] {deliverPdu()})
                 .putExtra("format", "3gpp");
