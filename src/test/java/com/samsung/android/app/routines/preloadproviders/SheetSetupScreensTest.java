@@ -1,0 +1,60 @@
+package com.samsung.android.app.routines.preloadproviders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.SeekBar;
+
+import com.samsung.android.app.routines.R;
+import com.samsung.android.app.routines.preloadproviders.settings.actions.fontsize.SepPreloadActionFontSizeSettingActivity;
+import com.samsung.android.app.routines.preloadproviders.system.actions.website.SepPreloadActionURLSettingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The bottom-sheet setup screens with their own controls (a step bar, an address field), opened
+ * as the builder opens them, show the saved value and return the one the user sets.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SheetSetupScreensTest {
+
+    @Test
+    public void fontSizeSheetStepsThroughTheSizes() {
+        Activity sheet = ConfigScreens.open(ConfigScreens.action("font_size",
+                SepPreloadActionFontSizeSettingActivity.class, "1.3", 0));
+        SeekBar bar = sheet.findViewById(R.id.seek_bar);
+        assertEquals(6, bar.getMax());
+        assertEquals(4, bar.getProgress());
+        sheet.findViewById(R.id.font_big_text).performClick();
+        sheet.findViewById(R.id.btn_done).performClick();
+        Intent result = ConfigScreens.result(sheet);
+        assertEquals("1.5", result.getStringExtra("intent_params"));
+        assertEquals("Extra large", result.getStringExtra("label_params"));
+    }
+
+    @Test
+    public void websiteSheetTakesOnlyWebAddresses() {
+        Activity sheet = ConfigScreens.open(ConfigScreens.action("connect_url",
+                SepPreloadActionURLSettingActivity.class, null, 0));
+        EditText address = sheet.findViewById(R.id.uri_edit_text);
+        assertEquals("http://", address.getText().toString());
+
+        // Not an address: the sheet stays open.
+        address.setText("not an address");
+        sheet.findViewById(R.id.btn_done).performClick();
+        assertEquals(false, sheet.isFinishing());
+
+        address.setText("https://www.example.com/news");
+        sheet.findViewById(R.id.btn_done).performClick();
+        assertTrue(sheet.isFinishing());
+        Intent result = ConfigScreens.result(sheet);
+        assertEquals("https://www.example.com/news", result.getStringExtra("intent_params"));
+        assertEquals("Open https://www.example.com/news", result.getStringExtra("label_params"));
+    }
+}
