@@ -4,14 +4,14 @@ import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
-import com.samsung.android.app.routines.common.util.condition.notifyBuiltinConditionStateChanged
+import com.samsung.android.app.routines.preload.PreloadConditionSupport
 import com.samsung.android.app.routines.samsunghealth.SamsungHealthUtils
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref
 import com.samsung.android.app.routines.preloadproviders.samsunghealth.conditions.exercise.resource.SamsungHealthResourceManager
 import com.samsung.android.app.routines.resources3.StringIds
 import com.samsung.android.app.routines.resources3.StringResources
 import com.samsung.android.app.routines.action.BaseTrigger
-import external.lang.text.random.RandomStrings
+import org.apache.commons.lang3.RandomStringUtils
 
 class ExerciseCondition : BaseTrigger() {
     fun createResourceManager(): SamsungHealthResourceManager = SamsungHealthResourceManager()
@@ -34,7 +34,7 @@ class ExerciseCondition : BaseTrigger() {
                     if (extra == HEALTH_CONTEXT_COLUMN_EXERCISE_MANUAL) {
                         Pref.putSharedPrefsData(context, HEALTH_CONTEXT_STATUS_KEY, status)
                         Pref.putSharedPrefsData(context, HEALTH_CONTEXT_TYPE_KEY, type)
-                        notifyBuiltinConditionStateChanged(context, CONDITION_SAMSUNG_HEALTH_EXERCISE)
+                        PreloadConditionSupport.notifyBuiltinConditionStateChanged(context, CONDITION_SAMSUNG_HEALTH_EXERCISE)
                     }
                 }
             }
@@ -227,7 +227,7 @@ class ExerciseCondition : BaseTrigger() {
         RoutineLog.debug(LOG_TAG, "subscribe health context")
         // The key goes into the selection as "subscribe/<key>". It is saved to prefs only when the
         // provider returns a cursor.
-        val checkKey = RandomStrings.randomString(RANDOM_STRING_LENGTH)
+        val checkKey = RandomStringUtils.randomAlphanumeric(RANDOM_STRING_LENGTH)
 
         try {
             context.contentResolver.query(

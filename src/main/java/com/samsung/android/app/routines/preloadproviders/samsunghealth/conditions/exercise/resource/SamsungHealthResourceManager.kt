@@ -13,13 +13,13 @@ private const val SAMSUNG_HEALTH_EXERCISE_URI =
     "content://com.samsung.android.app.shealth.insights.healthcontext/exercise"
 private const val EXERCISE_COL_TYPES = "types"
 
-internal class SamsungHealthResourceManager {
+class SamsungHealthResourceManager {
 
     /**
      * Ids belong to the Samsung Health package, so resources are loaded from it, not from this
      * app.
      */
-    fun getIconDrawable(context: Context, iconId: Int): Drawable {
+    fun getIconDrawable(context: Context, iconId: Int): Drawable? {
         return PackageUtils.getDrawableFromAnotherPackage(
             context,
             PKG_NAME_SEC_HEALTH,
