@@ -21,7 +21,6 @@ import java.util.Map;
 final class UsageEventWatcher {
     private static final String TAG = "UsageEventWatcher";
     private static final long INTERVAL_MILLIS = 1000L;
-    private static final Handler HANDLER = new Handler(Looper.getMainLooper());
     private static final Map<IUsageStatsWatcher, Runnable> POLLS = new IdentityHashMap<>();
 
     private UsageEventWatcher() {
@@ -31,30 +30,30 @@ final class UsageEventWatcher {
         if (manager == null || watcher == null || POLLS.containsKey(watcher)) {
             return;
         }
+        Handler handler = new Handler(Looper.getMainLooper());
         Runnable poll = new Runnable() {
             private long since = System.currentTimeMillis();
 
             @Override
             public void run() {
-                long now = System.currentTimeMillis();
-                UsageEvents events = manager.queryEvents(since, now + 1);
-                since = now + 1;
+                // Read on from the last event handed on, so an event stored late is not missed.
+                UsageEvents events = manager.queryEvents(since, System.currentTimeMillis() + 1);
                 UsageEvents.Event event = new UsageEvents.Event();
                 while (events != null && events.getNextEvent(event)) {
                     deliver(watcher, event);
+                    since = Math.max(since, event.getTimeStamp() + 1);
                 }
-                HANDLER.postDelayed(this, INTERVAL_MILLIS);
+                if (POLLS.get(watcher) == this) {
+                    handler.postDelayed(this, INTERVAL_MILLIS);
+                }
             }
         };
         POLLS.put(watcher, poll);
-        HANDLER.postDelayed(poll, INTERVAL_MILLIS);
+        handler.postDelayed(poll, INTERVAL_MILLIS);
     }
 
     static synchronized void unregister(IUsageStatsWatcher watcher) {
-        Runnable poll = POLLS.remove(watcher);
-        if (poll != null) {
-            HANDLER.removeCallbacks(poll);
-        }
+        POLLS.remove(watcher);
     }
 
     private static void deliver(IUsageStatsWatcher watcher, UsageEvents.Event event) {
