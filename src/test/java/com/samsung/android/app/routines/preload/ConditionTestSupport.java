@@ -7,28 +7,22 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.samsung.android.app.routines.action.AbstractAction;
-import com.samsung.android.app.routines.action.BaseTrigger;
 import com.samsung.android.app.routines.dao.provider.DaoProvider;
 import com.samsung.android.app.routines.datamodel.dao.routine.RawCondition;
 import com.samsung.android.app.routines.datamodel.data.ConditionInstance;
 import com.samsung.android.app.routines.datamodel.data.Routine;
 import com.samsung.android.app.routines.datamodel.data.RoutineCondition;
-import com.samsung.android.app.routines.feature.actions.preload.Preload;
+import com.samsung.android.app.routines.factory.SepPreloadFactory;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.function.Supplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the tests of the built-in conditions share: the registry installed as Routine installs it
- * (here with the conditions under test, under the tags that SepPreloadFactory gives them), the SDK v2
- * calls that the engine makes to the conditions' provider, and the change notifications that the
- * conditions send to the engine.
+ * What the tests of the built-in conditions share: the registry installed as Routine installs it,
+ * the SDK v2 calls that the engine makes to the conditions' provider, and the change notifications
+ * that the conditions send to the engine.
  */
 public class ConditionTestSupport {
     public static final String AUTHORITY = "com.samsung.android.app.routines.p_preload.condition.provider";
@@ -37,30 +31,9 @@ public class ConditionTestSupport {
     private final Context context;
     private final List<String> notified = new ArrayList<>();
 
-    public ConditionTestSupport(Context context, Map<String, Supplier<BaseTrigger>> conditions) {
+    public ConditionTestSupport(Context context) {
         this.context = context;
-        Map<String, Supplier<BaseTrigger>> registry = new HashMap<>(conditions);
-        PreloadFactoryHolder.setFactory(new PreloadFactory() {
-            @Override
-            public AbstractAction getStore(String storeName) {
-                return null;
-            }
-
-            @Override
-            public BaseTrigger getQuery(String tag) {
-                Supplier<BaseTrigger> supplier = registry.get(tag);
-                return supplier == null ? null : supplier.get();
-            }
-
-            @Override
-            public Preload getPreload(String tag) {
-                return null;
-            }
-
-            @Override
-            public void init(Context context) {
-            }
-        });
+        PreloadInteractions.setFactory(new SepPreloadFactory());
         context.getContentResolver().registerContentObserver(PROVIDER, true,
                 new ContentObserver(new Handler(Looper.getMainLooper())) {
                     @Override

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.provider.Settings;
 
-import com.samsung.android.app.routines.action.BaseTrigger;
 import com.samsung.android.app.routines.preload.ConditionTestSupport;
 import com.samsung.android.app.routines.preload.condition.dexmode.DexModeCondition;
 import com.samsung.android.app.routines.preload.condition.manualexecution.ManualExecutionCondition;
@@ -26,9 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.function.Supplier;
 
 /**
  * Issue 11, the device-state conditions of preload/condition: each arms itself through the event
@@ -43,13 +39,7 @@ public class DeviceStateConditionsTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        Map<String, Supplier<BaseTrigger>> conditions = new HashMap<>();
-        conditions.put("connected_headset", WiredHeadsetCondition::new);
-        conditions.put("dex_mode_on", DexModeCondition::new);
-        conditions.put("night_mode", NightModeCondition::new);
-        conditions.put("condition_night_theme", NightThemeCondition::new);
-        conditions.put("manual_execute", ManualExecutionCondition::new);
-        engine = new ConditionTestSupport(context, conditions);
+        engine = new ConditionTestSupport(context);
     }
 
     private void plugHeadset(int state) {

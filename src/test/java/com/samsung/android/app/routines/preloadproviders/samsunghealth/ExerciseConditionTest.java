@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import com.samsung.android.app.routines.action.BaseTrigger;
 import com.samsung.android.app.routines.preload.ConditionTestSupport;
 import com.samsung.android.app.routines.preloadproviders.samsunghealth.conditions.exercise.ExerciseCondition;
 import com.samsung.android.app.shealth.HealthContextProvider;
@@ -20,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
-import java.util.function.Supplier;
 
 /**
  * Issue 11, the exercise condition: enabling it subscribes to the health app's exercise updates;
@@ -38,8 +36,7 @@ public class ExerciseConditionTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        engine = new ConditionTestSupport(context,
-                Collections.<String, Supplier<BaseTrigger>>singletonMap("samsung_health_during_exercise", ExerciseCondition::new));
+        engine = new ConditionTestSupport(context);
         Robolectric.setupContentProvider(HealthContextProvider.class, HealthContextProvider.AUTHORITY);
     }
 

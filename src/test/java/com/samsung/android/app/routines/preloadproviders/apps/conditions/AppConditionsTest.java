@@ -14,7 +14,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 
-import com.samsung.android.app.routines.action.BaseTrigger;
 import com.samsung.android.app.routines.preload.ConditionTestSupport;
 import com.samsung.android.app.routines.preloadproviders.apps.conditions.game.SepPreloadLaunchGameCondition;
 import com.samsung.android.app.routines.preloadproviders.apps.conditions.openapp.LaunchAppCondition;
@@ -29,9 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.function.Supplier;
 
 /**
  * Issue 11, the app-opened and game-opened conditions: enabling one sends PreloadConditionService
@@ -51,10 +47,7 @@ public class AppConditionsTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        Map<String, Supplier<BaseTrigger>> conditions = new HashMap<>();
-        conditions.put("launch_app", LaunchAppCondition::new);
-        conditions.put("launch_game", SepPreloadLaunchGameCondition::new);
-        engine = new ConditionTestSupport(context, conditions);
+        engine = new ConditionTestSupport(context);
         usageStatsManager = context.getSystemService(UsageStatsManager.class);
         PackageInfo game = new PackageInfo();
         game.packageName = GAME;

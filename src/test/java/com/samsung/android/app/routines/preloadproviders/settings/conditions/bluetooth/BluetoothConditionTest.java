@@ -11,7 +11,6 @@ import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.content.Intent;
 
-import com.samsung.android.app.routines.action.BaseTrigger;
 import com.samsung.android.app.routines.preload.ConditionTestSupport;
 
 import org.junit.After;
@@ -23,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Collections;
-import java.util.function.Supplier;
 
 /**
  * Issue 11, the specific Bluetooth device condition: armed through the event delegation, it holds
@@ -42,8 +40,7 @@ public class BluetoothConditionTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        engine = new ConditionTestSupport(context,
-                Collections.<String, Supplier<BaseTrigger>>singletonMap("specify_bluetooth", SpecificBluetoothCondition::new));
+        engine = new ConditionTestSupport(context);
         car = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(CAR);
     }
 

@@ -14,7 +14,6 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.provider.Settings;
 
-import com.samsung.android.app.routines.action.BaseTrigger;
 import com.samsung.android.app.routines.preload.ConditionTestSupport;
 
 import org.junit.Before;
@@ -28,9 +27,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.function.Supplier;
 
 /**
  * Issue 11, the Wi-Fi conditions: Wi-Fi on, Wi-Fi signal and a specific Wi-Fi network each arm
@@ -50,11 +46,7 @@ public class WifiConditionsTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        Map<String, Supplier<BaseTrigger>> conditions = new HashMap<>();
-        conditions.put("wifi_on", SepPreloadWifiOnCondition::new);
-        conditions.put("wifi_rssi", SepPreloadWifiRssiCondition::new);
-        conditions.put("specify_wifi", WifiSelectCondition::new);
-        engine = new ConditionTestSupport(context, conditions);
+        engine = new ConditionTestSupport(context);
         connectivityManager = context.getSystemService(ConnectivityManager.class);
         wifiManager = context.getSystemService(WifiManager.class);
         Settings.Global.putInt(context.getContentResolver(), Settings.Global.WIFI_ON, 0);

@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
 
-import com.samsung.android.app.routines.action.BaseTrigger;
 import com.samsung.android.app.routines.preload.ConditionTestSupport;
 import com.samsung.android.app.routines.preloadproviders.system.conditions.charging.BatteryPluggedCondition;
 
@@ -18,9 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.function.Supplier;
 
 /**
  * Issue 11, the battery conditions: battery level (below, or at or above, a percent) and charging
@@ -34,10 +30,7 @@ public class BatteryConditionsTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        Map<String, Supplier<BaseTrigger>> conditions = new HashMap<>();
-        conditions.put("battery_condition", BatteryLevelCondition::new);
-        conditions.put("plugged_battery", BatteryPluggedCondition::new);
-        engine = new ConditionTestSupport(context, conditions);
+        engine = new ConditionTestSupport(context);
     }
 
     /** The battery service's sticky state. */

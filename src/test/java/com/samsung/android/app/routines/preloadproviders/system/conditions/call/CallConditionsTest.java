@@ -13,7 +13,6 @@ import android.provider.ContactsContract;
 import android.telephony.TelephonyManager;
 import android.widget.Button;
 
-import com.samsung.android.app.routines.action.BaseTrigger;
 import com.samsung.android.app.routines.preload.ConditionTestSupport;
 import com.samsung.android.app.routines.resources3.ResourceIds;
 
@@ -27,9 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.function.Supplier;
 
 /**
  * Issue 11, the call conditions (incoming call, during a call, missed calls), armed on the call
@@ -46,11 +42,7 @@ public class CallConditionsTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        Map<String, Supplier<BaseTrigger>> conditions = new HashMap<>();
-        conditions.put("calling", ReceiveCallCondition::new);
-        conditions.put("during_call", DuringCallCondition::new);
-        conditions.put("missed_call", MissedCallCondition::new);
-        engine = new ConditionTestSupport(context, conditions);
+        engine = new ConditionTestSupport(context);
         Robolectric.setupContentProvider(PhoneApp.CallLogProvider.class, CallLog.AUTHORITY);
         Robolectric.setupContentProvider(PhoneApp.ContactsProvider.class, ContactsContract.AUTHORITY);
     }

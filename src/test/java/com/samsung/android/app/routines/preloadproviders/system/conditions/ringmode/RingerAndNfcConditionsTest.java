@@ -16,7 +16,6 @@ import android.nfc.tech.TagTechnology;
 import android.os.Bundle;
 import android.provider.Settings;
 
-import com.samsung.android.app.routines.action.BaseTrigger;
 import com.samsung.android.app.routines.preload.ConditionTestSupport;
 import com.samsung.android.app.routines.preloadproviders.system.conditions.nfc.SepPreloadNfcReaderActivity;
 import com.samsung.android.app.routines.preloadproviders.system.conditions.nfc.SepPreloadNfcTaggedCondition;
@@ -29,9 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.function.Supplier;
 
 /**
  * Issue 11, the ringer mode condition (armed on the ringer setting through the event delegation)
@@ -46,10 +42,7 @@ public class RingerAndNfcConditionsTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        Map<String, Supplier<BaseTrigger>> conditions = new HashMap<>();
-        conditions.put("ringer_mode", RingerModeCondition::new);
-        conditions.put("nfc_tagged", SepPreloadNfcTaggedCondition::new);
-        engine = new ConditionTestSupport(context, conditions);
+        engine = new ConditionTestSupport(context);
     }
 
     /** What the phone does when the ringer mode changes: the audio service and its setting. */

@@ -9,7 +9,6 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 
-import com.samsung.android.app.routines.action.BaseTrigger;
 import com.samsung.android.app.routines.preload.ConditionTestSupport;
 import com.samsung.android.app.routines.preloadproviders.system.conditions.specifictime.SpecificTimeConditionProvider;
 
@@ -22,10 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.TimeZone;
-import java.util.function.Supplier;
 
 /**
  * Issue 11, the time conditions: a period (from 9:00 to 10:00) and a specific time (at 9:00), every
@@ -47,10 +43,7 @@ public class TimeConditionsTest {
     public void setUp() {
         zone = TimeZone.getDefault();
         context = RuntimeEnvironment.getApplication();
-        Map<String, Supplier<BaseTrigger>> conditions = new HashMap<>();
-        conditions.put("time", TimeConditionProvider::new);
-        conditions.put("specific_time", SpecificTimeConditionProvider::new);
-        engine = new ConditionTestSupport(context, conditions);
+        engine = new ConditionTestSupport(context);
     }
 
     @After

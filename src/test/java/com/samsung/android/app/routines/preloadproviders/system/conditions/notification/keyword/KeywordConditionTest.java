@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
 
-import com.samsung.android.app.routines.action.BaseTrigger;
 import com.samsung.android.app.routines.preload.ConditionTestSupport;
 import com.samsung.android.app.routines.preloadproviders.common.notification.NotificationManagerService;
 import com.samsung.android.app.routines.preloadproviders.common.notification.PreloadNotificationListenerService;
@@ -44,8 +43,7 @@ public class KeywordConditionTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        engine = new ConditionTestSupport(context,
-                Collections.singletonMap("notification_with_keyword", NotificationKeywordCondition::new));
+        engine = new ConditionTestSupport(context);
     }
 
     private void post(String pkg, String title, String text) throws Exception {
