@@ -4,8 +4,8 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.samsung.android.app.routines.resources2.StringRes;
-import com.samsung.android.app.routines.common.summary.ApValue;
 import com.samsung.android.app.routines.domainmodel.core.execution.factory.ExecutionFactory;
+import com.samsung.android.app.routines.summary.ServiceStatus;
 import com.samsung.android.sdk.command.Command;
 import com.samsung.android.sdk.command.action.BooleanAction;
 import com.samsung.android.sdk.command.action.CommandAction;
@@ -40,7 +40,7 @@ public class RoutineCommandProvider implements CommandActionHandler {
         if (commandUri.endsWith(KEY_COMMAND_ROUTINES_SETTING)) {
             // Reads the current state on each call, so the returned command reflects whatever
             // setEnabled last stored.
-            boolean isRunning = ApValue.isRoutineEnabled(context);
+            boolean isRunning = ServiceStatus.isRoutineEnabled(context);
 
             Command.StatefulBuilder builder = new Command.StatefulBuilder(commandUri);
             builder.setStatus(1);
@@ -69,7 +69,7 @@ public class RoutineCommandProvider implements CommandActionHandler {
         if (commandUri.endsWith(KEY_COMMAND_ROUTINES_SETTING)
                 && param.getActionType() == 1) {
             boolean enable = ((BooleanAction) param).getNewState();
-            ExecutionFactory.provideRunningListener(context).setEnabled(enable);
+            ExecutionFactory.provideRunningListener(context).onRunningChanged(enable);
 
             // loadStatefulCommand is called after setEnabled, so the reply carries the state read back after the
             // change. Moving this above the update would report the old state.

@@ -40,7 +40,7 @@ public class IndexRoutineDataWorker extends Worker {
             // that no longer exists counts as success with nothing indexed.
             RawRoutine rawRoutine = DaoProvider.getRoutineDao().getRawRoutine(context, Integer.parseInt(routineId));
             if (rawRoutine != null) {
-                welnetixSearchManager.upsertRoutine(SearchDataMapper.mapRoutine(context, Routine.fromRawRoutine(rawRoutine)));
+                welnetixSearchManager.upsertRoutine(SearchDataMapper.toRoutineData(context, Routine.fromRawRoutine(rawRoutine)));
             }
             return Result.success();
         } catch (Exception e) {

@@ -39,7 +39,7 @@ public class SchemaInitializationWorker extends Worker {
             throws IOException {
         RoutineLog.debug(TAG, "registerQueryFile=" + templateFile);
 
-        InputStream in = SearchSchemaHelper.openAsset(this.context, templateFile);
+        InputStream in = SearchSchemaHelper.openSchemaStream(this.context, templateFile);
         try {
             byte[] buffer = new byte[in.available()];
             in.read(buffer);
@@ -108,8 +108,8 @@ public class SchemaInitializationWorker extends Worker {
         InputStream in;
         // deviceSchemaVersion holds the app-side version and appSchemaVersion the service-side
         // one, as the log labels below show.
-        int deviceSchemaVersion = SearchSchemaHelper.getAppSchemaVersion(context, schemaNameId);
-        int appSchemaVersion = SearchSchemaHelper.getScsSchemaVersion(context, schemaNameId, schemaUri);
+        int deviceSchemaVersion = SearchSchemaHelper.readSchemaVersion(context, schemaFile);
+        int appSchemaVersion = SearchSchemaHelper.getSchemaVersion(context, schemaNameId, schemaUri);
 
         // Registration is skipped only when the service reports version 1 or higher and it equals
         // the app's. Otherwise the schema is sent again.
@@ -121,7 +121,7 @@ public class SchemaInitializationWorker extends Worker {
             return;
         }
 
-        in = SearchSchemaHelper.openAsset(this.context, schemaFile);
+        in = SearchSchemaHelper.openSchemaStream(this.context, schemaFile);
 
         try {
             byte[] buffer = new byte[in.available()];

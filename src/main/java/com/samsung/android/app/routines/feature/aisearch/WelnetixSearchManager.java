@@ -116,7 +116,7 @@ public class WelnetixSearchManager {
         // whether the schema was removed.
         try {
             // A status of -3 skips the unregister call.
-            if (SearchSchemaHelper.getSchemaStatus(this.context, schemaName, this.baseUri) != -3) {
+            if (SearchSchemaHelper.getSchemaVersion(this.context, schemaName, this.baseUri) != -3) {
                 Bundle schema = new Bundle();
                 schema.putString("name", schemaName);
                 Bundle responseBundle = this.context.getContentResolver()

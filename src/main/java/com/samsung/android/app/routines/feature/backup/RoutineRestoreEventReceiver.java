@@ -48,7 +48,7 @@ public class RoutineRestoreEventReceiver extends BroadcastReceiver {
                     // Only the exact string "true" turns the switch on. Any other non-empty value
                     // is consumed and leaves the switch as it was.
                     if (String.valueOf(true).equals(sharedPrefsData)) {
-                        ExecutionFactory.provideRoutineSwitch(context).setEnabled(true);
+                        ExecutionFactory.provideRunningListener(context).onRunningChanged(true);
                     }
                     saveManualRoutinesForFaceWidget(context);
                     Intent updateIntent = new Intent();

@@ -92,7 +92,7 @@ public class RoutineActionHandler extends ActionHandler {
         // success is true only when the switch actually changed. Asking for the state already in
         // place reports false.
         if (ServiceStatus.isRoutineEnabled(context) != enabled) {
-            ExecutionFactory.provideRoutineSwitch(context).setEnabled(enabled);
+            ExecutionFactory.provideRunningListener(context).onRunningChanged(enabled);
             composeSuccessReturn = composeSuccessReturn(true);
         } else {
             composeSuccessReturn = composeSuccessReturn(false);
@@ -105,7 +105,7 @@ public class RoutineActionHandler extends ActionHandler {
         // request to turn on a routine also turns on the service. Both branches then run the same
         // call.
         if (!ServiceStatus.isRoutineEnabled(context)) {
-            ExecutionFactory.provideRoutineSwitch(context).setEnabled(true);
+            ExecutionFactory.provideRunningListener(context).onRunningChanged(true);
             setRoutinesEnabled(context, bundle, callback);
             return;
         }
@@ -146,7 +146,7 @@ public class RoutineActionHandler extends ActionHandler {
                         // The flag is set on the routine object before updateRoutine so the stored
                         // routine carries the new value.
                         routine.setEnabled(false);
-                        runStore.updateRoutine(routine).subscribeOn(Schedulers.io()).subscribe(new CompletableObserver() {
+                        runStore.saveRoutine(routine).subscribeOn(Schedulers.io()).subscribe(new CompletableObserver() {
                             @Override
                             public void onSubscribe(Disposable disposable) {
                             }
@@ -171,9 +171,9 @@ public class RoutineActionHandler extends ActionHandler {
                     return;
                 }
                 // For a manual routine, alreadyset means it was not running.
-                boolean notRunning = !RoutineStateManagerProvider.getRoutineStateManager().isRunning(context, routine.getId());
+                boolean notRunning = !RoutineStateManagerProvider.getRoutineStateManager().isRoutineRunning(context, routine.getId());
                 if (!notRunning && !isBackgroundCheck) {
-                    executionStore.setManualRoutineRunning(routine.getId(), false).subscribeOn(Schedulers.io()).subscribe(new SingleObserver<Boolean>() {
+                    executionStore.runManualRoutine(routine.getId(), false).subscribeOn(Schedulers.io()).subscribe(new SingleObserver<Boolean>() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
                         }
@@ -231,7 +231,7 @@ public class RoutineActionHandler extends ActionHandler {
                     boolean alreadyOn = routine.isEnabled();
                     if (!alreadyOn && !isBackgroundCheck) {
                         routine.setEnabled(true);
-                        runStore.updateRoutine(routine).subscribeOn(Schedulers.io()).subscribe(new CompletableObserver() {
+                        runStore.saveRoutine(routine).subscribeOn(Schedulers.io()).subscribe(new CompletableObserver() {
                             @Override
                             public void onSubscribe(Disposable disposable) {
                             }
@@ -255,9 +255,9 @@ public class RoutineActionHandler extends ActionHandler {
                     callback.onComplete(composeWelnetixReturn(true, true, alreadyOn, isAuto));
                     return;
                 }
-                boolean isRunning = RoutineStateManagerProvider.getRoutineStateManager().isRunning(context, routine.getId());
+                boolean isRunning = RoutineStateManagerProvider.getRoutineStateManager().isRoutineRunning(context, routine.getId());
                 if (!isRunning && !isBackgroundCheck) {
-                    executionStore.setManualRoutineRunning(routine.getId(), true).subscribeOn(Schedulers.io()).subscribe(new SingleObserver<Boolean>() {
+                    executionStore.runManualRoutine(routine.getId(), true).subscribeOn(Schedulers.io()).subscribe(new SingleObserver<Boolean>() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
                         }
@@ -310,9 +310,9 @@ public class RoutineActionHandler extends ActionHandler {
                     boolean available = ServiceStatus.isRoutineEnabled(context) && routine.isEnabled();
                     boolean notRunning = false;
                     if (available) {
-                        notRunning = !RoutineStateManagerProvider.getRoutineStateManager().isRunning(context, routine.getId());
+                        notRunning = !RoutineStateManagerProvider.getRoutineStateManager().isRoutineRunning(context, routine.getId());
                         if (!notRunning && !isBackgroundCheck) {
-                            executionStore.executeCommand(routine.getId(), RoutineExecutionCommand.STOP_RUNNING).subscribeOn(Schedulers.io()).subscribe(new CompletableObserver() {
+                            executionStore.setCommand(routine.getId(), RoutineExecutionCommand.STOP_RUNNING).subscribeOn(Schedulers.io()).subscribe(new CompletableObserver() {
                                 @Override
                                 public void onSubscribe(Disposable disposable) {
                                 }
@@ -341,9 +341,9 @@ public class RoutineActionHandler extends ActionHandler {
                 // With the service off a manual routine is reported unavailable, with alreadyset
                 // false.
                 if (serviceEnabled) {
-                    notRunning = !RoutineStateManagerProvider.getRoutineStateManager().isRunning(context, routine.getId());
+                    notRunning = !RoutineStateManagerProvider.getRoutineStateManager().isRoutineRunning(context, routine.getId());
                     if (!notRunning && !isBackgroundCheck) {
-                        executionStore.setManualRoutineRunning(routine.getId(), false).subscribeOn(Schedulers.io()).subscribe(new SingleObserver<Boolean>() {
+                        executionStore.runManualRoutine(routine.getId(), false).subscribeOn(Schedulers.io()).subscribe(new SingleObserver<Boolean>() {
                             @Override
                             public void onSubscribe(Disposable disposable) {
                             }
@@ -389,7 +389,7 @@ public class RoutineActionHandler extends ActionHandler {
             if (routine != null) {
                 boolean isAuto = !routine.isManualRoutine();
                 // Read before the branch because both the auto and manual answers use it.
-                boolean isRunning = RoutineStateManagerProvider.getRoutineStateManager().isRunning(context, routine.getId());
+                boolean isRunning = RoutineStateManagerProvider.getRoutineStateManager().isRoutineRunning(context, routine.getId());
                 RoutineLog.debug("RoutineActionHandler", "welnetixStartRoutine: " + routineName + ", routineId=" + routine.getId() + ", isBackgroundCheck=" + isBackgroundCheck);
                 if (isAuto) {
                     boolean available = ServiceStatus.isRoutineEnabled(context) && routine.isEnabled();
@@ -399,7 +399,7 @@ public class RoutineActionHandler extends ActionHandler {
                 }
                 boolean serviceEnabled = ServiceStatus.isRoutineEnabled(context);
                 if (serviceEnabled && !isRunning && !isBackgroundCheck) {
-                    executionStore.setManualRoutineRunning(routine.getId(), true).subscribeOn(Schedulers.io()).subscribe(new SingleObserver<Boolean>() {
+                    executionStore.runManualRoutine(routine.getId(), true).subscribeOn(Schedulers.io()).subscribe(new SingleObserver<Boolean>() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
                         }

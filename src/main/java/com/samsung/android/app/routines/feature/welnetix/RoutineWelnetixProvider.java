@@ -110,6 +110,6 @@ public class RoutineWelnetixProvider extends ContentProvider {
     }
 
     private void setRoutinesOnOff(Context context, boolean enabled) {
-        ExecutionFactory.provideRoutineSwitch(context).setEnabled(enabled);
+        ExecutionFactory.provideRunningListener(context).onRunningChanged(enabled);
     }
 }

@@ -23,14 +23,14 @@ import java.util.List;
  */
 public class SearchDataMapper {
 
-    public static ActionData createActionData(Context context, RoutineAction routineAction) {
+    public static ActionData toActionData(Context context, RoutineAction routineAction) {
         String actionText = LabelProvider.getActionText(context, routineAction);
         // The id is the action's numeric id written as a decimal string, for example 42 becomes
         // "42".
         return new ActionData(Integer.toString(routineAction.getId()), actionText);
     }
 
-    public static ConditionData createConditionData(Context context, RoutineCondition routineCondition) {
+    public static ConditionData toConditionData(Context context, RoutineCondition routineCondition) {
         String conditionText = LabelProvider.getConditionText(context, routineCondition);
         return new ConditionData(Integer.toString(routineCondition.getId()), conditionText);
     }
@@ -39,7 +39,7 @@ public class SearchDataMapper {
      * Actions and conditions are looked up by the routine id in string form. Each list holds one
      * display text per raw view, in the order the DAO returns them.
      */
-    public static RoutineData createRoutineData(Context context, Routine routine) {
+    public static RoutineData toRoutineData(Context context, Routine routine) {
         String id = Integer.toString(routine.getId());
         List<String> actionList = getRoutineActionTexts(id, context);
         List<String> conditionList = getRoutineConditionTexts(id, context);

@@ -23,7 +23,7 @@ class RunningStateObserver(private val context: Context, handler: Handler?) :
         val routineDao: RoutineDao = DaoProvider.getRoutineDao()
         if (uri != null) {
             if (RoutineStateManagerProvider.getRoutineStateManager()
-                    .isRoutineStateUri(uri)
+                    .isRoutineToggleUri(uri)
             ) {
                 RoutineLog.debug(
                     "RunningStateObserver",

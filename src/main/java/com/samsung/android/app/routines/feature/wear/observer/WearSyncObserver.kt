@@ -27,7 +27,7 @@ object WearSyncObserver {
         val masterSwitchObserver = MasterSwitchObserver(context, null)
 
         RoutineStateManagerProvider.getRoutineStateManager()
-            .registerStateObserver(context, -1, runningStateObserver)
+            .registerObserver(context, -1, runningStateObserver)
         // true also reports descendant URIs, such as the single-row URIs whose row id
         // RoutineDataObserver parses.
         context.contentResolver.registerContentObserver(

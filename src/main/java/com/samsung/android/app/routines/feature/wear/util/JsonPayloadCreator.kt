@@ -39,7 +39,7 @@ object JsonPayloadCreator {
         // Status is read once and used both as the status field and inside hashcode, so the two
         // always agree.
         val status = RoutineStateManagerProvider.getRoutineStateManager()
-            .getRoutineStatus(context, routine.id)
+            .isRoutineRunning(context, routine.id)
 
         return JSONObject().apply {
             try {

@@ -15,7 +15,7 @@ import com.samsung.android.app.routines.colors.ColorRes
 import com.samsung.android.app.routines.colors.DrawableIds
 import com.samsung.android.app.routines.icon.RoutineIconMap
 import com.samsung.android.app.routines.datamodel.data.Routine
-import com.samsung.android.app.routines.domainmodel.commonui.getColorItemFor
+import com.samsung.android.app.routines.domainmodel.commonui.GuiUtil
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileNotFoundException
@@ -51,7 +51,7 @@ object RoutineIconImageCreator {
         val canvas = Canvas(iconBitmap)
 
         context.getDrawable(DrawableIds.routine_main_card_icon_bg)?.let {
-            it.setTint(context.getColor(routine.getColorItemFor().colorRes))
+            it.setTint(context.getColor(GuiUtil.getColorItemFor(routine).colorRes))
             it.setBounds(0, 0, canvas.width, canvas.height)
             it.draw(canvas)
         }
