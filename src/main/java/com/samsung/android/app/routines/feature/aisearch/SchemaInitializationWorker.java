@@ -108,7 +108,7 @@ public class SchemaInitializationWorker extends Worker {
         InputStream in;
         // deviceSchemaVersion holds the app-side version and appSchemaVersion the service-side
         // one, as the log labels below show.
-        int deviceSchemaVersion = SearchSchemaHelper.readSchemaVersion(context, schemaNameId);
+        int deviceSchemaVersion = SearchSchemaHelper.readSchemaVersion(context, schemaFile);
         int appSchemaVersion = SearchSchemaHelper.getSchemaVersion(context, schemaNameId, schemaUri);
 
         // Registration is skipped only when the service reports version 1 or higher and it equals
