@@ -1,0 +1,115 @@
+package com.samsung.android.app.routines.ui.others;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.samsung.android.app.routines.appwidget.RoutineAppWidgetProviderPolicyImpl;
+import com.samsung.android.app.routines.builtin.BuiltInActionHandler;
+import com.samsung.android.app.routines.builtin.BuiltInConditionHandler;
+import com.samsung.android.app.routines.dao.provider.DaoProvider;
+import com.samsung.android.app.routines.datamodel.dao.routine.RawAction;
+import com.samsung.android.app.routines.datamodel.dao.routine.RawCondition;
+import com.samsung.android.app.routines.datamodel.data.ActionInstance;
+import com.samsung.android.app.routines.datamodel.data.ConditionInstance;
+import com.samsung.android.app.routines.datamodel.data.Routine;
+import com.samsung.android.app.routines.datamodel.data.RoutineAction;
+import com.samsung.android.app.routines.datamodel.data.RoutineCondition;
+import com.samsung.android.app.routines.domainmodel.appwidget.AppWidgetBridge;
+import com.samsung.android.sdk.routines.v3.data.ParameterValues;
+import com.samsung.android.sdk.routines.v3.internal.RoutineSdkImpl;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * What the other screens' tests start from: the pieces that Routine.onCreate wires (the widget
+ * bridge's delegate, the built-in v3 handlers), routines as the editor saves them, and the system's
+ * part of starting the services the app asked for.
+ */
+public final class OtherScreensHost {
+    public static final String WIFI_ON = "wifi_on_sdk3";
+    private static long nextUuid = 5000L;
+
+    private final Application app;
+    private int startId;
+
+    public OtherScreensHost(Application app) {
+        this.app = app;
+        // As Routine.onCreate sets them.
+        AppWidgetBridge.setDelegate(new RoutineAppWidgetProviderPolicyImpl());
+        RoutineSdkImpl.getInstance().setHandler(BuiltInConditionHandler.INSTANCE, BuiltInActionHandler.INSTANCE);
+    }
+
+    /** A routine run by hand whose one action turns Wi-Fi on while it runs. */
+    public Routine saveManualRoutine(String name) {
+        String packageName = app.getPackageName();
+        if (DaoProvider.getConditionDao().getConditionByTag(app, packageName, "manual_execute") == null) {
+            RawCondition row = new RawCondition();
+            row.setTag("manual_execute");
+            row.setPackageName(packageName);
+            app.getContentResolver().insert(RawCondition.CONTENT_URI, row.makeContentValue());
+        }
+        if (!DaoProvider.getActionDao().hasAction(app, packageName, WIFI_ON)) {
+            RawAction row = new RawAction();
+            row.setTag(WIFI_ON);
+            row.setPackageName(packageName);
+            row.setComponentType("v3");
+            app.getContentResolver().insert(RawAction.CONTENT_URI, row.makeContentValue());
+        }
+        RoutineCondition condition = DaoProvider.getConditionDao().getConditionByTag(app, packageName, "manual_execute");
+        ConditionInstance conditionInstance = new ConditionInstance();
+        conditionInstance.setUuid(nextUuid++);
+        condition.setInstance(conditionInstance);
+
+        RoutineAction action = DaoProvider.getActionDao().getActionByTag(app, packageName, WIFI_ON);
+        ActionInstance actionInstance = new ActionInstance();
+        actionInstance.setUuid(nextUuid++);
+        ParameterValues on = ParameterValues.newInstance();
+        on.putBoolean("toggle_value", true);
+        actionInstance.setParam(on.toJsonString());
+        action.setInstance(actionInstance);
+
+        Routine routine = new Routine();
+        routine.setName(name);
+        routine.setManualRoutine(true);
+        routine.setEnabled(true);
+        routine.addCondition(condition);
+        routine.addAction(action);
+        int id = DaoProvider.getRoutineDao().insertRoutine(app, routine);
+        return DaoProvider.getRoutineDao().getRoutineByRowId(app, id);
+    }
+
+    /**
+     * Starts every service the app asked for so far, in order, as the system does: a service that
+     * stopped itself is gone, and the next start creates it anew.
+     */
+    @SuppressWarnings("unchecked")
+    public void runStartedServices() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            try {
+                Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+                ServiceController<? extends Service> controller = Robolectric.buildService(cls, intent).create();
+                controller.startCommand(0, ++startId);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Lets the main thread and the engine's threads work until the state holds (or 5 s pass). */
+    public static void waitUntil(BooleanSupplier state) throws InterruptedException {
+        for (int i = 0; i < 250 && !state.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
