@@ -33,6 +33,10 @@ class RoutineAction(
     val isDisplayable: Boolean
         get() = !RoutineItem.RoutineItemHelper.isHidden(this)
 
+    /** Whether the action has something to set: a setup screen or a negative (off) form. */
+    val isEditable: Boolean
+        get() = configActivity != null || isSupportNegative == 1
+
     /** Whether the action's instance can still run here (no instance counts as usable). */
     val isShareable: Boolean
         get() = RoutineItem.RoutineItemHelper.isInstanceUsable(this)

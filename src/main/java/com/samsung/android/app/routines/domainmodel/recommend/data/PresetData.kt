@@ -19,9 +19,14 @@ class PresetData {
         @SerializedName("category") val category: String,
         @SerializedName("name") private val name: String,
         @SerializedName("image") private val image: String,
-        @SerializedName("items") var items: List<Item>
+        @SerializedName("items") var items: List<Item>,
+        @SerializedName("imageGravity") val imageGravity: Int = 0,
+        @SerializedName("animation") private val animation: String? = null
     ) : Parcelable {
         fun getName(context: Context): String = ResourceLookup(name).getResourceString(context)
+
+        /** The asset path of the group's Lottie animation, shown above its preset list. */
+        fun getAnimationResPath(context: Context): String? = animation
 
         fun getImageResId(context: Context): Int = ResourceLookup(image).getResourceId(context)
 
@@ -34,6 +39,8 @@ class PresetData {
             parcel.writeString(name)
             parcel.writeString(image)
             parcel.writeTypedList(items)
+            parcel.writeInt(imageGravity)
+            parcel.writeString(animation)
         }
 
         companion object CREATOR : Parcelable.Creator<Group> {
@@ -41,7 +48,9 @@ class PresetData {
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,
-                parcel.createTypedArrayList(Item.CREATOR)!!
+                parcel.createTypedArrayList(Item.CREATOR)!!,
+                parcel.readInt(),
+                parcel.readString()
             )
 
             override fun newArray(size: Int): Array<Group?> = arrayOfNulls(size)

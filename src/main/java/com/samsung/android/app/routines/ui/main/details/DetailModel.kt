@@ -104,7 +104,7 @@ class DetailModel {
         // Every read of `routine` goes through here and strips show-action-list sub-actions from
         // the loaded routine in place, so even a plain getter call changes the routine's action
         // list.
-        return loadedRoutine?.also { RoutineSaveHelper.removeSubActionsOfShowActionList(it) }
+        return loadedRoutine?.also { with(RoutineSaveHelper) { it.removeSubActionsOfShowActionList() } }
     }
 
     fun getRoutineState(context: Context): RoutineState {
@@ -313,7 +313,7 @@ class DetailModel {
                             // new routine. Existing routines update widgets through
                             // updateRoutineAndActions.
                             if (result is SaveResult.Success && startType.isNew()) {
-                                RoutineSaveHelper.updateWidgetOptions(
+                                RoutineSaveHelper.makeWidget(
                                     applicationContext,
                                     routine,
                                     startType
@@ -336,7 +336,7 @@ class DetailModel {
             // Renaming repeats until no other routine has the name. Each pass numbers the name
             // produced by the previous pass.
             while (RoutineNameHelper.isDuplicateName(current.id, current.name, exist)) {
-                val newName = RoutineNameHelper.makeNumberingName(current.name)
+                val newName = RoutineNameHelper.incrementNameSuffix(current.name)
                 current.name = newName
             }
             saveRoutine(context)
@@ -469,7 +469,7 @@ class DetailModel {
         updateRoutineAndActions(context, routine)
         // The search update runs on an io thread. Its result and any error are not observed.
         Observable.fromCallable {
-            SearchRoutineDataObserver.onRoutineChanged(routine.id.toString(), context)
+            SearchRoutineDataObserver.updateRoutine(routine.id.toString(), context)
         }
             .subscribeOn(Schedulers.io())
             .subscribe()
@@ -741,7 +741,8 @@ class DetailModel {
 
         // Valid when no other routine has the same conditions, or when this routine has a
         // show-action list, which allows duplicates.
-        val isValid = !RoutineSaveHelper.isSameConditionRoutineExist(routine) || RoutineSaveHelper.hasShowActionList(routine)
+        val isValid = RoutineUIPolicy.findDuplicateRoutine(routine, routine.conditions, routineDao.getRoutines(context, false, true)) == null
+                || routine.actions.any { it.tag == "show_action_list" }
         routine.conditions[position] = oldCondition
         return isValid
     }

@@ -1,3 +1,5 @@
+@file:JvmName("DetailTextBinder")
+
 package com.samsung.android.app.routines.ui.main.details
 
 import android.view.View

@@ -102,7 +102,7 @@ public class ProfileItemBindingImpl extends ProfileItemBinding {
                 // The value goes straight into setVisibility, so it must be View.VISIBLE,
                 // INVISIBLE or GONE. With a null item it stays 0, which is View.VISIBLE, and the
                 // title is cleared.
-                isEnableVisibility = profileItem.getIsEnableVisibility();
+                isEnableVisibility = profileItem.isEnableVisibility();
                 routineName = profileItem.getRoutineName();
             }
             if ((localDirtyFlags & 0x3L) != 0) {

@@ -514,12 +514,12 @@ class RoutineDetailFragment : Fragment() {
             })?.let {
                 dialogHelper.showExceptionDialog(act, viewLifecycleOwner, it, SameConditionDismissAction)
             }
-        } else if (result is RoutineSaveHelper.SaveResult.FailShowGuidePopup) {
+        } else if (result is RoutineSaveHelper.SaveResult.FailNoConditions) {
             RoutineLog.error(TAG, "onSaveResult : fail - FailShowGuidePopup")
-        } else if (result == RoutineSaveHelper.SaveResult.FailNameAlreadyExist) {
+        } else if (result == RoutineSaveHelper.SaveResult.FailDuplicateRoutineExist) {
             RoutineLog.error(TAG, "onSaveResult : fail - FailNameAlreadyExist")
             viewModel.onResume(act)
-        } else if (result == RoutineSaveHelper.SaveResult.FailParamNotFilled) {
+        } else if (result == RoutineSaveHelper.SaveResult.FailInvalidParams) {
             RoutineLog.error(TAG, "onSaveResult : fail - FailParamNotFilled")
             // The footer flag alone does not redraw the list; `notifyDataSetChanged` rebinds every
             // row so the footer appears.
@@ -528,14 +528,14 @@ class RoutineDetailFragment : Fragment() {
                 notifyDataSetChanged()
             }
             showRequiredDetailToast()
-        } else if (result == RoutineSaveHelper.SaveResult.FailBioMetricNoneEnrolled) {
+        } else if (result == RoutineSaveHelper.SaveResult.BiometricUnavailable) {
             RoutineLog.error(TAG, "onSaveResult : fail - FailBioMetricNoneEnrolled")
             val strRes = if (DeviceUtils.isTablet())
                 R.string.trust_action_unlock_error_toast_tablet else R.string.trust_action_unlock_error_toast
             Toast.makeText(act, getString(strRes), Toast.LENGTH_SHORT).show()
-        } else if (result == RoutineSaveHelper.SaveResult.FailBioMetricAuthenticationFailed) {
+        } else if (result == RoutineSaveHelper.SaveResult.BiometricAuthFailed) {
             RoutineLog.error(TAG, "onSaveResult : fail - FailBioMetricAuthenticationFailed")
-        } else if (result == RoutineSaveHelper.SaveResult.FailPermissionFailed) {
+        } else if (result == RoutineSaveHelper.SaveResult.FailPermissionRequired) {
             RoutineLog.error(TAG, "onSaveResult : fail - FailPermissionFailed")
         }
     }
@@ -626,8 +626,8 @@ class RoutineDetailFragment : Fragment() {
                 val isRecommendRoutine = viewModel.editorHelper.isFromPreset()
                 return isRecommendRoutine &&
                         tag == "recommend_before_bed;preset_save_battery_at_night" &&
-                        PsmPackageUtils.isSupported(context) &&
-                        PsmPackageUtils.isEnabled(context)
+                        PsmPackageUtils.isPsmApiSupported(context) &&
+                        PsmPackageUtils.isAdaptivePowerSavingEnabled(context)
             }
             RoutineLog.error(TAG, "isNeedToShowPowerSavingPopup: activity is null")
         }

@@ -85,7 +85,7 @@ public class TpoItemBinding extends RecoveryActionItemBinding  {
     @Override
     public void setItem(@Nullable RecoveryActionItem item) {
         // Only the flag update is synchronized. mItem itself is written outside the lock.
-        this.mItem = item;
+        this.item = item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,7 +107,7 @@ public class TpoItemBinding extends RecoveryActionItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RecoveryActionItem item = mItem;
+        RecoveryActionItem item = this.item;
 
         Drawable itemIcon = null;
         String itemLabel = null;

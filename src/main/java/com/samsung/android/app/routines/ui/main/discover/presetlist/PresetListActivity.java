@@ -111,7 +111,7 @@ public class PresetListActivity extends AppCompatActivity implements RoutineClic
         args.putParcelable("routine", routine.clone());
         RoutineOriginFlags flags = new RoutineOriginFlags(RoutineCreationSource.NEW, RoutineCreationSource.IMPORT,
                 RoutineCreationSource.FROM_PRESET);
-        args.putInt("DETAIL_START_TYPE", flags.getValue());
+        args.putInt("DETAIL_START_TYPE", flags.getFlags());
         return args;
     }
 

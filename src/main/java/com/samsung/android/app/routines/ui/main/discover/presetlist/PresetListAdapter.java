@@ -65,7 +65,7 @@ class PresetListAdapter extends RecyclerView.Adapter<PresetViewHolder> {
     }
 
     void setRoutines(List<Routine> routines) {
-        items = PresetListItem.fromRoutines(routines);
+        items = PresetListItem.createItems(routines);
         notifyDataSetChanged();
     }
 

@@ -80,7 +80,7 @@ public class PresetViewHolder extends RecyclerView.ViewHolder {
         divider.setVisibility((item.isLastItem() || isTablet) ? View.GONE : View.VISIBLE);
 
         TextView newBadge = this.itemView.findViewById(ViewIds.new_badge);
-        if (NewItemUpdater.getStore(NewItemUpdater.ItemType.PRESET).isNew(routine.getTag())) {
+        if (NewItemUpdater.getStore(NewItemUpdater.ItemType.PRESET).isSupportedTag(routine.getTag())) {
             newBadge.setVisibility(View.VISIBLE);
         } else {
             newBadge.setVisibility(View.GONE);
