@@ -104,7 +104,7 @@ class DetailModel {
         // Every read of `routine` goes through here and strips show-action-list sub-actions from
         // the loaded routine in place, so even a plain getter call changes the routine's action
         // list.
-        return loadedRoutine?.also { RoutineSaveHelper.removeSubActionsOfShowActionList(it) }
+        return loadedRoutine?.also { with(RoutineSaveHelper) { it.removeSubActionsOfShowActionList() } }
     }
 
     fun getRoutineState(context: Context): RoutineState {
@@ -313,7 +313,7 @@ class DetailModel {
                             // new routine. Existing routines update widgets through
                             // updateRoutineAndActions.
                             if (result is SaveResult.Success && startType.isNew()) {
-                                RoutineSaveHelper.updateWidgetOptions(
+                                RoutineSaveHelper.makeWidget(
                                     applicationContext,
                                     routine,
                                     startType
@@ -336,7 +336,7 @@ class DetailModel {
             // Renaming repeats until no other routine has the name. Each pass numbers the name
             // produced by the previous pass.
             while (RoutineNameHelper.isDuplicateName(current.id, current.name, exist)) {
-                val newName = RoutineNameHelper.makeNumberingName(current.name)
+                val newName = RoutineNameHelper.incrementNameSuffix(current.name)
                 current.name = newName
             }
             saveRoutine(context)
@@ -353,19 +353,19 @@ class DetailModel {
             // then actions are sorted before visibility is computed, and only the first condition
             // is checked for a pending Runestone recommendation.
             if (startType.isNew()) {
-                RecommendRoutineManager.updateRecommendedActions(context, this, routine.tag)
+                RecommendRoutineManager.fillDynamicParam(context, this, routine.tag)
                 clearRoutineItemsLabels(context)
                 this.forEach {
-                    PolicyUtils.applyActionPolicy(context, it)
+                    PolicyUtils.updateActionSupportState(context, it)
                 }
-                RoutineUIPolicy.updateActionsUi(context, this, routine)
-                RoutineUIPolicy.updateConditionsUi(context, getConditions())
+                RoutineUIPolicy.replaceUnavailableActions(context, this, routine)
+                RoutineUIPolicy.removeUnsupportedConditions(context, getConditions())
 
                 if (startType.isFromPreset() || startType.isFromShare()) {
                     fillLabelParams(context)
                 }
-                RoutineUIPolicy.sortActions(this)
-                RoutineUIPolicy.updateActionsVisibility(context, this)
+                RoutineUIPolicy.removeUnsupportedSupportStateActions(this)
+                RoutineUIPolicy.removeInvalidActions(context, this)
 
                 // Only the first condition is checked, and only when the routine has at least one.
                 if (getConditions().size > 0) {
@@ -373,11 +373,11 @@ class DetailModel {
                 }
             } else if (startType.isImported()) {
                 this.forEach {
-                    PolicyUtils.applyActionPolicy(context, it)
+                    PolicyUtils.updateActionSupportState(context, it)
                 }
-                RoutineUIPolicy.sortActions(this)
-                RoutineUIPolicy.updateConditionsUi(context, getConditions())
-                RoutineUIPolicy.updateActionsUi(context, this, routine)
+                RoutineUIPolicy.removeUnsupportedSupportStateActions(this)
+                RoutineUIPolicy.removeUnsupportedConditions(context, getConditions())
+                RoutineUIPolicy.replaceUnavailableActions(context, this, routine)
                 if (getConditions().size > 0) {
                     replaceIfRunestone(context, 0, getConditions())
                 }
@@ -469,7 +469,7 @@ class DetailModel {
         updateRoutineAndActions(context, routine)
         // The search update runs on an io thread. Its result and any error are not observed.
         Observable.fromCallable {
-            SearchRoutineDataObserver.onRoutineChanged(routine.id.toString(), context)
+            SearchRoutineDataObserver.updateRoutine(routine.id.toString(), context)
         }
             .subscribeOn(Schedulers.io())
             .subscribe()
@@ -484,7 +484,7 @@ class DetailModel {
                 .clearRunState(it.id)
                 .doOnComplete {
                     RoutineLog.d(TAG, "deleteRoutine.doOnComplete")
-                    FaceWidgetUtils.updateFaceWidget(context)
+                    FaceWidgetUtils.requestUpdateFaceWidget(context)
                 }
         }
     }
@@ -492,8 +492,8 @@ class DetailModel {
     fun updateAction(context: Context, routineAction: RoutineAction, intent: Intent?, position: Int, itemPosition: Int) {
         // The policy is reset before it is reapplied, so values from the previous configuration do
         // not carry over.
-        PolicyUtils.resetActionPolicy(context, routineAction)
-        PolicyUtils.applyActionPolicy(context, routineAction)
+        PolicyUtils.clearActionValidState(context, routineAction)
+        PolicyUtils.updateActionSupportState(context, routineAction)
         RoutineItemConverter.applyActionIntent(context, routineAction, intent)
         // `position` indexes the routine's action list and `itemPosition` indexes the displayed
         // rows. Both must refer to the same action.
@@ -529,7 +529,7 @@ class DetailModel {
     fun updateAsyncLabel(context: Context) {
         // Only condition labels are refreshed. The redraw passes refresh = false so the labels
         // just computed are not cleared again.
-        LabelParamUpdater.updateLabelsAsync(context, getConditions(), Action {
+        LabelParamUpdater.updateParamsAsync(context, getConditions(), Action {
             RoutineLog.d(TAG, "updateAsyncLabelUpdate, onComplete")
             notifyDetailItems(context, false)
         })?.let { disposables.add(it) }
@@ -549,7 +549,7 @@ class DetailModel {
             showInfoDialogForUnlockedAction()
             return
         }
-        PolicyUtils.applyConditionPolicy(applicationContext, routineCondition)
+        PolicyUtils.updateConditionSupportState(applicationContext, routineCondition)
         RoutineItemConverter.applyConditionIntent(applicationContext, routineCondition, intent)
         getConditions()[position] = routineCondition
         if (!startType.isNew()) {
@@ -741,7 +741,8 @@ class DetailModel {
 
         // Valid when no other routine has the same conditions, or when this routine has a
         // show-action list, which allows duplicates.
-        val isValid = !RoutineSaveHelper.isSameConditionRoutineExist(routine) || RoutineSaveHelper.hasShowActionList(routine)
+        val isValid = RoutineUIPolicy.findDuplicateRoutine(routine, routine.conditions, routineDao.getRoutines(context, false, true)) == null
+                || routine.actions.any { it.tag == "show_action_list" }
         routine.conditions[position] = oldCondition
         return isValid
     }
