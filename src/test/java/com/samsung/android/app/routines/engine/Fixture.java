@@ -12,8 +12,8 @@ import com.routines.standin.PluginApps;
 import com.routines.standin.coffee.CoffeeApp;
 import com.routines.standin.fan.FanApp;
 import com.routines.standin.lamp.LampApp;
+import com.routines.standin.lamp.LampConditionProvider;
 import com.samsung.android.app.routines.dao.provider.DaoProvider;
-import com.samsung.android.app.routines.datamodel.dao.routine.RawAction;
 import com.samsung.android.app.routines.datamodel.dao.routine.RawCondition;
 import com.samsung.android.app.routines.datamodel.data.ActionInstance;
 import com.samsung.android.app.routines.datamodel.data.ConditionInstance;
@@ -22,6 +22,7 @@ import com.samsung.android.app.routines.datamodel.data.RoutineAction;
 import com.samsung.android.app.routines.datamodel.data.RoutineCondition;
 import com.samsung.android.app.routines.domainmodel.core.execution.factory.ExecutionFactory;
 import com.samsung.android.app.routines.domainmodel.core.service.RoutineService;
+import com.samsung.android.app.routines.state.api.RoutineState;
 import com.samsung.android.app.routines.state.provider.RoutineStateManagerProvider;
 import com.samsung.android.app.routines.summary.ServiceStatus;
 
@@ -35,12 +36,10 @@ import org.robolectric.Robolectric;
 final class Fixture {
     static final String COMMAND_PERMISSION = "com.samsung.android.permission.sdk.command.ACCESS_COMMANDS";
     static final String LOADING_COMPLETE = "com.samsung.android.app.routines.intent.ACTION_METADATA_LOADING_COMPLETE";
-    static final String PRELOAD_ACTION_PROVIDER =
-            "com.samsung.android.app.routines.preloadproviders.provider.PreloadRoutineActionProvider";
-
     static final String PRELOAD_CONDITION_PROVIDER =
             "com.samsung.android.app.routines.preloadproviders.provider.PreloadRoutineConditionProvider";
     static final String MANUAL_EXECUTE = "manual_execute";
+    static final String DIALING_KEYPAD_TONES = "dialing_keypad_tones";
 
     final Application app;
     final Host host;
@@ -60,8 +59,8 @@ final class Fixture {
         host.runJob(4096);
         Host.waitUntil(() -> shadowOf(app).getBroadcastIntents().stream()
                 .anyMatch(intent -> LOADING_COMPLETE.equals(intent.getAction())));
-        // The built-in items' own meta-data is a later part's; the rows it will give are written
-        // here for the built-in action and the manual start that the tests use.
+        // The built-in conditions' meta-data is a later part's; the row it will give is written
+        // here for the manual start that the tests use.
         if (DaoProvider.getConditionDao().getConditionByTag(app, app.getPackageName(), MANUAL_EXECUTE) == null) {
             RawCondition manual = new RawCondition();
             manual.setTag(MANUAL_EXECUTE);
@@ -71,13 +70,6 @@ final class Fixture {
             manual.setSupportState(1);
             app.getContentResolver().insert(RawCondition.CONTENT_URI, manual.makeContentValue());
         }
-        RawAction builtIn = new RawAction();
-        builtIn.setTag(BuiltIns.DIALING_KEYPAD_TONES);
-        builtIn.setPackageName(app.getPackageName());
-        builtIn.setComponentName(PRELOAD_ACTION_PROVIDER);
-        builtIn.setSupportNegative(1);
-        builtIn.setSupportState(1);
-        app.getContentResolver().insert(RawAction.CONTENT_URI, builtIn.makeContentValue());
         ServiceStatus.setRoutineServiceEnabled(app, true);
     }
 
@@ -101,10 +93,37 @@ final class Fixture {
 
     /** Keypad tones off, the lamp on, the fan at speed 3 and the coffee warmer on. */
     void addAllActions(Routine routine) {
-        routine.addAction(action(app.getPackageName(), BuiltIns.DIALING_KEYPAD_TONES, "Off", "0"));
+        routine.addAction(action(app.getPackageName(), DIALING_KEYPAD_TONES, "Off", "0"));
         routine.addAction(action(LampApp.PACKAGE, LampApp.ACTION_POWER, "On", "on"));
         routine.addAction(action(FanApp.PACKAGE, FanApp.ACTION_SPEED, "3", "{\"speed\":3}"));
         routine.addAction(action(app.getPackageName(), CoffeeApp.WARMER, "On", "1"));
+    }
+
+    /**
+     * A routine that runs while the lamp app's door sensor reports the door open, saved as the
+     * editor saves a new routine; returns once the engine watches the condition.
+     */
+    int saveDoorRoutine(RoutineAction... actions) throws InterruptedException {
+        Routine routine = new Routine();
+        routine.setName("Door open");
+        routine.setEnabled(true);
+        routine.addCondition(condition(LampApp.PACKAGE, LampApp.CONDITION_DOOR_OPEN, "Open", "open"));
+        for (RoutineAction action : actions) {
+            routine.addAction(action);
+        }
+        int id = ExecutionFactory.provideRunStore(app).countRunsOf(routine).blockingGet();
+        // The engine has turned the condition on in the lamp app and watches its state.
+        Uri door = Uri.parse("content://" + LampApp.CONDITION_AUTHORITY + "/" + LampApp.CONDITION_DOOR_OPEN);
+        host.waitUntilServed(() -> !LampConditionProvider.getEnabledInstances().isEmpty());
+        host.waitUntilServed(() -> !shadowOf(app.getContentResolver()).getContentObservers(door).isEmpty());
+        return id;
+    }
+
+    /** The lamp app's door sensor reports the door; returns once the routine is in the state. */
+    void door(boolean open, int routineId, RoutineState expected) throws InterruptedException {
+        LampApp.setDoorOpen(app, open);
+        host.waitUntilServed(() -> RoutineStateManagerProvider.getRoutineStateManager()
+                .getRoutineState(app, routineId) == expected);
     }
 
     /** The detail screen's start button: the routine runs, and the services it asks for start. */

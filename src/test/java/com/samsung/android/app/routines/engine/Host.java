@@ -11,6 +11,10 @@ import android.app.job.JobService;
 import android.content.Intent;
 import android.os.PersistableBundle;
 
+import com.samsung.android.app.routines.builtin.BuiltInActionHandler;
+import com.samsung.android.app.routines.builtin.BuiltInConditionHandler;
+import com.samsung.android.app.routines.factory.SepPreloadFactory;
+import com.samsung.android.app.routines.preload.PreloadInteractions;
 import com.samsung.android.sdk.routines.v3.internal.RoutineSdkImpl;
 
 import org.robolectric.Robolectric;
@@ -35,12 +39,11 @@ final class Host {
 
     Host(Application app) {
         this.app = app;
-        // The Application registers the app's built-in v3 handlers with the routines SDK, installs
-        // the registry of built-in actions and the navigation guide; it is not in the build yet.
-        // Marking the SDK set up keeps the engine's calls to the built-ins from waiting for
-        // handlers that never come; the other two have small stand-ins.
-        RoutineSdkImpl.getInstance().setHandler(null, null);
-        BuiltIns.install();
+        // What the Application (not in the build yet) sets up for the engine: the registry of
+        // built-in actions, the built-in v3 handlers of the routines SDK; the navigation guide
+        // has a small stand-in.
+        PreloadInteractions.setFactory(new SepPreloadFactory());
+        RoutineSdkImpl.getInstance().setHandler(BuiltInConditionHandler.INSTANCE, BuiltInActionHandler.INSTANCE);
         Screens.install();
         if (Boolean.getBoolean("engine.log")) {
             org.robolectric.shadows.ShadowLog.stream = System.out;
@@ -108,6 +111,14 @@ final class Host {
             return (JobParameters) constructor.newInstance(args);
         }
         throw new IllegalStateException("no JobParameters constructor");
+    }
+
+    /** Waits as waitUntil does, starting the services that the app asks for meanwhile. */
+    void waitUntilServed(BooleanSupplier state) throws InterruptedException {
+        waitUntil(() -> {
+            runStartedServices();
+            return state.getAsBoolean();
+        });
     }
 
     /** Lets the main thread and the engine's threads work until the state holds, for up to 30 s. */
