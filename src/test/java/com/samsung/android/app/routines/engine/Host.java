@@ -11,8 +11,10 @@ import android.app.job.JobService;
 import android.content.Intent;
 import android.os.PersistableBundle;
 
+import com.samsung.android.app.routines.appwidget.RoutineAppWidgetProviderPolicyImpl;
 import com.samsung.android.app.routines.builtin.BuiltInActionHandler;
 import com.samsung.android.app.routines.builtin.BuiltInConditionHandler;
+import com.samsung.android.app.routines.domainmodel.appwidget.AppWidgetBridge;
 import com.samsung.android.app.routines.factory.SepPreloadFactory;
 import com.samsung.android.app.routines.preload.PreloadInteractions;
 import com.samsung.android.sdk.routines.v3.internal.RoutineSdkImpl;
@@ -40,9 +42,10 @@ final class Host {
     Host(Application app) {
         this.app = app;
         // What the Application (not in the build yet) sets up for the engine: the registry of
-        // built-in actions, the built-in v3 handlers of the routines SDK; the navigation guide
-        // has a small stand-in.
+        // built-in actions, the built-in v3 handlers of the routines SDK, the widgets' policy; the
+        // navigation guide has a small stand-in.
         PreloadInteractions.setFactory(new SepPreloadFactory());
+        AppWidgetBridge.setDelegate(new RoutineAppWidgetProviderPolicyImpl());
         RoutineSdkImpl.getInstance().setHandler(BuiltInConditionHandler.INSTANCE, BuiltInActionHandler.INSTANCE);
         Screens.install();
         if (Boolean.getBoolean("engine.log")) {
@@ -74,6 +77,8 @@ final class Host {
     /** Runs the job that the app scheduled under this id, as the job scheduler would. */
     @SuppressWarnings("unchecked")
     JobService runJob(int jobId) throws Exception {
+        // Broadcasts sent so far reach their receivers first.
+        ShadowLooper.idleMainLooper();
         JobScheduler scheduler = app.getSystemService(JobScheduler.class);
         JobInfo job = scheduler.getPendingJob(jobId);
         if (job == null) {

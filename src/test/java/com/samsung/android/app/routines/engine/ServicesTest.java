@@ -1,0 +1,102 @@
+package com.samsung.android.app.routines.engine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.NotificationManager;
+import android.app.job.JobScheduler;
+import android.content.Intent;
+import android.provider.Settings;
+
+import com.routines.standin.coffee.CoffeeApp;
+import com.routines.standin.lamp.LampApp;
+import com.samsung.android.app.routines.dao.provider.DaoProvider;
+import com.samsung.android.app.routines.domainmodel.runestone.TpoExpireReceiver;
+import com.samsung.android.app.routines.state.api.RoutineState;
+import com.samsung.android.app.routines.state.provider.RoutineStateManagerProvider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The system's broadcasts that the engine answers through its receivers, jobs and service:
+ * boot, a date change, the retail demo reset, the emergency mode and the end of a time occasion.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ServicesTest {
+    private Fixture fixture;
+
+    @Before
+    public void setUp() throws Exception {
+        fixture = new Fixture(RuntimeEnvironment.getApplication());
+        fixture.discover();
+    }
+
+    private RoutineState state(int id) {
+        return RoutineStateManagerProvider.getRoutineStateManager().getRoutineState(fixture.app, id);
+    }
+
+    @Test
+    public void afterBootNothingRunsFromBefore() throws Exception {
+        int manual = fixture.manualRoutine("Coffee time");
+        fixture.runByHand(manual);
+        Host.waitUntil(CoffeeApp::isWarmerOn);
+        int door = fixture.saveDoorRoutine(fixture.action(LampApp.PACKAGE, LampApp.ACTION_POWER, "On", "on"));
+        fixture.door(true, door, RoutineState.RUNNING);
+
+        fixture.app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        fixture.host.runJob(12289);
+
+        fixture.host.waitUntilServed(() -> !CoffeeApp.isWarmerOn());
+        // The routine that its condition started waits for the condition to be checked anew.
+        assertEquals(RoutineState.UNKNOWN, state(door));
+    }
+
+    @Test
+    public void aDateChangeSchedulesTheDailyLog() throws Exception {
+        fixture.app.sendBroadcast(new Intent(Intent.ACTION_DATE_CHANGED));
+        fixture.host.runStartedServices();
+
+        assertNotNull(fixture.app.getSystemService(JobScheduler.class).getPendingJob(4098));
+    }
+
+    @Test
+    public void theRetailDemoResetDeletesAllRoutines() throws Exception {
+        fixture.manualRoutine("Coffee time");
+        Settings.Secure.putInt(fixture.app.getContentResolver(), "shopdemo", 1);
+
+        fixture.app.sendBroadcast(new Intent("com.samsung.sea.rm.DEMO_RESET_STARTED"));
+        fixture.host.runJob(4096);
+
+        fixture.host.waitUntilServed(() -> DaoProvider.getRoutineDao().getRoutines(fixture.app, false, true).isEmpty());
+    }
+
+    @Test
+    public void emergencyModeClearsTheRunningNotification() throws Exception {
+        int id = fixture.manualRoutine("Coffee time");
+        fixture.runByHand(id);
+        assertNotNull(fixture.runningNotification("Coffee time"));
+
+        fixture.app.sendBroadcast(new Intent("com.samsung.intent.action.EMERGENCY_STATE_CHANGED").putExtra("reason", 2));
+        fixture.host.runStartedServices();
+
+        NotificationManager manager = fixture.app.getSystemService(NotificationManager.class);
+        fixture.host.waitUntilServed(() -> shadowOf(manager).getAllNotifications().isEmpty());
+    }
+
+    @Test
+    public void anExpiredTimeOccasionIsCheckedAgain() {
+        fixture.app.sendBroadcast(new Intent("com.samsung.android.app.routines.ACTION_EXPIRED_TIME")
+                .setClass(fixture.app, TpoExpireReceiver.class));
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(shadowOf(fixture.app.getContentResolver()).getNotifiedUris().stream()
+                .anyMatch(notified -> notified.uri.toString().endsWith("/runestone_time_occasion")));
+    }
+}
