@@ -1,7 +1,8 @@
 /*
  * Stand-in for an app that publishes commands with the maker's command SDK: the coffee maker's
  * command provider (see CoffeeApp). "method_CREATE" lists its commands, "method_LOAD" gives one
- * with its current state, "method_ACTION" carries out a command's action.
+ * with its current state, "method_ACTION" carries out a command's action: the warmer's on/off, or
+ * the arming and disarming of the "brewed" trigger.
  */
 package com.routines.standin.coffee;
 
@@ -14,6 +15,7 @@ import android.os.Bundle;
 import com.samsung.android.sdk.command.Command;
 import com.samsung.android.sdk.command.action.BooleanAction;
 import com.samsung.android.sdk.command.action.CommandAction;
+import com.samsung.android.sdk.command.action.TriggerAction;
 import com.samsung.android.sdk.command.template.ToggleTemplate;
 
 import java.util.ArrayList;
@@ -56,6 +58,14 @@ public class CoffeeCommandProvider extends ContentProvider {
                 return result;
             case "method_ACTION": {
                 CommandAction action = extras == null ? null : CommandAction.fromBundle(extras.getBundle("action"));
+                if (CoffeeApp.BREWED.equals(arg) && action instanceof TriggerAction) {
+                    TriggerAction trigger = (TriggerAction) action;
+                    boolean armed = trigger.getExtras() != null && trigger.getExtras().getBoolean("key_trigger_state");
+                    CoffeeApp.armTrigger(Integer.parseInt(trigger.getActionId()), armed);
+                    result.putInt("response_code", 1);
+                    result.putString("response_message", armed ? "Armed" : "Disarmed");
+                    return result;
+                }
                 if (!CoffeeApp.WARMER.equals(arg) || !(action instanceof BooleanAction)) {
                     result.putInt("response_code", 2);
                     result.putString("response_message", "Not supported");

@@ -22,6 +22,14 @@ public class TriggerAction extends CommandAction {
         return this;
     }
 
+    public Bundle getExtras() {
+        return extras;
+    }
+
+    public String getActionId() {
+        return actionId;
+    }
+
     @Override
     protected void writeTo(Bundle bundle) {
         bundle.putBundle(KEY_EXTRAS, extras);

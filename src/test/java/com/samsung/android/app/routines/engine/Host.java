@@ -8,8 +8,16 @@ import android.app.job.JobInfo;
 import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
 import android.app.job.JobService;
+import android.content.AttributionSource;
+import android.content.ContentProvider;
+import android.content.ContentProviderClient;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.PersistableBundle;
+import android.os.Process;
+import android.os.RemoteException;
 
 import com.samsung.android.app.routines.appwidget.RoutineAppWidgetProviderPolicyImpl;
 import com.samsung.android.app.routines.builtin.BuiltInActionHandler;
@@ -116,6 +124,30 @@ final class Host {
             return (JobParameters) constructor.newInstance(args);
         }
         throw new IllegalStateException("no JobParameters constructor");
+    }
+
+    /**
+     * Another app's call on one of the app's providers, delivered as the system delivers it:
+     * with the calling package that the provider reads.
+     */
+    Bundle callFrom(String callingPackage, String authority, String method, String arg, Bundle extras)
+            throws RemoteException {
+        return provider(authority).getIContentProvider().call(caller(callingPackage), authority, method, arg, extras);
+    }
+
+    /** Another app's query on one of the app's providers, with the calling package. */
+    Cursor queryFrom(String callingPackage, Uri uri) throws RemoteException {
+        return provider(uri.getAuthority()).getIContentProvider().query(caller(callingPackage), uri, null, null, null);
+    }
+
+    private ContentProvider provider(String authority) {
+        try (ContentProviderClient client = app.getContentResolver().acquireContentProviderClient(authority)) {
+            return client.getLocalContentProvider();
+        }
+    }
+
+    private static AttributionSource caller(String callingPackage) {
+        return new AttributionSource.Builder(Process.myUid()).setPackageName(callingPackage).build();
     }
 
     /** Waits as waitUntil does, starting the services that the app asks for meanwhile. */
