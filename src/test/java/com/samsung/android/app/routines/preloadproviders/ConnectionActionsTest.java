@@ -1,0 +1,63 @@
+package com.samsung.android.app.routines.preloadproviders;
+
+import static com.samsung.android.app.routines.preloadproviders.PreloadActions.action;
+import static com.samsung.android.app.routines.preloadproviders.PreloadActions.context;
+import static com.samsung.android.app.routines.preloadproviders.PreloadActions.current;
+import static com.samsung.android.app.routines.preloadproviders.PreloadActions.performOk;
+import static com.samsung.android.app.routines.preloadproviders.PreloadActions.recover;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.net.wifi.WifiManager;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A connection action switches its setting as the routine asks (the negative side the other way),
+ * reports the present state as the parameter the engine reserves, and puts that state back; mobile
+ * data refuses while airplane mode is on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConnectionActionsTest {
+
+    @Before
+    public void setUp() {
+        PreloadActions.installRegistry();
+    }
+
+    @Test
+    public void wifi() {
+        WifiManager wifi = context().getSystemService(WifiManager.class);
+        wifi.setWifiEnabled(false);
+        String reserved = current("wifi_on");
+        assertEquals("0", reserved);
+
+        performOk(action("wifi_on", "1", false));
+        assertTrue(wifi.isWifiEnabled());
+        assertEquals("1", current("wifi_on"));
+
+        assertEquals("1", recover("wifi_on", reserved));
+        assertFalse(wifi.isWifiEnabled());
+
+        // The negative side turns Wi-Fi off.
+        wifi.setWifiEnabled(true);
+        performOk(action("wifi_on", "1", true));
+        assertFalse(wifi.isWifiEnabled());
+    }
+
+    @Test
+    public void mobileDataIsRefusedInAirplaneMode() {
+        TelephonyManager telephony = context().getSystemService(TelephonyManager.class);
+        telephony.setDataEnabled(true);
+        // With airplane mode on the action refuses with its own code and leaves data alone.
+        Settings.Global.putInt(context().getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 1);
+        assertEquals("-1030", PreloadActions.call("onAct", "mobile_data_on", "1", true, false).getString("return"));
+        assertTrue(telephony.isDataEnabled());
+    }
+}

@@ -1,0 +1,76 @@
+package com.samsung.android.app.routines.preloadproviders;
+
+import static com.samsung.android.app.routines.preloadproviders.PreloadActions.context;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
+import com.samsung.android.app.routines.preloadproviders.common.notification.NotificationManagerService;
+import com.samsung.android.app.routines.preloadproviders.common.notification.PreloadNotificationListenerService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Reading notifications aloud takes every running routine's parameter and acts on the whole set
+ * the engine hands it; without notification access it refuses.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationActionsTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        PreloadActions.installRegistry();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    private static String actAll(String tag, String param, String... all) {
+        Bundle extras = new Bundle();
+        extras.putString("tag", tag);
+        extras.putString("param", param);
+        extras.putStringArrayList("all_param", new ArrayList<>(Arrays.asList(all)));
+        return context().getContentResolver().call(PreloadActions.PROVIDER, "onAct", null, extras).getString("return");
+    }
+
+    @Test
+    public void readNotificationsAloud() {
+        // Without notification access the action refuses with its own code.
+        assertEquals("-1160", actAll("notification_tts", "1;com.example.chat/.Main", "1;com.example.chat/.Main"));
+
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        shadowOf(notifications).setNotificationListenerAccessGranted(
+                new ComponentName(app, PreloadNotificationListenerService.class), true);
+        assertEquals("1", actAll("notification_tts", "1;com.example.chat/.Main",
+                "1;com.example.chat/.Main", "0;com.example.mail/.Main"));
+        assertEquals("com.example.chat/.Main;com.example.mail/.Main", Pref.getSharedPrefsData(app, "TTS_SELECTED_PKG"));
+        assertEquals("1", Pref.getSharedPrefsData(app, "TTS_DONT_READ_SILENT"));
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(NotificationManagerService.class.getName(), started.getComponent().getClassName());
+
+        // When no routine reads any more, the choices are cleared.
+        actAll("notification_tts", "", new String[0]);
+        assertNull(Pref.getSharedPrefsData(app, "TTS_SELECTED_PKG"));
+    }
+
+    private static android.content.pm.PackageInfo newPackage(String name) {
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = name;
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = name;
+        return info;
+    }
+}
