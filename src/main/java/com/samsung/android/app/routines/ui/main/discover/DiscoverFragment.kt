@@ -23,10 +23,10 @@ import com.samsung.android.app.routines.analytics.AnalyticsLogger
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.device.screen.ScreenLayoutChecker
 import com.samsung.android.app.routines.navigation.NavigationGuideHolder
+import com.samsung.android.app.routines.platform.SeslApiWrapper
 import com.samsung.android.app.routines.summary.ServiceStatus
 import com.samsung.android.app.routines.datamodel.data.Routine
 import com.samsung.android.app.routines.domainmodel.commonui.util.Event
-import com.samsung.android.app.routines.domainmodel.core.execution.factory.ExecutionFactory
 import com.samsung.android.app.routines.domainmodel.newitem.NewItemUpdater
 import com.samsung.android.app.routines.domainmodel.recommend.data.PresetData.Group
 import com.samsung.android.app.routines.domainmodel.recommend.data.PresetData.Item
@@ -50,7 +50,6 @@ import com.samsung.android.app.routines.ui.main.model.ListState
 import com.samsung.android.app.routines.ui.main.model.MainState
 import com.samsung.android.app.routines.ui.main.model.MainUiEvent
 import com.samsung.android.app.routines.ui.main.model.MainViewModel
-import com.samsung.android.app.routines.ui.main.viewmodel.MainViewModelImpl
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
@@ -59,7 +58,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 @SuppressLint("ValidFragment")
 class DiscoverFragment : Fragment() {
     private lateinit var binding: RecommendListBinding
-    private val mainViewModel: MainViewModel by activityViewModels<MainViewModelImpl>()
+    private val mainViewModel: MainViewModel by activityViewModels<MainViewModel>()
     private val presetViewModel: PresetViewModel by viewModels()
     private val tutorialViewModel: QuickTutorialViewModel by viewModels()
     private val discoverViewModel: DiscoverViewModel by viewModels()
@@ -102,7 +101,7 @@ class DiscoverFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         RoutineLog.d(TAG, "onCreateView()")
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_discover_layout, container, false)
-        binding.viewModel = discoverViewModel
+        binding.setViewModel(discoverViewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
         initLayout()
@@ -116,7 +115,7 @@ class DiscoverFragment : Fragment() {
         val status = Pref.getSharedPrefsData(requireContext(), "SHOW_BADGE")
         context?.let {
             if (status != null) {
-                discoverViewModel.updateNewBadge(it, status, false)
+                discoverViewModel.setTagEnabled(it, status, false)
             }
         }
         super.onDestroy()
@@ -137,8 +136,8 @@ class DiscoverFragment : Fragment() {
         super.onResume()
         context?.run {
             discoverViewModel.updateTipCards(this, viewLifecycleOwner)
-            // Items are refreshed with a 2 ms delay on every resume, not just the first.
-            adapter.refreshItems(ADAPTER_WORK_DELAY_TIME_MILLIS)
+            // The preset section (view type 2) is rebound on every resume, not just the first.
+            adapter.removeItemsByViewType(ADAPTER_WORK_DELAY_TIME_MILLIS)
         } ?: RoutineLog.e(TAG, "onResume: context is null")
     }
 
@@ -147,8 +146,8 @@ class DiscoverFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Both LiveData observers use the view lifecycle, so they are dropped together with the
         // view rather than with the fragment.
-        mainViewModel.mainState.observe(viewLifecycleOwner, mainEventObserver)
-        mainViewModel.listState.observe(viewLifecycleOwner, tipEventObserver)
+        mainViewModel.getTipTitle().observe(viewLifecycleOwner, mainEventObserver)
+        mainViewModel.getTipCardState().observe(viewLifecycleOwner, tipEventObserver)
         registerObservers()
     }
 
@@ -176,7 +175,7 @@ class DiscoverFragment : Fragment() {
                     // index event.
                     val routineId = data?.getIntExtra("routine_id", -1)
                             ?: -1
-                    mainViewModel.sendUiEvent(MainUiEvent.IndexEvent(routineId))
+                    mainViewModel.postEvent(MainUiEvent.IndexEvent(routineId))
                 }
             }
         }
@@ -185,7 +184,7 @@ class DiscoverFragment : Fragment() {
     fun loadInitialData() {
         RoutineLog.d(TAG, "init()")
         updateData()
-        mainViewModel.sendUiEvent(MainUiEvent.FlagEvent(discoverViewModel.getSuggestionFlag()))
+        mainViewModel.postEvent(MainUiEvent.FlagEvent(discoverViewModel.isSuggestionItemExists()))
     }
 
     private fun launchRoutineEditor(context: Context, routine: Routine, fragment: Fragment) {
@@ -195,15 +194,15 @@ class DiscoverFragment : Fragment() {
 
     private val mainEventObserver = Observer<Event<MainState>> { event ->
         when (val ev = event.peekContent()) {
-            is MainState.ShowState -> {
+            is MainState.SelectedCountState -> {
                 // Only index 0 counts: the analytics event on show and the scroll on tab selection
-                // both ignore other indices.
-                if (ev.index == 0) {
-                    AnalyticsLogger.sendEvent("1104", "11043", null, null)
+                // both ignore other indices. The selected tab's index travels as the count.
+                if (ev.count == 0) {
+                    AnalyticsLogger.insertEventLogWithValue("1104", "11043", null, null)
                 }
             }
             is MainState.TabIndexState -> {
-                if (ev.index == 0) {
+                if (ev.tabIndex == 0) {
                     scrollToTop()
                 }
             }
@@ -214,7 +213,7 @@ class DiscoverFragment : Fragment() {
 
     private val tipEventObserver = Observer<Event<ListState>> { event ->
         when (val ev = event.peekContent()) {
-            is ListState.ErrorState -> updateDataIfNotEmpty(ev.items)
+            is ListState.ErrorState -> updateDataIfNotEmpty(ev.messages)
             else -> {
             }
         }
@@ -249,12 +248,12 @@ class DiscoverFragment : Fragment() {
                         }")
                         discoverViewModel.updatePresetItems(it, result, viewLifecycleOwner)
                         // handle new item indicator to all preset items.
-                        discoverViewModel.updatePresetNewItems(it, result, viewLifecycleOwner)
+                        discoverViewModel.updateSuggestionItems(it, result, viewLifecycleOwner)
                         // The store receives the tags of every item across all groups, flattened,
                         // and is updated only after the new-item indicators have been computed for
                         // this result.
                         NewItemUpdater.getStore(NewItemUpdater.ItemType.PRESET)
-                                .updateItems(it, result.flatMap { r -> r.items }.map { i -> i.tag })
+                                .initialize(it, result.flatMap { r -> r.items }.map { i -> i.tag })
                     }, { eV ->
                         RoutineLog.e(TAG, "updateData.getPresetData.onError: ${eV.message}")
                     }).bindToLifecycle(viewLifecycleOwner)
@@ -277,11 +276,11 @@ class DiscoverFragment : Fragment() {
         context?.let { context ->
             activity?.run {
                 // The screen layout is set on the adapter before it is attached to the list.
-                adapter.setScreenLayout(ScreenLayoutChecker.getLayoutType(resources))
+                adapter.setTipCardVisible(ScreenLayoutChecker.getLayoutType(resources).isLargeScreen())
             }
-            binding.routineRecommendFragmentRecyclerView.run {
+            binding.recyclerView.run {
                 layoutManager = LinearLayoutManager(context)
-                l3(true)
+                SeslApiWrapper.setGoToTopEnabled(this, true)
                 adapter = this@DiscoverFragment.adapter
             }
         } ?: RoutineLog.e(TAG, "initLayout : context is null.")
@@ -300,8 +299,7 @@ class DiscoverFragment : Fragment() {
 
 
     private fun scrollToTop() {
-        binding.routineRecommendFragmentRecyclerView.r3(true)
-        binding.routineRecommendFragmentRecyclerView.smoothScrollToPosition(0)
+        binding.recyclerView.smoothScrollToPosition(0)
     }
 
     private fun startPresetListActivity(data: Group) {
@@ -321,61 +319,61 @@ class DiscoverFragment : Fragment() {
 
     // Tip Card Click Listeners
     private val tipCardListener = object : TagListener {
-        override fun onDismiss(tag: String) {
+        override fun onTagSelected(tag: String) {
             // The key is the prefix plus the tag, for example "tip_card_pref" +
             // "tip_enable_routine" gives "tip_card_preftip_enable_routine".
             Pref.putSharedPrefsData(context, "tip_card_pref$tag", "false")
-            AnalyticsLogger.sendEvent(
+            AnalyticsLogger.insertEventLogWithValue(
                     "1104", "13009", tag, null)
-            discoverViewModel.removeTipCard(tag)
+            discoverViewModel.removeTipByTag(tag)
         }
 
-        override fun onAction(context: Context, tag: String) {
+        override fun onTagToggled(context: Context, tag: String) {
             when (tag) {
                 "tip_enable_routine" -> {
-                    ExecutionFactory.getInstance(context).setEnabled(true)
+                    ServiceStatus.setRoutineServiceEnabled(context, true)
                 }
                 "tip_custom_service" -> {
-                    RunestoneHelper.startCustomService(context)
+                    RunestoneHelper.openRubinSettings(context)
                 }
             }
             // Tags other than the two handled ones just remove the card.
-            discoverViewModel.removeTipCard(tag)
+            discoverViewModel.removeTipByTag(tag)
         }
     }
 
     private val suggestionListener = object : RoutineListener {
-        override fun onClickViewDetails(routine: Routine) {
+        override fun onRoutineSelected(routine: Routine) {
             context?.let {
-                discoverViewModel.dismissSuggestion(it)
+                discoverViewModel.init(it)
                 launchRoutineEditor(it, routine, this@DiscoverFragment)
             } ?: RoutineLog.e(TAG, "suggestionClickListener.onClickViewDetails: context is null")
             // Analytics is sent even when there is no context and the editor is not opened.
-            AnalyticsLogger.sendEvent(
+            AnalyticsLogger.insertEventLogWithValue(
                     "1200", "12074", routine.tag, null)
             // The state is set before the flag is read, so the main screen receives the updated
             // flag.
-            discoverViewModel.setSuggestionState(DISABLED)
-            mainViewModel.sendUiEvent(MainUiEvent.FlagEvent(discoverViewModel.getSuggestionFlag()))
+            discoverViewModel.selectTab(DISABLED)
+            mainViewModel.postEvent(MainUiEvent.FlagEvent(discoverViewModel.isSuggestionItemExists()))
         }
 
-        override fun onClickNotNow() {
+        override fun onAddClicked() {
             context?.let {
-                discoverViewModel.dismissSuggestion(it)
+                discoverViewModel.init(it)
             } ?: RoutineLog.e(TAG, "suggestionClickListener.onClickNotNow: context is null")
-            AnalyticsLogger.sendEvent(
+            AnalyticsLogger.insertEventLogWithValue(
                     "1200", "12073", null, null)
-            discoverViewModel.setSuggestionState(DISABLED)
-            mainViewModel.sendUiEvent(MainUiEvent.FlagEvent(discoverViewModel.getSuggestionFlag()))
+            discoverViewModel.selectTab(DISABLED)
+            mainViewModel.postEvent(MainUiEvent.FlagEvent(discoverViewModel.isSuggestionItemExists()))
         }
     }
 
     private val presetItemListener = object : PresetListener {
-        override fun onGroupClick(data: Group) {
+        override fun onGroupSelected(data: Group) {
             startPresetListActivity(data)
         }
 
-        override fun onItemClick(data: Item) {
+        override fun onItemSelected(data: Item) {
             context.let {
                 if (it == null) {
                     RoutineLog.e(TAG, "presetItemClickListener : context is null.")
@@ -392,7 +390,7 @@ class DiscoverFragment : Fragment() {
     }
 
     private val tutorialCardListener = object : QuickTutorialListener {
-        override fun onCardClick(data: QuickTutorialData) {
+        override fun onQuickTutorialSelected(data: QuickTutorialData) {
             context.let {
                 if (it == null) {
                     RoutineLog.e(TAG, "tutorialCardClickListener: context is null")
@@ -401,7 +399,7 @@ class DiscoverFragment : Fragment() {
 
                 val intent = Intent(it, QuickTutorialSettingActivity::class.java)
                 val bundle = Bundle().apply {
-                    putString("CATEGORY_TYPE", data.getCategory())
+                    putString("CATEGORY_TYPE", data.category)
                 }
                 intent.putExtras(bundle)
                 intent.flags = FLAG_ACTIVITY_CLEAR_TOP
@@ -483,11 +481,11 @@ class DiscoverFragment : Fragment() {
 
     companion object {
         /**
-         * Delay in milliseconds passed to refreshItems.
+         * View type of the preset section, whose rows are rebound on resume.
          */
         private const val ADAPTER_WORK_DELAY_TIME_MILLIS = 2
         /**
-         * Suggestion state applied after either suggestion button is pressed.
+         * Slot of the suggestion section, emptied after either suggestion button is pressed.
          */
         private const val DISABLED = 1
         /**

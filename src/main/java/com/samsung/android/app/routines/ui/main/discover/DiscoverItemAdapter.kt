@@ -53,7 +53,7 @@ class DiscoverItemAdapter(
     override fun onBindViewHolder(holder: RecommendViewHolder, position: Int) {
         RoutineLog.debug(TAG, "onBindViewHolder: position=$position")
 
-        holder.setTipCardVisible(tipCardVisible)
+        holder.staggered = tipCardVisible
         // checked is reapplied to every item before binding, which also changes how those items
         // compare in the next diff.
         items.forEach { it.setChecked(itemsChecked) }

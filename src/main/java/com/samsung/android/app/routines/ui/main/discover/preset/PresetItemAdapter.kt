@@ -8,7 +8,7 @@ import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.ui.R
 import com.samsung.android.app.routines.ui.main.discover.listener.PresetListener
 
-internal class PresetItemAdapter(
+class PresetItemAdapter(
     private val listener: PresetListener
 ) : RecyclerView.Adapter<PresetViewHolder>() {
 

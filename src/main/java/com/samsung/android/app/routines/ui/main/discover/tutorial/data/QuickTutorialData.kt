@@ -31,8 +31,8 @@ data class QuickTutorialData(
         private val name: String,
         private val nameForTablet: String?,
         val icon: String,
-        val conditions: List<RecommendData.Condition>?,
-        val actions: List<RecommendData.Action>?
+        val conditions: MutableList<RecommendData.Condition>?,
+        val actions: MutableList<RecommendData.Action>?
     ) {
         fun getIconResId(context: Context) = RoutineIconMap.getIdForIconRes(ResourceLookup(icon).getResourceId(context))
 
@@ -40,7 +40,7 @@ data class QuickTutorialData(
          * The tablet name is used only on tablets and only when set; otherwise name is looked up.
          */
         fun getDisplayName(context: Context): String =
-            nameForTablet.takeIf { DeviceUtils.isTablet }?.let { ResourceLookup(it).getResourceString(context) }
+            nameForTablet.takeIf { DeviceUtils.isTablet() }?.let { ResourceLookup(it).getResourceString(context) }
                 ?: ResourceLookup(name).getResourceString(context)
 
         /**
@@ -62,7 +62,7 @@ data class QuickTutorialData(
 
     fun getCardTitle(context: Context): String {
         // On tablets a null cardTitleForTablet falls back to cardTitle.
-        val title = if (DeviceUtils.isTablet) cardTitleForTablet ?: cardTitle else cardTitle
+        val title = if (DeviceUtils.isTablet()) cardTitleForTablet ?: cardTitle else cardTitle
         return ResourceLookup(title).getResourceString(context)
     }
 

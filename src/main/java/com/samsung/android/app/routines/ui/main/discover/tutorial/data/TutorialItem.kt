@@ -113,7 +113,7 @@ sealed class TutorialItem(val tag: Int, var selected: Boolean) {
                 val defaultDescription = actionData?.defaultDescription
                 // The default description is shown only for an invalid config that has one.
                 // Otherwise the instance label is shown, or an empty string without an instance.
-                return if (!isActionConfigValid(action, context) && defaultDescription != null) {
+                return if (!action.isActionConfigValid(context) && defaultDescription != null) {
                     ResourceLookup(defaultDescription).getResourceString(context)
                 } else {
                     action.instance?.label ?: ""
@@ -138,7 +138,7 @@ sealed class TutorialItem(val tag: Int, var selected: Boolean) {
 
             fun getDescription(context: Context): String {
                 val defaultDescription = conditionData?.defaultDescription
-                return if (!isConditionConfigValid(condition, context) && defaultDescription != null) {
+                return if (!condition.isConditionConfigValid(context) && defaultDescription != null) {
                     ResourceLookup(defaultDescription).getResourceString(context)
                 } else {
                     condition.instance?.label ?: ""

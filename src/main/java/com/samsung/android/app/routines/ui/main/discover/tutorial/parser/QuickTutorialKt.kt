@@ -59,7 +59,7 @@ fun RoutineAction.fillActionLabel(context: Context) {
     // Without an instance nothing changes, not even the label. A stored value, when present,
     // replaces the parameter before the label is rebuilt, so the label reflects it.
     instance?.let {
-        PreloadFactoryHolder.factory.buildDataStore(tag)?.run {
+        PreloadFactoryHolder.getFactory().getStore(tag)?.run {
             this.getValue(context, it.param)?.let { param ->
                 it.setParam(param)
             }
@@ -75,7 +75,7 @@ fun RoutineAction.fillActionLabel(context: Context) {
  */
 fun RoutineCondition.fillConditionLabel(context: Context) {
     instance?.let {
-        PreloadFactoryHolder.factory.buildDataQuery(tag)?.run {
+        PreloadFactoryHolder.getFactory().getQuery(tag)?.run {
             this.getValue(context, it.param)?.let { param ->
                 it.setParam(param)
             }
@@ -126,7 +126,7 @@ fun RoutineCondition.isConditionAvailable(context: Context): Boolean {
 fun hasConditionValue(condition: RoutineCondition): Boolean {
     // True when isSupportNegative returns exactly 1 or a config activity name is present. Null and
     // empty names both count as absent.
-    return condition.isSupportNegative() == 1 || !TextUtils.isEmpty(condition.configActivity)
+    return condition.isSupportNegative == 1 || !TextUtils.isEmpty(condition.configActivity)
 }
 
 /**

@@ -18,7 +18,7 @@ import com.samsung.android.app.routines.ui.main.discover.tutorial.data.QuickTuto
 /**
  * A [RecyclerView.ViewHolder] that shows quick tutorial content.
  */
-internal class QuickTutorialViewHolder(itemView: View, private val listener: QuickTutorialListener) : RecyclerView.ViewHolder(itemView) {
+class QuickTutorialViewHolder(itemView: View, private val listener: QuickTutorialListener) : RecyclerView.ViewHolder(itemView) {
 
     /**
      * Binds the [QuickTutorialHolder] that holds the [QuickTutorialData] to the [View].

@@ -103,7 +103,7 @@ class QuickTutorialModel(applicationContext: Context, private val category: Stri
             // entries that cannot be converted are dropped from the step itself
             val iterator = actionInfoList.iterator()
             while (iterator.hasNext()) {
-                val action = createQuickTutorialAction(iterator.next(), context)
+                val action = iterator.next().createQuickTutorialAction(context)
                 if (action != null) {
                     actions.add(action)
                 } else {
@@ -129,11 +129,11 @@ class QuickTutorialModel(applicationContext: Context, private val category: Stri
         // entries that cannot be converted are dropped from the step itself
         val iterator = validConditions.iterator()
         while (iterator.hasNext()) {
-            val condition = createQuickTutorialCondition(iterator.next(), context)
+            val condition = iterator.next().createQuickTutorialCondition(context)
             if (condition != null) {
                 // Only the first matching condition becomes preselected; later matches are
                 // ignored.
-                if (preselectedCondition == null && isPreselectedCondition(condition)) {
+                if (preselectedCondition == null && condition.isPreselectedCondition()) {
                     preselectedCondition = condition
                 }
                 conditions.add(condition)
