@@ -33,7 +33,7 @@ public class UiMetadataLoadingHelper {
                 // Sync state is re-read on every broadcast. A completion broadcast that arrives
                 // before the latest version is recorded as synced leaves the receiver registered
                 // to wait for the next one.
-                boolean synced = FilterFactory.createActionFilter().isLatestVersionSynced(context, PackageUtils.getCurrentVersion(context));
+                boolean synced = FilterFactory.createActionFilter().isAllowedAction(context, PackageUtils.getCurrentVersion(context));
                 RoutineLog.d("UiMetadataLoadingHelper", "onReceive: " + intent.getAction() + ", latestVersionSynced:" + synced);
                 if (TextUtils.equals(intent.getAction(), "com.samsung.android.app.routines.intent.ACTION_METADATA_LOADING_COMPLETE") && synced) {
                     RoutineLog.d("UiMetadataLoadingHelper", "metadata sync done.");
@@ -89,7 +89,7 @@ public class UiMetadataLoadingHelper {
 
     private void initMetadataSync(Context context) {
         // Passes the application context rather than the activity to the sync request.
-        FilterFactory.createServiceFilter().requestSync(context.getApplicationContext());
+        FilterFactory.createServiceFilter().prepare(context.getApplicationContext());
     }
 
     private void unregisterReceiver(Context context) {
@@ -112,7 +112,7 @@ public class UiMetadataLoadingHelper {
     public void start(Activity activity, View loadingView, MetadataSyncCallback callback) {
         // When already synced, this returns without storing or calling the callback, so callers
         // must handle that path themselves.
-        if (FilterFactory.createActionFilter().isLatestVersionSynced(activity, PackageUtils.getCurrentVersion(activity))) {
+        if (FilterFactory.createActionFilter().isAllowedAction(activity, PackageUtils.getCurrentVersion(activity))) {
             return;
         }
 
