@@ -6,6 +6,7 @@ import android.view.Window
 import android.view.WindowManager
 
 object WindowSoftInputHelper {
+    @JvmStatic
     fun setSoftInputModeForOrientation(resources: Resources?, window: Window?) {
         // A null resources or window does nothing.
         if (resources == null || window == null) {

@@ -17,13 +17,14 @@ import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.device.screen.ScreenLayoutChecker;
 import com.samsung.android.app.routines.datamodel.data.Routine;
 import com.samsung.android.app.routines.windowinput.WindowSoftInputHelper;
-import com.samsung.android.app.routines.domainmodel.recommend.RecommendRoutineProvider;
-import com.samsung.android.app.routines.domainmodel.recommend.data.PresetData$Group;
+import com.samsung.android.app.routines.domainmodel.recommend.data.PresetData;
 import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.ui.LayoutResources;
-import com.samsung.android.app.routines.ui.common.DetailStartType;
-import com.samsung.android.app.routines.ui.common.DetailStartTypeResolver;
+import com.samsung.android.app.routines.ui.common.RoutineCreationSource;
+import com.samsung.android.app.routines.ui.common.RoutineOriginFlags;
 import com.samsung.android.app.routines.ui.main.details.RoutineDetailFragment;
+import com.samsung.android.app.routines.ui.main.discover.presetlist.PresetListFragment;
+import com.samsung.android.app.routines.ui.main.discover.presetlist.RoutineClickListener;
 
 import java.util.Random;
 import com.samsung.android.app.routines.navigation.NavigationGuideHolder;
@@ -34,9 +35,9 @@ import com.samsung.android.app.routines.navigation.NavigationGuideHolder;
  */
 public class RecommendCategoryListActivity extends AppCompatActivity implements RoutineClickListener {
     private static final String DETAIL_FRAGMENT_TAG = "RoutineSettingsDetailFragment";
-    private static final String KEY_GROUP = "group";
+    private static final String KEY_GROUP = "PresetDataGroup";
     private static final String TAG = "RecommendCategoryListActivity";
-    private PresetData$Group group;
+    private PresetData.Group group;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,7 +47,7 @@ public class RecommendCategoryListActivity extends AppCompatActivity implements 
         WindowSoftInputHelper.setSoftInputModeForOrientation(getResources(), getWindow());
         Bundle extras = intent.getExtras();
         if (extras != null) {
-            this.group = (PresetData$Group) extras.getParcelable(KEY_GROUP);
+            this.group = (PresetData.Group) extras.getParcelable(KEY_GROUP);
         }
         // Finishing in onCreate skips onResume, so panes are never built without a group.
         if (this.group == null || this.group.getItems().isEmpty()) {
@@ -84,7 +85,7 @@ public class RecommendCategoryListActivity extends AppCompatActivity implements 
     }
 
     @Override
-    public void onRoutineClick(View view, Routine routine) {
+    public void onRoutineClicked(View view, Routine routine) {
         if (ScreenLayoutChecker.isInDedicatedMultiView(this)) {
             showDetailPane(routine);
         } else if (view.getContext() != null) {
@@ -102,7 +103,7 @@ public class RecommendCategoryListActivity extends AppCompatActivity implements 
         refreshPanes(this.group);
     }
 
-    private void addGroupFragment(FragmentTransaction transaction, PresetData$Group group) {
+    private void addGroupFragment(FragmentTransaction transaction, PresetData.Group group) {
         // The tag check stops each resume or configuration change from adding a second list
         // fragment.
         if (getSupportFragmentManager().findFragmentByTag("RecommendCategoryListFragment") == null) {
@@ -129,8 +130,8 @@ public class RecommendCategoryListActivity extends AppCompatActivity implements 
         transaction2.commit();
     }
 
-    private Fragment createGroupFragment(PresetData$Group group) {
-        Fragment f = new RecommendCategoryFragment();
+    private Fragment createGroupFragment(PresetData.Group group) {
+        Fragment f = new PresetListFragment();
         Bundle args = new Bundle();
         args.putParcelable(KEY_GROUP, group);
         f.setArguments(args);
@@ -164,8 +165,8 @@ public class RecommendCategoryListActivity extends AppCompatActivity implements 
             routine.setIconLayoutColor(new Random().nextInt(7));
         }
         args.putParcelable("routine", routine.clone());
-        // The start type combines NEW, IMPORT and FROM_RECOMMEND flags.
-        args.putInt("DETAIL_START_TYPE", new DetailStartTypeResolver(DetailStartType.NEW, DetailStartType.IMPORT, DetailStartType.FROM_RECOMMEND).getFlags());
+        // The start type combines NEW, IMPORT and FROM_PRESET flags.
+        args.putInt("DETAIL_START_TYPE", new RoutineOriginFlags(RoutineCreationSource.NEW, RoutineCreationSource.IMPORT, RoutineCreationSource.FROM_PRESET).getFlags());
         return args;
     }
 
@@ -177,7 +178,7 @@ public class RecommendCategoryListActivity extends AppCompatActivity implements 
     }
 
     // In two-pane mode the first routine of the group is shown beside the list.
-    private void refreshPanes(PresetData$Group group) {
+    private void refreshPanes(PresetData.Group group) {
         // All pane changes go into one transaction, which runs on every resume and configuration
         // change.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -185,7 +186,7 @@ public class RecommendCategoryListActivity extends AppCompatActivity implements 
         if (ScreenLayoutChecker.isInDedicatedMultiView(this)) {
             // When no detail fragment is attached, the group's first routine fills the detail
             // pane.
-            addDetailFragment(transaction, (Routine) RecommendRoutineProvider.getRoutines(this, group).get(0));
+            addDetailFragment(transaction, group.toRoutines(this).get(0));
             // 0 is View.VISIBLE and 8 is View.GONE.
             findViewById(R.id.fragment_right_container).setVisibility(0);
         } else {
@@ -205,7 +206,7 @@ public class RecommendCategoryListActivity extends AppCompatActivity implements 
             actionBar.setDefaultDisplayHomeAsUpEnabled(true);
             // The group name goes to the action bar only in landscape (orientation 2) on a
             // non-compact size.
-            if (getResources().getConfiguration().orientation == 2 && !DisplayUtils.getSizeInfo(getResources()).isCompact()) {
+            if (getResources().getConfiguration().orientation == 2 && !ScreenLayoutChecker.getLayoutType(getResources()).isCompact()) {
                 actionBar.setDisplayShowCustomEnabled(true);
                 actionBar.setSubtitle(this.group.getName(getApplicationContext()));
                 return;
