@@ -43,6 +43,7 @@ public class AppConditionsTest {
     private Context context;
     private ConditionTestSupport engine;
     private UsageStatsManager usageStatsManager;
+    private long lastStamp;
 
     @Before
     public void setUp() {
@@ -64,10 +65,19 @@ public class AppConditionsTest {
         Robolectric.buildService(PreloadConditionService.class, started).create().startCommand(0, 1);
     }
 
-    /** An activity of the package resumes or stops; the watcher reads it within a few seconds. */
+    /**
+     * An activity of the package resumes or stops; the watcher reads it within a few seconds. Each
+     * event is stamped a millisecond after the last one, as the watcher reads on from just after the
+     * last event it handed on (two events of one millisecond would lose the second).
+     */
     private void activity(String pkg, int type) {
+        long stamp;
+        while ((stamp = System.currentTimeMillis()) <= lastStamp) {
+            Thread.yield();
+        }
+        lastStamp = stamp;
         shadowOf(usageStatsManager).addEvent(ShadowUsageStatsManager.EventBuilder.buildEvent()
-                .setPackage(pkg).setClass(pkg + ".Main").setTimeStamp(System.currentTimeMillis())
+                .setPackage(pkg).setClass(pkg + ".Main").setTimeStamp(stamp)
                 .setEventType(type).build());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
