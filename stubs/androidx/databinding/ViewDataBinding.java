@@ -321,7 +321,7 @@ public abstract class ViewDataBinding extends BaseObservable {
             View child = group.getChildAt(i);
             if (includedLayouts != null && child.getTag() instanceof String) {
                 String childTag = (String) child.getTag();
-                int k = includedLayoutIndex(includedLayouts, childTag);
+                int k = includedLayoutIndex(includedLayouts, childTag, includes.indexes[index], bindings);
                 if (k >= 0) {
                     int slot = includes.indexes[index][k];
                     if (bindings[slot] == null) {
@@ -334,13 +334,14 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     }
 
-    private static int includedLayoutIndex(String[] layouts, String tag) {
+    /** The first include of the child's layout whose slot is still free (a layout may be included twice). */
+    private static int includedLayoutIndex(String[] layouts, String tag, int[] slots, Object[] bindings) {
         if (!tag.endsWith("_0")) {
             return -1;
         }
         String name = tag.substring(0, tag.length() - 2);
         for (int k = 0; k < layouts.length; k++) {
-            if (name.equals("layout/" + layouts[k]) || name.equals(layouts[k])) {
+            if ((name.equals("layout/" + layouts[k]) || name.equals(layouts[k])) && bindings[slots[k]] == null) {
                 return k;
             }
         }

@@ -48,7 +48,7 @@ public class SepPreloadWifiSelectSettingActivity extends BaseBottomDialogActivit
             final String ssid = data.getStringExtra("ssid");
             final List<String> bssids = getBssidsForSsid(this, ssid);
             RoutineLog.infoWithDetail("SepPreloadWifiSelectSettingActivity", "onActivityResult,REQUEST_CODE_SPECIFY_WIFI", " selected AP ssid=" + ssid + " bssid=" + bssids);
-            WifiApInfo apInfo = new WifiApInfo(ssid, bssids);
+            ApValue apInfo = new ApValue(ssid, bssids);
             result.putExtra("ap_value", new Gson().toJson(apInfo));
             setResult(RESULT_OK, result);
         }

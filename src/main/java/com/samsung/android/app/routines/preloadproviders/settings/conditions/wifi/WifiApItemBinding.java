@@ -22,7 +22,7 @@ public abstract class WifiApItemBinding extends ViewDataBinding {
     /**
      * Set only through setItem, and may be null.
      */
-    protected WifiApInfo item;
+    protected ApValue item;
     public final ImageView icon;
 
     public static WifiApItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
@@ -34,5 +34,5 @@ public abstract class WifiApItemBinding extends ViewDataBinding {
         return (WifiApItemBinding) ViewDataBinding.inflateInternal(inflater, Layout.viewholder_wifi_ap_item, root, attachToRoot, component);
     }
 
-    public abstract void setItem(WifiApInfo item);
+    public abstract void setItem(ApValue item);
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.samsung.android.app.routines.resources3.BindingVariables;
+import com.samsung.android.app.routines.resources3.BR;
 import com.samsung.android.app.routines.resources3.ResourceIds;
 
 public class WifiApItemBindingImpl extends WifiApItemBinding{
@@ -32,14 +32,14 @@ public class WifiApItemBindingImpl extends WifiApItemBinding{
     }
 
     @Override
-    public void setItem(WifiApInfo Item) {
+    public void setItem(ApValue Item) {
         this.item = Item;
         synchronized(this) {
             // Bit 1 marks a new item, and invalidateAll() sets bit 2. executeBindings() rebinds when either bit is set (mask
             // 3).
             mDirtyFlags |= (long) 1;
         }
-        e(BindingVariables.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -70,7 +70,7 @@ public class WifiApItemBindingImpl extends WifiApItemBinding{
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = (long) 0;
         }
-        WifiApInfo item = this.item;
+        ApValue item = this.item;
         String itemSsidName = null;
 
         long dirtyFlagsInternal = dirtyFlags & 3;

@@ -2,7 +2,7 @@ package com.samsung.android.app.routines.preloadproviders.system.conditions.noti
 
 import android.view.View;
 
-import com.samsung.android.app.routines.resources3.BindingVariables;
+import com.samsung.android.app.routines.resources3.BR;
 import com.samsung.android.app.routines.resources3.ResourceIds;
 import com.samsung.android.app.routines.resources3.StringIds;
 
@@ -122,7 +122,7 @@ public class NotificationKeywordSettingBindingImpl extends NotificationKeywordSe
     private boolean onChangeViewModelKeywordEnabled(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelKeywordEnabled, int fieldId) {
         // Only a whole-value change counts. Returning true schedules a rebind, and bit 0x1 reruns
         // only the keywordModeState branch.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -133,7 +133,7 @@ public class NotificationKeywordSettingBindingImpl extends NotificationKeywordSe
     private boolean onChangeViewModelAppSelected(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelAppSelected, int fieldId) {
         // Bit 0x2 lies only in mask 0x1a, so only the canSave-driven clear and add buttons are
         // redone.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -143,7 +143,7 @@ public class NotificationKeywordSettingBindingImpl extends NotificationKeywordSe
     }
     private boolean onChangeViewModelKeywords(androidx.lifecycle.LiveData<java.util.List<java.lang.String>> ViewModelKeywords, int fieldId) {
         // Bit 0x4 lies only in mask 0x1c, so only the keyword list is rebound.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -162,7 +162,7 @@ public class NotificationKeywordSettingBindingImpl extends NotificationKeywordSe
             // all three LiveData.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

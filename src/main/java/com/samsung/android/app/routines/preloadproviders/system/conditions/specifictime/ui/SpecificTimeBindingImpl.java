@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.picker.widget.SeslTimePicker;
 
-import com.samsung.android.app.routines.preloadproviders.common.time.ui.SwitchWith1LineBinding;
+import com.samsung.android.app.routines.preloadproviders.common.time.databinding.SwitchWith1LineBinding;
 
 /**
  * Concrete binding built from 25 mapped view slots. Slot 0 is the root, slots 1–2 host the
@@ -77,7 +77,7 @@ public class SpecificTimeBindingImpl extends com.samsung.android.app.routines.pr
                 , (LinearLayout) bindings[0]
                 , (LinearLayout) bindings[10]
                 , (com.samsung.android.app.routines.preloadproviders.common.time.AlarmRepeatButton) bindings[19]
-                , (com.samsung.android.app.routines.preloadproviders.common.time.ui.CustomDelayPickerBinding) bindings[3]
+                , (com.samsung.android.app.routines.preloadproviders.common.time.databinding.CustomDelayPickerBinding) bindings[3]
                 , (RadioButton) bindings[16]
                 , (RadioButton) bindings[17]
                 , (RadioButton) bindings[15]
@@ -120,7 +120,7 @@ public class SpecificTimeBindingImpl extends com.samsung.android.app.routines.pr
         if (customDelayPicker.hasPendingBindings()) {
             return true;
         }
-        if (switchWith1Line.hasPendingBindings()) {
+        if (turnOffDuringHolidayLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -134,7 +134,7 @@ public class SpecificTimeBindingImpl extends com.samsung.android.app.routines.pr
             mDirtyFlags = 4L;
         }
         customDelayPicker.invalidateAll();
-        switchWith1Line.invalidateAll();
+        turnOffDuringHolidayLayout.invalidateAll();
         requestRebind();
     }
 
@@ -145,14 +145,14 @@ public class SpecificTimeBindingImpl extends com.samsung.android.app.routines.pr
             case 0 :
                 return onSwitchChanged((SwitchWith1LineBinding) object, fieldId);
             case 1 :
-                return onDelayPickerChanged((com.samsung.android.app.routines.preloadproviders.common.time.ui.CustomDelayPickerBinding) object, fieldId);
+                return onDelayPickerChanged((com.samsung.android.app.routines.preloadproviders.common.time.databinding.CustomDelayPickerBinding) object, fieldId);
         }
         return false;
     }
     private boolean onSwitchChanged(SwitchWith1LineBinding SwitchWith1LineBinding, int fieldId) {
         // Only a change to the handler property marks this binding dirty. Other property ids on
         // the include are ignored.
-        if (fieldId == com.samsung.android.app.routines.resources3.BindingVariables.handler) {
+        if (fieldId == com.samsung.android.app.routines.resources3.BR.handler) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -160,8 +160,8 @@ public class SpecificTimeBindingImpl extends com.samsung.android.app.routines.pr
         }
         return false;
     }
-    private boolean onDelayPickerChanged(com.samsung.android.app.routines.preloadproviders.common.time.ui.CustomDelayPickerBinding CustomDelayPickerBinding, int fieldId) {
-        if (fieldId == com.samsung.android.app.routines.resources3.BindingVariables.handler) {
+    private boolean onDelayPickerChanged(com.samsung.android.app.routines.preloadproviders.common.time.databinding.CustomDelayPickerBinding CustomDelayPickerBinding, int fieldId) {
+        if (fieldId == com.samsung.android.app.routines.resources3.BR.handler) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -176,7 +176,7 @@ public class SpecificTimeBindingImpl extends com.samsung.android.app.routines.pr
         // lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
         customDelayPicker.setLifecycleOwner(lifecycleOwner);
-        switchWith1Line.setLifecycleOwner(lifecycleOwner);
+        turnOffDuringHolidayLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class SpecificTimeBindingImpl extends com.samsung.android.app.routines.pr
             this.mDirtyFlags = 0L;
         }
         ViewDataBinding.executeBindingsOn(customDelayPicker);
-        ViewDataBinding.executeBindingsOn(switchWith1Line);
+        ViewDataBinding.executeBindingsOn(turnOffDuringHolidayLayout);
     }
 
 }

@@ -37,8 +37,8 @@ public abstract class TimeConditionLayoutBinding extends ViewDataBinding {
             , LinearLayout contentEndPaneLayout
             , LinearLayout contentEndPane
             , LinearLayout contentStartPane
-            , AlarmRepeatButton customAlarmRepeatButton
-            , CustomDelayPickerBinding endCustomDelayPicker
+            , AlarmRepeatButton customAlarmRepeatBtn
+            , CustomDelayPickerBinding endDelayPicker
             , TextView endTimeBubbleText
             , TextView endTimeLabelText
             , LinearLayout endTimeLayout
@@ -47,7 +47,7 @@ public abstract class TimeConditionLayoutBinding extends ViewDataBinding {
             , RadioButton radioFromSunsetToNextSunrise
             , RadioButton radioTime
             , LinearLayout rootView
-            , CustomDelayPickerBinding startCustomDelayPicker
+            , CustomDelayPickerBinding startDelayPicker
             , TextView startTimeBubbleText
             , TextView startTimeLabelText
             , LinearLayout startTimeLayout
@@ -63,7 +63,7 @@ public abstract class TimeConditionLayoutBinding extends ViewDataBinding {
             , Button toolbarButtonDone
             , LinearLayout toolbarButtonLayout
             , View turnOffDuringHolidayDivider
-            , SwitchWith1LineBinding switchWith1LineText
+            , SwitchWith1LineBinding turnOffDuringHolidayLayout
     ) {
         // _localFieldCount is the number of observable slots the subclass tracks. The Impl passes
         // 3, one per included binding, matching localFieldId 0 to 2 in its onFieldChange.
@@ -72,11 +72,11 @@ public abstract class TimeConditionLayoutBinding extends ViewDataBinding {
         this.btnCancel = btnCancel;
         this.btnDone = btnDone;
         this.contentEndPane = contentEndPane;
-        this.customAlarmRepeatButton = customAlarmRepeatButton;
-        this.endCustomDelayPicker = endCustomDelayPicker;
+        this.customAlarmRepeatBtn = customAlarmRepeatBtn;
+        this.endDelayPicker = endDelayPicker;
         // Registers the included binding as a child of this one, so its rebind requests go through
         // this binding and it is flushed by this binding's executeBindings.
-        setContainedBinding(this.endCustomDelayPicker);
+        setContainedBinding(this.endDelayPicker);
         this.endTimeBubbleText = endTimeBubbleText;
         this.endTimeLabelText = endTimeLabelText;
         this.endTimeLayout = endTimeLayout;
@@ -84,9 +84,9 @@ public abstract class TimeConditionLayoutBinding extends ViewDataBinding {
         this.radioFromSunriseToSunset = radioFromSunriseToSunset;
         this.radioFromSunsetToNextSunrise = radioFromSunsetToNextSunrise;
         this.radioTime = radioTime;
-        this.startCustomDelayPicker = startCustomDelayPicker;
+        this.startDelayPicker = startDelayPicker;
         // Same child registration for the start-time delay picker.
-        setContainedBinding(this.startCustomDelayPicker);
+        setContainedBinding(this.startDelayPicker);
         this.startTimeBubbleText = startTimeBubbleText;
         this.startTimeLabelText = startTimeLabelText;
         this.startTimeLayout = startTimeLayout;
@@ -98,10 +98,10 @@ public abstract class TimeConditionLayoutBinding extends ViewDataBinding {
         this.toolbarButtonDone = toolbarButtonDone;
         this.toolbarButtonLayout = toolbarButtonLayout;
         this.turnOffDuringHolidayDivider = turnOffDuringHolidayDivider;
-        this.switchWith1LineText = switchWith1LineText;
+        this.turnOffDuringHolidayLayout = turnOffDuringHolidayLayout;
         // Same child registration for the switch row. All three children are registered, so
         // invalidateAll and hasPendingBindings can treat them as part of this binding.
-        setContainedBinding(this.switchWith1LineText);
+        setContainedBinding(this.turnOffDuringHolidayLayout);
     }
 
     public final LinearLayout contentEndPane;
@@ -116,7 +116,7 @@ public abstract class TimeConditionLayoutBinding extends ViewDataBinding {
 
     public final LinearLayout startTimeLayout;
 
-    public final AlarmRepeatButton customAlarmRepeatButton;
+    public final AlarmRepeatButton customAlarmRepeatBtn;
 
     public final Button toolbarButtonCancel;
 
@@ -154,10 +154,10 @@ public abstract class TimeConditionLayoutBinding extends ViewDataBinding {
      * Included layouts are exposed as their own bindings rather than as views; reach their views
      * through these.
      */
-    public final CustomDelayPickerBinding startCustomDelayPicker;
+    public final CustomDelayPickerBinding startDelayPicker;
 
-    public final CustomDelayPickerBinding endCustomDelayPicker;
+    public final CustomDelayPickerBinding endDelayPicker;
 
-    public final SwitchWith1LineBinding switchWith1LineText;
+    public final SwitchWith1LineBinding turnOffDuringHolidayLayout;
 
 }

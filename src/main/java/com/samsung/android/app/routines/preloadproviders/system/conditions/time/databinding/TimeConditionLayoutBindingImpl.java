@@ -18,7 +18,7 @@ import androidx.picker.widget.SeslTimePicker;
 import com.samsung.android.app.routines.preloadproviders.common.time.AlarmRepeatButton;
 import com.samsung.android.app.routines.preloadproviders.common.time.databinding.CustomDelayPickerBinding;
 import com.samsung.android.app.routines.preloadproviders.common.time.databinding.SwitchWith1LineBinding;
-import com.samsung.android.app.routines.resources3.BindingVariables;
+import com.samsung.android.app.routines.resources3.BR;
 import com.samsung.android.app.routines.resources3.Layout;
 import com.samsung.android.app.routines.resources3.ResourceIds;
 
@@ -160,13 +160,13 @@ public class TimeConditionLayoutBindingImpl extends TimeConditionLayoutBinding {
                 return true;
             }
         }
-        if (startCustomDelayPicker.hasPendingBindings()) {
+        if (startDelayPicker.hasPendingBindings()) {
             return true;
         }
-        if (endCustomDelayPicker.hasPendingBindings()) {
+        if (endDelayPicker.hasPendingBindings()) {
             return true;
         }
-        if (switchWith1LineText.hasPendingBindings()) {
+        if (turnOffDuringHolidayLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -180,9 +180,9 @@ public class TimeConditionLayoutBindingImpl extends TimeConditionLayoutBinding {
             dirtyFlags = 8;
         }
         // Children keep their own dirty flags, so they must be invalidated separately.
-        startCustomDelayPicker.invalidateAll();
-        endCustomDelayPicker.invalidateAll();
-        switchWith1LineText.invalidateAll();
+        startDelayPicker.invalidateAll();
+        endDelayPicker.invalidateAll();
+        turnOffDuringHolidayLayout.invalidateAll();
         requestRebind();
     }
 
@@ -191,9 +191,9 @@ public class TimeConditionLayoutBindingImpl extends TimeConditionLayoutBinding {
         // Forwards the owner so LiveData bound inside the included layouts follows the same
         // lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        startCustomDelayPicker.setLifecycleOwner(lifecycleOwner);
-        endCustomDelayPicker.setLifecycleOwner(lifecycleOwner);
-        switchWith1LineText.setLifecycleOwner(lifecycleOwner);
+        startDelayPicker.setLifecycleOwner(lifecycleOwner);
+        endDelayPicker.setLifecycleOwner(lifecycleOwner);
+        turnOffDuringHolidayLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -214,7 +214,7 @@ public class TimeConditionLayoutBindingImpl extends TimeConditionLayoutBinding {
     private boolean onChangeEndCustomDelayPicker(CustomDelayPickerBinding EndCustomDelayPicker, int fieldId) {
         // Only a whole-object change (_all) marks the binding dirty. Any other field id returns
         // false and schedules no rebind.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -223,8 +223,8 @@ public class TimeConditionLayoutBindingImpl extends TimeConditionLayoutBinding {
         return false;
     }
 
-    private boolean onChangeSwitch(SwitchWith1LineBinding switchWith1LineText, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+    private boolean onChangeSwitch(SwitchWith1LineBinding turnOffDuringHolidayLayout, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -234,7 +234,7 @@ public class TimeConditionLayoutBindingImpl extends TimeConditionLayoutBinding {
     }
 
     private boolean onChangeStartCustomDelayPicker(CustomDelayPickerBinding StartCustomDelayPicker, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -250,9 +250,9 @@ public class TimeConditionLayoutBindingImpl extends TimeConditionLayoutBinding {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        executeBindingsOn(startCustomDelayPicker);
-        executeBindingsOn(endCustomDelayPicker);
-        executeBindingsOn(switchWith1LineText);
+        executeBindingsOn(startDelayPicker);
+        executeBindingsOn(endDelayPicker);
+        executeBindingsOn(turnOffDuringHolidayLayout);
     }
 
 }

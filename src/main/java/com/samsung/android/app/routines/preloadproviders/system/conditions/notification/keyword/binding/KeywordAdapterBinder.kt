@@ -1,3 +1,5 @@
+@file:JvmName("KeywordAdapterBinder")
+
 package com.samsung.android.app.routines.preloadproviders.system.conditions.notification.keyword.binding
 
 import androidx.recyclerview.widget.RecyclerView

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.samsung.android.app.routines.preloadproviders.common.keyword.databinding.KeywordBinding
+import com.samsung.android.app.routines.preloadproviders.common.keyword.databinding.KeywordViewholderBinding
 import com.samsung.android.app.routines.preloadproviders.system.conditions.notification.keyword.event.KeywordEventSender
 
 /**
@@ -15,7 +15,7 @@ internal class KeywordAdapter(private val eventSender: KeywordEventSender) : Rec
     private var items: MutableList<String> = mutableListOf()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): KeywordViewHolder {
-        val binding = KeywordBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = KeywordViewholderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return KeywordViewHolder(binding, eventSender)
     }
 

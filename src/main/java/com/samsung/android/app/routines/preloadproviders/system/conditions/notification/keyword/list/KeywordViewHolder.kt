@@ -3,13 +3,13 @@ package com.samsung.android.app.routines.preloadproviders.system.conditions.noti
 import android.util.TypedValue
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.samsung.android.app.routines.preloadproviders.common.keyword.databinding.KeywordBinding
+import com.samsung.android.app.routines.preloadproviders.common.keyword.databinding.KeywordViewholderBinding
 import com.samsung.android.app.routines.preloadproviders.system.conditions.notification.keyword.event.KeywordEvent
 import com.samsung.android.app.routines.preloadproviders.system.conditions.notification.keyword.event.KeywordEventSender
 import com.samsung.android.app.routines.resources.display.ViewUtils
 
 internal class KeywordViewHolder(
-    private val binding: KeywordBinding,
+    private val binding: KeywordViewholderBinding,
     private val eventSender: KeywordEventSender
 ) : RecyclerView.ViewHolder(binding.root) {
 
