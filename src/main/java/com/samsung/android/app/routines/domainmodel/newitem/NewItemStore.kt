@@ -159,12 +159,12 @@ sealed class NewItemStore private constructor(
      */
     private fun loadItems(context: Context): List<NewItemData.NewItemEntry> =
         try {
-            // Malformed JSON and IllegalStateException are caught below and turn into an empty
+            // Nothing saved yet, malformed JSON and IllegalStateException all turn into an empty
             // list.
-            Gson().fromJson(
+            Gson().fromJson<List<NewItemData.NewItemEntry>>(
                 Pref.getSharedPrefsData(context, prefKey),
                 NewItemTagListType().type
-            )
+            ) ?: emptyList()
         } catch (e: JsonSyntaxException) {
             RoutineLog.error(TAG, "NewItemUpdater getNewItemList : ${e.message}")
             emptyList()

@@ -286,6 +286,7 @@ internal class AddActionActivity : AppCompatActivity() {
         if (resultIntent != null) {
             setResult(Activity.RESULT_OK, resultIntent)
             finish()
+            return
         }
 
         setResult(Activity.RESULT_CANCELED)

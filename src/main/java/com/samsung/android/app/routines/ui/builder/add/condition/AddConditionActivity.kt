@@ -159,7 +159,7 @@ class AddConditionActivity : AppCompatActivity() {
     }
 
     private fun finishWithResult() {
-        viewModel.buildResultIntent()?.let { setResult(RESULT_OK, it); finish() }
+        viewModel.buildResultIntent()?.let { setResult(RESULT_OK, it); finish(); return }
 
         setResult(RESULT_CANCELED)
         finish()
