@@ -1,0 +1,160 @@
+package com.samsung.android.app.routines.ui.builder;
+
+import static com.samsung.android.app.routines.ui.builder.BuilderFixture.click;
+import static com.samsung.android.app.routines.ui.builder.BuilderFixture.discover;
+import static com.samsung.android.app.routines.ui.builder.BuilderFixture.idle;
+import static com.samsung.android.app.routines.ui.builder.BuilderFixture.start;
+import static com.samsung.android.app.routines.ui.builder.BuilderFixture.started;
+import static com.samsung.android.app.routines.ui.builder.BuilderFixture.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.KeyguardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+
+import com.samsung.android.app.routines.datamodel.dao.routine.RawAction;
+import com.samsung.android.app.routines.datamodel.data.RoutineAction;
+import com.samsung.android.app.routines.datamodel.data.RoutineCondition;
+import com.samsung.android.app.routines.preloadproviders.v3.system.conditions.message.MessageSettingActivity;
+import com.samsung.android.app.routines.ui.StringResourceIds;
+import com.samsung.android.app.routines.ui.builder.add.action.AddActionActivity;
+import com.samsung.android.app.routines.ui.builder.add.condition.AddConditionActivity;
+import com.samsung.android.app.routines.ui.common.converter.RoutineItemConverter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowKeyguardManager;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Job 2 of issue 7: the condition and action pickers list what discovery stored, by category, and
+ * return the chosen item to the editor; items that can't be added say why.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddItemsTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    /** The extras the editor gives a picker for a routine with these items. */
+    private Intent pickerIntent(Class<? extends Activity> picker, List<String> conditionTags, List<String> actionTags) {
+        return new Intent(context, picker)
+                .putStringArrayListExtra("ADDED_CONDITION_TAGS", new ArrayList<>(conditionTags))
+                .putStringArrayListExtra("ADDED_ACTION_TAGS", new ArrayList<>(actionTags))
+                .putStringArrayListExtra("EXCLUSIVE_PACKAGE_CONDITION_LIST", new ArrayList<>(conditionTags))
+                .putStringArrayListExtra("EXCLUSIVE_PACKAGE_ACTION_LIST", new ArrayList<>(actionTags));
+    }
+
+    /** A list row takes taps 350 ms (of wall-clock time) after it is made and after its last tap. */
+    private static void waitForTaps() {
+        idle();
+        try {
+            Thread.sleep(400);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void conditionPickerListsTheConditionsByCategoryAndReturnsTheChosenOneAfterItsSetup() {
+        discover(context);
+        AddConditionActivity picker = start(AddConditionActivity.class,
+                pickerIntent(AddConditionActivity.class, List.of(), List.of()));
+        View list = picker.getWindow().getDecorView();
+        assertNotNull(withText(list, context.getString(StringResourceIds.action_group_title_plugin)));
+        assertNotNull(withText(list, "Wi-Fi"));
+
+        waitForTaps();
+        click(picker, "Message received");
+        // The condition needs setting up: its setup screen opens, and what it returns goes back.
+        Intent setup = started(picker);
+        assertEquals(MessageSettingActivity.class.getName(), setup.getComponent().getClassName());
+        shadowOf(picker).receiveResult(setup, Activity.RESULT_OK, new Intent()
+                .putExtra("label_params", "From Anna").putExtra("intent_params", "{\"contact\":\"Anna\"}"));
+        idle();
+
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        RoutineCondition chosen = RoutineItemConverter.decodeRoutineCondition(context, shadowOf(picker).getResultIntent());
+        assertEquals("message_received", chosen.getTag());
+        assertEquals("From Anna", chosen.getInstance().getLabel());
+    }
+
+    @Test
+    public void actionPickerSuggestsActionsForTheConditionListsCategoriesAndReturnsTheChosenAction() {
+        discover(context);
+        AddActionActivity picker = start(AddActionActivity.class,
+                pickerIntent(AddActionActivity.class, List.of("message_received"), List.of()));
+        View screen = picker.getWindow().getDecorView();
+        // suggested_actions.csv suggests these two for the routine's condition.
+        assertNotNull(withText(screen, context.getString(StringResourceIds.suggested_actions_title)));
+        assertNotNull(withText(screen, "Read notifications aloud"));
+        assertNotNull(withText(screen, "Beep once"));
+
+        waitForTaps();
+        click(picker, context.getString(StringResourceIds.action_group_title_function));
+        waitForTaps();
+        assertNotNull(withText(picker.getWindow().getDecorView(), context.getString(StringResourceIds.connect_url)));
+        click(picker, context.getString(com.samsung.android.app.routines.R.string.builtin_turn_on_flash_label));
+
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        RoutineAction chosen = RoutineItemConverter.decodeRoutineAction(context, shadowOf(picker).getResultIntent());
+        assertEquals("turn_on_flash_sdk3", chosen.getTag());
+        assertEquals(1, shadowOf(picker).getResultIntent().getIntExtra("action_result_type", 0));
+    }
+
+    @Test
+    public void aBannedActionSaysWhyAndTheUnlockActionAsksFirst() {
+        discover(context);
+        // The unlock action, as its provider offers it, on a phone with a secure lock.
+        RawAction unlock = new RawAction();
+        unlock.setTag("trust_lock");
+        unlock.setPackageName(context.getPackageName());
+        unlock.setCategory("lock_screen");
+        unlock.setLabelResourceId(StringResourceIds.trust_action_label);
+        unlock.setSupportState(1);
+        context.getContentResolver().insert(RawAction.CONTENT_URI, unlock.makeContentValue());
+        ShadowKeyguardManager keyguard = shadowOf(context.getSystemService(KeyguardManager.class));
+        keyguard.setIsKeyguardSecure(true);
+        keyguard.setIsDeviceSecure(true);
+
+        // Opening a website is banned beside this routine's items (the editor says so).
+        AddActionActivity picker = start(AddActionActivity.class,
+                pickerIntent(AddActionActivity.class, List.of(), List.of("sound_sdk3"))
+                        .putStringArrayListExtra("EXCLUSIVE_PACKAGE_TAG",
+                                new ArrayList<>(List.of(context.getPackageName() + "/connect_url_sdk3"))));
+        waitForTaps();
+        click(picker, context.getString(StringResourceIds.action_group_title_function));
+        waitForTaps();
+        click(picker, context.getString(StringResourceIds.connect_url));
+        assertEquals(context.getString(StringResourceIds.banned_action_description), ShadowToast.getTextOfLatestToast());
+        assertFalse(picker.isFinishing());
+
+        picker.onBackPressed();
+        waitForTaps();
+        click(picker, context.getString(StringResourceIds.action_group_title_lock_screen));
+        waitForTaps();
+        click(picker, context.getString(StringResourceIds.trust_action_label));
+        AlertDialog unlockGuide = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(unlockGuide.isShowing());
+        assertFalse(picker.isFinishing());
+        unlockGuide.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals("trust_lock", RoutineItemConverter.decodeRoutineAction(context, shadowOf(picker).getResultIntent()).getTag());
+    }
+}
