@@ -5,6 +5,7 @@ import static com.samsung.android.app.routines.ui.builder.BuilderFixture.discove
 import static com.samsung.android.app.routines.ui.builder.BuilderFixture.idle;
 import static com.samsung.android.app.routines.ui.builder.BuilderFixture.start;
 import static com.samsung.android.app.routines.ui.builder.BuilderFixture.started;
+import static com.samsung.android.app.routines.ui.builder.BuilderFixture.waitForTaps;
 import static com.samsung.android.app.routines.ui.builder.BuilderFixture.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -56,16 +57,6 @@ public class AddItemsTest {
                 .putStringArrayListExtra("ADDED_ACTION_TAGS", new ArrayList<>(actionTags))
                 .putStringArrayListExtra("EXCLUSIVE_PACKAGE_CONDITION_LIST", new ArrayList<>(conditionTags))
                 .putStringArrayListExtra("EXCLUSIVE_PACKAGE_ACTION_LIST", new ArrayList<>(actionTags));
-    }
-
-    /** A list row takes taps 350 ms (of wall-clock time) after it is made and after its last tap. */
-    private static void waitForTaps() {
-        idle();
-        try {
-            Thread.sleep(400);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 
     @Test

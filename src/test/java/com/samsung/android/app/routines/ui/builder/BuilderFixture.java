@@ -19,6 +19,8 @@ import com.samsung.android.app.routines.domainmodel.metadata.impl.routineupdate.
 import com.samsung.android.app.routines.domainmodel.metadata.impl.sdk3.ActionListMetaItem;
 import com.samsung.android.app.routines.domainmodel.metadata.impl.sdk3.ConditionListMetaItem;
 import com.samsung.android.app.routines.domainmodel.metadata.impl.xml.RoutineMetaLoader;
+import com.samsung.android.app.routines.factory.SepPreloadFactory;
+import com.samsung.android.app.routines.preload.PreloadInteractions;
 import com.samsung.android.sdk.routines.v3.internal.RoutineSdkImpl;
 
 import org.robolectric.Robolectric;
@@ -31,9 +33,10 @@ final class BuilderFixture {
     /**
      * The app's own conditions and actions, as discovery stores them: read from the app's metadata,
      * written to the routine provider and given the support state their handlers answer (the
-     * handlers registered as the Application registers them).
+     * handlers and the preload factory registered as the Application registers them).
      */
     static void discover(Context context) {
+        PreloadInteractions.setFactory(new SepPreloadFactory());
         RoutineSdkImpl.getInstance().setHandler(BuiltInConditionHandler.INSTANCE, BuiltInActionHandler.INSTANCE);
         MetadataCollection collection = new RoutineMetaLoader(new ConditionListMetaItem(), new ActionListMetaItem())
                 .createCollection(context, context.getPackageName());
@@ -43,6 +46,16 @@ final class BuilderFixture {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A list row takes taps 350 ms (of wall-clock time) after it is made and after its last tap. */
+    static void waitForTaps() {
+        idle();
+        try {
+            Thread.sleep(400);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static <T extends Activity> T start(Class<T> screen, Intent intent) {

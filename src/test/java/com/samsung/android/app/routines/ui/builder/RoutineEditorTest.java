@@ -1,0 +1,226 @@
+package com.samsung.android.app.routines.ui.builder;
+
+import static com.samsung.android.app.routines.ui.builder.BuilderFixture.click;
+import static com.samsung.android.app.routines.ui.builder.BuilderFixture.deliver;
+import static com.samsung.android.app.routines.ui.builder.BuilderFixture.discover;
+import static com.samsung.android.app.routines.ui.builder.BuilderFixture.idle;
+import static com.samsung.android.app.routines.ui.builder.BuilderFixture.start;
+import static com.samsung.android.app.routines.ui.builder.BuilderFixture.started;
+import static com.samsung.android.app.routines.ui.builder.BuilderFixture.waitForTaps;
+import static com.samsung.android.app.routines.ui.builder.BuilderFixture.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.samsung.android.app.routines.R;
+import com.samsung.android.app.routines.dao.provider.DaoProvider;
+import com.samsung.android.app.routines.datamodel.data.Routine;
+import com.samsung.android.app.routines.icon.RoutineIconMap;
+import com.samsung.android.app.routines.ui.StringResourceIds;
+import com.samsung.android.app.routines.ui.ViewIds;
+import com.samsung.android.app.routines.ui.builder.add.action.AddActionActivity;
+import com.samsung.android.app.routines.ui.builder.add.condition.AddConditionActivity;
+import com.samsung.android.app.routines.ui.builder.editor.RoutineEditorActivity;
+import com.samsung.android.app.routines.ui.builder.editor.RoutineEditorIntentFactory;
+import com.samsung.android.app.routines.ui.builder.profile.MyRoutineProfileActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/**
+ * Jobs 1 and 6 of issue 7: the editor, opened the way the main screen's add tab opens it, adds a
+ * condition and an action through the pickers and their setup screens, removes and re-adds, and
+ * saves through the profile step (name, icon, colour) and RoutineSaveHelper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoutineEditorTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private Intent profileRequest;
+
+    @Before
+    public void setUp() {
+        discover(context);
+    }
+
+    /** The editor as the navigation guide's routine intents open it from the main screen's add tab. */
+    private RoutineEditorActivity openEditor() {
+        return start(RoutineEditorActivity.class,
+                new RoutineEditorIntentFactory().createRoutineIntent(context, Intent.FLAG_ACTIVITY_CLEAR_TOP));
+    }
+
+    private void addMessageCondition(RoutineEditorActivity editor, String contact) {
+        click(editor, "Add conditions");
+        Intent add = started(editor);
+        AddConditionActivity picker = start(AddConditionActivity.class, add);
+        waitForTaps();
+        click(picker, "Message received");
+        // The condition's setup screen (through ConfigUiLauncher) returns its parameters.
+        Intent setup = started(picker);
+        shadowOf(picker).receiveResult(setup, Activity.RESULT_OK, new Intent()
+                .putExtra("label_params", "From " + contact)
+                .putExtra("intent_params", "{\"contact\":\"" + contact + "\"}"));
+        idle();
+        deliver(editor, add, picker);
+    }
+
+    private void addFlashlightAction(RoutineEditorActivity editor) {
+        click(editor, "Add actions");
+        Intent add = started(editor);
+        AddActionActivity picker = start(AddActionActivity.class, add);
+        waitForTaps();
+        click(picker, context.getString(StringResourceIds.action_group_title_function));
+        waitForTaps();
+        click(picker, context.getString(R.string.builtin_turn_on_flash_label));
+        deliver(editor, add, picker);
+    }
+
+    /** The save card at the bottom of the editor. */
+    private View saveButton(RoutineEditorActivity editor) {
+        return (View) withText(editor.findViewById(ViewIds.bottom_layout), context.getString(StringResourceIds.save)).getParent();
+    }
+
+    /** The profile step that the editor's save opens. */
+    private MyRoutineProfileActivity openProfile(RoutineEditorActivity editor) {
+        saveButton(editor).performClick();
+        idle();
+        profileRequest = started(editor);
+        assertEquals(MyRoutineProfileActivity.class.getName(), profileRequest.getComponent().getClassName());
+        return start(MyRoutineProfileActivity.class, profileRequest);
+    }
+
+    /** The profile step's done, its routine handed back to the editor. */
+    private void finishProfile(RoutineEditorActivity editor, MyRoutineProfileActivity profile) {
+        profile.findViewById(ViewIds.done_button).performClick();
+        idle();
+        deliver(editor, profileRequest, profile);
+    }
+
+    /** The editor saves on an io thread and answers on the main thread. */
+    private static void awaitSave(Activity editor, String toast) {
+        for (int i = 0; i < 100 && !editor.isFinishing() && !toast.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+        }
+    }
+
+    /** The card that shows the text, and in it the view with the given id. */
+    private static View inCard(Activity activity, String text, int id) {
+        View view = withText(activity.getWindow().getDecorView(), text);
+        while (view.findViewById(id) == null) {
+            view = (View) view.getParent();
+        }
+        return view.findViewById(id);
+    }
+
+    @Test
+    public void aRoutineIsMadeWithConditionsAndActionsNamedAndSaved() {
+        RoutineEditorActivity editor = openEditor();
+        // No action yet: the routine can't be saved.
+        assertFalse(saveButton(editor).isEnabled());
+
+        addMessageCondition(editor, "Anna");
+        addFlashlightAction(editor);
+        View screen = editor.getWindow().getDecorView();
+        assertTrue(withText(screen, "From Anna") != null);
+        assertTrue(withText(screen, context.getString(R.string.builtin_turn_on_flash_label)) != null);
+        assertTrue(saveButton(editor).isEnabled());
+
+        // Removing the only action refuses the save again; adding it back allows it.
+        inCard(editor, context.getString(R.string.builtin_turn_on_flash_label),
+                ViewIds.routine_editor_card_remove_icon_image_view).performClick();
+        idle();
+        assertNull(withText(editor.getWindow().getDecorView(), context.getString(R.string.builtin_turn_on_flash_label)));
+        assertFalse(saveButton(editor).isEnabled());
+        addFlashlightAction(editor);
+
+        // The profile step: a name, the third icon and the fourth colour.
+        MyRoutineProfileActivity profile = openProfile(editor);
+        ((EditText) profile.findViewById(ViewIds.edit_routine_name)).setText("Evening");
+        RecyclerView icons = profile.findViewById(ViewIds.icon_list_view);
+        icons.getChildAt(2).performClick();
+        ViewGroup colours = profile.findViewById(ViewIds.background_color_list_view);
+        colours.getChildAt(3).findViewById(ViewIds.background_color_image).performClick();
+        idle();
+        finishProfile(editor, profile);
+        awaitSave(editor, "Evening saved.");
+
+        assertEquals("Evening saved.", ShadowToast.getTextOfLatestToast());
+        assertTrue(editor.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+        Routine saved = DaoProvider.getRoutineDao().getRoutineByName(context, "Evening");
+        assertEquals("message_received", saved.getConditions().get(0).getTag());
+        assertEquals("From Anna", saved.getConditions().get(0).getInstance().getLabel());
+        assertEquals(List.of("turn_on_flash_sdk3"), List.of(saved.getActions().get(0).getTag()));
+        assertEquals((int) RoutineIconMap.getOrderedIds().get(2), saved.getIcon());
+        assertEquals(3, saved.getIconLayoutColor());
+    }
+
+    @Test
+    public void theSaveRefusesASameConditionRoutineAUsedNameAndTheFiftyFirstRoutine() {
+        RoutineEditorActivity first = openEditor();
+        addMessageCondition(first, "Anna");
+        addFlashlightAction(first);
+        MyRoutineProfileActivity profile = openProfile(first);
+        ((EditText) profile.findViewById(ViewIds.edit_routine_name)).setText("Evening");
+        finishProfile(first, profile);
+        awaitSave(first, "Evening saved.");
+        assertTrue(first.isFinishing());
+
+        // The same condition again: the save says which routine has it and goes no further.
+        RoutineEditorActivity second = openEditor();
+        addMessageCondition(second, "Anna");
+        addFlashlightAction(second);
+        saveButton(second).performClick();
+        idle();
+        assertEquals(context.getString(StringResourceIds.routine_detail_activity_same_conditionset_in_use_one, "Evening"),
+                ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(second).getNextStartedActivity());
+
+        // Fifty routines stored: a name in use is refused on the profile step, and then the save
+        // refuses the fifty-first routine.
+        for (int i = 1; i < 50; i++) {
+            Routine stored = new Routine();
+            stored.setName("Stored " + i);
+            DaoProvider.getRoutineDao().insertRoutine(context, stored);
+        }
+        RoutineEditorActivity third = openEditor();
+        addMessageCondition(third, "Ben");
+        addFlashlightAction(third);
+        profile = openProfile(third);
+        ((EditText) profile.findViewById(ViewIds.edit_routine_name)).setText("Evening");
+        profile.findViewById(ViewIds.done_button).performClick();
+        idle();
+        assertEquals(context.getString(StringResourceIds.routine_detail_activity_name_already_in_use),
+                ShadowToast.getTextOfLatestToast());
+        assertFalse(profile.isFinishing());
+        ((EditText) profile.findViewById(ViewIds.edit_routine_name)).setText("Night");
+        finishProfile(third, profile);
+        String limit = context.getResources().getQuantityString(
+                com.samsung.android.app.routines.ui.UiStringResources.max_number_of_routines_reached, 50, 50);
+        awaitSave(third, limit);
+        assertEquals(limit, ShadowToast.getTextOfLatestToast());
+        assertFalse(third.isFinishing());
+        assertNull(DaoProvider.getRoutineDao().getRoutineByName(context, "Night"));
+    }
+}
