@@ -1,0 +1,90 @@
+package com.samsung.android.app.routines.ui.appwidget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.net.wifi.WifiManager;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.samsung.android.app.routines.R;
+import com.samsung.android.app.routines.datamodel.data.Routine;
+import com.samsung.android.app.routines.domainmodel.appwidget.AppWidgetBridge;
+import com.samsung.android.app.routines.domainmodel.appwidget.AppWidgetStore;
+import com.samsung.android.app.routines.ui.ViewIds;
+import com.samsung.android.app.routines.ui.others.OtherScreensHost;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The home-screen widget of one routine: the provider that the widget policy keeps enabled, the
+ * routine picker binding a manual routine to it, and a tap on the widget running and stopping the
+ * routine through the widget service.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreenWidgetTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final AppWidgetManager widgets = AppWidgetManager.getInstance(app);
+    private final WifiManager wifi = app.getSystemService(WifiManager.class);
+    private OtherScreensHost host;
+
+    @Before
+    public void setUp() {
+        host = new OtherScreensHost(app);
+        wifi.setWifiEnabled(false);
+    }
+
+    private TextView widgetTitle(int widgetId) {
+        return shadowOf(widgets).getViewFor(widgetId).findViewById(R.id.routine_widget_icon_title_textview);
+    }
+
+    private void tapWidget(int widgetId) {
+        shadowOf(widgets).getViewFor(widgetId).findViewById(R.id.widget_container).performClick();
+        host.runStartedServices();
+    }
+
+    @Test
+    public void pickedRoutineShowsOnTheWidgetAndATapRunsAndStopsIt() throws Exception {
+        Routine routine = host.saveManualRoutine("Focus");
+        // The main screen lets the policy enable one provider; with no widgets yet, the older one.
+        AppWidgetBridge.refreshWidgets(app);
+        assertEquals(com.samsung.android.app.routines.appwidget.RoutineAppWidgetProvider.class, AppWidgetBridge.getProviderClass(app));
+        int widgetId = shadowOf(widgets).createWidget(com.samsung.android.app.routines.appwidget.RoutineAppWidgetProvider.class,
+                R.layout.preload_homescreen_widget_empty_layout_portrait);
+        host.runStartedServices();
+
+        // The widget's routine picker, as the widget guide's intent opens it.
+        Intent pick = new RoutineAppWidgetIntentFactory().createFirstIntent(app, widgetId, 0);
+        ActivityController<RoutineAppWidgetConfigActivity> picker = Robolectric.buildActivity(RoutineAppWidgetConfigActivity.class, pick).setup();
+        RecyclerView list = picker.get().findViewById(ViewIds.routine_item_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds.routine_item_layout).performClick();
+        assertTrue(picker.get().isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker.get()).getResultCode());
+        host.runStartedServices();
+        host.runStartedServices();
+        assertEquals(Integer.valueOf(routine.getId()), AppWidgetStore.getRoutineId(app, widgetId));
+        assertEquals("Focus", widgetTitle(widgetId).getText().toString());
+
+        tapWidget(widgetId);
+        OtherScreensHost.waitUntil(wifi::isWifiEnabled);
+        assertTrue(wifi.isWifiEnabled());
+        tapWidget(widgetId);
+        OtherScreensHost.waitUntil(() -> !wifi.isWifiEnabled());
+        assertFalse(wifi.isWifiEnabled());
+    }
+}
