@@ -1,0 +1,114 @@
+package com.samsung.android.app.routines.ui.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.samsung.android.app.routines.OtherApps;
+import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
+import com.samsung.android.app.routines.ui.StringResourceIds;
+import com.samsung.android.app.routines.ui.ViewIds;
+import com.samsung.android.app.routines.ui.others.OtherScreensHost;
+import com.samsung.android.app.routines.ui.settings.about.RoutineAppPermissionActivity;
+import com.samsung.android.app.routines.ui.settings.about.RoutineCheckUpdateActivity;
+import com.samsung.android.app.routines.ui.settings.about.RoutineSettingsOpenSourceLicenseActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The settings screen as the main screen opens it, its rows, and the about screen that its last
+ * row opens: the version, the store's answer to the update check, permissions and licences.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsScreensTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        OtherApps.install(app);
+    }
+
+    private static View row(RoutineSettingsMenuSettingsActivity settings, int key) {
+        ListView list = settings.findViewById(ViewIds.routine_menu_setting_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Integer.valueOf(key).equals(list.getChildAt(i).getTag(ViewIds.tag_pos))) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + key);
+    }
+
+    @Test
+    public void aboutRowOpensAboutScreenWhichShowsTheStoresNewerVersionAndItsLinks() throws Exception {
+        OtherApps.store().setLatestVersionCode(Long.MAX_VALUE);
+        RoutineSettingsMenuSettingsActivity settings = Robolectric.buildActivity(RoutineSettingsMenuSettingsActivity.class,
+                new Intent(app, RoutineSettingsMenuSettingsActivity.class)).setup().get();
+        row(settings, 5).performClick();
+        Intent aboutIntent = shadowOf(settings).getNextStartedActivity();
+        assertEquals(RoutineCheckUpdateActivity.class.getName(), aboutIntent.getComponent().getClassName());
+
+        RoutineCheckUpdateActivity about = Robolectric.buildActivity(RoutineCheckUpdateActivity.class, aboutIntent).setup().get();
+        String version = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
+        assertTrue(((TextView) about.findViewById(ViewIds.version_info)).getText().toString().contains(String.valueOf(version)));
+        TextView description = about.findViewById(ViewIds.description);
+        String newVersion = app.getString(StringResourceIds.settings_new_version_available);
+        OtherScreensHost.waitUntil(() -> newVersion.contentEquals(description.getText()));
+        assertEquals(newVersion, description.getText().toString());
+        assertEquals(View.VISIBLE, about.findViewById(ViewIds.check_update).getVisibility());
+
+        about.findViewById(ViewIds.permissions).performClick();
+        Intent permissions = shadowOf(about).getNextStartedActivity();
+        assertEquals(RoutineAppPermissionActivity.class.getName(), permissions.getComponent().getClassName());
+        assertNotNull(Robolectric.buildActivity(RoutineAppPermissionActivity.class, permissions).setup().get());
+        about.findViewById(ViewIds.open_source_license).performClick();
+        Intent licences = shadowOf(about).getNextStartedActivity();
+        assertEquals(RoutineSettingsOpenSourceLicenseActivity.class.getName(), licences.getComponent().getClassName());
+        assertNotNull(Robolectric.buildActivity(RoutineSettingsOpenSourceLicenseActivity.class, licences).setup().get());
+    }
+
+    @Test
+    public void latestVersionHidesTheUpdateButton() throws Exception {
+        RoutineCheckUpdateActivity about = Robolectric.buildActivity(RoutineCheckUpdateActivity.class,
+                new Intent(app, RoutineCheckUpdateActivity.class)).setup().get();
+        TextView description = about.findViewById(ViewIds.description);
+        String latest = app.getString(StringResourceIds.settings_the_latest_version_installed);
+        OtherScreensHost.waitUntil(() -> latest.contentEquals(description.getText()) && description.getVisibility() == View.VISIBLE);
+        assertEquals(latest, description.getText().toString());
+        assertEquals(View.INVISIBLE, about.findViewById(ViewIds.check_update).getVisibility());
+    }
+
+    @Test
+    public void appsScreenIconRowFlipsTheStoredChoiceAndTheLauncherEntries() {
+        RoutineSettingsMenuSettingsActivity settings = Robolectric.buildActivity(RoutineSettingsMenuSettingsActivity.class,
+                new Intent(app, RoutineSettingsMenuSettingsActivity.class)).setup().get();
+        PackageManager pm = app.getPackageManager();
+        ComponentName launcher = new ComponentName(app, "com.samsung.android.app.routines.ui.main.RoutineLaunchActivityDummy");
+        ComponentName finder = new ComponentName(app, "com.samsung.android.app.routines.ui.main.RoutineFinderActivity");
+
+        row(settings, 1).performClick();
+        assertEquals("true", Pref.getSharedPrefsData(app, "add_icon_app_screen"));
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, pm.getComponentEnabledSetting(launcher));
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, pm.getComponentEnabledSetting(finder));
+
+        row(settings, 1).performClick();
+        assertEquals("false", Pref.getSharedPrefsData(app, "add_icon_app_screen"));
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, pm.getComponentEnabledSetting(launcher));
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, pm.getComponentEnabledSetting(finder));
+    }
+}
