@@ -142,15 +142,15 @@ class TimeConditionDebugModeActivity : AppCompatActivity() {
                             getLocationName(context) + "${'\n'}${'\n'}" +
 
                             "- sunrise & sunset time${'\n'}" +
-                            (SunriseSunsetUtil.getSunriseTime(context, yesterday) + ", " + SunriseSunsetUtil.getSunsetTime(
+                            (SunriseSunsetUtil.getSunriseTime(context, yesterday).toString() + ", " + SunriseSunsetUtil.getSunsetTime(
                                 context,
                                 yesterday
                             ) + " (yesterday)") + "${'\n'}" +
-                            (SunriseSunsetUtil.getSunriseTime(context, today) + ", " + SunriseSunsetUtil.getSunsetTime(
+                            (SunriseSunsetUtil.getSunriseTime(context, today).toString() + ", " + SunriseSunsetUtil.getSunsetTime(
                                 context,
                                 today
                             ) + " (today)") + "${'\n'}" +
-                            (SunriseSunsetUtil.getSunriseTime(context, tomorrow) + ", " + SunriseSunsetUtil.getSunsetTime(
+                            (SunriseSunsetUtil.getSunriseTime(context, tomorrow).toString() + ", " + SunriseSunsetUtil.getSunsetTime(
                                 context,
                                 tomorrow
                             ) + " (tomorrow)")
