@@ -48,6 +48,11 @@ public final class OtherScreensHost {
 
     /** A routine run by hand whose one action turns Wi-Fi on while it runs. */
     public Routine saveManualRoutine(String name) {
+        return saveManualRoutine(name, WIFI_ON);
+    }
+
+    /** A routine run by hand with one action of the tag, switched on. */
+    public Routine saveManualRoutine(String name, String actionTag) {
         String packageName = app.getPackageName();
         if (DaoProvider.getConditionDao().getConditionByTag(app, packageName, "manual_execute") == null) {
             RawCondition row = new RawCondition();
@@ -55,9 +60,9 @@ public final class OtherScreensHost {
             row.setPackageName(packageName);
             app.getContentResolver().insert(RawCondition.CONTENT_URI, row.makeContentValue());
         }
-        if (!DaoProvider.getActionDao().hasAction(app, packageName, WIFI_ON)) {
+        if (!DaoProvider.getActionDao().hasAction(app, packageName, actionTag)) {
             RawAction row = new RawAction();
-            row.setTag(WIFI_ON);
+            row.setTag(actionTag);
             row.setPackageName(packageName);
             row.setComponentType("v3");
             app.getContentResolver().insert(RawAction.CONTENT_URI, row.makeContentValue());
@@ -67,7 +72,7 @@ public final class OtherScreensHost {
         conditionInstance.setUuid(nextUuid++);
         condition.setInstance(conditionInstance);
 
-        RoutineAction action = DaoProvider.getActionDao().getActionByTag(app, packageName, WIFI_ON);
+        RoutineAction action = DaoProvider.getActionDao().getActionByTag(app, packageName, actionTag);
         ActionInstance actionInstance = new ActionInstance();
         actionInstance.setUuid(nextUuid++);
         ParameterValues on = ParameterValues.newInstance();
