@@ -2,6 +2,7 @@ package com.samsung.android.app.routines.ui.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,13 +11,17 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.samsung.android.app.routines.OtherApps;
+import com.samsung.android.app.routines.debugmode.api.DebugModePreference;
+import com.samsung.android.app.routines.debugmode.provider.DebugModeProvider;
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
 import com.samsung.android.app.routines.ui.StringResourceIds;
 import com.samsung.android.app.routines.ui.ViewIds;
+import com.samsung.android.app.routines.ui.debugmode.settings.DebugModeActivity;
 import com.samsung.android.app.routines.ui.others.OtherScreensHost;
 import com.samsung.android.app.routines.ui.settings.about.RoutineAppPermissionActivity;
 import com.samsung.android.app.routines.ui.settings.about.RoutineCheckUpdateActivity;
@@ -28,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The settings screen as the main screen opens it, its rows, and the about screen that its last
@@ -110,5 +116,61 @@ public class SettingsScreensTest {
         assertEquals("false", Pref.getSharedPrefsData(app, "add_icon_app_screen"));
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, pm.getComponentEnabledSetting(launcher));
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, pm.getComponentEnabledSetting(finder));
+    }
+
+    @Test
+    public void tenTapsOnTheAppNameOpenDebugModeOnlyWhileItIsOnOrAfterThePassword() {
+        // As the Application sets the debug mode up, over the app's preferences.
+        DebugModeProvider.getController().initialize(app, new DebugModePreference() {
+            @Override
+            public String getString(android.content.Context context, String key) {
+                return Pref.getSharedPrefsData(context, key);
+            }
+
+            @Override
+            public void putString(android.content.Context context, String key, String value) {
+                Pref.putSharedPrefsData(context, key, value);
+            }
+        });
+        RoutineCheckUpdateActivity about = Robolectric.buildActivity(RoutineCheckUpdateActivity.class,
+                new Intent(app, RoutineCheckUpdateActivity.class)).setup().get();
+        View appName = about.findViewById(ViewIds.app_name);
+        for (int i = 0; i < 9; i++) {
+            appName.performClick();
+        }
+        assertNull(ShadowDialog.getLatestDialog());
+        appName.performClick();
+        android.app.AlertDialog password = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(password.isShowing());
+        EditText field = findEditText(password.getWindow().getDecorView());
+        field.setText("not the password");
+        password.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertNull(shadowOf(about).getNextStartedActivity());
+
+        DebugModeProvider.getController().setDebugModeEnabled(true);
+        try {
+            for (int i = 0; i < 10; i++) {
+                appName.performClick();
+            }
+            assertEquals(DebugModeActivity.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            DebugModeProvider.getController().setDebugModeEnabled(false);
+        }
+    }
+
+    private static EditText findEditText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                EditText found = findEditText(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
