@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.wifi.WifiManager;
 import android.widget.TextView;
 
@@ -86,5 +88,24 @@ public class HomeScreenWidgetTest {
         tapWidget(widgetId);
         OtherScreensHost.waitUntil(() -> !wifi.isWifiEnabled());
         assertFalse(wifi.isWifiEnabled());
+    }
+
+    @Test
+    public void policyKeepsTheNewerProviderOnlyWhileItAloneHasWidgets() {
+        PackageManager pm = app.getPackageManager();
+        ComponentName older = new ComponentName(app, com.samsung.android.app.routines.appwidget.RoutineAppWidgetProvider.class);
+        ComponentName newer = new ComponentName(app, RoutineAppWidgetProvider.class);
+        shadowOf(widgets).createWidget(RoutineAppWidgetProvider.class, R.layout.preload_homescreen_widget_empty_layout_portrait);
+        AppWidgetBridge.refreshWidgets(app);
+        assertEquals(RoutineAppWidgetProvider.class, AppWidgetBridge.getProviderClass(app));
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, pm.getComponentEnabledSetting(newer));
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, pm.getComponentEnabledSetting(older));
+
+        // Widgets on both: the older provider is the default.
+        shadowOf(widgets).createWidget(com.samsung.android.app.routines.appwidget.RoutineAppWidgetProvider.class,
+                R.layout.preload_homescreen_widget_empty_layout_portrait);
+        AppWidgetBridge.refreshWidgets(app);
+        assertEquals(com.samsung.android.app.routines.appwidget.RoutineAppWidgetProvider.class, AppWidgetBridge.getProviderClass(app));
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, pm.getComponentEnabledSetting(newer));
     }
 }
