@@ -7,6 +7,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
 import com.samsung.android.rubin.app.ContextServiceProvider;
+import com.samsung.android.scs.ai.search.SearchIndexProvider;
 import com.samsung.android.routines.sharebackend.ShareBackendServer;
 import com.sec.android.app.samsungapps.UpdateCheckServer;
 
@@ -37,7 +38,10 @@ public final class OtherApps {
             "com.samsung.android.rubin.persona.tpopreference",
     };
 
+    public static final String SEARCH_INDEX_AUTHORITY = "com.samsung.android.scs.ai.search";
+
     private static final Map<String, ContextServiceProvider> contextService = new HashMap<>();
+    private static SearchIndexProvider searchIndex;
     private static UpdateCheckServer store;
     private static PlaceApiServer places;
     private static ShareBackendServer shareServer;
@@ -57,6 +61,8 @@ public final class OtherApps {
             contextService.put(authority, Robolectric.setupContentProvider(ContextServiceProvider.class, authority));
         }
 
+        searchIndex = Robolectric.setupContentProvider(SearchIndexProvider.class, SEARCH_INDEX_AUTHORITY);
+
         if (store == null) {
             store = new UpdateCheckServer();
         }
@@ -72,6 +78,11 @@ public final class OtherApps {
             shareServer = new ShareBackendServer();
         }
         System.setProperty(ShareBackendServer.URL_PROPERTY, shareServer.getUrl());
+    }
+
+    /** The AI search service's index provider, for a test to look into the index. */
+    public static SearchIndexProvider searchIndex() {
+        return searchIndex;
     }
 
     /** The routine-share server, for a test to see the links shared. */

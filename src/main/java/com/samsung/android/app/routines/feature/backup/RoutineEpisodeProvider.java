@@ -36,10 +36,10 @@ import com.samsung.android.app.routines.domainmodel.core.execution.RunningStateL
 import com.samsung.android.app.routines.domainmodel.core.execution.factory.ExecutionFactory;
 import com.samsung.android.app.routines.domainmodel.recommend.RecommendDisplayPolicy;
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
+import com.samsung.android.lib.episode.EpisodeProvider;
 import com.samsung.android.lib.episode.Scene;
 import com.samsung.android.lib.episode.SceneResult;
-import com.samsung.android.lib.episode.b_2;
-import com.samsung.android.lib.episode.f_2;
+import com.samsung.android.lib.episode.SourceInfo;
 
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 
-public class RoutineEpisodeProvider extends b_2 {
+public class RoutineEpisodeProvider extends EpisodeProvider {
 
     private boolean needsRefresh;
     /**
@@ -110,7 +110,7 @@ public class RoutineEpisodeProvider extends b_2 {
                         rawActionInstance.getPackageName(), rawActionInstance.getTag());
 
                 // Unsupported tags and tags with no registered action are counted in skippedCount.
-                // r() stores a non-zero count in "notify_routine_restored".
+                // setValues() stores a non-zero count in "notify_routine_restored".
                 if (!canRestoreRoutineItem(unsupportedRoutineItemTags, rawActionInstance.getTag(), routineAction)) {
                     skippedCount++;
                     continue;
@@ -138,7 +138,7 @@ public class RoutineEpisodeProvider extends b_2 {
                     rawActionInstance.setExtra(jsonObject.optString("action_instance_extra", null));
                 }
 
-                // This only sets a flag. r() applies the service filter once, after every scene is
+                // This only sets a flag. setValues() applies the service filter once, after every scene is
                 // processed.
                 if (isDolbyAtmosItem(context, rawActionInstance.getTag(), rawActionInstance.getPackageName())) {
                     needsRefresh = true;
@@ -227,7 +227,7 @@ public class RoutineEpisodeProvider extends b_2 {
         // getRestoreRoutineData and deleteAllRoutines run here, on the calling thread, because
         // Java evaluates the receiver and the call arguments before the chain is built. The
         // parsing in restoreConditionData2 and restoreActionData2 has therefore already updated
-        // skippedCount and needsRefresh when r() reads them after its scene loop. Errors inside
+        // skippedCount and needsRefresh when setValues() reads them after its scene loop. Errors inside
         // the chain are only logged and do not change the scene result.
         deleteAllRoutines(context)
                 .andThen(Completable.fromSingle(getRestoreRoutineData(context, ary)))
@@ -434,7 +434,7 @@ public class RoutineEpisodeProvider extends b_2 {
     private static final String TAG = "RoutineEpisodeProvider";
 
     @Override
-    protected String i() {
+    protected String getUID() {
         return "Routine";
     }
 
@@ -442,16 +442,16 @@ public class RoutineEpisodeProvider extends b_2 {
      * Reports VER_BACKUP_DATA, "2.00".
      */
     @Override
-    protected String l() {
+    protected String getVersion() {
         return VER_BACKUP_DATA;
     }
 
     /**
-     * Every key here needs a matching case in j() and r(). A key with no case backs up null data,
+     * Every key here needs a matching case in getValues() and setValues(). A key with no case backs up null data,
      * or restores a result with no status set.
      */
     @Override
-    protected List<String> d() {
+    protected List<String> getKeySet() {
         RoutineLog.info(TAG, "getKeySet()");
 
         List<String> keySet = new ArrayList<>();
@@ -472,17 +472,17 @@ public class RoutineEpisodeProvider extends b_2 {
     }
 
     @Override
-    protected boolean o(Scene scene, Scene scene1) {
+    protected boolean isValid(Scene scene, Scene scene1) {
         return false;
     }
 
     @Override
-    protected void q(String s) {
+    protected void open(String s) {
 
     }
 
     @Override
-    protected List<Scene> j(List<String> keySet) {
+    protected List<Scene> getValues(List<String> keySet) {
         RoutineLog.info(TAG, "getValues() : " + keySet);
 
         final List<Scene> scenes = new ArrayList<>();
@@ -494,7 +494,7 @@ public class RoutineEpisodeProvider extends b_2 {
             return scenes;
         }
         for(String key : keySet) {
-            Scene.b_2 builder = new Scene.b_2(key);
+            Scene.Builder builder = new Scene.Builder(key);
 
             String data = null;
             try {
@@ -514,7 +514,7 @@ public class RoutineEpisodeProvider extends b_2 {
                     case "/Routine/Preference/IconColorOrder":
                         data = Pref.getSharedPrefsData(getContext(), "icon_tray_color_order");
                         break;
-                    // No data is backed up for this key. r() answers it with RESULT_OK and
+                    // No data is backed up for this key. setValues() answers it with RESULT_OK and
                     // restores nothing.
                     case "/Routine/Preference/IsPreaddedItem":
                         break;
@@ -533,7 +533,7 @@ public class RoutineEpisodeProvider extends b_2 {
 
                         Binder.restoreCallingIdentity(identity);
                         // Joined with DATA_DELIMITER in the order routines, conditions, actions.
-                        // r() splits on the same delimiter and expects exactly three parts.
+                        // setValues() splits on the same delimiter and expects exactly three parts.
                         data = routineList + DATA_DELIMITER + conditionList + DATA_DELIMITER + actionList;
                         break;
                     case "/Routine/Item/FaceWidgetRoutineList":
@@ -577,9 +577,9 @@ public class RoutineEpisodeProvider extends b_2 {
             } catch (PackageManager.NameNotFoundException e) {
                 RoutineLog.info(TAG, "getValues() NameNotFoundException :" + e);
             }
-            builder.j(data);
+            builder.setValue(data);
             RoutineLog.info(TAG, "Backup [key=" + key + "][data=" + data + "]");
-            Scene scene = builder.g();
+            Scene scene = builder.build();
 
             // Scenes that the builder returns as null are left out of the list.
             if(scene != null) {
@@ -591,12 +591,12 @@ public class RoutineEpisodeProvider extends b_2 {
     }
 
     @Override
-    protected SceneResult m(String key) {
-        return new SceneResult.b_2(key).a();
+    protected SceneResult isOpenable(String key) {
+        return new SceneResult.Builder(key).build();
     }
 
     @Override
-    protected List<SceneResult> r(f_2 info, List<Scene> sceneList) {
+    protected List<SceneResult> setValues(SourceInfo info, List<Scene> sceneList) {
         final List<SceneResult> results = new ArrayList<>();
         // A null list gives an empty result list. An empty list skips the loop and the refresh and
         // skipped-count steps.
@@ -612,10 +612,10 @@ public class RoutineEpisodeProvider extends b_2 {
         if (!ServiceStatus.isPrimaryUser()) {
             RoutineLog.info(TAG, "setValues - current user is not owner. not supported routine");
             for (Scene s : sceneList) {
-                SceneResult.b_2 builder = new SceneResult.b_2(s.c());
-                builder.d(SceneResult.d_2.RESULT_FAIL);
-                builder.c(SceneResult.c_2.NOT_SUPPORTED);
-                results.add(builder.a());
+                SceneResult.Builder builder = new SceneResult.Builder(s.getKey());
+                builder.setResult(SceneResult.ResultType.RESULT_FAIL);
+                builder.setErrorType(SceneResult.ErrorType.NOT_SUPPORTED);
+                results.add(builder.build());
             }
             return results;
         }
@@ -628,13 +628,13 @@ public class RoutineEpisodeProvider extends b_2 {
         if(!sceneList.isEmpty()) {
             final RunningStateListener runningListener = ExecutionFactory.provideRunningListener(context);
             for(Scene scene : sceneList) {
-                SceneResult.b_2 builder = new SceneResult.b_2(scene.c());
-                String arg = scene.d();
+                SceneResult.Builder builder = new SceneResult.Builder(scene.getKey());
+                String arg = scene.getValue();
 
-                switch (scene.c()) {
+                switch (scene.getKey()) {
                     // The backed-up version is accepted without comparison.
                     case "/Routine/Common/RoutineBackupVersion":
-                        builder.d(SceneResult.d_2.RESULT_OK);
+                        builder.setResult(SceneResult.ResultType.RESULT_OK);
                         break;
                     case "/Routine/Setting/RoutineServiceEnable":
                         boolean needToDisable = Boolean.parseBoolean(arg);
@@ -646,31 +646,31 @@ public class RoutineEpisodeProvider extends b_2 {
                             needToDisable = false;
                         }
                         runningListener.onRunningChanged(needToDisable);
-                        builder.d(SceneResult.d_2.RESULT_OK);
+                        builder.setResult(SceneResult.ResultType.RESULT_OK);
                         break;
                     case "/Routine/Preference/ShowRoutineIcon":
                         boolean enable = Boolean.parseBoolean(arg);
                         Pref.putSharedPrefsData(getContext(), "add_icon_app_screen", Boolean.toString(enable));
                         CoreRoutineUtils.setAppLaunchEnabled(context, enable);
-                        builder.d(SceneResult.d_2.RESULT_OK);
+                        builder.setResult(SceneResult.ResultType.RESULT_OK);
                         break;
                     case "/Routine/Preference/RoutineDeclineMsg":
                         Pref.putSharedPrefsData(getContext(), "routine_decline_messages", arg);
-                        builder.d(SceneResult.d_2.RESULT_OK);
+                        builder.setResult(SceneResult.ResultType.RESULT_OK);
                         break;
                     case "/Routine/Preference/IconColorOrder":
                         Pref.putSharedPrefsData(getContext(), "icon_tray_color_order", arg);
-                        builder.d(SceneResult.d_2.RESULT_OK);
+                        builder.setResult(SceneResult.ResultType.RESULT_OK);
                         break;
                     case "/Routine/Preference/IsPreaddedItem":
-                        builder.d(SceneResult.d_2.RESULT_OK);
+                        builder.setResult(SceneResult.ResultType.RESULT_OK);
                         break;
                     case "/Routine/Preference/MainTapIndex":
                         Pref.putSharedPrefsData(getContext(), "main_tab_index", arg);
-                        builder.d(SceneResult.d_2.RESULT_OK);
+                        builder.setResult(SceneResult.ResultType.RESULT_OK);
                         break;
                     case "/Routine/Item/RoutineItemList":
-                        // The three parts must come in the order j() joins them: routines,
+                        // The three parts must come in the order getValues() joins them: routines,
                         // conditions, actions. Example: "[r]&&[c]&&[a]" gives three parts. Any
                         // other count fails with INVALID_DATA, including a count changed by a "&&"
                         // inside the JSON text.
@@ -682,20 +682,20 @@ public class RoutineEpisodeProvider extends b_2 {
                         }
                         if (ary.length == 3) {
                             restoreRoutine(context, ary);
-                            builder.d(SceneResult.d_2.RESULT_OK);
+                            builder.setResult(SceneResult.ResultType.RESULT_OK);
                         } else {
-                            builder.d(SceneResult.d_2.RESULT_FAIL);
-                            builder.c(SceneResult.c_2.INVALID_DATA);
+                            builder.setResult(SceneResult.ResultType.RESULT_FAIL);
+                            builder.setErrorType(SceneResult.ErrorType.INVALID_DATA);
                             RoutineLog.info(TAG, "Backup data error");
                         }
                         break;
                     case "/Routine/Item/FaceWidgetRoutineList":
                         Pref.putSharedPrefsData(getContext(), "facewidget_routine", arg);
-                        builder.d(SceneResult.d_2.RESULT_OK);
+                        builder.setResult(SceneResult.ResultType.RESULT_OK);
                         break;
                     case "/Routine/Item/RecommendTagList":
                         RecommendDisplayPolicy.putRecommendTagCounts(getContext(), arg);
-                        builder.d(SceneResult.d_2.RESULT_OK);
+                        builder.setResult(SceneResult.ResultType.RESULT_OK);
                         break;
                     case "/Routine/Item/AppWidgets":
                         RoutineLog.info(TAG, "Restore widget :" + arg);
@@ -708,11 +708,11 @@ public class RoutineEpisodeProvider extends b_2 {
                                 })
                                 .subscribeOn(Schedulers.newThread())
                                 .subscribe();
-                        builder.d(SceneResult.d_2.RESULT_OK);
+                        builder.setResult(SceneResult.ResultType.RESULT_OK);
                         break;
                 }
-                RoutineLog.info(TAG, "Restore [key=" + scene.c() + "][data=" + arg + "]");
-                SceneResult data = builder.a();
+                RoutineLog.info(TAG, "Restore [key=" + scene.getKey() + "][data=" + arg + "]");
+                SceneResult data = builder.build();
 
                 if (data != null) {
                     results.add(data);
@@ -720,7 +720,7 @@ public class RoutineEpisodeProvider extends b_2 {
             }
             // Applied once for the whole restore rather than per scene.
             if (needsRefresh) {
-                FilterFactory.createServiceFilter().apply(context, "com.samsung.android.app.routines");
+                FilterFactory.createServiceFilter().prepareWithTag(context, "com.samsung.android.app.routines");
             }
             // When no items were skipped, the preference is left untouched.
             if (skippedCount > 0) {
@@ -732,7 +732,7 @@ public class RoutineEpisodeProvider extends b_2 {
     }
 
     @Override
-    protected List<Scene> h(String key) {
+    protected List<Scene> getTestScenes(String key) {
         return new ArrayList<>();
     }
 
@@ -769,8 +769,8 @@ public class RoutineEpisodeProvider extends b_2 {
     private static final String VER_RESTORE_EVENT_EASY_MOVER = "3.7.01.12";
 
     /**
-     * Separates the three JSON parts of the routine item list in both backup and restore; j() and
-     * r() must agree on it.
+     * Separates the three JSON parts of the routine item list in both backup and restore; getValues() and
+     * setValues() must agree on it.
      */
     private static final String DATA_DELIMITER = "&&";
     /**

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.dao.provider.DaoProvider;
-import com.samsung.android.app.routines.common.facewidget.FaceWidgetNotifier;
+import com.samsung.android.app.routines.facewidget.FaceWidgetUtils;
 import com.samsung.android.app.routines.datamodel.data.Routine;
 import com.samsung.android.app.routines.domainmodel.appwidget.RoutineAppWidgetService;
 import com.samsung.android.app.routines.domainmodel.core.execution.factory.ExecutionFactory;
@@ -53,7 +53,7 @@ public class RoutineRestoreEventReceiver extends BroadcastReceiver {
                     saveManualRoutinesForFaceWidget(context);
                     Intent updateIntent = new Intent();
                     updateIntent.setAction("com.samsung.android.app.routines.intent.action.UPDATE_ALL_WIDGET");
-                    RoutineAppWidgetService.enqueueWork(context, updateIntent);
+                    RoutineAppWidgetService.startWidgetService(context, updateIntent);
                 }
             }
         }
@@ -75,7 +75,7 @@ public class RoutineRestoreEventReceiver extends BroadcastReceiver {
             // With no manual routines nothing is stored and the face widget is not notified.
             if (sb.length() > 0) {
                 Pref.putSharedPrefsData(context, "facewidget_routine", sb.toString());
-                FaceWidgetNotifier.notifyRoutinesChanged(context);
+                FaceWidgetUtils.requestUpdateFaceWidget(context);
             }
         }
     }

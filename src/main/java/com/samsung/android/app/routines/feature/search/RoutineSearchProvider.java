@@ -88,7 +88,7 @@ public class RoutineSearchProvider extends SamsungSearchProvider {
                     && TextUtils.equals(Pref.getSharedPrefsData(getContext(), "SEARCH_INDEX_STATE"), "2"))
                     ? true : false;
             if (ifSearchIndexed) {
-                List<RoutineData> list = searchManager.search(query.trim());
+                List<RoutineData> list = searchManager.searchRoutines(query.trim());
 
                 for (RoutineData data : list) {
                     // A cancel returns the results added so far and skips the final
@@ -96,7 +96,7 @@ public class RoutineSearchProvider extends SamsungSearchProvider {
                     if (cancelSignal.isCanceled()) {
                         return searchResult;
                     }
-                    String key = data.getRoutineKey();
+                    String key = data.getRoutineId();
                     // Index hits with no routine in the map are dropped. Removing the key keeps a
                     // repeated hit from being added twice, and output follows the index order.
                     if (map.containsKey(key)) {
@@ -201,7 +201,7 @@ public class RoutineSearchProvider extends SamsungSearchProvider {
                 finalBitmap = BitmapUtils.decodeRoundedFile(context, routine.getIconImagePath(), 100 , 100);
             } else {
                 Drawable rClr = context.getDrawable(DrawableIds.routine_main_card_icon_bg);
-                rClr.setTint(context.getColor(com.samsung.android.app.routines.domainmodel.commonui.GuiUtil.getColorItemFor(routine).getColorResId()));
+                rClr.setTint(context.getColor(com.samsung.android.app.routines.domainmodel.commonui.GuiUtil.getColorItemFor(routine).getColorRes()));
 
                 Drawable rIcn = context.getDrawable(
                         RoutineIconMap.getIconRes(routine.getIcon()));

@@ -40,7 +40,7 @@ class SettingSuggestionSearchProvider : ContentProvider() {
 
         RoutineLog.d("SettingSuggestionSearchProvider", "getSuggestionAction: $query -> $triggeringAction")
 
-        val searchedAction = SearchUtils.simplifyKeyword(triggeringAction)
+        val searchedAction = RoutineSearchUtils.normalize(triggeringAction)
         val actionDao = DaoProvider.getActionDao()
         // Throws if the provider is not yet attached to a context.
         val context = context!!
@@ -48,7 +48,7 @@ class SettingSuggestionSearchProvider : ContentProvider() {
             actionDao.getAllActions(context).find {
                 val label = PackageUtils.getStringFromAnotherPackage(context, it.packageName,
                     it.labelResourceId)
-                SearchUtils.simplifyKeyword(label) == searchedAction
+                RoutineSearchUtils.normalize(label) == searchedAction
             }
 
         if (correspondingCard != null) {
