@@ -126,7 +126,13 @@ public class SemEventDelegationManager {
         }
         for (Registration r : removed) {
             if (r.receiver != null) {
-                mContext.unregisterReceiver(r.receiver);
+                try {
+                    mContext.unregisterReceiver(r.receiver);
+                } catch (IllegalArgumentException e) {
+                    // The host has dropped the receiver already (a test host does between tests);
+                    // the service on the phone keeps no receiver of the app's to drop.
+                    Log.w(TAG, "receiver already gone: " + r.key);
+                }
             }
             if (r.observer != null) {
                 mContext.getContentResolver().unregisterContentObserver(r.observer);

@@ -15,14 +15,14 @@ import com.samsung.android.app.routines.datamodel.data.RoutineCondition;
  * Routines saved in the app's routine provider the way the editor saves them, with the items'
  * rows as the metadata loader stores them.
  */
-final class SavedRoutines {
+public final class SavedRoutines {
     private static long nextUuid = 5000L;
 
     private SavedRoutines() {
     }
 
     /** A routine with one condition and one action; manual routines have no condition. */
-    static Routine save(Context context, String name, boolean manual) {
+    public static Routine save(Context context, String name, boolean manual) {
         String pkg = context.getPackageName();
         if (!DaoProvider.getActionDao().hasAction(context, pkg, "wifi")) {
             RawAction row = new RawAction();
