@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import androidx.annotation.Nullable;
 
-import com.samsung.android.app.routines.settings.RoutineSettingsMainTabActivity;
+import com.samsung.android.app.routines.ui.main.RoutineSettingsMainTabActivity;
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 

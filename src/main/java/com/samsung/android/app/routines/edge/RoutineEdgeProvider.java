@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.core.manager.Routine;
 import com.samsung.android.app.routines.core.manager.RoutineManager;
-import com.samsung.android.app.routines.settings.RoutineSettingsMainTabActivity;
+import com.samsung.android.app.routines.ui.main.RoutineSettingsMainTabActivity;
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 import com.samsung.android.sdk.look.cocktailbar.SlookCocktailManager;

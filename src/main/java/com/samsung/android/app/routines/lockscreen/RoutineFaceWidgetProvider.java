@@ -11,7 +11,7 @@ import android.os.SystemClock;
 import com.samsung.android.app.routines.core.manager.RoutineManager;
 import com.samsung.android.app.routines.core.service.NotificationUpdateServiceUtils;
 import com.samsung.android.app.routines.sa_logging.SAUtils;
-import com.samsung.android.app.routines.settings.RoutineSettingsMainTabActivity;
+import com.samsung.android.app.routines.ui.main.RoutineSettingsMainTabActivity;
 import com.samsung.android.app.routines.settings.dashboard.RoutineDashboardUIService;
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.sdk.cover.ScoverManager;

@@ -1,5 +1,7 @@
 package com.samsung.android.app.routines.p_preload;
 
+import android.bluetooth.SemBluetoothUuid;
+
 import android.app.PendingIntent;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -158,7 +160,7 @@ public class BluetoothManager {
         }
 
         ParcelUuid[] uuidList = btDevice.getUuids();
-        if (BluetoothUuid.isUuidPresent(uuidList, BluetoothUuid.AudioSink)) {
+        if (SemBluetoothUuid.isUuidPresent(uuidList, SemBluetoothUuid.AUDIO_SINK)) {
             return true;
         }
 

@@ -14,16 +14,6 @@ import com.samsung.android.app.routines.p_preload.actions.SepPreloadColorAdjustm
 import com.samsung.android.app.routines.p_preload.actions.SepPreloadDNDAction;
 import com.samsung.android.app.routines.p_preload.actions.SepPreloadDataAutoSyncAction;
 import com.samsung.android.app.routines.p_preload.actions.SepPreloadDialKeySoundAction;
-import com.samsung.android.app.routines.p_preload.actions.SepPreloadDolbyAtmosAction;
-import com.samsung.android.app.routines.p_preload.actions.SepPreloadDownloadBoosterAction;
-import com.samsung.android.app.routines.p_preload.actions.SepPreloadFlashAction;
-import com.samsung.android.app.routines.p_preload.actions.SepPreloadFontSizeAction;
-import com.samsung.android.app.routines.p_preload.actions.SepPreloadGpsAction;
-import com.samsung.android.app.routines.p_preload.actions.SepPreloadHardKeyAction;
-import com.samsung.android.app.routines.p_preload.actions.SepPreloadHotSpotAction;
-import com.samsung.android.app.routines.p_preload.actions.SepPreloadInstantSessionAction;
-import com.samsung.android.app.routines.p_preload.actions.SepPreloadKeyboardSoundAction;
-import com.samsung.android.app.routines.p_preload.actions.SepPreloadKeyboardVibrationAction;
 import com.samsung.android.app.routines.p_preload.actions.SepPreloadLaunchApplicationAction;
 import com.samsung.android.app.routines.p_preload.actions.SepPreloadLockScreenShortcutAction;
 import com.samsung.android.app.routines.p_preload.actions.SepPreloadMediaVolumeAction;
@@ -55,7 +45,6 @@ import com.samsung.android.app.routines.p_preload.actions.SepPreloadVolumeAction
 import com.samsung.android.app.routines.p_preload.actions.SepPreloadWifiAction;
 import com.samsung.android.app.routines.p_preload.actions.appclose.SepPreloadAppCloseAction;
 import com.samsung.android.app.routines.p_preload.actions.welnetix.SepPreloadWelnetixQuickCommand;
-import com.samsung.android.app.routines.p_preload.actions.notireader.SepPreloadNotificationReaderAction;
 import com.samsung.android.app.routines.p_preload.actions.quick_decline_message.SepPreloadQuickDeclineMessage;
 import com.samsung.android.app.routines.p_preload.actions.system.SepPreloadParamSnapAction;
 import com.samsung.android.app.routines.p_preload.actions.wellbeing.SepPreloadFocusModeAction;
@@ -292,9 +281,6 @@ public class SepPreloadFactory {
             case SEP_ACTION_BLUETOOTH:
                 action = new SepPreloadBlueToothAction();
                 break;
-            case SEP_ACTION_GPS:
-                action = new SepPreloadGpsAction();
-                break;
             case SEP_ACTION_MOBILE_DATA:
                 action = new SepPreloadMobileDataAction();
                 break;
@@ -334,26 +320,11 @@ public class SepPreloadFactory {
             case SEP_ACTION_SCREEN_TIMEOUT:
                 action = new SepPreloadScreenTimeoutAction();
                 break;
-            case SEP_ACTION_FONT_SIZE:
-                action = new SepPreloadFontSizeAction();
-                break;
-            case SEP_ACTION_DOLBY_ATMOS:
-                action = new SepPreloadDolbyAtmosAction();
-                break;
             case SEP_ACTION_LAUNCH_APPLICATION:
                 action = new SepPreloadLaunchApplicationAction();
                 break;
-            case SEP_ACTION_HOTSPOT:
-                action = new SepPreloadHotSpotAction();
-                break;
-            case SEP_ACTION_FLASH:
-                action = new SepPreloadFlashAction();
-                break;
             case SEP_ACTION_WELNETIX_WAKE_UP:
                 action = new SepPreloadWelnetixWakeUpAction();
-                break;
-            case SEP_ACTION_INPUT_HARD_KEY:
-                action = new SepPreloadHardKeyAction();
                 break;
             case SEP_ACTION_URL:
                 action = new SepPreloadUrlAction();
@@ -372,9 +343,6 @@ public class SepPreloadFactory {
                 break;
             case SEP_ACTION_PERFORMANCE_MODE:
                 action = new SepPreloadPerformanceModeAction();
-                break;
-            case SEP_ACTION_DOWNLOAD_BOOSTER:
-                action = new SepPreloadDownloadBoosterAction();
                 break;
             case SEP_ACTION_WIFI_ON:
                 action = new SepPreloadWifiAction();
@@ -400,14 +368,8 @@ public class SepPreloadFactory {
             case SEP_ACTION_SEPARATE_APP_SOUND:
                 action = new SepPreloadSeparateAppSoundAction();
                 break;
-            case SEP_ACTION_NOTIFICATION_READER:
-                action = new SepPreloadNotificationReaderAction();
-                break;
             case SEP_ACTION_MOBILE_DATA_ONLY_APP:
                 action = new SepPreloadMobileDataOnlyAppAction();
-                break;
-            case SEP_ACTION_INSTANT_SESSION:
-                action = new SepPreloadInstantSessionAction();
                 break;
             case SEP_ACTION_COLOR_ADJUSTMENT:
                 action = new SepPreloadColorAdjustmentAction();
@@ -418,9 +380,6 @@ public class SepPreloadFactory {
             case SEP_ACTION_WELNETIX_QUICK_COMMAND:
                 action = new SepPreloadWelnetixQuickCommand();
                 break;
-            case SEP_ACTION_KEYBOARD_VIBRATION:
-                action = new SepPreloadKeyboardVibrationAction();
-                break;
             case SEP_ACTION_LOCKSCREEN_SHORTCUT:
                 action = new SepPreloadLockScreenShortcutAction();
                 break;
@@ -429,9 +388,6 @@ public class SepPreloadFactory {
                 break;
             case SEP_ACTION_DIAL_KEYPAD_TONES:
                 action = new SepPreloadDialKeySoundAction();
-                break;
-            case SEP_ACTION_KEYBOARD_SOUND:
-                action = new SepPreloadKeyboardSoundAction();
                 break;
             case SEP_ACTION_DISPLAY_NIGHT_THEME:
                 action = new SepPreloadNightThemeAction();

@@ -23,7 +23,7 @@ import com.samsung.android.app.routines.core.manager.RoutineManager;
 import com.samsung.android.app.routines.core.provider.RoutineContentProvider;
 import com.samsung.android.app.routines.runestone.RuneStoneUtils;
 import com.samsung.android.app.routines.settings.RoutineSettingsDetailActivity;
-import com.samsung.android.app.routines.settings.RoutineSettingsMainTabActivity;
+import com.samsung.android.app.routines.ui.main.RoutineSettingsMainTabActivity;
 import com.samsung.android.app.routines.bitmaps.BitmapUtils;
 import com.samsung.android.app.routines.util.Constants;
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;

@@ -12,6 +12,7 @@ import com.samsung.android.app.routines.core.provider.RawAction;
 import com.samsung.android.app.routines.core.provider.RoutineContentProvider;
 import com.samsung.android.app.routines.core.provider.recommand.data.RawRecommendItem;
 import com.samsung.android.app.routines.p_preload.recommand.RecommandXmlItem;
+import com.samsung.android.app.routines.p_preload.recommand.IXmlItem;
 import com.samsung.android.app.routines.p_preload.recommand.XmlParser;
 import com.samsung.android.app.routines.runestone.RuneStoneManager;
 import com.samsung.android.app.routines.runestone.RuneStoneUtils;
@@ -88,7 +89,7 @@ public class RecommendRoutines {
         }
 
         synchronized (mLock) {
-            XmlParser<ArrayList<Routine>> parser = new XmlParser<>(context, context
+            XmlParser<RecommandXmlItem, IXmlItem, ArrayList<Routine>, Object> parser = new XmlParser<>(context, context
                     .getResources().getXml(R.xml.recommands), new RecommandXmlItem());
             mRawRecommendList = parser.getItems().get(0);
         }

@@ -1,5 +1,7 @@
 package com.samsung.android.app.routines.sa_logging;
 
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
+
 import android.app.Application;
 import android.content.Context;
 import android.util.Log;

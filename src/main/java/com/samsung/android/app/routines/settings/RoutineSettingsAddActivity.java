@@ -1,5 +1,9 @@
 package com.samsung.android.app.routines.settings;
 
+import com.samsung.android.app.routines.ui.builder.add.action.AddActionActivity;
+
+import com.samsung.android.app.routines.ui.builder.add.condition.AddConditionActivity;
+
 import android.app.ActionBar;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -1705,7 +1709,7 @@ public class RoutineSettingsAddActivity extends Activity {
             if (index == 0) {
                 RoutineLog.d(TAG, "Condition Button");
                 Intent intent = new Intent(RoutineSettingsAddActivity.this,
-                        RoutineSettingsAddConditionActivity.class);
+                        AddConditionActivity.class);
 
                 ArrayList<String> bannedList = new ArrayList<String>();
                 for (RoutineAction action : mActionList) {
@@ -1739,7 +1743,7 @@ public class RoutineSettingsAddActivity extends Activity {
             } else if (index == 1) {
                 RoutineLog.d(TAG, "Action Button");
                 Intent intent = new Intent(RoutineSettingsAddActivity.this,
-                        RoutineSettingsAddActionActivity.class);
+                        AddActionActivity.class);
 
                 ArrayList<String> usedTagList = new ArrayList<>();
                 ArrayList<String> bannedList = new ArrayList<>();

@@ -1,5 +1,7 @@
 package com.samsung.android.app.routines.settings;
 
+import com.samsung.android.app.routines.ui.main.RoutineSettingsMainTabActivity;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.KeyguardManager;

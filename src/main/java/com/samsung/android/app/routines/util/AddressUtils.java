@@ -1,5 +1,7 @@
 package com.samsung.android.app.routines.util;
 
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
+
 import android.content.Context;
 import android.os.AsyncTask;
 import android.text.TextUtils;
@@ -49,12 +51,12 @@ public class AddressUtils {
         protected void onPostExecute(String address) {
             super.onPostExecute(address);
             if (address == null) {
-                Log.d(this.TAG, "Location address is null");
+                RoutineLog.d(this.TAG, "Location address is null");
                 return;
             }
             if (Constants.DEBUG) {
                 String str = this.TAG;
-                Log.d(str, "Get address from google : " + address);
+                RoutineLog.d(str, "Get address from google : " + address);
             }
             Utils.putSharedPrefsData(AddressUtils.this.mContext, this.mTag + ";address", this.mLocationInfo.latitude + ";" + this.mLocationInfo.longitude + ";" + address);
             if (AddressUtils.this.mAddressResultListener != null) {
@@ -85,12 +87,12 @@ public class AddressUtils {
         }
         Pair<Double, Double> location = getLocationFromTag(tag);
         if (location == null) {
-            Log.d(TAG, "getSavedAddress - location is null");
+            RoutineLog.d(TAG, "getSavedAddress - location is null");
             return null;
         }
         String[] nameAry = tag.split("/");
         if (nameAry.length != 2) {
-            Log.d(TAG, " getSavedAddress - wrong tag");
+            RoutineLog.d(TAG, " getSavedAddress - wrong tag");
             return null;
         }
         String name = nameAry[1];
@@ -98,7 +100,7 @@ public class AddressUtils {
         String lon = location.second.toString();
         String savedAddress = Utils.getSharedPrefsData(this.mContext, name + ";address");
         if (savedAddress == null) {
-            Log.d(TAG, "savedAddress is null");
+            RoutineLog.d(TAG, "savedAddress is null");
             return null;
         }
         String[] addr = savedAddress.split(";");
@@ -107,7 +109,7 @@ public class AddressUtils {
         }
         if (Constants.DEBUG) {
             String str = TAG;
-            Log.d(str, "Get address from DB : " + addr[2]);
+            RoutineLog.d(str, "Get address from DB : " + addr[2]);
         }
         return addr[2];
     }
@@ -115,17 +117,17 @@ public class AddressUtils {
     public void getAddressFromLocation(String tag) {
         Pair<Double, Double> location = getLocationFromTag(tag);
         if (location == null) {
-            Log.d(TAG, "getAddressFromGoogle location is null");
+            RoutineLog.d(TAG, "getAddressFromGoogle location is null");
             return;
         }
         String[] nameAry = tag.split("/");
         if (nameAry.length != 2) {
-            Log.d(TAG, "getAddressFromGoogle  wrong tag");
+            RoutineLog.d(TAG, "getAddressFromGoogle  wrong tag");
             return;
         }
         if (Constants.DEBUG) {
             String str = TAG;
-            Log.d(str, "Location : " + location.first + " " + location.second);
+            RoutineLog.d(str, "Location : " + location.first + " " + location.second);
         }
         new GetAddressTask(nameAry[1]).execute(new LocationInfo(location.first.doubleValue(), location.second.doubleValue()));
     }

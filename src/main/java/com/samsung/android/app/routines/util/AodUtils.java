@@ -1,5 +1,7 @@
 package com.samsung.android.app.routines.util;
 
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
+
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.res.Resources;
@@ -43,7 +45,7 @@ public class AodUtils {
             }
         } catch (UnsupportedOperationException e) {
             String str = TAG;
-            Log.d(str, "getAODDisplayMode exception = " + e);
+            RoutineLog.d(str, "getAODDisplayMode exception = " + e);
         } finally {
             if (c != null) {
                 c.close();
@@ -56,7 +58,7 @@ public class AodUtils {
         Cursor c = null;
         int result = -1;
         if (!isRotationEnabled()) {
-            Log.d(TAG, "getAODScreenOrientation : AOD Rotation is not enabled.");
+            RoutineLog.d(TAG, "getAODScreenOrientation : AOD Rotation is not enabled.");
             return -1;
         }
         try {
@@ -67,7 +69,7 @@ public class AodUtils {
             }
         } catch (UnsupportedOperationException e) {
             String str = TAG;
-            Log.d(str, "getAODScreenOrientation exception = " + e);
+            RoutineLog.d(str, "getAODScreenOrientation exception = " + e);
         } finally {
             if (c != null) {
                 c.close();
@@ -100,7 +102,7 @@ public class AodUtils {
             context.getContentResolver().update(Uri.parse("content://com.samsung.android.app.aodservice.provider/settings/aod_display_mode"), values, null, null);
         } catch (Exception e) {
             String str = TAG;
-            Log.d(str, "setAODDisplayMode exception = " + e);
+            RoutineLog.d(str, "setAODDisplayMode exception = " + e);
         }
     }
 
@@ -110,9 +112,9 @@ public class AodUtils {
 
     public static void setAODScreenOrientation(Context context, int screenOrientation) {
         String str = TAG;
-        Log.d(str, "setAODScreenOrientation = " + screenOrientation);
+        RoutineLog.d(str, "setAODScreenOrientation = " + screenOrientation);
         if (!isRotationEnabled()) {
-            Log.d(TAG, "setAODScreenOrientation : AOD Rotation is not enabled.");
+            RoutineLog.d(TAG, "setAODScreenOrientation : AOD Rotation is not enabled.");
             return;
         }
         try {
@@ -121,7 +123,7 @@ public class AodUtils {
             context.getContentResolver().update(Uri.parse("content://com.samsung.android.app.aodservice.provider/settings/aod_screen_orientation"), values, null, null);
         } catch (Exception e) {
             String str2 = TAG;
-            Log.d(str2, "setAODScreenOrientation exception = " + e);
+            RoutineLog.d(str2, "setAODScreenOrientation exception = " + e);
         }
     }
 
@@ -139,7 +141,7 @@ public class AodUtils {
         try {
             isEnableLockScreenRotation = Resources.getSystem().getBoolean(semDisplayLockscreenRotationEnable);
         } catch (Exception e) {
-            Log.e(TAG, "isEnableLockScreenRotation: Fail to get service bool value");
+            RoutineLog.e(TAG, "isEnableLockScreenRotation: Fail to get service bool value");
             isEnableLockScreenRotation = false;
         }
         if (SemSystemProperties.getBoolean("lockscreen.rot_override", false) || isEnableLockScreenRotation || Utils.isTabletModel() || SemSystemProperties.getInt("ro.product.first_api_level", 0) >= 28) {

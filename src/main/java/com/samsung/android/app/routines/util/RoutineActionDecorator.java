@@ -1,5 +1,7 @@
 package com.samsung.android.app.routines.util;
 
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -24,7 +26,7 @@ public class RoutineActionDecorator {
         String label = getGeneratedLabel(context, mAction);
 
         if (isNotAssignedLabel(context, label)) {
-            Log.d(TAG, "isParamFilled: action not set=" + mAction.getTag());
+            RoutineLog.d(TAG, "isParamFilled: action not set=" + mAction.getTag());
             return false;
         }
 
@@ -33,7 +35,7 @@ public class RoutineActionDecorator {
         }
 
         if (!RoutineString.isMatchParamCount(context, mAction.getPackage(), paramTag, labelParams)) {
-            Log.d(TAG, "isParamFilled: action not set=" + mAction.getTag());
+            RoutineLog.d(TAG, "isParamFilled: action not set=" + mAction.getTag());
             return false;
         }
 

@@ -1,5 +1,7 @@
 package com.samsung.android.app.routines.util;
 
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -24,7 +26,7 @@ public class RoutineConditionDecorator {
         String label = getGeneratedLabel(context, mCondition);
 
         if (isNotAssignedLabel(context, label)) {
-            Log.d(TAG, "isParamFilled: condition not set=" + mCondition.getTag());
+            RoutineLog.d(TAG, "isParamFilled: condition not set=" + mCondition.getTag());
             return false;
         }
 
@@ -33,7 +35,7 @@ public class RoutineConditionDecorator {
         }
 
         if (!RoutineString.isMatchParamCount(context, mCondition.getPackage(), paramTag, labelParam)) {
-            Log.d(TAG, "isParamFilled: condition not set=" + mCondition.getTag());
+            RoutineLog.d(TAG, "isParamFilled: condition not set=" + mCondition.getTag());
             return false;
         }
 

@@ -1,5 +1,7 @@
 package com.samsung.android.app.routines.util;
 
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
+
 import android.app.Activity;
 import android.app.KeyguardManager;
 import android.content.Context;
@@ -40,7 +42,7 @@ public class RoutineSecureDummyActivity extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        Log.d(TAG, "onActivityResult : req=" + requestCode + " result=" + resultCode);
+        RoutineLog.d(TAG, "onActivityResult : req=" + requestCode + " result=" + resultCode);
 
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
@@ -52,7 +54,7 @@ public class RoutineSecureDummyActivity extends Activity {
                     break;
             }
         } else {
-            Log.d(TAG, "onActivityResult - RESULT_FAIL");
+            RoutineLog.d(TAG, "onActivityResult - RESULT_FAIL");
         }
 
         finishWithoutDefaultAnimation();
@@ -85,7 +87,7 @@ public class RoutineSecureDummyActivity extends Activity {
                 if (action.getTag().equals("trust_lock")) {
                     RoutineManager.getInstance(getApplicationContext())
                             .updateActionInstanceExtra(getApplicationContext(), action, null);
-                    Log.d(TAG, "updateUnlockActionIntanceExtra");
+                    RoutineLog.d(TAG, "updateUnlockActionIntanceExtra");
                     break;
                 }
             }

@@ -1,5 +1,7 @@
 package com.samsung.android.app.routines.util;
 
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
+
 import android.content.Context;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -48,9 +50,9 @@ public class RoutineString {
         try {
             format = String.format(plainFormat, tmpArgs);
         } catch (MissingFormatArgumentException ex) {
-            Log.d(TAG, "MissingFormatArgumentException, format: " + format + " arg=" + args);
+            RoutineLog.d(TAG, "MissingFormatArgumentException, format: " + format + " arg=" + args);
         } catch (IllegalFormatConversionException ex) {
-            Log.d(TAG, "IllegalFormatConversionException, format: " + format + " arg=" + args);
+            RoutineLog.d(TAG, "IllegalFormatConversionException, format: " + format + " arg=" + args);
         }
 
         return new SpannableStringBuilder(format);
@@ -69,7 +71,7 @@ public class RoutineString {
         isMatch = formatParamCount <= strArgCount;
 
         if (!isMatch)
-            Log.d(TAG, "isMatchParamCount: " + packageName + " exp=" + formatParamCount +" act=" + strArgCount);
+            RoutineLog.d(TAG, "isMatchParamCount: " + packageName + " exp=" + formatParamCount +" act=" + strArgCount);
         return isMatch;
     }
 

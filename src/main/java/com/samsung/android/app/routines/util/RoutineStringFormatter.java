@@ -1,5 +1,7 @@
 package com.samsung.android.app.routines.util;
 
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
+
 import android.content.Context;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -93,7 +95,7 @@ public final class RoutineStringFormatter {
                 i += 1;
                 ri++;
             } else {
-                Log.d(TAG, "invalid routine string format at " + idx);
+                RoutineLog.d(TAG, "invalid routine string format at " + idx);
                 res = "";
             }
 
@@ -156,7 +158,7 @@ public final class RoutineStringFormatter {
                 case "r":
                     // it is routine arg
                     if (args.length <= ai) {
-                        Log.d(TAG, "refineArgs: error " + args.length + "_" + ai);
+                        RoutineLog.d(TAG, "refineArgs: error " + args.length + "_" + ai);
 
                     } else {
                         routineArgList.add(args[ai++]);
@@ -167,7 +169,7 @@ public final class RoutineStringFormatter {
                 default:
                     // it is normal arg
                     if (args.length <= ai) {
-                        Log.d(TAG, "refineArgs: error " + args.length + "_" + ai);
+                        RoutineLog.d(TAG, "refineArgs: error " + args.length + "_" + ai);
 
                     } else {
                         plainArgList.add(args[ai++]);

@@ -1,5 +1,7 @@
 package com.samsung.android.app.routines.util;
 
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -8,7 +10,7 @@ import android.content.pm.Signature;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.samsung.android.app.routines.settings.RoutineSettingsMainTabActivity;
+import com.samsung.android.app.routines.ui.main.RoutineSettingsMainTabActivity;
 
 public class RoutineUnitActivity  extends Activity{
     private static final String TAG = RoutineUnitActivity.class.getSimpleName();
@@ -40,7 +42,7 @@ public class RoutineUnitActivity  extends Activity{
                 }
             }
         } catch (PackageManager.NameNotFoundException ex) {
-            Log.d(TAG, "onCreate: can not found pkg=" + callingPackage);
+            RoutineLog.d(TAG, "onCreate: can not found pkg=" + callingPackage);
         }
 
         if (!signatureMatched) {

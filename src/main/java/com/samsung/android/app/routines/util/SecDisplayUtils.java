@@ -1,5 +1,9 @@
 package com.samsung.android.app.routines.util;
 
+import com.samsung.android.app.routines.display.WindowManagerProxy;
+
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
+
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.res.Resources;
@@ -51,14 +55,14 @@ public class SecDisplayUtils {
                 width = 1440;
             }
         } else {
-            Log.d(TAG, "display_size_forced from setting is empty.");
+            RoutineLog.d(TAG, "display_size_forced from setting is empty.");
             try {
                 IWindowManager windowManager = WindowManagerGlobal.getWindowManagerService();
                 windowManager.getInitialDisplaySize(0, size);
 
-                Log.d(TAG, "getScreenSizeinformation() size : " + size);
+                RoutineLog.d(TAG, "getScreenSizeinformation() size : " + size);
             } catch (RemoteException e) {
-                Log.d(TAG, "getInitialDisplaySize() exception!!!");
+                RoutineLog.d(TAG, "getInitialDisplaySize() exception!!!");
                 return -1;
             }
 
@@ -90,9 +94,9 @@ public class SecDisplayUtils {
             IWindowManager windowManager = WindowManagerGlobal.getWindowManagerService();
             windowManager.getInitialDisplaySize(0, size);
             origin_density = windowManager.getInitialDisplayDensity(0);
-            Log.d(TAG, "getScreenSizeinformation() size : " + size);
+            RoutineLog.d(TAG, "getScreenSizeinformation() size : " + size);
         } catch (RemoteException e) {
-            Log.d(TAG, "getInitialDisplaySize() exception!!!");
+            RoutineLog.d(TAG, "getInitialDisplaySize() exception!!!");
             return;
         }
 
@@ -101,7 +105,7 @@ public class SecDisplayUtils {
             density = Settings.Secure.getInt(context.getContentResolver(), DISPLAY_DENSITY_FORCED);
             prev_size = Settings.Global.getString(context.getContentResolver(), DISPLAY_SIZE_FORCED);
         } catch (SettingNotFoundException ex) {
-            Log.e(TAG, "SettingNotFoundException: " + ex.getMessage());
+            RoutineLog.e(TAG, "SettingNotFoundException: " + ex.getMessage());
         }
 
         int width;
@@ -149,18 +153,16 @@ public class SecDisplayUtils {
             int adj_density = (int) (target_density * ratio);
 
             if (adj_width <= 0 || adj_height <= 0 || adj_density <= 0) {
-                Log.e(TAG, "setSelectedScreenResolution: width = "+adj_width+", height = "+adj_height+", density = "+adj_density);
+                RoutineLog.e(TAG, "setSelectedScreenResolution: width = "+adj_width+", height = "+adj_height+", density = "+adj_density);
                 return;
             }
             IWindowManager windowManager = WindowManagerGlobal.getWindowManagerService();
-            windowManager.setForcedDisplaySizeDensity(0, adj_width, adj_height, adj_density, persis, -1);
+            new WindowManagerProxy(windowManager).forceDisplaySizeDensity(0, adj_width, adj_height, adj_density, persis, -1);
             waitForUpdateSettings(context, density, prev_size, MAX_DURATION_IN_MILLI);
-        } catch (RemoteException e) {
-            Log.d(TAG, "setForcedDisplaySizeDensityEx() exception!!!");
         } catch (InterruptedException e) {
-            Log.d(TAG, "error: " + e.getMessage());
+            RoutineLog.d(TAG, "error: " + e.getMessage());
         } catch (SettingNotFoundException e) {
-            Log.d(TAG, "error: " + e.getMessage());
+            RoutineLog.d(TAG, "error: " + e.getMessage());
         }
     }
 
@@ -196,7 +198,7 @@ public class SecDisplayUtils {
                 }
             }
         } catch (RemoteException e) {
-            Log.d(TAG, "getInitialDisplaySize() exception!!!");
+            RoutineLog.d(TAG, "getInitialDisplaySize() exception!!!");
             return null;
         }
 
@@ -214,7 +216,7 @@ public class SecDisplayUtils {
                 }
 
                 display_list.add(convertedDensity);
-                Log.d(TAG, "convertedDensity[" + i + "] : " + convertedDensity);
+                RoutineLog.d(TAG, "convertedDensity[" + i + "] : " + convertedDensity);
             }
         }
         return display_list;
@@ -251,13 +253,13 @@ public class SecDisplayUtils {
 
         for (int i = 0; i < baseDensityPixel.length; i++) {
             converted_density[i] = (int) (baseDensityPixel[i] * 160 * ratio[resolution]);
-            Log.d(TAG, "converted_density[" + i + "] : " + converted_density[i]);
+            RoutineLog.d(TAG, "converted_density[" + i + "] : " + converted_density[i]);
         }
         return converted_density;
     }
 
     private static int[] getProperDualDisplayDensities(Context context) {
-        Log.d(TAG, "getProperDualDisplayDensities");
+        RoutineLog.d(TAG, "getProperDualDisplayDensities");
         int density;
         int in_density[] = {360, 420, 460};
         int base_index = 1;
@@ -272,7 +274,7 @@ public class SecDisplayUtils {
                 default_int.add(in_density[i]);
             }
         } catch (RemoteException e) {
-            Log.d(TAG, "getInitialDisplaySize() exception!!!");
+            RoutineLog.d(TAG, "getInitialDisplaySize() exception!!!");
             return null;
         }
 
@@ -283,7 +285,7 @@ public class SecDisplayUtils {
             if (default_int.get(i) >= below_density && default_int.get(i) <= superior_density) {
                 int converted_density = default_int.get(i) * density / default_int.get(base_index);
                 display_list.add(converted_density);
-                Log.d(TAG, "ds convertedDensity[" + i + "] : " + converted_density);
+                RoutineLog.d(TAG, "ds convertedDensity[" + i + "] : " + converted_density);
             }
         }
         int[] converted_density = new int[display_list.size()];
@@ -296,7 +298,7 @@ public class SecDisplayUtils {
     public static void ApplyForcedDisplayDensity(Context context, int index) {
         int[] display_density = getProperDensities(context, DENSITY_BASE_PIXEL);
         if (index < 0 || index >= display_density.length) {
-            Log.e(TAG, "ApplyForcedDisplayDensity: Index error. index =  " + index);
+            RoutineLog.e(TAG, "ApplyForcedDisplayDensity: Index error. index =  " + index);
             return;
         }
 
@@ -307,7 +309,7 @@ public class SecDisplayUtils {
             prev_density = Settings.Secure.getInt(context.getContentResolver(), DISPLAY_DENSITY_FORCED);
             prev_size = Settings.Global.getString(context.getContentResolver(), DISPLAY_SIZE_FORCED);
         } catch (SettingNotFoundException ex) {
-            Log.e(TAG, "SettingNotFoundException: " + ex.getMessage());
+            RoutineLog.e(TAG, "SettingNotFoundException: " + ex.getMessage());
         }
 
         int width = -1;
@@ -328,26 +330,24 @@ public class SecDisplayUtils {
             try {
                 IWindowManager windowManager = WindowManagerGlobal.getWindowManagerService();
                 windowManager.getInitialDisplaySize(0, size);
-                Log.d(TAG, "getScreenSizeinformation() size : " + size);
+                RoutineLog.d(TAG, "getScreenSizeinformation() size : " + size);
                 width = size.x;
                 height = size.y;
 
             } catch (RemoteException e) {
-                Log.d(TAG, "getInitialDisplaySize() exception!!!");
+                RoutineLog.d(TAG, "getInitialDisplaySize() exception!!!");
                 return;
             }
         }
 
         try {
             IWindowManager windowManager = WindowManagerGlobal.getWindowManagerService();
-            windowManager.setForcedDisplaySizeDensity(0, width, height, density, true, -1);
+            new WindowManagerProxy(windowManager).forceDisplaySizeDensity(0, width, height, density, true, -1);
             waitForUpdateSettings(context, prev_density, prev_size, MAX_DURATION_IN_MILLI);
-        } catch (RemoteException e) {
-            Log.d(TAG, "error: " + e.getMessage());
         } catch (InterruptedException e) {
-            Log.d(TAG, "error: " + e.getMessage());
+            RoutineLog.d(TAG, "error: " + e.getMessage());
         } catch (SettingNotFoundException e) {
-            Log.d(TAG, "error: " + e.getMessage());
+            RoutineLog.d(TAG, "error: " + e.getMessage());
         }
     }
 
@@ -359,7 +359,7 @@ public class SecDisplayUtils {
         try {
             current_density = Settings.Secure.getInt(context.getContentResolver(), DISPLAY_DENSITY_FORCED);
         } catch (SettingNotFoundException e) {
-            Log.d(TAG, "SettingNotFoundException : " + e.toString());
+            RoutineLog.d(TAG, "SettingNotFoundException : " + e.toString());
         }
 
         if (current_density == -1) {
@@ -367,11 +367,11 @@ public class SecDisplayUtils {
                 IWindowManager windowManager = WindowManagerGlobal.getWindowManagerService();
                 current_density = windowManager.getInitialDisplayDensity(0);
             } catch (RemoteException e) {
-                Log.d(TAG, "getInitialDisplaySize() exception!!!");
+                RoutineLog.d(TAG, "getInitialDisplaySize() exception!!!");
                 return -1;
             }
         }
-        Log.d(TAG, "current_density = " + current_density);
+        RoutineLog.d(TAG, "current_density = " + current_density);
         return current_density;
     }
 
@@ -395,7 +395,7 @@ public class SecDisplayUtils {
         try {
             IWindowManager windowManager = WindowManagerGlobal.getWindowManagerService();
             windowManager.getInitialDisplaySize(0, size);
-            Log.d(TAG, "getScreenSizeinformation() size : " + size);
+            RoutineLog.d(TAG, "getScreenSizeinformation() size : " + size);
             if (is_rtl) {
                 width = size.x;
                 height = size.y;
@@ -405,7 +405,7 @@ public class SecDisplayUtils {
             }
 
         } catch (RemoteException e) {
-            Log.d(TAG, "getInitialDisplaySize() exception!!!");
+            RoutineLog.d(TAG, "getInitialDisplaySize() exception!!!");
             return str_arr;
         }
 
@@ -427,7 +427,7 @@ public class SecDisplayUtils {
      */
     public static String[] retrieveSystemFontSizes(Context context) {
         if (context == null) {
-            Log.i(TAG, "retrieveSystemFontSizes(): failed because context is null");
+            RoutineLog.i(TAG, "retrieveSystemFontSizes(): failed because context is null");
             return null;
         }
         try {
@@ -435,7 +435,7 @@ public class SecDisplayUtils {
             Context settingsContext =
                     context.createPackageContext(settingsPkg, Context.CONTEXT_IGNORE_SECURITY);
             if (settingsContext == null) {
-                Log.i(TAG, "retrieveSystemFontSizes(): failed because Setting Context is null");
+                RoutineLog.i(TAG, "retrieveSystemFontSizes(): failed because Setting Context is null");
                 return null;
             }
             Resources res = settingsContext.getResources();
@@ -449,12 +449,12 @@ public class SecDisplayUtils {
             if (resId != 0) {
                 strArray = res.getStringArray(resId);
             } else {
-                Log.i(TAG, "retrieveSystemFontSizes() : failed to get resource ID. ");
+                RoutineLog.i(TAG, "retrieveSystemFontSizes() : failed to get resource ID. ");
                 return null;
             }
             return strArray;
         } catch (Exception e) {
-            Log.e(TAG, "retrieveSystemFontSizes() failed: unexpected exception. ", e);
+            RoutineLog.e(TAG, "retrieveSystemFontSizes() failed: unexpected exception. ", e);
             return null;
         }
     }
@@ -486,7 +486,7 @@ public class SecDisplayUtils {
                 return true;
             }
         }
-        Log.e(TAG, "waitForUpdateSettings: setting value is not updated");
+        RoutineLog.e(TAG, "waitForUpdateSettings: setting value is not updated");
         return false;
     }
 

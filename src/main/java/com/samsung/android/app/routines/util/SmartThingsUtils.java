@@ -1,5 +1,7 @@
 package com.samsung.android.app.routines.util;
 
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
+
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
@@ -25,7 +27,7 @@ public class SmartThingsUtils {
                 sceneName = cursor.getString(cursor.getColumnIndex("SCENE_NAME"));
             }
         } catch (java.lang.UnsupportedOperationException e) {
-            Log.d(TAG, "getLabelParam exception = " + e);
+            RoutineLog.d(TAG, "getLabelParam exception = " + e);
         } finally {
             if (cursor != null) {
                 cursor.close();

@@ -1,5 +1,7 @@
 package com.samsung.android.app.routines.util;
 
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
+
 import android.accounts.AccountManager;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
@@ -60,7 +62,7 @@ public class TipCardUtils {
         try {
             return (am.getAccountsByType(ACCOUNT_SCLOUD).length > 0);
         } catch (SecurityException e) {
-            Log.e(TAG, "SE on Check account");
+            RoutineLog.e(TAG, "SE on Check account");
             return false;
         }
     }
@@ -77,7 +79,7 @@ public class TipCardUtils {
                 try {
                     context.startActivity(signInIntent);
                 } catch (ActivityNotFoundException e) {
-                    Log.e(TAG, "enterSignIn : " + e.toString());
+                    RoutineLog.e(TAG, "enterSignIn : " + e.toString());
                 }
             }
 
@@ -101,11 +103,11 @@ public class TipCardUtils {
         String key = RuneStoneManager.getInstance(context).getPlaceKeyFromAccount(chubIdx);
 
         if (!TextUtils.isEmpty(categoryStr)) {
-            Log.d(TAG, "startSamsungAccountSetLocation, category exist");
+            RoutineLog.d(TAG, "startSamsungAccountSetLocation, category exist");
             setLocationIntent.putExtra(EXTRA_PLACE_CATEGORY, Integer.parseInt(categoryStr));
         }
         if (!TextUtils.isEmpty(key)) {
-            Log.d(TAG, "startSamsungAccountSetLocation, key exist");
+            RoutineLog.d(TAG, "startSamsungAccountSetLocation, key exist");
             setLocationIntent.putExtra(EXTRA_PLACE_KEY, key);
         }
         setLocationIntent.putExtra(EXTRA_SA_EDIT_MODE, true);
@@ -185,7 +187,7 @@ public class TipCardUtils {
                 .call(AUTHORITY_URI, METHOD_GET_RUBIN_STATE, null, null);
 
         if (rubinState == null) {
-            Log.d(TAG, "isCustomizationServiceAgreed: null rubinState");
+            RoutineLog.d(TAG, "isCustomizationServiceAgreed: null rubinState");
             return false;
         }
 
@@ -228,7 +230,7 @@ public class TipCardUtils {
                 "wifi_scan_always_enabled",
                 -1);
         boolean wifiScanningEnabled = isWifiScanningEnabled == 1;
-        Log.d(TAG, "w.e : " + wfManager.isWifiEnabled() + ", Scanning : " + wifiScanningEnabled +
+        RoutineLog.d(TAG, "w.e : " + wfManager.isWifiEnabled() + ", Scanning : " + wifiScanningEnabled +
                 ", isExistLocationCondition : " + isLocationCondition(context));
         return (!wfManager.isWifiEnabled() && !wifiScanningEnabled && isLocationCondition(context))
                 ? true : false;
@@ -239,7 +241,7 @@ public class TipCardUtils {
                 "assisted_gps_enabled",
                 -1);
         boolean googleLocationAccuracyEnabled = isGoogleLocationAccuracyEnabled == 1;
-        Log.d(TAG, "google location accuracy : " + googleLocationAccuracyEnabled +
+        RoutineLog.d(TAG, "google location accuracy : " + googleLocationAccuracyEnabled +
                 ", isExistLocationCondition : " + isLocationCondition(context));
         return (!googleLocationAccuracyEnabled && isLocationCondition(context)) ? true : false;
     }
@@ -268,9 +270,9 @@ public class TipCardUtils {
             info = context.getPackageManager().getPackageInfo(pkgName, 0);
             return (info != null && info.applicationInfo != null) ? info.applicationInfo.enabled : false;
         } catch (PackageManager.NameNotFoundException e) {
-            Log.e(TAG, "getVersionCode: " + e.toString());
+            RoutineLog.e(TAG, "getVersionCode: " + e.toString());
         } catch (NullPointerException e) {
-            Log.e(TAG, "getVersionCode: " + "NPE pkg=" + pkgName);
+            RoutineLog.e(TAG, "getVersionCode: " + "NPE pkg=" + pkgName);
         }
         return false;
     }
@@ -282,7 +284,7 @@ public class TipCardUtils {
                     "category IN(1, 2, 4) AND location_type IN(1, 3, 5, 7)", null, null);
             return cursor != null && cursor.getCount() > 0;
         } catch (Exception e) {
-            Log.d(TAG, "isUnifiedProfileLocationDataExists: can not get location data");
+            RoutineLog.d(TAG, "isUnifiedProfileLocationDataExists: can not get location data");
             return false;
         } finally {
             if (cursor != null) {
@@ -299,7 +301,7 @@ public class TipCardUtils {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Log.e(TAG, "Unable to start activity : " + e.getMessage());
+            RoutineLog.e(TAG, "Unable to start activity : " + e.getMessage());
         }
     }
 }

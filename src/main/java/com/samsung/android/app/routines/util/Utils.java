@@ -1,5 +1,7 @@
 package com.samsung.android.app.routines.util;
 
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
+
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.AlertDialog;
@@ -70,11 +72,10 @@ import com.samsung.android.app.routines.core.provider.RawConditionInstance;
 import com.samsung.android.app.routines.core.provider.RawRoutine;
 import com.samsung.android.app.routines.core.provider.RoutineContentProvider;
 import com.samsung.android.app.routines.core.service.RoutineService;
-import com.samsung.android.app.routines.p_preload.actions.SepPreloadFlashAction;
 import com.samsung.android.app.routines.p_preload.actions.SepPreloadUPSMAction;
 import com.samsung.android.app.routines.p_preload.actions.welnetix.QuickCommandUtils;
 import com.samsung.android.app.routines.p_preload.actions.welnetix.SepPreloadWelnetixQuickCommand;
-import com.samsung.android.app.routines.p_preload.actions.service.SepRoutineTrustAgentService;
+import com.samsung.android.app.routines.preloadproviders.system.actions.trustlock.SepRoutineTrustAgentService;
 import com.samsung.android.app.routines.p_preload.conditions.location.RoutinePluginLocationConditionProvider;
 import com.samsung.android.app.routines.reflection.ReflectionContainer;
 import com.samsung.android.app.routines.reflection.app.RefSemExecutableManager;
@@ -86,8 +87,8 @@ import com.samsung.android.app.routines.reflection.service.RefPackageManager;
 import com.samsung.android.app.routines.reflection.view.IWindowManagerReflection;
 import com.samsung.android.app.routines.reflection.view.IWindowManagerStubReflection;
 import com.samsung.android.app.routines.runestone.RuneStoneManager;
-import com.samsung.android.app.routines.runestone.RuneStoneReceiver;
-import com.samsung.android.app.routines.settings.RoutineDynamicSettingProvider;
+import com.samsung.android.app.routines.domainmodel.receiver.RuneStoneReceiver;
+import com.samsung.android.app.routines.domainmodel.dynamicsettings.RoutineDynamicSettingProvider;
 import com.samsung.android.app.routines.widget.RoundedCornerRelativeLayout;
 import com.samsung.android.feature.SemFloatingFeature;
 import com.samsung.android.graphics.spr.SemPathRenderingDrawable;
@@ -136,9 +137,9 @@ public class Utils {
                 str = res.getString(stringRes);
             }
         } catch (PackageManager.NameNotFoundException e1) {
-            Log.d(TAG, "getStringFromAnotherPackage: can not found pkg=" + pkgName);
+            RoutineLog.d(TAG, "getStringFromAnotherPackage: can not found pkg=" + pkgName);
         } catch (Resources.NotFoundException e2) {
-            Log.d(TAG, "getStringFromAnotherPackage: can not found res=" + pkgName + stringRes);
+            RoutineLog.d(TAG, "getStringFromAnotherPackage: can not found res=" + pkgName + stringRes);
         }
 
         return str;
@@ -164,9 +165,9 @@ public class Utils {
                 img = res.getDrawable(resId, null);
             }
         } catch (PackageManager.NameNotFoundException e1) {
-            Log.d(TAG, "getDrawableFromAnotherPackage: cat not found pkg=" + pkgName);
+            RoutineLog.d(TAG, "getDrawableFromAnotherPackage: cat not found pkg=" + pkgName);
         } catch (Resources.NotFoundException e2) {
-            Log.d(TAG, "getDrawableFromAnotherPackage: cat not found res=" + pkgName + resId);
+            RoutineLog.d(TAG, "getDrawableFromAnotherPackage: cat not found res=" + pkgName + resId);
         }
 
         return img;
@@ -184,13 +185,13 @@ public class Utils {
         String componentInfo = className;
 
         if (componentInfo == null || componentInfo.isEmpty()) {
-            Log.d(TAG, "makeComponent: invalid class info");
+            RoutineLog.d(TAG, "makeComponent: invalid class info");
             return null;
         }
 
         if (!componentInfo.contains("/")) {
             if (packageName == null || packageName.isEmpty()) {
-                Log.d(TAG, "makeComponent: invalid package info");
+                RoutineLog.d(TAG, "makeComponent: invalid package info");
                 return null;
             }
             componentInfo = packageName + "/" + componentInfo;
@@ -211,7 +212,7 @@ public class Utils {
         try {
             value = Integer.parseInt(str);
         } catch (NumberFormatException e) {
-            Log.d(TAG, "parseInteger: error " + str);
+            RoutineLog.d(TAG, "parseInteger: error " + str);
         }
         return value;
     }
@@ -229,7 +230,7 @@ public class Utils {
         try {
             value = Long.parseLong(str);
         } catch (NumberFormatException e) {
-            Log.d(TAG, "parseLong: error " + str);
+            RoutineLog.d(TAG, "parseLong: error " + str);
         }
         return value;
     }
@@ -243,7 +244,7 @@ public class Utils {
      */
     public static void putSecureSettingInt(Context context, String key, int value) {
         if (TextUtils.isEmpty(key)) {
-            Log.d(TAG, "putSecureSettingInt - key is null.");
+            RoutineLog.d(TAG, "putSecureSettingInt - key is null.");
             return;
         }
 
@@ -270,13 +271,13 @@ public class Utils {
      */
     public static void putSharedPrefsData(Context context, String key, String value) {
         if (Constants.DEBUG) {
-            Log.d(TAG, "putSharedPrefsData() key=" + key + ", data=" + value);
+            RoutineLog.d(TAG, "putSharedPrefsData() key=" + key + ", data=" + value);
         } else {
-            Log.d(TAG, "putSharedPrefsData() key=" + key);
+            RoutineLog.d(TAG, "putSharedPrefsData() key=" + key);
         }
 
         if (context == null) {
-            Log.d(TAG, "putSharedPrefsData: context null");
+            RoutineLog.d(TAG, "putSharedPrefsData: context null");
             return;
         }
 
@@ -304,11 +305,11 @@ public class Utils {
      * @param key
      */
     public static String removeSharedPrefsData(Context context, String key) {
-        Log.d(TAG, "removeSharedPrefsData() key=" + key);
+        RoutineLog.d(TAG, "removeSharedPrefsData() key=" + key);
         String value = null;
 
         if (context == null) {
-            Log.d(TAG, "removeSharedPrefsData: context null");
+            RoutineLog.d(TAG, "removeSharedPrefsData: context null");
             return null;
         }
 
@@ -344,7 +345,7 @@ public class Utils {
         String value = null;
 
         if (context == null) {
-            Log.d(TAG, "getSharedPrefsData: context null");
+            RoutineLog.d(TAG, "getSharedPrefsData: context null");
             return null;
         }
 
@@ -393,7 +394,7 @@ public class Utils {
             }
         }
 
-        Log.d(TAG, "getPrevData() list=" + list.toString());
+        RoutineLog.d(TAG, "getPrevData() list=" + list.toString());
         return list;
     }
     /**
@@ -403,7 +404,7 @@ public class Utils {
      * @param enabled
      */
     public static void setRoutineEnable(Context context, boolean enabled) {
-        Log.d(TAG, "setRoutineEnable() value=" + enabled);
+        RoutineLog.d(TAG, "setRoutineEnable() value=" + enabled);
 
         int isEnabled = Utils.getSecureSettingInt(context, "settings_secure_routine_enabled", -1);
         if ((enabled && isEnabled == 1) || (!enabled && isEnabled == 0)) {
@@ -413,7 +414,7 @@ public class Utils {
         Utils.putSecureSettingInt(context, "settings_secure_routine_enabled", enabled ? 1 : 0);
         RoutineManager.getInstance(context).updateRoutineServiceEnable(enabled);
 
-        context.getContentResolver().call(RoutineDynamicSettingProvider.CONTENT_URI, "updateMenuData",
+        context.getContentResolver().call(RoutineDynamicSettingProvider.DYNAMIC_SETTING_URI, "updateMenuData",
                 Boolean.toString(enabled), null);
 
         if (!enabled) {
@@ -470,7 +471,7 @@ public class Utils {
      * @param context   context
      */
     public static void clearExpiredPref(Context context) {
-        Log.d(TAG, "clearExpiredPref");
+        RoutineLog.d(TAG, "clearExpiredPref");
         removeSharedPrefsData(context, "pref_key_specify_bt_address");
         removeSharedPrefsData(context, "pref_key_wired_headset_connected");
         removeSharedPrefsData(context, "pref_key_receive_call");
@@ -585,7 +586,7 @@ public class Utils {
 
     public static int getRoutineToggleState(Context context, int routineId) {
         String value = getSharedPrefsData(context, "routine_toggle_shared_prefs_" + routineId);
-        Log.d(TAG, "getRoutineToggleState: " + routineId + " " + value);
+        RoutineLog.d(TAG, "getRoutineToggleState: " + routineId + " " + value);
 
         int type = -1;
         if (value != null) {
@@ -611,7 +612,7 @@ public class Utils {
 
     public static boolean isRoutineToggleOn(Context context, int routineId) {
         String value = getSharedPrefsData(context, "routine_toggle_shared_prefs_" + routineId);
-        Log.d(TAG, "isRoutineToggleOn: " + routineId + " " + value);
+        RoutineLog.d(TAG, "isRoutineToggleOn: " + routineId + " " + value);
 
         boolean isRoutineToggleOn = false;
         if (value != null) {
@@ -659,7 +660,7 @@ public class Utils {
                 }
             }
         } catch (Exception e) {
-            Log.d(TAG, "isWelnetixVoiceEnrolled: can not get setting value");
+            RoutineLog.d(TAG, "isWelnetixVoiceEnrolled: can not get setting value");
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -719,7 +720,7 @@ public class Utils {
 
     public static boolean isExistAction(Context context, String packageName, String actionTag) {
         if (context == null || TextUtils.isEmpty(packageName) || TextUtils.isEmpty(actionTag)) {
-            Log.d(TAG, "isExistAction, c : " + context + ", p : " + packageName + ", a : " + actionTag);
+            RoutineLog.d(TAG, "isExistAction, c : " + context + ", p : " + packageName + ", a : " + actionTag);
             return false;
         }
 
@@ -729,7 +730,7 @@ public class Utils {
 
     public static boolean isUnsupportActionByModel(Context context, String actionTag) {
         if (TextUtils.isEmpty(actionTag)) {
-            Log.d(TAG, "isUnsupportActionByModel: actionTag is empty");
+            RoutineLog.d(TAG, "isUnsupportActionByModel: actionTag is empty");
             return false;
         }
 
@@ -766,7 +767,7 @@ public class Utils {
             case "multi_window_tray":
                 return !Feature.isFoldableDevice();
             case "flash":
-                return SepPreloadFlashAction.getFlashLightEnableCamera(context) == null ? true : false;
+                return getFlashLightEnableCamera(context) == null ? true : false;
                 case "run_a_scene":
                     return !SmartThingsUtils.isSupportSmartThingsAction(context);
             case "edge_lighting":
@@ -842,7 +843,7 @@ public class Utils {
             tags.add("multi_window_tray");
         }
 
-        if (SepPreloadFlashAction.getFlashLightEnableCamera(context) == null) {
+        if (getFlashLightEnableCamera(context) == null) {
             tags.add("flash");
         }
 
@@ -935,7 +936,7 @@ public class Utils {
         int simState = telephonyManager.getSimState();
         int numSims = getReadySimCount(context);
 
-        Log.d(TAG, " isSimReady ? mutilSim ? " + isMultisim(context) + " readySimCount = " + numSims + " SimState =" + simState);
+        RoutineLog.d(TAG, " isSimReady ? mutilSim ? " + isMultisim(context) + " readySimCount = " + numSims + " SimState =" + simState);
         if (isMultisim(context)) {
             if (numSims != 0) {
                 simReady = true;
@@ -1015,7 +1016,7 @@ public class Utils {
 
     public static boolean isUnsupportConditionByModel(Context context, String conditionTag) {
         if (TextUtils.isEmpty(conditionTag)) {
-            Log.d(TAG, "isUnsupportActionByModel: conditionTag is empty");
+            RoutineLog.d(TAG, "isUnsupportActionByModel: conditionTag is empty");
             return false;
         }
 
@@ -1100,10 +1101,10 @@ public class Utils {
             if (packageInfo.versionCode >= 170001000L) {
                 return true;
             } else {
-                Log.e(TAG, "SamsungMembers version = " + packageInfo.versionCode);
+                RoutineLog.e(TAG, "SamsungMembers version = " + packageInfo.versionCode);
             }
         } catch (PackageManager.NameNotFoundException e) {
-            Log.d(TAG, "SamsungMembers not enabled");
+            RoutineLog.d(TAG, "SamsungMembers not enabled");
         }
         return false;
     }
@@ -1297,7 +1298,7 @@ public class Utils {
 
             return res.getDimensionPixelSize(heightId);
         } catch (Resources.NotFoundException e) {
-            Log.e(TAG, "navigation bar not found");
+            RoutineLog.e(TAG, "navigation bar not found");
             return 0;
         }
     }
@@ -1419,10 +1420,10 @@ public class Utils {
         RefShortcutQuery.getInstance().setPackage(shortcutQuery, packageName);
         RefShortcutQuery.getInstance().setShortcutIds(shortcutQuery, shortcutIds);
 
-        if (Constants.DEBUG) Log.d(TAG, "Saved shortcut id : " + shortcutId);
+        if (Constants.DEBUG) RoutineLog.d(TAG, "Saved shortcut id : " + shortcutId);
 
         List<?> shortcutList = RefSemExecutableManager.getInstance().getShortcuts(semExecutableManager, shortcutQuery, SemApiWrapper.getOwnerUserHandle());
-        Log.d(TAG, "ShortcutList : " + shortcutList);
+        RoutineLog.d(TAG, "ShortcutList : " + shortcutList);
         ShortcutInfo info = null;
         if (shortcutList != null && shortcutList.size() > 0) {
             info = (ShortcutInfo) shortcutList.get(0);
@@ -1471,10 +1472,10 @@ public class Utils {
         WallpaperManager wallpaperManager = (WallpaperManager) context.getSystemService(Context.WALLPAPER_SERVICE);
         boolean isLockScreenWhiteTheme = isLockScreenSettingWhiteTheme(context);
         if (wallpaperManager == null) {
-            Log.d(TAG, "isLockScreenWhiteWallpaper - wallpaperManager is null. Hence read settings db.");
+            RoutineLog.d(TAG, "isLockScreenWhiteWallpaper - wallpaperManager is null. Hence read settings db.");
             return isLockScreenWhiteTheme;
         }
-        Log.d(TAG, "isLockScreenWhiteWallpaper - wallpaperManager is not null.");
+        RoutineLog.d(TAG, "isLockScreenWhiteWallpaper - wallpaperManager is not null.");
         int fontColor = getWallpaperFaceWidetAreaColor(context);
         if (fontColor == -1) {
             return isLockScreenWhiteTheme;
@@ -1526,7 +1527,7 @@ public class Utils {
             int mode = feature.getInt(feature_key);
             isSupport = ((mode & 4096) != 0);
         } catch (Exception e) {
-            Log.e(TAG, "isSupportHWBlueLightFilter, exception : " + e.toString());
+            RoutineLog.e(TAG, "isSupportHWBlueLightFilter, exception : " + e.toString());
         }
         return isSupport;
     }
@@ -1538,7 +1539,7 @@ public class Utils {
             String feature_key = "SEC_FLOATING_FEATURE_SYSTEMUI_CONFIG_READING_MODE";
             mode = feature.getInt(feature_key);
         } catch (Exception e) {
-            Log.e(TAG, "getBLFReadingMode, exception : " + e.toString());
+            RoutineLog.e(TAG, "getBLFReadingMode, exception : " + e.toString());
             mode = -1;
         }
         return mode;
@@ -1643,7 +1644,7 @@ public class Utils {
 
     public static boolean isIndexIssueSamsungLauncher(Context context) {
         ComponentName componentName = getLauncherUIComponentName(context);
-        Log.d(TAG, "isIndexIssueSamsungLauncher: " + componentName);
+        RoutineLog.d(TAG, "isIndexIssueSamsungLauncher: " + componentName);
         if (componentName == null) {
             return true;
         }
@@ -1669,10 +1670,10 @@ public class Utils {
     public static boolean isMetaDataSyncedInCurrentVersion(Context context) {
         String metaDataLastPlayedVersion = getSharedPrefsData(context, "pref_metaloader_finished");
         String currentVersion = getCurrentVersion(context);
-        Log.d(TAG, "lastest : " + metaDataLastPlayedVersion + ", currentVersion : " + currentVersion);
+        RoutineLog.d(TAG, "lastest : " + metaDataLastPlayedVersion + ", currentVersion : " + currentVersion);
 
         if (TextUtils.isEmpty(currentVersion)) {
-            Log.d(TAG, "current version is empty.");
+            RoutineLog.d(TAG, "current version is empty.");
             return false;
         }
 
@@ -1723,16 +1724,16 @@ public class Utils {
         ComponentName mResumeComponentName = null;
 
         if (taskList == null || taskList.size() == 0) {
-            Log.i(TAG, "getResumeComponentName : ActivityManager.taskList = " + taskList);
+            RoutineLog.i(TAG, "getResumeComponentName : ActivityManager.taskList = " + taskList);
             return null;
         } else {
             ActivityManager.RunningTaskInfo foregroundTaskInfo = taskList.get(0);
 
             if (foregroundTaskInfo != null) {
                 mResumeComponentName = foregroundTaskInfo.topActivity;
-                Log.i(TAG, "getResumeComponentName : " + mResumeComponentName.toString());
+                RoutineLog.i(TAG, "getResumeComponentName : " + mResumeComponentName.toString());
             } else {
-                Log.i(TAG, "getResumeComponentName : mResumeComponentName is null");
+                RoutineLog.i(TAG, "getResumeComponentName : mResumeComponentName is null");
             }
 
             return mResumeComponentName;
@@ -1773,7 +1774,7 @@ public class Utils {
             }
         }
 
-        Log.d(TAG, "measureContentFrame : " +  contentFrame + " : " + measureContentFrame);
+        RoutineLog.d(TAG, "measureContentFrame : " +  contentFrame + " : " + measureContentFrame);
         return measureContentFrame;
     }
 
@@ -1862,7 +1863,7 @@ public class Utils {
                 }
             }
         } catch (Exception e) {
-            Log.d(TAG, "makeRoutineData() error");
+            RoutineLog.d(TAG, "makeRoutineData() error");
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -1901,7 +1902,7 @@ public class Utils {
                 }
             }
         } catch (Exception e) {
-            Log.d(TAG, "makeConditionData() error : " + e);
+            RoutineLog.d(TAG, "makeConditionData() error : " + e);
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -1938,7 +1939,7 @@ public class Utils {
                 }
             }
         } catch (Exception e) {
-            Log.d(TAG, "makeActionData() error : " + e);
+            RoutineLog.d(TAG, "makeActionData() error : " + e);
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -1952,7 +1953,7 @@ public class Utils {
         File internalStorageDir = new File(context.getCacheDir().toString());
 
         if(!internalStorageDir.exists()) {
-            Log.i(TAG, internalStorageDir.mkdir() + "folder created last");
+            RoutineLog.i(TAG, internalStorageDir.mkdir() + "folder created last");
         }
 
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd_HHmmss",
@@ -2053,9 +2054,30 @@ public class Utils {
             Method getService = mSystemClazz.getMethod("getService", new Class[]{String.class});
             return (IBinder) getService.invoke(mSystemClazz, serviceName);
         } catch (Exception e) {
-            Log.d(TAG, e.getMessage());
+            RoutineLog.d(TAG, e.getMessage());
             return null;
         }
+    }
+
+
+    /**
+     * The id of the first camera with a flash unit, or null when no camera has one.
+     */
+    private static String getFlashLightEnableCamera(Context context) {
+        android.hardware.camera2.CameraManager cameraManager =
+                (android.hardware.camera2.CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
+        try {
+            for (String id : cameraManager.getCameraIdList()) {
+                Boolean hasFlash = cameraManager.getCameraCharacteristics(id)
+                        .get(android.hardware.camera2.CameraCharacteristics.FLASH_INFO_AVAILABLE);
+                if (Boolean.TRUE.equals(hasFlash)) {
+                    return id;
+                }
+            }
+        } catch (android.hardware.camera2.CameraAccessException e) {
+            RoutineLog.e(TAG, "getFlashLightEnableCamera: " + e.getMessage());
+        }
+        return null;
     }
 
 }

@@ -3,7 +3,7 @@ package com.samsung.android.app.routines.widget;
 import android.content.Context;
 import android.graphics.Canvas;
 import androidx.annotation.ColorInt;
-import android.support.annotation.ColorInt;
+import androidx.annotation.ColorInt;
 import androidx.appcompat.util.SeslRoundedCorner;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;

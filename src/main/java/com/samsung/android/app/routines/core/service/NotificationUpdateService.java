@@ -30,7 +30,7 @@ import com.samsung.android.app.routines.core.manager.RoutineCondition;
 import com.samsung.android.app.routines.core.manager.RoutineManager;
 import com.samsung.android.app.routines.lockscreen.RoutineFaceWidgetUpdateImpl;
 import com.samsung.android.app.routines.settings.RoutineSettingsDetailActivity;
-import com.samsung.android.app.routines.settings.RoutineSettingsMainTabActivity;
+import com.samsung.android.app.routines.ui.main.RoutineSettingsMainTabActivity;
 import com.samsung.android.app.routines.bitmaps.BitmapUtils;
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.RoutineIconConverter;

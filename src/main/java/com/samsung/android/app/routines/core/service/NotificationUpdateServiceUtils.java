@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.lockscreen.RoutineFaceWidgetUpdateImpl;
-import com.samsung.android.app.routines.settings.RoutineSettingsMainTabActivity;
+import com.samsung.android.app.routines.ui.main.RoutineSettingsMainTabActivity;
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 import com.samsung.android.emergencymode.SemEmergencyManager;

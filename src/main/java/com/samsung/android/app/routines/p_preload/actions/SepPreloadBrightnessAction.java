@@ -4,7 +4,7 @@ import android.content.Context;
 import android.provider.Settings;
 
 import com.samsung.android.app.routines.p_preload.SepPreloadAction;
-import com.samsung.android.app.routines.p_preload.actions.setting.SepPreloadConfigurationBrightnessControlActivity;
+import com.samsung.android.app.routines.preloadproviders.settings.actions.brightness.SepPreloadConfigurationBrightnessControlActivity;
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 public class SepPreloadBrightnessAction extends SepPreloadAction {
@@ -50,7 +50,7 @@ public class SepPreloadBrightnessAction extends SepPreloadAction {
 
     @Override
     public String getLabelParam(Context context, String actionId, String value, boolean isExit) {
-        return SepPreloadConfigurationBrightnessControlActivity.getLabel(context, value);
+        return SepPreloadConfigurationBrightnessControlActivity.buildLabel(context, value);
     }
 
 }

@@ -1,10 +1,12 @@
 package com.samsung.android.app.routines.p_preload.actions;
 
+import com.samsung.android.app.routines.R;
+
 import android.content.Context;
 import android.util.Log;
 
 import com.samsung.android.app.routines.p_preload.SepPreloadAction;
-import com.samsung.android.app.routines.p_preload.actions.setting.SepPreloadActionScreenZoomSettingActivity;
+import com.samsung.android.app.routines.preloadproviders.settings.actions.screenlayoutandzoom.SepPreloadActionScreenZoomSettingActivity;
 import com.samsung.android.app.routines.util.Feature;
 import com.samsung.android.app.routines.util.SecDisplayUtils;
 import com.samsung.android.app.routines.util.Utils;
@@ -61,6 +63,6 @@ public class SepPreloadScreenZoomAction extends SepPreloadAction {
 
     @Override
     public String getLabelParam(Context context, String id, String param, boolean isSimpleSummary) {
-        return SepPreloadActionScreenZoomSettingActivity.getLabel(context, param);
+        return SepPreloadActionScreenZoomSettingActivity.getZoomLabel(context, param, context.getString(R.string.not_assigned));
     }
 }

@@ -6,7 +6,7 @@ import android.os.SystemClock;
 
 import com.android.internal.util.ArrayUtils;
 import com.samsung.android.app.routines.p_preload.SepPreloadAction;
-import com.samsung.android.app.routines.p_preload.actions.service.SepRoutineTrustAgentService;
+import com.samsung.android.app.routines.preloadproviders.system.actions.trustlock.SepRoutineTrustAgentService;
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
 
@@ -24,12 +24,12 @@ public class SepPreloadUnlockDeviceAction extends SepPreloadAction {
             Utils.putSharedPrefsData(context, "boot_time",
                     String.valueOf(System.currentTimeMillis()-SystemClock.elapsedRealtime()));
             SepRoutineTrustAgentService.setShouldGrantTrust(context, true);
-            SepRoutineTrustAgentService.setEnabledTrustedAgent(context, true);
+            SepRoutineTrustAgentService.setTrustAgentEnabled(context, true);
             SepRoutineTrustAgentService.sendGrantTrust(context);
         } else {
             try {
                 SepRoutineTrustAgentService.setShouldGrantTrust(context, false);
-                SepRoutineTrustAgentService.setEnabledTrustedAgent(context, false);
+                SepRoutineTrustAgentService.setTrustAgentEnabled(context, false);
                 SepRoutineTrustAgentService.sendGrantTrust(context);
             } catch (Exception e) {
                 RoutineLog.d(TAG, "fail to trust unlock " + e);

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.samsung.android.app.routines.p_preload.SepPreloadAction;
-import com.samsung.android.app.routines.p_preload.actions.setting.SepPreloadActionURLSettingActivity;
+import com.samsung.android.app.routines.preloadproviders.system.actions.website.SepPreloadActionURLSettingActivity;
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
 public class SepPreloadUrlAction extends SepPreloadAction {
@@ -25,7 +25,7 @@ public class SepPreloadUrlAction extends SepPreloadAction {
 
     @Override
     public String getLabelParam(Context context, String configuration, String requestParam, boolean previousReuestState) {
-        return SepPreloadActionURLSettingActivity.getLabel(context, requestParam);
+        return SepPreloadActionURLSettingActivity.buildUrlLabel(context, requestParam);
     }
 
     @Override

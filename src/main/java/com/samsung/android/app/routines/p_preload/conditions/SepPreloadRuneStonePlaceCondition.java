@@ -12,7 +12,7 @@ import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.p_preload.BluetoothManager;
 import com.samsung.android.app.routines.p_preload.SepPreloadCondition;
 import com.samsung.android.app.routines.runestone.RuneStoneManager;
-import com.samsung.android.app.routines.runestone.RuneStoneReceiver;
+import com.samsung.android.app.routines.domainmodel.receiver.RuneStoneReceiver;
 import com.samsung.android.app.routines.util.AddressUtils;
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.TipCardUtils;

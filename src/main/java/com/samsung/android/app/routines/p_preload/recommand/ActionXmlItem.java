@@ -8,6 +8,7 @@ import com.samsung.android.app.routines.core.manager.RoutineAction.ActionInstanc
 import com.samsung.android.app.routines.core.manager.RoutineManager;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class ActionXmlItem implements IXmlItem {
     private static final String TAG = "ActionXmlItem";
@@ -41,7 +42,7 @@ public class ActionXmlItem implements IXmlItem {
     @Override
     public Object buildData(Context context) {
         RoutineManager manager = RoutineManager.getInstance(context);
-        ArrayList<RoutineAction> actionlist = manager.getActionList();
+        List<RoutineAction> actionlist = manager.getActionList();
 
         for (RoutineAction action: actionlist) {
             boolean isSamePackage = action.getPackage().equals(mData.getPackage());

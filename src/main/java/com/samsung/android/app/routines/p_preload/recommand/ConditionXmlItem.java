@@ -8,6 +8,7 @@ import com.samsung.android.app.routines.core.manager.RoutineCondition.ConditionI
 import com.samsung.android.app.routines.core.manager.RoutineManager;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class ConditionXmlItem implements IXmlItem {
     private static final String TAG = "ConditionXmlItem";
@@ -41,7 +42,7 @@ public class ConditionXmlItem implements IXmlItem {
     @Override
     public Object buildData(Context context) {
         RoutineManager manager = RoutineManager.getInstance(context);
-        ArrayList<RoutineCondition> conditionList = manager.getConditionList();
+        List<RoutineCondition> conditionList = manager.getConditionList();
 
         for (RoutineCondition condition: conditionList) {
             boolean isSamePackage = condition.getPackage().equals(mData.getPackage());

@@ -225,6 +225,10 @@ public class LaunchAppConditionImpl implements IConditionImpl {
                     }
 
                     @Override
+                    public void noteStopComponent(ComponentName componentName) {
+                    }
+
+                    @Override
                     public void notePauseComponent(ComponentName componentName) {
                         if(componentName == null) {
                             Log.i(TAG, "notePauseComponent : componentName is null. ");

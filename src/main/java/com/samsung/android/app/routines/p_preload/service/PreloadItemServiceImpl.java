@@ -11,7 +11,7 @@ import android.text.TextUtils;
 
 import com.samsung.android.app.routines.core.manager.RoutineManager;
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class PreloadItemServiceImpl extends Service implements OnImplStartListener {

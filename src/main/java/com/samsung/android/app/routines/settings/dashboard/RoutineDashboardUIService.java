@@ -63,7 +63,7 @@ import com.samsung.android.app.routines.p_preload.SepPreloadFactory;
 import com.samsung.android.app.routines.pluswidget.WidgetManager;
 import com.samsung.android.app.routines.sa_logging.SAUtils;
 import com.samsung.android.app.routines.settings.RoutineSettingsDetailActivity;
-import com.samsung.android.app.routines.settings.RoutineSettingsMainTabActivity;
+import com.samsung.android.app.routines.ui.main.RoutineSettingsMainTabActivity;
 import com.samsung.android.app.routines.settings.dashboard.clock_view.RoutineClockViewObserver;
 import com.samsung.android.app.routines.settings.dashboard.clock_view.RoutineClockViewProvider;
 import com.samsung.android.app.routines.util.Feature;
@@ -1410,7 +1410,7 @@ public class RoutineDashboardUIService extends SemUiSupportService {
                     }
                 }
             };
-            getContext().getContentResolver().registerContentObserver(
+            getBaseContext().getContentResolver().registerContentObserver(
                     Uri.parse(RoutineContentProvider.PREFENCE_URI
                             + "/routine_toggle_shared_prefs_" + mCurrentRoutine.getId()),
                     true, mRoutinesPreferenceListener
@@ -1420,7 +1420,7 @@ public class RoutineDashboardUIService extends SemUiSupportService {
 
     public void unregisterRoutineChangeListener() {
         if (mRoutinesPreferenceListener != null) {
-            getContext().getContentResolver().unregisterContentObserver(mRoutinesPreferenceListener);
+            getBaseContext().getContentResolver().unregisterContentObserver(mRoutinesPreferenceListener);
             mRoutinesPreferenceListener = null;
         }
     }

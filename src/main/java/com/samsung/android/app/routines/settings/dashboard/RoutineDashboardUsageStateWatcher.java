@@ -32,6 +32,10 @@ public class RoutineDashboardUsageStateWatcher {
         }
 
         @Override
+        public void noteStopComponent(ComponentName componentName) {
+        }
+
+        @Override
         public void notePauseComponent(ComponentName componentName) {
             Log.i(TAG, "notePauseComponent : " + componentName.toString());
         }

@@ -64,7 +64,7 @@ public class SepPreloadConfigurationNotificationTtsActivity extends SepPreloadLa
     @Override
     protected void getApplicationList() {
         ArrayList<String> priorityArray = getPkgDataFromXml(getResources().getXml(R.xml.tts_priority_list));
-        ArrayList<String> blackArray = getPkgDataFromXml(getResources().getXml(R.xml.tts_black_list));
+        ArrayList<String> blackArray = getPkgDataFromXml(getResources().getXml(R.xml.tts_deny_list));
         HashMap<String, AvailableApplicationItem>
                 orderedArray = new HashMap<String, AvailableApplicationItem>();
         for (String packageName : priorityArray) {

@@ -15,7 +15,7 @@ import android.widget.Toolbar;
 import com.samsung.android.app.locationsetting.common.utils.DPUtils;
 import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.p_preload.conditions.setting.clockutil.Alarm;
-import com.samsung.android.app.routines.p_preload.conditions.setting.clockutil.AlarmRepeatButton;
+import com.samsung.android.app.routines.preloadproviders.common.time.AlarmRepeatButton;
 import com.samsung.android.app.routines.p_preload.conditions.setting.clockutil.ClockUtils;
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.samsung.android.app.locationsetting.common.utils.DPUtils;
 import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
-import com.samsung.android.app.routines.util.Log;
+import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class SepPreloadWifiRssiLevelConfigActivity extends SepPreloadDialogActivity {
