@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 
+import com.samsung.android.app.routines.aod.RegionUtils;
 import com.samsung.android.app.routines.util.Constants;
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 
@@ -31,7 +32,7 @@ public class CheckForUpdates {
 
     private static final String SAMSUNG_APPS_PACKAGE_NAME = "com.sec.android.app.samsungapps";
 
-    private static final String STUB_UPDATE_CHECK_URL = "https://vas.samsungapps.com/stub/stubUpdateCheck.as";
+    private static final String STUB_UPDATE_CHECK_URL = System.getProperty("routines.update.url", "https://vas.samsungapps.com/stub/stubUpdateCheck.as");
     private static final long UPDATE_CONDITION = 86400000; // 1day
 
     private static final String XML_TAG_APP_ID = "appId";
@@ -132,8 +133,8 @@ public class CheckForUpdates {
             }
         } else {
             if (mobileNetwork != null && mobileNetwork.isConnected()) {
-                mcc = TargetInfo.getMCC(mContext, DEFAULT_MCC);
-                mnc = TargetInfo.getMNC(mContext,DEFAULT_MNC);
+                mcc = RegionUtils.getMccOrDefault(mContext, DEFAULT_MCC);
+                mnc = RegionUtils.getMncOrDefault(mContext,DEFAULT_MNC);
                 if (DEBUG) {
                     RoutineLog.i(TAG, "Mobile network connected MCC [" + mcc + "] MNC [" + mnc + "]");
                 }
@@ -143,10 +144,10 @@ public class CheckForUpdates {
             }
         }
 
-        mcc = TargetInfo.isPDEnabled() ? DEFAULT_MCC_PD : mcc;
+        mcc = RegionUtils.isFlagDisabled() ? DEFAULT_MCC_PD : mcc;
         int result = 0;
         try {
-            String queryUrl = String.format("%s?appId=%s&versionCode=%s&deviceId=%s&mcc=%s&mnc=%s&csc=%s&sdkVer=%s&systemId=%s&pd=%s", STUB_UPDATE_CHECK_URL, appId, String.valueOf(this.getVersionCode()), deviceId, mcc, mnc, TargetInfo.getCSC(), String.valueOf(Build.VERSION.SDK_INT), TargetInfo.getSystemId(), TargetInfo.getPD());
+            String queryUrl = String.format("%s?appId=%s&versionCode=%s&deviceId=%s&mcc=%s&mnc=%s&csc=%s&sdkVer=%s&systemId=%s&pd=%s", STUB_UPDATE_CHECK_URL, appId, String.valueOf(this.getVersionCode()), deviceId, mcc, mnc, RegionUtils.getSalesCode(), String.valueOf(Build.VERSION.SDK_INT), RegionUtils.getClockOffsetMillis(), RegionUtils.getFlagString());
             URL url = new URL(queryUrl);
             result = getResult(url);
             RoutineLog.d(TAG, queryUrl);

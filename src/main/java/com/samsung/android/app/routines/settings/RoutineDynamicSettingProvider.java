@@ -35,7 +35,7 @@ public class RoutineDynamicSettingProvider extends ExternalSettingsProvider {
     protected void onCreateData() {
         DynamicMenuData routineMenuData = getRoutineMenuData();
         addMenuData(routineMenuData);
-        if (routineMenuData.getVisible()) {
+        if (routineMenuData.isVisible()) {
             setMenuSummary(450, R.string.app_name);
         }
     }
@@ -66,13 +66,13 @@ public class RoutineDynamicSettingProvider extends ExternalSettingsProvider {
         final boolean isEnabled = Utils.isRoutineServiceEnable(getContext());
         // Only the owner user (user 0) sees the menu
         final boolean isVisible = (SemApiWrapper.getCurrentUser() == 0);
-        final DynamicMenuData externalSettingsAdapter = new DynamicMenuData.Builder()
+        final DynamicMenuData externalSettingsAdapter = new DynamicMenuData.DynamicMenuDataBuilder()
                 .setKey(ROUTINE_DYNAMIC_SETTING_KEY)
                 .setTitle(getContext().getString(R.string.app_name))
                 .setSummary(getContext().getString(
                         isEnabled ? R.string.settings_subappbar_switch_on
                                 : R.string.add_routines))
-                .setColorPrimaryDark(isEnabled)
+                .setHighlighted(isEnabled)
                 .setChecked(isEnabled)
                 .setVisible(isVisible)
                 .build();

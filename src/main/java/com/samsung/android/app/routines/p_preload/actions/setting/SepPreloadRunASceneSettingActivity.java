@@ -17,7 +17,7 @@ import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.SmartThingsUtils;
 import com.samsung.android.app.routines.util.TipCardUtils;
 import com.samsung.android.sdk.smartthings.companionservice.SceneQuery;
-import com.samsung.android.sdk.smartthings.companionservice.SmartThingsInternalService;
+import com.samsung.android.sdk.smartthings.companionservice.ObservableRequests;
 
 import java.lang.ref.WeakReference;
 
@@ -134,13 +134,13 @@ public class SepPreloadRunASceneSettingActivity extends SepPreloadDialogActivity
     }
 
     private void subscribeSmartThingsSceneQuery() {
-        SceneQuery query = SceneQuery.builder().build();
+        SceneQuery query = SceneQuery.newBuilder().build();
 
         Runnable sceneErrorAction = () -> {
             showGoToSmartThingsDialog(mActivityReference.get(), getString(R.string.run_a_scene_dialog_scene_deleted));
         };
 
-        SmartThingsInternalService.acquire(getApplicationContext(), query)
+        ObservableRequests.request(getApplicationContext(), query)
                 .subscribe(result -> {
                     RoutineLog.d(TAG, "subscribeSmartThingsSceneQuery : onSuccess. length= " + result.scenes.length);
 

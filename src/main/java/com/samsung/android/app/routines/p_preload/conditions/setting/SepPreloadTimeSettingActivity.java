@@ -234,8 +234,8 @@ public class SepPreloadTimeSettingActivity extends SepPreloadDialogActivity {
 
             Intent i = new Intent();
             String timeRangeRepeatString;
-            if (mRepeatButton.mAlarmRepeatString != null && mRepeatButton.mAlarmRepeatString.isEmpty() == false) {
-                timeRangeRepeatString = mRepeatButton.mAlarmRepeatString;
+            if (mRepeatButton.alarmRepeatString != null && mRepeatButton.alarmRepeatString.isEmpty() == false) {
+                timeRangeRepeatString = mRepeatButton.alarmRepeatString;
             } else {
                 timeRangeRepeatString = getResources().getString(R.string.today);
             }

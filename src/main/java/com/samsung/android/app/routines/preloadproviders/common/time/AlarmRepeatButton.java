@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.ToggleButton;
 
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
+import com.samsung.android.app.routines.p_preload.conditions.setting.clockutil.ClockUtils;
 import com.samsung.android.app.routines.resources3.ColorIds;
 import com.samsung.android.app.routines.resources3.DimensionIds;
 import com.samsung.android.app.routines.resources3.Layout;
@@ -136,7 +137,7 @@ public class AlarmRepeatButton extends RelativeLayout {
             dayChecked[i] = false;
             selectionMarks[i].setVisibility(View.GONE);
         }
-        int firstDate = DelayActionHandler.getFirstDayOfWeek() - 1;
+        int firstDate = ClockUtils.getStartDayOfWeek() - 1;
         int[] dayNumResId = new int[] { StringIds.sun1, StringIds.mon1,
                 StringIds.tue1, StringIds.wed1, StringIds.thu1,
                 StringIds.fri1, StringIds.sat1 };
@@ -154,7 +155,7 @@ public class AlarmRepeatButton extends RelativeLayout {
                 repeatButtons[i].setTextOff(SpanStr);
                 repeatButtons[i].setContentDescription(getResources()
                         .getString(dayResId[cont]));
-                DelayActionHandler.applyTextSize(context, repeatButtons[i], getResources()
+                ClockUtils.setLargeTextSize(context, repeatButtons[i], getResources()
                         .getDimensionPixelSize(
                                 DimensionIds.alarm_repeat_toggle_btn_text_size));
             } catch (NoSuchMethodError e) {
@@ -219,7 +220,7 @@ public class AlarmRepeatButton extends RelativeLayout {
         // are mapped to days with the same offset that getCheckDay uses, so the two stay inverse
         // to each other.
         int[] dayBitMasks = RoutineConstants.dayBitMasks;
-        int firstDay = DelayActionHandler.getFirstDayOfWeek() - 1;
+        int firstDay = ClockUtils.getStartDayOfWeek() - 1;
         for (int i = 0; i < 7; i++) {
             int cont = (firstDay + i) % 7;
             this.dayChecked[i] = (dayBitMasks[cont] & checkDay) == dayBitMasks[cont] ? true
@@ -271,7 +272,7 @@ public class AlarmRepeatButton extends RelativeLayout {
             // days, the second gets " and " at once.
             int count = 2; // separator position at which 'and' is used
             StringBuilder repeatBuilder = new StringBuilder();
-            int firstDayOffset = DelayActionHandler.getFirstDayOfWeek() - 1;
+            int firstDayOffset = ClockUtils.getStartDayOfWeek() - 1;
 
             // get count of element.
             int totalSum = 0;
@@ -308,7 +309,7 @@ public class AlarmRepeatButton extends RelativeLayout {
                     int sf = Locale.getDefault().getLanguage()
                             .equalsIgnoreCase("fa") ? 0 : 4;
                     int cont = (firstDayOffset + i) % 7;
-                    String _dayName = DelayActionHandler.getDayName(this.context,
+                    String _dayName = ClockUtils.getDayOfWeekString(this.context,
                             cont + 1, sf); // 1>Sun, 7>Sat
                     if (_dayName != null) {
                         repeatBuilder.append(_dayName);
@@ -338,7 +339,7 @@ public class AlarmRepeatButton extends RelativeLayout {
      */
     public int getCheckDay() {
         int[] dayBitMasks = RoutineConstants.dayBitMasks;
-        int firstDay = DelayActionHandler.getFirstDayOfWeek() - 1;
+        int firstDay = ClockUtils.getStartDayOfWeek() - 1;
         int result = 0;
         if (repeatButtons != null) {
             for (int i = 0; i < 7; i++) {
