@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.bluetooth.BluetoothDevice;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.Switch;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -22,6 +23,7 @@ import androidx.picker.widget.SeslNumberPicker;
 
 import com.samsung.android.app.routines.preloadproviders.v3.settings.actions.bluetooth.SepPreloadDisconnectPairedBluetoothActivity;
 import com.samsung.android.app.routines.preloadproviders.v3.settings.actions.website.UrlActionConfigActivity;
+import com.samsung.android.app.routines.preloadproviders.v3.system.actions.readnotifications.SepPreloadConfigurationReadNotificationsActivity;
 import com.samsung.android.app.routines.preloadproviders.v3.system.actions.advanced.confirmation.ConfirmationActionConfigurationActivity;
 import com.samsung.android.app.routines.preloadproviders.v3.system.actions.advanced.delay.DelayActionConfigurationActivity;
 import com.samsung.android.app.routines.resources3.ResourceIds;
@@ -136,5 +138,24 @@ public class SetupScreensTest {
         ParameterValues chosen = result(screen);
         assertEquals(headphones.getAddress(), chosen.getString("device_id", ""));
         assertFalse(chosen.getBoolean("is_connection_request", true));
+    }
+
+    @Test
+    public void readNotificationsScreenReturnsItsParameters() {
+        // Read notifications: the switch to skip silent ones, restored from the saved values.
+        ParameterValues saved = new ParameterValues();
+        saved.putBoolean("do_not_read_silent_notifications", true);
+        saved.putStringArray("selected_applications", new String[0]);
+        // Notification access is granted, as the picker needs it.
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class))
+                .setNotificationListenerAccessGranted(new android.content.ComponentName(RuntimeEnvironment.getApplication(),
+                        "com.samsung.android.app.routines.preloadproviders.common.notification.PreloadNotificationListenerService"), true);
+        Activity read = open(SepPreloadConfigurationReadNotificationsActivity.class, saved);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(((Switch) dialog.findViewById(ResourceIds.silent_notification_switch)).isChecked());
+        pressDone(dialog);
+        ParameterValues reading = result(read);
+        assertTrue(reading.getBoolean("do_not_read_silent_notifications", false));
+        assertEquals(0f, reading.getFloat("app_selection_restricted", -1f), 0f);
     }
 }

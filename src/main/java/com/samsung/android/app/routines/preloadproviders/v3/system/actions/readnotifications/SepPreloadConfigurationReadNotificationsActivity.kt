@@ -34,7 +34,7 @@ class SepPreloadConfigurationReadNotificationsActivity :
         super.onCreate(bundle)
         // Views are wired only while the activity is alive; otherwise it just logs.
         if (!isDestroyed && !isFinishing) {
-            val findViewById = rootView.findViewById<View>(R.id.disabler)
+            val findViewById = getRootView().findViewById<View>(R.id.disabler)
             this.disableView = findViewById
             findViewById.setOnTouchListener(object : View.OnTouchListener {
                 override fun onTouch(view: View?, motionEvent: MotionEvent?): Boolean {
@@ -79,7 +79,7 @@ class SepPreloadConfigurationReadNotificationsActivity :
         )
     }
 
-    override fun getLayoutId(): Int {
+    override fun getRootViewLayoutId(): Int {
         return R.layout.activity_v3_notification_tts
     }
 
@@ -126,7 +126,7 @@ class SepPreloadConfigurationReadNotificationsActivity :
         val parameterValues = ParameterValues.newInstance()
         parameterValues.putBoolean("do_not_read_silent_notifications", notificationSwitch.isChecked)
         parameterValues.putStringArray(
-            "selected_applications", (getViewModel().getAppInfoMap().values.filter {
+            "selected_applications", (getViewModel().appInfoMap.values.filter {
                 it.isChecked
             }.map {
                 it.componentName
