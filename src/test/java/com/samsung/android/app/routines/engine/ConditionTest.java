@@ -6,6 +6,7 @@ import com.routines.standin.fan.FanApp;
 import com.routines.standin.lamp.LampApp;
 import com.samsung.android.app.routines.state.api.RoutineState;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,11 @@ public class ConditionTest {
     public void setUp() throws Exception {
         fixture = new Fixture(RuntimeEnvironment.getApplication());
         fixture.discover();
+    }
+
+    @After
+    public void tearDown() throws InterruptedException {
+        Host.settle();
     }
 
     private int saveDoorRoutine() throws Exception {

@@ -18,6 +18,7 @@ import com.samsung.android.app.routines.datamodel.data.RoutineAction;
 import com.samsung.android.app.routines.datamodel.data.RoutineCondition;
 import com.samsung.android.app.routines.domainmodel.core.service.RoutineService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ public class DiscoveryTest {
         PluginApps.install(app);
         shadowOf(app).grantPermissions("com.samsung.android.permission.sdk.command.ACCESS_COMMANDS");
         host = new Host(app);
+    }
+
+    @After
+    public void tearDown() throws InterruptedException {
+        Host.settle();
     }
 
     @Test

@@ -158,6 +158,31 @@ final class Host {
         });
     }
 
+    /**
+     * Lets the work that the test set off end before the test does (the engine's own threads,
+     * Rx's workers, the services' handler threads), so that none of it reaches into the next
+     * test's host.
+     */
+    static void settle() throws InterruptedException {
+        int quiet = 0;
+        long end = System.currentTimeMillis() + 30_000;
+        while (quiet < 5 && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            boolean busy = false;
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                // The JVM's own threads and the test runner's are not the app's.
+                ThreadGroup group = thread.getThreadGroup();
+                if (thread != Thread.currentThread() && thread.getState() == Thread.State.RUNNABLE
+                        && group != null && !"system".equals(group.getName())
+                        && !thread.getName().startsWith("surefire")) {
+                    busy = true;
+                }
+            }
+            quiet = busy ? 0 : quiet + 1;
+            Thread.sleep(20);
+        }
+    }
+
     /** Lets the main thread and the engine's threads work until the state holds, for up to 30 s. */
     static void waitUntil(BooleanSupplier state) throws InterruptedException {
         long end = System.currentTimeMillis() + 30_000;

@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.samsung.android.app.routines.domainmodel.core.service.RoutineService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,11 @@ public class NotificationTest {
     public void setUp() throws Exception {
         fixture = new Fixture(RuntimeEnvironment.getApplication());
         fixture.discover();
+    }
+
+    @After
+    public void tearDown() throws InterruptedException {
+        Host.settle();
     }
 
     @Test

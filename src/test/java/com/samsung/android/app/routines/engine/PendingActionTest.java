@@ -10,6 +10,7 @@ import android.provider.Settings;
 import com.routines.standin.lamp.LampApp;
 import com.samsung.android.app.routines.state.api.RoutineState;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,11 @@ public class PendingActionTest {
     public void setUp() throws Exception {
         fixture = new Fixture(RuntimeEnvironment.getApplication());
         fixture.discover();
+    }
+
+    @After
+    public void tearDown() throws InterruptedException {
+        Host.settle();
     }
 
     private int fontSize() {

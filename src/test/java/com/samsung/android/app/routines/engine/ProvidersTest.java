@@ -14,6 +14,7 @@ import com.routines.standin.lamp.LampApp;
 import com.samsung.android.app.routines.datamodel.data.Routine;
 import com.samsung.android.app.routines.domainmodel.core.execution.factory.ExecutionFactory;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,11 @@ public class ProvidersTest {
     public void setUp() throws Exception {
         fixture = new Fixture(RuntimeEnvironment.getApplication());
         fixture.discover();
+    }
+
+    @After
+    public void tearDown() throws InterruptedException {
+        Host.settle();
     }
 
     private int saveCoffeeRoutine() throws InterruptedException {

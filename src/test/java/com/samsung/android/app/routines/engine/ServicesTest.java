@@ -17,6 +17,7 @@ import com.samsung.android.app.routines.domainmodel.runestone.TpoExpireReceiver;
 import com.samsung.android.app.routines.state.api.RoutineState;
 import com.samsung.android.app.routines.state.provider.RoutineStateManagerProvider;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,11 @@ public class ServicesTest {
     public void setUp() throws Exception {
         fixture = new Fixture(RuntimeEnvironment.getApplication());
         fixture.discover();
+    }
+
+    @After
+    public void tearDown() throws InterruptedException {
+        Host.settle();
     }
 
     private RoutineState state(int id) {

@@ -11,6 +11,7 @@ import com.routines.standin.lamp.LampApp;
 import com.samsung.android.app.routines.domainmodel.core.service.StopRunningItemIntentFactory;
 import com.samsung.android.app.routines.state.provider.RoutineStateManagerProvider;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ public class StopTest {
     public void setUp() throws Exception {
         fixture = new Fixture(RuntimeEnvironment.getApplication());
         fixture.discover();
+    }
+
+    @After
+    public void tearDown() throws InterruptedException {
+        Host.settle();
     }
 
     @Test
