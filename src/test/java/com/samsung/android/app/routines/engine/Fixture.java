@@ -59,18 +59,24 @@ final class Fixture {
         host.runJob(4096);
         Host.waitUntil(() -> shadowOf(app).getBroadcastIntents().stream()
                 .anyMatch(intent -> LOADING_COMPLETE.equals(intent.getAction())));
-        // The built-in conditions' meta-data is a later part's; the row it will give is written
-        // here for the manual start that the tests use.
-        if (DaoProvider.getConditionDao().getConditionByTag(app, app.getPackageName(), MANUAL_EXECUTE) == null) {
-            RawCondition manual = new RawCondition();
-            manual.setTag(MANUAL_EXECUTE);
-            manual.setPackageName(app.getPackageName());
-            manual.setComponentName(PRELOAD_CONDITION_PROVIDER);
-            manual.setCategory("manual_execution");
-            manual.setSupportState(1);
-            app.getContentResolver().insert(RawCondition.CONTENT_URI, manual.makeContentValue());
-        }
+        builtInCondition(MANUAL_EXECUTE, "manual_execution");
         ServiceStatus.setRoutineServiceEnabled(app, true);
+    }
+
+    /**
+     * A built-in condition as its meta-data will describe it; the built-in conditions' meta-data
+     * is a later part's, so the row it will give is written here.
+     */
+    void builtInCondition(String tag, String category) {
+        if (DaoProvider.getConditionDao().getConditionByTag(app, app.getPackageName(), tag) == null) {
+            RawCondition condition = new RawCondition();
+            condition.setTag(tag);
+            condition.setPackageName(app.getPackageName());
+            condition.setComponentName(PRELOAD_CONDITION_PROVIDER);
+            condition.setCategory(category);
+            condition.setSupportState(1);
+            app.getContentResolver().insert(RawCondition.CONTENT_URI, condition.makeContentValue());
+        }
     }
 
     RoutineAction action(String packageName, String tag, String label, String param) {

@@ -165,22 +165,25 @@ final class Host {
      */
     static void settle() throws InterruptedException {
         int quiet = 0;
-        long end = System.currentTimeMillis() + 30_000;
+        long end = System.currentTimeMillis() + 10_000;
         while (quiet < 5 && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             boolean busy = false;
             for (Thread thread : Thread.getAllStackTraces().keySet()) {
-                // The JVM's own threads and the test runner's are not the app's.
-                ThreadGroup group = thread.getThreadGroup();
                 if (thread != Thread.currentThread() && thread.getState() == Thread.State.RUNNABLE
-                        && group != null && !"system".equals(group.getName())
-                        && !thread.getName().startsWith("surefire")) {
+                        && isAppWorker(thread.getName())) {
                     busy = true;
                 }
             }
             quiet = busy ? 0 : quiet + 1;
             Thread.sleep(20);
         }
+    }
+
+    /** The threads that the app's work runs on: Rx's workers, executors, its handler threads. */
+    private static boolean isAppWorker(String name) {
+        return name.startsWith("Rx") || name.startsWith("pool-") || name.startsWith("AsyncTask")
+                || name.equals("CoordinatorHandlerThread") || name.equals("RoutineServiceProcessControllerT");
     }
 
     /** Lets the main thread and the engine's threads work until the state holds, for up to 30 s. */
