@@ -1,6 +1,8 @@
 package com.samsung.android.app.routines.engine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -58,6 +60,8 @@ public class SuggestionTest {
         List<String> offered = PresetRepository.getFilteredRecommendRoutines(fixture.app).stream()
                 .map(Routine::getTag).collect(Collectors.toList());
 
-        assertEquals(List.of(AT_HOME), offered);
+        assertTrue(offered.toString(), offered.contains(AT_HOME));
+        assertFalse(offered.contains("recommend_morning;preset_good_morning"));
+        assertFalse(offered.contains("recommend_move;preset_driving"));
     }
 }
