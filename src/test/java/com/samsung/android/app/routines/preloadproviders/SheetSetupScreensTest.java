@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.SeekBar;
 
 import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.preloadproviders.settings.actions.fontsize.SepPreloadActionFontSizeSettingActivity;
+import com.samsung.android.app.routines.preloadproviders.settings.actions.soundmodeandvolume.SepPreloadConfigurationVolumeControlActivity;
 import com.samsung.android.app.routines.preloadproviders.system.actions.website.SepPreloadActionURLSettingActivity;
 
 import org.junit.Test;
@@ -18,8 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The bottom-sheet setup screens with their own controls (a step bar, an address field), opened
- * as the builder opens them, show the saved value and return the one the user sets.
+ * The bottom-sheet setup screens with their own controls (a step bar, an address field, sound
+ * mode and volumes), opened as the builder opens them, show the saved value and return the one the
+ * user sets.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SheetSetupScreensTest {
@@ -56,5 +60,25 @@ public class SheetSetupScreensTest {
         Intent result = ConfigScreens.result(sheet);
         assertEquals("https://www.example.com/news", result.getStringExtra("intent_params"));
         assertEquals("Open https://www.example.com/news", result.getStringExtra("label_params"));
+    }
+
+    @Test
+    public void soundModeSheetShowsTheSavedModeAndReturnsThePickedOne() {
+        // Saved: sound mode with the ringtone at 9, notifications at 4 and system sounds at 3.
+        Activity sheet = ConfigScreens.open(ConfigScreens.action("volume",
+                SepPreloadConfigurationVolumeControlActivity.class, "2;9;15;5;4;15;1;3;15;2", 0));
+        assertTrue(((RadioButton) sheet.findViewById(R.id.volume_sound_button)).isChecked());
+
+        sheet.findViewById(R.id.volume_mute_layout).performClick();
+        assertTrue(((RadioButton) sheet.findViewById(R.id.volume_mute_button)).isChecked());
+        sheet.findViewById(R.id.btn_done).performClick();
+        Intent result = ConfigScreens.result(sheet);
+        // Mute: each stream is stored with volume 0 and the device's maximum, the mode last.
+        AudioManager audio = sheet.getSystemService(AudioManager.class);
+        assertEquals("2;0;" + audio.getStreamMaxVolume(AudioManager.STREAM_RING)
+                        + ";5;0;" + audio.getStreamMaxVolume(AudioManager.STREAM_NOTIFICATION)
+                        + ";1;0;" + audio.getStreamMaxVolume(AudioManager.STREAM_SYSTEM) + ";0",
+                result.getStringExtra("intent_params"));
+        assertTrue(result.getStringExtra("label_params").startsWith("Sound mode: Mute"));
     }
 }
