@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
-import com.samsung.android.app.routines.preloadproviders.samsunghealth.conditions.exercise.adapter.ExerciseEntry
+import com.samsung.android.app.routines.preloadproviders.samsunghealth.conditions.exercise.adapter.SamsungHealthExerciseItem
 import com.samsung.android.app.routines.preloadproviders.samsunghealth.conditions.exercise.resource.SamsungHealthResourceManager
 import java.util.Locale
 
@@ -15,9 +15,9 @@ import java.util.Locale
  * re-emits this same mutable list.
  */
 class ExerciseSettingModel {
-    private val itemsData = MutableLiveData<List<ExerciseEntry>>()
+    private val itemsData = MutableLiveData<List<SamsungHealthExerciseItem>>()
     private var searchQuery = ""
-    private val exerciseItems = mutableListOf<ExerciseEntry>()
+    private val exerciseItems = mutableListOf<SamsungHealthExerciseItem>()
 
     /**
      * exercises is a ";"-separated list of type ids. Null selects nothing. New entries are
@@ -31,10 +31,10 @@ class ExerciseSettingModel {
             .sortedWith(ExerciseNameComparator(resourceManager, context))
             .forEachIndexed { index, data ->
                 exerciseItems.add(
-                    ExerciseEntry(
-                        exerciseInfo = data,
-                        position = index,
-                        exerciseName = resourceManager.getExerciseName(context, data.nameResId),
+                    SamsungHealthExerciseItem(
+                        component = data,
+                        originPosition = index,
+                        title = resourceManager.getExerciseName(context, data.nameRid),
                         isSelected = selectedExercises.contains(data.type.toString()),
                     )
                 )
@@ -73,10 +73,10 @@ class ExerciseSettingModel {
 
     fun getSelectedPositions(): List<Int> {
         // Returns the type of each selected exercise in name order, not list indexes.
-        return exerciseItems.filter { it.isSelected }.map { it.exerciseInfo.type }
+        return exerciseItems.filter { it.isSelected }.map { it.component.type }
     }
 
-    fun getItemsData(): LiveData<List<ExerciseEntry>> {
+    fun getItemsData(): LiveData<List<SamsungHealthExerciseItem>> {
         return itemsData
     }
 
@@ -96,11 +96,11 @@ class ExerciseSettingModel {
         val lowercaseQuery = searchQuery.lowercase(Locale.ROOT)
         items.filter { item ->
             searchQuery.isEmpty() ||
-                    item.exerciseName.lowercase(Locale.ROOT).contains(lowercaseQuery)
+                    item.title.lowercase(Locale.ROOT).contains(lowercaseQuery)
         }
     }
 
-    fun getFilteredItems(): LiveData<List<ExerciseEntry>> = filteredItemsData
+    fun getFilteredItems(): LiveData<List<SamsungHealthExerciseItem>> = filteredItemsData
 
     companion object {
         private const val TAG = "SamsungHealthExerciseSettingModel"

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
-import com.samsung.android.app.routines.preloadproviders.samsunghealth.conditions.exercise.adapter.ExerciseEntry
+import com.samsung.android.app.routines.preloadproviders.samsunghealth.conditions.exercise.adapter.SamsungHealthExerciseItem
 import com.samsung.android.app.routines.preloadproviders.samsunghealth.conditions.exercise.resource.SamsungHealthResourceManager
 
 /**
@@ -19,7 +19,7 @@ class ExerciseViewModel(
 
     fun isAllSelected(): Boolean = model.isAllSelected()
 
-    fun getFilteredItems(): LiveData<List<ExerciseEntry>> = model.getFilteredItems()
+    fun getFilteredItems(): LiveData<List<SamsungHealthExerciseItem>> = model.getFilteredItems()
 
     fun loadExercises(
         exercises: String?,

@@ -20,11 +20,11 @@ internal class ExerciseViewHolder(
         position: Int,
         resourceManager: SamsungHealthResourceManager,
     ) {
-        binding.itemTitleTextView.text = items[position].title
+        binding.titleText.text = items[position].title
         binding.iconImage.setImageDrawable(
             resourceManager.getIconDrawable(
                 binding.iconImage.context,
-                items[position].component.iconResId
+                items[position].component.iconRid
             )
         )
 

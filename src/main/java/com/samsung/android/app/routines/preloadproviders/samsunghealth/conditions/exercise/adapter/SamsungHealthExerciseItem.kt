@@ -1,9 +1,9 @@
 package com.samsung.android.app.routines.preloadproviders.samsunghealth.conditions.exercise.adapter
 
-import com.samsung.android.app.routines.preloadproviders.samsunghealth.conditions.exercise.resource.ExerciseComponent
+import com.samsung.android.app.routines.preloadproviders.samsunghealth.conditions.exercise.resource.SamsungHealthExerciseComponent
 
-internal data class SamsungHealthExerciseItem(
-    val component: ExerciseComponent,
+data class SamsungHealthExerciseItem(
+    val component: SamsungHealthExerciseComponent,
     val originPosition: Int,
     val title: String,
     var isSelected: Boolean,

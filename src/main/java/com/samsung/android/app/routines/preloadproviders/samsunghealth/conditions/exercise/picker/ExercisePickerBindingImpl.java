@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.android.app.routines.preloadproviders.samsunghealth.conditions.exercise.ExerciseViewModel;
-import com.samsung.android.app.routines.preloadproviders.samsunghealth.conditions.exercise.adapter.ExerciseEntry;
+import com.samsung.android.app.routines.preloadproviders.samsunghealth.conditions.exercise.adapter.SamsungHealthExerciseItem;
 import com.samsung.android.app.routines.resources3.BR;
 
 import java.util.List;
@@ -117,7 +117,7 @@ public class ExercisePickerBindingImpl extends ExercisePickerBinding {
             case 1:
                 return onChangeCheckedState((LiveData<Boolean>) object, fieldId);
             case 2:
-                return onChangeItems((LiveData<List<ExerciseEntry>>) object, fieldId);
+                return onChangeItems((LiveData<List<SamsungHealthExerciseItem>>) object, fieldId);
             case 3:
                 return onChangeButtonEnabled((LiveData<Boolean>) object, fieldId);
             case 4:
@@ -148,7 +148,7 @@ public class ExercisePickerBindingImpl extends ExercisePickerBinding {
         return false;
     }
 
-    private boolean onChangeItems(LiveData<List<ExerciseEntry>> Object, int fieldId) {
+    private boolean onChangeItems(LiveData<List<SamsungHealthExerciseItem>> Object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -189,7 +189,7 @@ public class ExercisePickerBindingImpl extends ExercisePickerBinding {
         }
         int recyclerViewVisibility = 0;
         boolean checkedStateHasUnselectedItems = false;
-        List<ExerciseEntry> itemsFilteredItems = null;
+        List<SamsungHealthExerciseItem> itemsFilteredItems = null;
         boolean buttonEnabledHasSelectedItems = false;
         int textVisibilityEmptyStateVisibility = 0;
         ExerciseViewModel viewModel = this.viewModel;
@@ -221,7 +221,7 @@ public class ExercisePickerBindingImpl extends ExercisePickerBinding {
                 checkedStateHasUnselectedItems = ViewDataBinding.safeUnbox(hasUnselectedItems != null ? hasUnselectedItems.getValue() : null);
             }
             if ((dirtyFlags & 0x64L) != 0) {
-                LiveData<List<ExerciseEntry>> filteredItems = null;
+                LiveData<List<SamsungHealthExerciseItem>> filteredItems = null;
                 if (viewModel != null) {
                     // read viewModel.getFilteredItems()
                     filteredItems = viewModel.getFilteredItems();
@@ -268,7 +268,7 @@ public class ExercisePickerBindingImpl extends ExercisePickerBinding {
             this.recyclerView.setVisibility(recyclerViewVisibility);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            ExercisePickerBindingAdapters.setItems(this.recyclerView, itemsFilteredItems);
+            ExercisePickerBindingAdapters.setExerciseItems(this.recyclerView, itemsFilteredItems);
         }
     }
 }
