@@ -35,6 +35,7 @@ import com.samsung.android.app.routines.ui.builder.editor.RoutineEditorActivity;
 import com.samsung.android.app.routines.ui.builder.editor.RoutineEditorIntentFactory;
 import com.samsung.android.app.routines.ui.builder.profile.MyRoutineProfileActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +58,14 @@ public class RoutineEditorTest {
     @Before
     public void setUp() {
         discover(context);
+    }
+
+    /** The routine database can outlive a test in this JVM: the next test starts without routines. */
+    @After
+    public void tearDown() {
+        for (Routine routine : DaoProvider.getRoutineDao().getAllRoutines(context)) {
+            DaoProvider.getRoutineDao().deleteRoutine(context, routine);
+        }
     }
 
     /** The editor as the navigation guide's routine intents open it from the main screen's add tab. */
@@ -100,6 +109,8 @@ public class RoutineEditorTest {
     private MyRoutineProfileActivity openProfile(RoutineEditorActivity editor) {
         saveButton(editor).performClick();
         idle();
+        assertTrue("the save went no further: " + ShadowToast.getTextOfLatestToast(),
+                shadowOf(editor).peekNextStartedActivity() != null);
         profileRequest = started(editor);
         assertEquals(MyRoutineProfileActivity.class.getName(), profileRequest.getComponent().getClassName());
         return start(MyRoutineProfileActivity.class, profileRequest);
@@ -179,27 +190,27 @@ public class RoutineEditorTest {
     @Test
     public void theSaveRefusesASameConditionRoutineAUsedNameAndTheFiftyFirstRoutine() {
         RoutineEditorActivity first = openEditor();
-        addMessageCondition(first, "Anna");
+        addMessageCondition(first, "Cara");
         addFlashlightAction(first);
         MyRoutineProfileActivity profile = openProfile(first);
-        ((EditText) profile.findViewById(ViewIds.edit_routine_name)).setText("Evening");
+        ((EditText) profile.findViewById(ViewIds.edit_routine_name)).setText("Dusk");
         finishProfile(first, profile);
-        awaitSave(first, "Evening saved.");
+        awaitSave(first, "Dusk saved.");
         assertTrue(first.isFinishing());
 
         // The same condition again: the save says which routine has it and goes no further.
         RoutineEditorActivity second = openEditor();
-        addMessageCondition(second, "Anna");
+        addMessageCondition(second, "Cara");
         addFlashlightAction(second);
         saveButton(second).performClick();
         idle();
-        assertEquals(context.getString(StringResourceIds.routine_detail_activity_same_conditionset_in_use_one, "Evening"),
+        assertEquals(context.getString(StringResourceIds.routine_detail_activity_same_conditionset_in_use_one, "Dusk"),
                 ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(second).getNextStartedActivity());
 
         // Fifty routines stored: a name in use is refused on the profile step, and then the save
         // refuses the fifty-first routine.
-        for (int i = 1; i < 50; i++) {
+        for (int i = DaoProvider.getRoutineDao().getRoutineCount(context); i < 50; i++) {
             Routine stored = new Routine();
             stored.setName("Stored " + i);
             DaoProvider.getRoutineDao().insertRoutine(context, stored);
@@ -208,7 +219,7 @@ public class RoutineEditorTest {
         addMessageCondition(third, "Ben");
         addFlashlightAction(third);
         profile = openProfile(third);
-        ((EditText) profile.findViewById(ViewIds.edit_routine_name)).setText("Evening");
+        ((EditText) profile.findViewById(ViewIds.edit_routine_name)).setText("Dusk");
         profile.findViewById(ViewIds.done_button).performClick();
         idle();
         assertEquals(context.getString(StringResourceIds.routine_detail_activity_name_already_in_use),

@@ -397,7 +397,6 @@ internal class AddActionActivity : AppCompatActivity() {
                     } else {
                         setResult(Activity.RESULT_OK, data)
                         finish()
-                        finishWithResult()
                     }
                 }
                 else -> {

@@ -124,6 +124,7 @@ class AddConditionActivity : AppCompatActivity() {
                 binding.searchView.clearFocus()
                 setResult(RESULT_OK, data)
                 finish()
+                return
             }
             // Request 4 returns result type 2 along with the widget id it received.
             4 -> {

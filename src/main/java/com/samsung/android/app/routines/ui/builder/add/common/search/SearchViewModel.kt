@@ -27,10 +27,10 @@ abstract class SearchViewModel(private val model: SearchModel) : ViewModel() {
 
     /**
      * With no keyword the history list is shown, otherwise the source list. A null from either
-     * side becomes an empty list. Because this is a getter, each read builds a new combined
-     * LiveData.
+     * side becomes an empty list. Built once, on first read (sourceItems belongs to the subclass),
+     * so the screen and its binding observe the same LiveData.
      */
-    val filteredItems get() = sourceItems.combineWith(items) { source, items -> (if (keywordEmpty) items else source) ?: emptyList() }
+    val filteredItems by lazy { sourceItems.combineWith(items) { source, items -> (if (keywordEmpty) items else source) ?: emptyList() } }
 
     fun loadHistory(context: Context) = model.loadHistory(context)
 
