@@ -126,7 +126,13 @@ public class SemEventDelegationManager {
         }
         for (Registration r : removed) {
             if (r.receiver != null) {
-                mContext.unregisterReceiver(r.receiver);
+                try {
+                    mContext.unregisterReceiver(r.receiver);
+                } catch (IllegalArgumentException e) {
+                    // The host has dropped the receiver already (a test host does between tests);
+                    // the service on the phone keeps no receiver of the app's to drop.
+                    Log.w(TAG, "receiver already gone: " + r.key);
+                }
             }
             if (r.observer != null) {
                 mContext.getContentResolver().unregisterContentObserver(r.observer);
@@ -161,8 +167,8 @@ public class SemEventDelegationManager {
     }
 
     /**
-     * Sends the caller's PendingIntent with the event's extras filled in; a broadcast's own action
-     * goes along as "action_origin".
+     * Sends the caller's PendingIntent with the event's data and extras filled in; a broadcast's
+     * own action goes along as "action_origin".
      */
     private class Forwarder extends BroadcastReceiver {
         private final PendingIntent operation;
@@ -184,6 +190,7 @@ public class SemEventDelegationManager {
                     fillIn.putExtras(intent.getExtras());
                 }
                 fillIn.putExtra("action_origin", intent.getAction());
+                fillIn.setData(intent.getData());
             }
             send(operation, fillIn);
         }
