@@ -2,12 +2,15 @@ package com.samsung.android.app.routines;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
 import com.samsung.android.rubin.app.ContextServiceProvider;
 import com.samsung.android.scs.ai.search.SearchIndexProvider;
+import com.samsung.android.app.telephonyui.netsettings.ui.preference.service.WelnetixRoutineNetworkSetService;
 import com.samsung.android.routines.sharebackend.ShareBackendServer;
 import com.sec.android.app.samsungapps.UpdateCheckServer;
 
@@ -39,6 +42,7 @@ public final class OtherApps {
     };
 
     public static final String SEARCH_INDEX_AUTHORITY = "com.samsung.android.scs.ai.search";
+    private static final String TELEPHONY_PACKAGE = "com.samsung.android.app.telephonyui";
 
     private static final Map<String, ContextServiceProvider> contextService = new HashMap<>();
     private static SearchIndexProvider searchIndex;
@@ -62,6 +66,14 @@ public final class OtherApps {
         }
 
         searchIndex = Robolectric.setupContentProvider(SearchIndexProvider.class, SEARCH_INDEX_AUTHORITY);
+
+        // The telephony app's network-mode service, bound by its class name in that package.
+        Intent networkModeIntent = new Intent()
+                .setClassName(TELEPHONY_PACKAGE, WelnetixRoutineNetworkSetService.class.getName())
+                .setPackage(TELEPHONY_PACKAGE);
+        shadowOf((Application) context.getApplicationContext()).setComponentNameAndServiceForBindServiceForIntent(
+                networkModeIntent, networkModeIntent.getComponent(),
+                Robolectric.setupService(WelnetixRoutineNetworkSetService.class).onBind(networkModeIntent));
 
         if (store == null) {
             store = new UpdateCheckServer();
