@@ -49,7 +49,7 @@ public class RoutineClockViewProvider {
         RoutineLog.d(TAG, "getClockView, clockType : " + clockType);
         if (mProvider != null) {
             try {
-                clockView = mProvider.getClockView(clockType, 2);
+                clockView = mProvider.getClockView(ClockProvider.CATEGORY_LOCK_SCREEN, clockType);
             } catch (PluginException | NoSuchClockException | CategoryException e) {
                 e.printStackTrace();
             }
