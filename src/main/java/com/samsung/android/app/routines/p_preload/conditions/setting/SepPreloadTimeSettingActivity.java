@@ -15,7 +15,7 @@ import android.widget.Toolbar;
 import com.samsung.android.app.locationsetting.common.utils.DPUtils;
 import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.p_preload.conditions.setting.clockutil.Alarm;
-import com.samsung.android.app.routines.p_preload.conditions.setting.clockutil.AlarmRepeatButton;
+import com.samsung.android.app.routines.preloadproviders.common.time.AlarmRepeatButton;
 import com.samsung.android.app.routines.p_preload.conditions.setting.clockutil.ClockUtils;
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.util.Utils;
@@ -234,8 +234,8 @@ public class SepPreloadTimeSettingActivity extends SepPreloadDialogActivity {
 
             Intent i = new Intent();
             String timeRangeRepeatString;
-            if (mRepeatButton.mAlarmRepeatString != null && mRepeatButton.mAlarmRepeatString.isEmpty() == false) {
-                timeRangeRepeatString = mRepeatButton.mAlarmRepeatString;
+            if (mRepeatButton.alarmRepeatString != null && mRepeatButton.alarmRepeatString.isEmpty() == false) {
+                timeRangeRepeatString = mRepeatButton.alarmRepeatString;
             } else {
                 timeRangeRepeatString = getResources().getString(R.string.today);
             }
