@@ -21,7 +21,7 @@ public final class SavedRoutines {
     private SavedRoutines() {
     }
 
-    /** A routine with one condition and one action; manual routines have no condition. */
+    /** A routine with one condition and one action; a manual routine's condition is the manual start. */
     public static Routine save(Context context, String name, boolean manual) {
         String pkg = context.getPackageName();
         if (!DaoProvider.getActionDao().hasAction(context, pkg, "wifi")) {
@@ -33,21 +33,28 @@ public final class SavedRoutines {
             condition.setTag("battery");
             condition.setPackageName(pkg);
             context.getContentResolver().insert(RawCondition.CONTENT_URI, condition.makeContentValue());
+            RawCondition manualStart = new RawCondition();
+            manualStart.setTag("manual_execute");
+            manualStart.setPackageName(pkg);
+            manualStart.setComponentName("com.samsung.android.app.routines.preloadproviders.provider.PreloadRoutineConditionProvider");
+            manualStart.setCategory("manual_execution");
+            manualStart.setSupportState(1);
+            context.getContentResolver().insert(RawCondition.CONTENT_URI, manualStart.makeContentValue());
         }
         Routine routine = new Routine();
         routine.setName(name);
         routine.setManualRoutine(manual);
         routine.setEnabled(true);
+        RoutineCondition condition = new RoutineCondition();
+        condition.setTag(manual ? "manual_execute" : "battery");
+        condition.setPackageName(pkg);
+        ConditionInstance conditionInstance = new ConditionInstance();
+        conditionInstance.setUuid(nextUuid++);
         if (!manual) {
-            RoutineCondition condition = new RoutineCondition();
-            condition.setTag("battery");
-            condition.setPackageName(pkg);
-            ConditionInstance conditionInstance = new ConditionInstance();
-            conditionInstance.setUuid(nextUuid++);
             conditionInstance.updateParams("50%", "50");
-            condition.setInstance(conditionInstance);
-            routine.getConditions().add(condition);
         }
+        condition.setInstance(conditionInstance);
+        routine.getConditions().add(condition);
         RoutineAction action = new RoutineAction();
         action.setTag("wifi");
         action.setPackageName(pkg);
