@@ -1,22 +1,20 @@
 package com.samsung.android.app.routines.preloadproviders.common.time;
 
 /**
- * Text colours of the seven day buttons, in the order the buttons show the days.
+ * Text colours of the seven day buttons of AlarmRepeatButton, in the order they are shown: the
+ * button at position i shows day (firstDay + i) % 7, where day 0 is Sunday and 6 is Saturday.
  */
 final class DayColorUtils {
     private DayColorUtils() {
     }
 
-    /**
-     * colors holds the normal, Saturday and Sunday colours; the first button shows firstDay
-     * (0 = Sunday) and each next button the following day.
-     */
-    static int[] getDayColors(int[] colors, int firstDay) {
-        int[] dayColors = new int[7];
+    /** dayTextColors holds the colours of the other days, of Saturday and of Sunday, in that order. */
+    static int[] getDayColors(int[] dayTextColors, int firstDay) {
+        int[] colors = new int[7];
         for (int i = 0; i < 7; i++) {
             int day = (firstDay + i) % 7;
-            dayColors[i] = day == 0 ? colors[2] : day == 6 ? colors[1] : colors[0];
+            colors[i] = day == 0 ? dayTextColors[2] : day == 6 ? dayTextColors[1] : dayTextColors[0];
         }
-        return dayColors;
+        return colors;
     }
 }
