@@ -12,6 +12,9 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.wifi.WifiManager;
+import android.widget.RadioButton;
+import android.widget.SeekBar;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,8 +36,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * The home-screen widget of one routine: the provider that the widget policy keeps enabled, the
- * routine picker binding a manual routine to it, and a tap on the widget running and stopping the
- * routine through the widget service.
+ * routine picker binding a manual routine to it, a tap on the widget running and stopping the
+ * routine through the widget service, and the setting screen storing its look.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenWidgetTest {
@@ -107,5 +110,35 @@ public class HomeScreenWidgetTest {
         AppWidgetBridge.refreshWidgets(app);
         assertEquals(com.samsung.android.app.routines.appwidget.RoutineAppWidgetProvider.class, AppWidgetBridge.getProviderClass(app));
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, pm.getComponentEnabledSetting(newer));
+    }
+
+    @Test
+    public void settingScreenStoresBackgroundOpacityAndDarkMode() {
+        Routine routine = host.saveManualRoutine("Night");
+        AppWidgetBridge.refreshWidgets(app);
+        int widgetId = shadowOf(widgets).createWidget(com.samsung.android.app.routines.appwidget.RoutineAppWidgetProvider.class,
+                R.layout.preload_homescreen_widget_empty_layout_portrait);
+        AppWidgetStore.putRoutine(app, widgetId, routine.getId());
+
+        // The launcher opens the widget's configure screen with the widget's id.
+        Intent configure = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+                .setClass(app, RoutineAppWidgetSettingActivity.class)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
+        RoutineAppWidgetSettingActivity setting = Robolectric.buildActivity(RoutineAppWidgetSettingActivity.class, configure).setup().get();
+        RadioButton white = setting.findViewById(ViewIds.radio_white);
+        white.performClick();
+        SeekBar opacity = setting.findViewById(ViewIds.widget_setting_seek_bar);
+        opacity.setProgress(3);
+        shadowOf(opacity).getOnSeekBarChangeListener().onProgressChanged(opacity, 3, true);
+        // An unsaved widget follows dark mode; the tap turns that off.
+        ((Switch) setting.findViewById(ViewIds.switch_match_dark_mode)).performClick();
+        setting.findViewById(ViewIds.txt_save).performClick();
+
+        assertTrue(setting.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(setting).getResultCode());
+        assertTrue(AppWidgetStore.isWhiteBackground(app, widgetId));
+        assertEquals(77, AppWidgetStore.getOpacity(app, widgetId));
+        assertFalse(AppWidgetStore.isMatchWithDarkMode(app, widgetId));
+        assertEquals("30%", ((TextView) setting.findViewById(ViewIds.slide_percent)).getText().toString());
     }
 }
