@@ -22,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.picker.widget.SeslNumberPicker;
 
 import com.samsung.android.app.routines.preloadproviders.v3.settings.actions.bluetooth.SepPreloadDisconnectPairedBluetoothActivity;
+import com.samsung.android.app.routines.preloadproviders.v3.settings.actions.coverscreenbrightness.CoverScreenBrightnessConfigActivity;
+import com.samsung.android.app.routines.preloadproviders.v3.system.conditions.message.MessageSettingActivity;
 import com.samsung.android.app.routines.preloadproviders.v3.settings.actions.website.UrlActionConfigActivity;
 import com.samsung.android.app.routines.preloadproviders.v3.system.actions.readnotifications.SepPreloadConfigurationReadNotificationsActivity;
 import com.samsung.android.app.routines.preloadproviders.v3.system.actions.advanced.confirmation.ConfirmationActionConfigurationActivity;
@@ -157,5 +159,34 @@ public class SetupScreensTest {
         ParameterValues reading = result(read);
         assertTrue(reading.getBoolean("do_not_read_silent_notifications", false));
         assertEquals(0f, reading.getFloat("app_selection_restricted", -1f), 0f);
+    }
+
+    @Test
+    public void coverScreenBrightnessScreenReturnsTheSavedLevel() {
+        // 72 is level 3 of 5; done hands 72 back.
+        ParameterValues saved = new ParameterValues();
+        saved.putFloat("cover_screen_brightness", 72f);
+        Activity cover = open(CoverScreenBrightnessConfigActivity.class, saved);
+        assertEquals("60%", ((TextView) cover.findViewById(com.samsung.android.app.routines.R.id.cover_screen_brightness_label)).getText().toString());
+        cover.findViewById(ResourceIds.btn_done).performClick();
+        assertTrue(cover.isFinishing());
+        assertEquals(72f, result(cover).getFloat("cover_screen_brightness", -1f), 0f);
+    }
+
+    @Test
+    public void messageConditionScreenReturnsTheSavedKeywords() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECEIVE_MMS);
+        ParameterValues saved = new ParameterValues();
+        saved.putString("sender_type", "1");
+        saved.putString("contacts", "[]");
+        saved.putStringArray("keywords", new String[]{"parcel", "invoice"});
+        Activity message = open(MessageSettingActivity.class, saved);
+        assertTrue(((RadioButton) message.findViewById(ResourceIds.specific_keywords)).isChecked());
+        message.findViewById(ResourceIds.btn_done).performClick();
+        assertTrue(message.isFinishing());
+        ParameterValues condition = result(message);
+        assertEquals("1", condition.getString("sender_type", ""));
+        assertEquals("[]", condition.getString("contacts", ""));
+        assertEquals(java.util.Arrays.asList("parcel", "invoice"), java.util.Arrays.asList(condition.getStringArray("keywords")));
     }
 }
