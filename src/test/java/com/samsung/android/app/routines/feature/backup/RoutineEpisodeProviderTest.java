@@ -21,6 +21,7 @@ import com.samsung.android.app.routines.feature.SavedRoutines;
 import com.samsung.android.app.routines.preload.PreloadInteractions;
 import com.samsung.android.app.routines.summary.ServiceStatus;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import java.util.function.BooleanSupplier;
 
 /** The backup apps back up and restore the routines through the episode provider's calls. */
@@ -42,6 +46,14 @@ public class RoutineEpisodeProviderTest {
         context = RuntimeEnvironment.getApplication();
         // As the application sets it up at start.
         PreloadInteractions.setFactory(new SepPreloadFactory());
+        // The restore runs on a thread of its own: here it runs through on the calling thread, so
+        // that none of it is left running into later tests.
+        RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
     }
 
     private Bundle call(String method, Bundle extras) {
