@@ -36,7 +36,7 @@ fun CustomDelayPickerBinding.init(
     delayTimePicker.apply {
         setTextSize(32f)
         FontStyle.SEC_REGULAR.let {
-            setTextTypeface(it.typeface)
+            setTextTypeface(it.getTypeface())
         }
         minValue = 0
         maxValue = 60
@@ -46,7 +46,7 @@ fun CustomDelayPickerBinding.init(
     minutesPicker.apply {
         setTextSize(32f)
         FontStyle.SEC_REGULAR.let {
-            setTextTypeface(it.typeface)
+            setTextTypeface(it.getTypeface())
         }
         minValue = 0
         maxValue = 0
@@ -61,7 +61,7 @@ fun CustomDelayPickerBinding.init(
     beforeAfterPicker.apply {
         setTextSize(24f)
         FontStyle.SEC_REGULAR.let {
-            setTextTypeface(it.typeface)
+            setTextTypeface(it.getTypeface())
         }
         minValue = 0
         maxValue = 1

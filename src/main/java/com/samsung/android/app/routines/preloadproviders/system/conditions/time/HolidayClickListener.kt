@@ -11,9 +11,9 @@ internal class HolidayClickListener(
     override fun onClick(v: View) {
         // Tapping the whole row flips the model first and then mirrors it onto the switch, so
         // isExact, not the switch, holds the state.
-        activity.timeCondition.isExact =
-            !activity.timeCondition.isExact
+        activity.timeCondition.exact =
+            !activity.timeCondition.exact
         binding.turnOffDuringHolidayLayout.enableSwitch.isChecked =
-            activity.timeCondition.isExact
+            activity.timeCondition.exact
     }
 }

@@ -69,7 +69,7 @@ class SepPreloadTimeSettingActivity : BaseActivity() {
         if (intentParam == null || intentParam.isEmpty()) {
             RoutineLog.info("SepPreloadTimeSettingActivity", "onCreate: intentParam is null or empty")
             applyTimeRange(TimeRange.FROM_TIME_TO_TIME)
-            timeCondition.color = TimeCondition.defaultCheckDays()
+            timeCondition.color = TimeCondition.defaultColor
         } else {
             // Built from the same "intent_params" string that composeResultIntent writes back with
             // serialize().
@@ -97,7 +97,7 @@ class SepPreloadTimeSettingActivity : BaseActivity() {
 
         // All-day time ranges keep the start/end time bubbles locked
         val enabled =
-            if (timeCondition.isEnabled && timeCondition.type == TimeRange.FROM_TIME_TO_TIME) {
+            if (timeCondition.enabled && timeCondition.type == TimeRange.FROM_TIME_TO_TIME) {
                 // An all-day FROM_TIME_TO_TIME condition has its times zeroed, so the bubbles are
                 // dimmed to 0.4 alpha and stop taking clicks.
                 false
@@ -125,7 +125,7 @@ class SepPreloadTimeSettingActivity : BaseActivity() {
     internal fun updateTimeBubbleTexts() {
         when (timeCondition.type) {
             TimeRange.FROM_TIME_TO_TIME -> {
-                val (startTimeText: CharSequence, endTimeText: CharSequence?) = TimeCondition.formatTimeRange(
+                val (startTimeText: CharSequence, endTimeText: CharSequence?) = TimeCondition.formatRangeWithNextDay(
                     appContext,
                     timeCondition.startHour,
                     timeCondition.startMinute,
@@ -155,7 +155,7 @@ class SepPreloadTimeSettingActivity : BaseActivity() {
         timePicker: SeslTimePicker,
         hour: Int,
         minute: Int,
-        listener: SeslTimePicker.OnTimeChangedListener?
+        listener: SeslTimePicker.OnTimeChangedListener
     ) {
         if (timePicker.visibility == View.VISIBLE) {
             timePicker.hide()
@@ -186,14 +186,14 @@ class SepPreloadTimeSettingActivity : BaseActivity() {
 
         // The change listener is already registered in setupUi, so this check can fire it. For a
         // saved all-day condition it re-zeroes the times and runs refreshUi.
-        if (timeCondition.isEnabled) {
+        if (timeCondition.enabled) {
             binding.timeOrAllDayRadioGroup.check(ResourceIds.all_day_button)
         } else {
             binding.timeOrAllDayRadioGroup.check(ResourceIds.time_button)
         }
 
         binding.customAlarmRepeatBtn.checkDay = timeCondition.color
-        binding.turnOffDuringHolidayLayout.enableSwitch.isChecked = timeCondition.isExact
+        binding.turnOffDuringHolidayLayout.enableSwitch.isChecked = timeCondition.exact
         updateTimeLabel()
     }
 
@@ -287,7 +287,7 @@ class SepPreloadTimeSettingActivity : BaseActivity() {
                 timeCondition.endMinute = timeCondition.startMinute
                 // Every range switch clears all-day, dayFlag and offset. Repeat days (color) and
                 // isExact are kept.
-                timeCondition.isEnabled = false
+                timeCondition.enabled = false
 
                 timeCondition.type = TimeRange.FROM_TIME_TO_TIME
                 timeCondition.dayFlag = 0
@@ -301,7 +301,7 @@ class SepPreloadTimeSettingActivity : BaseActivity() {
                 timeCondition.startMinute = 0
                 timeCondition.endHour = 0
                 timeCondition.endMinute = 0
-                timeCondition.isEnabled = false
+                timeCondition.enabled = false
 
                 timeCondition.type = TimeRange.FROM_SUNRISE_TO_SUNSET
                 timeCondition.dayFlag = 0
@@ -313,7 +313,7 @@ class SepPreloadTimeSettingActivity : BaseActivity() {
                 timeCondition.startMinute = 0
                 timeCondition.endHour = 0
                 timeCondition.endMinute = 0
-                timeCondition.isEnabled = false
+                timeCondition.enabled = false
 
                 timeCondition.type = TimeRange.FROM_SUNSET_TO_NEXT_SUNRISE
                 timeCondition.dayFlag = 0
@@ -366,9 +366,9 @@ class SepPreloadTimeSettingActivity : BaseActivity() {
             RadioGroup.OnCheckedChangeListener {
             override fun onCheckedChanged(radioGroup: RadioGroup, checkedId: Int) {
                 if (checkedId == ResourceIds.time_button) {
-                    timeCondition.isEnabled = false
+                    timeCondition.enabled = false
                 } else if (checkedId == ResourceIds.all_day_button) {
-                    timeCondition.isEnabled = true
+                    timeCondition.enabled = true
                     // Choosing all-day discards the picked times. Switching back to "time" keeps
                     // the zeros rather than restoring them.
                     timeCondition.startHour = 0
@@ -405,7 +405,7 @@ class SepPreloadTimeSettingActivity : BaseActivity() {
     internal fun toggleDelayPicker(
         customDelayPicker: CustomDelayPickerBinding,
         dayFlag: Int,
-        onValueChangeListener: SeslNumberPicker.OnValueChangeListener?
+        onValueChangeListener: SeslNumberPicker.OnValueChangeListener
     ) {
         if (customDelayPicker.layout.visibility == View.VISIBLE) {
             customDelayPicker.hide()
@@ -419,7 +419,7 @@ class SepPreloadTimeSettingActivity : BaseActivity() {
         // The bottom bar is shown in portrait or on large layouts. Landscape on smaller layouts
         // uses the toolbar buttons instead.
         if (configuration.orientation == Configuration.ORIENTATION_PORTRAIT ||
-            ScreenLayoutChecker.getLayoutType(resources).isLargeLayout
+            ScreenLayoutChecker.getLayoutType(resources).isBigScreen
         ) {
             binding.bottomBar.visibility = View.VISIBLE
             binding.toolbarButtonLayout.visibility = View.GONE
