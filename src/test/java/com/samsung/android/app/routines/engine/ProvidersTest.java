@@ -77,6 +77,8 @@ public class ProvidersTest {
     @Test
     public void anotherAppCannotReportTheCoffeeAppsTrigger() throws Exception {
         saveCoffeeRoutine();
+        // The saved routine's own condition work ends first, so that only the report is left to check.
+        Host.settle();
         fixture.host.runStartedServices();
 
         fixture.host.callFrom(FanApp.PACKAGE, TRIGGER_AUTHORITY, "method_TRIGGER", CoffeeApp.BREWED,
