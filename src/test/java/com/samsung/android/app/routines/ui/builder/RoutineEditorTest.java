@@ -15,25 +15,31 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.dao.provider.DaoProvider;
 import com.samsung.android.app.routines.datamodel.data.Routine;
+import com.samsung.android.app.routines.domainmodel.core.taskdispatcher.template.ToggleTemplateActivity;
 import com.samsung.android.app.routines.icon.RoutineIconMap;
 import com.samsung.android.app.routines.ui.StringResourceIds;
+import com.samsung.android.app.routines.ui.UiStringResources;
 import com.samsung.android.app.routines.ui.ViewIds;
 import com.samsung.android.app.routines.ui.builder.add.action.AddActionActivity;
 import com.samsung.android.app.routines.ui.builder.add.condition.AddConditionActivity;
 import com.samsung.android.app.routines.ui.builder.editor.RoutineEditorActivity;
 import com.samsung.android.app.routines.ui.builder.editor.RoutineEditorIntentFactory;
 import com.samsung.android.app.routines.ui.builder.profile.MyRoutineProfileActivity;
+import com.samsung.android.app.routines.ui.builder.recovery.RoutineRecoveryActionListActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,12 +47,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 /**
- * Jobs 1 and 6 of issue 7: the editor, opened the way the main screen's add tab opens it, adds a
+ * Jobs 1, 4 and 6 of issue 7: the editor, opened the way the main screen's add tab opens it, adds a
  * condition and an action through the pickers and their setup screens, removes and re-adds, and
  * saves through the profile step (name, icon, colour) and RoutineSaveHelper.
  */
@@ -86,6 +93,21 @@ public class RoutineEditorTest {
                 .putExtra("label_params", "From " + contact)
                 .putExtra("intent_params", "{\"contact\":\"" + contact + "\"}"));
         idle();
+        deliver(editor, add, picker);
+    }
+
+    /** The Wi-Fi condition, set to "on" on its toggle screen (which ConfigUiLauncher opens). */
+    private void addWifiCondition(RoutineEditorActivity editor) {
+        click(editor, "Add conditions");
+        Intent add = started(editor);
+        AddConditionActivity picker = start(AddConditionActivity.class, add);
+        waitForTaps();
+        click(picker, "Wi-Fi");
+        Intent setup = started(picker);
+        ToggleTemplateActivity toggle = start(ToggleTemplateActivity.class, setup);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        deliver(picker, setup, toggle);
         deliver(editor, add, picker);
     }
 
@@ -228,10 +250,34 @@ public class RoutineEditorTest {
         ((EditText) profile.findViewById(ViewIds.edit_routine_name)).setText("Night");
         finishProfile(third, profile);
         String limit = context.getResources().getQuantityString(
-                com.samsung.android.app.routines.ui.UiStringResources.max_number_of_routines_reached, 50, 50);
+                UiStringResources.max_number_of_routines_reached, 50, 50);
         awaitSave(third, limit);
         assertEquals(limit, ShadowToast.getTextOfLatestToast());
         assertFalse(third.isFinishing());
         assertNull(DaoProvider.getRoutineDao().getRoutineByName(context, "Night"));
+    }
+
+    /** Job 4: the recovery card opens the list of actions to undo when the routine ends. */
+    @Test
+    public void theRecoveryListPicksTheActionsUndoneWhenTheRoutineEnds() {
+        RoutineEditorActivity editor = openEditor();
+        addWifiCondition(editor);
+        addFlashlightAction(editor);
+        assertEquals(context.getResources().getQuantityString(UiStringResources.plurals_few_actions, 1, 1),
+                recoveryText(editor));
+
+        editor.findViewById(ViewIds.routine_editor_recovery_card).performClick();
+        idle();
+        Intent request = started(editor);
+        RoutineRecoveryActionListActivity recovery = start(RoutineRecoveryActionListActivity.class, request);
+        click(recovery, context.getString(R.string.builtin_turn_on_flash_label));
+        recovery.onBackPressed();
+        idle();
+        deliver(editor, request, recovery);
+        assertEquals(context.getString(StringResourceIds.no_action), recoveryText(editor));
+    }
+
+    private static String recoveryText(Activity editor) {
+        return ((TextView) editor.findViewById(ViewIds.routine_editor_recovery_card_description_text_view)).getText().toString();
     }
 }
