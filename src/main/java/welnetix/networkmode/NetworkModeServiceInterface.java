@@ -9,14 +9,16 @@ import android.os.RemoteException;
 import java.util.List;
 
 /**
- * Binder client for the telephony UI service. Transaction codes: 1 entries, 2 modes, 3 set, 5
- * register, 6 unregister.
+ * Binder client for the telephony UI service. Transaction codes: 1 entries, 2 modes, 3 set, 4 read
+ * the preferred mode, 5 register, 6 unregister.
  */
 public interface NetworkModeServiceInterface extends IInterface {
 
     void setPreferredNetworkMode(int i) throws RemoteException;
 
     int[] getPreferredNetworkModes() throws RemoteException;
+
+    int getPreferredNetworkModeValue() throws RemoteException;
 
     List<String> getNetworkModeEntries() throws RemoteException;
 
@@ -95,6 +97,22 @@ public interface NetworkModeServiceInterface extends IInterface {
                         return obtain2.createIntArray();
                     }
                     return getDefaultImpl().getPreferredNetworkModes();
+                } finally {
+                    obtain2.recycle();
+                    obtain.recycle();
+                }
+            }
+
+            public int getPreferredNetworkModeValue() throws RemoteException {
+                Parcel obtain = Parcel.obtain();
+                Parcel obtain2 = Parcel.obtain();
+                try {
+                    obtain.writeInterfaceToken("com.samsung.android.app.telephonyui.netsettings.ui.preference.service.IWelnetixRoutineNetworkModeService");
+                    if (this.remote.transact(4, obtain, obtain2, 0) || getDefaultImpl() == null) {
+                        obtain2.readException();
+                        return obtain2.readInt();
+                    }
+                    return getDefaultImpl().getPreferredNetworkModeValue();
                 } finally {
                     obtain2.recycle();
                     obtain.recycle();

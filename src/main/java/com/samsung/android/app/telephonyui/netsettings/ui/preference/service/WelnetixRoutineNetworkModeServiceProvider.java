@@ -16,6 +16,9 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
+import welnetix.networkmode.NetworkModeServiceInterface;
+import welnetix.networkmode.ResultCallback;
+
 public class WelnetixRoutineNetworkModeServiceProvider implements WelnetixRoutineNetworkModeService {
 
     private static final String TAG = "WelnetixRoutineNetworkModeServiceProvider";
@@ -45,7 +48,7 @@ public class WelnetixRoutineNetworkModeServiceProvider implements WelnetixRoutin
         return sServiceBindHelper == null || sServiceBindHelper.isServiceDisconnected();
     }
 
-    private static IWelnetixRoutineNetworkModeService getServiceApi() {
+    private static NetworkModeServiceInterface getServiceApi() {
         if (needToReconnect()) {
             synchronized (WelnetixRoutineNetworkModeServiceProvider.class) {
                 if (needToReconnect()) {
@@ -137,7 +140,7 @@ public class WelnetixRoutineNetworkModeServiceProvider implements WelnetixRoutin
     @Override
     public int[] getNetworkModeEntryValues() {
         try {
-            int[] networkModeEntryValues = getServiceApi().getNetworkModeEntryValues();
+            int[] networkModeEntryValues = getServiceApi().getPreferredNetworkModes();
             Log.d(TAG, "putPreferredNetworkModeValue");
             return networkModeEntryValues;
         } catch (RemoteException e) {
@@ -151,7 +154,7 @@ public class WelnetixRoutineNetworkModeServiceProvider implements WelnetixRoutin
     @Override
     public void putPreferredNetworkModeValue(int networkMode) {
         try {
-            getServiceApi().putPreferredNetworkModeValue(networkMode);
+            getServiceApi().setPreferredNetworkMode(networkMode);
             Log.d(TAG, "putPreferredNetworkModeValue: " + networkMode);
         } catch (RemoteException e) {
             Log.e(TAG, "getPreferredNetworkModeValue: RemoteException");
@@ -234,8 +237,8 @@ public class WelnetixRoutineNetworkModeServiceProvider implements WelnetixRoutin
         private static final String TAG = "WelnetixRoutineNetworkModeService$ServiceBindHelper";
         private static boolean mIsBound = false;
 
-        private IWelnetixRoutineNetworkModeService mWelnetixRoutineNetworkModeService;
-        IWelnetixRoutineNetworkModeServiceCallback.Stub mWelnetixRoutineNetworkModeServiceCallback;
+        private NetworkModeServiceInterface mWelnetixRoutineNetworkModeService;
+        ResultCallback.ResultCallbackStub mWelnetixRoutineNetworkModeServiceCallback;
         private volatile int mServiceStatus = STATUS_DISCONNECTED;
 
         ServiceBindHelper(Context context) {
@@ -243,7 +246,7 @@ public class WelnetixRoutineNetworkModeServiceProvider implements WelnetixRoutin
         }
 
         @Nullable
-        IWelnetixRoutineNetworkModeService getServiceApi() {
+        NetworkModeServiceInterface getServiceApi() {
             Log.d(TAG, "getServiceApi : " + (mWelnetixRoutineNetworkModeService != null));
             return mWelnetixRoutineNetworkModeService;
         }
@@ -270,7 +273,7 @@ public class WelnetixRoutineNetworkModeServiceProvider implements WelnetixRoutin
                 if (mWelnetixRoutineNetworkModeService != null && mServiceConnection != null) {
                     if (mWelnetixRoutineNetworkModeServiceCallback != null) {
                         try {
-                            getServiceApi().unregisterWelnetixRoutineNetworkModeServiceCallback(mWelnetixRoutineNetworkModeServiceCallback);
+                            getServiceApi().unregisterCallback(mWelnetixRoutineNetworkModeServiceCallback);
                             mWelnetixRoutineNetworkModeServiceCallback = null;
                             Log.d(TAG, "unbindService : mWelnetixRoutineNetworkModeServiceCallback is unregistered");
                         } catch (RemoteException re) {
@@ -292,11 +295,11 @@ public class WelnetixRoutineNetworkModeServiceProvider implements WelnetixRoutin
                 Log.d(TAG, "Service connected");
                 mIsClosed = false;
                 setServiceStatus(STATUS_CONNECTED);
-                mWelnetixRoutineNetworkModeService = IWelnetixRoutineNetworkModeService.Stub.asInterface(service);
+                mWelnetixRoutineNetworkModeService = NetworkModeServiceInterface.NetworkModeServiceStub.asInterface(service);
 
                 try {
                     if (mWelnetixRoutineNetworkModeServiceCallback == null) {
-                        mWelnetixRoutineNetworkModeService.registerWelnetixRoutineNetworkModeServiceCallback(createWelnetixRoutineNetworkModeServiceCallback());
+                        mWelnetixRoutineNetworkModeService.registerCallback(createWelnetixRoutineNetworkModeServiceCallback());
                     }
                 } catch (RemoteException re) {
                     re.printStackTrace();
@@ -312,10 +315,10 @@ public class WelnetixRoutineNetworkModeServiceProvider implements WelnetixRoutin
             }
         };
 
-        private IWelnetixRoutineNetworkModeServiceCallback.Stub createWelnetixRoutineNetworkModeServiceCallback() {
-            mWelnetixRoutineNetworkModeServiceCallback = new IWelnetixRoutineNetworkModeServiceCallback.Stub() {
+        private ResultCallback.ResultCallbackStub createWelnetixRoutineNetworkModeServiceCallback() {
+            mWelnetixRoutineNetworkModeServiceCallback = new ResultCallback.ResultCallbackStub() {
                 @Override
-                public void requestResult(String action, boolean success) throws RemoteException {
+                public void onResult(String action, boolean success) {
                     Log.d(TAG, "IWelnetixRoutineNetworkModeServiceCallback: request action: " + action + " success: " + success);
                     if (sWelnetixRoutineNetworkModeServiceCallback != null && !mIsClosed) {
                         sWelnetixRoutineNetworkModeServiceCallback.requestResult(action, success);
