@@ -29,12 +29,12 @@ import com.samsung.android.app.routines.ui.main.discover.tutorial.data.TutorialI
 import com.samsung.android.app.routines.ui.main.discover.tutorial.data.TutorialItem.TutorialGroup
 import com.samsung.android.app.routines.ui.main.discover.tutorial.parser.isConditionSkippable
 import com.samsung.android.app.routines.ui.main.discover.tutorial.viewholder.QuickTutorialExpandableAdapter
-import com.samsung.android.app.routines.ui.main.discover.tutorial.viewmodel.QuickTutorialViewModel
+import com.samsung.android.app.routines.ui.main.discover.tutorial.viewmodel.QuickTutorialViewModel2
 import com.samsung.android.app.routines.ui.main.discover.tutorial.viewmodel.QuickTutorialViewModelFactory
 
 class EditFragment : Fragment() {
     private lateinit var adapter: QuickTutorialExpandableAdapter
-    private lateinit var viewModel: QuickTutorialViewModel
+    private lateinit var viewModel: QuickTutorialViewModel2
     private lateinit var binding: RecyclerBaseBinding
 
     // as we have to wait for onActivityResult to update the item with the result,
@@ -53,17 +53,17 @@ class EditFragment : Fragment() {
             false
         )
 
-        binding.list.apply {
+        binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@EditFragment.context)
         }
 
-        (activity as? TutorialCallback)?.getCategory()?.also { category ->
+        (activity as? TutorialCallback)?.getCategoryType()?.also { category ->
             val factory = QuickTutorialViewModelFactory(requireContext(), category)
-            viewModel = ViewModelProvider(this, factory)[QuickTutorialViewModel::class.java]
+            viewModel = ViewModelProvider(this, factory)[QuickTutorialViewModel2::class.java]
 
             activity?.let {
                 adapter = QuickTutorialExpandableAdapter(it)
-                binding.list.adapter = adapter
+                binding.recyclerView.adapter = adapter
             }
         } ?: run {
             RoutineLog.e(TAG, "onCreateView: category is null")
@@ -75,7 +75,7 @@ class EditFragment : Fragment() {
         // it.
         moveToStep(viewModel.currentStep)
 
-        (activity as? TutorialCallback)?.updateStepLayout(viewModel.currentStep)
+        (activity as? TutorialCallback)?.updateStepPadding(viewModel.currentStep)
 
         updateNavigation()
 
@@ -100,7 +100,7 @@ class EditFragment : Fragment() {
      * Moves the tutorial to [stage]: inserts, removes or replaces items depending on
      * whether [stage] comes after, before or is the current step,
      * refreshes the conditions when leaving or entering the condition step
-     * and saves [stage] to [QuickTutorialViewModel.currentStep]
+     * and saves [stage] to [QuickTutorialViewModel2.currentStep]
      */
     private fun moveToStep(stage: TutorialStage) {
         val currentStep = viewModel.currentStep
@@ -150,13 +150,13 @@ class EditFragment : Fragment() {
             return
         }
 
-        binding.list.r3(true)
+        binding.recyclerView.r3(true)
         val currentIndex = adapter.indexOfTag(viewModel.currentStep.tag)
-        binding.list.scrollToPosition(adapter.itemCount - 1)
+        binding.recyclerView.scrollToPosition(adapter.itemCount - 1)
         if (currentIndex < adapter.itemCount) {
-            binding.list.smoothScrollToPosition(currentIndex)
+            binding.recyclerView.smoothScrollToPosition(currentIndex)
         } else {
-            binding.list.smoothScrollToPosition(adapter.itemCount - 1)
+            binding.recyclerView.smoothScrollToPosition(adapter.itemCount - 1)
         }
     }
 
@@ -343,8 +343,8 @@ class EditFragment : Fragment() {
                 hasSelection && hasActions
             }
         }
-        (activity as? TutorialCallback)?.updateNavigationButtons(viewModel.currentStep,
-            hasActiveSelect = hasContent
+        (activity as? TutorialCallback)?.updateStepButtons(viewModel.currentStep,
+            isEnabled = hasContent
         )
     }
 
@@ -513,7 +513,7 @@ class EditFragment : Fragment() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        (activity as? TutorialCallback)?.updateStepLayout(viewModel.currentStep)
+        (activity as? TutorialCallback)?.updateStepPadding(viewModel.currentStep)
     }
 
     companion object {

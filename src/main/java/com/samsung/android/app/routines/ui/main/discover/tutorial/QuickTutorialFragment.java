@@ -65,7 +65,7 @@ public class QuickTutorialFragment extends Fragment {
     private void showIntro() {
         TutorialCallback activityCallback = (TutorialCallback) getActivity();
         if (activityCallback != null) {
-            activityCallback.setStage(TutorialStage.INTRO);
+            activityCallback.updateStepPadding(TutorialStage.INTRO);
         }
     }
 
@@ -135,14 +135,14 @@ public class QuickTutorialFragment extends Fragment {
         // then sets that stage.
         if (getActivity() != null) {
             ((TutorialCallback) getActivity())
-                    .updateStage(TutorialStage.INTRO, false);
+                    .updateStepButtons(TutorialStage.INTRO, false);
         }
 
         // The activity is checked again at click time because the fragment may have been detached
         // since the view was created.
         binding.startButton.setOnClickListener(v -> {
             if (getActivity() != null) {
-                ((TutorialCallback) getActivity()).onStartClicked();
+                ((TutorialCallback) getActivity()).showEditFragment();
             }
         });
 

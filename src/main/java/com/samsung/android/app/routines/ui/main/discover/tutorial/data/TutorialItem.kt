@@ -25,8 +25,11 @@ sealed class TutorialItem(val tag: Int, var selected: Boolean) {
         var title: String,
         val listener: ItemClickListener,
         selected: Boolean,
-        val children: List<TutorialChild>,
+        var children: MutableList<TutorialChild>,
     ) : TutorialItem(tag, selected) {
+
+        // The children that children held when built; children itself is emptied while expanded.
+        val allChildren = children
 
         /**
          * Defaults to a no-op, so it can be called before anything is assigned.
@@ -49,7 +52,7 @@ sealed class TutorialItem(val tag: Int, var selected: Boolean) {
             listener: ItemClickListener,
             selected: Boolean,
             private val originalActions: List<RoutineAction>,
-            children: List<TutorialChild>
+            children: MutableList<TutorialChild>
         ) : TutorialGroup(tag, title, listener, selected, children) {
             // True when children differ from originalActions in count, order, type, id or instance
             // label. For example, equal sizes but a TextItem at index 0 gives true.
@@ -72,7 +75,7 @@ sealed class TutorialItem(val tag: Int, var selected: Boolean) {
             title: String,
             listener: ItemClickListener,
             selected: Boolean,
-            children: List<TutorialChild>
+            children: MutableList<TutorialChild>
         ) : TutorialGroup(tag, title, listener, selected, children)
 
         class HeaderGroup(
@@ -80,7 +83,7 @@ sealed class TutorialItem(val tag: Int, var selected: Boolean) {
             title: String,
             listener: ItemClickListener,
             selected: Boolean,
-            children: List<TutorialChild>
+            children: MutableList<TutorialChild>
         ) : TutorialGroup(tag, title, listener, selected, children)
     }
 
@@ -182,7 +185,7 @@ sealed class TutorialItem(val tag: Int, var selected: Boolean) {
             val packageName: String = item.packageName
             val label: String = item.label
             val shortcutId: String = item.shortcutId
-            private val shortcutInfo: ShortcutInfo = item.shortcutInfo
+            val shortcutInfo: ShortcutInfo = item.shortcutInfo
             val icon: Drawable = item.icon
 
             /**
@@ -214,6 +217,8 @@ sealed class TutorialItem(val tag: Int, var selected: Boolean) {
 
     interface ItemClickListener {
         fun onClick(item: TutorialGroup)
+
+        fun onReset(item: TutorialGroup)
     }
 
     interface ItemActionListener {

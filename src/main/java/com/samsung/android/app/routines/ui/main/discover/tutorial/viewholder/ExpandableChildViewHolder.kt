@@ -11,7 +11,7 @@ import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.actiondisplay.LabelProvider
 import com.samsung.android.app.routines.ui.R
 import com.samsung.android.app.routines.ui.main.discover.tutorial.data.TutorialItem
-import com.samsung.android.app.routines.ui.main.discover.tutorial.data.TutorialItem.ItemListener.ItemAction
+import com.samsung.android.app.routines.ui.main.discover.tutorial.data.TutorialItem.ItemActionListener.ItemAction
 import com.samsung.android.app.routines.ui.main.discover.tutorial.parser.hasConditionValue
 import com.samsung.android.app.routines.ui.main.discover.tutorial.parser.isActionConfigValid
 import com.samsung.android.app.routines.ui.main.discover.tutorial.parser.isConditionSkippable
@@ -62,7 +62,7 @@ class ExpandableChildViewHolder(private val binding: ExpandableListBaseBinding) 
         return when (childItem) {
             is TutorialItem.TutorialChild.ConditionItem -> {
                 // ConditionItem is CONDITION or NORMAL type view depending on whether it is selected
-                if (childItem.isSelected) ChildViewType.CONDITION else ChildViewType.NORMAL
+                if (childItem.selected) ChildViewType.CONDITION else ChildViewType.NORMAL
             }
 
             is TutorialItem.TutorialChild.ActionItem -> {
@@ -93,12 +93,12 @@ class ExpandableChildViewHolder(private val binding: ExpandableListBaseBinding) 
         if (isConditionItem) {
             // The condition layout's setting button requests configuration. The root click below
             // passes NONE instead.
-            binding.condition.setting.setOnClickListener {
+            binding.childRadio.setting.setOnClickListener {
                 childItem.listener?.onItemAction(childItem, ItemAction.CONFIGURE)
             }
         } else if (childItem is TutorialItem.TutorialChild.ActionItem) {
             // The normal layout's remove button reports onEdit, not an item action.
-            binding.normal.remove.setOnClickListener {
+            binding.childCondition.remove.setOnClickListener {
                 childItem.listener?.onEdit(childItem)
             }
         }
@@ -110,7 +110,7 @@ class ExpandableChildViewHolder(private val binding: ExpandableListBaseBinding) 
         ) {
             // An unselected item gets a disabled root, so it shows as inactive. It only gets a
             // click listener while selected.
-            if (childItem.isSelected) {
+            if (childItem.selected) {
                 binding.root.isEnabled = true
                 binding.root.setOnClickListener {
                     childItem.listener?.onItemAction(childItem, ItemAction.NONE)
@@ -122,7 +122,7 @@ class ExpandableChildViewHolder(private val binding: ExpandableListBaseBinding) 
         } else if (childItem is TutorialItem.TutorialChild.ActionItem) {
             // An ActionItem needs both selection and an editable action before its row becomes
             // enabled and clickable.
-            if (childItem.isSelected && childItem.routineAction.isEditable) {
+            if (childItem.selected && childItem.action.isEditable) {
                 binding.root.isEnabled = true
                 binding.root.setOnClickListener {
                     childItem.listener?.onItemAction(childItem, ItemAction.NONE)
@@ -139,28 +139,28 @@ class ExpandableChildViewHolder(private val binding: ExpandableListBaseBinding) 
     private fun bindVisibility(childItem: TutorialItem.TutorialChild, isExpanded: Boolean) {
         val viewType = toViewType(childItem)
 
-        binding.normal.root.visibility =
+        binding.childCondition.root.visibility =
             if (viewType == ChildViewType.NORMAL) View.VISIBLE else View.GONE
-        binding.radio.root.visibility =
+        binding.childAppTitle.root.visibility =
             if (viewType == ChildViewType.RADIO) View.VISIBLE else View.GONE
-        binding.condition.root.visibility =
+        binding.childRadio.root.visibility =
             if (viewType == ChildViewType.CONDITION) View.VISIBLE else View.GONE
-        binding.appTitle.root.visibility =
+        binding.childItem.root.visibility =
             if (viewType == ChildViewType.APP_TITLE) View.VISIBLE else View.GONE
 
         // Hide the divider of the shown layout; it is shown again only when not expanded
         var divider: View? = null
         when (viewType) {
             ChildViewType.NORMAL -> {
-                divider = binding.normal.divider
+                divider = binding.childCondition.divider
                 divider.visibility = View.GONE
             }
             ChildViewType.RADIO -> {
-                divider = binding.radio.divider
+                divider = binding.childAppTitle.divider
                 divider.visibility = View.GONE
             }
             ChildViewType.CONDITION -> {
-                divider = binding.condition.divider
+                divider = binding.childRadio.divider
                 divider.visibility = View.GONE
             }
             ChildViewType.APP_TITLE -> {}
@@ -222,9 +222,9 @@ class ExpandableChildViewHolder(private val binding: ExpandableListBaseBinding) 
 
         when (childItem) {
             is TutorialItem.TutorialChild.ConditionItem -> {
-                val routineCondition = childItem.routineCondition
-                if (childItem.isSelected) {
-                    with(binding.condition) {
+                val routineCondition = childItem.condition
+                if (childItem.selected) {
+                    with(binding.childRadio) {
                         label.text = context.getString(routineCondition.labelResourceId)
                         radio.isChecked = childItem.isChecked
 
@@ -256,7 +256,7 @@ class ExpandableChildViewHolder(private val binding: ExpandableListBaseBinding) 
                     }
                 } else {
                     // isSelected is false
-                    with(binding.normal) {
+                    with(binding.childCondition) {
                         // The unselected condition is drawn dimmed in the normal layout. Its
                         // remove button is hidden because no interaction is offered.
                         label.setTextColor(context.getColor(R.color.quick_tutorial_list_label_dim_color))
@@ -277,9 +277,9 @@ class ExpandableChildViewHolder(private val binding: ExpandableListBaseBinding) 
             }
 
             is TutorialItem.TutorialChild.ActionItem -> {
-                with(binding.normal) {
+                with(binding.childCondition) {
                     // Action item
-                    if (childItem.isSelected) {
+                    if (childItem.selected) {
                         label.setTextColor(context.getColor(R.color.quick_tutorial_list_label_color))
                         description.setTextColor(
                             context.getColor(R.color.colorPrimaryDark)
@@ -293,7 +293,7 @@ class ExpandableChildViewHolder(private val binding: ExpandableListBaseBinding) 
                         image.setColorFilter(context.getColor(R.color.quick_tutorial_list_bubble_dim_color))
                     }
 
-                    val routineAction = childItem.routineAction
+                    val routineAction = childItem.action
                     image.setImageDrawable(
                         LabelProvider.getActionIcon(
                             context,
@@ -308,10 +308,10 @@ class ExpandableChildViewHolder(private val binding: ExpandableListBaseBinding) 
 
                     // The description colour has three states: dimmed when unselected, primary
                     // when the action config is valid, and the "not set" colour otherwise.
-                    if (!childItem.isSelected) {
+                    if (!childItem.selected) {
                         // item is in disabled status
                         description.setTextColor(context.getColor(R.color.quick_tutorial_list_bubble_dim_color))
-                    } else if (childItem.routineAction.isActionConfigValid(context)) {
+                    } else if (childItem.action.isActionConfigValid(context)) {
                         description.setTextColor(
                             context.getColor(R.color.colorPrimaryDark)
                         )
@@ -319,15 +319,15 @@ class ExpandableChildViewHolder(private val binding: ExpandableListBaseBinding) 
                         description.setTextColor(context.getColor(R.color.quick_tutorial_list_description_not_set_color))
                     }
                     // The remove button is offered only for an expandable, selected action.
-                    remove.visibility = if (childItem.isExpandable && childItem.isSelected) View.VISIBLE else View.GONE
+                    remove.visibility = if (childItem.isExpandable && childItem.selected) View.VISIBLE else View.GONE
                 }
             }
 
             is TutorialItem.TutorialChild.AppItem -> {
-                with(binding.radio) {
+                with(binding.childAppTitle) {
                     // The label colour and radio enabled state follow isSelected, matching the
                     // root enabled state set in bindInteraction.
-                    if (childItem.isSelected) {
+                    if (childItem.selected) {
                         label.setTextColor(context.getColor(R.color.quick_tutorial_list_label_color))
                         radio.isEnabled = true
                     } else {
@@ -342,7 +342,7 @@ class ExpandableChildViewHolder(private val binding: ExpandableListBaseBinding) 
                         label.text = context.getString(R.string.quick_tutorial_skip_setting)
                     } else {
                         image.visibility = View.VISIBLE
-                        image.setImageDrawable(childItem.getIcon())
+                        image.setImageDrawable(childItem.icon)
                         label.text = childItem.label
                     }
 
@@ -351,8 +351,8 @@ class ExpandableChildViewHolder(private val binding: ExpandableListBaseBinding) 
             }
 
             is TutorialItem.TutorialChild.ShortcutItem -> {
-                with(binding.radio) {
-                    if (childItem.isSelected) {
+                with(binding.childAppTitle) {
+                    if (childItem.selected) {
                         label.setTextColor(context.getColor(R.color.quick_tutorial_list_label_color))
                         radio.isEnabled = true
                     } else {
@@ -367,7 +367,7 @@ class ExpandableChildViewHolder(private val binding: ExpandableListBaseBinding) 
                         label.text = context.getString(R.string.quick_tutorial_skip_setting)
                     } else {
                         image.visibility = View.VISIBLE
-                        image.setImageDrawable(childItem.getIcon())
+                        image.setImageDrawable(childItem.icon)
                         label.text = childItem.shortcutId
                     }
 
@@ -378,8 +378,8 @@ class ExpandableChildViewHolder(private val binding: ExpandableListBaseBinding) 
             is TutorialItem.TutorialChild.TextItem -> {
                 // The title is treated as a flattened component name. If it cannot be resolved,
                 // loadAppLabel returns null and the label is set to empty text.
-                childItem.title?.also {
-                    binding.appTitle.label.text = loadAppLabel(it, context)
+                childItem.text?.also {
+                    binding.childItem.label.text = loadAppLabel(it, context)
                 }
             }
         }
@@ -393,10 +393,10 @@ class ExpandableChildViewHolder(private val binding: ExpandableListBaseBinding) 
     fun selectRadioButton(childItem: TutorialItem.TutorialChild) {
         when (childItem) {
             is TutorialItem.TutorialChild.ConditionItem -> {
-                val routineCondition = childItem.routineCondition
-                if (!childItem.isSelected)
+                val routineCondition = childItem.condition
+                if (!childItem.selected)
                     return
-                binding.condition.apply {
+                binding.childRadio.apply {
                     radio.isChecked = childItem.isChecked
 
                     if (routineCondition.hasConditionValue()) {
@@ -409,10 +409,10 @@ class ExpandableChildViewHolder(private val binding: ExpandableListBaseBinding) 
             }
 
             is TutorialItem.TutorialChild.AppItem ->
-                binding.radio.radio.isChecked = childItem.isChecked
+                binding.childAppTitle.radio.isChecked = childItem.isChecked
 
             is TutorialItem.TutorialChild.ShortcutItem ->
-                binding.radio.radio.isChecked = childItem.isChecked
+                binding.childAppTitle.radio.isChecked = childItem.isChecked
 
             else -> RoutineLog.error(
                 "ExpandableChildViewHolder",

@@ -22,33 +22,33 @@ class GroupViewHolder(val binding: IndicatorBinding) : RecyclerView.ViewHolder(b
 
             binding.title.text = title
 
-            if (groupItem.isSelected) {
+            if (groupItem.selected) {
                 binding.title.setTextColor(context.getColor(ColorResources.quick_tutorial_list_group_title_color))
-                binding.expandButton.visibility = View.GONE
+                binding.rightLayout.visibility = View.GONE
 
                 // show reset only for changed action groups.
                 if (groupItem is TutorialGroup.ActionGroup && groupItem.isChanged) {
-                    binding.resetImage.visibility = View.VISIBLE
+                    binding.image.visibility = View.VISIBLE
                     // A new listener on each bind so reset targets the group currently bound.
-                    binding.resetImage.setOnClickListener(ResetClickListener(groupItem))
+                    binding.image.setOnClickListener(ResetClickListener(groupItem))
                 } else {
-                    binding.resetImage.visibility = View.GONE
+                    binding.image.visibility = View.GONE
                 }
             } else {
                 binding.title.setTextColor(context.getColor(ColorResources.quick_tutorial_list_group_title_dim_color))
                 // Hidden when there is nothing to expand.
-                binding.expandButton.visibility = if (children.isNotEmpty()) View.VISIBLE else View.GONE
-                binding.resetImage.visibility = View.GONE
+                binding.rightLayout.visibility = if (children.isNotEmpty()) View.VISIBLE else View.GONE
+                binding.image.visibility = View.GONE
             }
 
             if (isIncomplete) {
                 // Incomplete groups round only the top corners and ripple at the top, joining the
                 // child rows shown beneath them.
-                binding.container.background = context.getDrawable(DrawableResources.expandable_child_item_round_stroke_corner_top_left_right)
-                binding.container.foreground = context.getDrawable(DrawableResources.routine_ripple_effect_top)
+                binding.leftLayout.background = context.getDrawable(DrawableResources.expandable_child_item_round_stroke_corner_top_left_right)
+                binding.leftLayout.foreground = context.getDrawable(DrawableResources.routine_ripple_effect_top)
             } else {
-                binding.container.background = context.getDrawable(DrawableResources.expandable_child_item_round_stroke_corner_all)
-                binding.container.foreground = context.getDrawable(DrawableResources.routine_ripple_effect_all)
+                binding.leftLayout.background = context.getDrawable(DrawableResources.expandable_child_item_round_stroke_corner_all)
+                binding.leftLayout.foreground = context.getDrawable(DrawableResources.routine_ripple_effect_all)
             }
 
             // Bottom margin is zero while the group is incomplete, so its children sit directly

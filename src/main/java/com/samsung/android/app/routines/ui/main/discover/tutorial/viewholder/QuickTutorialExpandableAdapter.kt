@@ -43,7 +43,7 @@ class QuickTutorialExpandableAdapter(private val context : Context) : RecyclerVi
                     if (item.viewType == TYPE_CHILD) {
                         if (holder is ExpandableChildViewHolder) {
                             if (item is TutorialChild) {
-                                holder.bindSelection(item)
+                                holder.selectRadioButton(item)
                             } else {
                                 RoutineLog.warn(
                                     TAG,
@@ -121,7 +121,7 @@ class QuickTutorialExpandableAdapter(private val context : Context) : RecyclerVi
         notifyItemRangeRemoved(index + 1, removedItems.size)
         // Indicator state 0 marks a collapsed group and 1 marks an expanded one, matching
         // expandGroup.
-        holder.binding.indicator.setState(0)
+        holder.binding.indicator.animateExpand(0)
 
         notifyItemChanged(index)
     }
@@ -136,7 +136,7 @@ class QuickTutorialExpandableAdapter(private val context : Context) : RecyclerVi
         val initIndex = items.indexOf(group) + 1
         items.addAll(initIndex, group.children)
         notifyItemRangeInserted(initIndex, group.children.size)
-        holder.binding.indicator.setState(1)
+        holder.binding.indicator.animateExpand(1)
 
         group.children = arrayListOf()
 
@@ -259,12 +259,12 @@ class QuickTutorialExpandableAdapter(private val context : Context) : RecyclerVi
 
         if (startIndex > -1) {
             changedItems.forEach {
-                it.isSelected = isChecked
+                it.selected = isChecked
                 // A collapsed group's children are not in the list, so they are updated through
                 // the group.
                 if (it is TutorialGroup) {
                     it.children.forEach { child ->
-                        child.isSelected = isChecked
+                        child.selected = isChecked
                     }
                 }
             }
@@ -289,10 +289,10 @@ class QuickTutorialExpandableAdapter(private val context : Context) : RecyclerVi
 
         if (startIndex > -1) {
             changedItems.forEach {
-                it.isSelected = isChecked
+                it.selected = isChecked
                 if (it is TutorialGroup) {
                     it.children.forEach { child ->
-                        child.isSelected = isChecked
+                        child.selected = isChecked
                     }
                 }
             }
@@ -307,7 +307,7 @@ class QuickTutorialExpandableAdapter(private val context : Context) : RecyclerVi
         val emptyGroups = arrayListOf<TutorialGroup>()
         items.forEach { item ->
             if (item is TutorialGroup) {
-                if (item.isSelected) {
+                if (item.selected) {
                     if (item.children.isNotEmpty()) {
                         emptyGroups.add(item)
                     }
@@ -351,7 +351,7 @@ class QuickTutorialExpandableAdapter(private val context : Context) : RecyclerVi
             val updatedGroup = newConditions[0] as? TutorialGroup
             if (initialGroup != null && updatedGroup != null) {
                 initialGroup.title = updatedGroup.title
-                initialGroup.isSelected = updatedGroup.isSelected
+                initialGroup.selected = updatedGroup.selected
                 initialGroup.children = updatedGroup.children
                 notifyItemChanged(initIndex)
             }
@@ -399,7 +399,7 @@ class QuickTutorialExpandableAdapter(private val context : Context) : RecyclerVi
                         item.onDismiss = {
                             toggleGroup(holder, item)
                         }
-                        if (item.isSelected) {
+                        if (item.selected) {
                             holder.itemView.isEnabled = false
                         } else {
                             holder.itemView.isEnabled = true

@@ -80,6 +80,11 @@ class QuickTutorialModel(applicationContext: Context, private val category: Stri
             PolicyUtils.updateConditionSupportState(context, condition)
             RoutineItemConverter.applyConditionIntent(context, condition, data)
         }
+
+        // Logs the app or shortcut picked in a step; the analytics service stands in as the log.
+        fun report(vararg values: Any?) {
+            RoutineLog.i("QuickTutorialModel", "report: " + values.joinToString())
+        }
     }
 
     private fun copyConditions(): List<RoutineCondition> {
@@ -157,6 +162,14 @@ class QuickTutorialModel(applicationContext: Context, private val category: Stri
             RoutineLog.warn("QuickTutorialModel", "getOriginalActions: originalActions[$tag] is null")
             listOf()
         }
+    }
+
+    fun getActions(context: Context): List<RoutineAction> {
+        return actions.values.flatten() - getRemovableActions(context).toSet()
+    }
+
+    fun isActionValid(tag: Int, action: RoutineAction): Boolean {
+        return actions[tag]?.any { it.id == action.id } == true
     }
 
     fun getRemovableActions(context: Context): List<RoutineAction> {

@@ -11,7 +11,7 @@ import com.samsung.android.app.routines.datamodel.data.RoutineCondition
 import com.samsung.android.app.routines.domainmodel.support.apps.AppUtils
 import com.samsung.android.app.routines.domainmodel.support.apps.AvailableApplicationItem
 import com.samsung.android.app.routines.ui.main.discover.tutorial.data.QuickTutorialData
-import com.samsung.android.app.routines.ui.main.discover.tutorial.data.QuickTutorialItem
+import com.samsung.android.app.routines.ui.main.discover.tutorial.data.TutorialItem
 import com.samsung.android.app.routines.ui.main.discover.tutorial.data.TutorialStage
 import io.reactivex.functions.Action
 
@@ -21,12 +21,12 @@ import io.reactivex.functions.Action
  */
 class QuickTutorialViewModel2(applicationContext: Context,
                               category: String): ViewModel() {
-    private val repository = QuickTutorialRepository(applicationContext, category)
+    private val repository = QuickTutorialModel(applicationContext, category)
     /**
      * Holds at most one selected item per stage tag. A new selection for the same tag replaces the
      * old one.
      */
-    private val selectedItems = mutableMapOf<Int, QuickTutorialItem.SelectableItem>()
+    private val selectedItems = mutableMapOf<Int, TutorialItem.SelectableItem>()
 
     var currentStep: TutorialStage = TutorialStage.EDIT_CONDITION
 
@@ -35,7 +35,7 @@ class QuickTutorialViewModel2(applicationContext: Context,
     }
 
     fun getConditions(): List<RoutineCondition> {
-        return repository.getSelectedConditions()
+        return repository.getPreselectedConditions()
     }
 
     /**
@@ -51,41 +51,41 @@ class QuickTutorialViewModel2(applicationContext: Context,
      * @param isEditConditionPopup When true, the condition items are only attached to the group
      *                             and the group alone is returned.
      *
-     * @return A list of [QuickTutorialItem]s. This always includes the group item, followed by
+     * @return A list of [TutorialItem]s. This always includes the group item, followed by
      *         the condition items unless [isEditConditionPopup] is set.
      */
     fun getConditionItems(context: Context,
                           isMultiline: Boolean,
-                          groupListener: QuickTutorialItem.ItemClickListener,
-                          childListener: QuickTutorialItem.ItemActionListener,
+                          groupListener: TutorialItem.ItemClickListener,
+                          childListener: TutorialItem.ItemActionListener,
                           isEditConditionPopup: Boolean = false
-    ): List<QuickTutorialItem> {
+    ): List<TutorialItem> {
         // An empty title is used when the step has no data.
-        val title = repository.getData().getStepData(TutorialStage.EDIT_CONDITION)?.getDisplayName(context) ?: ""
+        val title = repository.tutorialData.getStepData(TutorialStage.EDIT_CONDITION)?.getDisplayName(context) ?: ""
         val conditions = getSelectedCondition()
         // In single-line mode the header label comes from the selection as it stood before the
         // children below are built and possibly reselected.
         val group = buildConditionGroup(isMultiline, title, groupListener,
-            context, conditions?.title, emptyList())
+            context, conditions?.condition, emptyList())
 
         // Multiline lists every condition of the repository; single-line lists only the current
         // selection, or nothing if none is stored.
         val children = if (isMultiline) {
-            repository.getConditions().map { condition ->
-                QuickTutorialItem.Child.ConditionItem(
-                    conditionName = condition,
-                    data = repository.getData().getStepData(TutorialStage.EDIT_CONDITION.tag)?.findConditionData(condition),
+            repository.conditions.map { condition ->
+                TutorialItem.TutorialChild.ConditionItem(
+                    condition = condition,
+                    conditionData = repository.tutorialData.getStepData(TutorialStage.EDIT_CONDITION.tag)?.findConditionData(condition),
                     listener = childListener,
-                    isMultiline = isMultiline, parent = group
+                    selected = isMultiline, parent = group
                 )
             }
         } else {
             getSelectedCondition()?.let { selected ->
-                listOf(QuickTutorialItem.Child.ConditionItem(
-                    conditionName = selected.title,
-                    data = repository.getData().getStepData(TutorialStage.EDIT_CONDITION.tag)?.findConditionData(selected.title),
+                listOf(TutorialItem.TutorialChild.ConditionItem(
+                    condition = selected.condition,
+                    conditionData = repository.tutorialData.getStepData(TutorialStage.EDIT_CONDITION.tag)?.findConditionData(selected.condition),
                     listener = childListener,
-                    isMultiline = isMultiline, parent = group
+                    selected = isMultiline, parent = group
                 ))
             } ?:
             emptyList()
@@ -93,19 +93,19 @@ class QuickTutorialViewModel2(applicationContext: Context,
             // Only the selectItem call depends on this match. The checked line below runs for
             // every item, after any selection has been made, so a just-selected item ends up
             // checked.
-            item -> if (repository.getSelectedConditionUuid() == item.title)
+            item -> if (repository.preselectedCondition?.instanceUuid == item.condition.instanceUuid)
                 // This also calls repository.selectCondition, so building the list changes
                 // repository state.
                 selectItem(TutorialStage.EDIT_CONDITION.tag, item)
-                item.checked = getSelectedCondition()?.id == item.id
+                item.isChecked = getSelectedCondition()?.id == item.id
             }
         }
         // Children go into the group in both modes. In popup mode the group alone is returned and
         // carries them through setItems. Otherwise they are also returned after the group.
         group.children.addAll(children)
-        return mutableListOf<QuickTutorialItem>().apply {
+        return mutableListOf<TutorialItem>().apply {
             if (isEditConditionPopup) {
-                    group.setItems(group.children)
+                    group.items = group.children
                     add(group)
             } else {
                 add(group)
@@ -117,10 +117,10 @@ class QuickTutorialViewModel2(applicationContext: Context,
     fun getActionItems(context: Context,
                        tag: Int,
                        isMultiline: Boolean,
-                       groupListener: QuickTutorialItem.ItemClickListener,
-                       childListener: QuickTutorialItem.ItemActionListener,
+                       groupListener: TutorialItem.ItemClickListener,
+                       childListener: TutorialItem.ItemActionListener,
                        isEditConditionPopup: Boolean = false
-    ): List<QuickTutorialItem> {
+    ): List<TutorialItem> {
         // Tags below EDIT_FIRST_ACTIONS are not action steps. A warning is logged and an empty
         // list is returned.
         if (tag < TutorialStage.EDIT_FIRST_ACTIONS.tag) {
@@ -129,16 +129,16 @@ class QuickTutorialViewModel2(applicationContext: Context,
         }
 
         val group = buildGroupItem(tag,
-            repository.getData().getStepData(tag)?.getDisplayName(context) ?: "",
+            repository.tutorialData.getStepData(tag)?.getDisplayName(context) ?: "",
             groupListener,
             isMultiline,
-            repository.getActionsFor(tag),
+            repository.getOriginalActions(tag),
             emptyList())
 
         // The item kind depends only on the first action's tag. For "launch_app" and "play_media",
         // one action is used to build app items and the other actions under this tag are not
         // listed. A missing or empty action list gives no children.
-        val children = repository.getActionMap()[tag]?.firstOrNull()?.let { firstAction ->
+        val children = repository.actions[tag]?.firstOrNull()?.let { firstAction ->
             when (firstAction.tag) {
                 "launch_app" -> buildActionItems(action = firstAction, tag = tag,
                     context = context, listener = childListener,
@@ -148,28 +148,28 @@ class QuickTutorialViewModel2(applicationContext: Context,
                     context = context, listener = childListener,
                     isMultiline = isMultiline, parent = group)
 
-                else -> repository.getActionMap()[tag]?.map { action ->
-                    QuickTutorialItem.Child.ActionItem(tag = tag,
+                else -> repository.actions[tag]?.map { action ->
+                    TutorialItem.TutorialChild.ActionItem(tag = tag,
                         action = action,
-                        data = repository.getData().getStepData(tag)?.findActionData(action),
+                        actionData = repository.tutorialData.getStepData(tag)?.findActionData(action),
                         listener = childListener,
-                        isMultiline = isMultiline, parent = group)
+                        selected = isMultiline, parent = group)
                 }
             }?.also { list ->
                 list.forEach { child ->
-                    if (child is QuickTutorialItem.SelectableItem) {
+                    if (child is TutorialItem.SelectableItem) {
                         // An item is checked when its id equals that of the item stored for this
                         // tag in selectedItems.
-                        child.checked = selectedItems[tag]?.id == child.id
+                        child.isChecked = selectedItems[tag]?.id == child.id
                     }
                 }
             }
         } ?: emptyList()
 
         group.children.addAll(children)
-        return mutableListOf<QuickTutorialItem>().apply {
+        return mutableListOf<TutorialItem>().apply {
             if (isEditConditionPopup) {
-                    group.setItems(group.children)
+                    group.items = group.children
                     add(group)
             } else {
                 add(group)
@@ -182,20 +182,20 @@ class QuickTutorialViewModel2(applicationContext: Context,
      * Every kind is stored. Only app and shortcut items are reported, and only condition items
      * update the repository's selected condition.
      */
-    fun selectItem(tag: Int, item: QuickTutorialItem.SelectableItem) {
+    fun selectItem(tag: Int, item: TutorialItem.SelectableItem) {
         selectedItems[tag] = item
 
         when (item) {
-            is QuickTutorialItem.Child.AppItem -> {
+            is TutorialItem.TutorialChild.AppItem -> {
                 reportGroup(item)
             }
 
-            is QuickTutorialItem.Child.ShortcutItem -> {
+            is TutorialItem.TutorialChild.ShortcutItem -> {
                 reportChild(item)
             }
 
-            is QuickTutorialItem.Child.ConditionItem -> {
-                repository.selectCondition(item.title)
+            is TutorialItem.TutorialChild.ConditionItem -> {
+                repository.preselectedCondition = item.condition
             }
 
             else -> { /*Not supported*/ }
@@ -203,48 +203,48 @@ class QuickTutorialViewModel2(applicationContext: Context,
     }
 
     fun getItemCount(context: Context): Int {
-        return repository.getItemCount(context)
+        return repository.getActions(context).size
     }
 
     fun getDescription(context: Context): String {
-        return repository.getDescription(context)
+        return repository.getDisplayName(context)
     }
 
-    fun getSelectedCondition(): QuickTutorialItem.Child.ConditionItem? {
+    fun getSelectedCondition(): TutorialItem.TutorialChild.ConditionItem? {
         // Returns null when nothing is stored for the condition stage or the stored item is not a
         // ConditionItem.
-        return selectedItems[TutorialStage.EDIT_CONDITION.tag] as? QuickTutorialItem.Child.ConditionItem
+        return selectedItems[TutorialStage.EDIT_CONDITION.tag] as? TutorialItem.TutorialChild.ConditionItem
     }
 
     fun getStepData2(tag: Int): QuickTutorialData.Step? {
-        return repository.getData().getStepData(tag)
+        return repository.tutorialData.getStepData(tag)
     }
 
     fun loadActions(context: Context, onComplete: Action) {
-        repository.loadActions(context, onComplete)
+        repository.updateParamsAsync(context, onComplete)
     }
 
     fun applyActionResult(context: Context, action: RoutineAction, data: Intent) {
-        QuickTutorialRepository.applyActionResult(context, action, data)
+        QuickTutorialModel.applyActionIntent(context, action, data)
     }
 
     fun applyConditionResult(context: Context, condition: RoutineCondition, data: Intent) {
-        QuickTutorialRepository.applyConditionResult(context, condition, data)
+        QuickTutorialModel.applyConditionIntent(context, condition, data)
     }
 
     fun resetStep(tag: Int) {
-        repository.resetStep(tag)
+        repository.resetTag(tag)
     }
 
-    fun isActionValid(item: QuickTutorialItem.Child.ActionItem): Boolean {
-        return repository.isActionValid(item.tag, item.title)
+    fun isActionValid(item: TutorialItem.TutorialChild.ActionItem): Boolean {
+        return repository.isActionValid(item.tag, item.action)
     }
 
     /**
      * The repository is cleared before the base class is notified.
      */
     override fun onCleared() {
-        repository.clear()
+        repository.clearDisposables()
         super.onCleared()
     }
 
@@ -257,20 +257,20 @@ class QuickTutorialViewModel2(applicationContext: Context,
          */
         private fun buildGroupItem(tag: Int,
                                    description: String,
-                                   listener: QuickTutorialItem.ItemClickListener,
+                                   listener: TutorialItem.ItemClickListener,
                                    isMultiline: Boolean,
                                    actionList: List<RoutineAction>,
-                                   children: List<QuickTutorialItem.Child>
-        ): QuickTutorialItem.TutorialGroup {
+                                   children: List<TutorialItem.TutorialChild>
+        ): TutorialItem.TutorialGroup {
             // An empty action list maps to "" and so yields an ActionGroup.
             return when (actionList.firstOrNull()?.tag ?: "") {
                 "launch_app", "play_media" -> {
-                    QuickTutorialItem.TutorialGroup.SimpleGroup(
+                    TutorialItem.TutorialGroup.SimpleGroup(
                         tag, description, listener, isMultiline, children.toMutableList()
                     )
                 }
                 else -> {
-                    QuickTutorialItem.TutorialGroup.ActionGroup(
+                    TutorialItem.TutorialGroup.ActionGroup(
                         tag, description, listener, isMultiline, actionList, children.toMutableList()
                     )
                 }
@@ -282,11 +282,11 @@ class QuickTutorialViewModel2(applicationContext: Context,
          */
         private fun buildConditionGroup(isMultiline: Boolean,
                                         title: String,
-                                        listener: QuickTutorialItem.ItemClickListener,
+                                        listener: TutorialItem.ItemClickListener,
                                         context: Context,
                                         condition: RoutineCondition?,
-                                        children: List<QuickTutorialItem.Child.ConditionItem>
-        ): QuickTutorialItem.TutorialGroup.HeaderGroup {
+                                        children: List<TutorialItem.TutorialChild.ConditionItem>
+        ): TutorialItem.TutorialGroup.HeaderGroup {
             val displayText = if(isMultiline) {
                 // If multiline, use the provided 'title'
                 title
@@ -295,17 +295,17 @@ class QuickTutorialViewModel2(applicationContext: Context,
                 condition?.let {
                     // The label is read only after LabelParamUpdater has run on the condition. A
                     // null condition or label gives "".
-                    LabelParamUpdater.updateLabelParams(context, it)
+                    LabelParamUpdater.updateConditionLabel(context, it)
                     it.instance?.label
                 } ?: ""
             }
 
-            return QuickTutorialItem.TutorialGroup.HeaderGroup(
+            return TutorialItem.TutorialGroup.HeaderGroup(
                 TutorialStage.EDIT_CONDITION.tag,
                 displayText,
                 listener,
                 isMultiline,
-                children.map { it as QuickTutorialItem.Child }.toMutableList()
+                children.map { it as TutorialItem.TutorialChild }.toMutableList()
             )
         }
 
@@ -316,23 +316,23 @@ class QuickTutorialViewModel2(applicationContext: Context,
         private fun buildActionItems(action: RoutineAction,
                                      tag: Int,
                                      context: Context,
-                                     listener: QuickTutorialItem.ItemActionListener,
+                                     listener: TutorialItem.ItemActionListener,
                                      isMultiline: Boolean,
-                                     parent: QuickTutorialItem.TutorialGroup
-        ): List<QuickTutorialItem.Child> {
-            val items = mutableListOf<QuickTutorialItem.Child>()
+                                     parent: TutorialItem.TutorialGroup
+        ): List<TutorialItem.TutorialChild> {
+            val items = mutableListOf<TutorialItem.TutorialChild>()
 
-            AppUtils.getAvailableApps(context).forEach { app ->
+            AppUtils.getAvailableApplications(context).forEach { app ->
                 items.add(
-                    QuickTutorialItem.Child.TextItem(tag,
+                    TutorialItem.TutorialChild.TextItem(tag,
                         app.packageName, isMultiline, parent)
                 )
                 items.add(
-                    QuickTutorialItem.Child.AppItem(tag = tag,
-                        app = app,
+                    TutorialItem.TutorialChild.AppItem(tag = tag,
+                        item = app,
                         action = action,
                         listener = listener,
-                        isMultiline = isMultiline,
+                        selected = isMultiline,
                         parent = parent)
                 )
                 // app.packageName must hold a flattened component name, such as "pkg/cls". Without
@@ -340,9 +340,9 @@ class QuickTutorialViewModel2(applicationContext: Context,
                 val pkgName = ComponentName.unflattenFromString(app.packageName)!!.packageName
                 // Shortcuts whose package matches this app are placed right after its app item.
                 // Each app therefore appears as text, app, then its shortcuts.
-                AppUtils.getShortcuts(context).forEach { shortcut ->
+                AppUtils.getShortcutItems(context).forEach { shortcut ->
                     if (shortcut.packageName == pkgName) {
-                        items.add(QuickTutorialItem.Child.ShortcutItem(tag,
+                        items.add(TutorialItem.TutorialChild.ShortcutItem(tag,
                             shortcut, action, listener, isMultiline, parent))
                     }
                 }
@@ -350,8 +350,8 @@ class QuickTutorialViewModel2(applicationContext: Context,
 
             // An app item with an empty AvailableApplicationItem is always appended. Because of
             // this, the list has at least one item even when no apps are available.
-            items.add(QuickTutorialItem.Child.AppItem(tag = tag, app = AvailableApplicationItem(),
-                action = action, listener = listener, isMultiline = isMultiline, parent = parent
+            items.add(TutorialItem.TutorialChild.AppItem(tag = tag, item = AvailableApplicationItem(),
+                action = action, listener = listener, selected = isMultiline, parent = parent
             ))
             return items
         }
@@ -363,28 +363,28 @@ class QuickTutorialViewModel2(applicationContext: Context,
         private fun buildMediaItems(action: RoutineAction,
                                     tag: Int,
                                     context: Context,
-                                    listener: QuickTutorialItem.ItemActionListener,
+                                    listener: TutorialItem.ItemActionListener,
                                     isMultiline: Boolean,
-                                    parent: QuickTutorialItem.TutorialGroup
-        ): List<QuickTutorialItem.Child.AppItem> {
-            val items = mutableListOf<QuickTutorialItem.Child.AppItem>()
+                                    parent: TutorialItem.TutorialGroup
+        ): List<TutorialItem.TutorialChild.AppItem> {
+            val items = mutableListOf<TutorialItem.TutorialChild.AppItem>()
             AppUtils.getMediaApps(context).forEach { app ->
-                items.add(QuickTutorialItem.Child.AppItem(tag = tag, app = app,
-                    action = action, listener = listener, isMultiline = isMultiline, parent = parent))
+                items.add(TutorialItem.TutorialChild.AppItem(tag = tag, item = app,
+                    action = action, listener = listener, selected = isMultiline, parent = parent))
             }
             // As in buildActionItems, an empty app item always ends the list, so there are n media
             // apps + 1 items.
-            items.add(QuickTutorialItem.Child.AppItem(tag = tag, app = AvailableApplicationItem(),
-                action = action, listener = listener, isMultiline = isMultiline, parent = parent))
+            items.add(TutorialItem.TutorialChild.AppItem(tag = tag, item = AvailableApplicationItem(),
+                action = action, listener = listener, selected = isMultiline, parent = parent))
             return items
         }
     }
 
-    private fun reportGroup(item: QuickTutorialItem.Child.AppItem) {
-        QuickTutorialRepository.report(item.title, item.fixedLabel, item.isIncomplete())
+    private fun reportGroup(item: TutorialItem.TutorialChild.AppItem) {
+        QuickTutorialModel.report(item.packageName, item.label, item.parent.isIncomplete)
     }
 
-    private fun reportChild(item: QuickTutorialItem.Child.ShortcutItem) {
-        QuickTutorialRepository.report(item.title, item.uuid, item.fixedLabel, item.isIncomplete())
+    private fun reportChild(item: TutorialItem.TutorialChild.ShortcutItem) {
+        QuickTutorialModel.report(item.packageName, item.shortcutId, item.label, item.parent.isIncomplete)
     }
 }
