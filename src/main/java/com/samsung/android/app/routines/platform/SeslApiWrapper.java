@@ -109,6 +109,14 @@ public class SeslApiWrapper {
         }
     }
 
+    /** The fork's smooth scrolling of a list to a position; plain RecyclerView always scrolls smoothly. */
+    public static void setSmoothScrollEnabled(RecyclerView recyclerView, boolean enabled) {
+        Method method = FirmwareReflection.method(recyclerView.getClass(), "seslSetSmoothScrollEnabled", boolean.class);
+        if (method != null) {
+            FirmwareReflection.invoke(method, recyclerView, enabled);
+        }
+    }
+
     /** The search field's up (back) button; plain AppCompat's SearchView has none. */
     public static void setSearchViewUpButtonVisibility(androidx.appcompat.widget.SearchView searchView, int visibility) {
         Method method = FirmwareReflection.method(searchView.getClass(), "seslSetUpButtonVisibility", int.class);

@@ -15,6 +15,7 @@ import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.configui.ConfigUiLauncher
 import com.samsung.android.app.routines.datamodel.data.RoutineAction
 import com.samsung.android.app.routines.datamodel.data.RoutineCondition
+import com.samsung.android.app.routines.platform.SeslApiWrapper
 import com.samsung.android.app.routines.ui.LayoutResources
 import com.samsung.android.app.routines.ui.main.discover.tutorial.binding.RecyclerBaseBinding
 import com.samsung.android.app.routines.ui.main.discover.tutorial.data.TutorialStage
@@ -131,7 +132,7 @@ class EditFragment : Fragment() {
         if (currentStep == TutorialStage.EDIT_CONDITION || stage == TutorialStage.EDIT_CONDITION) {
             val conditions = viewModel.getConditionItems(
                 requireContext(),
-                showGroupTitle = stage == TutorialStage.EDIT_CONDITION,
+                isMultiline = stage == TutorialStage.EDIT_CONDITION,
                 groupListener, conditionListener
             )
 
@@ -139,7 +140,7 @@ class EditFragment : Fragment() {
         }
         // The new step is stored only after the adapter work above, which still reads the old step
         // as currentStep. updateNavigation and scrollToCurrentItem below read the new one.
-        viewModel.setCurrentStep(stage)
+        viewModel.currentStep = stage
         updateNavigation()
         adapter.triggerEmptyGroups()
         scrollToCurrentItem()
@@ -150,7 +151,7 @@ class EditFragment : Fragment() {
             return
         }
 
-        binding.recyclerView.r3(true)
+        SeslApiWrapper.setSmoothScrollEnabled(binding.recyclerView, true)
         val currentIndex = adapter.indexOfTag(viewModel.currentStep.tag)
         binding.recyclerView.scrollToPosition(adapter.itemCount - 1)
         if (currentIndex < adapter.itemCount) {
@@ -174,7 +175,7 @@ class EditFragment : Fragment() {
         // build conditions first
         val conditions = viewModel.getConditionItems(
             context,
-            showGroupTitle = stage == TutorialStage.EDIT_CONDITION,
+            isMultiline = stage == TutorialStage.EDIT_CONDITION,
             groupListener, conditionListener, true
         )
 
@@ -188,7 +189,7 @@ class EditFragment : Fragment() {
                 context, tag, tag == stage.tag, groupListener, itemListener, tag != stage.tag))
         }
 
-        adapter.replaceItems(items)
+        adapter.setItems(items)
     }
 
     /**
@@ -225,7 +226,7 @@ class EditFragment : Fragment() {
                 true, groupItem.listener, itemListener
             ).filterIsInstance<TutorialChild>()
             groupItem.items.clear()
-            items.forEach { it.setParent(groupItem) }
+            items.forEach { it.parent = groupItem }
             groupItem.items.addAll(items)
             adapter.setItems(items)
             adapter.notifyItemChanged(groupItem)
@@ -297,10 +298,10 @@ class EditFragment : Fragment() {
         override fun onItemAction(item: TutorialChild, type: ItemAction) {
             if (item is ActionItem) {
                 // remember the action so the result can be applied in onActivityResult
-                editingAction = item.actionData
+                editingAction = item.action
                 activity?.let {
                     ConfigUiLauncher.launchConfigUi(it,
-                        item.actionData, REQ_CODE_SETTING_ACTION, true)
+                        item.action, REQ_CODE_SETTING_ACTION, true)
                 }
             } else if (item is SelectableItem) {
                 viewModel.selectItem(item.tag, item)
@@ -320,7 +321,7 @@ class EditFragment : Fragment() {
             TutorialStage.EDIT_CONDITION -> {
                 // The condition step may go on only with a selected condition for which
                 // isConditionSkippable is false. No selection means no content.
-                val condition = viewModel.selectedCondition?.condition
+                val condition = viewModel.getSelectedCondition()?.condition
                 condition != null && !isConditionSkippable(requireContext(), condition)
             }
             else -> { // action steps
@@ -417,7 +418,7 @@ class EditFragment : Fragment() {
             }
             // The condition is taken from the current selection, which conditionListener sets
             // before launching the configure UI.
-            val condition = viewModel.selectedCondition?.condition ?: run {
+            val condition = viewModel.getSelectedCondition()?.condition ?: run {
                 RoutineLog.w(TAG, "onActivityResult: fail to update condition")
                 return
             }
@@ -438,7 +439,7 @@ class EditFragment : Fragment() {
     }
 
     fun getConditions(): List<RoutineCondition> {
-        return viewModel.conditions
+        return viewModel.getConditions()
     }
 
     fun getActionCount(): Int {

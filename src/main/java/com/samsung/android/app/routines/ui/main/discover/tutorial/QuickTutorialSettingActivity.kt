@@ -91,8 +91,8 @@ class QuickTutorialSettingActivity : AppCompatActivity(),
     }
 
     private fun setupToolbar() {
-        setSupportActionBar(binding.quickTutorialToolbar)
-        ViewCompat.setOnApplyWindowInsetsListener(binding.quickTutorialToolbar, insetsListener)
+        setSupportActionBar(binding.toolbar)
+        ViewCompat.setOnApplyWindowInsetsListener(binding.toolbar, insetsListener)
         supportActionBar?.apply {
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             setDisplayHomeAsUpEnabled(false)
@@ -101,22 +101,22 @@ class QuickTutorialSettingActivity : AppCompatActivity(),
 
     private fun setupButtons() {
         with(binding) {
-            ViewUtils.applyTouchFeedback(previous)
+            ViewUtils.applyTouchFeedback(previousButton)
             ViewUtils.applyTouchFeedback(nextButton)
-            ViewUtils.applyTouchFeedback(previousTop)
-            ViewUtils.applyTouchFeedback(nextTop)
+            ViewUtils.applyTouchFeedback(previousTopLabel)
+            ViewUtils.applyTouchFeedback(nextTopLabel)
 
-            ViewShapes.setButtonShape(previous, true)
+            ViewShapes.setButtonShape(previousButton, true)
             ViewShapes.setButtonShape(nextButton, true)
-            ViewShapes.setButtonShape(previousTop, true)
-            ViewShapes.setButtonShape(nextTop, true)
+            ViewShapes.setButtonShape(previousTopLabel, true)
+            ViewShapes.setButtonShape(nextTopLabel, true)
 
             // The top and bottom bars route to the same handlers, so either bar behaves
             // identically.
-            previous.setOnClickListener { onBackButtonClicked() }
+            previousButton.setOnClickListener { onBackButtonClicked() }
             nextButton.setOnClickListener { onDoneClicked() }
-            previousTop.setOnClickListener { onBackButtonClicked() }
-            nextTop.setOnClickListener { onDoneClicked() }
+            previousTopLabel.setOnClickListener { onBackButtonClicked() }
+            nextTopLabel.setOnClickListener { onDoneClicked() }
         }
     }
 
@@ -150,7 +150,7 @@ class QuickTutorialSettingActivity : AppCompatActivity(),
         // landscape keep a zero top margin.
         val marginTopPx = if (!isTablet() && !isLandscape()) statusBarHeight else 0
 
-        binding.quickTutorialToolbar.apply {
+        binding.toolbar.apply {
             layoutParams = (layoutParams as ViewGroup.MarginLayoutParams).apply {
                 topMargin = marginTopPx
             }
@@ -179,16 +179,16 @@ class QuickTutorialSettingActivity : AppCompatActivity(),
         if (isTablet) {
             binding.animationImage.visibility = View.VISIBLE
             binding.maskImage.visibility = View.VISIBLE
-            binding.routineAddBottomBar.visibility = View.VISIBLE
-            binding.buttonTopBar.visibility = View.GONE
+            binding.addBottomBar.visibility = View.VISIBLE
+            binding.topBar.visibility = View.GONE
             categoryType?.let { applyTutorialAnimation(it) }
             binding.maskImage.setAnimation(UiMiscResources.mask_tutorial_big_screen)
         } else {
             binding.animationImage.visibility = if (isLandscape()) View.GONE else View.VISIBLE
             binding.maskImage.visibility = if (isLandscape()) View.GONE else View.VISIBLE
-            binding.routineAddBottomBar.visibility =
+            binding.addBottomBar.visibility =
                 if (isLandscape()) View.GONE else View.VISIBLE
-            binding.buttonTopBar.visibility =
+            binding.topBar.visibility =
                 if (isLandscape()) View.VISIBLE else View.GONE
             categoryType?.let { applyTutorialAnimation(it) }
             binding.maskImage.setAnimation(UiMiscResources.mask_tutorial)
@@ -218,8 +218,8 @@ class QuickTutorialSettingActivity : AppCompatActivity(),
         // An empty back stack means the intro step is showing, so both button bars are hidden
         // whatever the device branch above set.
         if (supportFragmentManager.backStackEntryCount <= 0) {
-            binding.buttonTopBar.visibility = View.GONE
-            binding.routineAddBottomBar.visibility = View.GONE
+            binding.topBar.visibility = View.GONE
+            binding.addBottomBar.visibility = View.GONE
         }
     }
 
@@ -368,7 +368,7 @@ class QuickTutorialSettingActivity : AppCompatActivity(),
      * activity.
      */
     private fun handleBackPress(): Boolean {
-        findEditFragment()?.let { if (it.isBackHandled()) return true }
+        findEditFragment()?.let { if (it.goBackStep()) return true }
 
         if (supportFragmentManager.backStackEntryCount > 0) {
             binding.maskImage.speed = -1f
@@ -392,7 +392,7 @@ class QuickTutorialSettingActivity : AppCompatActivity(),
         // step, the edit step is opened instead.
         val editFragment = findEditFragment()
         if (editFragment != null) {
-            if (!editFragment.isRoutineIncomplete()) {
+            if (!editFragment.goNextStep()) {
                 startDetailSetting()
             }
         } else {
@@ -413,12 +413,12 @@ class QuickTutorialSettingActivity : AppCompatActivity(),
         }
 
         val routine = Routine().apply {
-            name = editFragment.routineName
-            icon = editFragment.routineIcon
-            editFragment.routineConditions.forEach {
+            name = editFragment.getSummary()
+            icon = editFragment.getActionCount()
+            editFragment.getConditions().forEach {
                 addCondition(it)
             }
-            editFragment.routineActions.forEach {
+            editFragment.getTemplate().forEach {
                 addAction(it)
             }
             // A negative colour index gets a random value from 0 to 6 inclusive.
@@ -550,15 +550,15 @@ class QuickTutorialSettingActivity : AppCompatActivity(),
      */
     override fun updateStepButtons(step: TutorialStage, isEnabled: Boolean) {
         val isIntroStep = step == TutorialStage.INTRO
-        binding.buttonTopBar.visibility =
+        binding.topBar.visibility =
             if (!isTablet() && isLandscape() && !isIntroStep) View.VISIBLE else View.GONE
-        binding.routineAddBottomBar.visibility =
+        binding.addBottomBar.visibility =
             if ((isTablet() || !isLandscape()) && !isIntroStep) View.VISIBLE else View.GONE
 
-        binding.previousTop.visibility = if (isIntroStep) View.GONE else View.VISIBLE
-        binding.previous.visibility = if (isIntroStep) View.GONE else View.VISIBLE
+        binding.previousTopLabel.visibility = if (isIntroStep) View.GONE else View.VISIBLE
+        binding.previousButton.visibility = if (isIntroStep) View.GONE else View.VISIBLE
 
-        with(binding.nextTop) {
+        with(binding.nextTopLabel) {
             visibility = if (isIntroStep) View.GONE else View.VISIBLE
             this.isEnabled = isEnabled
         }

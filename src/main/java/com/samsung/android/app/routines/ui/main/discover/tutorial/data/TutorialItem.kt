@@ -38,7 +38,7 @@ sealed class TutorialItem(val tag: Int, var selected: Boolean) {
 
         override val viewType get() = 0
 
-        var items: List<TutorialChild> = emptyList()
+        var items: MutableList<TutorialChild> = mutableListOf()
 
         /**
          * Incomplete means children exist but items is still empty. A group with no children is
@@ -217,8 +217,6 @@ sealed class TutorialItem(val tag: Int, var selected: Boolean) {
 
     interface ItemClickListener {
         fun onClick(item: TutorialGroup)
-
-        fun onReset(item: TutorialGroup)
     }
 
     interface ItemActionListener {

@@ -231,7 +231,7 @@ class ExpandableChildViewHolder(private val binding: ExpandableListBaseBinding) 
                         // The setting button appears only for a condition that carries a value and
                         // is checked. INVISIBLE rather than GONE keeps its space, so the row
                         // layout does not shift.
-                        if (routineCondition.hasConditionValue()) {
+                        if (hasConditionValue(routineCondition)) {
                             setting.visibility =
                                 if (radio.isChecked) View.VISIBLE else View.INVISIBLE
                         } else {
@@ -399,7 +399,7 @@ class ExpandableChildViewHolder(private val binding: ExpandableListBaseBinding) 
                 binding.childRadio.apply {
                     radio.isChecked = childItem.isChecked
 
-                    if (routineCondition.hasConditionValue()) {
+                    if (hasConditionValue(routineCondition)) {
                         setting.visibility =
                             if (radio.isChecked) View.VISIBLE else View.INVISIBLE
                     } else {

@@ -67,7 +67,7 @@ class GroupViewHolder(val binding: IndicatorBinding) : RecyclerView.ViewHolder(b
 
     private class ResetClickListener(private val group: TutorialGroup) : View.OnClickListener {
         override fun onClick(v: View?) {
-            group.listener.onReset(group)
+            group.listener.onClick(group)
         }
 
     }

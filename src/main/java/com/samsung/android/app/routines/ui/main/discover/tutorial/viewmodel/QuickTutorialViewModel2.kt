@@ -203,7 +203,7 @@ class QuickTutorialViewModel2(applicationContext: Context,
     }
 
     fun getItemCount(context: Context): Int {
-        return repository.getActions(context).size
+        return repository.getIconResId(context)
     }
 
     fun getDescription(context: Context): String {
