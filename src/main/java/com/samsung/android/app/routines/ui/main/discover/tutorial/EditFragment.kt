@@ -15,6 +15,7 @@ import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.configui.ConfigUiLauncher
 import com.samsung.android.app.routines.datamodel.data.RoutineAction
 import com.samsung.android.app.routines.datamodel.data.RoutineCondition
+import com.samsung.android.app.routines.platform.SeslApiWrapper
 import com.samsung.android.app.routines.ui.LayoutResources
 import com.samsung.android.app.routines.ui.main.discover.tutorial.binding.RecyclerBaseBinding
 import com.samsung.android.app.routines.ui.main.discover.tutorial.data.TutorialStage
@@ -29,12 +30,12 @@ import com.samsung.android.app.routines.ui.main.discover.tutorial.data.TutorialI
 import com.samsung.android.app.routines.ui.main.discover.tutorial.data.TutorialItem.TutorialGroup
 import com.samsung.android.app.routines.ui.main.discover.tutorial.parser.isConditionSkippable
 import com.samsung.android.app.routines.ui.main.discover.tutorial.viewholder.QuickTutorialExpandableAdapter
-import com.samsung.android.app.routines.ui.main.discover.tutorial.viewmodel.QuickTutorialViewModel
+import com.samsung.android.app.routines.ui.main.discover.tutorial.viewmodel.QuickTutorialViewModel2
 import com.samsung.android.app.routines.ui.main.discover.tutorial.viewmodel.QuickTutorialViewModelFactory
 
 class EditFragment : Fragment() {
     private lateinit var adapter: QuickTutorialExpandableAdapter
-    private lateinit var viewModel: QuickTutorialViewModel
+    private lateinit var viewModel: QuickTutorialViewModel2
     private lateinit var binding: RecyclerBaseBinding
 
     // as we have to wait for onActivityResult to update the item with the result,
@@ -53,17 +54,17 @@ class EditFragment : Fragment() {
             false
         )
 
-        binding.list.apply {
+        binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@EditFragment.context)
         }
 
-        (activity as? TutorialCallback)?.getCategory()?.also { category ->
+        (activity as? TutorialCallback)?.getCategoryType()?.also { category ->
             val factory = QuickTutorialViewModelFactory(requireContext(), category)
-            viewModel = ViewModelProvider(this, factory)[QuickTutorialViewModel::class.java]
+            viewModel = ViewModelProvider(this, factory)[QuickTutorialViewModel2::class.java]
 
             activity?.let {
                 adapter = QuickTutorialExpandableAdapter(it)
-                binding.list.adapter = adapter
+                binding.recyclerView.adapter = adapter
             }
         } ?: run {
             RoutineLog.e(TAG, "onCreateView: category is null")
@@ -75,7 +76,7 @@ class EditFragment : Fragment() {
         // it.
         moveToStep(viewModel.currentStep)
 
-        (activity as? TutorialCallback)?.updateStepLayout(viewModel.currentStep)
+        (activity as? TutorialCallback)?.updateStepPadding(viewModel.currentStep)
 
         updateNavigation()
 
@@ -100,7 +101,7 @@ class EditFragment : Fragment() {
      * Moves the tutorial to [stage]: inserts, removes or replaces items depending on
      * whether [stage] comes after, before or is the current step,
      * refreshes the conditions when leaving or entering the condition step
-     * and saves [stage] to [QuickTutorialViewModel.currentStep]
+     * and saves [stage] to [QuickTutorialViewModel2.currentStep]
      */
     private fun moveToStep(stage: TutorialStage) {
         val currentStep = viewModel.currentStep
@@ -131,7 +132,7 @@ class EditFragment : Fragment() {
         if (currentStep == TutorialStage.EDIT_CONDITION || stage == TutorialStage.EDIT_CONDITION) {
             val conditions = viewModel.getConditionItems(
                 requireContext(),
-                showGroupTitle = stage == TutorialStage.EDIT_CONDITION,
+                isMultiline = stage == TutorialStage.EDIT_CONDITION,
                 groupListener, conditionListener
             )
 
@@ -139,7 +140,7 @@ class EditFragment : Fragment() {
         }
         // The new step is stored only after the adapter work above, which still reads the old step
         // as currentStep. updateNavigation and scrollToCurrentItem below read the new one.
-        viewModel.setCurrentStep(stage)
+        viewModel.currentStep = stage
         updateNavigation()
         adapter.triggerEmptyGroups()
         scrollToCurrentItem()
@@ -150,13 +151,13 @@ class EditFragment : Fragment() {
             return
         }
 
-        binding.list.r3(true)
+        SeslApiWrapper.setSmoothScrollEnabled(binding.recyclerView, true)
         val currentIndex = adapter.indexOfTag(viewModel.currentStep.tag)
-        binding.list.scrollToPosition(adapter.itemCount - 1)
+        binding.recyclerView.scrollToPosition(adapter.itemCount - 1)
         if (currentIndex < adapter.itemCount) {
-            binding.list.smoothScrollToPosition(currentIndex)
+            binding.recyclerView.smoothScrollToPosition(currentIndex)
         } else {
-            binding.list.smoothScrollToPosition(adapter.itemCount - 1)
+            binding.recyclerView.smoothScrollToPosition(adapter.itemCount - 1)
         }
     }
 
@@ -174,7 +175,7 @@ class EditFragment : Fragment() {
         // build conditions first
         val conditions = viewModel.getConditionItems(
             context,
-            showGroupTitle = stage == TutorialStage.EDIT_CONDITION,
+            isMultiline = stage == TutorialStage.EDIT_CONDITION,
             groupListener, conditionListener, true
         )
 
@@ -188,7 +189,7 @@ class EditFragment : Fragment() {
                 context, tag, tag == stage.tag, groupListener, itemListener, tag != stage.tag))
         }
 
-        adapter.replaceItems(items)
+        adapter.setItems(items)
     }
 
     /**
@@ -225,7 +226,7 @@ class EditFragment : Fragment() {
                 true, groupItem.listener, itemListener
             ).filterIsInstance<TutorialChild>()
             groupItem.items.clear()
-            items.forEach { it.setParent(groupItem) }
+            items.forEach { it.parent = groupItem }
             groupItem.items.addAll(items)
             adapter.setItems(items)
             adapter.notifyItemChanged(groupItem)
@@ -297,10 +298,10 @@ class EditFragment : Fragment() {
         override fun onItemAction(item: TutorialChild, type: ItemAction) {
             if (item is ActionItem) {
                 // remember the action so the result can be applied in onActivityResult
-                editingAction = item.actionData
+                editingAction = item.action
                 activity?.let {
                     ConfigUiLauncher.launchConfigUi(it,
-                        item.actionData, REQ_CODE_SETTING_ACTION, true)
+                        item.action, REQ_CODE_SETTING_ACTION, true)
                 }
             } else if (item is SelectableItem) {
                 viewModel.selectItem(item.tag, item)
@@ -320,7 +321,7 @@ class EditFragment : Fragment() {
             TutorialStage.EDIT_CONDITION -> {
                 // The condition step may go on only with a selected condition for which
                 // isConditionSkippable is false. No selection means no content.
-                val condition = viewModel.selectedCondition?.condition
+                val condition = viewModel.getSelectedCondition()?.condition
                 condition != null && !isConditionSkippable(requireContext(), condition)
             }
             else -> { // action steps
@@ -343,8 +344,8 @@ class EditFragment : Fragment() {
                 hasSelection && hasActions
             }
         }
-        (activity as? TutorialCallback)?.updateNavigationButtons(viewModel.currentStep,
-            hasActiveSelect = hasContent
+        (activity as? TutorialCallback)?.updateStepButtons(viewModel.currentStep,
+            isEnabled = hasContent
         )
     }
 
@@ -417,7 +418,7 @@ class EditFragment : Fragment() {
             }
             // The condition is taken from the current selection, which conditionListener sets
             // before launching the configure UI.
-            val condition = viewModel.selectedCondition?.condition ?: run {
+            val condition = viewModel.getSelectedCondition()?.condition ?: run {
                 RoutineLog.w(TAG, "onActivityResult: fail to update condition")
                 return
             }
@@ -438,7 +439,7 @@ class EditFragment : Fragment() {
     }
 
     fun getConditions(): List<RoutineCondition> {
-        return viewModel.conditions
+        return viewModel.getConditions()
     }
 
     fun getActionCount(): Int {
@@ -513,7 +514,7 @@ class EditFragment : Fragment() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        (activity as? TutorialCallback)?.updateStepLayout(viewModel.currentStep)
+        (activity as? TutorialCallback)?.updateStepPadding(viewModel.currentStep)
     }
 
     companion object {
