@@ -53,7 +53,8 @@ public class Start {
             System.out.println("Starting " + intent);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(
                     activityClass(intent), intent).setup();
-            ShadowLooper.idleMainLooper();
+            // A screen that hands on finishes a moment later (the launcher waits 500 ms).
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
             activity = controller.get();
             Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
             intent = next != null && next.getComponent() != null ? next : null;

@@ -10,6 +10,7 @@ import com.samsung.android.app.routines.domainmodel.recommend.data.PresetData
 import com.samsung.android.app.routines.ui.common.bindToLifecycle
 import com.samsung.android.app.routines.ui.main.discover.tutorial.data.QuickTutorialHolder
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 
 private const val TAG = "DiscoverFragmentViewModel"
@@ -65,9 +66,9 @@ class DiscoverViewModel : ViewModel() {
 //    region Fetch and update
     fun updateTipCards(context: Context, lifecycleOwner: LifecycleOwner,  onLoaded: ((DiscoverItem.TipCardItem) -> Unit)? = null) {
         // Errors are only logged, so the slot keeps its previous content. The subscription is
-        // disposed with lifecycleOwner. Setting LiveData.value must happen on the main thread, so
-        // this relies on the Single delivering its result there.
-        model.fetchTipCards(context).subscribe(
+        // disposed with lifecycleOwner. LiveData.value is set on the main thread, where the result
+        // is delivered.
+        model.fetchTipCards(context).observeOn(AndroidSchedulers.mainThread()).subscribe(
             { result ->
                 RoutineLog.info(TAG, "updateTipCards.onSuccess")
                 model.categories[TIP_CARD_INDEX] = result
@@ -81,6 +82,7 @@ class DiscoverViewModel : ViewModel() {
 
     fun updateSuggestionItems(context: Context, groups: List<PresetData.Group>, lifecycleOwner: LifecycleOwner) {
         model.fetchFirstMatchingRoutine(context, groups)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { result ->
                     RoutineLog.info(TAG, "updateSuggestionItems.onSuccess ")
@@ -93,6 +95,7 @@ class DiscoverViewModel : ViewModel() {
 
     fun updateQuickTutorialCards(quickTutorialItemList: List<QuickTutorialHolder>, lifecycleOwner: LifecycleOwner) {
         model.fetchTutorialItems(quickTutorialItemList)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { result ->
                     RoutineLog.info(TAG, "updateQuickTutorialCards.onSuccess")
@@ -113,7 +116,7 @@ class DiscoverViewModel : ViewModel() {
         singes.add(model.fetchPresetItems(context, groups))
         // merge subscribes to both Singles and emits each result as it completes. The slot can
         // therefore be written twice, and the last one to finish wins.
-        Single.merge(singes).subscribe(
+        Single.merge(singes).observeOn(AndroidSchedulers.mainThread()).subscribe(
             { result ->
                 RoutineLog.info(TAG, "updatePresetItems.onSuccess")
                 model.categories[PRESET_INDEX] = result
