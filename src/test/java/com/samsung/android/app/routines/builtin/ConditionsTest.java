@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.ContentObserver;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 import android.provider.Telephony;
@@ -48,7 +49,7 @@ public class ConditionsTest {
         // The engine watches the app's routines provider for condition changes.
         context.getContentResolver().registerContentObserver(
                 Uri.parse("content://" + context.getPackageName() + ".provider.routines.v3"), true,
-                new ContentObserver(null) {
+                new ContentObserver(new Handler(Looper.getMainLooper())) {
                     @Override
                     public void onChange(boolean selfChange, Uri uri) {
                         toldTheEngine.add(uri);

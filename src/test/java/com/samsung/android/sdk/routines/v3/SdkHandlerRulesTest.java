@@ -11,6 +11,7 @@ import android.content.Context;
 import android.database.ContentObserver;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
@@ -248,7 +249,7 @@ public class SdkHandlerRulesTest {
     public void conditionChangeIsNotifiedOnTheUriTheEngineWatches() {
         List<Uri> changed = new ArrayList<>();
         Uri watched = Uri.parse("content://" + context.getPackageName() + ".provider.routines.v3/message_received");
-        context.getContentResolver().registerContentObserver(watched, false, new ContentObserver(null) {
+        context.getContentResolver().registerContentObserver(watched, false, new ContentObserver(new Handler(Looper.getMainLooper())) {
             @Override
             public void onChange(boolean selfChange, Uri uri) {
                 changed.add(uri);

@@ -13,6 +13,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.samsung.android.app.routines.location.PlaceLocation;
 
@@ -44,7 +46,7 @@ public class PlaceConditionTest {
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         app.getContentResolver().registerContentObserver(
                 Uri.parse("content://com.samsung.android.app.routines.p_preload.condition.provider/" + TAG),
-                false, new ContentObserver(null) {
+                false, new ContentObserver(new Handler(Looper.getMainLooper())) {
                     @Override
                     public void onChange(boolean selfChange) {
                         notifications++;
