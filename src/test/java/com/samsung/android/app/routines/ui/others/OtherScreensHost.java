@@ -19,6 +19,10 @@ import com.samsung.android.app.routines.datamodel.data.Routine;
 import com.samsung.android.app.routines.datamodel.data.RoutineAction;
 import com.samsung.android.app.routines.datamodel.data.RoutineCondition;
 import com.samsung.android.app.routines.domainmodel.appwidget.AppWidgetBridge;
+import com.samsung.android.app.routines.factory.SepPreloadFactory;
+import com.samsung.android.app.routines.navigation.NavigationGuideHolder;
+import com.samsung.android.app.routines.preload.PreloadInteractions;
+import com.samsung.android.app.routines.ui.provider.RoutinesUiProvider;
 import com.samsung.android.sdk.routines.v3.data.ParameterValues;
 import com.samsung.android.sdk.routines.v3.internal.RoutineSdkImpl;
 
@@ -28,8 +32,8 @@ import org.robolectric.android.controller.ServiceController;
 import java.util.function.BooleanSupplier;
 
 /**
- * What the other screens' tests start from: the pieces that Routine.onCreate wires (the widget
- * bridge's delegate, the built-in v3 handlers), routines as the editor saves them, and the system's
+ * What the other screens' tests start from: the pieces that Routine.onCreate wires (the screens'
+ * navigation guide, the preload factory, the widget bridge's delegate, the built-in v3 handlers), routines as the editor saves them, and the system's
  * part of starting the services the app asked for.
  */
 public final class OtherScreensHost {
@@ -42,8 +46,20 @@ public final class OtherScreensHost {
     public OtherScreensHost(Application app) {
         this.app = app;
         // As Routine.onCreate sets them.
+        NavigationGuideHolder.setNavGuideFromGuide(new RoutinesUiProvider());
+        PreloadInteractions.setFactory(new SepPreloadFactory());
         AppWidgetBridge.setDelegate(new RoutineAppWidgetProviderPolicyImpl());
         RoutineSdkImpl.getInstance().setHandler(BuiltInConditionHandler.INSTANCE, BuiltInActionHandler.INSTANCE);
+    }
+
+    /** The "run by hand" condition, as the app's built-in conditions are registered. */
+    public void registerManualCondition() {
+        if (DaoProvider.getConditionDao().getConditionByTag(app, app.getPackageName(), "manual_execute") == null) {
+            RawCondition row = new RawCondition();
+            row.setTag("manual_execute");
+            row.setPackageName(app.getPackageName());
+            app.getContentResolver().insert(RawCondition.CONTENT_URI, row.makeContentValue());
+        }
     }
 
     /** A routine run by hand whose one action turns Wi-Fi on while it runs. */
@@ -54,12 +70,7 @@ public final class OtherScreensHost {
     /** A routine run by hand with one action of the tag, switched on. */
     public Routine saveManualRoutine(String name, String actionTag) {
         String packageName = app.getPackageName();
-        if (DaoProvider.getConditionDao().getConditionByTag(app, packageName, "manual_execute") == null) {
-            RawCondition row = new RawCondition();
-            row.setTag("manual_execute");
-            row.setPackageName(packageName);
-            app.getContentResolver().insert(RawCondition.CONTENT_URI, row.makeContentValue());
-        }
+        registerManualCondition();
         if (!DaoProvider.getActionDao().hasAction(app, packageName, actionTag)) {
             RawAction row = new RawAction();
             row.setTag(actionTag);
