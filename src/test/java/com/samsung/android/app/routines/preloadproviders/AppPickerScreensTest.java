@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ComponentName;
@@ -19,11 +20,16 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.RadioButton;
 
 import androidx.apppickerview.widget.AppPickerView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
+import com.samsung.android.app.routines.R;
+import com.samsung.android.app.routines.preloadproviders.settings.actions.separateappsound.SepPreloadSeparateAppSoundSettingActivity;
+import com.samsung.android.app.routines.preloadproviders.apps.actions.closeapp.SepPreloadCloseAppSettingActivity;
 import com.samsung.android.app.routines.preloadproviders.system.actions.playmedia.MediaAppPickerActivity;
 
 import org.junit.Test;
@@ -116,5 +122,97 @@ public class AppPickerScreensTest {
         Intent result = ConfigScreens.result(screen);
         assertEquals("com.example.radio", result.getStringExtra("intent_params"));
         assertEquals("Radio", result.getStringExtra("label_params"));
+    }
+
+    /** The check box of the app with this label. */
+    private static CheckBox checkBox(RecyclerView list, String label) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            AppPickerView.ViewHolder holder = (AppPickerView.ViewHolder) list.getChildViewHolder(list.getChildAt(i));
+            if (holder.getAppLabel().getText().toString().equals(label)) {
+                return holder.getCheckBox();
+            }
+        }
+        StringBuilder seen = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            AppPickerView.ViewHolder holder = (AppPickerView.ViewHolder) list.getChildViewHolder(list.getChildAt(i));
+            seen.append(holder.getClass().getSimpleName()).append(':').append(holder.getAppLabel() == null ? null : holder.getAppLabel().getText()).append(',');
+        }
+        throw new AssertionError("no row for " + label + " in " + seen);
+    }
+
+    private static int nextUid = 10100;
+
+    private static void installLauncherApp(String pkg, String label) {
+        ComponentName main = new ComponentName(pkg, pkg + ".Main");
+        PackageInfo app = new PackageInfo();
+        app.packageName = pkg;
+        app.applicationInfo = new ApplicationInfo();
+        app.applicationInfo.packageName = pkg;
+        app.applicationInfo.uid = nextUid++;
+        app.applicationInfo.nonLocalizedLabel = label;
+        ActivityInfo info = new ActivityInfo();
+        info.packageName = pkg;
+        info.name = main.getClassName();
+        info.nonLocalizedLabel = label;
+        info.applicationInfo = app.applicationInfo;
+        shadowOf(PreloadActions.context().getPackageManager()).installPackage(app);
+        shadowOf(PreloadActions.context().getPackageManager()).addOrUpdateActivity(info);
+        shadowOf(PreloadActions.context().getPackageManager()).setApplicationIcon(pkg, new ColorDrawable(Color.GRAY));
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(PreloadActions.context().getPackageManager()).addIntentFilterForActivity(main, launcher);
+    }
+
+    @Test
+    public void closeAppPickerChecksTheSavedAppsAndReturnsTheCheckedOnes() throws InterruptedException {
+        installLauncherApp("com.example.notes", "Notes");
+        installLauncherApp("com.example.maps", "Maps");
+        // Usage access was granted through the permission screen.
+        Pref.putSharedPrefsData(PreloadActions.context(), Manifest.permission.PACKAGE_USAGE_STATS, "DONE");
+        Activity screen = ConfigScreens.open(ConfigScreens.action("preload_close_app",
+                SepPreloadCloseAppSettingActivity.class, "com.example.notes/.Main", 0));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        RecyclerView list = loadedList(dialog.getWindow().getDecorView());
+
+        assertTrue(checkBox(list, "Notes").isChecked());
+        assertFalse(checkBox(list, "Maps").isChecked());
+
+        checkBox(list, "Maps").performClick();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent result = ConfigScreens.result(screen);
+        String params = result.getStringExtra("intent_params");
+        assertTrue(params, params.contains("com.example.notes/.Main"));
+        assertTrue(params, params.contains("com.example.maps/.Main"));
+        assertEquals(2, params.split(";").length);
+    }
+
+    @Test
+    public void separateAppSoundSheetShowsTheSavedAppsAndDevice() throws InterruptedException {
+        installLauncherApp("com.example.music", "Music");
+        installLauncherApp("com.example.radio", "Radio");
+        Activity sheet = ConfigScreens.open(ConfigScreens.action("separate_app_sound",
+                SepPreloadSeparateAppSoundSettingActivity.class, "com.example.music;bluetooth;1", 0));
+        RecyclerView list = loadedList(sheet.getWindow().getDecorView());
+        assertTrue(((RadioButton) sheet.findViewById(R.id.separate_bluetooth_button)).isChecked());
+        assertTrue(checkBox(list, "Music").isChecked());
+        assertFalse(checkBox(list, "Radio").isChecked());
+
+        // The user sends the radio's sound to the phone's speaker instead.
+        list.getChildAt(indexOf(list, "Radio")).performClick();
+        ((View) sheet.findViewById(R.id.separate_mobile_button).getParent()).performClick();
+        sheet.findViewById(R.id.btn_done).performClick();
+        String params = ConfigScreens.result(sheet).getStringExtra("intent_params");
+        assertTrue(params, params.equals("com.example.music:com.example.radio;mobile;1")
+                || params.equals("com.example.radio:com.example.music;mobile;1"));
+    }
+
+    private static int indexOf(RecyclerView list, String label) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            AppPickerView.ViewHolder holder = (AppPickerView.ViewHolder) list.getChildViewHolder(list.getChildAt(i));
+            if (holder.getAppLabel().getText().toString().equals(label)) {
+                return i;
+            }
+        }
+        throw new AssertionError("no row for " + label);
     }
 }

@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.domainmodel.support.preload.configui.twooptions.TwoOptionsDialogActivity;
+import com.samsung.android.app.routines.preloadproviders.settings.actions.mobiledataonlyapp.SepPreloadActionMobileDataOnlyAppSettingActivity;
 import com.samsung.android.app.routines.preloadproviders.settings.actions.nfc.NfcConfigActivity;
 import com.samsung.android.app.routines.preloadproviders.settings.actions.nightmode.NightModeConfigActivity;
 import com.samsung.android.app.routines.preloadproviders.settings.actions.performancemode.SepPreloadConfigurationPerformanceModeSettingActivity;
@@ -145,5 +146,21 @@ public class ChoiceSetupScreensTest {
         key.findViewById(R.id.btn_cancel).performClick();
         assertTrue(key.isFinishing());
         assertFalse(shadowOf(key).getResultCode() == Activity.RESULT_OK);
+    }
+
+    @Test
+    public void twoOptionSheetShowsTheSavedSideAndGuidesToTheSetting() {
+        // Mobile data only apps, saved as "turn off": Off is checked; the guide links to the setting.
+        Activity sheet = ConfigScreens.open(ConfigScreens.action("mobile_data_only_app",
+                SepPreloadActionMobileDataOnlyAppSettingActivity.class, "1", 1));
+        RadioGroup group = sheet.findViewById(R.id.dialog_radio_group);
+        assertEquals("Off", ((RadioButton) group.getChildAt(1)).getText().toString());
+        assertTrue(((RadioButton) group.getChildAt(1)).isChecked());
+        TextView guide = sheet.findViewById(R.id.guide_body_text);
+        assertEquals(android.view.View.VISIBLE, guide.getVisibility());
+
+        ((RadioButton) group.getChildAt(0)).performClick();
+        sheet.findViewById(R.id.btn_done).performClick();
+        assertEquals(0, ConfigScreens.result(sheet).getIntExtra("is_negative", -1));
     }
 }

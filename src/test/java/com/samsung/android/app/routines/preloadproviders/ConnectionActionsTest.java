@@ -8,10 +8,14 @@ import static com.samsung.android.app.routines.preloadproviders.PreloadActions.r
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
 import android.net.wifi.WifiManager;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
+
+import com.samsung.android.wifi.SemWifiManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,5 +63,39 @@ public class ConnectionActionsTest {
         Settings.Global.putInt(context().getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 1);
         assertEquals("-1030", PreloadActions.call("onAct", "mobile_data_on", "1", true, false).getString("return"));
         assertTrue(telephony.isDataEnabled());
+    }
+
+    @Test
+    public void bluetooth() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        adapter.disable();
+        String reserved = current("bluetooth_on");
+        assertEquals("0", reserved);
+
+        performOk(action("bluetooth_on", "1", false));
+        assertTrue(adapter.isEnabled());
+        assertEquals("1", current("bluetooth_on"));
+
+        // Recovery turns it off again: no device is connected.
+        recover("bluetooth_on", reserved);
+        assertFalse(adapter.isEnabled());
+    }
+
+    @Test
+    public void hotspotNeedsASim() {
+        SemWifiManager hotspot = new SemWifiManager(context());
+        hotspot.setWifiApEnabled(null, false);
+        // No SIM: refused with its own code, the hotspot stays off.
+        shadowOf(context().getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_ABSENT);
+        assertEquals("-1080", PreloadActions.call("onAct", "hotspot_on", "1", false, false).getString("return"));
+        assertEquals("0", current("hotspot_on"));
+
+        shadowOf(context().getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_READY);
+        String reserved = current("hotspot_on");
+        performOk(action("hotspot_on", "1", false));
+        assertEquals(WifiManager.WIFI_AP_STATE_ENABLED, hotspot.getWifiApState());
+        assertEquals("1", current("hotspot_on"));
+        recover("hotspot_on", reserved);
+        assertEquals(WifiManager.WIFI_AP_STATE_DISABLED, hotspot.getWifiApState());
     }
 }

@@ -7,11 +7,18 @@ import static com.samsung.android.app.routines.preloadproviders.PreloadActions.l
 import static com.samsung.android.app.routines.preloadproviders.PreloadActions.performOk;
 import static com.samsung.android.app.routines.preloadproviders.PreloadActions.recover;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.List;
 
 import android.content.ContentResolver;
+import android.content.Intent;
+import android.os.PowerManager;
+import android.telephony.TelephonyManager;
 import android.provider.Settings;
 
 import com.samsung.android.app.routines.domainmodel.core.provider.model.ExecutionResult;
+import com.samsung.android.app.routines.psm.PsmPackageUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,5 +64,78 @@ public class DisplayActionsTest {
         assertEquals(ExecutionResult.ResultCode.RESULT_FAIL_NOT_AVAILABLE,
                 PreloadActions.perform(action("color_adjustment", "1", false)));
         assertEquals("0", current("color_adjustment"));
+    }
+
+    @Test
+    public void alwaysOnDisplay() {
+        Settings.System.putInt(resolver, "aod_mode", 0);
+        // The display mode and orientation live in the AOD service, which this device lacks.
+        String reserved = current("aod_on");
+        assertEquals("0;-1;-1", reserved);
+
+        performOk(action("aod_on", "1;1;-1", false));
+        assertEquals(1, Settings.System.getInt(resolver, "aod_mode", -1));
+        recover("aod_on", reserved);
+        assertEquals(0, Settings.System.getInt(resolver, "aod_mode", -1));
+
+        // In power saving mode the always-on display is refused with its own code.
+        shadowOf(context().getSystemService(PowerManager.class)).setIsPowerSaveMode(true);
+        assertEquals("-1010", PreloadActions.call("onAct", "aod_on", "1;1;-1", false, false).getString("return"));
+        assertEquals(0, Settings.System.getInt(resolver, "aod_mode", -1));
+    }
+
+    @Test
+    public void screenTimeout() {
+        Settings.System.putInt(resolver, Settings.System.SCREEN_OFF_TIMEOUT, 30000);
+        String reserved = current("screen_timeout");
+        assertEquals("30000", reserved);
+        performOk(action("screen_timeout", "600000", false));
+        assertEquals(600000, Settings.System.getInt(resolver, Settings.System.SCREEN_OFF_TIMEOUT, -1));
+        assertEquals("10 minutes", label(action("screen_timeout", "600000", false)));
+        recover("screen_timeout", reserved);
+        assertEquals(30000, Settings.System.getInt(resolver, Settings.System.SCREEN_OFF_TIMEOUT, -1));
+    }
+
+    private Intent lastPowerModeRequest() {
+        List<Intent> sent = shadowOf((android.app.Application) context()).getBroadcastIntents();
+        for (int i = sent.size() - 1; i >= 0; i--) {
+            if ("com.samsung.android.app.routine.intent.ACTION_POWER_SAVING_MODE_REQ".equals(sent.get(i).getAction())) {
+                return sent.get(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void powerSavingIsAskedOfTheBatteryApp() {
+        Settings.Global.putInt(resolver, "low_power", 0);
+        String reserved = current("upsm_on");
+        assertEquals("0", reserved);
+
+        performOk(action("upsm_on", "1", false));
+        Intent request = lastPowerModeRequest();
+        assertEquals(PsmPackageUtils.smartManagerPackage, request.getPackage());
+        assertEquals("psm", request.getStringExtra("action"));
+
+        recover("upsm_on", reserved);
+        assertEquals("normal", lastPowerModeRequest().getStringExtra("action"));
+
+        // Not during a call.
+        shadowOf(context().getSystemService(TelephonyManager.class)).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+        assertEquals("-1000", PreloadActions.call("onAct", "upsm_on", "1", false, false).getString("return"));
+    }
+
+    @Test
+    public void rotation() {
+        Settings.System.putInt(resolver, "accelerometer_rotation", 1);
+        String reserved = current("rotation_screen");
+
+        // Portrait, locked: auto-rotate off with the user rotation 0.
+        performOk(action("rotation_screen", "0;0;0;0;0", false));
+        assertEquals(0, Settings.System.getInt(resolver, "accelerometer_rotation", -1));
+        assertEquals(0, Settings.System.getInt(resolver, "user_rotation", -1));
+
+        recover("rotation_screen", reserved);
+        assertEquals(1, Settings.System.getInt(resolver, "accelerometer_rotation", -1));
     }
 }

@@ -6,8 +6,20 @@ import static com.samsung.android.app.routines.preloadproviders.PreloadActions.c
 import static com.samsung.android.app.routines.preloadproviders.PreloadActions.performOk;
 import static com.samsung.android.app.routines.preloadproviders.PreloadActions.recover;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.media.AudioManager;
+import android.provider.Settings;
+
+import com.samsung.android.media.SemSoundAssistantManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,5 +52,39 @@ public class SoundActionsTest {
 
         recover("volume", reserved);
         assertEquals(AudioManager.RINGER_MODE_VIBRATE, audio.getRingerMode());
+    }
+
+    @Test
+    public void separateAppSound() {
+        // A music app with a launcher entry; the app's sound goes to Bluetooth, the rest stays.
+        PackageInfo music = new PackageInfo();
+        music.packageName = "com.example.music";
+        music.applicationInfo = new ApplicationInfo();
+        music.applicationInfo.packageName = music.packageName;
+        music.applicationInfo.uid = 10123;
+        shadowOf(context().getPackageManager()).installPackage(music);
+        ComponentName main = new ComponentName(music.packageName, "com.example.music.Main");
+        ActivityInfo activity = new ActivityInfo();
+        activity.packageName = music.packageName;
+        activity.name = main.getClassName();
+        shadowOf(context().getPackageManager()).addOrUpdateActivity(activity);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(context().getPackageManager()).addIntentFilterForActivity(main, launcher);
+
+        SemSoundAssistantManager sound = new SemSoundAssistantManager(context());
+        sound.setMultiSoundOn(false);
+        String reserved = current("separate_app_sound");
+        assertEquals(";mobile;0", reserved);
+
+        // An app that is not installed is left out.
+        performOk(action("separate_app_sound", "com.example.music:com.example.gone;bluetooth;1", false));
+        assertTrue(sound.isMultiSoundOn());
+        assertEquals("com.example.music", Settings.System.getString(context().getContentResolver(), "multisound_app"));
+        assertEquals(1, Settings.System.getInt(context().getContentResolver(), "multisound_devicetype", -1));
+
+        recover("separate_app_sound", reserved);
+        assertFalse(sound.isMultiSoundOn());
+        assertEquals(0, Settings.System.getInt(context().getContentResolver(), "multisound_devicetype", -1));
     }
 }

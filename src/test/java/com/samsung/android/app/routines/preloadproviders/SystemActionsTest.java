@@ -8,15 +8,34 @@ import static com.samsung.android.app.routines.preloadproviders.PreloadActions.r
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.UiModeManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.Settings;
 import android.os.PowerManager;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.samsung.android.app.routines.preloadproviders.system.actions.focusmode.FocusModeConfigActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPowerManager;
+
+import java.util.List;
 
 /**
  * A system action switches a device mode as the routine asks, reports the present mode as the
@@ -52,5 +71,94 @@ public class SystemActionsTest {
 
         recover("night_mode", reserved);
         assertEquals(UiModeManager.MODE_NIGHT_NO, uiMode.getNightMode());
+    }
+
+    /** The wellbeing app's focus modes, as its provider serves them. */
+    public static final class WellbeingProvider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"name", "modeId"});
+            if (uri.getPath().startsWith("/focusMode")) {
+                for (Object[] mode : new Object[][]{{"Work", 3}, {"Study", 7}}) {
+                    if (args == null || args[0].equals(String.valueOf(mode[1]))) {
+                        cursor.addRow(mode);
+                    }
+                }
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private static Intent lastBroadcast(String action) {
+        List<Intent> sent = shadowOf((android.app.Application) context()).getBroadcastIntents();
+        for (int i = sent.size() - 1; i >= 0; i--) {
+            if (action.equals(sent.get(i).getAction())) {
+                return sent.get(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void focusModeIsChosenFromTheWellbeingAppAndStartedThere() {
+        Robolectric.setupContentProvider(WellbeingProvider.class, "com.samsung.android.forest.db");
+        // The setup screen lists the app's modes, the saved one checked; the user picks Work.
+        Activity screen = ConfigScreens.open(ConfigScreens.action("routine_focus_mode",
+                FocusModeConfigActivity.class, "7", 0));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(2, dialog.getListView().getCount());
+        assertEquals(1, dialog.getListView().getCheckedItemPosition());
+        shadowOf(dialog.getListView()).performItemClick(0);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent result = ConfigScreens.result(screen);
+        assertEquals("3", result.getStringExtra("intent_params"));
+        assertEquals("Work", result.getStringExtra("label_params"));
+
+        // The action asks the app to start that mode; a mode the app lacks is refused.
+        performOk(action("routine_focus_mode", "3", false));
+        Intent start = lastBroadcast("com.samsung.android.forest.focus.START_FOCUS_MODE_EXTERNAL");
+        assertEquals("com.samsung.android.forest", start.getPackage());
+        assertEquals(3, start.getIntExtra("mode_id", -1));
+        assertEquals("-1", PreloadActions.call("onAct", "routine_focus_mode", "5", false, false).getString("return"));
+    }
+
+    @Test
+    public void instantSession() {
+        Settings.Secure.putInt(context().getContentResolver(), "bluetooth_cast_mode", 0);
+        String reserved = current("instant_session");
+        assertEquals("0;0;0", reserved);
+
+        performOk(action("instant_session", "1;1;-1", false));
+        assertEquals(1, Settings.Secure.getInt(context().getContentResolver(), "bluetooth_cast_mode", -1));
+        assertEquals(1, Settings.Secure.getInt(context().getContentResolver(), "bluetooth_cast_range", -1));
+
+        recover("instant_session", reserved);
+        assertEquals(0, Settings.Secure.getInt(context().getContentResolver(), "bluetooth_cast_mode", -1));
+        assertEquals(0, Settings.Secure.getInt(context().getContentResolver(), "bluetooth_cast_range", -1));
     }
 }

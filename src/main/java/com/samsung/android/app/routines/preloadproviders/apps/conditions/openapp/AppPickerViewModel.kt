@@ -176,9 +176,9 @@ open class AppPickerViewModel(
                     }.toMap()
                 )
                 // Preselection runs before loaded becomes true, so observers see the checked
-                // states on first delivery.
+                // states on first delivery. The query runs on an io thread, so loaded is posted.
                 checkPreselected(appInfos, parameterComponents)
-                mutableLoaded.value = true
+                mutableLoaded.postValue(true)
             }, ErrorLogger)
             .also(disposables::add)
     }

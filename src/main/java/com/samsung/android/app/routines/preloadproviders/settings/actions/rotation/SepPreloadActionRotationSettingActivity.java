@@ -101,7 +101,7 @@ public class SepPreloadActionRotationSettingActivity extends BaseBottomDialogAct
 
         try {
             // The lock screen capability is read from the system UI package's resources. If that
-            // package is not found, lockScreenSupported stays null.
+            // package is not found, lockScreenSupported stays null, which counts as not supported.
             Resources androidSystemUIResources = getPackageManager()
                     .getResourcesForApplication("com.android.systemui");
             int androidSystemUIBoolId = androidSystemUIResources
@@ -119,7 +119,7 @@ public class SepPreloadActionRotationSettingActivity extends BaseBottomDialogAct
         // The lock screen switch is shown if any of these hold: the override property, system UI
         // support, a tablet, or a non-Lite device first shipped at API 28 or later.
         if (SemSystemProperties.getBoolean("lockscreen.rot_override", false) ||
-                this.lockScreenSupported ||
+                Boolean.TRUE.equals(this.lockScreenSupported) ||
                 DeviceUtils.isTablet() ||
                 !DeviceUtils.hasSamsungExperienceLite(this) && apiLevel >= 28) {
             this.lockScreenSwitch.setVisibility(View.VISIBLE);

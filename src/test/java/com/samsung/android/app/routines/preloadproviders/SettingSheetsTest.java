@@ -1,0 +1,116 @@
+package com.samsung.android.app.routines.preloadproviders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.SeekBar;
+import android.widget.Switch;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.samsung.android.app.routines.R;
+import com.samsung.android.app.routines.preloadproviders.settings.actions.aod.SepPreloadAodSettingActivity;
+import com.samsung.android.app.routines.preloadproviders.settings.actions.mediavolume.SepPreloadMediaVolumeActivity;
+import com.samsung.android.app.routines.preloadproviders.settings.actions.musicshare.SepPreloadInstantSessionSettingActivity;
+import com.samsung.android.app.routines.preloadproviders.settings.actions.screenlayoutandzoom.SepPreloadActionScreenZoomSettingActivity;
+import com.samsung.android.app.routines.preloadproviders.system.actions.customnoti.SepPreloadActionCustomNotificationActivity;
+import com.samsung.android.app.routines.resources2.utils.notification.NotificationChannelManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The bottom-sheet setup screens of the display, sound and notification actions, opened as the
+ * builder opens them: each shows the saved value and returns the one the user sets.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingSheetsTest {
+
+    @Test
+    public void alwaysOnDisplaySheet() {
+        // Saved: on, tap to show, portrait.
+        Activity sheet = ConfigScreens.open(ConfigScreens.action("aod_on", SepPreloadAodSettingActivity.class, "1;0;5", 0));
+        assertTrue(((Switch) sheet.findViewById(R.id.aod_switch)).isChecked());
+        assertTrue(((RadioButton) sheet.findViewById(R.id.aod_display_mode_tap_to_show_button)).isChecked());
+
+        sheet.findViewById(R.id.aod_display_mode_show_always_layout).performClick();
+        assertFalse(((RadioButton) sheet.findViewById(R.id.aod_display_mode_tap_to_show_button)).isChecked());
+        sheet.findViewById(R.id.btn_done).performClick();
+        Intent result = ConfigScreens.result(sheet);
+        assertEquals("1;1;5", result.getStringExtra("intent_params"));
+        assertEquals("On\nShow always, Portrait", result.getStringExtra("label_params"));
+    }
+
+    @Test
+    public void instantSessionSheet() {
+        // Saved: on, shared with everyone, asking every time.
+        Activity sheet = ConfigScreens.open(ConfigScreens.action("instant_session",
+                SepPreloadInstantSessionSettingActivity.class, "1;1;0", 0));
+        assertTrue(((Switch) sheet.findViewById(R.id.instant_session_switch)).isChecked());
+        assertTrue(((RadioButton) sheet.findViewById(R.id.instant_session_share_range_everyone_button)).isChecked());
+        assertTrue(((RadioButton) sheet.findViewById(R.id.instant_session_permission_every_time_button)).isChecked());
+
+        sheet.findViewById(R.id.instant_session_share_range_contact_button).performClick();
+        sheet.findViewById(R.id.btn_done).performClick();
+        assertEquals("1;0;0", ConfigScreens.result(sheet).getStringExtra("intent_params"));
+    }
+
+    @Test
+    public void screenZoomSheetStepsThroughTheSizes() {
+        Activity sheet = ConfigScreens.open(ConfigScreens.action("screen_zoom",
+                SepPreloadActionScreenZoomSettingActivity.class, "0", 0));
+        SeekBar bar = sheet.findViewById(R.id.seek_bar);
+        assertEquals(0, bar.getProgress());
+        sheet.findViewById(R.id.screen_zoom_add_img).performClick();
+        sheet.findViewById(R.id.btn_done).performClick();
+        Intent result = ConfigScreens.result(sheet);
+        assertEquals("1", result.getStringExtra("intent_params"));
+        assertEquals("Medium", result.getStringExtra("label_params"));
+    }
+
+    @Test
+    public void mediaVolumeSheetReturnsTheSavedVolumes() {
+        // Saved: the speaker at 50 and USB headsets at 70 (music stream 3, out of the device's 150).
+        Activity sheet = ConfigScreens.open(ConfigScreens.action("media_volume",
+                SepPreloadMediaVolumeActivity.class, "3;50;150;2;3;70;150;22", 0));
+        sheet.findViewById(R.id.btn_done).performClick();
+        String params = ConfigScreens.result(sheet).getStringExtra("intent_params");
+        assertTrue(params, params.contains("3;50;150;2"));
+        assertTrue(params, params.contains("3;70;150;22"));
+        // Wired headsets and headphones take the USB headset's volume.
+        assertTrue(params, params.contains("3;70;150;3"));
+        assertTrue(params, params.contains("3;70;150;4"));
+    }
+
+    @Test
+    public void customNotificationSheetEditsTheSavedNotification() {
+        // The channels exist from the app's start.
+        NotificationChannelManager.createChannels(PreloadActions.context(), false);
+        Activity sheet = ConfigScreens.open(ConfigScreens.action("custom_notification",
+                SepPreloadActionCustomNotificationActivity.class, "Parking;Level 3;1;4", 0));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        EditText title = dialog.findViewById(R.id.title_text);
+        assertEquals("Parking", title.getText().toString());
+        assertTrue(((Switch) dialog.findViewById(R.id.read_notification_aloud_switch)).isChecked());
+
+        // An empty title cannot be saved.
+        title.setText("");
+        assertFalse(dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled());
+        title.setText("Car");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent result = ConfigScreens.result(sheet);
+        assertEquals("Car;Level 3;1;4", result.getStringExtra("intent_params"));
+        assertTrue(result.getStringExtra("label_params").startsWith("Car, "));
+    }
+}
