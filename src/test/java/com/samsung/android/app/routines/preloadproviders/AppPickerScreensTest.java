@@ -21,6 +21,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.Switch;
+import android.widget.TextView;
 import android.widget.RadioButton;
 
 import androidx.apppickerview.widget.AppPickerView;
@@ -28,6 +30,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
 import com.samsung.android.app.routines.R;
+import com.samsung.android.app.routines.preloadproviders.settings.actions.lockscreenshortcut.LockScreenShortcutAppPickerActivity;
+import com.samsung.android.app.routines.preloadproviders.settings.actions.lockscreenshortcut.LockScreenShortcutSettingActivity;
 import com.samsung.android.app.routines.preloadproviders.settings.actions.separateappsound.SepPreloadSeparateAppSoundSettingActivity;
 import com.samsung.android.app.routines.preloadproviders.apps.actions.closeapp.SepPreloadCloseAppSettingActivity;
 import com.samsung.android.app.routines.preloadproviders.system.actions.playmedia.MediaAppPickerActivity;
@@ -214,5 +218,32 @@ public class AppPickerScreensTest {
             }
         }
         throw new AssertionError("no row for " + label);
+    }
+
+    @Test
+    public void lockScreenShortcutsShowTheSavedAppsAndTakeThePickedOne() {
+        installLauncherApp("com.example.camera", "Camera");
+        installLauncherApp("com.example.notes", "Notes");
+        Activity screen = ConfigScreens.open(ConfigScreens.action("lockscreen_shortcut",
+                LockScreenShortcutSettingActivity.class, "1;com.example.camera/.Main;0;;1", 0));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        View left = dialog.findViewById(R.id.left_shortcut_app_layout);
+        View right = dialog.findViewById(R.id.right_shortcut_app_layout);
+        assertTrue(((Switch) left.findViewById(R.id.shortcut_switch)).isChecked());
+        assertEquals("Camera", ((TextView) left.findViewById(R.id.shortcut_content)).getText().toString());
+        assertFalse(((Switch) right.findViewById(R.id.shortcut_switch)).isChecked());
+
+        // The right side opens the app picker without the left side's app; the user picks Notes.
+        right.performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(LockScreenShortcutAppPickerActivity.class.getName(), picker.getComponent().getClassName());
+        assertEquals("com.example.camera/.Main", picker.getStringExtra("excluding_component_name"));
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent()
+                .putExtra("selected_component_name", "com.example.notes/.Main")
+                .putExtra("selected_component_label", "Notes"));
+        ((Switch) right.findViewById(R.id.shortcut_switch)).setChecked(true);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("1;com.example.camera/.Main;1;com.example.notes/.Main;1",
+                ConfigScreens.result(screen).getStringExtra("intent_params"));
     }
 }

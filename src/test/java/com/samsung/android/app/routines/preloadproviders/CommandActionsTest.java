@@ -7,6 +7,7 @@ import static com.samsung.android.app.routines.preloadproviders.PreloadActions.p
 import static com.samsung.android.app.routines.preloadproviders.PreloadActions.performOk;
 import static org.junit.Assert.assertEquals;
 
+import com.samsung.android.app.routines.domainmodel.core.instances.DomainInstances;
 import com.samsung.android.app.routines.domainmodel.core.provider.model.ExecutionResult;
 import com.samsung.android.sdk.command.Command;
 import com.samsung.android.sdk.command.CommandSdk;
@@ -86,5 +87,16 @@ public class CommandActionsTest {
         lights.status = 4;
         assertEquals(ExecutionResult.ResultCode.RESULT_FAIL_NOT_AVAILABLE, perform(action(LAMP, "1", false)));
         assertEquals(false, lights.on);
+    }
+
+    @Test
+    public void voiceAssistantActionsNeedTheAssistant() {
+        // This device has no voice assistant: the engine hides its actions, and waking it by voice
+        // is refused with its own code.
+        for (String tag : new String[]{"welnetix_quick_command", "welnetix_text_command", "welnetix_voice_wake_up_on"}) {
+            assertEquals(tag, -1, (int) DomainInstances.getRoutineRepository()
+                    .isSupported(PreloadActions.context(), action(tag, "1", false)).blockingGet());
+        }
+        assertEquals("-1130", PreloadActions.call("onAct", "welnetix_voice_wake_up_on", "1", false, false).getString("return"));
     }
 }

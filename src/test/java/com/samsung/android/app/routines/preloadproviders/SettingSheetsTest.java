@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -22,6 +23,7 @@ import com.samsung.android.app.routines.preloadproviders.settings.actions.mediav
 import com.samsung.android.app.routines.preloadproviders.settings.actions.musicshare.SepPreloadInstantSessionSettingActivity;
 import com.samsung.android.app.routines.preloadproviders.settings.actions.screenlayoutandzoom.SepPreloadActionScreenZoomSettingActivity;
 import com.samsung.android.app.routines.preloadproviders.system.actions.customnoti.SepPreloadActionCustomNotificationActivity;
+import com.samsung.android.app.routines.preloadproviders.system.actions.quickdeclinemessage.SepPreloadConfigurationQuickDeclineMessageContents;
 import com.samsung.android.app.routines.resources2.utils.notification.NotificationChannelManager;
 
 import org.junit.Test;
@@ -112,5 +114,24 @@ public class SettingSheetsTest {
         Intent result = ConfigScreens.result(sheet);
         assertEquals("Car;Level 3;1;4", result.getStringExtra("intent_params"));
         assertTrue(result.getStringExtra("label_params").startsWith("Car, "));
+    }
+
+    @Test
+    public void quickDeclineMessageSheet() {
+        shadowOf((android.app.Application) PreloadActions.context()).grantPermissions(Manifest.permission.ANSWER_PHONE_CALLS);
+        Activity sheet = ConfigScreens.open(ConfigScreens.action("quick_decline_message",
+                SepPreloadConfigurationQuickDeclineMessageContents.class, "3;I will call you later.", 0));
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        RadioButton third = dialog.findViewById(R.id.decline_msg_3);
+        assertTrue(third.isChecked());
+        assertEquals("I will call you later.", third.getText().toString());
+
+        // The user writes a message of their own.
+        ((RadioButton) dialog.findViewById(R.id.custom_decline_msg)).performClick();
+        ((EditText) dialog.findViewById(R.id.decline_msg_edit)).setText("In a meeting");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent result = ConfigScreens.result(sheet);
+        assertEquals("0;In a meeting", result.getStringExtra("intent_params"));
+        assertEquals("In a meeting", result.getStringExtra("label_params"));
     }
 }

@@ -25,6 +25,7 @@ import android.os.PowerManager;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.samsung.android.app.routines.preloadproviders.receiver.SepUnionReceiver;
 import com.samsung.android.app.routines.preloadproviders.system.actions.focusmode.FocusModeConfigActivity;
 
 import org.junit.Before;
@@ -160,5 +161,24 @@ public class SystemActionsTest {
         recover("instant_session", reserved);
         assertEquals(0, Settings.Secure.getInt(context().getContentResolver(), "bluetooth_cast_mode", -1));
         assertEquals(0, Settings.Secure.getInt(context().getContentResolver(), "bluetooth_cast_range", -1));
+    }
+
+    @Test
+    public void nightThemeWaitsForTheScreenToGoOff() {
+        UiModeManager uiMode = context().getSystemService(UiModeManager.class);
+        uiMode.setNightMode(UiModeManager.MODE_NIGHT_YES);
+        PowerManager power = context().getSystemService(PowerManager.class);
+        shadowOf(power).setIsInteractive(true);
+
+        // Not scheduled: the light theme, but not while the user looks at the screen.
+        performOk(action("action_night_theme", "1", false));
+        assertEquals(UiModeManager.MODE_NIGHT_YES, uiMode.getNightMode());
+
+        shadowOf(power).setIsInteractive(false);
+        context().sendBroadcast(new Intent(context(), SepUnionReceiver.class)
+                .setAction("com.samsung.android.routine.SCREEN_OFF").putExtra("mode", UiModeManager.MODE_NIGHT_NO));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(UiModeManager.MODE_NIGHT_NO, uiMode.getNightMode());
+        assertEquals(0, Settings.System.getInt(context().getContentResolver(), "display_night_theme", -1));
     }
 }

@@ -28,16 +28,15 @@ class SepUnionReceiver : BroadcastReceiver() {
         val intentTagHandler = getIntentTagHandler()
         intentTagHandler.dispatchIntent(context, intent)
 
-        if (intentTagHandler.shouldIgnoreTag(context, intent)) {
+        // Night-theme and screen-off actions carry no tag: they are fully handled by the action
+        // handler, before the ignore check, and never reach the tag notification.
+        val intentActionHandler = getIntentActionHandler()
+        intentActionHandler.handleIntent(context, intent)
+        if (intentActionHandler.isNightThemeIntent(intent)) {
             return
         }
 
-        val intentActionHandler = getIntentActionHandler()
-        intentActionHandler.handleIntent(context, intent)
-
-        // Night-theme and screen-off actions are fully handled by the action handler and never
-        // reach the tag notification.
-        if (intentActionHandler.isNightThemeIntent(intent)) {
+        if (intentTagHandler.shouldIgnoreTag(context, intent)) {
             return
         }
 
