@@ -93,6 +93,9 @@ object RoutineRepository : RoutineDao {
             cursor.use {
                 routine.updateFromActionCursor(it)
             }
+            // Rows keep the order they were first stored in; the order the user set is each
+            // instance's ordering index, which every save writes.
+            routine.actions.sortWith(compareBy({ it.tag == "welnetix_quick_command" }, { it.instance?.extraIntSecond ?: 0 }))
         } catch (exception: Exception) {
             RoutineLog.error(TAG, "fillActionView  exception : ${exception.message}")
             RoutineLog.error(TAG, "fillActionView  routineId : $routineId")

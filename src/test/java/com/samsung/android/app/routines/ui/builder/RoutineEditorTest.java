@@ -24,10 +24,16 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import android.app.KeyguardManager;
+import android.hardware.biometrics.BiometricManager;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.dao.provider.DaoProvider;
+import com.samsung.android.app.routines.datamodel.dao.routine.RawAction;
+import com.samsung.android.app.routines.datamodel.dao.routine.RawCondition;
 import com.samsung.android.app.routines.datamodel.data.Routine;
 import com.samsung.android.app.routines.domainmodel.core.taskdispatcher.template.ToggleTemplateActivity;
 import com.samsung.android.app.routines.icon.RoutineIconMap;
@@ -40,6 +46,8 @@ import com.samsung.android.app.routines.ui.builder.editor.RoutineEditorActivity;
 import com.samsung.android.app.routines.ui.builder.editor.RoutineEditorIntentFactory;
 import com.samsung.android.app.routines.ui.builder.profile.MyRoutineProfileActivity;
 import com.samsung.android.app.routines.ui.builder.recovery.RoutineRecoveryActionListActivity;
+import com.samsung.android.app.routines.ui.common.RoutineCreationSource;
+import com.samsung.android.app.routines.ui.common.RoutineOriginFlags;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,9 +55,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowKeyguardManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 /**
@@ -255,6 +268,159 @@ public class RoutineEditorTest {
         assertEquals(limit, ShadowToast.getTextOfLatestToast());
         assertFalse(third.isFinishing());
         assertNull(DaoProvider.getRoutineDao().getRoutineByName(context, "Night"));
+    }
+
+    /** From details' edit: the stored routine loads, gains an action, is reordered by drag and updated in place. */
+    @Test
+    public void aStoredRoutineIsEditedReorderedAndUpdated() throws Exception {
+        RoutineEditorActivity first = openEditor();
+        addMessageCondition(first, "Anna");
+        addFlashlightAction(first);
+        MyRoutineProfileActivity profile = openProfile(first);
+        ((EditText) profile.findViewById(ViewIds.edit_routine_name)).setText("Evening");
+        finishProfile(first, profile);
+        awaitSave(first, "Evening saved.");
+        Routine stored = DaoProvider.getRoutineDao().getRoutineByName(context, "Evening");
+
+        RoutineEditorActivity editor = start(RoutineEditorActivity.class, new RoutineEditorIntentFactory()
+                .createRoutineEditIntent(context, stored, new RoutineOriginFlags(RoutineCreationSource.UPDATE).getFlags()));
+        View screen = editor.getWindow().getDecorView();
+        assertTrue(withText(screen, "From Anna") != null);
+        assertTrue(withText(screen, context.getString(R.string.builtin_turn_on_flash_label)) != null);
+        // With actions in the list, the action card's add is its small icon (the last one shown).
+        List<View> addIcons = shownViews(editor.getWindow().getDecorView(), ViewIds.routine_editor_small_add_button_icon_image_view);
+        addIcons.get(addIcons.size() - 1).performClick();
+        idle();
+        Intent add = started(editor);
+        AddActionActivity picker = start(AddActionActivity.class, add);
+        waitForTaps();
+        click(picker, context.getString(StringResourceIds.action_group_title_sound_vibration));
+        waitForTaps();
+        click(picker, context.getString(R.string.builtin_beep_once_label));
+        deliver(editor, add, picker);
+
+        // The beep dragged above the flashlight, through the list's touch helper.
+        View row = withText(editor.getWindow().getDecorView(), context.getString(R.string.builtin_turn_on_flash_label));
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        RecyclerView list = (RecyclerView) row.getParent();
+        ItemTouchHelper.Callback drag = null;
+        for (int i = 0; i < list.getItemDecorationCount(); i++) {
+            if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) {
+                Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+                callback.setAccessible(true);
+                drag = (ItemTouchHelper.Callback) callback.get(list.getItemDecorationAt(i));
+            }
+        }
+        RecyclerView.ViewHolder beep = list.findContainingViewHolder(
+                withText(list, context.getString(R.string.builtin_beep_once_label)));
+        RecyclerView.ViewHolder flash = list.findContainingViewHolder(
+                withText(list, context.getString(R.string.builtin_turn_on_flash_label)));
+        assertTrue(drag.onMove(list, beep, flash));
+        drag.clearView(list, beep);
+        idle();
+
+        ShadowToast.reset();
+        saveButton(editor).performClick();
+        idle();
+        profileRequest = started(editor);
+        finishProfile(editor, start(MyRoutineProfileActivity.class, profileRequest));
+        awaitSave(editor, "Evening saved.");
+        assertTrue(ShadowToast.getTextOfLatestToast(), editor.isFinishing());
+        assertEquals(1, DaoProvider.getRoutineDao().getRoutineCount(context));
+        Routine updated = DaoProvider.getRoutineDao().getRoutineByName(context, "Evening");
+        assertEquals(stored.getId(), updated.getId());
+        assertEquals("sound_sdk3", updated.getActions().get(0).getTag());
+        assertEquals("turn_on_flash_sdk3", updated.getActions().get(1).getTag());
+    }
+
+    /**
+     * The unlock action: the manual routine (started from the home intent) may take it; the save
+     * then asks for the lock, and a failed check saves nothing.
+     */
+    @Test
+    public void theUnlockActionSavesOnlyAfterTheLockCheck() {
+        RawAction unlock = new RawAction();
+        unlock.setTag("trust_lock");
+        unlock.setPackageName(context.getPackageName());
+        unlock.setCategory("lock_screen");
+        unlock.setLabelResourceId(StringResourceIds.trust_action_label);
+        unlock.setSupportState(1);
+        context.getContentResolver().insert(RawAction.CONTENT_URI, unlock.makeContentValue());
+        ShadowKeyguardManager keyguard = shadowOf(context.getSystemService(KeyguardManager.class));
+        keyguard.setIsKeyguardSecure(true);
+        keyguard.setIsDeviceSecure(true);
+        ShadowBiometricManager biometrics = Shadow.extract(context.getSystemService(BiometricManager.class));
+        biometrics.setCanAuthenticate(true);
+        biometrics.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG
+                | BiometricManager.Authenticators.DEVICE_CREDENTIAL);
+
+        // The manual start condition, as its provider offers it.
+        RawCondition manual = new RawCondition();
+        manual.setTag("manual_execute");
+        manual.setPackageName(context.getPackageName());
+        manual.setLabelResourceId(StringResourceIds.manual_execute_action_label);
+        manual.setSupportState(1);
+        context.getContentResolver().insert(RawCondition.CONTENT_URI, manual.makeContentValue());
+
+        RoutineEditorActivity editor = start(RoutineEditorActivity.class, new RoutineEditorIntentFactory().createHomeIntent(context));
+        click(editor, "Add actions");
+        Intent add = started(editor);
+        AddActionActivity picker = start(AddActionActivity.class, add);
+        waitForTaps();
+        click(picker, context.getString(StringResourceIds.action_group_title_lock_screen));
+        waitForTaps();
+        click(picker, context.getString(StringResourceIds.trust_action_label));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        deliver(editor, add, picker);
+
+        MyRoutineProfileActivity profile = openProfile(editor);
+        ((EditText) profile.findViewById(ViewIds.edit_routine_name)).setText("Unlocked");
+        finishProfile(editor, profile);
+        awaitPrompt();
+        ShadowBiometricPrompt.failCurrentSessionOnce();
+        idle();
+        assertFalse(editor.isFinishing());
+        assertNull(DaoProvider.getRoutineDao().getRoutineByName(context, "Unlocked"));
+
+        // The prompt dismissed, the save again, and this time the lock is verified.
+        ShadowBiometricPrompt.cancelCurrentSession();
+        profile = openProfile(editor);
+        ((EditText) profile.findViewById(ViewIds.edit_routine_name)).setText("Unlocked");
+        finishProfile(editor, profile);
+        awaitPrompt();
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        awaitSave(editor, "Unlocked saved.");
+        assertTrue(ShadowToast.getTextOfLatestToast(), editor.isFinishing());
+        assertEquals("trust_lock", DaoProvider.getRoutineDao().getRoutineByName(context, "Unlocked").getActions().get(0).getTag());
+    }
+
+    private static List<View> shownViews(View root, int id) {
+        List<View> found = new java.util.ArrayList<>();
+        if (root.getId() == id && root.isShown()) {
+            found.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(shownViews(((ViewGroup) root).getChildAt(i), id));
+            }
+        }
+        return found;
+    }
+
+    /** The lock check opens from the io thread's save, on the main thread. */
+    private static void awaitPrompt() {
+        for (int i = 0; i < 100 && ShadowBiometricPrompt.getCurrentPrompt() == null; i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+        }
+        assertTrue("no lock check " + ShadowToast.getTextOfLatestToast() + " " + ShadowDialog.getLatestDialog(), ShadowBiometricPrompt.getCurrentPrompt() != null);
     }
 
     /** Job 4: the recovery card opens the list of actions to undo when the routine ends. */
