@@ -83,7 +83,7 @@ public class RoutineEditorTest {
     /** The routine database can outlive a test in this JVM: the next test starts without routines. */
     @After
     public void tearDown() {
-        for (Routine routine : DaoProvider.getRoutineDao().getAllRoutines(context)) {
+        for (Routine routine : DaoProvider.getRoutineDao().getRoutines(context, false, false)) {
             DaoProvider.getRoutineDao().deleteRoutine(context, routine);
         }
     }

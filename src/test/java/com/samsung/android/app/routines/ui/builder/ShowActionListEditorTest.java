@@ -63,7 +63,7 @@ public class ShowActionListEditorTest {
 
     @After
     public void tearDown() {
-        for (Routine routine : DaoProvider.getRoutineDao().getAllRoutines(context)) {
+        for (Routine routine : DaoProvider.getRoutineDao().getRoutines(context, false, false)) {
             DaoProvider.getRoutineDao().deleteRoutine(context, routine);
         }
     }
