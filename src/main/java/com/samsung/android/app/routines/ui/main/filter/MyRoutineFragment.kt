@@ -807,9 +807,9 @@ open class MyRoutineFragment : Fragment() {
                     )
                     serviceEnabled = enabled
                     viewModel.refreshTips(context)
-                    // The adapters are dimmed when shouldShowTip is true.
-                    allRoutineAdapter.setDimmed(enabled)
-                    favoriteAdapter.setDimmed(enabled)
+                    // The adapters are dimmed while the routine service is off.
+                    allRoutineAdapter.setDimmed(!enabled)
+                    favoriteAdapter.setDimmed(!enabled)
                     allRoutineAdapter.notifyDataSetChanged()
                     favoriteAdapter.notifyDataSetChanged()
                 }

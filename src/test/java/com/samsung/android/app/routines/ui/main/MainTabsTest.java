@@ -1,0 +1,272 @@
+package com.samsung.android.app.routines.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.samsung.android.app.routines.dao.provider.DaoProvider;
+import com.samsung.android.app.routines.datamodel.data.Routine;
+import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
+import com.samsung.android.app.routines.factory.SepPreloadFactory;
+import com.samsung.android.app.routines.navigation.NavigationGuideHolder;
+import com.samsung.android.app.routines.preload.PreloadInteractions;
+import com.samsung.android.app.routines.state.provider.RoutineStateManagerProvider;
+import com.samsung.android.app.routines.summary.ServiceStatus;
+import com.samsung.android.app.routines.ui.R;
+import com.samsung.android.app.routines.ui.main.discover.DiscoverFragment;
+import com.samsung.android.app.routines.ui.main.discover.presetlist.PresetListActivity;
+import com.samsung.android.app.routines.ui.main.discover.tutorial.QuickTutorialSettingActivity;
+import com.samsung.android.app.routines.ui.main.filter.MyRoutineFragment;
+import com.samsung.android.app.routines.ui.main.routinelist.RoutineViewHolder;
+import com.samsung.android.app.routines.ui.main.search.RoutineMainSearchActivity;
+import com.samsung.android.app.routines.ui.others.OtherScreensHost;
+import com.samsung.android.app.routines.ui.provider.RoutinesUiProvider;
+import com.samsung.android.app.routines.ui.settings.RoutineSettingsMenuSettingsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Job 2 of issue 6: the main tabs as the launcher opens them, the Discover tab and the My routines
+ * tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsTest {
+    private Application app;
+    private OtherScreensHost host;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        host = new OtherScreensHost(app);
+        // As Routine.onCreate sets them.
+        NavigationGuideHolder.setNavGuideFromGuide(new RoutinesUiProvider());
+        PreloadInteractions.setFactory(new SepPreloadFactory());
+    }
+
+    /**
+     * A routine as the editor saves it, off the main thread as the editor's save runs (the watch
+     * sync that the Application registers waits for Play services, which the main thread may not).
+     */
+    private Routine save(String name) throws Exception {
+        ExecutorService editor = Executors.newSingleThreadExecutor();
+        try {
+            return editor.submit(() -> host.saveManualRoutine(name)).get();
+        } finally {
+            editor.shutdown();
+        }
+    }
+
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view instanceof TextView && view.isShown()) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void settle() throws InterruptedException {
+        OtherScreensHost.waitUntil(() -> false);
+    }
+
+    /** The main tabs as the launcher opens them, on the tab asked for. */
+    private RoutineSettingsMainTabActivity open(int tab) throws InterruptedException {
+        Intent intent = new Intent(app, RoutineSettingsMainTabActivity.class).putExtra("extra_focus_tab", tab);
+        RoutineSettingsMainTabActivity activity =
+                Robolectric.buildActivity(RoutineSettingsMainTabActivity.class, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    private static <T extends Fragment> T fragment(RoutineSettingsMainTabActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError(type + " not shown");
+    }
+
+    /** The card of the routine in the My routines tab's list (all or favourites). */
+    private static RoutineViewHolder card(RoutineSettingsMainTabActivity activity, int listId, String name) {
+        RecyclerView list = fragment(activity, MyRoutineFragment.class).requireView().findViewById(listId);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RoutineViewHolder holder = (RoutineViewHolder) list.findViewHolderForAdapterPosition(i);
+            if (holder != null && name.contentEquals(holder.getBinding().titleText.getText())) {
+                return holder;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void discoverShowsTheSuggestionPresetGroupsAndTutorialCards() throws Exception {
+        save("Mine");
+        // What another app's request leaves for the Discover tab to suggest.
+        Pref.putSharedPrefsData(app, "SHOW_BADGE", "preset_reading_time");
+        RoutineSettingsMainTabActivity activity = open(0);
+
+        View discover = fragment(activity, DiscoverFragment.class).requireView();
+        List<String> shown = texts(discover);
+        assertTrue(shown.toString(), shown.contains("Suggested for you"));
+        assertTrue(shown.toString(), shown.contains("Relax"));
+        RecyclerView sections = (RecyclerView) ((ViewGroup) discover).getChildAt(0);
+        sections.scrollToPosition(sections.getAdapter().getItemCount() - 1);
+        settle();
+        shown = texts(discover);
+        assertTrue(shown.toString(), shown.contains("Set up a routine for when you get home."));
+
+        // The tutorial card opens the quick tutorial of its category.
+        findText(discover, "Set up a routine for when you get home.").performClick();
+        Intent tutorial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(QuickTutorialSettingActivity.class.getName(), tutorial.getComponent().getClassName());
+        assertEquals("quick_tutorial_home", tutorial.getStringExtra("CATEGORY_TYPE"));
+    }
+
+    @Test
+    public void discoverTipTurnsRoutinesOn() throws Exception {
+        ServiceStatus.setRoutineServiceEnabled(app, false);
+        RoutineSettingsMainTabActivity activity = open(0);
+
+        View discover = fragment(activity, DiscoverFragment.class).requireView();
+        View turnOn = discover.findViewById(R.id.tip_setting_button);
+        assertTrue(texts(discover).toString(), turnOn != null && turnOn.isShown());
+        turnOn.performClick();
+        settle();
+        assertTrue(ServiceStatus.isRoutineEnabled(app));
+        assertNull(texts(discover).toString(), discover.findViewById(R.id.tip_setting_button));
+    }
+
+    @Test
+    public void myRoutinesListsAllAndFavourites() throws Exception {
+        save("Morning");
+        Routine evening = save("Evening");
+        DaoProvider.getRoutineDao().updateFavorite(app, evening.getId(), true);
+        RoutineSettingsMainTabActivity activity = open(2);
+
+        List<String> shown = texts(fragment(activity, MyRoutineFragment.class).requireView());
+        assertTrue(shown.toString(), card(activity, R.id.all_routine_recycler_view, "Morning") != null);
+        assertTrue(shown.toString(), card(activity, R.id.all_routine_recycler_view, "Evening") != null);
+        assertTrue(shown.toString(), card(activity, R.id.favorite_recycler_view, "Evening") != null);
+        assertNull(shown.toString(), card(activity, R.id.favorite_recycler_view, "Morning"));
+    }
+
+    @Test
+    public void anEmptyListShowsTheEmptyState() throws Exception {
+        RoutineSettingsMainTabActivity activity = open(2);
+
+        View mine = fragment(activity, MyRoutineFragment.class).requireView();
+        assertTrue(mine.findViewById(R.id.routine_learn_more_text).isShown());
+        assertFalse(mine.findViewById(R.id.all_routine_recycler_view).isShown());
+    }
+
+    @Test
+    public void theCardsButtonRunsAndStopsItsRoutine() throws Exception {
+        Routine routine = save("Focus");
+        RoutineSettingsMainTabActivity activity = open(2);
+
+        card(activity, R.id.all_routine_recycler_view, "Focus").getBinding().playStopButton.performClick();
+        OtherScreensHost.waitUntil(() -> {
+            host.runStartedServices();
+            return RoutineStateManagerProvider.getRoutineStateManager().isRoutineRunning(app, routine.getId());
+        });
+        assertTrue(RoutineStateManagerProvider.getRoutineStateManager().isRoutineRunning(app, routine.getId()));
+
+        // The button is locked for a moment after each tap.
+        OtherScreensHost.waitUntil(() -> card(activity, R.id.all_routine_recycler_view, "Focus").getBinding().playStopButton.isEnabled());
+        card(activity, R.id.all_routine_recycler_view, "Focus").getBinding().playStopButton.performClick();
+        OtherScreensHost.waitUntil(() -> {
+            host.runStartedServices();
+            return !RoutineStateManagerProvider.getRoutineStateManager().isRoutineRunning(app, routine.getId());
+        });
+        assertFalse(RoutineStateManagerProvider.getRoutineStateManager().isRoutineRunning(app, routine.getId()));
+    }
+
+    @Test
+    public void editSelectsARoutineAndDeleteRemovesIt() throws Exception {
+        Routine gone = save("Gone");
+        Routine kept = save("Kept");
+        RoutineSettingsMainTabActivity activity = open(2);
+
+        shadowOf(activity).clickMenuItem(R.id.menu_edit);
+        settle();
+        card(activity, R.id.all_routine_recycler_view, "Gone").itemView.performClick();
+        settle();
+        activity.findViewById(R.id.routine_delete_icon).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        OtherScreensHost.waitUntil(() -> DaoProvider.getRoutineDao().getRoutineByRowId(app, gone.getId()) == null);
+
+        assertNull(DaoProvider.getRoutineDao().getRoutineByRowId(app, gone.getId()));
+        assertTrue(DaoProvider.getRoutineDao().getRoutineByRowId(app, kept.getId()) != null);
+    }
+
+    @Test
+    public void menuItemsOpenSearchSettingsAndHistory() throws Exception {
+        save("Mine");
+        RoutineSettingsMainTabActivity activity = open(2);
+
+        shadowOf(activity).clickMenuItem(R.id.menu_search);
+        assertEquals(RoutineMainSearchActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(activity).clickMenuItem(R.id.menu_settings);
+        assertEquals(RoutineSettingsMenuSettingsActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(activity).clickMenuItem(R.id.menu_history);
+        Intent history = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NavigationGuideHolder.getNavGuide().getTaskIntents().createMainIntent(activity).getComponent(),
+                history.getComponent());
+    }
+
+    private static View findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            // The card, which holds the click listener.
+            View view = root;
+            while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            return view;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
