@@ -21,6 +21,17 @@ public class ExpandableListBinding extends ExpandableListBaseBinding {
 
     // Five slots: the root at 0, plus the four included layouts at 1 to 4.
     private static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(5);
+    static {
+        // The root (slot 0) includes the four child layouts, in the slots the constructor reads.
+        includedLayouts.setIncludes(0,
+                new String[] {"quick_tutorial_expandable_list_child_item", "quick_tutorial_expandable_list_child_radio",
+                        "quick_tutorial_expandable_list_child_condition", "quick_tutorial_expandable_list_child_app_title"},
+                new int[] {1, 2, 3, 4},
+                new int[] {LayoutResources.quick_tutorial_expandable_list_child_item,
+                        LayoutResources.quick_tutorial_expandable_list_child_radio,
+                        LayoutResources.quick_tutorial_expandable_list_child_condition,
+                        LayoutResources.quick_tutorial_expandable_list_child_app_title});
+    }
 
     // No plain view is looked up by id; every child comes from an include.
     private static final SparseIntArray viewIdMap = null;

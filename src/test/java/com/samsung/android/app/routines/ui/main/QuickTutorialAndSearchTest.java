@@ -1,0 +1,105 @@
+package com.samsung.android.app.routines.ui.main;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.samsung.android.app.routines.datamodel.dao.routine.RawCondition;
+import com.samsung.android.app.routines.factory.SepPreloadFactory;
+import com.samsung.android.app.routines.navigation.NavigationGuideHolder;
+import com.samsung.android.app.routines.preload.PreloadInteractions;
+import com.samsung.android.app.routines.ui.R;
+import com.samsung.android.app.routines.ui.main.discover.tutorial.QuickTutorialSettingActivity;
+import com.samsung.android.app.routines.ui.main.search.RoutineMainSearchActivity;
+import com.samsung.android.app.routines.ui.others.OtherScreensHost;
+import com.samsung.android.app.routines.ui.provider.RoutinesUiProvider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Jobs 6 and 7 of issue 6: the quick tutorial as the Discover card opens it, and the main screen's
+ * search.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QuickTutorialAndSearchTest {
+    private Application app;
+    private OtherScreensHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        host = new OtherScreensHost(app);
+        // As Routine.onCreate sets them.
+        NavigationGuideHolder.setNavGuideFromGuide(new RoutinesUiProvider());
+        PreloadInteractions.setFactory(new SepPreloadFactory());
+    }
+
+    /** Routines as the editor saves them, off the main thread (see MainTabsTest). */
+    private void save(String... names) throws Exception {
+        ExecutorService editor = Executors.newSingleThreadExecutor();
+        try {
+            editor.submit(() -> {
+                for (String name : names) {
+                    host.saveManualRoutine(name);
+                }
+                return null;
+            }).get();
+        } finally {
+            editor.shutdown();
+        }
+    }
+
+    @Test
+    public void theTutorialShowsItsIntroThenItsSteps() throws Exception {
+        save("Mine");
+        // The place condition as the metadata loader stores it from the app's condition provider.
+        RawCondition place = new RawCondition();
+        place.setTag("plugin_gps_location");
+        place.setPackageName(app.getPackageName());
+        place.setLabelResourceId(com.samsung.android.app.routines.R.string.location_condition_label);
+        app.getContentResolver().insert(RawCondition.CONTENT_URI, place.makeContentValue());
+
+        Intent intent = new Intent(app, QuickTutorialSettingActivity.class).putExtra("CATEGORY_TYPE", "quick_tutorial_home");
+        QuickTutorialSettingActivity activity =
+                Robolectric.buildActivity(QuickTutorialSettingActivity.class, intent).setup().get();
+        OtherScreensHost.waitUntil(() -> false);
+        View screen = activity.getWindow().getDecorView();
+        List<String> shown = MainTabsTest.texts(screen);
+        assertTrue(shown.toString(), shown.contains("Set up a routine for when you get home."));
+
+        ((Button) activity.findViewById(R.id.quick_tutorial_start_button)).performClick();
+        OtherScreensHost.waitUntil(() -> false);
+        shown = MainTabsTest.texts(screen);
+        assertTrue(shown.toString(), shown.contains("When I arrive home"));
+        assertTrue(shown.toString(), activity.findViewById(R.id.next).isShown());
+    }
+
+    @Test
+    public void searchFindsAStoredRoutineByName() throws Exception {
+        save("Morning run", "Evening");
+        RoutineMainSearchActivity activity = Robolectric.buildActivity(RoutineMainSearchActivity.class,
+                new Intent(app, RoutineMainSearchActivity.class)).setup().get();
+        OtherScreensHost.waitUntil(() -> false);
+
+        ((SearchView) activity.findViewById(R.id.search_view)).setQuery("morn", false);
+        OtherScreensHost.waitUntil(() -> false);
+        List<String> shown = MainTabsTest.texts(activity.findViewById(R.id.search_my_routines_top_layout));
+        assertTrue(shown.toString(), shown.contains("Morning run"));
+        assertTrue(shown.toString(), !shown.contains("Evening"));
+    }
+}
