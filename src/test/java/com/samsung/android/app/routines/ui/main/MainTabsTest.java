@@ -142,6 +142,7 @@ public class MainTabsTest {
         List<String> shown = texts(discover);
         assertTrue(shown.toString(), shown.contains("Suggested for you"));
         assertTrue(shown.toString(), shown.contains("Relax"));
+        assertTrue(shown.toString(), shown.contains("Wind down"));
         RecyclerView sections = (RecyclerView) ((ViewGroup) discover).getChildAt(0);
         sections.scrollToPosition(sections.getAdapter().getItemCount() - 1);
         settle();
