@@ -2,9 +2,11 @@ package com.samsung.android.app.routines.engine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.job.JobScheduler;
 import android.content.Intent;
@@ -12,8 +14,15 @@ import android.provider.Settings;
 
 import com.routines.standin.coffee.CoffeeApp;
 import com.routines.standin.lamp.LampApp;
+import com.samsung.android.app.routines.Routine;
 import com.samsung.android.app.routines.dao.provider.DaoProvider;
+import com.samsung.android.app.routines.domainmodel.core.service.RoutineService;
 import com.samsung.android.app.routines.domainmodel.runestone.TpoExpireReceiver;
+import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
+import com.samsung.android.app.routines.preloadproviders.common.notification.NotificationManagerService;
+import com.samsung.android.app.routines.preloadproviders.service.condition.PreloadConditionService;
+import com.samsung.android.app.routines.preloadproviders.system.actions.trustlock.SepRoutineTrustAgentService;
+import com.samsung.android.app.routines.resources2.StringRes;
 import com.samsung.android.app.routines.state.api.RoutineState;
 import com.samsung.android.app.routines.state.provider.RoutineStateManagerProvider;
 
@@ -21,13 +30,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The system's broadcasts that the engine answers through its receivers, jobs and service:
- * boot, a date change, the retail demo reset, the emergency mode and the end of a time occasion.
+ * boot, an update of the app, a locale change, the routines reset, a date change, an applied
+ * theme, the retail demo reset, the emergency mode and the end of a time occasion.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
@@ -62,6 +74,62 @@ public class ServicesTest {
         fixture.host.waitUntilServed(() -> !CoffeeApp.isWarmerOn());
         // The routine that its condition started waits for the condition to be checked anew.
         assertEquals(RoutineState.UNKNOWN, state(door));
+    }
+
+    @Test
+    public void afterAnUpdateNothingRunsFromBeforeAndTheSearchIndexIsCleared() throws Exception {
+        int door = fixture.saveDoorRoutine(fixture.action(LampApp.PACKAGE, LampApp.ACTION_POWER, "On", "on"));
+        fixture.door(true, door, RoutineState.RUNNING);
+        Pref.putSharedPrefsData(fixture.app, "SEARCH_INDEX_STATE", "1");
+
+        fixture.app.sendBroadcast(new Intent(Intent.ACTION_MY_PACKAGE_REPLACED));
+        fixture.host.runJob(12289);
+        fixture.host.runStartedServices();
+
+        assertEquals(RoutineState.UNKNOWN, state(door));
+        // The search index clear receiver's work has run.
+        assertEquals("0", Pref.getSharedPrefsData(fixture.app, "SEARCH_INDEX_STATE"));
+    }
+
+    @Test
+    public void aLocaleChangeRenamesTheNotificationChannels() {
+        NotificationManager manager = fixture.app.getSystemService(NotificationManager.class);
+        // The channel as it was named in the language before.
+        manager.createNotificationChannel(new NotificationChannel("routine_channel_id", "Laufende Routinen",
+                NotificationManager.IMPORTANCE_MIN));
+
+        fixture.app.sendBroadcast(new Intent(Intent.ACTION_LOCALE_CHANGED));
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(fixture.app.getString(StringRes.routine_notification_channel_running),
+                manager.getNotificationChannel("routine_channel_id").getName().toString());
+    }
+
+    @Test
+    public void theRoutinesResetLeavesARunningRoutineRunning() throws Exception {
+        int id = fixture.manualRoutine("Coffee time");
+        fixture.runByHand(id);
+
+        fixture.app.sendBroadcast(new Intent("com.samsung.android.routine.reset"));
+        fixture.host.runStartedServices();
+
+        assertTrue(CoffeeApp.isWarmerOn());
+        assertEquals(RoutineState.RUNNING, state(id));
+        assertNull(fixture.app.getSystemService(JobScheduler.class).getPendingJob(12289));
+    }
+
+    @Test
+    @Config(application = Routine.class)
+    public void anAppliedThemeRestartsTheBuiltInServices() {
+        // The routine service comes up with routines on, and watches for themes.
+        Robolectric.buildService(RoutineService.class).create();
+
+        fixture.app.sendBroadcast(new Intent("com.samsung.android.theme.themecenter.THEME_APPLY"));
+        fixture.host.runStartedServices();
+
+        assertTrue(fixture.host.started(SepRoutineTrustAgentService.class));
+        assertTrue(fixture.host.started(PreloadConditionService.class));
+        assertTrue(fixture.host.started(NotificationManagerService.class));
     }
 
     @Test
