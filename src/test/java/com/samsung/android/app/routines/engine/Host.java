@@ -113,7 +113,8 @@ final class Host {
         } catch (ReflectiveOperationException | InterruptedException e) {
             throw new IllegalStateException(e);
         }
-        for (Uri uri : new Uri[] {RawRoutine.CONTENT_URI, ServiceStatus.getRoutineSettingUri()}) {
+        Uri states = Uri.parse("content://com.samsung.android.app.routines.routineprovider/preference");
+        for (Uri uri : new Uri[] {RawRoutine.CONTENT_URI, ServiceStatus.getRoutineSettingUri(), states}) {
             for (ContentObserver observer : new ArrayList<>(shadowOf(app.getContentResolver()).getContentObservers(uri))) {
                 if (observer.getClass().getName().contains(".feature.wear.")) {
                     app.getContentResolver().unregisterContentObserver(observer);
