@@ -3,15 +3,21 @@ package com.samsung.android.app.routines.preloadproviders;
 import static com.samsung.android.app.routines.preloadproviders.PreloadActions.context;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static com.samsung.android.app.routines.preloadproviders.PreloadActions.action;
+import static com.samsung.android.app.routines.preloadproviders.PreloadActions.perform;
+import static com.samsung.android.app.routines.preloadproviders.PreloadActions.performOk;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.samsung.android.app.routines.domainmodel.core.provider.model.ExecutionResult;
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
+import com.samsung.android.app.routines.resources2.utils.notification.NotificationChannelManager;
 import com.samsung.android.app.routines.preloadproviders.common.notification.NotificationManagerService;
 import com.samsung.android.app.routines.preloadproviders.common.notification.PreloadNotificationListenerService;
 
@@ -72,5 +78,22 @@ public class NotificationActionsTest {
         info.applicationInfo = new android.content.pm.ApplicationInfo();
         info.applicationInfo.packageName = name;
         return info;
+    }
+
+    @Test
+    public void customNotification() {
+        // The channels exist from the app's start; with the channel turned off nothing can show.
+        NotificationChannelManager.createChannels(app, false);
+        shadowOf(app.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        assertEquals(ExecutionResult.ResultCode.RESULT_FAIL_NOT_AVAILABLE,
+                perform(action("custom_notification", "Parking;Level 3;0;4", false)));
+        shadowOf(app.getSystemService(NotificationManager.class)).setNotificationsEnabled(true);
+
+        performOk(action("custom_notification", "Parking;Level 3;0;4", false));
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        Notification shown = shadowOf(notifications).getNotification(4);
+        assertEquals("Parking", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Level 3", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals("4", Pref.getSharedPrefsData(app, "custom_noti_id_list"));
     }
 }
