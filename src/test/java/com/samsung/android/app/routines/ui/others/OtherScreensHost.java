@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
-import android.database.ContentObserver;
-import android.net.Uri;
 import android.os.Looper;
 
 import com.samsung.android.app.routines.appwidget.RoutineAppWidgetProviderPolicyImpl;
@@ -15,19 +13,15 @@ import com.samsung.android.app.routines.builtin.BuiltInConditionHandler;
 import com.samsung.android.app.routines.dao.provider.DaoProvider;
 import com.samsung.android.app.routines.datamodel.dao.routine.RawAction;
 import com.samsung.android.app.routines.datamodel.dao.routine.RawCondition;
-import com.samsung.android.app.routines.datamodel.dao.routine.RawRoutine;
 import com.samsung.android.app.routines.datamodel.data.ActionInstance;
 import com.samsung.android.app.routines.datamodel.data.ConditionInstance;
 import com.samsung.android.app.routines.datamodel.data.Routine;
 import com.samsung.android.app.routines.datamodel.data.RoutineAction;
 import com.samsung.android.app.routines.datamodel.data.RoutineCondition;
 import com.samsung.android.app.routines.domainmodel.appwidget.AppWidgetBridge;
-import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
 import com.samsung.android.app.routines.factory.SepPreloadFactory;
-import com.samsung.android.app.routines.feature.wear.observer.WearSyncObserver;
 import com.samsung.android.app.routines.navigation.NavigationGuideHolder;
 import com.samsung.android.app.routines.preload.PreloadInteractions;
-import com.samsung.android.app.routines.summary.ServiceStatus;
 import com.samsung.android.app.routines.ui.provider.RoutinesUiProvider;
 import com.samsung.android.sdk.routines.v3.data.ParameterValues;
 import com.samsung.android.sdk.routines.v3.internal.RoutineSdkImpl;
@@ -35,8 +29,6 @@ import com.samsung.android.sdk.routines.v3.internal.RoutineSdkImpl;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 
-import java.util.ArrayList;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -58,31 +50,6 @@ public final class OtherScreensHost {
         PreloadInteractions.setFactory(new SepPreloadFactory());
         AppWidgetBridge.setDelegate(new RoutineAppWidgetProviderPolicyImpl());
         RoutineSdkImpl.getInstance().setHandler(BuiltInConditionHandler.INSTANCE, BuiltInActionHandler.INSTANCE);
-        // This host has no Play services and so no watch. The Application registers the watch
-        // observers once per process, on a thread of its own; on the phone they hear of changes on
-        // a binder thread, while Robolectric runs them on the thread that made the change (here the
-        // main thread, where their wait for the watch throws). That thread is let finish, the
-        // observers registered if they are not yet, and taken off.
-        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
-            for (StackTraceElement frame : thread.getValue()) {
-                if (frame.getClassName().equals(com.samsung.android.app.routines.Routine.class.getName())
-                        && frame.getMethodName().startsWith("lambda$initRunestone")) {
-                    try {
-                        thread.getKey().join(10000);
-                    } catch (InterruptedException e) {
-                        Thread.currentThread().interrupt();
-                    }
-                }
-            }
-        }
-        WearSyncObserver.registerObservers(app);
-        for (Uri uri : new Uri[] {RawRoutine.CONTENT_URI, ServiceStatus.getRoutineSettingUri(), Pref.PREFERENCE_URI}) {
-            for (ContentObserver observer : new ArrayList<>(shadowOf(app.getContentResolver()).getContentObservers(uri))) {
-                if (observer.getClass().getName().contains(".feature.wear.")) {
-                    app.getContentResolver().unregisterContentObserver(observer);
-                }
-            }
-        }
     }
 
     /** The "run by hand" condition, as the app's built-in conditions are registered. */
