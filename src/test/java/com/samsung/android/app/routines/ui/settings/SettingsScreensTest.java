@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -23,6 +25,7 @@ import com.samsung.android.app.routines.ui.StringResourceIds;
 import com.samsung.android.app.routines.ui.ViewIds;
 import com.samsung.android.app.routines.ui.debugmode.settings.DebugModeActivity;
 import com.samsung.android.app.routines.ui.others.OtherScreensHost;
+import com.samsung.android.app.routines.ui.settings.about.AppPermissionDialogActivity;
 import com.samsung.android.app.routines.ui.settings.about.RoutineAppPermissionActivity;
 import com.samsung.android.app.routines.ui.settings.about.RoutineCheckUpdateActivity;
 import com.samsung.android.app.routines.ui.settings.about.RoutineSettingsOpenSourceLicenseActivity;
@@ -86,6 +89,20 @@ public class SettingsScreensTest {
         Intent licences = shadowOf(about).getNextStartedActivity();
         assertEquals(RoutineSettingsOpenSourceLicenseActivity.class.getName(), licences.getComponent().getClassName());
         assertNotNull(Robolectric.buildActivity(RoutineSettingsOpenSourceLicenseActivity.class, licences).setup().get());
+    }
+
+    @Test
+    public void anotherAppsPermissionRequestShowsTheDescriptionsUntilOk() {
+        Intent request = new Intent("com.samsung.android.spv.ACTION_VIEW_DETAIL").setPackage(app.getPackageName());
+        Intent resolved = new Intent(request).setComponent(new ComponentName(app,
+                app.getPackageManager().resolveActivity(request, 0).activityInfo.name));
+        AppPermissionDialogActivity screen = Robolectric.buildActivity(AppPermissionDialogActivity.class, resolved).setup().get();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        TextView location = dialog.findViewById(com.samsung.android.app.routines.ui.R.id.location);
+        assertTrue(location.getText().toString().startsWith(app.getString(com.samsung.android.app.routines.ui.R.string.permissions_location)));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
     }
 
     @Test
