@@ -139,6 +139,7 @@ public class MainTabsTest {
         RoutineSettingsMainTabActivity activity = open(0);
 
         View discover = fragment(activity, DiscoverFragment.class).requireView();
+        OtherScreensHost.waitUntil(() -> texts(discover).contains("Wind down"));
         List<String> shown = texts(discover);
         assertTrue(shown.toString(), shown.contains("Suggested for you"));
         assertTrue(shown.toString(), shown.contains("Relax"));

@@ -1,0 +1,47 @@
+package com.samsung.android.app.routines;
+
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+
+/**
+ * Test host (META-INF/services): on the phone the app's process lives on, while this host makes a
+ * new app for each test in one process. Before each test this lets the work that the last test's
+ * app left running on its own threads end (up to 10 s), then forgets the content providers that such
+ * late work opened with the last test's app, so that each test reaches its own app's providers and
+ * database.
+ */
+public class QuietBetweenTests implements TestEnvironmentLifecyclePlugin {
+    @Override
+    public void onSetupApplicationState() {
+        int quiet = 0;
+        long end = System.currentTimeMillis() + 10_000;
+        while (quiet < 5 && System.currentTimeMillis() < end) {
+            boolean busy = false;
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (thread != Thread.currentThread() && thread.getState() == Thread.State.RUNNABLE
+                        && isAppWorker(thread.getName())) {
+                    busy = true;
+                }
+            }
+            quiet = busy ? 0 : quiet + 1;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        try {
+            Class.forName("org.robolectric.shadows.ShadowContentResolver", true,
+                    Thread.currentThread().getContextClassLoader()).getMethod("reset").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The threads that the app's work runs on: Rx's workers, executors, its own and its handler threads. */
+    private static boolean isAppWorker(String name) {
+        return name.startsWith("Rx") || name.startsWith("pool-") || name.startsWith("AsyncTask")
+                || name.startsWith("Thread-") || name.startsWith("Binder:") || name.startsWith("WM.")
+                || name.equals("CoordinatorHandlerThread") || name.equals("RoutineServiceProcessControllerT");
+    }
+}
