@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.samsung.android.app.routines.datamodel.data.Routine;
+import com.samsung.android.app.routines.domainmodel.recommend.RecommendRoutineManager;
 import com.samsung.android.app.routines.domainmodel.recommend.preset.PresetRepository;
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
 
@@ -38,6 +39,9 @@ public class SuggestionTest {
         // The place condition, whose meta-data is a later part's; the other presets' conditions
         // are not offered.
         fixture.builtInCondition("plugin_gps_location", "location");
+        // The preset list is kept for the process, which here spans the tests: loaded again with
+        // the conditions this test offers.
+        new RecommendRoutineManager(fixture.app).getNotUsedRecommendRoutines(true);
     }
 
     @After

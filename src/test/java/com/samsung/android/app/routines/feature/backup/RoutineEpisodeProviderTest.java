@@ -10,13 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.database.ContentObserver;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 
 import com.samsung.android.app.routines.dao.provider.DaoProvider;
-import com.samsung.android.app.routines.datamodel.dao.routine.RawRoutine;
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
 import com.samsung.android.app.routines.factory.SepPreloadFactory;
 import com.samsung.android.app.routines.feature.SavedRoutines;
@@ -44,33 +42,13 @@ public class RoutineEpisodeProviderTest {
     private Context context;
 
     @Before
-    public void setUp() throws InterruptedException {
+    public void setUp() {
         context = RuntimeEnvironment.getApplication();
         // As the application sets it up at start.
         PreloadInteractions.setFactory(new SepPreloadFactory());
         // The restore runs on a thread of its own: here it runs through on the calling thread, so
         // that none of it is left running into later tests.
         RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-        // This host has no Play services and so no watch. The Application registers its watch
-        // observers on a thread of its own (once per process); on the phone they hear of changes on
-        // a binder thread, while Robolectric would run them on the caller's thread, so they are
-        // taken off here.
-        for (int i = 0; i < 40 && !removeWatchObservers(); i++) {
-            Thread.sleep(50);
-        }
-    }
-
-    private boolean removeWatchObservers() {
-        boolean removed = false;
-        for (Uri uri : new Uri[] {RawRoutine.CONTENT_URI, ServiceStatus.getRoutineSettingUri()}) {
-            for (ContentObserver observer : new ArrayList<>(shadowOf(context.getContentResolver()).getContentObservers(uri))) {
-                if (observer.getClass().getName().contains(".feature.wear.")) {
-                    context.getContentResolver().unregisterContentObserver(observer);
-                    removed = true;
-                }
-            }
-        }
-        return removed;
     }
 
     @After
