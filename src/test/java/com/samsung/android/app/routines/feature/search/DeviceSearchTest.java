@@ -12,10 +12,7 @@ import android.os.Bundle;
 import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.datamodel.dao.routine.RawAction;
 import com.samsung.android.app.routines.feature.SavedRoutines;
-import com.samsung.android.app.routines.navigation.NavigationGuideHolder;
-import com.samsung.android.app.routines.ui.provider.RoutinesUiProvider;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,14 +27,6 @@ public class DeviceSearchTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        // As the application sets it up at start.
-        NavigationGuideHolder.setNavGuideFromGuide(new RoutinesUiProvider());
-    }
-
-    @After
-    public void tearDown() {
-        // Later tests find the guide as their own start leaves it.
-        NavigationGuideHolder.navGuide = null;
     }
 
     @Test

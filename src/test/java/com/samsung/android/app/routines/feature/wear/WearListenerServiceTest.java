@@ -12,9 +12,7 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.wearable.MessageEvent;
 import com.samsung.android.app.routines.datamodel.data.Routine;
-import com.samsung.android.app.routines.factory.SepPreloadFactory;
 import com.samsung.android.app.routines.feature.SavedRoutines;
-import com.samsung.android.app.routines.preload.PreloadInteractions;
 import com.samsung.android.app.routines.state.provider.RoutineStateManagerProvider;
 
 import org.junit.After;
@@ -47,8 +45,6 @@ public class WearListenerServiceTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        // As the application sets it up at start.
-        PreloadInteractions.setFactory(new SepPreloadFactory());
         RxJavaPlugins.setErrorHandler(undelivered::add);
         service = Robolectric.buildService(WearListenerService.class).create().get();
     }

@@ -1,8 +1,6 @@
 package com.samsung.android.app.routines.feature.wear.observer
 
 import android.content.Context
-import android.os.Handler
-import android.os.HandlerThread
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
 import com.samsung.android.app.routines.state.provider.RoutineStateManagerProvider
 import com.samsung.android.app.routines.summary.ServiceStatus
@@ -22,12 +20,11 @@ object WearSyncObserver {
             return
         }
 
-        // Notifications arrive on a thread of their own, which keeps the blocking DAO reads and
-        // Tasks.await off the main thread and off the thread that made the change.
-        val handler = Handler(HandlerThread("WearSyncObserver").apply { start() }.looper)
-        val runningStateObserver = RunningStateObserver(context, handler)
-        val routineDataObserver = RoutineDataObserver(context, handler)
-        val masterSwitchObserver = MasterSwitchObserver(context, handler)
+        // With a null handler, notifications arrive on a binder thread, which keeps the blocking
+        // DAO reads and Tasks.await off the main thread.
+        val runningStateObserver = RunningStateObserver(context, null)
+        val routineDataObserver = RoutineDataObserver(context, null)
+        val masterSwitchObserver = MasterSwitchObserver(context, null)
 
         RoutineStateManagerProvider.getRoutineStateManager()
             .registerObserver(context, -1, runningStateObserver)
