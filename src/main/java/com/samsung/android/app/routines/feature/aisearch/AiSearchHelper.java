@@ -23,7 +23,7 @@ public class AiSearchHelper {
      * or when the stored schema version is not "9" (and resets the index). Clearing the cached
      * instance makes the next call check again. Callers must handle null.
      */
-    public static WelnetixSearchManager getSearchManager(Context context) {
+    public static synchronized WelnetixSearchManager getSearchManager(Context context) {
         if (SemEmergencyManager.isEmergencyMode(context)) {
             RoutineLog.warn(TAG, "getSearchManager - isEmergencyMode");
             return null;
