@@ -90,7 +90,7 @@ class SamsungHealthEnterActivity : AppCompatActivity() {
         if (SamsungHealthUtils.isSamsungHealthSupported(this)) {
             // Without a completed OOBE, the user is asked to set up Samsung Health before choosing
             // exercises.
-            if (ExerciseCondition().isOobeCompleted(this)) {
+            if (ExerciseCondition().getSamsungHealthSupportState(this)) {
                 startExerciseSetting()
             } else {
                 RoutineLog.info(TAG, "onCreate: need samsung Health OOBE")

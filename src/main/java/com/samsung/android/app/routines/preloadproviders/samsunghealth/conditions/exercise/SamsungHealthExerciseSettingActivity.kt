@@ -52,9 +52,9 @@ class SamsungHealthExerciseSettingActivity : BaseBottomDialogActivity() {
                     setSearchableInfo(searchManager.getSearchableInfo(it))
                 }
             }
-            i0(false)
+            setIconifiedByDefault(false)
 
-            j0(8)
+            SeslApiWrapper.setSearchViewUpButtonVisibility(this, android.view.View.GONE)
 
             background = context.getDrawable(DrawableRes.expandable_search_bg)
 
@@ -100,7 +100,7 @@ class SamsungHealthExerciseSettingActivity : BaseBottomDialogActivity() {
     }
 
     private fun isTablet(): Boolean {
-        return ScreenLayoutChecker.getLayoutType(resources).isTablet
+        return ScreenLayoutChecker.getLayoutType(resources).isBigScreen
     }
 
     private fun isLandscape(): Boolean {
@@ -109,9 +109,9 @@ class SamsungHealthExerciseSettingActivity : BaseBottomDialogActivity() {
 
     private fun observeEvents(){
         // Only selection events change state; all other event types are ignored.
-        eventBus.events.observe(this, EventObserver { event ->
+        eventBus.getEvents().observe(this, EventObserver { event ->
             when(event) {
-                is ExerciseEvent.ExerciseSelectionEvent -> viewModel.setExerciseSelected(event.position, event.isSelected)
+                is ExerciseEvent.ExerciseSelectionEvent -> viewModel.setExerciseSelected(event.position, event.selected)
                 else -> {}
             }
         })
@@ -120,14 +120,14 @@ class SamsungHealthExerciseSettingActivity : BaseBottomDialogActivity() {
     private fun onDoneButtonClicked() {
         RoutineLog.info(TAG, "onDoneButtonClicked")
         // When everything is selected, "any_workout" is stored instead of listing every position.
-        val intentParamStr: String? = if (viewModel.isAllSelected) {
+        val intentParamStr: String? = if (viewModel.isAllSelected()) {
             "any_workout"
         } else {
             // Selected positions joined with ';'
             var buffer: StringBuffer? = null
             // Positions 0, 3 and 7 give "0;3;7". A separator goes before every position except the
             // first. With nothing selected, buffer stays null and intent_params is null.
-            for (position in viewModel.selectedPositions) {
+            for (position in viewModel.getSelectedPositions()) {
                 if (buffer == null) {
                     buffer = StringBuffer()
                 } else {
@@ -164,14 +164,14 @@ class SamsungHealthExerciseSettingActivity : BaseBottomDialogActivity() {
         RoutineLog.info(TAG, "onCreate")
         WindowSoftInputHelper.setSoftInputModeForOrientation(resources, window)
         binding = DataBindingUtil.setContentView(this, Layout.activity_samsung_health_exercise_select)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Only on first creation. After recreation the view model still holds the user's edits,
         // and initialising again would overwrite them.
         if (savedInstanceState == null) {
-            viewModel.initSelection(intent.getStringExtra("intent_params"), this)
+            viewModel.loadExercises(intent.getStringExtra("intent_params"), this)
         }
         setupSearchView(binding.searchView, this)
-        binding.descriptionTextView.text = getString(if (RegionUtils.isJapan()) StringIds.during_exercise_description_jpn else StringIds.during_exercise_description)
+        binding.descriptionText.text = getString(if (RegionUtils.isJapan()) StringIds.during_exercise_description_jpn else StringIds.during_exercise_description)
         binding.actionButton.setOnClickListener {
             onDoneButtonClicked()
         }

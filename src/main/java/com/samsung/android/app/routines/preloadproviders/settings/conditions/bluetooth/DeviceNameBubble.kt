@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import com.samsung.android.app.routines.p_preload.conditions.setting.SepPreloadBluetoothSelectSettingActivity
 import com.samsung.android.app.routines.resources3.R
 
 class DeviceNameBubble(initialName: String) {

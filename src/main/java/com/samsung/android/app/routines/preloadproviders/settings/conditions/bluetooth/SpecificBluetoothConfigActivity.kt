@@ -18,7 +18,7 @@ internal class SpecificBluetoothConfigActivity : SingleChoiceDialogActivity() {
         SpecificBluetoothValue(this, readIntentParams())
     }
     private val deviceNameBubble by lazy {
-        DeviceNameBubble(valueFromIntent.deviceName)
+        DeviceNameBubble(valueFromIntent.name)
     }
 
     /**
@@ -27,9 +27,9 @@ internal class SpecificBluetoothConfigActivity : SingleChoiceDialogActivity() {
      */
     private fun getSpecificBtValue() = SpecificBluetoothValue(deviceName, deviceAddress, options[getSelectedIndex()].value)
 
-    override fun getLabelParams(): String = getSpecificBtValue().toLabelString(this)
+    override fun getLabelParams(): String = getSpecificBtValue().getLabel(this)
 
-    override fun getIntentParams(): String = getSpecificBtValue().toParamString()
+    override fun getIntentParams(): String = getSpecificBtValue().serialize()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -38,12 +38,12 @@ internal class SpecificBluetoothConfigActivity : SingleChoiceDialogActivity() {
         // its old value.
         if (resultCode == Activity.RESULT_OK) {
             if (data != null) {
-                data.getStringExtra("device_name")?.let {
+                data.getStringExtra("label_params")?.let {
                     deviceName = it
                     deviceNameBubble.setDeviceName(it)
                 }
 
-                data.getStringExtra("device_address")?.let {
+                data.getStringExtra("intent_params")?.let {
                     deviceAddress = it
                 }
 
@@ -57,7 +57,7 @@ internal class SpecificBluetoothConfigActivity : SingleChoiceDialogActivity() {
         super.onPostCreate(savedInstanceState)
         // The device is seeded from the intent. The positive button stays disabled until a device
         // name exists.
-        deviceName = valueFromIntent.deviceName
+        deviceName = valueFromIntent.name
         deviceAddress = valueFromIntent.address
         setPositiveButtonEnabled(deviceName.isNotEmpty())
     }

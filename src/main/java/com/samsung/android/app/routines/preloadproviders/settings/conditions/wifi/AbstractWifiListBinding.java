@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class AbstractWifiListBinding extends ViewDataBinding {
-    public final RecyclerView recyclerView;
+    public final RecyclerView listView;
 
     /**
      * itemDivider and labelText are accepted but not kept. Only the list view is exposed.
@@ -15,7 +15,7 @@ public abstract class AbstractWifiListBinding extends ViewDataBinding {
     protected AbstractWifiListBinding(Object bindingComponent, View root, int localFieldCount,
         View itemDivider, TextView labelText, RecyclerView listView) {
         super(bindingComponent, root, localFieldCount);
-        this.recyclerView = listView;
+        this.listView = listView;
     }
 
 }

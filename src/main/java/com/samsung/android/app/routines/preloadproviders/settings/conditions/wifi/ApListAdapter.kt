@@ -21,7 +21,7 @@ class ApListAdapter(
         open fun bind(item: ListItem, position: Int) {}
 
         class ApItemViewHolder(
-            val binding: ApListItemBinding,
+            val binding: WifiApItemBinding,
             val eventSender: EventListener
         ) : ApViewHolder(binding) {
             override fun bind(item: ListItem, position: Int) {
@@ -39,7 +39,7 @@ class ApListAdapter(
         }
 
         class AddButtonViewHolder(
-            val binding: ApListAddItemBinding,
+            val binding: WifiApAddItemBinding,
             val eventSender: EventListener
         ) : ApViewHolder(binding) {
             override fun bind(item: ListItem, position: Int) {
@@ -64,13 +64,13 @@ class ApListAdapter(
 
     private fun createAddButtonViewHolder(viewGroup: ViewGroup): ApViewHolder {
         val binding =
-            ApListAddItemBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
+            WifiApAddItemBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
         return ApViewHolder.AddButtonViewHolder(binding, eventSender)
     }
 
     private fun createApItemViewHolder(viewGroup: ViewGroup): ApViewHolder {
         val binding =
-            ApListItemBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
+            WifiApItemBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
         return ApViewHolder.ApItemViewHolder(binding, eventSender)
     }
 

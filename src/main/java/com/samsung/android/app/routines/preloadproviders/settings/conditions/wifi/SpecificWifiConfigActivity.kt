@@ -33,7 +33,7 @@ class SpecificWifiConfigActivity : SingleChoiceDialogActivity() {
 
     private fun createNetworkValue(): SpecificWifiNetworkValue {
         return SpecificWifiNetworkValue(
-            choiceItems[selectedIndex].value,
+            choiceItems[getSelectedIndex()].value,
             viewModel.apList
         )
     }

@@ -34,5 +34,9 @@ public abstract class WifiApItemBinding extends ViewDataBinding {
         return (WifiApItemBinding) ViewDataBinding.inflateInternal(inflater, Layout.viewholder_wifi_ap_item, root, attachToRoot, component);
     }
 
+    public ApValue getItem() {
+        return item;
+    }
+
     public abstract void setItem(ApValue item);
 }

@@ -1,0 +1,118 @@
+package com.samsung.android.app.routines.preloadproviders.conditions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.samsung.android.app.routines.R;
+import com.samsung.android.app.routines.preloadproviders.settings.conditions.wifi.SpecificWifiNetworkValue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Setup screens of the connection conditions, opened as the program opens them: specific Wi-Fi
+ * networks, Wi-Fi signal strength and a specific Bluetooth device show the saved choice and return
+ * the one set.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConnectionSetupScreensTest {
+
+    private static AlertDialog dialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static RadioButton radio(AlertDialog dialog, int index) {
+        RadioGroup group = dialog.findViewById(R.id.config_ui_radio_group);
+        return (RadioButton) group.getChildAt(index);
+    }
+
+    private static void confirm(AlertDialog dialog) {
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ConditionScreens.idle();
+    }
+
+    @Test
+    public void specificWifiKeepsTheSavedNetworksAndAddsOneFromThePicker() {
+        Activity screen = ConditionScreens.open("specify_wifi",
+                "{\"decision_direction\":1,\"ap_list\":[{\"ssid\":\"Home\",\"bssids\":[\"aa\"]}]}");
+        AlertDialog dialog = dialog();
+        assertTrue(radio(dialog, 1).isChecked());
+        RecyclerView list = dialog.findViewById(R.id.list_view);
+        ConditionScreens.idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 800, 2000);
+        assertEquals(2, list.getChildCount());
+        assertEquals("Home", firstText(list.getChildAt(0)).getText().toString());
+
+        // The add row opens the network picker; a network already on the list is refused.
+        list.getChildAt(1).performClick();
+        ConditionScreens.answer(screen, new Intent().putExtra("ap_value", "{\"ssid\":\"Home\",\"bssids\":[]}"));
+        assertEquals(screen.getString(R.string.already_exists), ShadowToast.getTextOfLatestToast());
+        list.getChildAt(1).performClick();
+        ConditionScreens.answer(screen, new Intent().putExtra("ap_value", "{\"ssid\":\"Office\",\"bssids\":[\"cc\"]}"));
+
+        radio(dialog, 0).performClick();
+        confirm(dialog);
+        Intent result = ConditionScreens.result(screen);
+        SpecificWifiNetworkValue saved = new SpecificWifiNetworkValue(screen, result.getStringExtra("intent_params"));
+        assertTrue(saved.isConnectDirection());
+        assertEquals(2, saved.getApValueList().size());
+        assertEquals("Office", saved.getApValueList().get(1).getSsid());
+        assertEquals(screen.getString(R.string.conntected_to_selected_network), result.getStringExtra("label_params"));
+    }
+
+    private static TextView firstText(View row) {
+        return (TextView) ((ViewGroup) row).getChildAt(0);
+    }
+
+    @Test
+    public void wifiSignalShowsTheSavedLevelAndReturnsThePickedOne() {
+        Activity screen = ConditionScreens.open("wifi_rssi", "2");
+        RadioGroup levels = screen.findViewById(R.id.wifi_rssi_radio_group);
+        assertEquals(4, levels.getChildCount());
+        // Strongest first: level 2 of 4 is the third row.
+        assertTrue(((RadioButton) ((ViewGroup) levels.getChildAt(2)).getChildAt(0)).isChecked());
+        levels.getChildAt(0).performClick();
+        screen.findViewById(R.id.btn_done).performClick();
+        Intent result = ConditionScreens.result(screen);
+        assertEquals("4", result.getStringExtra("intent_params"));
+        assertEquals(screen.getResources().getQuantityString(R.plurals.plurals_wifi_rssi_condition_level, 4, 4),
+                result.getStringExtra("label_params"));
+    }
+
+    @Test
+    public void specificBluetoothShowsTheSavedDeviceAndReturnsThePickedOne() {
+        Activity screen = ConditionScreens.open("specify_bluetooth", "00:11:22:33:44:55;1");
+        AlertDialog dialog = dialog();
+        assertTrue(radio(dialog, 1).isChecked());
+        TextView bubble = dialog.findViewById(R.id.bubble_text);
+        assertEquals("00:11:22:33:44:55", bubble.getText().toString());
+
+        // The bubble opens the device picker, which hands back the device's name and address.
+        dialog.findViewById(R.id.routine_add_item_text_container).performClick();
+        ConditionScreens.answer(screen, new Intent().putExtra("label_params", "Buds")
+                .putExtra("intent_params", "66:77:88:99:AA:BB"));
+        assertEquals("Buds", bubble.getText().toString());
+        radio(dialog, 0).performClick();
+        confirm(dialog);
+        Intent result = ConditionScreens.result(screen);
+        assertEquals("66:77:88:99:AA:BB;0", result.getStringExtra("intent_params"));
+        assertEquals("Connected to Buds", result.getStringExtra("label_params"));
+    }
+}
