@@ -1,6 +1,7 @@
 package com.samsung.android.app.routines.preloadproviders.conditions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,7 +71,7 @@ public class ExerciseSetupScreenTest {
     }
 
     @Test
-    public void showsTheSavedWorkoutAndReturnsTheTickedOnes() {
+    public void showsTheSavedWorkoutAndReturnsAnyWorkout() {
         installHealthApp();
         Activity entry = ConditionScreens.open("samsung_health_during_exercise", "1002");
         ShadowActivity.IntentForResult started = shadowOf(entry).getNextStartedActivityForResult();
@@ -84,11 +85,15 @@ public class ExerciseSetupScreenTest {
         assertEquals(3, screen.recyclerView.getAdapter().getItemCount());
         assertEquals(1, tickedRows(screen.recyclerView));
 
-        // Done hands back the workouts ticked; the entry screen passes the answer on.
+        assertFalse(screen.checkBox.isChecked());
+
+        // Any workout ticks them all and is saved as such; the entry screen passes the answer on.
+        screen.checkBox.performClick();
+        ConditionScreens.idle();
         screen.actionButton.performClick();
         Intent answer = ConditionScreens.result(picker);
-        assertEquals("1002", answer.getStringExtra("intent_params"));
+        assertEquals("any_workout", answer.getStringExtra("intent_params"));
         shadowOf(entry).receiveResult(started.intent, Activity.RESULT_OK, answer);
-        assertEquals("1002", ConditionScreens.result(entry).getStringExtra("intent_params"));
+        assertEquals("any_workout", ConditionScreens.result(entry).getStringExtra("intent_params"));
     }
 }

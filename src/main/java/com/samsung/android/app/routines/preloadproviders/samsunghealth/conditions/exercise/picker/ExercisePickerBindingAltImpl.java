@@ -256,7 +256,7 @@ public class ExercisePickerBindingAltImpl extends ExercisePickerBinding {
         // Each view is written only when its own mask matched. Otherwise the defaults above are
         // never applied.
         if ((dirtyFlags & 0x62L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.checkBox, checkedStateHasUnselectedItems);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, !checkedStateHasUnselectedItems);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             this.actionButton.setEnabled(buttonEnabledHasSelectedItems);
