@@ -65,6 +65,11 @@ public class MainTabsTest {
         // As Routine.onCreate sets them.
         NavigationGuideHolder.setNavGuideFromGuide(new RoutinesUiProvider());
         PreloadInteractions.setFactory(new SepPreloadFactory());
+        // The presets are kept for the process, filtered by what the app had then; this host runs
+        // every test in one process.
+        org.robolectric.util.ReflectionHelpers.setStaticField(
+                com.samsung.android.app.routines.domainmodel.recommend.preset.PresetRepository.class,
+                "presetCache", java.util.Collections.emptyList());
     }
 
     /**
