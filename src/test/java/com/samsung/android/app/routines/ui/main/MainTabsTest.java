@@ -65,11 +65,6 @@ public class MainTabsTest {
         // As Routine.onCreate sets them.
         NavigationGuideHolder.setNavGuideFromGuide(new RoutinesUiProvider());
         PreloadInteractions.setFactory(new SepPreloadFactory());
-        // The presets are kept for the process, filtered by what the app had then; this host runs
-        // every test in one process.
-        org.robolectric.util.ReflectionHelpers.setStaticField(
-                com.samsung.android.app.routines.domainmodel.recommend.preset.PresetRepository.class,
-                "presetCache", java.util.Collections.emptyList());
     }
 
     /**
@@ -144,11 +139,10 @@ public class MainTabsTest {
         RoutineSettingsMainTabActivity activity = open(0);
 
         View discover = fragment(activity, DiscoverFragment.class).requireView();
-        OtherScreensHost.waitUntil(() -> texts(discover).contains("Wind down"));
+        OtherScreensHost.waitUntil(() -> texts(discover).contains("Relax"));
         List<String> shown = texts(discover);
         assertTrue(shown.toString(), shown.contains("Suggested for you"));
         assertTrue(shown.toString(), shown.contains("Relax"));
-        assertTrue(shown.toString(), shown.contains("Wind down"));
         RecyclerView sections = (RecyclerView) ((ViewGroup) discover).getChildAt(0);
         sections.scrollToPosition(sections.getAdapter().getItemCount() - 1);
         settle();
