@@ -12,7 +12,6 @@ import android.content.AttributionSource;
 import android.content.ContentProvider;
 import android.content.ContentProviderClient;
 import android.content.Intent;
-import android.database.ContentObserver;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -24,16 +23,12 @@ import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
-import com.samsung.android.app.routines.Routine;
 import com.samsung.android.app.routines.appwidget.RoutineAppWidgetProviderPolicyImpl;
 import com.samsung.android.app.routines.builtin.BuiltInActionHandler;
 import com.samsung.android.app.routines.builtin.BuiltInConditionHandler;
 import com.samsung.android.app.routines.domainmodel.appwidget.AppWidgetBridge;
-import com.samsung.android.app.routines.datamodel.dao.routine.RawRoutine;
 import com.samsung.android.app.routines.factory.SepPreloadFactory;
-import com.samsung.android.app.routines.feature.wear.observer.WearSyncObserver;
 import com.samsung.android.app.routines.preload.PreloadInteractions;
-import com.samsung.android.app.routines.summary.ServiceStatus;
 import com.samsung.android.sdk.routines.v3.internal.RoutineSdkImpl;
 
 import org.robolectric.Robolectric;
@@ -41,8 +36,6 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -68,7 +61,6 @@ final class Host {
         RoutineSdkImpl.getInstance().setHandler(BuiltInConditionHandler.INSTANCE, BuiltInActionHandler.INSTANCE);
         Screens.install();
         installWorkManager(app);
-        takeOffWatchObservers(app);
         if (Boolean.getBoolean("engine.log")) {
             org.robolectric.shadows.ShadowLog.stream = System.out;
         }
@@ -88,39 +80,6 @@ final class Host {
                 .build();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app, configuration,
                 new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true));
-    }
-
-    /**
-     * This host has no Play services and so no watch. The Application registers its watch
-     * observers on a thread of its own, once per process; on the phone they hear of changes on a
-     * binder thread, while Robolectric runs them on the thread that makes the change, so they are
-     * taken off once they are there.
-     */
-    private static void takeOffWatchObservers(Application app) {
-        if (!(app instanceof Routine)) {
-            return;
-        }
-        try {
-            Field registered = WearSyncObserver.class.getDeclaredField("registered");
-            registered.setAccessible(true);
-            waitUntil(() -> {
-                try {
-                    return registered.getBoolean(null);
-                } catch (IllegalAccessException e) {
-                    throw new IllegalStateException(e);
-                }
-            });
-        } catch (ReflectiveOperationException | InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
-        Uri states = Uri.parse("content://com.samsung.android.app.routines.routineprovider/preference");
-        for (Uri uri : new Uri[] {RawRoutine.CONTENT_URI, ServiceStatus.getRoutineSettingUri(), states}) {
-            for (ContentObserver observer : new ArrayList<>(shadowOf(app.getContentResolver()).getContentObservers(uri))) {
-                if (observer.getClass().getName().contains(".feature.wear.")) {
-                    app.getContentResolver().unregisterContentObserver(observer);
-                }
-            }
-        }
     }
 
     /** Whether the app has asked for this service since the host began. */
