@@ -44,7 +44,7 @@ public class DeviceControlScreensTest {
         Intent saved = new Intent().putExtra("intent_params", "home;TV&tv-1&false");
         SepPreloadDeviceControlEnterActivity enter =
                 Robolectric.buildActivity(SepPreloadDeviceControlEnterActivity.class, saved).setup().get();
-        ShadowActivity.IntentForResult toControl = nextStarted(enter);
+        ShadowActivity.IntentForResult toControl = SmartHomeWait.nextStarted(enter);
         assertEquals(SmartThingsControlDevicesActivity.class.getName(), toControl.intent.getComponent().getClassName());
 
         // Control devices: one row for the TV (off), with its control-TV option, and the add row.
@@ -52,13 +52,13 @@ public class DeviceControlScreensTest {
                 Robolectric.buildActivity(SmartThingsControlDevicesActivity.class, toControl.intent).setup().get();
         RecyclerView list = control.findViewById(R.id.recycler_view);
         SmartHomeWait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        layout(control);
+        SmartHomeWait.layout(control);
         View tvRow = list.getChildAt(0);
         assertEquals("TV", ((TextView) tvRow.findViewById(R.id.device_name)).getText().toString());
         assertTrue(((android.widget.RadioButton) tvRow.findViewById(R.id.radio_button_action_off)).isChecked());
         assertEquals(View.VISIBLE, tvRow.findViewById(R.id.layout_control_tv).getVisibility());
         tvRow.findViewById(R.id.layout_control_tv).performClick();
-        ShadowActivity.IntentForResult toTv = nextStarted(control);
+        ShadowActivity.IntentForResult toTv = SmartHomeWait.nextStarted(control);
 
         // TV control: nothing set yet, so Done waits; channel up chosen in its dialog.
         SmartThingsTVControlActivity tv =
@@ -74,32 +74,15 @@ public class DeviceControlScreensTest {
                 ((TextView) channelRow.findViewById(R.id.sub_text)).getText().toString());
         tv.findViewById(R.id.btn_done).performClick();
         assertTrue(tv.isFinishing());
-        giveBack(control, toTv, tv);
+        SmartHomeWait.giveBack(control, toTv, tv);
 
         // Done on control devices, and the enter screen hands the action's parameters on.
         control.findViewById(R.id.btn_done).performClick();
-        giveBack(enter, toControl, control);
+        SmartHomeWait.giveBack(enter, toControl, control);
         Intent result = shadowOf(enter).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(enter).getResultCode());
         assertEquals("home;TV&tv-1&up#not_set#not_set", result.getStringExtra("intent_params"));
         assertEquals("TV (Living room) : " + tv.getText(R.string.smartthings_control_channel_up),
                 result.getStringExtra("label_params"));
-    }
-
-    private static ShadowActivity.IntentForResult nextStarted(Activity activity) throws Exception {
-        SmartHomeWait.until(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
-        return shadowOf(activity).getNextStartedActivityForResult();
-    }
-
-    private static void giveBack(Activity caller, ShadowActivity.IntentForResult request, Activity callee) {
-        shadowOf(caller).receiveResult(request.intent, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2220, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 2220);
     }
 }

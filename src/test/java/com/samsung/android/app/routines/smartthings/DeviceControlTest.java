@@ -63,20 +63,20 @@ public class DeviceControlTest {
     public void setupScreensReturnTheChosenDeviceStates() throws Exception {
         SepPreloadDeviceControlEnterActivity enter =
                 Robolectric.buildActivity(SepPreloadDeviceControlEnterActivity.class).setup().get();
-        ShadowActivity.IntentForResult toSelect = nextStarted(enter);
+        ShadowActivity.IntentForResult toSelect = SmartHomeWait.nextStarted(enter);
 
         // Select devices: rooms of the home, each with its devices.
         SmartThingsSelectDevicesActivity select =
                 Robolectric.buildActivity(SmartThingsSelectDevicesActivity.class, toSelect.intent).setup().get();
         ExpandableListView list = select.findViewById(R.id.device_list_container);
         SmartHomeWait.until(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() == 3);
-        layout(select);
+        SmartHomeWait.layout(select);
         assertEquals("Living room", list.getExpandableListAdapter().getGroup(0).getClass().getField("name").get(
                 list.getExpandableListAdapter().getGroup(0)));
         clickChild(list, 0, 0);
         clickChild(list, 0, 1);
         select.findViewById(R.id.device_control_next_button).performClick();
-        ShadowActivity.IntentForResult toControl = nextStarted(select);
+        ShadowActivity.IntentForResult toControl = SmartHomeWait.nextStarted(select);
 
         assertEquals("home", toControl.intent.getStringExtra("location_id"));
         assertEquals("{\"light-1\":\"false\",\"tv-1\":\"false\"}", toControl.intent.getStringExtra("device_ids"));
@@ -106,23 +106,6 @@ public class DeviceControlTest {
                 deviceControl.getInstance().getParam());
         assertEquals("Ceiling light (Living room) : Off\nTV (Living room) : Off\nRobot cleaner (No room assigned) : On",
                 deviceControl.getInstance().getLabel());
-    }
-
-    private static ShadowActivity.IntentForResult nextStarted(Activity activity) throws Exception {
-        SmartHomeWait.until(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
-        return shadowOf(activity).getNextStartedActivityForResult();
-    }
-
-    private static void giveBack(Activity caller, ShadowActivity.IntentForResult request, Activity callee) {
-        shadowOf(caller).receiveResult(request.intent, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2220, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 2220);
     }
 
     private static void clickChild(ExpandableListView list, int group, int child) {

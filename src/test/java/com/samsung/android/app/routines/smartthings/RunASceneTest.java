@@ -45,8 +45,7 @@ public class RunASceneTest {
         SepPreloadRunASceneSettingActivity setup =
                 Robolectric.buildActivity(SepPreloadRunASceneSettingActivity.class).setup().get();
         ShadowActivity screen = shadowOf(setup);
-        SmartHomeWait.until(() -> screen.peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult pick = screen.getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult pick = SmartHomeWait.nextStarted(setup);
 
         // The smart-home app's scene picker, as the system resolves the pick intent.
         ResolveInfo picker = app.getPackageManager().resolveActivity(pick.intent, 0);
