@@ -1,8 +1,14 @@
 package com.samsung.android.app.routines.ui.builder;
 
+import static com.samsung.android.app.routines.ui.builder.BuilderFixture.addMessageCondition;
+import static com.samsung.android.app.routines.ui.builder.BuilderFixture.chooseCondition;
 import static com.samsung.android.app.routines.ui.builder.BuilderFixture.click;
 import static com.samsung.android.app.routines.ui.builder.BuilderFixture.discover;
 import static com.samsung.android.app.routines.ui.builder.BuilderFixture.idle;
+import static com.samsung.android.app.routines.ui.builder.BuilderFixture.offerUnlockAction;
+import static com.samsung.android.app.routines.ui.builder.BuilderFixture.openEditor;
+import static com.samsung.android.app.routines.ui.builder.BuilderFixture.pickAction;
+import static com.samsung.android.app.routines.ui.builder.BuilderFixture.setUpMessage;
 import static com.samsung.android.app.routines.ui.builder.BuilderFixture.start;
 import static com.samsung.android.app.routines.ui.builder.BuilderFixture.started;
 import static com.samsung.android.app.routines.ui.builder.BuilderFixture.waitForTaps;
@@ -16,19 +22,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
-import com.samsung.android.app.routines.datamodel.dao.routine.RawAction;
 import com.samsung.android.app.routines.datamodel.data.RoutineAction;
 import com.samsung.android.app.routines.datamodel.data.RoutineCondition;
 import com.samsung.android.app.routines.preloadproviders.v3.system.conditions.message.MessageSettingActivity;
 import com.samsung.android.app.routines.ui.StringResourceIds;
 import com.samsung.android.app.routines.ui.builder.add.action.AddActionActivity;
 import com.samsung.android.app.routines.ui.builder.add.condition.AddConditionActivity;
+import com.samsung.android.app.routines.ui.builder.editor.RoutineEditorActivity;
 import com.samsung.android.app.routines.ui.common.converter.RoutineItemConverter;
 
 import org.junit.Test;
@@ -36,7 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowKeyguardManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -59,23 +63,21 @@ public class AddItemsTest {
                 .putStringArrayListExtra("EXCLUSIVE_PACKAGE_ACTION_LIST", new ArrayList<>(actionTags));
     }
 
+    /** From the editor's add: the picker lists what discovery stored and hands the set-up condition back. */
     @Test
     public void conditionPickerListsTheConditionsByCategoryAndReturnsTheChosenOneAfterItsSetup() {
         discover(context);
-        AddConditionActivity picker = start(AddConditionActivity.class,
-                pickerIntent(AddConditionActivity.class, List.of(), List.of()));
+        RoutineEditorActivity editor = openEditor(context);
+        click(editor, "Add conditions");
+        AddConditionActivity picker = start(AddConditionActivity.class, started(editor));
         View list = picker.getWindow().getDecorView();
         assertNotNull(withText(list, context.getString(StringResourceIds.action_group_title_plugin)));
         assertNotNull(withText(list, "Wi-Fi"));
 
-        waitForTaps();
-        click(picker, "Message received");
         // The condition needs setting up: its setup screen opens, and what it returns goes back.
-        Intent setup = started(picker);
+        Intent setup = chooseCondition(picker, "Message received");
         assertEquals(MessageSettingActivity.class.getName(), setup.getComponent().getClassName());
-        shadowOf(picker).receiveResult(setup, Activity.RESULT_OK, new Intent()
-                .putExtra("label_params", "From Anna").putExtra("intent_params", "{\"contact\":\"Anna\"}"));
-        idle();
+        setUpMessage(picker, setup, "Anna");
 
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
@@ -111,17 +113,7 @@ public class AddItemsTest {
     @Test
     public void aBannedActionSaysWhyAndTheUnlockActionAsksFirst() {
         discover(context);
-        // The unlock action, as its provider offers it, on a phone with a secure lock.
-        RawAction unlock = new RawAction();
-        unlock.setTag("trust_lock");
-        unlock.setPackageName(context.getPackageName());
-        unlock.setCategory("lock_screen");
-        unlock.setLabelResourceId(StringResourceIds.trust_action_label);
-        unlock.setSupportState(1);
-        context.getContentResolver().insert(RawAction.CONTENT_URI, unlock.makeContentValue());
-        ShadowKeyguardManager keyguard = shadowOf(context.getSystemService(KeyguardManager.class));
-        keyguard.setIsKeyguardSecure(true);
-        keyguard.setIsDeviceSecure(true);
+        offerUnlockAction(context);
 
         // Opening a website is banned beside this routine's items (the editor says so).
         AddActionActivity picker = start(AddActionActivity.class,
@@ -147,5 +139,29 @@ public class AddItemsTest {
         idle();
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals("trust_lock", RoutineItemConverter.decodeRoutineAction(context, shadowOf(picker).getResultIntent()).getTag());
+    }
+
+    /**
+     * From the editor, beside a condition that can't unlock the phone: the unlock action is dimmed,
+     * and a tap tells which conditions it takes instead of adding it.
+     */
+    @Test
+    public void theUnlockActionBesideAnotherConditionIsDimmedAndShowsItsGuide() {
+        discover(context);
+        offerUnlockAction(context);
+        RoutineEditorActivity editor = openEditor(context);
+        addMessageCondition(editor, "Anna");
+        click(editor, "Add actions");
+        AddActionActivity picker = pickAction(started(editor), context.getString(StringResourceIds.action_group_title_lock_screen),
+                context.getString(StringResourceIds.trust_action_label));
+
+        AlertDialog guide = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(guide.isShowing());
+        String message = shadowOf(guide).getMessage().toString();
+        assertTrue(message, message.contains(context.getString(StringResourceIds.unlock_device_dimmed_guide_message_title)));
+        assertTrue(message, message.contains(context.getString(StringResourceIds.manual_execute_action_label)));
+        guide.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(picker.isFinishing());
     }
 }

@@ -22,13 +22,10 @@ import androidx.appcompat.widget.SearchView;
 
 import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.feature.search.RecentSearchStore;
-import com.samsung.android.app.routines.navigation.NavigationGuide;
-import com.samsung.android.app.routines.navigation.NavigationGuideHolder;
 import com.samsung.android.app.routines.ui.StringResourceIds;
 import com.samsung.android.app.routines.ui.ViewIds;
 import com.samsung.android.app.routines.ui.builder.add.action.AddActionActivity;
 import com.samsung.android.app.routines.ui.builder.add.common.search.AddSearchActivity;
-import com.samsung.android.app.routines.ui.builder.add.common.search.SearchIntentFactory;
 import com.samsung.android.app.routines.ui.common.converter.RoutineItemConverter;
 import com.samsung.android.app.routines.ui.search.HistoryDetailActivity;
 
@@ -39,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,15 +52,6 @@ public class AddSearchTest {
     @Before
     public void setUp() {
         discover(context);
-        // The Application's navigation guide (ui.provider.RoutinesUiProvider, not yet in the
-        // build) hands the pickers SearchIntentFactory for their search screen.
-        NavigationGuideHolder.setNavGuideFromGuide((NavigationGuide) Proxy.newProxyInstance(
-                getClass().getClassLoader(), new Class<?>[] {NavigationGuide.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("getTagIntents")) {
-                        return new SearchIntentFactory();
-                    }
-                    throw new UnsupportedOperationException(method.getName());
-                }));
         picker = start(AddActionActivity.class, new Intent(context, AddActionActivity.class)
                 .putStringArrayListExtra("ADDED_CONDITION_TAGS", new ArrayList<>())
                 .putStringArrayListExtra("ADDED_ACTION_TAGS", new ArrayList<>()));

@@ -1,17 +1,24 @@
 package com.samsung.android.app.routines.ui.builder;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.samsung.android.app.routines.builtin.BuiltInActionHandler;
+import com.samsung.android.app.routines.dao.provider.DaoProvider;
+import com.samsung.android.app.routines.datamodel.dao.routine.RawAction;
+import com.samsung.android.app.routines.datamodel.data.Routine;
 import com.samsung.android.app.routines.builtin.BuiltInConditionHandler;
 import com.samsung.android.app.routines.domainmodel.metadata.impl.collection.MetadataCollection;
 import com.samsung.android.app.routines.domainmodel.metadata.impl.routineupdate.ContentSetter;
@@ -20,10 +27,18 @@ import com.samsung.android.app.routines.domainmodel.metadata.impl.sdk3.ActionLis
 import com.samsung.android.app.routines.domainmodel.metadata.impl.sdk3.ConditionListMetaItem;
 import com.samsung.android.app.routines.domainmodel.metadata.impl.xml.RoutineMetaLoader;
 import com.samsung.android.app.routines.factory.SepPreloadFactory;
+import com.samsung.android.app.routines.navigation.NavigationGuideHolder;
 import com.samsung.android.app.routines.preload.PreloadInteractions;
+import com.samsung.android.app.routines.ui.StringResourceIds;
+import com.samsung.android.app.routines.ui.ViewIds;
+import com.samsung.android.app.routines.ui.builder.add.action.AddActionActivity;
+import com.samsung.android.app.routines.ui.builder.add.condition.AddConditionActivity;
+import com.samsung.android.app.routines.ui.builder.editor.RoutineEditorActivity;
+import com.samsung.android.app.routines.ui.builder.profile.MyRoutineProfileActivity;
 import com.samsung.android.sdk.routines.v3.internal.RoutineSdkImpl;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /** What the builder's tests share: the app's items as discovery finds them, and the screens' hand-offs. */
 final class BuilderFixture {
@@ -103,5 +118,114 @@ final class BuilderFixture {
         }
         view.performClick();
         idle();
+    }
+
+    /** The routine database can outlive a test in this JVM: the next test starts without routines. */
+    static void deleteRoutines(Context context) {
+        for (Routine routine : DaoProvider.getRoutineDao().getRoutines(context, false, false)) {
+            DaoProvider.getRoutineDao().deleteRoutine(context, routine);
+        }
+    }
+
+    /** The unlock action, as its provider offers it, on a phone with a secure lock. */
+    static void offerUnlockAction(Context context) {
+        RawAction unlock = new RawAction();
+        unlock.setTag("trust_lock");
+        unlock.setPackageName(context.getPackageName());
+        unlock.setCategory("lock_screen");
+        unlock.setLabelResourceId(StringResourceIds.trust_action_label);
+        unlock.setSupportState(1);
+        context.getContentResolver().insert(RawAction.CONTENT_URI, unlock.makeContentValue());
+        shadowOf(context.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+        shadowOf(context.getSystemService(KeyguardManager.class)).setIsDeviceSecure(true);
+    }
+
+    /** The editor as the main screen's add tab opens it, through the navigation guide. */
+    static RoutineEditorActivity openEditor(Context context) {
+        return start(RoutineEditorActivity.class, NavigationGuideHolder.getNavGuide().getRoutineIntents()
+                .createRoutineIntent(context, Intent.FLAG_ACTIVITY_CLEAR_TOP));
+    }
+
+    /** Taps the condition on the picker; its setup screen (through ConfigUiLauncher) is returned. */
+    static Intent chooseCondition(AddConditionActivity picker, String label) {
+        waitForTaps();
+        click(picker, label);
+        return started(picker);
+    }
+
+    /** The message condition's setup screen returns the contact. */
+    static void setUpMessage(Activity picker, Intent setup, String contact) {
+        shadowOf(picker).receiveResult(setup, Activity.RESULT_OK, new Intent()
+                .putExtra("label_params", "From " + contact)
+                .putExtra("intent_params", "{\"contact\":\"" + contact + "\"}"));
+        idle();
+    }
+
+    static void addMessageCondition(RoutineEditorActivity editor, String contact) {
+        click(editor, "Add conditions");
+        Intent add = started(editor);
+        AddConditionActivity picker = start(AddConditionActivity.class, add);
+        setUpMessage(picker, chooseCondition(picker, "Message received"), contact);
+        deliver(editor, add, picker);
+    }
+
+    /** The action picker that the request opens: the category, then the action in it. */
+    static AddActionActivity pickAction(Intent add, String category, String label) {
+        AddActionActivity picker = start(AddActionActivity.class, add);
+        waitForTaps();
+        click(picker, category);
+        waitForTaps();
+        click(picker, label);
+        return picker;
+    }
+
+    static void addAction(RoutineEditorActivity editor, String category, String label) {
+        click(editor, "Add actions");
+        Intent add = started(editor);
+        deliver(editor, add, pickAction(add, category, label));
+    }
+
+    /** The save card at the bottom of the editor. */
+    static View saveButton(RoutineEditorActivity editor) {
+        return (View) withText(editor.findViewById(ViewIds.bottom_layout), editor.getString(StringResourceIds.save)).getParent();
+    }
+
+    /** The profile step that the editor's save opens. */
+    static MyRoutineProfileActivity openProfile(RoutineEditorActivity editor) {
+        saveButton(editor).performClick();
+        idle();
+        assertTrue("the save went no further: " + ShadowToast.getTextOfLatestToast(),
+                shadowOf(editor).peekNextStartedActivity() != null);
+        Intent request = started(editor);
+        assertEquals(MyRoutineProfileActivity.class.getName(), request.getComponent().getClassName());
+        return start(MyRoutineProfileActivity.class, request);
+    }
+
+    /** The profile step's done, its routine handed back to the editor. */
+    static void finishProfile(RoutineEditorActivity editor, MyRoutineProfileActivity profile) {
+        profile.findViewById(ViewIds.done_button).performClick();
+        idle();
+        deliver(editor, profile.getIntent(), profile);
+    }
+
+    /** The editor saves on an io thread and answers on the main thread. */
+    static void awaitSave(Activity editor, String toast) {
+        for (int i = 0; i < 100 && !editor.isFinishing() && !toast.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+        }
+    }
+
+    /** The routine named on the profile step and saved. */
+    static void saveAs(RoutineEditorActivity editor, String name) {
+        MyRoutineProfileActivity profile = openProfile(editor);
+        ((EditText) profile.findViewById(ViewIds.edit_routine_name)).setText(name);
+        finishProfile(editor, profile);
+        awaitSave(editor, name + " saved.");
+        assertTrue(ShadowToast.getTextOfLatestToast(), editor.isFinishing());
     }
 }

@@ -1,12 +1,23 @@
 package com.samsung.android.app.routines.ui.builder;
 
+import static com.samsung.android.app.routines.ui.builder.BuilderFixture.addAction;
+import static com.samsung.android.app.routines.ui.builder.BuilderFixture.addMessageCondition;
+import static com.samsung.android.app.routines.ui.builder.BuilderFixture.awaitSave;
+import static com.samsung.android.app.routines.ui.builder.BuilderFixture.chooseCondition;
 import static com.samsung.android.app.routines.ui.builder.BuilderFixture.click;
+import static com.samsung.android.app.routines.ui.builder.BuilderFixture.deleteRoutines;
 import static com.samsung.android.app.routines.ui.builder.BuilderFixture.deliver;
 import static com.samsung.android.app.routines.ui.builder.BuilderFixture.discover;
+import static com.samsung.android.app.routines.ui.builder.BuilderFixture.finishProfile;
 import static com.samsung.android.app.routines.ui.builder.BuilderFixture.idle;
+import static com.samsung.android.app.routines.ui.builder.BuilderFixture.offerUnlockAction;
+import static com.samsung.android.app.routines.ui.builder.BuilderFixture.openEditor;
+import static com.samsung.android.app.routines.ui.builder.BuilderFixture.openProfile;
+import static com.samsung.android.app.routines.ui.builder.BuilderFixture.pickAction;
+import static com.samsung.android.app.routines.ui.builder.BuilderFixture.saveAs;
+import static com.samsung.android.app.routines.ui.builder.BuilderFixture.saveButton;
 import static com.samsung.android.app.routines.ui.builder.BuilderFixture.start;
 import static com.samsung.android.app.routines.ui.builder.BuilderFixture.started;
-import static com.samsung.android.app.routines.ui.builder.BuilderFixture.waitForTaps;
 import static com.samsung.android.app.routines.ui.builder.BuilderFixture.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,31 +30,31 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.hardware.biometrics.BiometricManager;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import android.app.KeyguardManager;
-import android.hardware.biometrics.BiometricManager;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.dao.provider.DaoProvider;
-import com.samsung.android.app.routines.datamodel.dao.routine.RawAction;
 import com.samsung.android.app.routines.datamodel.dao.routine.RawCondition;
 import com.samsung.android.app.routines.datamodel.data.Routine;
 import com.samsung.android.app.routines.domainmodel.core.taskdispatcher.template.ToggleTemplateActivity;
 import com.samsung.android.app.routines.icon.RoutineIconMap;
+import com.samsung.android.app.routines.navigation.NavigationGuideHolder;
 import com.samsung.android.app.routines.ui.StringResourceIds;
 import com.samsung.android.app.routines.ui.UiStringResources;
 import com.samsung.android.app.routines.ui.ViewIds;
 import com.samsung.android.app.routines.ui.builder.add.action.AddActionActivity;
 import com.samsung.android.app.routines.ui.builder.add.condition.AddConditionActivity;
 import com.samsung.android.app.routines.ui.builder.editor.RoutineEditorActivity;
-import com.samsung.android.app.routines.ui.builder.editor.RoutineEditorIntentFactory;
 import com.samsung.android.app.routines.ui.builder.profile.MyRoutineProfileActivity;
 import com.samsung.android.app.routines.ui.builder.recovery.RoutineRecoveryActionListActivity;
 import com.samsung.android.app.routines.ui.common.RoutineCreationSource;
@@ -59,54 +70,30 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowKeyguardManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.util.List;
 
 /**
  * Jobs 1, 4 and 6 of issue 7: the editor, opened the way the main screen's add tab opens it, adds a
  * condition and an action through the pickers and their setup screens, removes and re-adds, and
- * saves through the profile step (name, icon, colour) and RoutineSaveHelper.
+ * saves through the profile step (name, icon, colour, picture) and RoutineSaveHelper.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoutineEditorTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private Intent profileRequest;
 
     @Before
     public void setUp() {
         discover(context);
     }
 
-    /** The routine database can outlive a test in this JVM: the next test starts without routines. */
     @After
     public void tearDown() {
-        for (Routine routine : DaoProvider.getRoutineDao().getRoutines(context, false, false)) {
-            DaoProvider.getRoutineDao().deleteRoutine(context, routine);
-        }
-    }
-
-    /** The editor as the navigation guide's routine intents open it from the main screen's add tab. */
-    private RoutineEditorActivity openEditor() {
-        return start(RoutineEditorActivity.class,
-                new RoutineEditorIntentFactory().createRoutineIntent(context, Intent.FLAG_ACTIVITY_CLEAR_TOP));
-    }
-
-    private void addMessageCondition(RoutineEditorActivity editor, String contact) {
-        click(editor, "Add conditions");
-        Intent add = started(editor);
-        AddConditionActivity picker = start(AddConditionActivity.class, add);
-        waitForTaps();
-        click(picker, "Message received");
-        // The condition's setup screen (through ConfigUiLauncher) returns its parameters.
-        Intent setup = started(picker);
-        shadowOf(picker).receiveResult(setup, Activity.RESULT_OK, new Intent()
-                .putExtra("label_params", "From " + contact)
-                .putExtra("intent_params", "{\"contact\":\"" + contact + "\"}"));
-        idle();
-        deliver(editor, add, picker);
+        deleteRoutines(context);
     }
 
     /** The Wi-Fi condition, set to "on" on its toggle screen (which ConfigUiLauncher opens). */
@@ -114,9 +101,7 @@ public class RoutineEditorTest {
         click(editor, "Add conditions");
         Intent add = started(editor);
         AddConditionActivity picker = start(AddConditionActivity.class, add);
-        waitForTaps();
-        click(picker, "Wi-Fi");
-        Intent setup = started(picker);
+        Intent setup = chooseCondition(picker, "Wi-Fi");
         ToggleTemplateActivity toggle = start(ToggleTemplateActivity.class, setup);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
@@ -125,49 +110,8 @@ public class RoutineEditorTest {
     }
 
     private void addFlashlightAction(RoutineEditorActivity editor) {
-        click(editor, "Add actions");
-        Intent add = started(editor);
-        AddActionActivity picker = start(AddActionActivity.class, add);
-        waitForTaps();
-        click(picker, context.getString(StringResourceIds.action_group_title_function));
-        waitForTaps();
-        click(picker, context.getString(R.string.builtin_turn_on_flash_label));
-        deliver(editor, add, picker);
-    }
-
-    /** The save card at the bottom of the editor. */
-    private View saveButton(RoutineEditorActivity editor) {
-        return (View) withText(editor.findViewById(ViewIds.bottom_layout), context.getString(StringResourceIds.save)).getParent();
-    }
-
-    /** The profile step that the editor's save opens. */
-    private MyRoutineProfileActivity openProfile(RoutineEditorActivity editor) {
-        saveButton(editor).performClick();
-        idle();
-        assertTrue("the save went no further: " + ShadowToast.getTextOfLatestToast(),
-                shadowOf(editor).peekNextStartedActivity() != null);
-        profileRequest = started(editor);
-        assertEquals(MyRoutineProfileActivity.class.getName(), profileRequest.getComponent().getClassName());
-        return start(MyRoutineProfileActivity.class, profileRequest);
-    }
-
-    /** The profile step's done, its routine handed back to the editor. */
-    private void finishProfile(RoutineEditorActivity editor, MyRoutineProfileActivity profile) {
-        profile.findViewById(ViewIds.done_button).performClick();
-        idle();
-        deliver(editor, profileRequest, profile);
-    }
-
-    /** The editor saves on an io thread and answers on the main thread. */
-    private static void awaitSave(Activity editor, String toast) {
-        for (int i = 0; i < 100 && !editor.isFinishing() && !toast.equals(ShadowToast.getTextOfLatestToast()); i++) {
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            idle();
-        }
+        addAction(editor, context.getString(StringResourceIds.action_group_title_function),
+                context.getString(R.string.builtin_turn_on_flash_label));
     }
 
     /** The card that shows the text, and in it the view with the given id. */
@@ -181,7 +125,7 @@ public class RoutineEditorTest {
 
     @Test
     public void aRoutineIsMadeWithConditionsAndActionsNamedAndSaved() {
-        RoutineEditorActivity editor = openEditor();
+        RoutineEditorActivity editor = openEditor(context);
         // No action yet: the routine can't be saved.
         assertFalse(saveButton(editor).isEnabled());
 
@@ -200,7 +144,21 @@ public class RoutineEditorTest {
         assertFalse(saveButton(editor).isEnabled());
         addFlashlightAction(editor);
 
-        // The profile step: a name, the third icon and the fourth colour.
+        saveAs(editor, "Evening");
+        assertEquals("Evening saved.", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+        Routine saved = DaoProvider.getRoutineDao().getRoutineByName(context, "Evening");
+        assertEquals("message_received", saved.getConditions().get(0).getTag());
+        assertEquals("From Anna", saved.getConditions().get(0).getInstance().getLabel());
+        assertEquals(List.of("turn_on_flash_sdk3"), List.of(saved.getActions().get(0).getTag()));
+    }
+
+    /** Job 6: the profile step takes the third icon, the fourth colour and a picture from the gallery. */
+    @Test
+    public void theProfileTakesAnIconAColourAndAGalleryPicture() throws Exception {
+        RoutineEditorActivity editor = openEditor(context);
+        addMessageCondition(editor, "Anna");
+        addFlashlightAction(editor);
         MyRoutineProfileActivity profile = openProfile(editor);
         ((EditText) profile.findViewById(ViewIds.edit_routine_name)).setText("Evening");
         RecyclerView icons = profile.findViewById(ViewIds.icon_list_view);
@@ -208,33 +166,35 @@ public class RoutineEditorTest {
         ViewGroup colours = profile.findViewById(ViewIds.background_color_list_view);
         colours.getChildAt(3).findViewById(ViewIds.background_color_image).performClick();
         idle();
+
+        // The gallery writes the cropped picture into the icon file that the profile hands it.
+        profile.findViewById(ViewIds.btn_gallery).performClick();
+        idle();
+        Intent gallery = started(profile);
+        try (OutputStream out = context.getContentResolver().openOutputStream(
+                (Uri) gallery.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(profile).receiveResult(gallery, Activity.RESULT_OK, new Intent());
+        idle();
         finishProfile(editor, profile);
         awaitSave(editor, "Evening saved.");
 
-        assertEquals("Evening saved.", ShadowToast.getTextOfLatestToast());
-        assertTrue(editor.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
         Routine saved = DaoProvider.getRoutineDao().getRoutineByName(context, "Evening");
-        assertEquals("message_received", saved.getConditions().get(0).getTag());
-        assertEquals("From Anna", saved.getConditions().get(0).getInstance().getLabel());
-        assertEquals(List.of("turn_on_flash_sdk3"), List.of(saved.getActions().get(0).getTag()));
         assertEquals((int) RoutineIconMap.getOrderedIds().get(2), saved.getIcon());
         assertEquals(3, saved.getIconLayoutColor());
+        assertTrue(saved.getIconImagePath(), new File(saved.getIconImagePath()).length() > 0);
     }
 
     @Test
     public void theSaveRefusesASameConditionRoutineAUsedNameAndTheFiftyFirstRoutine() {
-        RoutineEditorActivity first = openEditor();
+        RoutineEditorActivity first = openEditor(context);
         addMessageCondition(first, "Cara");
         addFlashlightAction(first);
-        MyRoutineProfileActivity profile = openProfile(first);
-        ((EditText) profile.findViewById(ViewIds.edit_routine_name)).setText("Dusk");
-        finishProfile(first, profile);
-        awaitSave(first, "Dusk saved.");
-        assertTrue(first.isFinishing());
+        saveAs(first, "Dusk");
 
         // The same condition again: the save says which routine has it and goes no further.
-        RoutineEditorActivity second = openEditor();
+        RoutineEditorActivity second = openEditor(context);
         addMessageCondition(second, "Cara");
         addFlashlightAction(second);
         saveButton(second).performClick();
@@ -250,10 +210,10 @@ public class RoutineEditorTest {
             stored.setName("Stored " + i);
             DaoProvider.getRoutineDao().insertRoutine(context, stored);
         }
-        RoutineEditorActivity third = openEditor();
+        RoutineEditorActivity third = openEditor(context);
         addMessageCondition(third, "Ben");
         addFlashlightAction(third);
-        profile = openProfile(third);
+        MyRoutineProfileActivity profile = openProfile(third);
         ((EditText) profile.findViewById(ViewIds.edit_routine_name)).setText("Dusk");
         profile.findViewById(ViewIds.done_button).performClick();
         idle();
@@ -273,16 +233,13 @@ public class RoutineEditorTest {
     /** From details' edit: the stored routine loads, gains an action, is reordered by drag and updated in place. */
     @Test
     public void aStoredRoutineIsEditedReorderedAndUpdated() throws Exception {
-        RoutineEditorActivity first = openEditor();
+        RoutineEditorActivity first = openEditor(context);
         addMessageCondition(first, "Anna");
         addFlashlightAction(first);
-        MyRoutineProfileActivity profile = openProfile(first);
-        ((EditText) profile.findViewById(ViewIds.edit_routine_name)).setText("Evening");
-        finishProfile(first, profile);
-        awaitSave(first, "Evening saved.");
+        saveAs(first, "Evening");
         Routine stored = DaoProvider.getRoutineDao().getRoutineByName(context, "Evening");
 
-        RoutineEditorActivity editor = start(RoutineEditorActivity.class, new RoutineEditorIntentFactory()
+        RoutineEditorActivity editor = start(RoutineEditorActivity.class, NavigationGuideHolder.getNavGuide().getRoutineIntents()
                 .createRoutineEditIntent(context, stored, new RoutineOriginFlags(RoutineCreationSource.UPDATE).getFlags()));
         View screen = editor.getWindow().getDecorView();
         assertTrue(withText(screen, "From Anna") != null);
@@ -292,12 +249,8 @@ public class RoutineEditorTest {
         addIcons.get(addIcons.size() - 1).performClick();
         idle();
         Intent add = started(editor);
-        AddActionActivity picker = start(AddActionActivity.class, add);
-        waitForTaps();
-        click(picker, context.getString(StringResourceIds.action_group_title_sound_vibration));
-        waitForTaps();
-        click(picker, context.getString(R.string.builtin_beep_once_label));
-        deliver(editor, add, picker);
+        deliver(editor, add, pickAction(add, context.getString(StringResourceIds.action_group_title_sound_vibration),
+                context.getString(R.string.builtin_beep_once_label)));
 
         // The beep dragged above the flashlight, through the list's touch helper.
         View row = withText(editor.getWindow().getDecorView(), context.getString(R.string.builtin_turn_on_flash_label));
@@ -322,10 +275,7 @@ public class RoutineEditorTest {
         idle();
 
         ShadowToast.reset();
-        saveButton(editor).performClick();
-        idle();
-        profileRequest = started(editor);
-        finishProfile(editor, start(MyRoutineProfileActivity.class, profileRequest));
+        finishProfile(editor, openProfile(editor));
         awaitSave(editor, "Evening saved.");
         assertTrue(ShadowToast.getTextOfLatestToast(), editor.isFinishing());
         assertEquals(1, DaoProvider.getRoutineDao().getRoutineCount(context));
@@ -341,16 +291,7 @@ public class RoutineEditorTest {
      */
     @Test
     public void theUnlockActionSavesOnlyAfterTheLockCheck() {
-        RawAction unlock = new RawAction();
-        unlock.setTag("trust_lock");
-        unlock.setPackageName(context.getPackageName());
-        unlock.setCategory("lock_screen");
-        unlock.setLabelResourceId(StringResourceIds.trust_action_label);
-        unlock.setSupportState(1);
-        context.getContentResolver().insert(RawAction.CONTENT_URI, unlock.makeContentValue());
-        ShadowKeyguardManager keyguard = shadowOf(context.getSystemService(KeyguardManager.class));
-        keyguard.setIsKeyguardSecure(true);
-        keyguard.setIsDeviceSecure(true);
+        offerUnlockAction(context);
         ShadowBiometricManager biometrics = Shadow.extract(context.getSystemService(BiometricManager.class));
         biometrics.setCanAuthenticate(true);
         biometrics.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG
@@ -364,14 +305,12 @@ public class RoutineEditorTest {
         manual.setSupportState(1);
         context.getContentResolver().insert(RawCondition.CONTENT_URI, manual.makeContentValue());
 
-        RoutineEditorActivity editor = start(RoutineEditorActivity.class, new RoutineEditorIntentFactory().createHomeIntent(context));
+        RoutineEditorActivity editor = start(RoutineEditorActivity.class,
+                NavigationGuideHolder.getNavGuide().getRoutineIntents().createHomeIntent(context));
         click(editor, "Add actions");
         Intent add = started(editor);
-        AddActionActivity picker = start(AddActionActivity.class, add);
-        waitForTaps();
-        click(picker, context.getString(StringResourceIds.action_group_title_lock_screen));
-        waitForTaps();
-        click(picker, context.getString(StringResourceIds.trust_action_label));
+        AddActionActivity picker = pickAction(add, context.getString(StringResourceIds.action_group_title_lock_screen),
+                context.getString(StringResourceIds.trust_action_label));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         deliver(editor, add, picker);
@@ -426,7 +365,7 @@ public class RoutineEditorTest {
     /** Job 4: the recovery card opens the list of actions to undo when the routine ends. */
     @Test
     public void theRecoveryListPicksTheActionsUndoneWhenTheRoutineEnds() {
-        RoutineEditorActivity editor = openEditor();
+        RoutineEditorActivity editor = openEditor(context);
         addWifiCondition(editor);
         addFlashlightAction(editor);
         assertEquals(context.getResources().getQuantityString(UiStringResources.plurals_few_actions, 1, 1),

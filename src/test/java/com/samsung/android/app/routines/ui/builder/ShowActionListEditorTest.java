@@ -1,9 +1,14 @@
 package com.samsung.android.app.routines.ui.builder;
 
+import static com.samsung.android.app.routines.ui.builder.BuilderFixture.addMessageCondition;
 import static com.samsung.android.app.routines.ui.builder.BuilderFixture.click;
+import static com.samsung.android.app.routines.ui.builder.BuilderFixture.deleteRoutines;
 import static com.samsung.android.app.routines.ui.builder.BuilderFixture.deliver;
 import static com.samsung.android.app.routines.ui.builder.BuilderFixture.discover;
 import static com.samsung.android.app.routines.ui.builder.BuilderFixture.idle;
+import static com.samsung.android.app.routines.ui.builder.BuilderFixture.openEditor;
+import static com.samsung.android.app.routines.ui.builder.BuilderFixture.pickAction;
+import static com.samsung.android.app.routines.ui.builder.BuilderFixture.saveAs;
 import static com.samsung.android.app.routines.ui.builder.BuilderFixture.start;
 import static com.samsung.android.app.routines.ui.builder.BuilderFixture.started;
 import static com.samsung.android.app.routines.ui.builder.BuilderFixture.waitForTaps;
@@ -13,13 +18,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.dao.provider.DaoProvider;
@@ -28,10 +30,7 @@ import com.samsung.android.app.routines.datamodel.data.RoutineAction;
 import com.samsung.android.app.routines.ui.StringResourceIds;
 import com.samsung.android.app.routines.ui.ViewIds;
 import com.samsung.android.app.routines.ui.builder.add.action.AddActionActivity;
-import com.samsung.android.app.routines.ui.builder.add.condition.AddConditionActivity;
 import com.samsung.android.app.routines.ui.builder.editor.RoutineEditorActivity;
-import com.samsung.android.app.routines.ui.builder.editor.RoutineEditorIntentFactory;
-import com.samsung.android.app.routines.ui.builder.profile.MyRoutineProfileActivity;
 import com.samsung.android.app.routines.ui.builder.showactionlisteditor.ShowActionListEditorActivity;
 
 import org.junit.After;
@@ -63,25 +62,13 @@ public class ShowActionListEditorTest {
 
     @After
     public void tearDown() {
-        for (Routine routine : DaoProvider.getRoutineDao().getRoutines(context, false, false)) {
-            DaoProvider.getRoutineDao().deleteRoutine(context, routine);
-        }
+        deleteRoutines(context);
     }
 
     /** The editor as the main screen's add tab opens it, with a message condition. */
     private RoutineEditorActivity openEditorWithCondition() {
-        RoutineEditorActivity editor = start(RoutineEditorActivity.class,
-                new RoutineEditorIntentFactory().createRoutineIntent(context, Intent.FLAG_ACTIVITY_CLEAR_TOP));
-        click(editor, "Add conditions");
-        Intent add = started(editor);
-        AddConditionActivity picker = start(AddConditionActivity.class, add);
-        waitForTaps();
-        click(picker, "Message received");
-        Intent setup = started(picker);
-        shadowOf(picker).receiveResult(setup, Activity.RESULT_OK, new Intent()
-                .putExtra("label_params", "From Anna").putExtra("intent_params", "{\"contact\":\"Anna\"}"));
-        idle();
-        deliver(editor, add, picker);
+        RoutineEditorActivity editor = openEditor(context);
+        addMessageCondition(editor, "Anna");
         return editor;
     }
 
@@ -91,12 +78,7 @@ public class ShowActionListEditorTest {
         (big.isShown() ? big : list.findViewById(ViewIds.small_add_button_icon_image_view)).performClick();
         idle();
         Intent add = started(list);
-        AddActionActivity picker = start(AddActionActivity.class, add);
-        waitForTaps();
-        click(picker, context.getString(category));
-        waitForTaps();
-        click(picker, label);
-        deliver(list, add, picker);
+        deliver(list, add, pickAction(add, context.getString(category), label));
         waitForTaps();
     }
 
@@ -109,11 +91,8 @@ public class ShowActionListEditorTest {
     private void addChooseAnAction(RoutineEditorActivity editor) {
         click(editor, "Add actions");
         Intent add = started(editor);
-        AddActionActivity picker = start(AddActionActivity.class, add);
-        waitForTaps();
-        click(picker, context.getString(StringResourceIds.routine_notification_channel_advanced_options));
-        waitForTaps();
-        click(picker, context.getString(R.string.show_action_list_label));
+        AddActionActivity picker = pickAction(add, context.getString(StringResourceIds.routine_notification_channel_advanced_options),
+                context.getString(R.string.show_action_list_label));
         Intent setup = started(picker);
         assertEquals(ShowActionListEditorActivity.class.getName(), setup.getComponent().getClassName());
         ShowActionListEditorActivity list = start(ShowActionListEditorActivity.class, setup);
@@ -173,24 +152,5 @@ public class ShowActionListEditorTest {
         waitForTaps();
         assertNull(withText(list.getWindow().getDecorView(), flashlight));
         assertFalse(done(list).isEnabled());
-    }
-
-    private void saveAs(RoutineEditorActivity editor, String name) {
-        click(editor, context.getString(StringResourceIds.save));
-        Intent request = started(editor);
-        MyRoutineProfileActivity profile = start(MyRoutineProfileActivity.class, request);
-        ((EditText) profile.findViewById(ViewIds.edit_routine_name)).setText(name);
-        profile.findViewById(ViewIds.done_button).performClick();
-        idle();
-        deliver(editor, request, profile);
-        for (int i = 0; i < 100 && !editor.isFinishing(); i++) {
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            idle();
-        }
-        assertTrue(ShadowToast.getTextOfLatestToast(), editor.isFinishing());
     }
 }
