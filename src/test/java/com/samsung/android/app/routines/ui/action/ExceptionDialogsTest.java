@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -14,21 +16,29 @@ import com.samsung.android.app.routines.datamodel.data.ActionInstance;
 import com.samsung.android.app.routines.datamodel.data.ConditionInstance;
 import com.samsung.android.app.routines.datamodel.data.RoutineAction;
 import com.samsung.android.app.routines.datamodel.data.RoutineCondition;
+import com.samsung.android.app.routines.datamodel.data.Routine;
 import com.samsung.android.app.routines.datamodel.data.RoutineItemExtra;
+import com.samsung.android.app.routines.state.api.RoutineState;
+import com.samsung.android.app.routines.state.provider.RoutineStateManagerProvider;
 import com.samsung.android.app.routines.ui.StringResourceIds;
+import com.samsung.android.app.routines.ui.builder.editor.RoutineEditorActivity;
+import com.samsung.android.app.routines.ui.main.details.DetailActivity;
+import com.samsung.android.app.routines.ui.main.details.DetailIntentFactory;
+import com.samsung.android.app.routines.ui.others.OtherScreensHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 7 of issue 7: the exception of a failed action or condition, as the details screen derives it
- * from the item, opens the dialog of ui/dialog that tells the user about it.
+ * Job 7 of issue 7: the exception of a failed routine, action or condition, as the details screen
+ * derives it, opens the dialog of ui/dialog that tells the user about it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExceptionDialogsTest {
@@ -69,6 +79,27 @@ public class ExceptionDialogsTest {
 
     private String text(int id) {
         return host.getString(id);
+    }
+
+    /**
+     * A routine that the loop check stopped: its details screen opens the endless-loop dialog, whose
+     * positive button opens the editor.
+     */
+    @Test
+    public void theDetailsOfARoutineStoppedByTheLoopCheckOpenItsDialog() {
+        Application app = RuntimeEnvironment.getApplication();
+        Routine routine = new OtherScreensHost(app).saveManualRoutine("Loop");
+        RoutineStateManagerProvider.getRoutineStateManager().setRoutineState(app, routine.getId(), RoutineState.ERROR_STOPPED);
+        DetailActivity details = Robolectric.buildActivity(DetailActivity.class,
+                new DetailIntentFactory().createEditIntent(app, routine)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(text(StringResourceIds.detail_endless_loop_error_dialog_message),
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(RoutineEditorActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -1,9 +1,11 @@
 package com.samsung.android.app.routines.ui.builder;
 
+import static com.samsung.android.app.routines.ui.builder.BuilderFixture.chooseCondition;
 import static com.samsung.android.app.routines.ui.builder.BuilderFixture.click;
 import static com.samsung.android.app.routines.ui.builder.BuilderFixture.deliver;
 import static com.samsung.android.app.routines.ui.builder.BuilderFixture.discover;
 import static com.samsung.android.app.routines.ui.builder.BuilderFixture.idle;
+import static com.samsung.android.app.routines.ui.builder.BuilderFixture.setUpMessage;
 import static com.samsung.android.app.routines.ui.builder.BuilderFixture.start;
 import static com.samsung.android.app.routines.ui.builder.BuilderFixture.started;
 import static com.samsung.android.app.routines.ui.builder.BuilderFixture.waitForTaps;
@@ -21,10 +23,12 @@ import android.content.Intent;
 import androidx.appcompat.widget.SearchView;
 
 import com.samsung.android.app.routines.R;
+import com.samsung.android.app.routines.datamodel.data.RoutineCondition;
 import com.samsung.android.app.routines.feature.search.RecentSearchStore;
 import com.samsung.android.app.routines.ui.StringResourceIds;
 import com.samsung.android.app.routines.ui.ViewIds;
 import com.samsung.android.app.routines.ui.builder.add.action.AddActionActivity;
+import com.samsung.android.app.routines.ui.builder.add.condition.AddConditionActivity;
 import com.samsung.android.app.routines.ui.builder.add.common.search.AddSearchActivity;
 import com.samsung.android.app.routines.ui.common.converter.RoutineItemConverter;
 import com.samsung.android.app.routines.ui.search.HistoryDetailActivity;
@@ -115,5 +119,25 @@ public class AddSearchTest {
         assertEquals(0, RecentSearchStore.getSortedEntries(context, "routine_search_history_add_action").size());
         assertNull(withText(search.findViewById(ViewIds.search_chip_group), "website"));
         assertNotNull(withText(search.getWindow().getDecorView(), context.getString(StringResourceIds.no_recent_searches)));
+    }
+
+    /** The condition picker's search: the found condition is set up and goes back through the picker. */
+    @Test
+    public void aKeywordFindsTheConditionWhoseSetupGoesBackThroughThePicker() {
+        AddConditionActivity conditions = start(AddConditionActivity.class, new Intent(context, AddConditionActivity.class));
+        waitForTaps();
+        conditions.findViewById(ViewIds.search_view_container).performClick();
+        idle();
+        Intent request = started(conditions);
+        AddSearchActivity search = start(AddSearchActivity.class, request);
+        submit(search, "message");
+        assertNull(withText(search.getWindow().getDecorView(), "Wi-Fi"));
+
+        setUpMessage(search, chooseCondition(search, "Message received"), "Anna");
+        assertTrue(search.isFinishing());
+        deliver(conditions, request, search);
+        assertEquals(Activity.RESULT_OK, shadowOf(conditions).getResultCode());
+        RoutineCondition chosen = RoutineItemConverter.decodeRoutineCondition(context, shadowOf(conditions).getResultIntent());
+        assertEquals("From Anna", chosen.getInstance().getLabel());
     }
 }

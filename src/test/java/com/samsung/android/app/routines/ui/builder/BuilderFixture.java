@@ -147,7 +147,7 @@ final class BuilderFixture {
     }
 
     /** Taps the condition on the picker; its setup screen (through ConfigUiLauncher) is returned. */
-    static Intent chooseCondition(AddConditionActivity picker, String label) {
+    static Intent chooseCondition(Activity picker, String label) {
         waitForTaps();
         click(picker, label);
         return started(picker);
