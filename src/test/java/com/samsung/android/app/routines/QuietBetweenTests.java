@@ -2,12 +2,15 @@ package com.samsung.android.app.routines;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+
 /**
  * Test host (META-INF/services): on the phone the app's process lives on, while this host makes a
  * new app for each test in one process. Before each test this lets the work that the last test's
  * app left running on its own threads end (up to 10 s), then forgets the content providers that such
  * late work opened with the last test's app, so that each test reaches its own app's providers and
- * database.
+ * database, and the file provider's roots, which it keeps under the last test's app folders.
  */
 public class QuietBetweenTests implements TestEnvironmentLifecyclePlugin {
     @Override
@@ -30,9 +33,12 @@ public class QuietBetweenTests implements TestEnvironmentLifecyclePlugin {
                 return;
             }
         }
+        ClassLoader loader = Thread.currentThread().getContextClassLoader();
         try {
-            Class.forName("org.robolectric.shadows.ShadowContentResolver", true,
-                    Thread.currentThread().getContextClassLoader()).getMethod("reset").invoke(null);
+            Class.forName("org.robolectric.shadows.ShadowContentResolver", true, loader).getMethod("reset").invoke(null);
+            Field roots = Class.forName("androidx.core.content.FileProvider", true, loader).getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
