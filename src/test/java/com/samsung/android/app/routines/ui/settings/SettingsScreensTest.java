@@ -1,7 +1,6 @@
 package com.samsung.android.app.routines.ui.settings;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +20,7 @@ import com.samsung.android.app.routines.OtherApps;
 import com.samsung.android.app.routines.debugmode.api.DebugModePreference;
 import com.samsung.android.app.routines.debugmode.provider.DebugModeProvider;
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
+import com.samsung.android.app.routines.facewidget.FaceWidgetUtils;
 import com.samsung.android.app.routines.ui.StringResourceIds;
 import com.samsung.android.app.routines.ui.ViewIds;
 import com.samsung.android.app.routines.ui.debugmode.settings.DebugModeActivity;
@@ -29,6 +29,7 @@ import com.samsung.android.app.routines.ui.settings.about.AppPermissionDialogAct
 import com.samsung.android.app.routines.ui.settings.about.RoutineAppPermissionActivity;
 import com.samsung.android.app.routines.ui.settings.about.RoutineCheckUpdateActivity;
 import com.samsung.android.app.routines.ui.settings.about.RoutineSettingsOpenSourceLicenseActivity;
+import com.samsung.android.app.routines.ui.settings.lockscreenwidget.RoutineUseLockscreenWidgetActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -84,11 +85,15 @@ public class SettingsScreensTest {
         about.findViewById(ViewIds.permissions).performClick();
         Intent permissions = shadowOf(about).getNextStartedActivity();
         assertEquals(RoutineAppPermissionActivity.class.getName(), permissions.getComponent().getClassName());
-        assertNotNull(Robolectric.buildActivity(RoutineAppPermissionActivity.class, permissions).setup().get());
+        TextView location = Robolectric.buildActivity(RoutineAppPermissionActivity.class, permissions).setup().get()
+                .findViewById(com.samsung.android.app.routines.ui.R.id.location);
+        assertTrue(location.getText().toString().startsWith(app.getString(com.samsung.android.app.routines.ui.R.string.permissions_location)));
         about.findViewById(ViewIds.open_source_license).performClick();
         Intent licences = shadowOf(about).getNextStartedActivity();
         assertEquals(RoutineSettingsOpenSourceLicenseActivity.class.getName(), licences.getComponent().getClassName());
-        assertNotNull(Robolectric.buildActivity(RoutineSettingsOpenSourceLicenseActivity.class, licences).setup().get());
+        android.webkit.WebView page = Robolectric.buildActivity(RoutineSettingsOpenSourceLicenseActivity.class, licences).setup().get()
+                .findViewById(ViewIds.lisence_webview);
+        assertTrue(java.net.URLDecoder.decode(shadowOf(page).getLastLoadData().data, "utf-8").contains("Apache License"));
     }
 
     @Test
@@ -114,6 +119,22 @@ public class SettingsScreensTest {
         OtherScreensHost.waitUntil(() -> latest.contentEquals(description.getText()) && description.getVisibility() == View.VISIBLE);
         assertEquals(latest, description.getText().toString());
         assertEquals(View.INVISIBLE, about.findViewById(ViewIds.check_update).getVisibility());
+    }
+
+    @Test
+    public void notificationRowOpensTheAppsNotificationSettingsAndTheLockScreenWidgetRowItsScreenAndSwitch() {
+        RoutineSettingsMenuSettingsActivity settings = Robolectric.buildActivity(RoutineSettingsMenuSettingsActivity.class,
+                new Intent(app, RoutineSettingsMenuSettingsActivity.class)).setup().get();
+        row(settings, 0).performClick();
+        Intent notifications = shadowOf(settings).getNextStartedActivity();
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", notifications.getAction());
+        assertEquals(app.getPackageName(), notifications.getStringExtra("android.provider.extra.APP_PACKAGE"));
+
+        row(settings, 2).performClick();
+        assertEquals(RoutineUseLockscreenWidgetActivity.class.getName(),
+                shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        row(settings, 2).findViewById(ViewIds.setting_item_switch).performClick();
+        assertTrue(FaceWidgetUtils.isFaceWidgetEnabled(app));
     }
 
     @Test
