@@ -2,13 +2,15 @@ package com.samsung.android.app.routines.ui.debugmode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,13 +29,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The debug mode screen lists the features once switched on; each feature's screen opens. */
+/**
+ * The debug mode screen (which the about screen opens, see SettingsScreensTest) lists the features
+ * once switched on; a feature switched on in its row opens its own screen from the row's icon.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DebugScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void debugModeScreenListsTheFeaturesAndTheirScreensOpen() {
+    @SuppressWarnings("unchecked")
+    public void debugModeScreenListsTheFeaturesAndTheirScreensOpenFromTheirRows() {
         DebugModeProvider.getController().initialize(app, new DebugModePreference() {
             @Override
             public String getString(Context context, String key) {
@@ -52,11 +58,26 @@ public class DebugScreensTest {
             assertEquals(View.GONE, list.getVisibility());
             ((Switch) debug.findViewById(ViewIds.debug_mode_enable_switch)).performClick();
             assertEquals(View.VISIBLE, list.getVisibility());
-            assertTrue(list.getAdapter().getItemCount() > 0);
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 5000);
 
-            assertNotNull(Robolectric.buildActivity(FakeConditionTriggerActivity.class).setup().get());
-            assertNotNull(Robolectric.buildActivity(FakeContextManagerActivity.class).setup().get());
-            assertNotNull(Robolectric.buildActivity(TimeConditionDebugModeActivity.class).setup().get());
+            // Each feature with a screen of its own: switched on in its row, its configure icon opens it.
+            Class<?>[] screens = {FakeConditionTriggerActivity.class, FakeContextManagerActivity.class, TimeConditionDebugModeActivity.class};
+            String[] features = {"FAKE_CONDITION_TRIGGER", "FAKE_CONTEXT_MANAGER", "TIME_CONDITION_DEBUG_MODE"};
+            for (int f = 0; f < features.length; f++) {
+                View row = null;
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    TextView name = list.getChildAt(i).findViewById(ViewIds.debug_mode_feature_name_text_view);
+                    if (name != null && features[f].contentEquals(name.getText())) {
+                        row = list.getChildAt(i);
+                    }
+                }
+                row.findViewById(ViewIds.debug_mode_feature_enable_switch).performClick();
+                row.findViewById(ViewIds.debug_mode_feature_configure_icon).performClick();
+                Intent opened = shadowOf(debug).getNextStartedActivity();
+                assertEquals(screens[f].getName(), opened.getComponent().getClassName());
+                assertNotNull(Robolectric.buildActivity((Class<? extends Activity>) screens[f], opened).setup().get());
+            }
         } finally {
             DebugModeProvider.getController().setDebugModeEnabled(false);
         }
