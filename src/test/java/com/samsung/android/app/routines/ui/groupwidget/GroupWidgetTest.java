@@ -21,6 +21,9 @@ import com.samsung.android.app.routines.domainmodel.groupwidget.GroupWidgetItem;
 import com.samsung.android.app.routines.domainmodel.groupwidget.GroupWidgetRemoteViewService;
 import com.samsung.android.app.routines.domainmodel.groupwidget.GroupWidgetRepository;
 import com.samsung.android.app.routines.domainmodel.groupwidget.GroupWidgetService;
+import com.samsung.android.app.routines.ui.ViewIds;
+import com.samsung.android.app.routines.ui.groupwidget.config.GroupWidgetConfigActivity;
+import com.samsung.android.app.routines.ui.groupwidget.select.GroupWidgetSelectActivity;
 import com.samsung.android.app.routines.ui.others.OtherScreensHost;
 
 import org.junit.Before;
@@ -29,14 +32,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * The group widget: the routines its config screen saved for it appear in its grid (the
  * launcher asks the remote-views service for the rows), and a tap on a row runs and stops that
- * routine through the widget service.
+ * routine through the widget service; a widget left empty opens its routine list on a tap.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupWidgetTest {
@@ -99,7 +104,7 @@ public class GroupWidgetTest {
     }
 
     @Test
-    public void aWidgetWhoseRoutinesAreGoneShowsTheEmptyLayout() {
+    public void aWidgetWhoseRoutinesAreGoneShowsTheEmptyLayoutWhoseTapPicksNewOnes() {
         Routine focus = host.saveManualRoutine("Focus");
         int widgetId = shadowOf(widgets).createWidget(GroupWidgetProvider.class,
                 R.layout.preload_homescreen_group_widget_empty_layout_portrait);
@@ -111,5 +116,22 @@ public class GroupWidgetTest {
         TextView empty = shadowOf(widgets).getViewFor(widgetId).findViewById(R.id.group_widget_empty_title);
         assertEquals(app.getString(R.string.group_widget_no_selected_routine), empty.getText().toString());
         assertEquals(0, rows(widgetId).getCount());
+
+        // A tap on the empty widget opens its routine list, which goes on to the picker.
+        Routine night = host.saveManualRoutine("Night");
+        shadowOf(widgets).getViewFor(widgetId).findViewById(R.id.group_widget_empty_container).performClick();
+        host.runStartedServices();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(GroupWidgetConfigActivity.class.getName(), opened.getComponent().getClassName());
+        GroupWidgetConfigActivity config = Robolectric.buildActivity(GroupWidgetConfigActivity.class, opened).setup().get();
+        ShadowActivity.IntentForResult pick = shadowOf(config).getNextStartedActivityForResult();
+        GroupWidgetSelectActivity select = Robolectric.buildActivity(GroupWidgetSelectActivity.class, pick.intent).setup().get();
+        select.findViewById(ViewIds.group_widget_select_select_all_wrapper).performClick();
+        select.findViewById(ViewIds.group_widget_select_done_button).performClick();
+        shadowOf(config).receiveResult(pick.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        assertTrue(config.isFinishing());
+        host.runStartedServices();
+        assertEquals(1, rows(widgetId).getCount());
+        assertEquals(List.of(night.getId()), GroupWidgetRepository.getRoutineIdList(app, widgetId));
     }
 }
