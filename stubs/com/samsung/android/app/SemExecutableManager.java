@@ -14,6 +14,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.UserHandle;
 
+import java.util.Collections;
 import java.util.List;
 
 public class SemExecutableManager {
@@ -40,8 +41,14 @@ public class SemExecutableManager {
         mLauncherApps = context.getSystemService(LauncherApps.class);
     }
 
+    /** The apps' shortcuts; none where LauncherApps won't answer (not the launcher, or a query it can't serve). */
     public List<ShortcutInfo> getShortcuts(ShortcutQuery query, UserHandle user) {
-        return mLauncherApps.getShortcuts(query.query, user);
+        try {
+            List<ShortcutInfo> shortcuts = mLauncherApps.getShortcuts(query.query, user);
+            return shortcuts != null ? shortcuts : Collections.emptyList();
+        } catch (SecurityException | UnsupportedOperationException e) {
+            return Collections.emptyList();
+        }
     }
 
     public void startShortcut(ShortcutInfo shortcut, Rect sourceBounds, Bundle startActivityOptions) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -34,6 +35,9 @@ import com.samsung.android.app.routines.preloadproviders.settings.actions.locksc
 import com.samsung.android.app.routines.preloadproviders.settings.actions.lockscreenshortcut.LockScreenShortcutSettingActivity;
 import com.samsung.android.app.routines.preloadproviders.settings.actions.separateappsound.SepPreloadSeparateAppSoundSettingActivity;
 import com.samsung.android.app.routines.preloadproviders.apps.actions.closeapp.SepPreloadCloseAppSettingActivity;
+import com.samsung.android.app.routines.preloadproviders.apps.actions.openapp.SepPreloadLaunchAppSettingActivity;
+import com.samsung.android.app.routines.preloadproviders.common.notification.PreloadNotificationListenerService;
+import com.samsung.android.app.routines.preloadproviders.system.actions.notificationtts.NotificationTtsConfigurationActivity;
 import com.samsung.android.app.routines.preloadproviders.system.actions.playmedia.MediaAppPickerActivity;
 
 import org.junit.Test;
@@ -245,5 +249,62 @@ public class AppPickerScreensTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("1;com.example.camera/.Main;1;com.example.notes/.Main;1",
                 ConfigScreens.result(screen).getStringExtra("intent_params"));
+    }
+
+    @Test
+    public void launchAppListShowsTheSavedAppAndReturnsThePickedOne() throws InterruptedException {
+        installLauncherApp("com.example.notes", "Notes");
+        installLauncherApp("com.example.maps", "Maps");
+        Activity screen = ConfigScreens.open(ConfigScreens.action("launch_app",
+                SepPreloadLaunchAppSettingActivity.class, "0;com.example.notes/.Main", 0));
+        RecyclerView list = loadedList(screen.getWindow().getDecorView());
+        assertTrue(launchRow(list, "Open Notes").isChecked());
+        assertFalse(launchRow(list, "Open Maps").isChecked());
+
+        // One app at a time: ticking Maps unticks Notes.
+        ((View) launchRow(list, "Open Maps").getParent()).performClick();
+        loadedList(list);
+        assertFalse(launchRow(list, "Open Notes").isChecked());
+        ((ViewGroup) screen.findViewById(R.id.bottom_btn_container)).getChildAt(2).performClick();
+        assertEquals("0;com.example.maps/.Main", ConfigScreens.result(screen).getStringExtra("intent_params"));
+    }
+
+    /** The check box of the launch-app row with this title. */
+    private static CheckBox launchRow(RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.item_title_text_view);
+            if (text != null && title.contentEquals(text.getText())) {
+                return list.getChildAt(i).findViewById(R.id.check_box);
+            }
+        }
+        throw new AssertionError("no row for " + title);
+    }
+
+    @Test
+    public void notificationReadingNeedsAccessAndReturnsTheCheckedApps() throws InterruptedException {
+        installLauncherApp("com.example.mail", "Mail");
+        installLauncherApp("com.example.chat", "Chat");
+        // Without access to notifications the screen closes (asking for it) and saves nothing.
+        Activity refused = ConfigScreens.open(ConfigScreens.action("notification_tts",
+                NotificationTtsConfigurationActivity.class, "1;com.example.mail/.Main", 0));
+        assertTrue(refused.isFinishing());
+        assertFalse(shadowOf(refused).getResultCode() == Activity.RESULT_OK);
+
+        shadowOf(PreloadActions.context().getSystemService(NotificationManager.class)).setNotificationListenerAccessGranted(
+                new ComponentName(PreloadActions.context(), PreloadNotificationListenerService.class), true);
+        Activity screen = ConfigScreens.open(ConfigScreens.action("notification_tts",
+                NotificationTtsConfigurationActivity.class, "1;com.example.mail/.Main", 0));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        RecyclerView list = loadedList(dialog.getWindow().getDecorView());
+        assertTrue(((Switch) dialog.findViewById(R.id.silent_notification_switch)).isChecked());
+        assertTrue(checkBox(list, "Mail").isChecked());
+        assertFalse(checkBox(list, "Chat").isChecked());
+
+        checkBox(list, "Chat").performClick();
+        ((Switch) dialog.findViewById(R.id.silent_notification_switch)).setChecked(false);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        String params = ConfigScreens.result(screen).getStringExtra("intent_params");
+        assertTrue(params, params.startsWith("0;"));
+        assertTrue(params, params.contains("com.example.mail/.Main") && params.contains("com.example.chat/.Main"));
     }
 }

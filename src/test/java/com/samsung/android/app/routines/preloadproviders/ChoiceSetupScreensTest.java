@@ -19,10 +19,15 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.domainmodel.support.preload.configui.twooptions.TwoOptionsDialogActivity;
+import com.samsung.android.app.routines.preloadproviders.settings.actions.keyborad.SepPreloadKeyboardSoundActionActivity;
+import com.samsung.android.app.routines.preloadproviders.settings.actions.keyborad.SepPreloadKeyboardVibrationActionActivity;
 import com.samsung.android.app.routines.preloadproviders.settings.actions.mobiledataonlyapp.SepPreloadActionMobileDataOnlyAppSettingActivity;
 import com.samsung.android.app.routines.preloadproviders.settings.actions.nfc.NfcConfigActivity;
 import com.samsung.android.app.routines.preloadproviders.settings.actions.nightmode.NightModeConfigActivity;
 import com.samsung.android.app.routines.preloadproviders.settings.actions.performancemode.SepPreloadConfigurationPerformanceModeSettingActivity;
+import com.samsung.android.app.routines.preloadproviders.settings.actions.powersavingmode.SepPreloadConfigurationPowerModeSettingActivity;
+import com.samsung.android.app.routines.preloadproviders.settings.actions.screentimeout.ScreenTimeoutConfigActivity;
+import com.samsung.android.app.routines.preloadproviders.settings.actions.videoenhancer.VideoBrightnessConfigActivity;
 import com.samsung.android.app.routines.preloadproviders.settings.actions.wifi.WifiConfigActivity;
 import com.samsung.android.app.routines.preloadproviders.system.actions.hardkey.HardKeyConfigActivity;
 import com.samsung.android.app.routines.preloadproviders.system.actions.hardkey.SepPreloadHardKeySettingActivity;
@@ -30,6 +35,7 @@ import com.samsung.android.app.routines.preloadproviders.system.actions.hardkey.
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -41,11 +47,6 @@ public class ChoiceSetupScreensTest {
 
     private static AlertDialog dialog() {
         return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    private static void press(AlertDialog dialog, int which) {
-        dialog.getButton(which).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static RadioButton radio(AlertDialog dialog, int index) {
@@ -64,18 +65,41 @@ public class ChoiceSetupScreensTest {
         TextView description = dialog.findViewById(R.id.config_ui_description);
         assertEquals(wifi.getString(R.string.setting_guide_text_action_wifi), description.getText().toString());
         radio(dialog, 0).performClick();
-        press(dialog, DialogInterface.BUTTON_POSITIVE);
+        ConfigScreens.confirm(dialog);
         assertEquals(0, ConfigScreens.result(wifi).getIntExtra("is_negative", -1));
 
         // Night mode returns the UI mode to set as its parameter, beside its label.
         Activity night = ConfigScreens.open(ConfigScreens.action("night_mode", NightModeConfigActivity.class, "2", 0));
         dialog = dialog();
         radio(dialog, 1).performClick();
-        press(dialog, DialogInterface.BUTTON_POSITIVE);
+        ConfigScreens.confirm(dialog);
         Intent result = ConfigScreens.result(night);
         assertEquals("1", result.getStringExtra("intent_params"));
         assertEquals("Off", result.getStringExtra("label_params"));
         assertEquals(1, result.getIntExtra("is_negative", -1));
+
+        // The keyboard's two screens are the same dialog under their own titles.
+        ConfigScreens.open(ConfigScreens.action("keyboard_sound", SepPreloadKeyboardSoundActionActivity.class, null, 1));
+        assertEquals("Keyboard sound", title(dialog()));
+        assertTrue(radio(dialog(), 1).isChecked());
+        ConfigScreens.open(ConfigScreens.action("keyboard_vibration", SepPreloadKeyboardVibrationActionActivity.class, null, 0));
+        assertEquals("Keyboard vibration", title(dialog()));
+        assertTrue(radio(dialog(), 0).isChecked());
+
+        // The video enhancer names its two sides and says what it does; Normal is its negative side.
+        Activity video = ConfigScreens.open(ConfigScreens.action("video_enhancer", VideoBrightnessConfigActivity.class, "1", 0));
+        dialog = dialog();
+        assertEquals("Bright", radio(dialog, 0).getText().toString());
+        assertTrue(radio(dialog, 0).isChecked());
+        description = dialog.findViewById(R.id.config_ui_description);
+        assertEquals(video.getString(R.string.video_brightness_action_setting_guide_text), description.getText().toString());
+        radio(dialog, 1).performClick();
+        ConfigScreens.confirm(dialog);
+        assertEquals(1, ConfigScreens.result(video).getIntExtra("is_negative", -1));
+    }
+
+    private static String title(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(R.id.alertTitle)).getText().toString();
     }
 
     @Test
@@ -101,7 +125,7 @@ public class ChoiceSetupScreensTest {
         ListView list = dialog.getListView();
         assertEquals(list.getCount() - 1, list.getCheckedItemPosition());
         shadowOf(list).performItemClick(0);
-        press(dialog, DialogInterface.BUTTON_POSITIVE);
+        ConfigScreens.confirm(dialog);
         Intent result = ConfigScreens.result(nfc);
         assertEquals("1", result.getStringExtra("intent_params"));
         assertEquals("On", result.getStringExtra("label_params"));
@@ -112,14 +136,25 @@ public class ChoiceSetupScreensTest {
         dialog = dialog();
         assertEquals(1, dialog.getListView().getCheckedItemPosition());
         shadowOf(dialog.getListView()).performItemClick(2);
-        press(dialog, DialogInterface.BUTTON_POSITIVE);
+        ConfigScreens.confirm(dialog);
         result = ConfigScreens.result(key);
         assertEquals(String.valueOf(KeyEvent.KEYCODE_APP_SWITCH), result.getStringExtra("intent_params"));
         assertEquals("Recent apps", result.getStringExtra("label_params"));
 
+        // Screen timeout saved as one minute; the user picks five minutes.
+        Activity timeout = ConfigScreens.open(ConfigScreens.action("screen_timeout", ScreenTimeoutConfigActivity.class, "60000", 0));
+        dialog = dialog();
+        assertEquals("1 minute", dialog.getListView().getItemAtPosition(dialog.getListView().getCheckedItemPosition()));
+        shadowOf(dialog.getListView()).performItemClick(4);
+        ConfigScreens.confirm(dialog);
+        result = ConfigScreens.result(timeout);
+        assertEquals("300000", result.getStringExtra("intent_params"));
+        assertEquals("5 minutes", result.getStringExtra("label_params"));
+
         // Cancel leaves no result.
         Activity cancelled = ConfigScreens.open(ConfigScreens.action("nfc_on", NfcConfigActivity.class, "1", 0));
-        press(dialog(), DialogInterface.BUTTON_NEGATIVE);
+        dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(cancelled).getResultCode());
     }
 
@@ -133,10 +168,23 @@ public class ChoiceSetupScreensTest {
         assertTrue(((RadioButton) group.getChildAt(2)).isChecked());
         assertEquals("Entertainment", ((RadioButton) group.getChildAt(2)).getText().toString());
         ((RadioButton) group.getChildAt(1)).performClick();
-        mode.findViewById(R.id.btn_done).performClick();
-        Intent result = ConfigScreens.result(mode);
+        Intent result = ConfigScreens.done(mode);
         assertEquals("1", result.getStringExtra("intent_params"));
         assertEquals("Game", result.getStringExtra("label_params"));
+
+        // Power saving saved as off: Off is checked in its dialog; the user turns it on.
+        Activity power = ConfigScreens.open(ConfigScreens.action("upsm_on",
+                SepPreloadConfigurationPowerModeSettingActivity.class, "0", 0));
+        android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Power saving", shadowOf(dialog).getTitle().toString());
+        group = dialog.findViewById(R.id.routine_dialog_radio_group);
+        assertEquals("Off", ((RadioButton) group.getChildAt(1)).getText().toString());
+        assertTrue(((RadioButton) group.getChildAt(1)).isChecked());
+        group.getChildAt(0).performClick();
+        ConfigScreens.confirm(dialog);
+        result = ConfigScreens.result(power);
+        assertEquals("1", result.getStringExtra("intent_params"));
+        assertEquals("On", result.getStringExtra("label_params"));
 
         // With nothing saved the hard key sheet starts on Home; Cancel closes without a result.
         Activity key = ConfigScreens.open(ConfigScreens.action("hard_key", SepPreloadHardKeySettingActivity.class, null, 0));
@@ -160,7 +208,6 @@ public class ChoiceSetupScreensTest {
         assertEquals(android.view.View.VISIBLE, guide.getVisibility());
 
         ((RadioButton) group.getChildAt(0)).performClick();
-        sheet.findViewById(R.id.btn_done).performClick();
-        assertEquals(0, ConfigScreens.result(sheet).getIntExtra("is_negative", -1));
+        assertEquals(0, ConfigScreens.done(sheet).getIntExtra("is_negative", -1));
     }
 }

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.configui.ConfigUiLauncher;
 import com.samsung.android.app.routines.datamodel.data.ActionInstance;
 import com.samsung.android.app.routines.datamodel.data.RoutineAction;
@@ -64,6 +66,18 @@ final class ConfigScreens {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A setup sheet's Done: its answer. */
+    static Intent done(Activity sheet) {
+        sheet.findViewById(R.id.btn_done).performClick();
+        return result(sheet);
+    }
+
+    /** A setup dialog's positive button. */
+    static void confirm(Dialog dialog) {
+        dialog.findViewById(android.R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static Intent result(Activity activity) {

@@ -9,9 +9,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.Switch;
 
@@ -20,7 +20,12 @@ import androidx.appcompat.app.AlertDialog;
 import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.preloadproviders.settings.actions.aod.SepPreloadAodSettingActivity;
 import com.samsung.android.app.routines.preloadproviders.settings.actions.mediavolume.SepPreloadMediaVolumeActivity;
+import com.samsung.android.app.routines.preloadproviders.settings.actions.motionsmoothnessandscreenresolution.SepPreloadActionMotionSmoothnessAndScreenResolutionSettingActivity;
+import com.samsung.android.app.routines.preloadproviders.settings.actions.motionsmoothnessandscreenresolution.SepPreloadActionMotionSmoothnessSettingActivity;
+import com.samsung.android.app.routines.preloadproviders.settings.actions.motionsmoothnessandscreenresolution.SepPreloadActionScreenResolutionSettingActivity;
 import com.samsung.android.app.routines.preloadproviders.settings.actions.musicshare.SepPreloadInstantSessionSettingActivity;
+import com.samsung.android.app.routines.preloadproviders.settings.actions.rotation.SepPreloadActionRotationSettingActivity;
+import com.samsung.android.app.routines.preloadproviders.settings.actions.screenlayoutandzoom.SepPreloadActionScreenLayoutAndZoomSettingActivity;
 import com.samsung.android.app.routines.preloadproviders.settings.actions.screenlayoutandzoom.SepPreloadActionScreenZoomSettingActivity;
 import com.samsung.android.app.routines.preloadproviders.system.actions.customnoti.SepPreloadActionCustomNotificationActivity;
 import com.samsung.android.app.routines.preloadproviders.system.actions.quickdeclinemessage.SepPreloadConfigurationQuickDeclineMessageContents;
@@ -47,8 +52,7 @@ public class SettingSheetsTest {
 
         sheet.findViewById(R.id.aod_display_mode_show_always_layout).performClick();
         assertFalse(((RadioButton) sheet.findViewById(R.id.aod_display_mode_tap_to_show_button)).isChecked());
-        sheet.findViewById(R.id.btn_done).performClick();
-        Intent result = ConfigScreens.result(sheet);
+        Intent result = ConfigScreens.done(sheet);
         assertEquals("1;1;5", result.getStringExtra("intent_params"));
         assertEquals("On\nShow always, Portrait", result.getStringExtra("label_params"));
     }
@@ -63,8 +67,7 @@ public class SettingSheetsTest {
         assertTrue(((RadioButton) sheet.findViewById(R.id.instant_session_permission_every_time_button)).isChecked());
 
         sheet.findViewById(R.id.instant_session_share_range_contact_button).performClick();
-        sheet.findViewById(R.id.btn_done).performClick();
-        assertEquals("1;0;0", ConfigScreens.result(sheet).getStringExtra("intent_params"));
+        assertEquals("1;0;0", ConfigScreens.done(sheet).getStringExtra("intent_params"));
     }
 
     @Test
@@ -74,8 +77,7 @@ public class SettingSheetsTest {
         SeekBar bar = sheet.findViewById(R.id.seek_bar);
         assertEquals(0, bar.getProgress());
         sheet.findViewById(R.id.screen_zoom_add_img).performClick();
-        sheet.findViewById(R.id.btn_done).performClick();
-        Intent result = ConfigScreens.result(sheet);
+        Intent result = ConfigScreens.done(sheet);
         assertEquals("1", result.getStringExtra("intent_params"));
         assertEquals("Medium", result.getStringExtra("label_params"));
     }
@@ -85,8 +87,7 @@ public class SettingSheetsTest {
         // Saved: the speaker at 50 and USB headsets at 70 (music stream 3, out of the device's 150).
         Activity sheet = ConfigScreens.open(ConfigScreens.action("media_volume",
                 SepPreloadMediaVolumeActivity.class, "3;50;150;2;3;70;150;22", 0));
-        sheet.findViewById(R.id.btn_done).performClick();
-        String params = ConfigScreens.result(sheet).getStringExtra("intent_params");
+        String params = ConfigScreens.done(sheet).getStringExtra("intent_params");
         assertTrue(params, params.contains("3;50;150;2"));
         assertTrue(params, params.contains("3;70;150;22"));
         // Wired headsets and headphones take the USB headset's volume.
@@ -109,8 +110,7 @@ public class SettingSheetsTest {
         title.setText("");
         assertFalse(dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled());
         title.setText("Car");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        ConfigScreens.confirm(dialog);
         Intent result = ConfigScreens.result(sheet);
         assertEquals("Car;Level 3;1;4", result.getStringExtra("intent_params"));
         assertTrue(result.getStringExtra("label_params").startsWith("Car, "));
@@ -129,9 +129,77 @@ public class SettingSheetsTest {
         // The user writes a message of their own.
         ((RadioButton) dialog.findViewById(R.id.custom_decline_msg)).performClick();
         ((EditText) dialog.findViewById(R.id.decline_msg_edit)).setText("In a meeting");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ConfigScreens.confirm(dialog);
         Intent result = ConfigScreens.result(sheet);
         assertEquals("0;In a meeting", result.getStringExtra("intent_params"));
         assertEquals("In a meeting", result.getStringExtra("label_params"));
+    }
+
+    @Test
+    public void rotationSheet() {
+        // Saved: portrait, the home screen kept upright, the call screen turning.
+        Activity sheet = ConfigScreens.open(ConfigScreens.action("rotation_screen",
+                SepPreloadActionRotationSettingActivity.class, "0;0;1;0;1", 0));
+        assertTrue(((RadioButton) sheet.findViewById(R.id.rotation_radio_portrait)).isChecked());
+        assertFalse(((Switch) sheet.findViewById(R.id.rotation_switch_homescreen)).isChecked());
+        assertTrue(((Switch) sheet.findViewById(R.id.rotation_switch_callscreen)).isChecked());
+
+        // Auto rotate lets every screen turn.
+        sheet.findViewById(R.id.rotation_radio_auto_rotate).performClick();
+        Intent result = ConfigScreens.done(sheet);
+        assertEquals("1;-1;0;1;1", result.getStringExtra("intent_params"));
+        assertEquals("Auto rotate", result.getStringExtra("label_params"));
+    }
+
+    @Test
+    public void screenLayoutAndZoomSheet() {
+        // Saved: phone view, zoomed in; the user zooms out.
+        Activity sheet = ConfigScreens.open(ConfigScreens.action("screen_layout_and_zoom",
+                SepPreloadActionScreenLayoutAndZoomSettingActivity.class, "{\"view_mode\":\"larger_content\",\"zoom_level\":1}", 0));
+        assertTrue(((RadioButton) sheet.findViewById(R.id.screen_layout_phone_option_radio_button)).isChecked());
+        assertEquals(1, ((SeekBar) sheet.findViewById(R.id.seek_bar)).getProgress());
+        sheet.findViewById(R.id.screen_zoom_delete_img).performClick();
+        Intent result = ConfigScreens.done(sheet);
+        assertEquals("{\"view_mode\":\"larger_content\",\"zoom_level\":0}", result.getStringExtra("intent_params"));
+        assertEquals("Phone view, Small", result.getStringExtra("label_params"));
+    }
+
+    @Test
+    public void motionSmoothnessAndResolutionSheets() {
+        // This display has no high refresh rate at WQHD+: adaptive smoothness with WQHD+ can't be saved.
+        Activity refused = ConfigScreens.open(ConfigScreens.action("motion_smoothness_and_screen_resolution",
+                SepPreloadActionMotionSmoothnessAndScreenResolutionSettingActivity.class, "1;2", 0));
+        refused.findViewById(R.id.btn_done).performClick();
+        assertFalse(refused.isFinishing());
+
+        // Saved: standard smoothness at WQHD+; choosing adaptive moves the resolution to FHD+.
+        Activity sheet = ConfigScreens.open(ConfigScreens.action("motion_smoothness_and_screen_resolution",
+                SepPreloadActionMotionSmoothnessAndScreenResolutionSettingActivity.class, "0;2", 0));
+        RadioGroup rates = sheet.findViewById(R.id.routine_motion_smoothness_radio_group);
+        assertEquals("Standard", ((RadioButton) rates.getChildAt(1)).getText().toString());
+        assertTrue(((RadioButton) rates.getChildAt(1)).isChecked());
+        assertTrue(((RadioButton) sheet.findViewById(R.id.resolution_wqhd_button)).isChecked());
+        rates.getChildAt(0).performClick();
+        assertTrue(((RadioButton) sheet.findViewById(R.id.resolution_fhd_button)).isChecked());
+        assertFalse(sheet.findViewById(R.id.resolution_wqhd_button).isEnabled());
+        Intent result = ConfigScreens.done(sheet);
+        assertEquals("1;1", result.getStringExtra("intent_params"));
+        assertEquals("Adaptive\nFHD+", result.getStringExtra("label_params"));
+
+        // Each half has a sheet of its own.
+        Activity smoothness = ConfigScreens.open(ConfigScreens.action("motion_smoothness",
+                SepPreloadActionMotionSmoothnessSettingActivity.class, "0", 0));
+        rates = smoothness.findViewById(R.id.routine_motion_smoothness_radio_group);
+        assertTrue(((RadioButton) rates.getChildAt(1)).isChecked());
+        rates.getChildAt(0).performClick();
+        assertEquals("1", ConfigScreens.done(smoothness).getStringExtra("intent_params"));
+
+        Activity resolution = ConfigScreens.open(ConfigScreens.action("screen_resolution",
+                SepPreloadActionScreenResolutionSettingActivity.class, "2", 0));
+        assertTrue(((RadioButton) resolution.findViewById(R.id.resolution_wqhd_button)).isChecked());
+        resolution.findViewById(R.id.resolution_hd_layout).performClick();
+        result = ConfigScreens.done(resolution);
+        assertEquals("0", result.getStringExtra("intent_params"));
+        assertEquals("HD+", result.getStringExtra("label_params"));
     }
 }

@@ -2,7 +2,6 @@ package com.samsung.android.app.routines.preloadproviders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -36,8 +35,7 @@ public class SheetSetupScreensTest {
         assertEquals(6, bar.getMax());
         assertEquals(4, bar.getProgress());
         sheet.findViewById(R.id.font_big_text).performClick();
-        sheet.findViewById(R.id.btn_done).performClick();
-        Intent result = ConfigScreens.result(sheet);
+        Intent result = ConfigScreens.done(sheet);
         assertEquals("1.5", result.getStringExtra("intent_params"));
         assertEquals("Extra large", result.getStringExtra("label_params"));
     }
@@ -55,9 +53,7 @@ public class SheetSetupScreensTest {
         assertEquals(false, sheet.isFinishing());
 
         address.setText("https://www.example.com/news");
-        sheet.findViewById(R.id.btn_done).performClick();
-        assertTrue(sheet.isFinishing());
-        Intent result = ConfigScreens.result(sheet);
+        Intent result = ConfigScreens.done(sheet);
         assertEquals("https://www.example.com/news", result.getStringExtra("intent_params"));
         assertEquals("Open https://www.example.com/news", result.getStringExtra("label_params"));
     }
@@ -71,8 +67,7 @@ public class SheetSetupScreensTest {
 
         sheet.findViewById(R.id.volume_mute_layout).performClick();
         assertTrue(((RadioButton) sheet.findViewById(R.id.volume_mute_button)).isChecked());
-        sheet.findViewById(R.id.btn_done).performClick();
-        Intent result = ConfigScreens.result(sheet);
+        Intent result = ConfigScreens.done(sheet);
         // Mute: each stream is stored with volume 0 and the device's maximum, the mode last.
         AudioManager audio = sheet.getSystemService(AudioManager.class);
         assertEquals("2;0;" + audio.getStreamMaxVolume(AudioManager.STREAM_RING)
