@@ -86,9 +86,10 @@ public class ChoiceSetupScreensTest {
         assertEquals("Keyboard vibration", title(dialog()));
         assertTrue(radio(dialog(), 0).isChecked());
 
-        // The video enhancer names its two sides and says what it does; Normal is its negative side.
+        // The video enhancer, under its own title, names its two sides and says what it does; Normal is its negative side.
         Activity video = ConfigScreens.open(ConfigScreens.action("video_enhancer", VideoBrightnessConfigActivity.class, "1", 0));
         dialog = dialog();
+        assertEquals("Video brightness", title(dialog));
         assertEquals("Bright", radio(dialog, 0).getText().toString());
         assertTrue(radio(dialog, 0).isChecked());
         description = dialog.findViewById(R.id.config_ui_description);
@@ -144,6 +145,7 @@ public class ChoiceSetupScreensTest {
         // Screen timeout saved as one minute; the user picks five minutes.
         Activity timeout = ConfigScreens.open(ConfigScreens.action("screen_timeout", ScreenTimeoutConfigActivity.class, "60000", 0));
         dialog = dialog();
+        assertEquals("Screen timeout", title(dialog));
         assertEquals("1 minute", dialog.getListView().getItemAtPosition(dialog.getListView().getCheckedItemPosition()));
         shadowOf(dialog.getListView()).performItemClick(4);
         ConfigScreens.confirm(dialog);

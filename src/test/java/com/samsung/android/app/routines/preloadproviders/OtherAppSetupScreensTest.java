@@ -1,12 +1,15 @@
 package com.samsung.android.app.routines.preloadproviders;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -17,6 +20,10 @@ import com.samsung.android.app.routines.datamodel.data.ActionInstance;
 import com.samsung.android.app.routines.datamodel.data.RoutineAction;
 import com.samsung.android.app.routines.domainmodel.metadata.impl.commandsdk.CommandSdkItemBuilder;
 import com.samsung.android.app.routines.domainmodel.support.preload.configui.twooptions.TwoOptionsDialogActivity;
+import com.samsung.android.app.routines.preloadproviders.apps.actions.spotify.SepPreloadActionSpotifySettingActivity;
+import com.samsung.android.app.routines.preloadproviders.welnetix.actions.quickcommand.SepPreloadQuickCommandActionProvisioningDialogActivity;
+import com.samsung.android.app.routines.preloadproviders.welnetix.actions.textcommand.SepPreloadWelnetixTextCommandSetting;
+import com.samsung.android.app.routines.preloadproviders.welnetix.actions.voicewakeup.SepPreloadWelnetixWakeUpActionProvisioningDialogActivity;
 import com.samsung.android.sdk.command.Command;
 import com.samsung.android.sdk.command.CommandSdk;
 import com.samsung.android.sdk.command.action.CommandAction;
@@ -38,7 +45,8 @@ import java.util.List;
 
 /**
  * Setup screens of actions that another app carries out, opened as the builder opens them: a
- * command that an app publishes through its command provider.
+ * command that an app publishes through its command provider; the voice assistant's and Spotify's
+ * screens where those apps are missing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OtherAppSetupScreensTest {
@@ -92,5 +100,24 @@ public class OtherAppSetupScreensTest {
         Intent result = ConfigScreens.result(screen);
         assertEquals("1", result.getStringExtra("intent_params"));
         assertEquals("On", result.getStringExtra("label_params"));
+    }
+
+    @Test
+    public void screensOfMissingAppsSaveNothing() {
+        // This phone has no voice assistant (its actions are hidden): each screen closes at once
+        // and saves nothing.
+        Class<?>[] screens = {SepPreloadQuickCommandActionProvisioningDialogActivity.class,
+                SepPreloadWelnetixTextCommandSetting.class, SepPreloadWelnetixWakeUpActionProvisioningDialogActivity.class};
+        String[] tags = {"welnetix_quick_command", "welnetix_text_command", "welnetix_voice_wake_up_on"};
+        for (int i = 0; i < screens.length; i++) {
+            Activity screen = ConfigScreens.open(ConfigScreens.action(tags[i], screens[i], "Good morning", 0));
+            assertTrue(tags[i], screen.isFinishing());
+            assertNull(tags[i], shadowOf(screen).getResultIntent());
+        }
+        // Without Spotify its playlist screen waits for the player: still loading, Done off.
+        Activity playlists = ConfigScreens.open(ConfigScreens.action("spotify_playlist",
+                SepPreloadActionSpotifySettingActivity.class, null, 0));
+        assertEquals(View.VISIBLE, playlists.findViewById(R.id.loading_progress).getVisibility());
+        assertFalse(playlists.findViewById(R.id.btn_done).isEnabled());
     }
 }
