@@ -12,9 +12,24 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 public class QuietBetweenTests implements TestEnvironmentLifecyclePlugin {
     @Override
     public void onSetupApplicationState() {
+        letAppWorkersEnd(() -> { });
+        try {
+            Class.forName("org.robolectric.shadows.ShadowContentResolver", true,
+                    Thread.currentThread().getContextClassLoader()).getMethod("reset").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Waits, for up to 10 s, until none of the app's worker threads has run for five rounds of
+     * 20 ms; eachRound runs at the start of each round (the engine's tests let the main thread work).
+     */
+    public static void letAppWorkersEnd(Runnable eachRound) {
         int quiet = 0;
         long end = System.currentTimeMillis() + 10_000;
         while (quiet < 5 && System.currentTimeMillis() < end) {
+            eachRound.run();
             boolean busy = false;
             for (Thread thread : Thread.getAllStackTraces().keySet()) {
                 if (thread != Thread.currentThread() && thread.getState() == Thread.State.RUNNABLE
@@ -29,12 +44,6 @@ public class QuietBetweenTests implements TestEnvironmentLifecyclePlugin {
                 Thread.currentThread().interrupt();
                 return;
             }
-        }
-        try {
-            Class.forName("org.robolectric.shadows.ShadowContentResolver", true,
-                    Thread.currentThread().getContextClassLoader()).getMethod("reset").invoke(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
         }
     }
 

@@ -23,13 +23,7 @@ import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
-import com.samsung.android.app.routines.appwidget.RoutineAppWidgetProviderPolicyImpl;
-import com.samsung.android.app.routines.builtin.BuiltInActionHandler;
-import com.samsung.android.app.routines.builtin.BuiltInConditionHandler;
-import com.samsung.android.app.routines.domainmodel.appwidget.AppWidgetBridge;
-import com.samsung.android.app.routines.factory.SepPreloadFactory;
-import com.samsung.android.app.routines.preload.PreloadInteractions;
-import com.samsung.android.sdk.routines.v3.internal.RoutineSdkImpl;
+import com.samsung.android.app.routines.QuietBetweenTests;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
@@ -53,13 +47,6 @@ final class Host {
 
     Host(Application app) {
         this.app = app;
-        // What the Application (not in the build yet) sets up for the engine: the registry of
-        // built-in actions, the built-in v3 handlers of the routines SDK, the widgets' policy; the
-        // navigation guide has a small stand-in.
-        PreloadInteractions.setFactory(new SepPreloadFactory());
-        AppWidgetBridge.setDelegate(new RoutineAppWidgetProviderPolicyImpl());
-        RoutineSdkImpl.getInstance().setHandler(BuiltInConditionHandler.INSTANCE, BuiltInActionHandler.INSTANCE);
-        Screens.install();
         installWorkManager(app);
         if (Boolean.getBoolean("engine.log")) {
             org.robolectric.shadows.ShadowLog.stream = System.out;
@@ -189,27 +176,8 @@ final class Host {
      * Rx's workers, the services' handler threads), so that none of it reaches into the next
      * test's host.
      */
-    static void settle() throws InterruptedException {
-        int quiet = 0;
-        long end = System.currentTimeMillis() + 10_000;
-        while (quiet < 5 && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            boolean busy = false;
-            for (Thread thread : Thread.getAllStackTraces().keySet()) {
-                if (thread != Thread.currentThread() && thread.getState() == Thread.State.RUNNABLE
-                        && isAppWorker(thread.getName())) {
-                    busy = true;
-                }
-            }
-            quiet = busy ? 0 : quiet + 1;
-            Thread.sleep(20);
-        }
-    }
-
-    /** The threads that the app's work runs on: Rx's workers, executors, its handler threads. */
-    private static boolean isAppWorker(String name) {
-        return name.startsWith("Rx") || name.startsWith("pool-") || name.startsWith("AsyncTask")
-                || name.equals("CoordinatorHandlerThread") || name.equals("RoutineServiceProcessControllerT");
+    static void settle() {
+        QuietBetweenTests.letAppWorkersEnd(ShadowLooper::idleMainLooper);
     }
 
     /** Lets the main thread and the engine's threads work until the state holds, for up to 30 s. */
