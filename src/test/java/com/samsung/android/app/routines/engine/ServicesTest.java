@@ -10,12 +10,14 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.job.JobScheduler;
 import android.content.Intent;
+import android.net.Uri;
 import android.provider.Settings;
 
 import com.routines.standin.coffee.CoffeeApp;
+import com.routines.standin.fan.FanApp;
 import com.routines.standin.lamp.LampApp;
-import com.samsung.android.app.routines.Routine;
 import com.samsung.android.app.routines.dao.provider.DaoProvider;
+import com.samsung.android.app.routines.datamodel.data.RoutineAction;
 import com.samsung.android.app.routines.domainmodel.core.service.RoutineService;
 import com.samsung.android.app.routines.domainmodel.runestone.TpoExpireReceiver;
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
@@ -33,13 +35,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.stream.Collectors;
 
 /**
  * The system's broadcasts that the engine answers through its receivers, jobs and service:
  * boot, an update of the app, a locale change, the routines reset, a date change, an applied
- * theme, the retail demo reset, the emergency mode and the end of a time occasion.
+ * theme, the retail demo reset, the emergency mode, the end of a time occasion, and a plug-in
+ * app's update and removal.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
@@ -119,7 +123,6 @@ public class ServicesTest {
     }
 
     @Test
-    @Config(application = Routine.class)
     public void anAppliedThemeRestartsTheBuiltInServices() {
         // The routine service comes up with routines on, and watches for themes.
         Robolectric.buildService(RoutineService.class).create();
@@ -172,5 +175,34 @@ public class ServicesTest {
 
         assertTrue(shadowOf(fixture.app.getContentResolver()).getNotifiedUris().stream()
                 .anyMatch(notified -> notified.uri.toString().endsWith("/runestone_time_occasion")));
+    }
+
+    @Test
+    public void anUpdatedPluginAppIsReadAgainAndARemovedOneTakesItsItemsAlong() throws Exception {
+        int door = fixture.saveDoorRoutine(fixture.action(LampApp.PACKAGE, LampApp.ACTION_POWER, "On", "on"));
+        int manual = fixture.manualRoutine("Coffee time");
+        Uri lamp = Uri.parse("package:" + LampApp.PACKAGE);
+
+        // An update: the old version goes with its data kept, and the new one is read again.
+        fixture.app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, lamp).putExtra(Intent.EXTRA_REPLACING, true));
+        fixture.app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REPLACED, lamp).putExtra(Intent.EXTRA_REPLACING, true));
+        fixture.host.runStartedServices();
+        assertEquals(LampApp.PACKAGE, fixture.app.getSystemService(JobScheduler.class).getPendingJob(4096)
+                .getExtras().getString("package_name"));
+        fixture.host.runJob(4096);
+        fixture.host.waitUntilServed(() -> DaoProvider.getRoutineDao().getRoutineByRowId(fixture.app, door) != null
+                && DaoProvider.getActionDao().getActionByTag(fixture.app, LampApp.PACKAGE, LampApp.ACTION_POWER) != null);
+
+        // Removed: its actions and conditions go, and so do the routines left without any.
+        shadowOf(fixture.app.getPackageManager()).deletePackage(LampApp.PACKAGE);
+        fixture.app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, lamp));
+        fixture.host.runStartedServices();
+
+        assertNull(DaoProvider.getActionDao().getActionByTag(fixture.app, LampApp.PACKAGE, LampApp.ACTION_POWER));
+        assertNull(DaoProvider.getConditionDao().getConditionByTag(fixture.app, LampApp.PACKAGE, LampApp.CONDITION_DOOR_OPEN));
+        assertNull(DaoProvider.getRoutineDao().getRoutineByRowId(fixture.app, door));
+        assertEquals("[dialing_keypad_tones, " + FanApp.ACTION_SPEED + ", " + CoffeeApp.WARMER + "]",
+                DaoProvider.getRoutineDao().getRoutineByRowId(fixture.app, manual).getActions().stream()
+                        .map(RoutineAction::getTag).collect(Collectors.toList()).toString());
     }
 }

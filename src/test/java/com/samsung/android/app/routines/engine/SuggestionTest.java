@@ -4,11 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContentValues;
 import android.content.Intent;
+import android.net.Uri;
 
+import com.samsung.android.app.routines.OtherApps;
 import com.samsung.android.app.routines.datamodel.data.Routine;
+import com.samsung.android.app.routines.datamodel.data.RoutineAction;
 import com.samsung.android.app.routines.domainmodel.recommend.RecommendRoutineManager;
+import com.samsung.android.app.routines.domainmodel.receiver.RuneStoneReceiver;
 import com.samsung.android.app.routines.domainmodel.recommend.preset.PresetRepository;
+import com.samsung.android.app.routines.domainmodel.runestone.provider2.PreferredSettingsProvider.Settings2;
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
 
 import org.junit.After;
@@ -24,7 +30,8 @@ import java.util.stream.Collectors;
 
 /**
  * Suggestions: the preset list (assets/preset/presets.json) offers the presets whose condition
- * and actions this phone has, and another app's request brings one to the main screen's badge.
+ * and actions this phone has, another app's request brings one to the main screen's badge, and
+ * what the context service learns of the user's settings goes into the presets.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SuggestionTest {
@@ -67,5 +74,36 @@ public class SuggestionTest {
         assertTrue(offered.toString(), offered.contains(AT_HOME));
         assertFalse(offered.contains("recommend_morning;preset_good_morning"));
         assertFalse(offered.contains("recommend_move;preset_driving"));
+    }
+
+    @Test
+    public void theSettingsTheContextServiceLearntGoIntoTheSuggestion() throws Exception {
+        OtherApps.install(fixture.app);
+        // Wi-Fi is usually on, and off at home.
+        learnt(Settings2.SETTINGS, 1, null);
+        learnt(Uri.withAppendedPath(Settings2.SETTINGS_TPO_CONTEXT, "HOME"), 0, "HOME");
+
+        // The context service tells the app that its preferred settings changed.
+        fixture.app.sendBroadcast(new Intent().setClass(fixture.app, RuneStoneReceiver.class).setData(Settings2.SETTINGS));
+        fixture.host.runJob(8192);
+
+        Host.waitUntil(() -> wifiAt(AT_HOME) != null);
+        // Turned off there.
+        assertEquals(1, wifiAt(AT_HOME).getInstance().getPosition());
+    }
+
+    private void learnt(Uri uri, int value, String place) {
+        ContentValues setting = new ContentValues();
+        setting.put("setting_id", "wifi_on");
+        setting.put("value", value);
+        setting.put("confidence", 0.9f);
+        setting.put("tpo_context", place);
+        fixture.app.getContentResolver().insert(uri, setting);
+    }
+
+    private RoutineAction wifiAt(String preset) {
+        return new RecommendRoutineManager(fixture.app).getNotUsedRecommendRoutines(false).stream()
+                .filter(routine -> preset.equals(routine.getTag())).findFirst().get()
+                .getActions().stream().filter(action -> "wifi_on".equals(action.getTag())).findFirst().orElse(null);
     }
 }
