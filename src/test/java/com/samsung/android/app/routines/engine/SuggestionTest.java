@@ -43,9 +43,6 @@ public class SuggestionTest {
     public void setUp() throws Exception {
         fixture = new Fixture(RuntimeEnvironment.getApplication());
         fixture.discover();
-        // The place condition, whose meta-data is a later part's; the other presets' conditions
-        // are not offered.
-        fixture.builtInCondition("plugin_gps_location", "location");
         // The preset list is kept for the process, which here spans the tests: loaded again with
         // the conditions this test offers.
         new RecommendRoutineManager(fixture.app).getNotUsedRecommendRoutines(true);
