@@ -26,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.function.BooleanSupplier;
+
 /**
  * Discovery: once a plug-in app is installed, the metadata job finds the actions and conditions
  * that the installed apps offer (SDK v2 meta-data on providers, SDK v3 meta-data on the
@@ -56,9 +58,9 @@ public class DiscoveryTest {
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + FanApp.PACKAGE)));
         host.runStartedServices();
 
+        BooleanSupplier loaded = host.listenFor(Fixture.LOADING_COMPLETE);
         host.runJob(4096);
-        Host.waitUntil(() -> shadowOf(app).getBroadcastIntents().stream().anyMatch(intent ->
-                "com.samsung.android.app.routines.intent.ACTION_METADATA_LOADING_COMPLETE".equals(intent.getAction())));
+        Host.waitUntil(loaded);
 
         RoutineAction lamp = DaoProvider.getActionDao().getActionByTag(app, LampApp.PACKAGE, LampApp.ACTION_POWER);
         assertNotNull(lamp);

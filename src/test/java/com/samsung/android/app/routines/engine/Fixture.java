@@ -28,6 +28,8 @@ import com.samsung.android.app.routines.summary.ServiceStatus;
 
 import org.robolectric.Robolectric;
 
+import java.util.function.BooleanSupplier;
+
 /**
  * What the engine's tests start from: the plug-in apps installed and found by the metadata job,
  * the routines service switched on, and routines built from the found items as the editor
@@ -56,9 +58,9 @@ final class Fixture {
         Robolectric.buildService(RoutineService.class).create();
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + FanApp.PACKAGE)));
         host.runStartedServices();
+        BooleanSupplier loaded = host.listenFor(LOADING_COMPLETE);
         host.runJob(4096);
-        Host.waitUntil(() -> shadowOf(app).getBroadcastIntents().stream()
-                .anyMatch(intent -> LOADING_COMPLETE.equals(intent.getAction())));
+        Host.waitUntil(loaded);
         builtInCondition(MANUAL_EXECUTE, "manual_execution");
         ServiceStatus.setRoutineServiceEnabled(app, true);
     }

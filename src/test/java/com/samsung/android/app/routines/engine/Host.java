@@ -10,8 +10,11 @@ import android.app.job.JobScheduler;
 import android.app.job.JobService;
 import android.content.AttributionSource;
 import android.content.ContentProvider;
+import android.content.BroadcastReceiver;
 import android.content.ContentProviderClient;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -33,6 +36,7 @@ import java.lang.reflect.Constructor;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -93,6 +97,22 @@ final class Host {
             }
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    /**
+     * Whether the app has sent this broadcast since the call, as a receiver of the app hears it on
+     * the main thread (the host's list of sent broadcasts is not safe to read while the app's
+     * threads send).
+     */
+    BooleanSupplier listenFor(String action) {
+        AtomicBoolean heard = new AtomicBoolean();
+        app.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                heard.set(true);
+            }
+        }, new IntentFilter(action), Context.RECEIVER_NOT_EXPORTED);
+        return heard::get;
     }
 
     /** Runs the job that the app scheduled under this id, as the job scheduler would. */
