@@ -15,9 +15,27 @@ import java.util.Map;
 public class QuietBetweenTests implements TestEnvironmentLifecyclePlugin {
     @Override
     public void onSetupApplicationState() {
+        letAppWorkersEnd(() -> { });
+        ClassLoader loader = Thread.currentThread().getContextClassLoader();
+        try {
+            Class.forName("org.robolectric.shadows.ShadowContentResolver", true, loader).getMethod("reset").invoke(null);
+            Field roots = Class.forName("androidx.core.content.FileProvider", true, loader).getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Waits, for up to 10 s, until none of the app's worker threads has run for five rounds of
+     * 20 ms; eachRound runs at the start of each round (the engine's tests let the main thread work).
+     */
+    public static void letAppWorkersEnd(Runnable eachRound) {
         int quiet = 0;
         long end = System.currentTimeMillis() + 10_000;
         while (quiet < 5 && System.currentTimeMillis() < end) {
+            eachRound.run();
             boolean busy = false;
             for (Thread thread : Thread.getAllStackTraces().keySet()) {
                 if (thread != Thread.currentThread() && thread.getState() == Thread.State.RUNNABLE
@@ -32,15 +50,6 @@ public class QuietBetweenTests implements TestEnvironmentLifecyclePlugin {
                 Thread.currentThread().interrupt();
                 return;
             }
-        }
-        ClassLoader loader = Thread.currentThread().getContextClassLoader();
-        try {
-            Class.forName("org.robolectric.shadows.ShadowContentResolver", true, loader).getMethod("reset").invoke(null);
-            Field roots = Class.forName("androidx.core.content.FileProvider", true, loader).getDeclaredField("sCache");
-            roots.setAccessible(true);
-            ((Map<?, ?>) roots.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
         }
     }
 

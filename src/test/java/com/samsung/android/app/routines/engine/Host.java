@@ -10,8 +10,11 @@ import android.app.job.JobScheduler;
 import android.app.job.JobService;
 import android.content.AttributionSource;
 import android.content.ContentProvider;
+import android.content.BroadcastReceiver;
 import android.content.ContentProviderClient;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -23,13 +26,7 @@ import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
-import com.samsung.android.app.routines.appwidget.RoutineAppWidgetProviderPolicyImpl;
-import com.samsung.android.app.routines.builtin.BuiltInActionHandler;
-import com.samsung.android.app.routines.builtin.BuiltInConditionHandler;
-import com.samsung.android.app.routines.domainmodel.appwidget.AppWidgetBridge;
-import com.samsung.android.app.routines.factory.SepPreloadFactory;
-import com.samsung.android.app.routines.preload.PreloadInteractions;
-import com.samsung.android.sdk.routines.v3.internal.RoutineSdkImpl;
+import com.samsung.android.app.routines.QuietBetweenTests;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
@@ -39,6 +36,7 @@ import java.lang.reflect.Constructor;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -53,13 +51,6 @@ final class Host {
 
     Host(Application app) {
         this.app = app;
-        // What the Application (not in the build yet) sets up for the engine: the registry of
-        // built-in actions, the built-in v3 handlers of the routines SDK, the widgets' policy; the
-        // navigation guide has a small stand-in.
-        PreloadInteractions.setFactory(new SepPreloadFactory());
-        AppWidgetBridge.setDelegate(new RoutineAppWidgetProviderPolicyImpl());
-        RoutineSdkImpl.getInstance().setHandler(BuiltInConditionHandler.INSTANCE, BuiltInActionHandler.INSTANCE);
-        Screens.install();
         installWorkManager(app);
         if (Boolean.getBoolean("engine.log")) {
             org.robolectric.shadows.ShadowLog.stream = System.out;
@@ -106,6 +97,22 @@ final class Host {
             }
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    /**
+     * Whether the app has sent this broadcast since the call, as a receiver of the app hears it on
+     * the main thread (the host's list of sent broadcasts is not safe to read while the app's
+     * threads send).
+     */
+    BooleanSupplier listenFor(String action) {
+        AtomicBoolean heard = new AtomicBoolean();
+        app.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                heard.set(true);
+            }
+        }, new IntentFilter(action), Context.RECEIVER_NOT_EXPORTED);
+        return heard::get;
     }
 
     /** Runs the job that the app scheduled under this id, as the job scheduler would. */
@@ -189,27 +196,8 @@ final class Host {
      * Rx's workers, the services' handler threads), so that none of it reaches into the next
      * test's host.
      */
-    static void settle() throws InterruptedException {
-        int quiet = 0;
-        long end = System.currentTimeMillis() + 10_000;
-        while (quiet < 5 && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            boolean busy = false;
-            for (Thread thread : Thread.getAllStackTraces().keySet()) {
-                if (thread != Thread.currentThread() && thread.getState() == Thread.State.RUNNABLE
-                        && isAppWorker(thread.getName())) {
-                    busy = true;
-                }
-            }
-            quiet = busy ? 0 : quiet + 1;
-            Thread.sleep(20);
-        }
-    }
-
-    /** The threads that the app's work runs on: Rx's workers, executors, its handler threads. */
-    private static boolean isAppWorker(String name) {
-        return name.startsWith("Rx") || name.startsWith("pool-") || name.startsWith("AsyncTask")
-                || name.equals("CoordinatorHandlerThread") || name.equals("RoutineServiceProcessControllerT");
+    static void settle() {
+        QuietBetweenTests.letAppWorkersEnd(ShadowLooper::idleMainLooper);
     }
 
     /** Lets the main thread and the engine's threads work until the state holds, for up to 30 s. */
