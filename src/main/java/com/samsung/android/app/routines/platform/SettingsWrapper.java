@@ -153,12 +153,12 @@ public class SettingsWrapper {
      * This method will check the easy mode switch with device.
      *
      * @param resolver is the content resolver.
-     * @return true if the easy mode switch is 0.
+     * @return false if the easy mode switch is 0 (easy mode on), as Utils.isEasyModeStatus reads it.
      */
     public static boolean isEasyModeOff(ContentResolver resolver) {
-        // A missing setting defaults to 1, so easy mode counts as on and the method returns false.
+        // A missing setting defaults to 1, the standard mode.
         int easyMode = Settings.System.getInt(resolver, "easy_mode_switch", 1);
-        return easyMode == 0;
+        return easyMode != 0;
     }
 
     /**
