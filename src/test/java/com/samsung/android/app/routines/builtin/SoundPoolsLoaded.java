@@ -28,7 +28,7 @@ public class SoundPoolsLoaded extends ShadowSoundPool {
         return super.load(context, resId, priority);
     }
 
-    static SoundPool last() {
+    public static SoundPool last() {
         synchronized (pools) {
             return pools.isEmpty() ? null : pools.get(pools.size() - 1);
         }

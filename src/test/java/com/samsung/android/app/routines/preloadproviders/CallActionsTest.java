@@ -1,13 +1,12 @@
 package com.samsung.android.app.routines.preloadproviders;
 
-import static com.samsung.android.app.routines.preloadproviders.PreloadActions.context;
+import static com.samsung.android.app.routines.preloadproviders.PreloadActions.actAll;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
@@ -18,8 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 
 /**
  * While a routine declines calls with a message, a ringing call is ended and the caller is texted
@@ -35,14 +32,6 @@ public class CallActionsTest {
         app = RuntimeEnvironment.getApplication();
     }
 
-    private static String actAll(String param, String... all) {
-        Bundle extras = new Bundle();
-        extras.putString("tag", "quick_decline_message");
-        extras.putString("param", param);
-        extras.putStringArrayList("all_param", new ArrayList<>(Arrays.asList(all)));
-        return context().getContentResolver().call(PreloadActions.PROVIDER, "onAct", null, extras).getString("return");
-    }
-
     private void ring(String number) {
         Intent ringing = new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
         ringing.putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING);
@@ -54,17 +43,17 @@ public class CallActionsTest {
     @Test
     public void declineWithAMessage() {
         // The calls and texts permissions are needed first.
-        assertEquals("-1160", actAll("1;Driving, call you later", "1;Driving, call you later"));
+        assertEquals("-1160", actAll("quick_decline_message", "1;Driving, call you later", false, "1;Driving, call you later"));
 
         shadowOf(app).grantPermissions(Manifest.permission.ANSWER_PHONE_CALLS, Manifest.permission.SEND_SMS);
-        assertEquals("1", actAll("1;Driving, call you later", "1;Driving, call you later"));
+        assertEquals("1", actAll("quick_decline_message", "1;Driving, call you later", false, "1;Driving, call you later"));
 
         ring("+15550100");
         assertEquals("+15550100", shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getDestinationAddress());
         assertEquals("Driving, call you later", shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getText());
 
         // No routine declines any more: the next call gets no text.
-        actAll("", new String[0]);
+        actAll("quick_decline_message", "", false);
         shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
         ring("+15550111");
         assertEquals(null, shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams());

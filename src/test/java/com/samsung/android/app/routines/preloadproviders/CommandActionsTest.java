@@ -98,5 +98,8 @@ public class CommandActionsTest {
                     .isSupported(PreloadActions.context(), action(tag, "1", false)).blockingGet());
         }
         assertEquals("-1130", PreloadActions.call("onAct", "welnetix_voice_wake_up_on", "1", false, false).getString("return"));
+        // Commands run only for a signed-in user, and no account is signed in here.
+        assertEquals("-2", PreloadActions.call("onAct", "welnetix_quick_command", "Good night", false, false).getString("return"));
+        assertEquals("-2", PreloadActions.call("onAct", "welnetix_text_command", "Lights off", false, false).getString("return"));
     }
 }

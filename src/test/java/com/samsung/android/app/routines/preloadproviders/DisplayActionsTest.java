@@ -26,9 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A display action sets brightness as the routine asks, describes the value in words, reports the
- * present setting as the parameter the engine reserves, and puts it back; colour adjustment needs
- * the display's colour hardware.
+ * A display action sets brightness, font size and the like as the routine asks, describes the
+ * value in words, reports the present setting as the parameter the engine reserves, and puts it
+ * back; colour adjustment needs the display's colour hardware.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DisplayActionsTest {
@@ -137,5 +137,51 @@ public class DisplayActionsTest {
 
         recover("rotation_screen", reserved);
         assertEquals(1, Settings.System.getInt(resolver, "accelerometer_rotation", -1));
+    }
+
+    @Test
+    public void fontSize() {
+        Settings.System.putFloat(resolver, Settings.System.FONT_SCALE, 1.0f);
+        String reserved = current("font_size");
+        assertEquals("1.0", reserved);
+
+        performOk(action("font_size", "1.3", false));
+        assertEquals(1.3f, Settings.System.getFloat(resolver, Settings.System.FONT_SCALE, 0), 0.001f);
+        assertEquals(4, Settings.Global.getInt(resolver, "font_size", -1));
+        assertEquals("Large", label(action("font_size", "1.3", false)));
+
+        recover("font_size", reserved);
+        assertEquals(1.0f, Settings.System.getFloat(resolver, Settings.System.FONT_SCALE, 0), 0.001f);
+    }
+
+    @Test
+    public void motionSmoothness() {
+        Settings.Secure.putInt(resolver, "refresh_rate_mode", 0);
+        String reserved = current("motion_smoothness");
+        assertEquals("0", reserved);
+        performOk(action("motion_smoothness", "1", false));
+        assertEquals(1, Settings.Secure.getInt(resolver, "refresh_rate_mode", -1));
+        recover("motion_smoothness", reserved);
+        assertEquals(0, Settings.Secure.getInt(resolver, "refresh_rate_mode", -1));
+    }
+
+    @Test
+    public void screenZoomAndResolutionAreReadFromTheForcedSizeAndDensity() {
+        // The phone's window manager applies a forced size and density and keeps them in these
+        // settings; this host's window manager applies nothing, so here only reading them runs.
+        Settings.Global.putString(resolver, "display_size_forced", "1080,2340");
+        Settings.Secure.putInt(resolver, "display_density_forced", 480);
+        assertEquals("1", current("screen_zoom"));
+        assertEquals("Medium", label(action("screen_zoom", "1", false)));
+        assertEquals("1", current("screen_resolution"));
+        assertEquals("FHD+", label(action("screen_resolution", "1", false)));
+        String layout = "{\"view_mode\":\"larger_content\",\"zoom_level\":1}";
+        performOk(action("screen_zoom", "2", false));
+        performOk(action("screen_layout_and_zoom", layout, false));
+
+        // In easy mode the zoom and the layout are refused, each with its own code.
+        Settings.System.putInt(resolver, "easy_mode_switch", 0);
+        assertEquals("-1110", PreloadActions.call("onAct", "screen_zoom", "2", false, false).getString("return"));
+        assertEquals("-2", PreloadActions.call("onAct", "screen_layout_and_zoom", layout, false, false).getString("return"));
     }
 }

@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
@@ -19,8 +17,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.samsung.android.app.routines.OtherApps;
 import com.samsung.android.app.routines.R;
-import com.samsung.android.app.routines.factory.SepPreloadFactory;
-import com.samsung.android.app.routines.preload.PreloadInteractions;
 import com.samsung.android.app.routines.preloadproviders.settings.actions.mobilenetworkmode.MobileNetworkModeConfigActivity;
 
 import org.junit.Before;
@@ -38,7 +34,6 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MobileNetworkModeTest {
-    private static final Uri ACTIONS = Uri.parse("content://com.samsung.android.app.routines.p_preload.action.provider");
     private static final String TAG = "mobile_network_mode_setting";
 
     private Context context;
@@ -46,7 +41,7 @@ public class MobileNetworkModeTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        PreloadInteractions.setFactory(new SepPreloadFactory());
+        PreloadActions.installRegistry();
         OtherApps.install(context);
         shadowOf(context.getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_READY);
     }
@@ -78,16 +73,13 @@ public class MobileNetworkModeTest {
     }
 
     @Test
-    public void theActionSetsThePreferredModeThroughTheService() throws Exception {
-        Bundle act = new Bundle();
-        act.putString("tag", TAG);
-        act.putString("param", "2");
-        Bundle answer = context.getContentResolver().call(ACTIONS, "onAct", null, act);
-        assertEquals("1", answer.getString("return"));
+    public void theActionSetsThePreferredModeThroughTheServiceAndPutsItBack() throws Exception {
+        String reserved = PreloadActions.current(TAG);
+        assertEquals("1", PreloadActions.call("onAct", TAG, "2", false, false).getString("return"));
         await(() -> Settings.Global.getInt(context.getContentResolver(), "preferred_network_mode", -1) == 2);
+        assertEquals("2", PreloadActions.current(TAG));
 
-        Bundle current = new Bundle();
-        current.putString("tag", TAG);
-        assertEquals("2", context.getContentResolver().call(ACTIONS, "getCurrentParam", null, current).getString("return"));
+        PreloadActions.recover(TAG, reserved);
+        await(() -> reserved.equals(PreloadActions.current(TAG)));
     }
 }

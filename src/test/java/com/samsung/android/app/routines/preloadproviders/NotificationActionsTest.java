@@ -4,6 +4,7 @@ import static com.samsung.android.app.routines.preloadproviders.PreloadActions.c
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static com.samsung.android.app.routines.preloadproviders.PreloadActions.action;
+import static com.samsung.android.app.routines.preloadproviders.PreloadActions.actAll;
 import static com.samsung.android.app.routines.preloadproviders.PreloadActions.perform;
 import static com.samsung.android.app.routines.preloadproviders.PreloadActions.performOk;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +14,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Bundle;
 
 import com.samsung.android.app.routines.domainmodel.core.provider.model.ExecutionResult;
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
@@ -27,8 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 
 /**
  * Reading notifications aloud takes every running routine's parameter and acts on the whole set
@@ -44,23 +42,15 @@ public class NotificationActionsTest {
         app = RuntimeEnvironment.getApplication();
     }
 
-    private static String actAll(String tag, String param, String... all) {
-        Bundle extras = new Bundle();
-        extras.putString("tag", tag);
-        extras.putString("param", param);
-        extras.putStringArrayList("all_param", new ArrayList<>(Arrays.asList(all)));
-        return context().getContentResolver().call(PreloadActions.PROVIDER, "onAct", null, extras).getString("return");
-    }
-
     @Test
     public void readNotificationsAloud() {
         // Without notification access the action refuses with its own code.
-        assertEquals("-1160", actAll("notification_tts", "1;com.example.chat/.Main", "1;com.example.chat/.Main"));
+        assertEquals("-1160", actAll("notification_tts", "1;com.example.chat/.Main", false, "1;com.example.chat/.Main"));
 
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
         shadowOf(notifications).setNotificationListenerAccessGranted(
                 new ComponentName(app, PreloadNotificationListenerService.class), true);
-        assertEquals("1", actAll("notification_tts", "1;com.example.chat/.Main",
+        assertEquals("1", actAll("notification_tts", "1;com.example.chat/.Main", false,
                 "1;com.example.chat/.Main", "0;com.example.mail/.Main"));
         assertEquals("com.example.chat/.Main;com.example.mail/.Main", Pref.getSharedPrefsData(app, "TTS_SELECTED_PKG"));
         assertEquals("1", Pref.getSharedPrefsData(app, "TTS_DONT_READ_SILENT"));
@@ -68,7 +58,7 @@ public class NotificationActionsTest {
         assertEquals(NotificationManagerService.class.getName(), started.getComponent().getClassName());
 
         // When no routine reads any more, the choices are cleared.
-        actAll("notification_tts", "", new String[0]);
+        actAll("notification_tts", "", false);
         assertNull(Pref.getSharedPrefsData(app, "TTS_SELECTED_PKG"));
     }
 

@@ -14,6 +14,9 @@ import com.samsung.android.app.routines.preload.PreloadInteractions;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 /**
  * Runs a built-in action the way the engine runs it: through the action repository, which calls
  * the actions' SDK v2 provider, which hands the call to the action that the registry names for the
@@ -60,6 +63,16 @@ final class PreloadActions {
         extras.putBoolean("is_negative", negative);
         extras.putBoolean("is_recovery", recovery);
         return context().getContentResolver().call(PROVIDER, method, null, extras);
+    }
+
+    /** Acts with every running routine's parameter, as the engine calls the actions that take them all. */
+    static String actAll(String tag, String param, boolean negative, String... all) {
+        Bundle extras = new Bundle();
+        extras.putString("tag", tag);
+        extras.putString("param", param);
+        extras.putBoolean("is_negative", negative);
+        extras.putStringArrayList("all_param", new ArrayList<>(Arrays.asList(all)));
+        return context().getContentResolver().call(PROVIDER, "onAct", null, extras).getString("return");
     }
 
     /** The parameter that describes the device's present state, as the engine reserves it. */

@@ -74,6 +74,21 @@ public class SwitchActionsTest {
     }
 
     @Test
+    public void keyboardSound() {
+        switchesOnAndBack("keyboard_sound", "sip_key_feedback_sound");
+    }
+
+    @Test
+    public void dialKeySound() {
+        switchesOnAndBack("dialing_keypad_tones", "dtmf_tone");
+    }
+
+    @Test
+    public void videoEnhancer() {
+        switchesOnAndBack("video_enhancer", "hdr_effect");
+    }
+
+    @Test
     public void motionPickUp() {
         switchesOnAndBack("smart_alert", "motion_pick_up");
     }

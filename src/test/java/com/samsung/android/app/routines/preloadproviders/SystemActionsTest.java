@@ -1,8 +1,10 @@
 package com.samsung.android.app.routines.preloadproviders;
 
 import static com.samsung.android.app.routines.preloadproviders.PreloadActions.action;
+import static com.samsung.android.app.routines.preloadproviders.PreloadActions.actAll;
 import static com.samsung.android.app.routines.preloadproviders.PreloadActions.context;
 import static com.samsung.android.app.routines.preloadproviders.PreloadActions.current;
+import static com.samsung.android.app.routines.preloadproviders.PreloadActions.label;
 import static com.samsung.android.app.routines.preloadproviders.PreloadActions.performOk;
 import static com.samsung.android.app.routines.preloadproviders.PreloadActions.recover;
 import static org.junit.Assert.assertEquals;
@@ -11,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.UiModeManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -18,21 +21,27 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
 import android.net.Uri;
+import android.os.BatteryManager;
 import android.os.Looper;
-import android.provider.Settings;
 import android.os.PowerManager;
+import android.provider.Settings;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
 import com.samsung.android.app.routines.preloadproviders.receiver.SepUnionReceiver;
 import com.samsung.android.app.routines.preloadproviders.system.actions.focusmode.FocusModeConfigActivity;
+import com.samsung.android.app.routines.preloadproviders.system.actions.trustlock.SepRoutineTrustAgentService;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPowerManager;
 
@@ -40,8 +49,8 @@ import java.util.List;
 
 /**
  * A system action switches a device mode as the routine asks, reports the present mode as the
- * parameter the engine reserves, and puts it back; keeping the screen on holds a wake lock that
- * the negative side lets go.
+ * parameter the engine reserves, and puts it back; actions whose state cannot be read back
+ * (screen on, flashlight, focus mode) are undone by their negative side.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SystemActionsTest {
@@ -146,6 +155,11 @@ public class SystemActionsTest {
         assertEquals("com.samsung.android.forest", start.getPackage());
         assertEquals(3, start.getIntExtra("mode_id", -1));
         assertEquals("-1", PreloadActions.call("onAct", "routine_focus_mode", "5", false, false).getString("return"));
+
+        // The mode cannot be read back: the engine recovers by the negative side, which ends it.
+        assertEquals(null, current("routine_focus_mode"));
+        PreloadActions.call("onAct", "routine_focus_mode", null, true, true);
+        assertEquals("com.samsung.android.forest", lastBroadcast("com.samsung.android.forest.focus.END_FOCUS_MODE_EXTERNAL").getPackage());
     }
 
     @Test
@@ -180,5 +194,52 @@ public class SystemActionsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(UiModeManager.MODE_NIGHT_NO, uiMode.getNightMode());
         assertEquals(0, Settings.System.getInt(context().getContentResolver(), "display_night_theme", -1));
+    }
+
+    @Test
+    public void performanceMode() {
+        Settings.Secure.putInt(context().getContentResolver(), "sem_perfomance_mode", 0);
+        String reserved = current("specific_performance_mode");
+        performOk(action("specific_performance_mode", "2", false));
+        assertEquals("2", current("specific_performance_mode"));
+        recover("specific_performance_mode", reserved);
+        assertEquals("0", current("specific_performance_mode"));
+    }
+
+    @Test
+    public void unlockIsTrustedWhileARoutineAsksForIt() {
+        Application app = (Application) context();
+        assertEquals("1", actAll("trust_lock", "1", false, "1"));
+        assertEquals("true", Pref.getSharedPrefsData(app, "grant_required"));
+        Intent grant = shadowOf(app).getNextStartedService();
+        assertEquals(SepRoutineTrustAgentService.class.getName(), grant.getComponent().getClassName());
+        Robolectric.buildService(SepRoutineTrustAgentService.class, grant).create().startCommand(0, 1);
+
+        // No routine asks any more: trust is no longer granted.
+        actAll("trust_lock", "", false);
+        assertEquals(null, Pref.getSharedPrefsData(app, "grant_required"));
+    }
+
+    @Test
+    public void flashlight() {
+        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(back).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
+        CameraManager cameras = context().getSystemService(CameraManager.class);
+        shadowOf(cameras).addCamera("0", back);
+        context().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 60));
+
+        performOk(action("flash", "1", false));
+        assertTrue(shadowOf(cameras).getTorchMode("0"));
+        // The torch's state cannot be read back: the engine recovers it by the negative side.
+        assertEquals(null, current("flash"));
+        PreloadActions.call("onAct", "flash", null, true, true);
+        assertFalse(shadowOf(cameras).getTorchMode("0"));
+    }
+
+    @Test
+    public void hardKey() {
+        assertEquals("0", current("hard_key"));
+        assertEquals("Back", label(action("hard_key", "4", false)));
+        performOk(action("hard_key", "4", false));
     }
 }
