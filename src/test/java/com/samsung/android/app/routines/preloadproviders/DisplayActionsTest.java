@@ -163,6 +163,8 @@ public class DisplayActionsTest {
         assertEquals(1, Settings.Secure.getInt(resolver, "refresh_rate_mode", -1));
         recover("motion_smoothness", reserved);
         assertEquals(0, Settings.Secure.getInt(resolver, "refresh_rate_mode", -1));
+        // Together with the resolution it needs resolution control, which this phone lacks.
+        assertEquals("-1020", PreloadActions.call("onAct", "motion_smoothness_and_screen_resolution", "1;1", false, false).getString("return"));
     }
 
     @Test
@@ -178,6 +180,7 @@ public class DisplayActionsTest {
         String layout = "{\"view_mode\":\"larger_content\",\"zoom_level\":1}";
         performOk(action("screen_zoom", "2", false));
         performOk(action("screen_layout_and_zoom", layout, false));
+        performOk(action("screen_resolution", "2", false));
 
         // In easy mode the zoom and the layout are refused, each with its own code.
         Settings.System.putInt(resolver, "easy_mode_switch", 0);
