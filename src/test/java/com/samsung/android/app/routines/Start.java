@@ -1,6 +1,8 @@
 package com.samsung.android.app.routines;
 
 import android.app.Activity;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.samsung.android.app.routines.engine.Host;
 import com.samsung.android.oneconnect.companionservice.SmartHomeAppHost;
 
 import org.junit.Test;
@@ -66,6 +69,12 @@ public class Start {
         }
         if (activity == null) {
             return;
+        }
+        // The system runs the jobs that the app scheduled as it started (the meta-data loader's).
+        Host system = new Host(RuntimeEnvironment.getApplication());
+        for (JobInfo job : context.getSystemService(JobScheduler.class).getAllPendingJobs()) {
+            System.out.println("Running job " + job.getId() + " " + job.getService().getShortClassName());
+            system.runJob(job.getId());
         }
         // The screen loads its lists on the app's worker threads: let them land, as a user would wait.
         for (int i = 0; i < 30; i++) {

@@ -44,12 +44,12 @@ import java.util.function.BooleanSupplier;
  * asked for with the intents it sent, runs the jobs it scheduled, and lets the main thread and
  * the engine's own threads work until an expected state is reached.
  */
-final class Host {
+public final class Host {
     private final Application app;
     private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
     private int startId;
 
-    Host(Application app) {
+    public Host(Application app) {
         this.app = app;
         installWorkManager(app);
         if (Boolean.getBoolean("engine.log")) {
@@ -117,7 +117,7 @@ final class Host {
 
     /** Runs the job that the app scheduled under this id, as the job scheduler would. */
     @SuppressWarnings("unchecked")
-    JobService runJob(int jobId) throws Exception {
+    public JobService runJob(int jobId) throws Exception {
         // Broadcasts sent so far reach their receivers first.
         ShadowLooper.idleMainLooper();
         JobScheduler scheduler = app.getSystemService(JobScheduler.class);
