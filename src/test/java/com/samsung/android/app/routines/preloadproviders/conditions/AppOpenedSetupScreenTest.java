@@ -7,12 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,17 +32,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppOpenedSetupScreenTest {
-
-    private static void installLauncherApp(String pkg, String label) throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        ComponentName main = new ComponentName(pkg, pkg + ".Main");
-        ActivityInfo info = shadowOf(context.getPackageManager()).addActivityIfNotPresent(main);
-        info.nonLocalizedLabel = label;
-        info.applicationInfo.nonLocalizedLabel = label;
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(context.getPackageManager()).addIntentFilterForActivity(main, launcher);
-    }
 
     /** Waits for the apps to load off the main thread and the list to show them. */
     private static RecyclerView loadedList(View root) throws InterruptedException {
@@ -91,8 +76,8 @@ public class AppOpenedSetupScreenTest {
 
     @Test
     public void listsTheAppsWithTheSavedOneTickedAndReturnsTheTickedOnes() throws Exception {
-        installLauncherApp("com.example.chat", "Chat");
-        installLauncherApp("com.example.notes", "Notes");
+        ConditionScreens.installLauncherApp("com.example.chat", "Chat");
+        ConditionScreens.installLauncherApp("com.example.notes", "Notes");
         Pref.putSharedPrefsData(RuntimeEnvironment.getApplication(), Manifest.permission.PACKAGE_USAGE_STATS, "DONE");
 
         Activity screen = ConditionScreens.open("launch_app", "com.example.chat/.Main");

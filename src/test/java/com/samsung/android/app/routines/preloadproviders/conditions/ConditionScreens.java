@@ -5,8 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 
 import com.samsung.android.app.routines.configui.ConfigUiLauncher;
@@ -88,6 +91,18 @@ final class ConditionScreens {
         assertNotNull("no picker started", picker);
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, data);
         idle();
+    }
+
+    /** Installs an app with a launcher activity "<pkg>.Main" under the given label. */
+    static void installLauncherApp(String pkg, String label) {
+        Context context = RuntimeEnvironment.getApplication();
+        ComponentName main = new ComponentName(pkg, pkg + ".Main");
+        ActivityInfo info = shadowOf(context.getPackageManager()).addActivityIfNotPresent(main);
+        info.nonLocalizedLabel = label;
+        info.applicationInfo.nonLocalizedLabel = label;
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(main, launcher);
     }
 
     static void idle() {

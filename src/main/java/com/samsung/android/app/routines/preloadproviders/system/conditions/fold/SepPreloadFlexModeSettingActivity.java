@@ -5,15 +5,15 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import com.samsung.android.app.routines.common.util.device.FoldableSupport;
+import com.samsung.android.app.routines.aod.FeatureUtils;
 import com.samsung.android.app.routines.domainmodel.support.preload.ui.PreloadBaseActivity;
-import com.samsung.android.app.routines.preloadproviders.service.condition.device.fold.FoldState;
+import com.samsung.android.app.routines.preloadproviders.service.condition.impl.flexmode.FoldingState;
 import com.samsung.android.app.routines.resources2.StringRes;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Picks the fold state for the flex mode condition; the option values are FoldState values.
+ * Picks the fold state for the flex mode condition; the option values are FoldingState values.
  */
 public class SepPreloadFlexModeSettingActivity extends PreloadBaseActivity {
     public static String getFoldStateLabel(Context context, String intentParam) {
@@ -21,7 +21,7 @@ public class SepPreloadFlexModeSettingActivity extends PreloadBaseActivity {
             return null;
         }
         // A null param returns null, while a state with no label gives an empty string.
-        switch (FoldState.of(intentParam)) {
+        switch (FoldingState.parseParam(intentParam)) {
             case PARTIALLY_FOLDED:
                 return context.getString(StringRes.flex_mode_condition_partially_folded);
             case COMPLETELY_CLOSED:
@@ -35,7 +35,7 @@ public class SepPreloadFlexModeSettingActivity extends PreloadBaseActivity {
 
     @Override
     public String getOptionLabel(int optionType) {
-        switch (FoldState.fromIndex(optionType)) {
+        switch (FoldingState.Companion.fromValue(optionType)) {
             case PARTIALLY_FOLDED:
                 return getString(StringRes.flex_mode_condition_partially_folded);
             case COMPLETELY_CLOSED:
@@ -51,27 +51,27 @@ public class SepPreloadFlexModeSettingActivity extends PreloadBaseActivity {
     public void loadOptions() {
         List<Integer> options = new ArrayList<>();
         // Partially folded is offered only on foldable devices and sits between open and closed.
-        options.add(Integer.valueOf(FoldState.COMPLETELY_OPEN.getValue()));
-        if (FoldableSupport.isFoldable()) {
-            options.add(Integer.valueOf(FoldState.PARTIALLY_FOLDED.getValue()));
+        options.add(Integer.valueOf(FoldingState.COMPLETELY_OPEN.getValue()));
+        if (FeatureUtils.isHalfFolded()) {
+            options.add(Integer.valueOf(FoldingState.PARTIALLY_FOLDED.getValue()));
         }
-        options.add(Integer.valueOf(FoldState.COMPLETELY_CLOSED.getValue()));
+        options.add(Integer.valueOf(FoldingState.COMPLETELY_CLOSED.getValue()));
         setOptions(options);
     }
 
     @Override
-    public void loadConfig() {
+    public void loadCurrentValue() {
         Intent caller = getIntent();
-        FoldState state = FoldState.UNKNOWN;
+        FoldingState state = FoldingState.UNKNOWN;
         if (caller != null) {
-            state = FoldState.of(caller.getStringExtra("intent_params"));
+            state = FoldingState.parseParam(caller.getStringExtra("intent_params"));
         }
         // A missing or unknown state falls back to a state that loadOptions offers on this device.
-        if (state == FoldState.UNKNOWN) {
-            if (FoldableSupport.isFoldable()) {
-                state = FoldState.PARTIALLY_FOLDED;
+        if (state == FoldingState.UNKNOWN) {
+            if (FeatureUtils.isHalfFolded()) {
+                state = FoldingState.PARTIALLY_FOLDED;
             } else {
-                state = FoldState.COMPLETELY_OPEN;
+                state = FoldingState.COMPLETELY_OPEN;
             }
         }
         setSelectedOption(state.getValue());

@@ -12,8 +12,9 @@ import android.provider.Telephony
 import android.telephony.PhoneNumberUtils
 import com.samsung.android.app.routines.baseutils.log.RoutineLog as Logger
 import com.samsung.android.app.routines.dao.provider.DaoProvider
-import com.samsung.android.app.routines.core.utils.event.ConditionEventSender
-import com.samsung.android.app.routines.core.utils.settings.BluetoothSettingData
+import com.samsung.android.app.routines.aod.DeviceUtils
+import com.samsung.android.app.routines.preload.PreloadConditionSupport
+import com.samsung.android.app.routines.preloadproviders.v3.system.conditions.message.receiver.MessageItem
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref
 import java.text.MessageFormat
 import java.util.Locale
@@ -34,20 +35,20 @@ class MmsMessageReceiver : BroadcastReceiver() {
             // Runs 2000 ms later on the main looper, so the provider queries below run on the main
             // thread.
             mainHandler.postDelayed({
-                parseLatestMessage(context)?.let { message: IncomingMessage ->
+                parseLatestMessage(context)?.let { message: MessageItem ->
                     Pref.putSharedPrefsData(context, "pref_key_message_number", message.number)
                     Pref.putSharedPrefsData(context, "pref_key_message_display_name", message.displayName)
-                    Pref.putSharedPrefsData(context, "pref_key_message_body", message.body)
+                    Pref.putSharedPrefsData(context, "pref_key_message_body", message.messageBody)
                 }
 
                 // Events are sent even when no message was read; the conditions then see the
                 // cleared values.
                 if (hasMatchingSetting(context, "message_from_someone")) {
-                    ConditionEventSender.sendConditionEvent(context, "message_from_someone")
+                    PreloadConditionSupport.notifyBuiltinConditionStateChanged(context, "message_from_someone")
                 }
 
                 if (hasMatchingSetting(context, "message_include_keyword")) {
-                    ConditionEventSender.sendConditionEvent(context, "message_include_keyword")
+                    PreloadConditionSupport.notifyBuiltinConditionStateChanged(context, "message_include_keyword")
                 }
             }, 2000)
         }
@@ -55,7 +56,7 @@ class MmsMessageReceiver : BroadcastReceiver() {
 
     private fun hasMatchingSetting(context: Context, presetKey: String): Boolean {
         // True only when at least one condition of this preset is currently counted.
-        return DaoProvider.getRoutineDao().getConditionCount(context, presetKey) > 0
+        return DaoProvider.getRoutineDao().countByConditionTag(context, presetKey) > 0
     }
 
     /**
@@ -86,7 +87,7 @@ class MmsMessageReceiver : BroadcastReceiver() {
     /**
      * Reads only the newest MMS (highest _id); returns null when the provider has none.
      */
-    private fun parseLatestMessage(context: Context): IncomingMessage? {
+    private fun parseLatestMessage(context: Context): MessageItem? {
         val query = context.contentResolver.query(
             Uri.parse("content://mms"), arrayOf("_id"),
             null, null, "_id desc limit 1"
@@ -110,9 +111,9 @@ class MmsMessageReceiver : BroadcastReceiver() {
         // Holds the sender number formatted for the country ISO taken from the default locale.
         val lastestMessage = PhoneNumberUtils.formatNumber(
             senderAddress,
-            BluetoothSettingData.getCountryIso(context, Locale.getDefault())
+            DeviceUtils.getCountryCode(context, Locale.getDefault())
         )
-        return IncomingMessage(contactName, findMessageText, lastestMessage)
+        return MessageItem(contactName, findMessageText, lastestMessage)
     }
 
     @SuppressLint("NewApi")

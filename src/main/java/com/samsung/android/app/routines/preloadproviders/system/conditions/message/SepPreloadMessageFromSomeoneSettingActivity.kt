@@ -7,9 +7,9 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import com.samsung.android.app.routines.resources2.StringRes
-import com.samsung.android.app.routines.ui.settings.condition.base.BaseConditionSettingActivity
+import com.samsung.android.app.routines.preload.contacts.ContactSettingsActivity
 
-class SepPreloadMessageFromSomeoneSettingActivity : BaseConditionSettingActivity() {
+class SepPreloadMessageFromSomeoneSettingActivity : ContactSettingsActivity() {
     /**
      * A grant recreates the screen so it reloads with the permission; a denial closes it.
      */
@@ -26,7 +26,7 @@ class SepPreloadMessageFromSomeoneSettingActivity : BaseConditionSettingActivity
     /**
      * Returns false while a request is pending; the answer arrives later in the launcher callback.
      */
-    override fun checkPermission(): Boolean {
+    override fun isContactSettingsEnabled(): Boolean {
         val result = ContextCompat.checkSelfPermission(
             this,
             Manifest.permission.RECEIVE_MMS
@@ -39,7 +39,7 @@ class SepPreloadMessageFromSomeoneSettingActivity : BaseConditionSettingActivity
         return result
     }
 
-    override fun getTitleResId(): Int {
+    override fun getSpecificContactLabel(): Int {
         return StringRes.from_specific_sender
     }
 }

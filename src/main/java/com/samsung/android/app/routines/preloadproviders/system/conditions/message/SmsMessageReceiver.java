@@ -12,9 +12,10 @@ import android.telephony.SmsMessage;
 
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.dao.provider.DaoProvider;
-import com.samsung.android.app.routines.common.util.condition.ConditionEventSender;
+import com.samsung.android.app.routines.preload.PreloadConditionSupport;
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
-import com.samsung.android.app.routines.environment.build.BuildFlags;
+import com.samsung.android.app.routines.preloadproviders.v3.system.conditions.message.receiver.MessageItem;
+import com.samsung.android.app.routines.resources.state.DebugFlags;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,14 +28,14 @@ public class SmsMessageReceiver extends BroadcastReceiver {
     /**
      * Each parsed message is logged only in debug builds.
      */
-    private final boolean logEnabled = BuildFlags.DEBUG;
+    private final boolean logEnabled = DebugFlags.DEBUG;
 
     private boolean isConditionRegistered(Context context, String conditionPresetId) {
         return DaoProvider.getRoutineDao().countByConditionTag(context, conditionPresetId) > 0;
     }
 
-    private List<IncomingMessage> extractMessages(Context context, Bundle bundle) {
-        List<IncomingMessage> messages = new ArrayList<>();
+    private List<MessageItem> extractMessages(Context context, Bundle bundle) {
+        List<MessageItem> messages = new ArrayList<>();
         // Each PDU becomes one message; all are decoded with the same "format" extra.
         Object[] pdus = (Object[]) bundle.get("pdus");
         for (int msgNum = 0; msgNum < pdus.length; msgNum++) {
@@ -62,7 +63,7 @@ public class SmsMessageReceiver extends BroadcastReceiver {
                 }
             }
 
-            IncomingMessage msg = new IncomingMessage(displayName, body, number);
+            MessageItem msg = new MessageItem(displayName, body, number);
             messages.add(msg);
             if (this.logEnabled) {
                 RoutineLog.d("SmsMessageReceiver", msg.toString());
@@ -108,21 +109,21 @@ public class SmsMessageReceiver extends BroadcastReceiver {
                     Pref.removeSharedPrefsData(context, "pref_key_message_body");
 
                     // Only the first message of the broadcast is stored.
-                    IncomingMessage incomingMessage = (IncomingMessage) extractMessages(context, bundle).get(0);
+                    MessageItem incomingMessage = extractMessages(context, bundle).get(0);
                     if (incomingMessage != null) {
                         Pref.putSharedPrefsData(context, "pref_key_message_number", incomingMessage.getNumber());
                         Pref.putSharedPrefsData(context, "pref_key_message_display_name", incomingMessage.getDisplayName());
-                        Pref.putSharedPrefsData(context, "pref_key_message_body", incomingMessage.getBody());
+                        Pref.putSharedPrefsData(context, "pref_key_message_body", incomingMessage.getMessageBody());
                     }
 
                     // Both conditions are checked whatever the tag, so one message can fire both
                     // events. An event goes only to conditions with a count above zero.
                     if (isConditionRegistered(context, "message_from_someone")) {
-                        ConditionEventSender.sendEvent(context, "message_from_someone");
+                        PreloadConditionSupport.notifyBuiltinConditionStateChanged(context, "message_from_someone");
                     }
 
                     if (isConditionRegistered(context, "message_include_keyword")) {
-                        ConditionEventSender.sendEvent(context, "message_include_keyword");
+                        PreloadConditionSupport.notifyBuiltinConditionStateChanged(context, "message_include_keyword");
                     }
                     return;
                 default:

@@ -33,7 +33,7 @@ import com.samsung.android.app.routines.platform.SemApiWrapper
 import com.samsung.android.app.routines.platform.ViewShapes
 
 /**
- * Settings screen for a specific-time condition. It edits one SpecificTimeCondition in place and
+ * Settings screen for a specific-time condition. It edits one SpecificTimeCondition2 in place and
  * returns it serialized through the result intent.
  */
 class SepPreloadSpecificTimeSettingActivity : BaseActivity() {
@@ -57,7 +57,7 @@ class SepPreloadSpecificTimeSettingActivity : BaseActivity() {
      * This placeholder must exist before onCreate, because the no-params path in createCondition
      * mutates and returns this same object.
      */
-    private var condition: SpecificTimeCondition = SpecificTimeCondition("")
+    private var condition: SpecificTimeCondition2 = SpecificTimeCondition2("")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         RoutineLog.info(TAG, "onCreate")
@@ -92,18 +92,18 @@ class SepPreloadSpecificTimeSettingActivity : BaseActivity() {
         GuiUtil.updateFullScreen(this, window)
     }
 
-    private fun createCondition(): SpecificTimeCondition {
+    private fun createCondition(): SpecificTimeCondition2 {
         val paramIntent = intent.getStringExtra("intent_params")
         RoutineLog.info(TAG, "onCreate: $paramIntent")
 
         // A missing or empty "intent_params" starts a new condition at the current time with no
         // repeat mask.
         return if (paramIntent?.isNotEmpty() == true) {
-            SpecificTimeCondition(paramIntent)
+            SpecificTimeCondition2(paramIntent)
         } else {
             RoutineLog.info(TAG, "onCreate: intentParam is null or empty")
             applyAlarmType(SpecificTimeMode.AT_TIME)
-            condition.color = TimeCondition.getRandomColor()
+            condition.color = TimeCondition.defaultColor
             condition
         }
     }
@@ -128,7 +128,7 @@ class SepPreloadSpecificTimeSettingActivity : BaseActivity() {
             }
         })
 
-        if (HolidayChecker.isSupport(appContext)) {
+        if (HolidayChecker.isSupportedCountry(appContext)) {
             showHolidaySetting()
         }
     }
@@ -139,8 +139,8 @@ class SepPreloadSpecificTimeSettingActivity : BaseActivity() {
         binding.turnOffDuringHolidayLayout.title.setText(StringIds.time_condition_turn_off_during_public_holidays)
         binding.turnOffDuringHolidayLayout.root.setOnClickListener {
             // The whole row toggles the flag, and the switch only mirrors it.
-            condition.isEnabled = !condition.isEnabled
-            binding.turnOffDuringHolidayLayout.enableSwitch.isChecked = condition.isEnabled
+            condition.enabled = !condition.enabled
+            binding.turnOffDuringHolidayLayout.enableSwitch.isChecked = condition.enabled
         }
     }
 
@@ -154,7 +154,7 @@ class SepPreloadSpecificTimeSettingActivity : BaseActivity() {
                 val calendar = Calendar.getInstance()
                 condition.hour = calendar.get(Calendar.HOUR_OF_DAY)
                 condition.minute = calendar.get(Calendar.MINUTE)
-                condition.alarmType = SpecificTimeMode.AT_TIME
+                condition.type = SpecificTimeMode.AT_TIME
                 condition.repeatMask = 0
             }
 
@@ -162,14 +162,14 @@ class SepPreloadSpecificTimeSettingActivity : BaseActivity() {
             SpecificTimeMode.AT_SUNRISE -> {
                 condition.hour = 0
                 condition.minute = 0
-                condition.alarmType = SpecificTimeMode.AT_SUNRISE
+                condition.type = SpecificTimeMode.AT_SUNRISE
                 condition.repeatMask = 0
             }
 
             SpecificTimeMode.AT_SUNSET -> {
                 condition.hour = 0
                 condition.minute = 0
-                condition.alarmType = SpecificTimeMode.AT_SUNSET
+                condition.type = SpecificTimeMode.AT_SUNSET
                 condition.repeatMask = 0
             }
         }
@@ -177,15 +177,15 @@ class SepPreloadSpecificTimeSettingActivity : BaseActivity() {
 
     private fun setupTimeView() {
         // The delay picker starts hidden. refreshViews shows it only for sunrise and sunset.
-        init(binding.customDelayPicker, applicationContext, condition.repeatMask)
-        hide(binding.customDelayPicker)
+        binding.customDelayPicker.init(applicationContext, condition.repeatMask)
+        binding.customDelayPicker.hide()
     }
 
     private fun setupRadioButtons() {
         binding.radioTime.setOnClickListener {
             // Re-tapping the selected mode does nothing. Without this guard, the tap would reset
             // the chosen time or delay.
-            if (condition.alarmType != SpecificTimeMode.AT_TIME) {
+            if (condition.type != SpecificTimeMode.AT_TIME) {
                 applyAlarmType(SpecificTimeMode.AT_TIME)
                 refreshViews()
                 showHelp()
@@ -193,7 +193,7 @@ class SepPreloadSpecificTimeSettingActivity : BaseActivity() {
         }
 
         binding.radioSunrise.setOnClickListener {
-            if (condition.alarmType != SpecificTimeMode.AT_SUNRISE) {
+            if (condition.type != SpecificTimeMode.AT_SUNRISE) {
                 applyAlarmType(SpecificTimeMode.AT_SUNRISE)
                 refreshViews()
                 showHelp()
@@ -201,7 +201,7 @@ class SepPreloadSpecificTimeSettingActivity : BaseActivity() {
         }
 
         binding.radioSunset.setOnClickListener {
-            if (condition.alarmType != SpecificTimeMode.AT_SUNSET) {
+            if (condition.type != SpecificTimeMode.AT_SUNSET) {
                 applyAlarmType(SpecificTimeMode.AT_SUNSET)
                 refreshViews()
                 showHelp()
@@ -210,7 +210,7 @@ class SepPreloadSpecificTimeSettingActivity : BaseActivity() {
     }
 
     private fun restoreViewState() {
-        when (condition.alarmType) {
+        when (condition.type) {
             // Restore the radio state, the repeat days and the holiday switch before refreshViews,
             // which picks the visible picker from alarmType.
             SpecificTimeMode.AT_TIME -> binding.radioTime.isChecked = true
@@ -219,23 +219,22 @@ class SepPreloadSpecificTimeSettingActivity : BaseActivity() {
         }
 
         binding.customAlarmRepeatBtn.checkDay = condition.color
-        binding.turnOffDuringHolidayLayout.enableSwitch.isChecked = condition.isEnabled
+        binding.turnOffDuringHolidayLayout.enableSwitch.isChecked = condition.enabled
         refreshViews()
     }
 
     private fun updateTimeDisplay() {
         val delayPicker = binding.customDelayPicker
-        if (condition.alarmType == SpecificTimeMode.AT_TIME) {
-            hide(delayPicker)
+        if (condition.type == SpecificTimeMode.AT_TIME) {
+            delayPicker.hide()
         } else {
             // In sunrise and sunset modes, repeatMask holds the value of the delay picker rather
             // than a weekday mask.
-            show(
-                delayPicker,
+            delayPicker.show(
                 condition.repeatMask,
                 object : SeslNumberPicker.OnValueChangeListener {
                     override fun onValueChange(picker: SeslNumberPicker, oldVal: Int, newVal: Int) {
-                        condition.repeatMask = getDelay(delayPicker)
+                        condition.repeatMask = delayPicker.getDelay()
                     }
                 },
                 isFirstAlarmUpdate,
@@ -244,7 +243,7 @@ class SepPreloadSpecificTimeSettingActivity : BaseActivity() {
         }
     }
 
-    override fun composeResultIntent(): Intent =
+    private fun composeResultIntent(): Intent =
         Intent().apply {
             // The result carries class type 2 together with the serialized condition.
             putExtra("class_type", 2)
@@ -254,9 +253,8 @@ class SepPreloadSpecificTimeSettingActivity : BaseActivity() {
 
     private fun showPicker() {
         val picker = binding.timePicker
-        if (condition.alarmType == SpecificTimeMode.AT_TIME) {
-            show(
-                picker,
+        if (condition.type == SpecificTimeMode.AT_TIME) {
+            picker.show(
                 condition.hour,
                 condition.minute,
                 is24HourFormat(),
@@ -270,7 +268,7 @@ class SepPreloadSpecificTimeSettingActivity : BaseActivity() {
             )
             isFirstPickerUpdate = false
         } else {
-            hide(picker)
+            picker.hide()
         }
     }
 
@@ -321,7 +319,7 @@ class SepPreloadSpecificTimeSettingActivity : BaseActivity() {
         SemApiWrapper.setTextViewButtonShape(binding.toolbarDone, true)
     }
 
-    override fun finishWithResult() {
+    private fun finishWithResult() {
         // The result is built from the current condition at the moment Done is pressed.
         setResult(RESULT_OK, composeResultIntent())
         finish()

@@ -37,6 +37,7 @@ import com.samsung.android.app.routines.preloadproviders.system.conditions.notif
 import com.samsung.android.app.routines.preloadproviders.system.conditions.notification.keyword.list.KeywordAdapter
 import com.samsung.android.app.routines.resources.display.ViewUtils
 import com.samsung.android.app.routines.platform.SemApiWrapper
+import com.samsung.android.app.routines.platform.SeslApiWrapper
 
 /**
  * Screen for choosing an app and keywords for the notification condition. The result goes back as
@@ -107,15 +108,15 @@ class NotificationIncKeywordSettingActivity : AppCompatActivity() {
                 if (data == null) return
                 // Kept so that reopening the app picker reapplies the last picked app to the fresh
                 // condition.
-                viewModel.intent = data
-                applyConditionResult(viewModel.routineCondition, data)
+                viewModel.setIntent(data)
+                applyConditionResult(viewModel.getRoutineCondition(), data)
                 val appName = data.getStringExtra("label_params")
                 binding.appSelectedText.apply {
                     text = appName
                     setTextColor(resources.getColor(R.color.add_item_secondary_text_color, null))
                 }
-                viewModel.appName = appName
-                viewModel.appSelected = true
+                viewModel.setAppName(appName)
+                viewModel.setAppSelected(true)
             }
         }
     }
@@ -151,7 +152,7 @@ class NotificationIncKeywordSettingActivity : AppCompatActivity() {
     private val radioCheckListener = RadioGroup.OnCheckedChangeListener { _, checkedId ->
         when (checkedId) {
             binding.anyNotification.id -> {
-                viewModel.keywordMode = UserInteractionType.ANY.isChecked
+                viewModel.setKeywordMode(UserInteractionType.ANY.isChecked)
 
                 val editText = binding.keywordEditText
                 // Clearing the field and hiding the keyboard run 100 ms later, after the radio
@@ -164,7 +165,7 @@ class NotificationIncKeywordSettingActivity : AppCompatActivity() {
             }
 
             binding.specificKeywords.id -> {
-                viewModel.keywordMode = UserInteractionType.SPECIFIC.isChecked
+                viewModel.setKeywordMode(UserInteractionType.SPECIFIC.isChecked)
 
                 val editText = binding.keywordEditText
                 editText.postDelayed({
@@ -182,10 +183,10 @@ class NotificationIncKeywordSettingActivity : AppCompatActivity() {
      */
     private val addIconClickListener = View.OnClickListener { v ->
         val keyword = binding.keywordEditText.text.toString().trim()
-        val maxCount = viewModel.maxKeywordCount
+        val maxCount = viewModel.getMaxKeywordCount()
 
         when {
-            viewModel.isKeywordLimitReached -> {
+            viewModel.isKeywordLimitReached() -> {
                 v?.context?.let {
                     Toast.makeText(it, getString(R.string.cannot_add_more_than_message, maxCount), Toast.LENGTH_SHORT).show()
                     return@OnClickListener
@@ -235,7 +236,7 @@ class NotificationIncKeywordSettingActivity : AppCompatActivity() {
         val permissionNotificationListener =
             SpecialPermissionChecker(this, Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE)
         return if (!permissionNotificationListener.isAllPermissionsAllowed()) {
-            permissionNotificationListener.showPermissionDialog(permissionNotificationListener.firstNotAllowedPermission)
+            permissionNotificationListener.showPermissionDialog(permissionNotificationListener.getFirstNotAllowedPermission())
             finish()
             false
         } else {
@@ -278,7 +279,7 @@ class NotificationIncKeywordSettingActivity : AppCompatActivity() {
         // viewModel.intentParam changes only when both extras are non-empty. The instance below is
         // updated even with null values.
         if (!intentParam.isNullOrEmpty() && !labelParam.isNullOrEmpty()) {
-            viewModel.intentParam = intentParam
+            viewModel.setIntentParam(intentParam)
         }
         // Reuses the existing instance when present, otherwise starts a new one.
         val instance = routineCondition.instance ?: ConditionInstance()
@@ -319,18 +320,18 @@ class NotificationIncKeywordSettingActivity : AppCompatActivity() {
     private fun showSelectedDescription() {
         if (viewModel.isAppAssigned(this)) {
             binding.appSelectedText.apply {
-                text = viewModel.appName
+                text = viewModel.getAppName()
                 setTextColor(resources.getColor(R.color.add_item_secondary_text_color, null))
             }
-            viewModel.appSelected = true
+            viewModel.setAppSelected(true)
         }
     }
 
     private fun loadSavedKeywords() {
         // Restores from the launch intent only when the view model holds no app name and no
         // keywords. This keeps a retained view model from being overwritten.
-        if (viewModel.appName.isNullOrBlank()
-            && viewModel.keywordsLiveData.value.isNullOrEmpty()) {
+        if (viewModel.getAppName().isNullOrBlank()
+            && viewModel.getKeywordsLiveData().value.isNullOrEmpty()) {
             val intentParam = intent.getStringExtra("intent_params")
             // Returns before showSelectedDescription, so with no saved params the app label stays
             // unset.
@@ -359,7 +360,7 @@ class NotificationIncKeywordSettingActivity : AppCompatActivity() {
 
         binding.keywordRecyclerView.apply {
             layoutManager = LinearLayoutManager(this@NotificationIncKeywordSettingActivity)
-            l3(true)
+            SeslApiWrapper.setGoToTopEnabled(this, true)
             adapter = keywordAdapter
         }
     }
@@ -382,11 +383,11 @@ class NotificationIncKeywordSettingActivity : AppCompatActivity() {
         // Loads the launch_app condition and applies the last picked app. It is then retagged as
         // notification_with_keyword before the config UI opens. If no condition is found, nothing
         // is launched.
-        viewModel.routineCondition =
+        viewModel.setRoutineCondition(
             actionHelper.getConditionByTag(applicationContext, packageName,
-                "launch_app")
-        applyConditionResult(viewModel.routineCondition, viewModel.intent)
-        viewModel.routineCondition?.apply {
+                "launch_app"))
+        applyConditionResult(viewModel.getRoutineCondition(), viewModel.getIntent())
+        viewModel.getRoutineCondition()?.apply {
             tag = "notification_with_keyword"
             ConfigUiLauncher.launchConfigUi(
                 this@NotificationIncKeywordSettingActivity,
@@ -401,8 +402,8 @@ class NotificationIncKeywordSettingActivity : AppCompatActivity() {
             binding.anyNotification.id -> {
                 // Keywords are cleared before buildKeywordParam below, so ANY mode saves an empty
                 // keyword list.
-                viewModel.keywords = emptyList()
-                viewModel.appName ?: ""
+                viewModel.setKeywords(emptyList())
+                viewModel.getAppName() ?: ""
             }
 
             binding.specificKeywords.id -> {
@@ -415,7 +416,7 @@ class NotificationIncKeywordSettingActivity : AppCompatActivity() {
         }
 
         // Keyword param and app intent param are joined with '%', keyword part first.
-        val intentParam = "${viewModel.buildKeywordParam()}%${viewModel.intentParam}"
+        val intentParam = "${viewModel.buildKeywordParam()}%${viewModel.getIntentParam()}"
         setResultWithParams(labelParam, intentParam)
         CommonUiUtils.hideSoftInput(this, v)
         finish()
@@ -453,7 +454,7 @@ class NotificationIncKeywordSettingActivity : AppCompatActivity() {
                 is KeywordEvent.KeywordClicked -> {
                     // Removal is ignored while in ANY mode (false). A null state still allows
                     // removal.
-                    if (viewModel.keywordModeState.value == false) return@EventObserver
+                    if (viewModel.getKeywordModeState().value == false) return@EventObserver
                     viewModel.removeKeywordAt(event.position)
                 }
             }

@@ -23,15 +23,17 @@ import com.google.android.material.textfield.TextInputLayout;
 public abstract class NotificationKeywordSettingBinding extends ViewDataBinding {
   public final Button addKeywordButton;
 
-  public final ImageView appIconView;
+  public final ImageView addDeleteKeywordIcon;
 
-  public final RadioButton appSelectedRadio;
+  public final RadioButton anyNotification;
 
   public final TextView appSelectedText;
 
+  public final LinearLayout bottomBar;
+
   public final Button cancelButton;
 
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout toolbarButtonLayout;
 
   public final Button clearButton;
 
@@ -41,7 +43,7 @@ public abstract class NotificationKeywordSettingBinding extends ViewDataBinding 
 
   public final LinearLayout keywordLayoutContainer;
 
-  public final RadioButton keywordRadio;
+  public final RadioButton specificKeywords;
 
   public final RecyclerView keywordRecyclerView;
 
@@ -49,53 +51,55 @@ public abstract class NotificationKeywordSettingBinding extends ViewDataBinding 
 
   public final RadioGroup radioGroup;
 
-  public final TextInputLayout keywordInputLayout;
+  public final TextInputLayout keywordLayout;
 
   /**
-   * Arguments are positional. The subclass casts each slot of its bindings array in exactly this
-   * order, so any reordering here must be mirrored there. Some parameters are never stored.
+   * Arguments are positional, in the order of the views' ids (as the binding compiler orders
+   * them). The subclass casts each slot of its bindings array in exactly this order, so any
+   * reordering here must be mirrored there. Some parameters are never stored.
    */
   protected NotificationKeywordSettingBinding(Object bindingComponent, View root,
       int localFieldCount,
       Button cancelButton,
       Button clearButton,
-      LinearLayout notificationSubHeaderLayout,
-      ImageView appIconView,
-      RadioButton appSelectedRadio,
+      LinearLayout activityContainer,
+      ImageView addDeleteKeywordIcon,
+      RadioButton anyNotification,
       TextView appSelectedText,
-      LinearLayout keywordLayoutContainer,
-      LinearLayout contentStartPane,
+      LinearLayout appSelector,
+      LinearLayout bottomBar,
       Button doneButton,
       Button addKeywordButton,
       LinearLayout contentEndPane,
-      LinearLayout bottomBar,
+      LinearLayout contentStartPane,
       RecyclerView keywordRecyclerView,
       LinearLayout keywordListLayout, EditText keywordEditText,
-      TextInputLayout keywordInputLayout,
+      TextInputLayout keywordLayout,
       TextView keywordSubHeaderText,
       LinearLayout notificationSubHeader,
       RadioGroup radioGroup,
-      RadioButton keywordRadio,
+      RadioButton specificKeywords,
       Toolbar toolbar,
-      ConstraintLayout contentLayout) {
+      ConstraintLayout toolbarButtonLayout) {
     super(bindingComponent, root, localFieldCount);
     this.cancelButton = cancelButton;
     this.clearButton = clearButton;
-    this.appIconView = appIconView;
-    this.appSelectedRadio = appSelectedRadio;
+    this.addDeleteKeywordIcon = addDeleteKeywordIcon;
+    this.anyNotification = anyNotification;
     this.appSelectedText = appSelectedText;
-    this.keywordLayoutContainer = keywordLayoutContainer;
-    this.notificationSubHeaderLayout = contentStartPane;
+    this.keywordLayoutContainer = appSelector;
+    this.bottomBar = bottomBar;
+    this.notificationSubHeaderLayout = notificationSubHeader;
     this.doneButton = doneButton;
     this.addKeywordButton = addKeywordButton;
     this.keywordRecyclerView = keywordRecyclerView;
     this.keywordListLayout = keywordListLayout;
     this.keywordEditText = keywordEditText;
-    this.keywordInputLayout = keywordInputLayout;
+    this.keywordLayout = keywordLayout;
     this.radioGroup = radioGroup;
-    this.keywordRadio = keywordRadio;
+    this.specificKeywords = specificKeywords;
     this.toolbar = toolbar;
-    this.contentLayout = contentLayout;
+    this.toolbarButtonLayout = toolbarButtonLayout;
   }
 
   /**

@@ -68,15 +68,15 @@ public class NotificationKeywordSettingBindingImpl extends NotificationKeywordSe
             );
         // Clears the binding tags that mapBindings used to find these views.
         this.clearButton.setTag(null);
-        this.appIconView.setTag(null);
-        this.appSelectedRadio.setTag(null);
+        this.addDeleteKeywordIcon.setTag(null);
+        this.anyNotification.setTag(null);
         this.addKeywordButton.setTag(null);
         this.keywordRecyclerView.setTag(null);
         this.keywordListLayout.setTag(null);
         this.keywordEditText.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.keywordRadio.setTag(null);
+        this.specificKeywords.setTag(null);
         setRootTag(root);
         // Forces the first executeBindings pass to evaluate every expression.
         invalidateAll();
@@ -294,7 +294,7 @@ public class NotificationKeywordSettingBindingImpl extends NotificationKeywordSe
         if ((dirtyFlags & 0x10L) != 0) {
 
             if (getBuildSdkInt() >= 4) {
-                this.appIconView.setContentDescription(appIconView.getResources().getString(StringIds.add));
+                this.addDeleteKeywordIcon.setContentDescription(addDeleteKeywordIcon.getResources().getString(StringIds.add));
             }
         }
         if ((dirtyFlags & 0x19L) != 0) {
@@ -303,13 +303,13 @@ public class NotificationKeywordSettingBindingImpl extends NotificationKeywordSe
             // focusable, and the list is at alpha 1.0. With it off, the app radio is checked
             // instead and the list and its layout are dimmed to 0.3. The two radios always receive
             // opposite values.
-            this.appIconView.setClickable(ViewModelKeywordEnabledViewModelAppSelectedViewAlphaDefaultFloat0f3JavaLangObjectNull);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.appSelectedRadio, ViewModelKeywordEnabledViewModelAppSelectedViewAlphaDefaultActivitySepPreloadConfigurationDisplayCustomDimControlActivityJavaLangObjectNull);
+            this.addDeleteKeywordIcon.setClickable(ViewModelKeywordEnabledViewModelAppSelectedViewAlphaDefaultFloat0f3JavaLangObjectNull);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.anyNotification, ViewModelKeywordEnabledViewModelAppSelectedViewAlphaDefaultActivitySepPreloadConfigurationDisplayCustomDimControlActivityJavaLangObjectNull);
             this.keywordRecyclerView.setClickable(ViewModelKeywordEnabledViewModelAppSelectedViewAlphaDefaultFloat0f3JavaLangObjectNull);
             this.keywordEditText.setEnabled(ViewModelKeywordEnabledViewModelAppSelectedViewAlphaDefaultFloat0f3JavaLangObjectNull);
             this.keywordEditText.setFocusable(ViewModelKeywordEnabledViewModelAppSelectedViewAlphaDefaultFloat0f3JavaLangObjectNull);
             this.keywordEditText.setFocusableInTouchMode(ViewModelKeywordEnabledViewModelAppSelectedViewAlphaDefaultFloat0f3JavaLangObjectNull);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.keywordRadio, ViewModelKeywordEnabledViewModelAppSelectedViewAlphaDefaultFloat0f3JavaLangObjectNull);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.specificKeywords, ViewModelKeywordEnabledViewModelAppSelectedViewAlphaDefaultFloat0f3JavaLangObjectNull);
             if (getBuildSdkInt() >= 11) {
                 this.keywordRecyclerView.setAlpha(ViewModelKeywordEnabledViewAlphaDefault);
                 this.keywordListLayout.setAlpha(ViewModelKeywordEnabledViewAlphaDefault);
