@@ -34,8 +34,8 @@ final class ConditionScreens {
     private ConditionScreens() {
     }
 
-    /** The condition as the metadata loader declares it, saved with the given parameter. */
-    static RoutineCondition declared(String tag, String param) {
+    /** The condition as the metadata loader reads it from the app's condition provider. */
+    private static RawCondition raw(String tag) {
         Context context = RuntimeEnvironment.getApplication();
         ConditionsMetaItem item = new ConditionsMetaItem();
         List<List<RawCondition>> found = new ProviderMetaParser<ConditionsMetaItem, List<RawCondition>>(context,
@@ -44,21 +44,32 @@ final class ConditionScreens {
         for (List<RawCondition> conditions : found) {
             for (RawCondition raw : conditions) {
                 if (tag.equals(raw.getTag())) {
-                    RoutineCondition condition = new RoutineCondition();
-                    condition.setTag(tag);
-                    condition.setPackageName(context.getPackageName());
-                    condition.setComponentName(raw.getComponentName());
-                    condition.setConfigActivity(raw.getConfigActivity());
-                    if (param != null) {
-                        ConditionInstance instance = new ConditionInstance();
-                        instance.updateParams(null, param);
-                        condition.setInstance(instance);
-                    }
-                    return condition;
+                    return raw;
                 }
             }
         }
         throw new AssertionError("no condition declared for " + tag);
+    }
+
+    /** The declared condition stored, as the metadata loader stores what it finds. */
+    static void offer(String tag) {
+        RuntimeEnvironment.getApplication().getContentResolver().insert(RawCondition.CONTENT_URI, raw(tag).makeContentValue());
+    }
+
+    /** The condition as the metadata loader declares it, saved with the given parameter. */
+    static RoutineCondition declared(String tag, String param) {
+        RawCondition raw = raw(tag);
+        RoutineCondition condition = new RoutineCondition();
+        condition.setTag(tag);
+        condition.setPackageName(RuntimeEnvironment.getApplication().getPackageName());
+        condition.setComponentName(raw.getComponentName());
+        condition.setConfigActivity(raw.getConfigActivity());
+        if (param != null) {
+            ConditionInstance instance = new ConditionInstance();
+            instance.updateParams(null, param);
+            condition.setInstance(instance);
+        }
+        return condition;
     }
 
     /** The setup screen that ConfigUiLauncher starts for the declared condition, opened. */

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.android.app.routines.R;
+import com.samsung.android.app.routines.preloadproviders.apps.conditions.openapp.AppPickerActivity;
 import com.samsung.android.app.routines.domainmodel.permission.specialaccess.RequestSpecialPermissionActivity;
 import com.samsung.android.app.routines.preloadproviders.common.notification.PreloadNotificationListenerService;
 
@@ -53,6 +54,15 @@ public class NotificationKeywordSetupScreenTest {
         RecyclerView words = screen.findViewById(R.id.keyword_added_recyclerview);
         assertEquals(2, words.getAdapter().getItemCount());
 
+        // The app row opens the app picker (the app-opened condition's screen) for the keyword condition.
+        ConditionScreens.offer("launch_app");
+        screen.findViewById(R.id.notification_sub_header).performClick();
+        assertEquals(AppPickerActivity.class.getName(),
+                shadowOf(screen).peekNextStartedActivityForResult().intent.getComponent().getClassName());
+        ConditionScreens.answer(screen, new Intent().putExtra("label_params", "Notes")
+                .putExtra("intent_params", "com.example.notes/com.example.notes.Main"));
+        assertEquals("Notes", ((TextView) screen.findViewById(R.id.app_selected_text)).getText().toString());
+
         // A word already on the list (in any case) is refused; a new one goes first.
         EditText word = screen.findViewById(R.id.keyword_edit_text);
         word.setText("Lunch");
@@ -63,7 +73,7 @@ public class NotificationKeywordSetupScreenTest {
         assertEquals("", word.getText().toString());
         screen.findViewById(R.id.btn_done).performClick();
         Intent result = ConditionScreens.result(screen);
-        assertEquals("late;meeting;lunch%com.example.chat/com.example.chat.Main", result.getStringExtra("intent_params"));
+        assertEquals("late;meeting;lunch%com.example.notes/com.example.notes.Main", result.getStringExtra("intent_params"));
         assertEquals(screen.getResources().getQuantityString(R.plurals.plurals_selected_noti_keyword, 1, "late", "meeting", 1),
                 result.getStringExtra("label_params"));
 
