@@ -5,8 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 
 import com.samsung.android.app.routines.configui.ConfigUiLauncher;
@@ -31,8 +34,8 @@ final class ConditionScreens {
     private ConditionScreens() {
     }
 
-    /** The condition as the metadata loader declares it, saved with the given parameter. */
-    static RoutineCondition declared(String tag, String param) {
+    /** The condition as the metadata loader reads it from the app's condition provider. */
+    private static RawCondition raw(String tag) {
         Context context = RuntimeEnvironment.getApplication();
         ConditionsMetaItem item = new ConditionsMetaItem();
         List<List<RawCondition>> found = new ProviderMetaParser<ConditionsMetaItem, List<RawCondition>>(context,
@@ -41,21 +44,32 @@ final class ConditionScreens {
         for (List<RawCondition> conditions : found) {
             for (RawCondition raw : conditions) {
                 if (tag.equals(raw.getTag())) {
-                    RoutineCondition condition = new RoutineCondition();
-                    condition.setTag(tag);
-                    condition.setPackageName(context.getPackageName());
-                    condition.setComponentName(raw.getComponentName());
-                    condition.setConfigActivity(raw.getConfigActivity());
-                    if (param != null) {
-                        ConditionInstance instance = new ConditionInstance();
-                        instance.updateParams(null, param);
-                        condition.setInstance(instance);
-                    }
-                    return condition;
+                    return raw;
                 }
             }
         }
         throw new AssertionError("no condition declared for " + tag);
+    }
+
+    /** The declared condition stored, as the metadata loader stores what it finds. */
+    static void offer(String tag) {
+        RuntimeEnvironment.getApplication().getContentResolver().insert(RawCondition.CONTENT_URI, raw(tag).makeContentValue());
+    }
+
+    /** The condition as the metadata loader declares it, saved with the given parameter. */
+    static RoutineCondition declared(String tag, String param) {
+        RawCondition raw = raw(tag);
+        RoutineCondition condition = new RoutineCondition();
+        condition.setTag(tag);
+        condition.setPackageName(RuntimeEnvironment.getApplication().getPackageName());
+        condition.setComponentName(raw.getComponentName());
+        condition.setConfigActivity(raw.getConfigActivity());
+        if (param != null) {
+            ConditionInstance instance = new ConditionInstance();
+            instance.updateParams(null, param);
+            condition.setInstance(instance);
+        }
+        return condition;
     }
 
     /** The setup screen that ConfigUiLauncher starts for the declared condition, opened. */
@@ -88,6 +102,18 @@ final class ConditionScreens {
         assertNotNull("no picker started", picker);
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, data);
         idle();
+    }
+
+    /** Installs an app with a launcher activity "<pkg>.Main" under the given label. */
+    static void installLauncherApp(String pkg, String label) {
+        Context context = RuntimeEnvironment.getApplication();
+        ComponentName main = new ComponentName(pkg, pkg + ".Main");
+        ActivityInfo info = shadowOf(context.getPackageManager()).addActivityIfNotPresent(main);
+        info.nonLocalizedLabel = label;
+        info.applicationInfo.nonLocalizedLabel = label;
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(main, launcher);
     }
 
     static void idle() {
