@@ -241,9 +241,11 @@ public class SepPreloadSpecificNfcSettingActivity extends BaseBottomDialogActivi
         context = getApplicationContext();
 
         nfcAdapter = NfcAdapter.getDefaultAdapter(this);
-        // SINGLE_TOP delivers scans to onNewIntent of this instance instead of starting a new one.
+        // SINGLE_TOP delivers scans to onNewIntent of this instance instead of starting a new one;
+        // mutable, so that the system can add the scanned tag (Android 12 on needs the flag set).
         pendingIntent = PendingIntent.getActivity(this, 0,
-                new Intent(this, SepPreloadSpecificNfcSettingActivity.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
+                new Intent(this, SepPreloadSpecificNfcSettingActivity.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP),
+                PendingIntent.FLAG_MUTABLE);
 
         IntentFilter ndef = new IntentFilter(NfcAdapter.ACTION_NDEF_DISCOVERED);
         IntentFilter tech = new IntentFilter(NfcAdapter.ACTION_TECH_DISCOVERED);
