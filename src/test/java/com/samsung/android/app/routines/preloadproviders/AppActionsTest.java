@@ -46,20 +46,9 @@ public class AppActionsTest {
         app = RuntimeEnvironment.getApplication();
     }
 
-    private void installLauncherApp(ComponentName component, String label) {
-        ActivityInfo info = new ActivityInfo();
-        info.packageName = component.getPackageName();
-        info.name = component.getClassName();
-        info.nonLocalizedLabel = label;
-        shadowOf(app.getPackageManager()).addOrUpdateActivity(info);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(component, filter);
-    }
-
     @Test
     public void openApp() {
-        installLauncherApp(NOTES, "Notes");
+        AppLists.installLauncherApp(NOTES.getPackageName(), "Notes");
         String param = "0;" + NOTES.flattenToShortString();
         assertEquals("Open Notes", label(action("launch_app", param, false)));
 
@@ -74,7 +63,7 @@ public class AppActionsTest {
 
     @Test
     public void closeApp() {
-        installLauncherApp(NOTES, "Notes");
+        AppLists.installLauncherApp(NOTES.getPackageName(), "Notes");
         ActivityManager.RunningTaskInfo running = new ActivityManager.RunningTaskInfo();
         running.id = 7;
         running.baseActivity = NOTES;
@@ -100,7 +89,7 @@ public class AppActionsTest {
 
     @Test
     public void playMediaWhileARoutineAsksForIt() throws Exception {
-        installLauncherApp(new ComponentName("com.example.music", "com.example.music.Main"), "Music");
+        AppLists.installLauncherApp("com.example.music", "Music");
         assertEquals("1", actAll("play_media", "com.example.music", false, "com.example.music"));
         Intent play = null;
         for (int i = 0; i < 50 && play == null; i++) {

@@ -52,37 +52,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class AppPickerScreensTest {
 
-    /** Waits for the apps to load off the main thread and the list to show them. */
-    private static RecyclerView loadedList(View root) throws InterruptedException {
-        RecyclerView list = null;
-        for (int i = 0; i < 50 && (list == null || list.getChildCount() == 0); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            list = findList(root);
-            if (list != null) {
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 1080, 1920);
-            }
-        }
-        return list;
-    }
-
-    private static RecyclerView findList(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The radio button of the app with this label. */
     private static RadioButton radio(RecyclerView list, String label) {
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -119,7 +88,7 @@ public class AppPickerScreensTest {
         Activity screen = ConfigScreens.open(ConfigScreens.action("play_media",
                 MediaAppPickerActivity.class, "com.example.player", 0));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        RecyclerView list = loadedList(dialog.getWindow().getDecorView());
+        RecyclerView list = AppLists.loadedList(dialog.getWindow().getDecorView(), RecyclerView.class, 1);
 
         assertTrue(radio(list, "Player").isChecked());
         assertFalse(radio(list, "Radio").isChecked());
@@ -132,60 +101,21 @@ public class AppPickerScreensTest {
         assertEquals("Radio", result.getStringExtra("label_params"));
     }
 
-    /** The check box of the app with this label. */
-    private static CheckBox checkBox(RecyclerView list, String label) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            AppPickerView.ViewHolder holder = (AppPickerView.ViewHolder) list.getChildViewHolder(list.getChildAt(i));
-            if (holder.getAppLabel().getText().toString().equals(label)) {
-                return holder.getCheckBox();
-            }
-        }
-        StringBuilder seen = new StringBuilder();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            AppPickerView.ViewHolder holder = (AppPickerView.ViewHolder) list.getChildViewHolder(list.getChildAt(i));
-            seen.append(holder.getClass().getSimpleName()).append(':').append(holder.getAppLabel() == null ? null : holder.getAppLabel().getText()).append(',');
-        }
-        throw new AssertionError("no row for " + label + " in " + seen);
-    }
-
-    private static int nextUid = 10100;
-
-    private static void installLauncherApp(String pkg, String label) {
-        ComponentName main = new ComponentName(pkg, pkg + ".Main");
-        PackageInfo app = new PackageInfo();
-        app.packageName = pkg;
-        app.applicationInfo = new ApplicationInfo();
-        app.applicationInfo.packageName = pkg;
-        app.applicationInfo.uid = nextUid++;
-        app.applicationInfo.nonLocalizedLabel = label;
-        ActivityInfo info = new ActivityInfo();
-        info.packageName = pkg;
-        info.name = main.getClassName();
-        info.nonLocalizedLabel = label;
-        info.applicationInfo = app.applicationInfo;
-        shadowOf(PreloadActions.context().getPackageManager()).installPackage(app);
-        shadowOf(PreloadActions.context().getPackageManager()).addOrUpdateActivity(info);
-        shadowOf(PreloadActions.context().getPackageManager()).setApplicationIcon(pkg, new ColorDrawable(Color.GRAY));
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(PreloadActions.context().getPackageManager()).addIntentFilterForActivity(main, launcher);
-    }
-
     @Test
     public void closeAppPickerChecksTheSavedAppsAndReturnsTheCheckedOnes() throws InterruptedException {
-        installLauncherApp("com.example.notes", "Notes");
-        installLauncherApp("com.example.maps", "Maps");
+        AppLists.installLauncherApp("com.example.notes", "Notes");
+        AppLists.installLauncherApp("com.example.maps", "Maps");
         // Usage access was granted through the permission screen.
         Pref.putSharedPrefsData(PreloadActions.context(), Manifest.permission.PACKAGE_USAGE_STATS, "DONE");
         Activity screen = ConfigScreens.open(ConfigScreens.action("preload_close_app",
                 SepPreloadCloseAppSettingActivity.class, "com.example.notes/.Main", 0));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        RecyclerView list = loadedList(dialog.getWindow().getDecorView());
+        RecyclerView list = AppLists.loadedList(dialog.getWindow().getDecorView(), RecyclerView.class, 1);
 
-        assertTrue(checkBox(list, "Notes").isChecked());
-        assertFalse(checkBox(list, "Maps").isChecked());
+        assertTrue(AppLists.checkBox(list, "Notes").isChecked());
+        assertFalse(AppLists.checkBox(list, "Maps").isChecked());
 
-        checkBox(list, "Maps").performClick();
+        AppLists.checkBox(list, "Maps").performClick();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent result = ConfigScreens.result(screen);
         String params = result.getStringExtra("intent_params");
@@ -196,14 +126,14 @@ public class AppPickerScreensTest {
 
     @Test
     public void separateAppSoundSheetShowsTheSavedAppsAndDevice() throws InterruptedException {
-        installLauncherApp("com.example.music", "Music");
-        installLauncherApp("com.example.radio", "Radio");
+        AppLists.installLauncherApp("com.example.music", "Music");
+        AppLists.installLauncherApp("com.example.radio", "Radio");
         Activity sheet = ConfigScreens.open(ConfigScreens.action("separate_app_sound",
                 SepPreloadSeparateAppSoundSettingActivity.class, "com.example.music;bluetooth;1", 0));
-        RecyclerView list = loadedList(sheet.getWindow().getDecorView());
+        RecyclerView list = AppLists.loadedList(sheet.getWindow().getDecorView(), RecyclerView.class, 1);
         assertTrue(((RadioButton) sheet.findViewById(R.id.separate_bluetooth_button)).isChecked());
-        assertTrue(checkBox(list, "Music").isChecked());
-        assertFalse(checkBox(list, "Radio").isChecked());
+        assertTrue(AppLists.checkBox(list, "Music").isChecked());
+        assertFalse(AppLists.checkBox(list, "Radio").isChecked());
 
         // The user sends the radio's sound to the phone's speaker instead.
         list.getChildAt(indexOf(list, "Radio")).performClick();
@@ -226,8 +156,8 @@ public class AppPickerScreensTest {
 
     @Test
     public void lockScreenShortcutsShowTheSavedAppsAndTakeThePickedOne() {
-        installLauncherApp("com.example.camera", "Camera");
-        installLauncherApp("com.example.notes", "Notes");
+        AppLists.installLauncherApp("com.example.camera", "Camera");
+        AppLists.installLauncherApp("com.example.notes", "Notes");
         Activity screen = ConfigScreens.open(ConfigScreens.action("lockscreen_shortcut",
                 LockScreenShortcutSettingActivity.class, "1;com.example.camera/.Main;0;;1", 0));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -253,17 +183,17 @@ public class AppPickerScreensTest {
 
     @Test
     public void launchAppListShowsTheSavedAppAndReturnsThePickedOne() throws InterruptedException {
-        installLauncherApp("com.example.notes", "Notes");
-        installLauncherApp("com.example.maps", "Maps");
+        AppLists.installLauncherApp("com.example.notes", "Notes");
+        AppLists.installLauncherApp("com.example.maps", "Maps");
         Activity screen = ConfigScreens.open(ConfigScreens.action("launch_app",
                 SepPreloadLaunchAppSettingActivity.class, "0;com.example.notes/.Main", 0));
-        RecyclerView list = loadedList(screen.getWindow().getDecorView());
+        RecyclerView list = AppLists.loadedList(screen.getWindow().getDecorView(), RecyclerView.class, 1);
         assertTrue(launchRow(list, "Open Notes").isChecked());
         assertFalse(launchRow(list, "Open Maps").isChecked());
 
         // One app at a time: ticking Maps unticks Notes.
         ((View) launchRow(list, "Open Maps").getParent()).performClick();
-        loadedList(list);
+        AppLists.loadedList(list, RecyclerView.class, 1);
         assertFalse(launchRow(list, "Open Notes").isChecked());
         ((ViewGroup) screen.findViewById(R.id.bottom_btn_container)).getChildAt(2).performClick();
         assertEquals("0;com.example.maps/.Main", ConfigScreens.result(screen).getStringExtra("intent_params"));
@@ -282,8 +212,8 @@ public class AppPickerScreensTest {
 
     @Test
     public void notificationReadingNeedsAccessAndReturnsTheCheckedApps() throws InterruptedException {
-        installLauncherApp("com.example.mail", "Mail");
-        installLauncherApp("com.example.chat", "Chat");
+        AppLists.installLauncherApp("com.example.mail", "Mail");
+        AppLists.installLauncherApp("com.example.chat", "Chat");
         // Without access to notifications the screen closes (asking for it) and saves nothing.
         Activity refused = ConfigScreens.open(ConfigScreens.action("notification_tts",
                 NotificationTtsConfigurationActivity.class, "1;com.example.mail/.Main", 0));
@@ -295,12 +225,12 @@ public class AppPickerScreensTest {
         Activity screen = ConfigScreens.open(ConfigScreens.action("notification_tts",
                 NotificationTtsConfigurationActivity.class, "1;com.example.mail/.Main", 0));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        RecyclerView list = loadedList(dialog.getWindow().getDecorView());
+        RecyclerView list = AppLists.loadedList(dialog.getWindow().getDecorView(), RecyclerView.class, 1);
         assertTrue(((Switch) dialog.findViewById(R.id.silent_notification_switch)).isChecked());
-        assertTrue(checkBox(list, "Mail").isChecked());
-        assertFalse(checkBox(list, "Chat").isChecked());
+        assertTrue(AppLists.checkBox(list, "Mail").isChecked());
+        assertFalse(AppLists.checkBox(list, "Chat").isChecked());
 
-        checkBox(list, "Chat").performClick();
+        AppLists.checkBox(list, "Chat").performClick();
         ((Switch) dialog.findViewById(R.id.silent_notification_switch)).setChecked(false);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         String params = ConfigScreens.result(screen).getStringExtra("intent_params");

@@ -104,18 +104,6 @@ final class ConditionScreens {
         idle();
     }
 
-    /** Installs an app with a launcher activity "<pkg>.Main" under the given label. */
-    static void installLauncherApp(String pkg, String label) {
-        Context context = RuntimeEnvironment.getApplication();
-        ComponentName main = new ComponentName(pkg, pkg + ".Main");
-        ActivityInfo info = shadowOf(context.getPackageManager()).addActivityIfNotPresent(main);
-        info.nonLocalizedLabel = label;
-        info.applicationInfo.nonLocalizedLabel = label;
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(context.getPackageManager()).addIntentFilterForActivity(main, launcher);
-    }
-
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

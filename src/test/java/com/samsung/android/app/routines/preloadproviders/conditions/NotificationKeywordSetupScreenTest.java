@@ -22,6 +22,8 @@ import com.samsung.android.app.routines.preloadproviders.apps.conditions.openapp
 import com.samsung.android.app.routines.domainmodel.permission.specialaccess.RequestSpecialPermissionActivity;
 import com.samsung.android.app.routines.preloadproviders.common.notification.PreloadNotificationListenerService;
 
+import com.samsung.android.app.routines.preloadproviders.AppLists;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,7 +49,7 @@ public class NotificationKeywordSetupScreenTest {
         Context context = RuntimeEnvironment.getApplication();
         shadowOf(context.getSystemService(NotificationManager.class)).setNotificationListenerAccessGranted(
                 new ComponentName(context, PreloadNotificationListenerService.class), true);
-        ConditionScreens.installLauncherApp("com.example.chat", "Chat");
+        AppLists.installLauncherApp("com.example.chat", "Chat");
         screen = ConditionScreens.open("notification_with_keyword", SAVED);
         assertEquals("Chat", ((TextView) screen.findViewById(R.id.app_selected_text)).getText().toString());
         assertTrue(((RadioButton) screen.findViewById(R.id.specific_keywords)).isChecked());
