@@ -139,10 +139,11 @@ public class MainTabsTest {
         RoutineSettingsMainTabActivity activity = open(0);
 
         View discover = fragment(activity, DiscoverFragment.class).requireView();
-        OtherScreensHost.waitUntil(() -> texts(discover).contains("Relax"));
+        OtherScreensHost.waitUntil(() -> texts(discover).contains("Wind down"));
         List<String> shown = texts(discover);
         assertTrue(shown.toString(), shown.contains("Suggested for you"));
         assertTrue(shown.toString(), shown.contains("Relax"));
+        assertTrue(shown.toString(), shown.contains("Wind down"));
         RecyclerView sections = (RecyclerView) ((ViewGroup) discover).getChildAt(0);
         sections.scrollToPosition(sections.getAdapter().getItemCount() - 1);
         settle();

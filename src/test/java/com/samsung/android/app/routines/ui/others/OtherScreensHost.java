@@ -22,6 +22,7 @@ import com.samsung.android.app.routines.domainmodel.appwidget.AppWidgetBridge;
 import com.samsung.android.app.routines.factory.SepPreloadFactory;
 import com.samsung.android.app.routines.navigation.NavigationGuideHolder;
 import com.samsung.android.app.routines.preload.PreloadInteractions;
+import com.samsung.android.app.routines.preloadproviders.provider.PreloadRoutineConditionProvider;
 import com.samsung.android.app.routines.ui.provider.RoutinesUiProvider;
 import com.samsung.android.sdk.routines.v3.data.ParameterValues;
 import com.samsung.android.sdk.routines.v3.internal.RoutineSdkImpl;
@@ -52,12 +53,16 @@ public final class OtherScreensHost {
         RoutineSdkImpl.getInstance().setHandler(BuiltInConditionHandler.INSTANCE, BuiltInActionHandler.INSTANCE);
     }
 
-    /** The "run by hand" condition, as the app's built-in conditions are registered. */
+    /**
+     * The "run by hand" condition, as the app's built-in conditions are registered: served by the
+     * built-ins' provider, which the app asks whether the condition is supported.
+     */
     public void registerManualCondition() {
         if (DaoProvider.getConditionDao().getConditionByTag(app, app.getPackageName(), "manual_execute") == null) {
             RawCondition row = new RawCondition();
             row.setTag("manual_execute");
             row.setPackageName(app.getPackageName());
+            row.setComponentName(PreloadRoutineConditionProvider.class.getName());
             app.getContentResolver().insert(RawCondition.CONTENT_URI, row.makeContentValue());
         }
     }
