@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -44,7 +47,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -233,6 +238,55 @@ public class MainTabsTest {
 
         assertNull(DaoProvider.getRoutineDao().getRoutineByRowId(app, gone.getId()));
         assertTrue(DaoProvider.getRoutineDao().getRoutineByRowId(app, kept.getId()) != null);
+    }
+
+    /** The card titles of the My routines tab's list of all routines, top first. */
+    private static List<String> order(RoutineSettingsMainTabActivity activity) {
+        RecyclerView list = fragment(activity, MyRoutineFragment.class).requireView().findViewById(R.id.all_routine_recycler_view);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            titles.add(((RoutineViewHolder) list.findViewHolderForAdapterPosition(i)).getBinding().titleText.getText().toString());
+        }
+        return titles;
+    }
+
+    @Test
+    public void dragInEditModeReordersAndTheOrderIsKept() throws Exception {
+        save("Bottom");
+        Routine middle = save("Middle");
+        save("Top");
+        RoutineSettingsMainTabActivity activity = open(2);
+        assertEquals(Arrays.asList("Top", "Middle", "Bottom"), order(activity));
+
+        // In edit mode a long press on the first card picks it up, and the finger drags it past the
+        // next one (a card held beyond the list's end would have the list scroll on each frame).
+        shadowOf(activity).clickMenuItem(R.id.menu_edit);
+        settle();
+        RecyclerView list = fragment(activity, MyRoutineFragment.class).requireView().findViewById(R.id.all_routine_recycler_view);
+        View top = card(activity, R.id.all_routine_recycler_view, "Top").itemView;
+        View next = card(activity, R.id.all_routine_recycler_view, "Middle").itemView;
+        float stepX = (next.getLeft() - top.getLeft()) / 4f;
+        float stepY = (next.getTop() - top.getTop()) / 4f;
+        float x = top.getLeft() + top.getWidth() / 2f;
+        float y = top.getTop() + top.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        // The card measures the press on the wall clock, the long press's delay on the looper's.
+        Thread.sleep(600);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        for (int step = 1; step <= 6; step++) {
+            x += stepX;
+            y += stepY;
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(Arrays.asList("Middle", "Top", "Bottom"), order(activity));
+
+        // The order is saved, and the tab shows it when it opens again.
+        OtherScreensHost.waitUntil(() -> DaoProvider.getRoutineDao().getRoutineByRowId(app, middle.getId()).getExtraValue(false) == 0);
+        assertEquals(Arrays.asList("Middle", "Top", "Bottom"), order(open(2)));
     }
 
     @Test
