@@ -12,16 +12,21 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.samsung.android.app.routines.dao.provider.DaoProvider;
 import com.samsung.android.app.routines.datamodel.data.Routine;
+import com.samsung.android.app.routines.debugmode.DebugFeature;
+import com.samsung.android.app.routines.debugmode.provider.DebugModeProvider;
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
 import com.samsung.android.app.routines.factory.SepPreloadFactory;
 import com.samsung.android.app.routines.navigation.NavigationGuideHolder;
@@ -29,6 +34,7 @@ import com.samsung.android.app.routines.preload.PreloadInteractions;
 import com.samsung.android.app.routines.state.provider.RoutineStateManagerProvider;
 import com.samsung.android.app.routines.summary.ServiceStatus;
 import com.samsung.android.app.routines.ui.R;
+import com.samsung.android.app.routines.ui.debugmode.fakeconditiontrigger.FakeConditionTriggerActivity;
 import com.samsung.android.app.routines.ui.main.discover.DiscoverFragment;
 import com.samsung.android.app.routines.ui.main.discover.presetlist.PresetListActivity;
 import com.samsung.android.app.routines.ui.main.discover.tutorial.QuickTutorialSettingActivity;
@@ -304,6 +310,32 @@ public class MainTabsTest {
         Intent history = shadowOf(activity).getNextStartedActivity();
         assertEquals(NavigationGuideHolder.getNavGuide().getTaskIntents().createMainIntent(activity).getComponent(),
                 history.getComponent());
+    }
+
+    /** The item of the main screen's menu with the title, or null. */
+    private static MenuItem menuItem(RoutineSettingsMainTabActivity activity, String title) {
+        Menu menu = new MenuBuilder(activity);
+        activity.onCreateOptionsMenu(menu);
+        for (int i = 0; i < menu.size(); i++) {
+            if (title.contentEquals(menu.getItem(i).getTitle())) {
+                return menu.getItem(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void debugFeaturesShowInTheMenuOnceEnabled() throws Exception {
+        assertNull(menuItem(open(2), "Fake Condition Trigger"));
+
+        // As the debug mode screen stores its switches (the about screen opens it behind its
+        // password, which this test does not pass).
+        DebugModeProvider.getController().setDebugModeEnabled(true);
+        DebugModeProvider.getController().setFeatureEnabled(DebugFeature.FAKE_CONDITION_TRIGGER, true);
+        RoutineSettingsMainTabActivity activity = open(2);
+        activity.onOptionsItemSelected(menuItem(activity, "Fake Condition Trigger"));
+        assertEquals(FakeConditionTriggerActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static View findText(View root, String text) {
