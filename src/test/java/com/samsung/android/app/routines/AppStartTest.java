@@ -1,7 +1,6 @@
 package com.samsung.android.app.routines;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +14,7 @@ import android.os.Bundle;
 
 import com.samsung.android.app.routines.navigation.NavigationGuide;
 import com.samsung.android.app.routines.navigation.NavigationGuideHolder;
+import com.samsung.android.app.routines.ui.main.DynamicSettingsMenuLaunchActivity;
 import com.samsung.android.app.routines.ui.main.RoutineLaunchActivity;
 import com.samsung.android.app.routines.ui.main.RoutineSettingsMainTabActivity;
 import com.samsung.android.app.routines.ui.provider.RoutinesUiProvider;
@@ -88,17 +88,26 @@ public class AppStartTest {
         assertTrue(checked > 0);
     }
 
+    /**
+     * The launch intent (the app's entry for app search, its apps-screen icon being off until the
+     * user adds it) and the Settings app's menu entry open the main tabs and finish.
+     */
     @Test
-    public void theLauncherOpensTheMainTabsAndFinishes() {
+    public void theLauncherAndTheSettingsMenuEntryOpenTheMainTabs() {
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        assertNotNull(launch);
-        Activity launcher = Robolectric.buildActivity(RoutineLaunchActivity.class, launch).setup().get();
+        assertEquals("com.samsung.android.app.routines.ui.main.RoutineFinderActivity", launch.getComponent().getClassName());
+        Intent settingsEntry = new Intent().setClassName(context, DynamicSettingsMenuLaunchActivity.class.getName());
+        Activity[] launchers = {
+                Robolectric.buildActivity(RoutineLaunchActivity.class, launch).setup().get(),
+                Robolectric.buildActivity(DynamicSettingsMenuLaunchActivity.class, settingsEntry).setup().get()};
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
-        Intent main = shadowOf(launcher).getNextStartedActivity();
-        assertEquals(RoutineSettingsMainTabActivity.class.getName(), main.getComponent().getClassName());
-        assertTrue(launcher.isFinishing());
-        Activity tabs = Robolectric.buildActivity(RoutineSettingsMainTabActivity.class, main).setup().get();
-        assertTrue(!tabs.isFinishing());
+        for (Activity launcher : launchers) {
+            Intent main = shadowOf(launcher).getNextStartedActivity();
+            assertEquals(RoutineSettingsMainTabActivity.class.getName(), main.getComponent().getClassName());
+            assertTrue(launcher.isFinishing());
+            Activity tabs = Robolectric.buildActivity(RoutineSettingsMainTabActivity.class, main).setup().get();
+            assertTrue(!tabs.isFinishing());
+        }
     }
 }

@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -180,6 +183,23 @@ public class MainTabsTest {
         settle();
         assertTrue(ServiceStatus.isRoutineEnabled(app));
         assertNull(texts(discover).toString(), discover.findViewById(R.id.tip_setting_button));
+    }
+
+    @Test
+    public void theTipAddsTheAppsScreenIcon() throws Exception {
+        PackageManager pm = app.getPackageManager();
+        Intent appsScreen = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        assertTrue(pm.queryIntentActivities(appsScreen, 0).isEmpty());
+        save("Mine");
+        RoutineSettingsMainTabActivity activity = open(2);
+
+        findText(fragment(activity, MyRoutineFragment.class).requireView(), "Add").performClick();
+        settle();
+        List<ResolveInfo> icons = pm.queryIntentActivities(appsScreen, 0);
+        assertEquals(1, icons.size());
+        assertEquals(RoutineLaunchActivity.class.getName(), icons.get(0).activityInfo.targetActivity);
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, pm.getComponentEnabledSetting(
+                new ComponentName(app, "com.samsung.android.app.routines.ui.main.RoutineFinderActivity")));
     }
 
     @Test
