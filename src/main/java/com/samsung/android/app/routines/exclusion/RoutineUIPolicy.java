@@ -491,7 +491,7 @@ public class RoutineUIPolicy {
         while (i.hasNext()) {
             actionItem = i.next();
             // Tags listed by isSpecialActionTag skip validation and are always kept.
-            if (!isSpecialActionTag(actionItem.getTag()) && !RoutineActionValidator.isActionValid(context, actionItem)) {
+            if (!isSpecialActionTag(actionItem.getTag()) && !RoutineActionValidator.isValidAction(context, actionItem)) {
                 i.remove();
             }
         }

@@ -38,6 +38,14 @@ public class RoutineActionValidator {
         }
     }
 
+    /**
+     * Whether a new routine keeps the action: it is set up (isActionValid, which the save and the
+     * tutorial read as "not provisioned", is false).
+     */
+    public static boolean isValidAction(Context context, RoutineAction action) {
+        return !isActionValid(context, action);
+    }
+
     public static boolean isParamFilled(Context context, RoutineAction action) {
         if (action.getInstance() == null) {
             RoutineLog.error(TAG, "isParamFilled: action instance null. tag=" + action.getTag());

@@ -1,5 +1,6 @@
 package com.samsung.android.app.routines.ui.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.widget.TextView;
 
 import com.samsung.android.app.routines.dao.provider.DaoProvider;
 import com.samsung.android.app.routines.datamodel.data.Routine;
+import com.samsung.android.app.routines.debugmode.DebugFeature;
+import com.samsung.android.app.routines.debugmode.provider.DebugModeProvider;
 import com.samsung.android.app.routines.factory.SepPreloadFactory;
 import com.samsung.android.app.routines.preload.PreloadInteractions;
 import com.samsung.android.app.routines.ui.R;
@@ -18,13 +21,16 @@ import com.samsung.android.app.routines.ui.main.details.DetailActivity;
 import com.samsung.android.app.routines.ui.main.details.DetailIntentFactory;
 import com.samsung.android.app.routines.ui.others.OtherScreensHost;
 
+import com.samsung.android.sdk.routines.v3.data.ParameterValues;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -57,21 +63,58 @@ public class RoutineDetailTest {
         }
     }
 
-    @Test
-    public void detailsShowTheRoutineAndFavouriteIt() throws Exception {
-        Routine routine = host.saveManualRoutine("Morning");
-        Intent intent = new DetailIntentFactory().createEditIntent(app, routine);
-        ActivityController<DetailActivity> controller = Robolectric.buildActivity(DetailActivity.class, intent).setup();
+    private DetailActivity open(Intent intent) {
+        DetailActivity activity = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
-        DetailActivity activity = controller.get();
+        return activity;
+    }
+
+    private static List<String> shown(DetailActivity activity) {
         List<String> shown = new ArrayList<>();
         texts(activity.getWindow().getDecorView(), shown);
-        assertTrue(shown.toString(), shown.contains("Morning"));
+        return shown;
+    }
+
+    @Test
+    public void detailsShowTheRoutineFavouriteAndDuplicateIt() throws Exception {
+        Routine routine = host.saveManualRoutine("Morning");
+        DetailActivity activity = open(new DetailIntentFactory().createEditIntent(app, routine));
+        assertTrue(shown(activity).toString(), shown(activity).contains("Morning"));
         assertTrue(shadowOf(activity).clickMenuItem(R.id.action_favorite));
-        for (int i = 0; i < 100 && !DaoProvider.getRoutineDao().getRoutineByRowId(app, routine.getId()).isFavoriteRoutine(); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
+        OtherScreensHost.waitUntil(() -> DaoProvider.getRoutineDao().getRoutineByRowId(app, routine.getId()).isFavoriteRoutine());
         assertTrue(DaoProvider.getRoutineDao().getRoutineByRowId(app, routine.getId()).isFavoriteRoutine());
+
+        // Duplicate is a debug feature: the editor opens on a new copy.
+        DebugModeProvider.getController().setDebugModeEnabled(true);
+        DebugModeProvider.getController().setFeatureEnabled(DebugFeature.ENABLE_DUPLICATE_FEATURE, true);
+        activity = open(new DetailIntentFactory().createEditIntent(app, routine));
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.action_duplicate));
+        Routine copy = shadowOf(activity).getNextStartedActivity().getParcelableExtra("routine");
+        assertEquals("Morning", copy.getName());
+        assertEquals(-1, copy.getId());
+    }
+
+    /** Another app proposes a routine as json: the details show it and save it; a bad json is refused. */
+    @Test
+    public void aProposedRoutineIsShownAndSavedAndABadOneRefused() throws Exception {
+        host.saveManualRoutine("Mine");
+        String pkg = app.getPackageName();
+        ParameterValues on = ParameterValues.newInstance();
+        on.putBoolean("toggle_value", true);
+        String json = new JSONObject().put("name", "Proposed")
+                .put("conditions", new JSONArray().put(new JSONObject().put("package", pkg).put("tag", "manual_execute")))
+                .put("actions", new JSONArray().put(new JSONObject().put("package", pkg)
+                        .put("tag", OtherScreensHost.WIFI_ON).put("intent_param", on.toJsonString()))).toString();
+        Intent make = new Intent("com.samsung.android.app.routines.ACTION_MAKE_ROUTINE").setClass(app, DetailActivity.class);
+        DetailActivity activity = open(new Intent(make).putExtra("routine_json", json));
+        assertTrue(shown(activity).toString(), shown(activity).contains("Proposed"));
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.save_routine));
+        OtherScreensHost.waitUntil(() -> DaoProvider.getRoutineDao().getRoutines(app, false, true).size() == 2);
+        assertEquals(2, DaoProvider.getRoutineDao().getRoutines(app, false, true).size());
+
+        activity = open(new Intent(make).putExtra("routine_json", "{\"name\":"));
+        assertEquals(RoutineSettingsMainTabActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 }

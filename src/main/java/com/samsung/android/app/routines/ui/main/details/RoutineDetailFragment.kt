@@ -235,13 +235,14 @@ class RoutineDetailFragment : Fragment() {
 
         binding.editButton.setOnClickListener { viewModel.startEdit(act) }
 
+        // The save/update event subscription is disposed together with this fragment. It comes
+        // before the load, which tells of a routine that cannot be loaded through it.
+        viewModel.subscribeToChanges(eventConsumer).bindToLifecycle(this)
+
         viewModel.runRoutineShortcut(act, act.intent.action, arguments)
         viewModel.items.observe(viewLifecycleOwner, Observer { items ->
             detailAdapter.setItems(items)
         })
-
-        // The save/update event subscription is disposed together with this fragment.
-        viewModel.subscribeToChanges(eventConsumer).bindToLifecycle(this)
 
         showExceptionDialogIfNeeded()
         registerContentObserver()
