@@ -358,7 +358,7 @@ public class MainTabsTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private static View findText(View root, String text) {
+    static View findText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             // The card, which holds the click listener.
             View view = root;

@@ -10,11 +10,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
+import com.samsung.android.app.routines.dao.provider.DaoProvider;
 import com.samsung.android.app.routines.datamodel.data.Routine;
 import com.samsung.android.app.routines.domainmodel.recommend.data.PresetData;
 import com.samsung.android.app.routines.domainmodel.recommend.preset.PresetRepository;
+import com.samsung.android.app.routines.ui.R;
+import com.samsung.android.app.routines.ui.main.details.DetailActivity;
 import com.samsung.android.app.routines.ui.main.discover.presetlist.PresetListActivity;
 import com.samsung.android.app.routines.ui.others.OtherScreensHost;
 
@@ -46,7 +48,7 @@ public class PresetListTest {
     }
 
     @Test
-    public void aPresetGroupListsItsRoutines() throws Exception {
+    public void aPresetGroupListsItsRoutinesAndOneOpensAndSaves() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // The built-in condition and action rows that the presets use, as the metadata loader stores them.
         new OtherScreensHost(app).saveManualRoutine("Mine");
@@ -64,5 +66,23 @@ public class PresetListTest {
         texts(activity.getWindow().getDecorView(), shown);
         assertTrue(shown.toString(), shown.contains("Reading time"));
         assertTrue(shown.toString(), shown.contains("Wind down"));
+
+        // A routine opens in the details, which save it with its action.
+        MainTabsTest.findText(activity.getWindow().getDecorView(), "Wind down").performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        DetailActivity details = Robolectric.buildActivity(DetailActivity.class, open).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(shadowOf(details).clickMenuItem(R.id.save_routine));
+        OtherScreensHost.waitUntil(() -> saved(app) != null);
+        assertEquals(1, saved(app).getActions().size());
+    }
+
+    private static Routine saved(Application app) {
+        for (Routine routine : DaoProvider.getRoutineDao().getRoutines(app, false, true)) {
+            if ("preset_wind_down".equals(routine.getTag())) {
+                return routine;
+            }
+        }
+        return null;
     }
 }
