@@ -9,7 +9,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import androidx.picker.widget.SeslTimePicker;
+import android.widget.RadioButton;
 
 import com.samsung.android.app.routines.dao.provider.DaoProvider;
 import com.samsung.android.app.routines.datamodel.data.ManualRoutineRunningTime;
@@ -19,6 +19,7 @@ import com.samsung.android.app.routines.state.provider.RoutineStateManagerProvid
 import com.samsung.android.app.routines.ui.ViewIds;
 import com.samsung.android.app.routines.ui.main.details.moresetting.DetailMoreSettingsActivity;
 import com.samsung.android.app.routines.ui.main.details.runningtime.RunningTimeAskEachTimeActivity;
+import com.samsung.android.app.routines.ui.main.details.runningtime.RunningTimeConfigurationActivity;
 import com.samsung.android.app.routines.ui.others.OtherScreensHost;
 
 import org.junit.Before;
@@ -28,7 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * Job 4 of issue 6: the running-time question that the engine opens for a manual routine set to
@@ -58,5 +60,32 @@ public class RunningTimeAndMoreSettingsTest {
 
         assertEquals(0, DaoProvider.getRoutineDao().getRoutineByRowId(app, routine.getId()).getShowNotification());
         assertEquals(0, shadowOf(activity).getResultIntent().getIntExtra("show_noti", -1));
+    }
+
+    /**
+     * The running time set to "ask each time" on its screen: the engine's forced run asks how long
+     * (RunningTimeAskEachTimeActivity), and Done runs the routine for the hour the question offers.
+     */
+    @Test
+    public void askEachTimeAsksAtTheRunAndDoneRunsTheRoutine() throws Exception {
+        Routine routine = host.saveManualRoutine("Nap");
+        RunningTimeConfigurationActivity setting = Robolectric.buildActivity(RunningTimeConfigurationActivity.class,
+                new Intent(app, RunningTimeConfigurationActivity.class).putExtra("routine", routine)).setup().get();
+        ((RadioButton) setting.findViewById(ViewIds.ask_every_time)).performClick();
+        setting.onBackPressed();
+
+        assertTrue(ExecutionFactory.provideExecutionStore(app).runManualRoutine(routine.getId(), true).blockingGet());
+        Intent ask = shadowOf(app).getNextStartedActivity();
+        assertEquals(RunningTimeAskEachTimeActivity.class.getName(), ask.getComponent().getClassName());
+        Robolectric.buildActivity(RunningTimeAskEachTimeActivity.class, ask).setup();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        OtherScreensHost.waitUntil(() -> {
+            host.runStartedServices();
+            return RoutineStateManagerProvider.getRoutineStateManager().isRoutineRunning(app, routine.getId());
+        });
+        assertTrue(RoutineStateManagerProvider.getRoutineStateManager().isRoutineRunning(app, routine.getId()));
+        ManualRoutineRunningTime stored = DaoProvider.getRoutineDao().getRoutineByRowId(app, routine.getId()).getManualRoutineRunningTime();
+        assertEquals(ManualRoutineRunningTime.RunningTimeType.ASK_EACH_TIME, stored.getType());
+        assertEquals(TimeUnit.HOURS.toMillis(1), stored.getTimeout());
     }
 }
