@@ -90,7 +90,7 @@ public class QuickTutorialAndSearchTest {
     }
 
     @Test
-    public void searchFindsAStoredRoutineByName() throws Exception {
+    public void searchFindsStoredRoutinesAndSuggestionsByName() throws Exception {
         save("Morning run", "Evening");
         RoutineMainSearchActivity activity = Robolectric.buildActivity(RoutineMainSearchActivity.class,
                 new Intent(app, RoutineMainSearchActivity.class)).setup().get();
@@ -101,5 +101,12 @@ public class QuickTutorialAndSearchTest {
         List<String> shown = MainTabsTest.texts(activity.findViewById(R.id.search_my_routines_top_layout));
         assertTrue(shown.toString(), shown.contains("Morning run"));
         assertTrue(shown.toString(), !shown.contains("Evening"));
+
+        // The suggestions (the presets) are found by name too.
+        ((SearchView) activity.findViewById(R.id.search_view)).setQuery("wind", false);
+        OtherScreensHost.waitUntil(() -> false);
+        shown = MainTabsTest.texts(activity.findViewById(R.id.search_discover_layout));
+        assertTrue(shown.toString(), shown.contains("Wind down"));
+        assertTrue(shown.toString(), !shown.contains("Reading time"));
     }
 }

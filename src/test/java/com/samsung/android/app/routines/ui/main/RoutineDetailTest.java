@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -92,6 +95,26 @@ public class RoutineDetailTest {
         Routine copy = shadowOf(activity).getNextStartedActivity().getParcelableExtra("routine");
         assertEquals("Morning", copy.getName());
         assertEquals(-1, copy.getId());
+    }
+
+    @Test
+    public void detailsTurnTheRoutineOffAndOnAndDeleteIt() throws Exception {
+        Routine routine = host.saveManualRoutine("Focus");
+        DetailActivity activity = open(new DetailIntentFactory().createEditIntent(app, routine));
+
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.disable_routine));
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        OtherScreensHost.waitUntil(() -> !DaoProvider.getRoutineDao().getRoutineByRowId(app, routine.getId()).isEnabled());
+        assertTrue(!DaoProvider.getRoutineDao().getRoutineByRowId(app, routine.getId()).isEnabled());
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.enable_routine));
+        OtherScreensHost.waitUntil(() -> DaoProvider.getRoutineDao().getRoutineByRowId(app, routine.getId()).isEnabled());
+        assertTrue(DaoProvider.getRoutineDao().getRoutineByRowId(app, routine.getId()).isEnabled());
+
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.action_delete));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        OtherScreensHost.waitUntil(activity::isFinishing);
+        assertEquals(null, DaoProvider.getRoutineDao().getRoutineByRowId(app, routine.getId()));
+        assertTrue(activity.isFinishing());
     }
 
     /** Another app proposes a routine as json: the details show it and save it; a bad json is refused. */

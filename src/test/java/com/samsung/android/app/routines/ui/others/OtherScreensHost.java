@@ -72,7 +72,7 @@ public final class OtherScreensHost {
         return saveManualRoutine(name, WIFI_ON);
     }
 
-    /** A routine run by hand with one action of the tag, switched on. */
+    /** A routine run by hand with one action of the tag (a built-in SDK v3 action), switched on. */
     public Routine saveManualRoutine(String name, String actionTag) {
         String packageName = app.getPackageName();
         registerManualCondition();
@@ -81,6 +81,8 @@ public final class OtherScreensHost {
             row.setTag(actionTag);
             row.setPackageName(packageName);
             row.setComponentType("v3");
+            // Supported, as the metadata loader stores what the handler answers.
+            row.setSupportState(1);
             app.getContentResolver().insert(RawAction.CONTENT_URI, row.makeContentValue());
         }
         RoutineCondition condition = DaoProvider.getConditionDao().getConditionByTag(app, packageName, "manual_execute");
