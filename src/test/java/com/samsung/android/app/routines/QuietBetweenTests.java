@@ -2,12 +2,14 @@ package com.samsung.android.app.routines;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
+import java.lang.reflect.Field;
+
 /**
  * Test host (META-INF/services): on the phone the app's process lives on, while this host makes a
  * new app for each test in one process. Before each test this lets the work that the last test's
  * app left running on its own threads end (up to 10 s), then forgets the content providers that such
  * late work opened with the last test's app, so that each test reaches its own app's providers and
- * database.
+ * database, and the engine's requester that keeps the app it was made with.
  */
 public class QuietBetweenTests implements TestEnvironmentLifecyclePlugin {
     @Override
@@ -31,8 +33,15 @@ public class QuietBetweenTests implements TestEnvironmentLifecyclePlugin {
             }
         }
         try {
-            Class.forName("org.robolectric.shadows.ShadowContentResolver", true,
-                    Thread.currentThread().getContextClassLoader()).getMethod("reset").invoke(null);
+            ClassLoader loader = Thread.currentThread().getContextClassLoader();
+            Class.forName("org.robolectric.shadows.ShadowContentResolver", true, loader).getMethod("reset").invoke(null);
+            // The engine's requester keeps the Application it was first asked with, for the
+            // process: the next test's app would not see the screens it starts.
+            Field requester = Class.forName(
+                    "com.samsung.android.app.routines.domainmodel.core.coordinator.impl.CoordinatorRequester", true, loader)
+                    .getDeclaredField("instance");
+            requester.setAccessible(true);
+            requester.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
