@@ -1,7 +1,10 @@
 package com.samsung.android.app.routines.ui.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -11,9 +14,11 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.android.app.routines.datamodel.dao.routine.RawCondition;
+import com.samsung.android.app.routines.datamodel.data.Routine;
 import com.samsung.android.app.routines.factory.SepPreloadFactory;
 import com.samsung.android.app.routines.navigation.NavigationGuideHolder;
 import com.samsung.android.app.routines.preload.PreloadInteractions;
+import com.samsung.android.app.routines.preloadproviders.provider.PreloadRoutineConditionProvider;
 import com.samsung.android.app.routines.ui.R;
 import com.samsung.android.app.routines.ui.main.discover.tutorial.QuickTutorialSettingActivity;
 import com.samsung.android.app.routines.ui.main.search.RoutineMainSearchActivity;
@@ -65,13 +70,16 @@ public class QuickTutorialAndSearchTest {
     }
 
     @Test
-    public void theTutorialShowsItsIntroThenItsSteps() throws Exception {
+    public void theTutorialWalksItsStepsAndHandsTheRoutineToTheDetails() throws Exception {
         save("Mine");
         // The place condition as the metadata loader stores it from the app's condition provider.
         RawCondition place = new RawCondition();
         place.setTag("plugin_gps_location");
         place.setPackageName(app.getPackageName());
         place.setLabelResourceId(com.samsung.android.app.routines.R.string.location_condition_label);
+        place.setComponentName(PreloadRoutineConditionProvider.class.getName());
+        place.setConfigActivity(app.getPackageName() + ".ui.location.LocationActivity");
+        place.setSupportState(1);
         app.getContentResolver().insert(RawCondition.CONTENT_URI, place.makeContentValue());
 
         Intent intent = new Intent(app, QuickTutorialSettingActivity.class).putExtra("CATEGORY_TYPE", "quick_tutorial_home");
@@ -87,6 +95,26 @@ public class QuickTutorialAndSearchTest {
         shown = MainTabsTest.texts(screen);
         assertTrue(shown.toString(), shown.contains("When I arrive home"));
         assertTrue(shown.toString(), activity.findViewById(R.id.next).isShown());
+
+        // The place is set on the place picker, which returns it as the condition's parameters.
+        MainTabsTest.findText(screen, "Set your home").performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertEquals(app.getPackageName() + ".ui.location.LocationActivity", picker.getComponent().getClassName());
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent()
+                .putExtra("label_params", "City Hall").putExtra("intent_params", "37.566535;126.977969;100"));
+        OtherScreensHost.waitUntil(() -> false);
+        assertTrue(MainTabsTest.texts(screen).contains("City Hall"));
+
+        // The action step offers Wi-Fi on; the last step hands the routine to the details to save.
+        activity.findViewById(R.id.next).performClick();
+        OtherScreensHost.waitUntil(() -> false);
+        assertTrue(MainTabsTest.texts(screen).contains("Then turn on"));
+        activity.findViewById(R.id.next).performClick();
+        OtherScreensHost.waitUntil(() -> false);
+        Routine routine = shadowOf(activity).getNextStartedActivity().getParcelableExtra("routine");
+        assertEquals("37.566535;126.977969;100", routine.getConditions().get(0).getInstance().getParam());
+        assertEquals(1, routine.getActions().size());
+        assertEquals(OtherScreensHost.WIFI_ON, routine.getActions().get(0).getTag());
     }
 
     @Test

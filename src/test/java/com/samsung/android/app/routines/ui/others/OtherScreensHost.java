@@ -7,6 +7,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.appwidget.RoutineAppWidgetProviderPolicyImpl;
 import com.samsung.android.app.routines.builtin.BuiltInActionHandler;
 import com.samsung.android.app.routines.builtin.BuiltInConditionHandler;
@@ -81,8 +82,10 @@ public final class OtherScreensHost {
             row.setTag(actionTag);
             row.setPackageName(packageName);
             row.setComponentType("v3");
-            // Supported, as the metadata loader stores what the handler answers.
+            // Supported, as the metadata loader stores what the handler answers, with the icon
+            // that the built-in actions' metadata gives them all.
             row.setSupportState(1);
+            row.setIconResourceId(R.drawable.builtins_ic_action);
             app.getContentResolver().insert(RawAction.CONTENT_URI, row.makeContentValue());
         }
         RoutineCondition condition = DaoProvider.getConditionDao().getConditionByTag(app, packageName, "manual_execute");

@@ -95,7 +95,7 @@ class QuickTutorialModel(applicationContext: Context, private val category: Stri
         val map: MutableMap<Int, List<RoutineAction>> = mutableMapOf()
         val validSteps = data.steps.filter {
             ArrayUtil.contains(
-                it.key, arrayOf(
+                it.key, *arrayOf(
                     TutorialStage.EDIT_FIRST_ACTIONS,
                     TutorialStage.EDIT_SECOND_ACTIONS,
                     TutorialStage.EDIT_THIRD_ACTIONS
@@ -162,10 +162,6 @@ class QuickTutorialModel(applicationContext: Context, private val category: Stri
             RoutineLog.warn("QuickTutorialModel", "getOriginalActions: originalActions[$tag] is null")
             listOf()
         }
-    }
-
-    fun getActions(context: Context): List<RoutineAction> {
-        return actions.values.flatten() - getRemovableActions(context).toSet()
     }
 
     fun isActionValid(tag: Int, action: RoutineAction): Boolean {

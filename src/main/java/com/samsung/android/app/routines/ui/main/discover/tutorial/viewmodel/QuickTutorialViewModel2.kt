@@ -31,7 +31,7 @@ class QuickTutorialViewModel2(applicationContext: Context,
     var currentStep: TutorialStage = TutorialStage.EDIT_CONDITION
 
     fun getActions(context: Context): List<RoutineAction> {
-        return repository.getActions(context)
+        return repository.getRemovableActions(context)
     }
 
     fun getConditions(): List<RoutineCondition> {
