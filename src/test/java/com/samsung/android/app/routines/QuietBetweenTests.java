@@ -10,7 +10,8 @@ import java.util.Map;
  * new app for each test in one process. Before each test this lets the work that the last test's
  * app left running on its own threads end (up to 10 s), then forgets the content providers that such
  * late work opened with the last test's app, so that each test reaches its own app's providers and
- * database, and the file provider's roots, which it keeps under the last test's app folders.
+ * database, the file provider's roots, which it keeps under the last test's app folders, and the
+ * engine's requester that keeps the app it was made with.
  */
 public class QuietBetweenTests implements TestEnvironmentLifecyclePlugin {
     @Override
@@ -22,6 +23,13 @@ public class QuietBetweenTests implements TestEnvironmentLifecyclePlugin {
             Field roots = Class.forName("androidx.core.content.FileProvider", true, loader).getDeclaredField("sCache");
             roots.setAccessible(true);
             ((Map<?, ?>) roots.get(null)).clear();
+            // The engine's requester keeps the Application it was first asked with, for the
+            // process: the next test's app would not see the screens it starts.
+            Field requester = Class.forName(
+                    "com.samsung.android.app.routines.domainmodel.core.coordinator.impl.CoordinatorRequester", true, loader)
+                    .getDeclaredField("instance");
+            requester.setAccessible(true);
+            requester.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -8,17 +8,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.samsung.android.app.routines.dao.provider.DaoProvider;
 import com.samsung.android.app.routines.datamodel.data.Routine;
+import com.samsung.android.app.routines.debugmode.DebugFeature;
+import com.samsung.android.app.routines.debugmode.provider.DebugModeProvider;
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
 import com.samsung.android.app.routines.factory.SepPreloadFactory;
 import com.samsung.android.app.routines.navigation.NavigationGuideHolder;
@@ -26,6 +37,7 @@ import com.samsung.android.app.routines.preload.PreloadInteractions;
 import com.samsung.android.app.routines.state.provider.RoutineStateManagerProvider;
 import com.samsung.android.app.routines.summary.ServiceStatus;
 import com.samsung.android.app.routines.ui.R;
+import com.samsung.android.app.routines.ui.debugmode.fakeconditiontrigger.FakeConditionTriggerActivity;
 import com.samsung.android.app.routines.ui.main.discover.DiscoverFragment;
 import com.samsung.android.app.routines.ui.main.discover.presetlist.PresetListActivity;
 import com.samsung.android.app.routines.ui.main.discover.tutorial.QuickTutorialSettingActivity;
@@ -44,7 +56,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -139,10 +153,11 @@ public class MainTabsTest {
         RoutineSettingsMainTabActivity activity = open(0);
 
         View discover = fragment(activity, DiscoverFragment.class).requireView();
-        OtherScreensHost.waitUntil(() -> texts(discover).contains("Relax"));
+        OtherScreensHost.waitUntil(() -> texts(discover).contains("Wind down"));
         List<String> shown = texts(discover);
         assertTrue(shown.toString(), shown.contains("Suggested for you"));
         assertTrue(shown.toString(), shown.contains("Relax"));
+        assertTrue(shown.toString(), shown.contains("Wind down"));
         RecyclerView sections = (RecyclerView) ((ViewGroup) discover).getChildAt(0);
         sections.scrollToPosition(sections.getAdapter().getItemCount() - 1);
         settle();
@@ -168,6 +183,23 @@ public class MainTabsTest {
         settle();
         assertTrue(ServiceStatus.isRoutineEnabled(app));
         assertNull(texts(discover).toString(), discover.findViewById(R.id.tip_setting_button));
+    }
+
+    @Test
+    public void theTipAddsTheAppsScreenIcon() throws Exception {
+        PackageManager pm = app.getPackageManager();
+        Intent appsScreen = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        assertTrue(pm.queryIntentActivities(appsScreen, 0).isEmpty());
+        save("Mine");
+        RoutineSettingsMainTabActivity activity = open(2);
+
+        findText(fragment(activity, MyRoutineFragment.class).requireView(), "Add").performClick();
+        settle();
+        List<ResolveInfo> icons = pm.queryIntentActivities(appsScreen, 0);
+        assertEquals(1, icons.size());
+        assertEquals(RoutineLaunchActivity.class.getName(), icons.get(0).activityInfo.targetActivity);
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, pm.getComponentEnabledSetting(
+                new ComponentName(app, "com.samsung.android.app.routines.ui.main.RoutineFinderActivity")));
     }
 
     @Test
@@ -234,6 +266,55 @@ public class MainTabsTest {
         assertTrue(DaoProvider.getRoutineDao().getRoutineByRowId(app, kept.getId()) != null);
     }
 
+    /** The card titles of the My routines tab's list of all routines, top first. */
+    private static List<String> order(RoutineSettingsMainTabActivity activity) {
+        RecyclerView list = fragment(activity, MyRoutineFragment.class).requireView().findViewById(R.id.all_routine_recycler_view);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            titles.add(((RoutineViewHolder) list.findViewHolderForAdapterPosition(i)).getBinding().titleText.getText().toString());
+        }
+        return titles;
+    }
+
+    @Test
+    public void dragInEditModeReordersAndTheOrderIsKept() throws Exception {
+        save("Bottom");
+        Routine middle = save("Middle");
+        save("Top");
+        RoutineSettingsMainTabActivity activity = open(2);
+        assertEquals(Arrays.asList("Top", "Middle", "Bottom"), order(activity));
+
+        // In edit mode a long press on the first card picks it up, and the finger drags it past the
+        // next one (a card held beyond the list's end would have the list scroll on each frame).
+        shadowOf(activity).clickMenuItem(R.id.menu_edit);
+        settle();
+        RecyclerView list = fragment(activity, MyRoutineFragment.class).requireView().findViewById(R.id.all_routine_recycler_view);
+        View top = card(activity, R.id.all_routine_recycler_view, "Top").itemView;
+        View next = card(activity, R.id.all_routine_recycler_view, "Middle").itemView;
+        float stepX = (next.getLeft() - top.getLeft()) / 4f;
+        float stepY = (next.getTop() - top.getTop()) / 4f;
+        float x = top.getLeft() + top.getWidth() / 2f;
+        float y = top.getTop() + top.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        // The card measures the press on the wall clock, the long press's delay on the looper's.
+        Thread.sleep(600);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        for (int step = 1; step <= 6; step++) {
+            x += stepX;
+            y += stepY;
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(Arrays.asList("Middle", "Top", "Bottom"), order(activity));
+
+        // The order is saved, and the tab shows it when it opens again.
+        OtherScreensHost.waitUntil(() -> DaoProvider.getRoutineDao().getRoutineByRowId(app, middle.getId()).getExtraValue(false) == 0);
+        assertEquals(Arrays.asList("Middle", "Top", "Bottom"), order(open(2)));
+    }
+
     @Test
     public void menuItemsOpenSearchSettingsAndHistory() throws Exception {
         save("Mine");
@@ -251,7 +332,33 @@ public class MainTabsTest {
                 history.getComponent());
     }
 
-    private static View findText(View root, String text) {
+    /** The item of the main screen's menu with the title, or null. */
+    private static MenuItem menuItem(RoutineSettingsMainTabActivity activity, String title) {
+        Menu menu = new MenuBuilder(activity);
+        activity.onCreateOptionsMenu(menu);
+        for (int i = 0; i < menu.size(); i++) {
+            if (title.contentEquals(menu.getItem(i).getTitle())) {
+                return menu.getItem(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void debugFeaturesShowInTheMenuOnceEnabled() throws Exception {
+        assertNull(menuItem(open(2), "Fake Condition Trigger"));
+
+        // As the debug mode screen stores its switches (the about screen opens it behind its
+        // password, which this test does not pass).
+        DebugModeProvider.getController().setDebugModeEnabled(true);
+        DebugModeProvider.getController().setFeatureEnabled(DebugFeature.FAKE_CONDITION_TRIGGER, true);
+        RoutineSettingsMainTabActivity activity = open(2);
+        activity.onOptionsItemSelected(menuItem(activity, "Fake Condition Trigger"));
+        assertEquals(FakeConditionTriggerActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    static View findText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             // The card, which holds the click listener.
             View view = root;

@@ -7,6 +7,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.appwidget.RoutineAppWidgetProviderPolicyImpl;
 import com.samsung.android.app.routines.builtin.BuiltInActionHandler;
 import com.samsung.android.app.routines.builtin.BuiltInConditionHandler;
@@ -22,6 +23,7 @@ import com.samsung.android.app.routines.domainmodel.appwidget.AppWidgetBridge;
 import com.samsung.android.app.routines.factory.SepPreloadFactory;
 import com.samsung.android.app.routines.navigation.NavigationGuideHolder;
 import com.samsung.android.app.routines.preload.PreloadInteractions;
+import com.samsung.android.app.routines.preloadproviders.provider.PreloadRoutineConditionProvider;
 import com.samsung.android.app.routines.ui.provider.RoutinesUiProvider;
 import com.samsung.android.sdk.routines.v3.data.ParameterValues;
 import com.samsung.android.sdk.routines.v3.internal.RoutineSdkImpl;
@@ -52,12 +54,16 @@ public final class OtherScreensHost {
         RoutineSdkImpl.getInstance().setHandler(BuiltInConditionHandler.INSTANCE, BuiltInActionHandler.INSTANCE);
     }
 
-    /** The "run by hand" condition, as the app's built-in conditions are registered. */
+    /**
+     * The "run by hand" condition, as the app's built-in conditions are registered: served by the
+     * built-ins' provider, which the app asks whether the condition is supported.
+     */
     public void registerManualCondition() {
         if (DaoProvider.getConditionDao().getConditionByTag(app, app.getPackageName(), "manual_execute") == null) {
             RawCondition row = new RawCondition();
             row.setTag("manual_execute");
             row.setPackageName(app.getPackageName());
+            row.setComponentName(PreloadRoutineConditionProvider.class.getName());
             app.getContentResolver().insert(RawCondition.CONTENT_URI, row.makeContentValue());
         }
     }
@@ -67,7 +73,7 @@ public final class OtherScreensHost {
         return saveManualRoutine(name, WIFI_ON);
     }
 
-    /** A routine run by hand with one action of the tag, switched on. */
+    /** A routine run by hand with one action of the tag (a built-in SDK v3 action), switched on. */
     public Routine saveManualRoutine(String name, String actionTag) {
         String packageName = app.getPackageName();
         registerManualCondition();
@@ -76,6 +82,10 @@ public final class OtherScreensHost {
             row.setTag(actionTag);
             row.setPackageName(packageName);
             row.setComponentType("v3");
+            // Supported, as the metadata loader stores what the handler answers, with the icon
+            // that the built-in actions' metadata gives them all.
+            row.setSupportState(1);
+            row.setIconResourceId(R.drawable.builtins_ic_action);
             app.getContentResolver().insert(RawAction.CONTENT_URI, row.makeContentValue());
         }
         RoutineCondition condition = DaoProvider.getConditionDao().getConditionByTag(app, packageName, "manual_execute");
