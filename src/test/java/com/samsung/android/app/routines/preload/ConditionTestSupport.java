@@ -8,14 +8,22 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.samsung.android.app.routines.dao.provider.DaoProvider;
+import com.samsung.android.app.routines.datamodel.dao.routine.RawAction;
 import com.samsung.android.app.routines.datamodel.dao.routine.RawCondition;
+import com.samsung.android.app.routines.datamodel.data.ActionInstance;
 import com.samsung.android.app.routines.datamodel.data.ConditionInstance;
 import com.samsung.android.app.routines.datamodel.data.Routine;
+import com.samsung.android.app.routines.datamodel.data.RoutineAction;
 import com.samsung.android.app.routines.datamodel.data.RoutineCondition;
+import com.samsung.android.app.routines.domainmodel.core.execution.factory.ExecutionFactory;
 import com.samsung.android.app.routines.factory.SepPreloadFactory;
+import com.samsung.android.app.routines.state.provider.RoutineStateManagerProvider;
+import com.samsung.android.app.routines.summary.ServiceStatus;
+import com.samsung.android.app.routines.ui.others.OtherScreensHost;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,9 +38,11 @@ public class ConditionTestSupport {
 
     private final Context context;
     private final List<String> notified = new ArrayList<>();
+    private final OtherScreensHost host;
 
     public ConditionTestSupport(Context context) {
         this.context = context;
+        host = new OtherScreensHost((android.app.Application) context.getApplicationContext());
         PreloadInteractions.setFactory(new SepPreloadFactory());
         context.getContentResolver().registerContentObserver(PROVIDER, true,
                 new ContentObserver(new Handler(Looper.getMainLooper())) {
@@ -48,6 +58,11 @@ public class ConditionTestSupport {
      * metadata offers); returns the condition instance's id.
      */
     public int storeRoutine(String name, String tag, String param) {
+        int id = DaoProvider.getRoutineDao().insertRoutine(context, routineOn(name, tag, param));
+        return DaoProvider.getRoutineDao().getRoutineByRowId(context, id).getConditions().get(0).getInstance().getId();
+    }
+
+    private Routine routineOn(String name, String tag, String param) {
         if (DaoProvider.getConditionDao().getConditionByTag(context, context.getPackageName(), tag) == null) {
             RawCondition offered = new RawCondition();
             offered.setTag(tag);
@@ -63,8 +78,66 @@ public class ConditionTestSupport {
         instance.updateParams(null, param);
         condition.setInstance(instance);
         routine.addCondition(condition);
-        int id = DaoProvider.getRoutineDao().insertRoutine(context, routine);
-        return DaoProvider.getRoutineDao().getRoutineByRowId(context, id).getConditions().get(0).getInstance().getId();
+        routine.addAction(keypadTonesOff());
+        return routine;
+    }
+
+    /** Keypad tones off while the routine runs, undone when it ends. */
+    private RoutineAction keypadTonesOff() {
+        String tag = "dialing_keypad_tones";
+        if (!DaoProvider.getActionDao().hasAction(context, context.getPackageName(), tag)) {
+            RawAction offered = new RawAction();
+            offered.setTag(tag);
+            offered.setPackageName(context.getPackageName());
+            offered.setComponentName("com.samsung.android.app.routines.preloadproviders.provider.PreloadRoutineActionProvider");
+            context.getContentResolver().insert(RawAction.CONTENT_URI, offered.makeContentValue());
+        }
+        RoutineAction action = DaoProvider.getActionDao().getActionByTag(context, context.getPackageName(), tag);
+        ActionInstance instance = new ActionInstance();
+        instance.updateParams("Off", "0");
+        instance.setExtraFlag(true);
+        action.setInstance(instance);
+        return action;
+    }
+
+    /**
+     * A routine on the condition saved as the editor saves it, with the routines service on: the
+     * engine turns the condition on and watches it. Returns the routine's id once it does; the
+     * calls below then speak for that routine's condition.
+     */
+    public int saveRoutine(String tag, String param) throws InterruptedException {
+        ServiceStatus.setRoutineServiceEnabled(context, true);
+        Uri watched = PROVIDER.buildUpon().appendPath(tag).build();
+        int watchers = shadowOf(context.getContentResolver()).getContentObservers(watched).size();
+        int id = ExecutionFactory.provideRunStore(context).countRunsOf(routineOn(tag, tag, param)).blockingGet();
+        instanceId = DaoProvider.getRoutineDao().getRoutineByRowId(context, id).getConditions().get(0).getInstance().getId();
+        waitUntil(() -> shadowOf(context.getContentResolver()).getContentObservers(watched).size() > watchers);
+        return id;
+    }
+
+    /** Deletes the routine as the main screen does: the engine turns its condition off. */
+    public void deleteRoutine(int routineId, String tag) throws InterruptedException {
+        Uri watched = PROVIDER.buildUpon().appendPath(tag).build();
+        int watchers = shadowOf(context.getContentResolver()).getContentObservers(watched).size();
+        ExecutionFactory.provideRunStore(context).clearRunState(routineId).blockingAwait();
+        waitUntil(() -> shadowOf(context.getContentResolver()).getContentObservers(watched).size() < watchers);
+        takeNotified();
+    }
+
+    /** Waits until the engine has the routine running (or not). */
+    public void waitUntilRunning(int routineId, boolean running) throws InterruptedException {
+        waitUntil(() -> RoutineStateManagerProvider.getRoutineStateManager().isRoutineRunning(context, routineId) == running);
+    }
+
+    /** Waits up to 10 s for the state, starting the services that the app asks for meanwhile. */
+    public void waitUntil(BooleanSupplier state) throws InterruptedException {
+        for (int i = 0; i < 500 && !state.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            host.runStartedServices();
+        }
+        if (!state.getAsBoolean()) {
+            throw new AssertionError("timed out");
+        }
     }
 
     private int instanceId = 1;
