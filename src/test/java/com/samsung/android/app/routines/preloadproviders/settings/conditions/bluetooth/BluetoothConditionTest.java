@@ -21,12 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.Collections;
-
 /**
  * Issue 11, the specific Bluetooth device condition: armed through the event delegation, it holds
- * while the chosen device is connected (or, negated, while it is not) and reports each connection
- * change of that device to the engine.
+ * while the chosen device is connected (or, negated, while it is not), and a routine on it starts and
+ * stops as that device connects and disconnects.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PhoneBluetoothDevice.class)
@@ -50,30 +48,28 @@ public class BluetoothConditionTest {
     }
 
     @Test
-    public void holdsWhileTheChosenDeviceIsConnected() {
+    public void holdsWhileTheChosenDeviceIsConnected() throws Exception {
         String param = CAR + ";0";
-        engine.enable("specify_bluetooth", param);
+        int routine = engine.saveRoutine("specify_bluetooth", param);
         assertFalse(engine.isSatisfied("specify_bluetooth", param));
 
         PhoneBluetoothDevice.CONNECTED.add(CAR);
         context.sendBroadcast(new Intent(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED)
                 .putExtra(BluetoothProfile.EXTRA_STATE, BluetoothProfile.STATE_CONNECTED)
                 .putExtra(BluetoothDevice.EXTRA_DEVICE, car));
-        assertEquals(Collections.singletonList("specify_bluetooth"), engine.takeNotified());
-        assertTrue(engine.isSatisfied("specify_bluetooth", param));
+        engine.waitUntilRunning(routine, true);
         assertFalse(engine.isSatisfied("specify_bluetooth", CAR + ";1"));
 
         PhoneBluetoothDevice.CONNECTED.remove(CAR);
         context.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED)
                 .putExtra(BluetoothDevice.EXTRA_DEVICE, car));
-        assertEquals(Collections.singletonList("specify_bluetooth"), engine.takeNotified());
-        assertFalse(engine.isSatisfied("specify_bluetooth", param));
+        engine.waitUntilRunning(routine, false);
         assertTrue(engine.isSatisfied("specify_bluetooth", CAR + ";1"));
 
         // A malformed address names no device: its label is empty.
         assertEquals("", engine.label("specify_bluetooth", "not-an-address;0", false));
 
-        engine.disable("specify_bluetooth", param);
+        engine.deleteRoutine(routine, "specify_bluetooth");
         PhoneBluetoothDevice.CONNECTED.add(CAR);
         context.sendBroadcast(new Intent(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED)
                 .putExtra(BluetoothProfile.EXTRA_STATE, BluetoothProfile.STATE_CONNECTED)

@@ -30,8 +30,8 @@ import java.util.Collections;
 
 /**
  * Issue 11, the Wi-Fi conditions: Wi-Fi on, Wi-Fi signal and a specific Wi-Fi network each arm
- * themselves through the event delegation, turn true and false as Wi-Fi changes and report each
- * change to the engine.
+ * themselves through the event delegation when the engine turns them on for a saved routine, turn
+ * true and false as Wi-Fi changes, and the routine starts and stops with them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PhoneWifiSignal.class)
@@ -73,61 +73,54 @@ public class WifiConditionsTest {
     }
 
     @Test
-    public void wifiOnFollowsTheWifiSetting() {
-        engine.enable("wifi_on", "");
+    public void wifiOnFollowsTheWifiSetting() throws Exception {
+        int routine = engine.saveRoutine("wifi_on", "");
         Settings.Global.putInt(context.getContentResolver(), Settings.Global.WIFI_ON, 1);
-        assertEquals(Collections.singletonList("wifi_on"), engine.takeNotified());
-        assertTrue(engine.isSatisfied("wifi_on", ""));
+        engine.waitUntilRunning(routine, true);
         assertFalse(engine.isSatisfied("wifi_on", "", true));
 
         Settings.Global.putInt(context.getContentResolver(), Settings.Global.WIFI_ON, 0);
-        assertEquals(Collections.singletonList("wifi_on"), engine.takeNotified());
-        assertFalse(engine.isSatisfied("wifi_on", ""));
+        engine.waitUntilRunning(routine, false);
 
-        engine.disable("wifi_on", "");
+        engine.deleteRoutine(routine, "wifi_on");
         Settings.Global.putInt(context.getContentResolver(), Settings.Global.WIFI_ON, 1);
         assertTrue(engine.takeNotified().isEmpty());
     }
 
     @Test
-    public void weakSignalSatisfiesTheSignalCondition() {
-        engine.enable("wifi_rssi", "2");
-        connect(HOME_BSSID, -50);
-        context.sendBroadcast(new Intent(WifiManager.RSSI_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NEW_RSSI, -50));
-        assertTrue(engine.takeNotified().contains("wifi_rssi"));
-        assertFalse(engine.isSatisfied("wifi_rssi", "2"));
-
+    public void weakSignalSatisfiesTheSignalCondition() throws Exception {
+        int routine = engine.saveRoutine("wifi_rssi", "2");
         connect(HOME_BSSID, -88);
         context.sendBroadcast(new Intent(WifiManager.RSSI_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NEW_RSSI, -88));
-        assertTrue(engine.takeNotified().contains("wifi_rssi"));
-        assertTrue(engine.isSatisfied("wifi_rssi", "2"));
+        engine.waitUntilRunning(routine, true);
         // An unreadable level is taken as level 1.
         assertTrue(engine.isSatisfied("wifi_rssi", "weak"));
         assertEquals(context.getResources().getQuantityString(
                 com.samsung.android.app.routines.R.plurals.plurals_wifi_rssi_condition_level, 2, 2),
                 engine.label("wifi_rssi", "2", false));
 
+        connect(HOME_BSSID, -50);
+        context.sendBroadcast(new Intent(WifiManager.RSSI_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NEW_RSSI, -50));
+        engine.waitUntilRunning(routine, false);
+
         disconnect();
         assertEquals(-2, engine.validity("wifi_rssi", "2"));
     }
 
     @Test
-    public void specificNetworkHoldsWhileConnectedToIt() {
+    public void specificNetworkHoldsWhileConnectedToIt() throws Exception {
         String home = new SpecificWifiNetworkValue(0, new java.util.ArrayList<>(Collections.singletonList(
                 new ApValue("Home", Collections.singletonList(HOME_BSSID))))).toJsonString();
-        engine.enable("specify_wifi", home);
-        assertFalse(engine.isSatisfied("specify_wifi", home));
+        int routine = engine.saveRoutine("specify_wifi", home);
 
         connect(HOME_BSSID, -50);
         context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        assertEquals(Collections.singletonList("specify_wifi"), engine.takeNotified());
-        assertTrue(engine.isSatisfied("specify_wifi", home));
+        engine.waitUntilRunning(routine, true);
         assertEquals("Connected to Home", engine.label("specify_wifi", home, false));
 
         connect("66:77:88:99:aa:bb", -50);
         context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        assertEquals(Collections.singletonList("specify_wifi"), engine.takeNotified());
-        assertFalse(engine.isSatisfied("specify_wifi", home));
+        engine.waitUntilRunning(routine, false);
 
         // The older text form "<direction>%<ssid>;<bssid>...": 1 is the disconnect direction.
         assertTrue(engine.isSatisfied("specify_wifi", "1%Home;" + HOME_BSSID));

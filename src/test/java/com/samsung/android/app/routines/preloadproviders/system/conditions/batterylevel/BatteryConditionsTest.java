@@ -20,7 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Issue 11, the battery conditions: battery level (below, or at or above, a percent) and charging
- * (any, wired or wireless), armed on the battery broadcasts through the event delegation.
+ * (any, wired or wireless), armed on the battery broadcasts through the event delegation when the
+ * engine turns them on for a saved routine, which starts and stops with them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BatteryConditionsTest {
@@ -43,37 +44,37 @@ public class BatteryConditionsTest {
     }
 
     @Test
-    public void batteryLevelBelowAndAboveAPercent() {
+    public void batteryLevelBelowAndAboveAPercent() throws Exception {
         battery(50, BatteryManager.BATTERY_STATUS_DISCHARGING, 0);
-        engine.enable("battery_condition", "20;-1");
-        engine.takeNotified();
+        int routine = engine.saveRoutine("battery_condition", "20;-1");
         assertFalse(engine.isSatisfied("battery_condition", "20;-1"));
         assertTrue(engine.isSatisfied("battery_condition", "20;1"));
 
         battery(19, BatteryManager.BATTERY_STATUS_DISCHARGING, 0);
-        assertTrue(engine.takeNotified().contains("battery_condition"));
-        assertTrue(engine.isSatisfied("battery_condition", "20;-1"));
+        engine.waitUntilRunning(routine, true);
         assertFalse(engine.isSatisfied("battery_condition", "20;1"));
         assertEquals("Battery below 20%", engine.label("battery_condition", "20;-1", false));
         // An unreadable parameter is below 5 percent.
         assertFalse(engine.isSatisfied("battery_condition", "low"));
         assertEquals("Battery below 5%", engine.label("battery_condition", "low", false));
 
-        engine.disable("battery_condition", "20;-1");
+        battery(50, BatteryManager.BATTERY_STATUS_DISCHARGING, 0);
+        engine.waitUntilRunning(routine, false);
+
+        engine.deleteRoutine(routine, "battery_condition");
         battery(10, BatteryManager.BATTERY_STATUS_DISCHARGING, 0);
         assertTrue(engine.takeNotified().isEmpty());
     }
 
     @Test
-    public void chargingByAnyWiredOrWirelessCharger() {
+    public void chargingByAnyWiredOrWirelessCharger() throws Exception {
         battery(50, BatteryManager.BATTERY_STATUS_DISCHARGING, 0);
-        engine.enable("plugged_battery", "4");
+        int routine = engine.saveRoutine("plugged_battery", "4");
         assertFalse(engine.isSatisfied("plugged_battery", "4"));
 
         battery(50, BatteryManager.BATTERY_STATUS_CHARGING, BatteryManager.BATTERY_PLUGGED_AC);
         context.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
-        assertEquals(java.util.Collections.singletonList("plugged_battery"), engine.takeNotified());
-        assertTrue(engine.isSatisfied("plugged_battery", "4"));
+        engine.waitUntilRunning(routine, true);
         assertTrue(engine.isSatisfied("plugged_battery", "2"));
         assertFalse(engine.isSatisfied("plugged_battery", "3"));
         // Negated: not charging.
@@ -81,8 +82,7 @@ public class BatteryConditionsTest {
 
         battery(50, BatteryManager.BATTERY_STATUS_DISCHARGING, 0);
         context.sendBroadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED));
-        assertEquals(java.util.Collections.singletonList("plugged_battery"), engine.takeNotified());
-        assertFalse(engine.isSatisfied("plugged_battery", "4"));
+        engine.waitUntilRunning(routine, false);
         assertTrue(engine.isSatisfied("plugged_battery", "4", true));
         // A charging type that is not a number never holds.
         assertFalse(engine.isSatisfied("plugged_battery", "any"));

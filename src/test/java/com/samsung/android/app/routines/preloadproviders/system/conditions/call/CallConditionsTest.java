@@ -29,7 +29,8 @@ import java.util.Collections;
 
 /**
  * Issue 11, the call conditions (incoming call, during a call, missed calls), armed on the call
- * state through the event delegation, and their contacts setup screen.
+ * state through the event delegation when the engine turns them on for a saved routine, which
+ * starts and stops with them; and their contacts setup screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallConditionsTest {
@@ -60,45 +61,42 @@ public class CallConditionsTest {
     }
 
     @Test
-    public void incomingCallHoldsWhileRinging() {
-        engine.enable("calling", ANYONE);
+    public void incomingCallHoldsWhileRinging() throws Exception {
+        int routine = engine.saveRoutine("calling", ANYONE);
         callState(TelephonyManager.EXTRA_STATE_RINGING, MOM);
-        assertEquals(Collections.singletonList("calling"), engine.takeNotified());
-        assertTrue(engine.isSatisfied("calling", ANYONE));
+        engine.waitUntilRunning(routine, true);
 
         callState(TelephonyManager.EXTRA_STATE_IDLE, null);
-        assertEquals(Collections.singletonList("calling"), engine.takeNotified());
-        assertFalse(engine.isSatisfied("calling", ANYONE));
+        engine.waitUntilRunning(routine, false);
 
         // A parameter without a type is invalid.
         assertEquals(-2, engine.validity("calling", "{}"));
 
-        engine.disable("calling", ANYONE);
+        engine.deleteRoutine(routine, "calling");
         callState(TelephonyManager.EXTRA_STATE_RINGING, MOM);
         assertTrue(engine.takeNotified().isEmpty());
     }
 
     @Test
-    public void duringCallFromAChosenContact() {
+    public void duringCallFromAChosenContact() throws Exception {
         PhoneApp.CONTACTS.add(new String[]{MOM, "Mom"});
         String fromMom = "{\"type\":\"2\",\"contacts\":\"[{\\\"id\\\":\\\"1\\\",\\\"number\\\":\\\"" + MOM + "\\\",\\\"name\\\":\\\"Mom\\\"}]\"}";
-        engine.enable("during_call", fromMom);
+        int routine = engine.saveRoutine("during_call", fromMom);
         callState(TelephonyManager.EXTRA_STATE_OFFHOOK, MOM);
-        assertEquals(Collections.singletonList("during_call"), engine.takeNotified());
-        assertTrue(engine.isSatisfied("during_call", fromMom));
+        engine.waitUntilRunning(routine, true);
         assertEquals("Mom", engine.label("during_call", fromMom, false));
+
+        callState(TelephonyManager.EXTRA_STATE_IDLE, null);
+        engine.waitUntilRunning(routine, false);
 
         callState(TelephonyManager.EXTRA_STATE_OFFHOOK, "0109999999");
         assertFalse(engine.isSatisfied("during_call", fromMom));
         assertTrue(engine.isSatisfied("during_call", ANYONE));
-
-        callState(TelephonyManager.EXTRA_STATE_IDLE, null);
-        assertFalse(engine.isSatisfied("during_call", ANYONE));
     }
 
     @Test
-    public void twoUnreadMissedCallsAfterTheCallEnds() {
-        engine.enable("missed_call", "");
+    public void twoUnreadMissedCallsAfterTheCallEnds() throws Exception {
+        int routine = engine.saveRoutine("missed_call", "");
         PhoneApp.call(MOM, CallLog.Calls.MISSED_TYPE, true);
         callState(TelephonyManager.EXTRA_STATE_IDLE, null);
         assertEquals(Collections.singletonList("missed_call"), engine.takeNotified());
@@ -106,10 +104,10 @@ public class CallConditionsTest {
 
         PhoneApp.call(MOM, CallLog.Calls.MISSED_TYPE, true);
         callState(TelephonyManager.EXTRA_STATE_IDLE, null);
-        assertTrue(engine.isSatisfied("missed_call", ""));
+        engine.waitUntilRunning(routine, true);
 
         callState(TelephonyManager.EXTRA_STATE_OFFHOOK, MOM);
-        assertFalse(engine.isSatisfied("missed_call", ""));
+        engine.waitUntilRunning(routine, false);
     }
 
     @Test

@@ -27,12 +27,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Collections;
 
 /**
  * Issue 11, the ringer mode condition (armed on the ringer setting through the event delegation)
  * and the NFC tag condition (the tag reader, which the system starts for a routines tag, stores
- * the tag's value and reports it).
+ * the tag's value and reports it); a routine on each starts and stops with it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RingerAndNfcConditionsTest {
@@ -52,23 +51,21 @@ public class RingerAndNfcConditionsTest {
     }
 
     @Test
-    public void ringerModeFollowsTheRinger() {
+    public void ringerModeFollowsTheRinger() throws Exception {
         ringerMode(AudioManager.RINGER_MODE_NORMAL);
-        engine.enable("ringer_mode", "1");
+        int routine = engine.saveRoutine("ringer_mode", "1");
         assertFalse(engine.isSatisfied("ringer_mode", "1"));
 
         ringerMode(AudioManager.RINGER_MODE_VIBRATE);
-        assertEquals(Collections.singletonList("ringer_mode"), engine.takeNotified());
-        assertTrue(engine.isSatisfied("ringer_mode", "1"));
+        engine.waitUntilRunning(routine, true);
         assertEquals("Vibrate", engine.label("ringer_mode", "1", false));
 
         ringerMode(AudioManager.RINGER_MODE_NORMAL);
-        assertEquals(Collections.singletonList("ringer_mode"), engine.takeNotified());
-        assertFalse(engine.isSatisfied("ringer_mode", "1"));
+        engine.waitUntilRunning(routine, false);
         // An empty mode never holds.
         assertFalse(engine.isSatisfied("ringer_mode", ""));
 
-        engine.disable("ringer_mode", "1");
+        engine.deleteRoutine(routine, "ringer_mode");
         ringerMode(AudioManager.RINGER_MODE_VIBRATE);
         assertTrue(engine.takeNotified().isEmpty());
     }
@@ -87,17 +84,20 @@ public class RingerAndNfcConditionsTest {
     }
 
     @Test
-    public void nfcTagHoldsWhenItsTagIsScanned() {
-        engine.enable("nfc_tagged", "desk");
+    public void nfcTagHoldsWhenItsTagIsScanned() throws Exception {
+        int routine = engine.saveRoutine("nfc_tagged", "desk");
         assertFalse(engine.isSatisfied("nfc_tagged", "desk"));
 
         Intent scan = scan("desk");
         assertEquals(SepPreloadNfcReaderActivity.class.getName(),
                 context.getPackageManager().resolveActivity(scan, 0).activityInfo.name);
         Robolectric.buildActivity(SepPreloadNfcReaderActivity.class, scan).create();
-        assertEquals(Collections.singletonList("nfc_tagged"), engine.takeNotified());
-        assertTrue(engine.isSatisfied("nfc_tagged", "desk"));
+        engine.waitUntilRunning(routine, true);
         assertFalse(engine.isSatisfied("nfc_tagged", "car"));
+
+        // Another tag ends it.
+        Robolectric.buildActivity(SepPreloadNfcReaderActivity.class, scan("car")).create();
+        engine.waitUntilRunning(routine, false);
 
         // Enabling again forgets the earlier scan.
         engine.enable("nfc_tagged", "desk");
