@@ -29,8 +29,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the tests of the built-in conditions share: the registry installed as Routine installs it,
- * the SDK v2 calls that the engine makes to the conditions' provider, and the change notifications
- * that the conditions send to the engine.
+ * routines on a condition saved and deleted through the engine (which turns the condition on and
+ * off) and their running state, the SDK v2 calls that the engine makes to the conditions'
+ * provider, and the change notifications that the conditions send to the engine.
  */
 public class ConditionTestSupport {
     public static final String AUTHORITY = "com.samsung.android.app.routines.p_preload.condition.provider";
@@ -53,16 +54,7 @@ public class ConditionTestSupport {
                 });
     }
 
-    /**
-     * An enabled routine on the condition (as the builder saves it, with the condition that the
-     * metadata offers); returns the condition instance's id.
-     */
-    public int storeRoutine(String name, String tag, String param) {
-        int id = DaoProvider.getRoutineDao().insertRoutine(context, routineOn(name, tag, param));
-        return DaoProvider.getRoutineDao().getRoutineByRowId(context, id).getConditions().get(0).getInstance().getId();
-    }
-
-    private Routine routineOn(String name, String tag, String param) {
+    private Routine routineOn(String tag, String param) {
         if (DaoProvider.getConditionDao().getConditionByTag(context, context.getPackageName(), tag) == null) {
             RawCondition offered = new RawCondition();
             offered.setTag(tag);
@@ -71,7 +63,7 @@ public class ConditionTestSupport {
             context.getContentResolver().insert(RawCondition.CONTENT_URI, offered.makeContentValue());
         }
         Routine routine = new Routine();
-        routine.setName(name);
+        routine.setName(tag);
         routine.setEnabled(true);
         RoutineCondition condition = DaoProvider.getConditionDao().getConditionByTag(context, context.getPackageName(), tag);
         ConditionInstance instance = new ConditionInstance();
@@ -109,7 +101,7 @@ public class ConditionTestSupport {
         ServiceStatus.setRoutineServiceEnabled(context, true);
         Uri watched = PROVIDER.buildUpon().appendPath(tag).build();
         int watchers = shadowOf(context.getContentResolver()).getContentObservers(watched).size();
-        int id = ExecutionFactory.provideRunStore(context).countRunsOf(routineOn(tag, tag, param)).blockingGet();
+        int id = ExecutionFactory.provideRunStore(context).countRunsOf(routineOn(tag, param)).blockingGet();
         instanceId = DaoProvider.getRoutineDao().getRoutineByRowId(context, id).getConditions().get(0).getInstance().getId();
         waitUntil(() -> shadowOf(context.getContentResolver()).getContentObservers(watched).size() > watchers);
         return id;
@@ -141,11 +133,6 @@ public class ConditionTestSupport {
     }
 
     private int instanceId = 1;
-
-    public void enable(String tag, String param, int instanceId) {
-        this.instanceId = instanceId;
-        enable(tag, param);
-    }
 
     private Bundle call(String method, String tag, String param, boolean negative) {
         Bundle extras = new Bundle();

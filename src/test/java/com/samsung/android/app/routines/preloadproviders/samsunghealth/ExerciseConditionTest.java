@@ -23,7 +23,8 @@ import java.util.Collections;
 /**
  * Issue 11, the exercise condition: enabling it subscribes to the health app's exercise updates;
  * an exercise the user starts by hand makes it hold (for a chosen exercise, or any workout) and
- * stopping it ends it, each reported to the engine through SamsungHealthReceiver.
+ * stopping it ends it, each reported to the engine through SamsungHealthReceiver, and the routine on
+ * it starts and stops.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExerciseConditionTest {
@@ -46,9 +47,8 @@ public class ExerciseConditionTest {
     }
 
     @Test
-    public void holdsWhileAChosenExerciseRuns() {
-        int id = engine.storeRoutine("Run", "samsung_health_during_exercise", String.valueOf(RUNNING));
-        engine.enable("samsung_health_during_exercise", String.valueOf(RUNNING), id);
+    public void holdsWhileAChosenExerciseRuns() throws Exception {
+        int routine = engine.saveRoutine("samsung_health_during_exercise", String.valueOf(RUNNING));
         assertFalse(engine.isSatisfied("samsung_health_during_exercise", String.valueOf(RUNNING)));
 
         HealthContextProvider.report(context, WALKING, true, true);
@@ -57,16 +57,15 @@ public class ExerciseConditionTest {
         assertTrue(engine.isSatisfied("samsung_health_during_exercise", "any_workout"));
 
         HealthContextProvider.report(context, RUNNING, true, true);
-        assertEquals(Collections.singletonList("samsung_health_during_exercise"), engine.takeNotified());
-        assertTrue(engine.isSatisfied("samsung_health_during_exercise", String.valueOf(RUNNING)));
+        engine.waitUntilRunning(routine, true);
         // With running or walking chosen, stopping the walk leaves the run going.
         HealthContextProvider.report(context, WALKING, false, true);
         engine.takeNotified();
         assertTrue(engine.isSatisfied("samsung_health_during_exercise", RUNNING + ";" + WALKING));
 
         HealthContextProvider.report(context, RUNNING, false, true);
-        assertEquals(Collections.singletonList("samsung_health_during_exercise"), engine.takeNotified());
-        assertFalse(engine.isSatisfied("samsung_health_during_exercise", String.valueOf(RUNNING)));
+        engine.waitUntilRunning(routine, false);
+        engine.takeNotified();
 
         // An exercise the app started on its own (not by hand) is not reported.
         HealthContextProvider.report(context, RUNNING, true, false);

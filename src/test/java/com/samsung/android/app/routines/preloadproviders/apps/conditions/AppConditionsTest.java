@@ -1,28 +1,25 @@
 package com.samsung.android.app.routines.preloadproviders.apps.conditions;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.Manifest;
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 
+import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
 import com.samsung.android.app.routines.preload.ConditionTestSupport;
-import com.samsung.android.app.routines.preloadproviders.apps.conditions.game.SepPreloadLaunchGameCondition;
-import com.samsung.android.app.routines.preloadproviders.apps.conditions.openapp.LaunchAppCondition;
-import com.samsung.android.app.routines.preloadproviders.service.condition.PreloadConditionService;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowUsageStatsManager;
@@ -32,7 +29,7 @@ import java.time.Duration;
 /**
  * Issue 11, the app-opened and game-opened conditions: enabling one sends PreloadConditionService
  * the condition, whose watcher follows the activities that resume and stop (the usage events); the
- * condition holds while a chosen app (or any game) is open and each change is reported.
+ * condition holds while a chosen app (or any game) is open, and the routine on it starts and stops.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppConditionsTest {
@@ -46,7 +43,7 @@ public class AppConditionsTest {
     private long lastStamp;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
         engine = new ConditionTestSupport(context);
         usageStatsManager = context.getSystemService(UsageStatsManager.class);
@@ -56,13 +53,14 @@ public class AppConditionsTest {
         game.applicationInfo.packageName = GAME;
         game.applicationInfo.category = ApplicationInfo.CATEGORY_GAME;
         shadowOf(context.getPackageManager()).installPackage(game);
-    }
-
-    /** The service as the system runs it for the intent the condition sent. */
-    private void runStartedService() {
-        Intent started = shadowOf((Application) context).getNextStartedService();
-        assertEquals(PreloadConditionService.class.getName(), started.getComponent().getClassName());
-        Robolectric.buildService(PreloadConditionService.class, started).create().startCommand(0, 1);
+        // The chosen app is installed, with its launcher activity.
+        ComponentName chat = ComponentName.unflattenFromString(CHAT_PARAM);
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(chat);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(chat, launcher);
+        // The user has given the app usage access, as the setup screen asks.
+        Pref.putSharedPrefsData(context, Manifest.permission.PACKAGE_USAGE_STATS, "DONE");
     }
 
     /**
@@ -83,37 +81,29 @@ public class AppConditionsTest {
     }
 
     @Test
-    public void appOpenedHoldsWhileTheChosenAppIsOpen() {
-        int id = engine.storeRoutine("Chat", "launch_app", CHAT_PARAM);
-        engine.enable("launch_app", CHAT_PARAM, id);
-        runStartedService();
+    public void appOpenedHoldsWhileTheChosenAppIsOpen() throws Exception {
+        int routine = engine.saveRoutine("launch_app", CHAT_PARAM);
         assertFalse(engine.isSatisfied("launch_app", CHAT_PARAM));
 
         activity(CHAT, UsageEvents.Event.ACTIVITY_RESUMED);
-        assertTrue(engine.takeNotified().contains("launch_app"));
-        assertTrue(engine.isSatisfied("launch_app", CHAT_PARAM));
+        engine.waitUntilRunning(routine, true);
 
         activity(CHAT, UsageEvents.Event.ACTIVITY_PAUSED);
         activity(CHAT, UsageEvents.Event.ACTIVITY_STOPPED);
-        assertTrue(engine.takeNotified().contains("launch_app"));
-        assertFalse(engine.isSatisfied("launch_app", CHAT_PARAM));
+        engine.waitUntilRunning(routine, false);
     }
 
     @Test
-    public void gameOpenedHoldsWhileAGameIsOpen() {
-        int id = engine.storeRoutine("Game", "launch_game", "");
-        engine.enable("launch_game", "", id);
-        runStartedService();
+    public void gameOpenedHoldsWhileAGameIsOpen() throws Exception {
+        int routine = engine.saveRoutine("launch_game", "");
 
         activity(CHAT, UsageEvents.Event.ACTIVITY_RESUMED);
         assertFalse(engine.takeNotified().contains("launch_game"));
 
         activity(GAME, UsageEvents.Event.ACTIVITY_RESUMED);
-        assertTrue(engine.takeNotified().contains("launch_game"));
-        assertTrue(engine.isSatisfied("launch_game", ""));
+        engine.waitUntilRunning(routine, true);
 
         activity(GAME, UsageEvents.Event.ACTIVITY_STOPPED);
-        assertTrue(engine.takeNotified().contains("launch_game"));
-        assertFalse(engine.isSatisfied("launch_game", ""));
+        engine.waitUntilRunning(routine, false);
     }
 }

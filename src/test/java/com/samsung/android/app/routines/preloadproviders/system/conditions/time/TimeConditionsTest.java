@@ -26,8 +26,9 @@ import java.util.TimeZone;
 /**
  * Issue 11, the time conditions: a period (from 9:00 to 10:00) and a specific time (at 9:00), every
  * day. The conditions keep one alarm at the nearest next event and listen to clock and time zone
- * changes; each such event is reported to the engine. The wall clock cannot be set here, so the
- * local time is moved with the time zone, as a trip would move it.
+ * changes; each such event is reported to the engine, and the routines on them start and stop. The
+ * wall clock cannot be set here, so the local time is moved with the time zone, as a trip would
+ * move it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimeConditionsTest {
@@ -80,31 +81,27 @@ public class TimeConditionsTest {
 
     @Test
     public void periodAndSpecificTimeFollowTheClock() throws Exception {
-        int period = engine.storeRoutine("Work hours", "time", NINE_TO_TEN);
-        int specific = engine.storeRoutine("Wake up", "specific_time", AT_NINE);
         AlarmManager alarmManager = context.getSystemService(AlarmManager.class);
-
         travelTo(8, 30);
-        engine.enable("time", NINE_TO_TEN, period);
-        engine.enable("specific_time", AT_NINE, specific);
+        int period = engine.saveRoutine("time", NINE_TO_TEN);
+        int specific = engine.saveRoutine("specific_time", AT_NINE);
         assertFalse(engine.isSatisfied("time", NINE_TO_TEN));
         assertFalse(engine.isSatisfied("specific_time", AT_NINE));
         // The one alarm is at the nearest next event of the two: 9:00.
         assertEquals(todayAt(9, 0), alarmManager.getNextAlarmClock().getTriggerTime());
 
         travelTo(9, 0);
-        assertEquals(Arrays.asList("time", "specific_time"), engine.takeNotified());
-        assertTrue(engine.isSatisfied("time", NINE_TO_TEN));
-        assertTrue(engine.isSatisfied("specific_time", AT_NINE));
+        engine.waitUntilRunning(period, true);
+        engine.waitUntilRunning(specific, true);
         // The alarm goes on to the next event: 10:00, the end of the period.
         assertEquals(todayAt(10, 0), alarmManager.getNextAlarmClock().getTriggerTime());
 
         travelTo(10, 30);
-        assertEquals(Arrays.asList("time", "specific_time"), engine.takeNotified());
-        assertFalse(engine.isSatisfied("time", NINE_TO_TEN));
-        assertFalse(engine.isSatisfied("specific_time", AT_NINE));
+        engine.waitUntilRunning(period, false);
+        engine.waitUntilRunning(specific, false);
 
         // When the alarm fires, both kinds of time condition are told.
+        engine.takeNotified();
         shadowOf(alarmManager).getNextScheduledAlarm().operation.send(context, 0, null);
         assertEquals(Arrays.asList("time", "specific_time"), engine.takeNotified());
     }

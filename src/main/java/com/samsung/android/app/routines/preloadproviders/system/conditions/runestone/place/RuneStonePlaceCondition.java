@@ -91,7 +91,7 @@ public class RuneStonePlaceCondition extends BaseTrigger {
         }
 
         RoutineLog.d(TAG, "isSatisfied tag =" + key + ",param = " + param);
-        return RuneStoneManager.getInstance(context).isContextActive(param);
+        return RuneStoneManager.getInstance(context).checkCurrentContext(param);
     }
 
     @Override

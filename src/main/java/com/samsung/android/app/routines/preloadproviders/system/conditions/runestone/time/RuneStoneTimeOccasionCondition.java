@@ -53,7 +53,7 @@ public class RuneStoneTimeOccasionCondition extends BaseTrigger {
         }
 
         RoutineLog.d(TAG, "isSatisfied tag =" + key + ",param = " + param);
-        return RuneStoneManager.getInstance(context).isContextActive(param);
+        return RuneStoneManager.getInstance(context).checkCurrentContext(param);
     }
 
     @Override

@@ -1,36 +1,29 @@
 package com.samsung.android.app.routines.preloadproviders.system.conditions.notification.keyword;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Notification;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
 
 import com.samsung.android.app.routines.preload.ConditionTestSupport;
-import com.samsung.android.app.routines.preloadproviders.common.notification.NotificationManagerService;
 import com.samsung.android.app.routines.preloadproviders.common.notification.PreloadNotificationListenerService;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.util.Collections;
 
 /**
  * Issue 11, the notification-with-keyword condition: enabling it starts NotificationManagerService,
  * which starts the notification listener; a posted notification of a chosen app with a keyword
- * makes the condition hold (once per routine on it) and is reported to the engine.
+ * makes the condition hold (once per routine on it): the routine on it starts, and the next
+ * notification without one ends it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KeywordConditionTest {
@@ -60,21 +53,15 @@ public class KeywordConditionTest {
 
     @Test
     public void notificationWithAKeywordFromAChosenApp() throws Exception {
-        int id = engine.storeRoutine("Meetings", "notification_with_keyword", PARAM);
-        engine.enable("notification_with_keyword", PARAM, id);
-        Intent started = shadowOf((Application) context).getNextStartedService();
-        assertEquals(NotificationManagerService.class.getName(), started.getComponent().getClassName());
-        Robolectric.buildService(NotificationManagerService.class, started).create().startCommand(0, 1);
+        int routine = engine.saveRoutine("notification_with_keyword", PARAM);
 
         post("com.example.chat", "Team", "The meeting moved to 3");
-        assertEquals(Collections.singletonList("notification_with_keyword"), engine.takeNotified());
-        assertTrue(engine.isSatisfied("notification_with_keyword", PARAM));
-        // Its one reading is used up.
+        engine.waitUntilRunning(routine, true);
+        // The engine has used up its one reading.
         assertFalse(engine.isSatisfied("notification_with_keyword", PARAM));
 
         post("com.example.chat", "Team", "Nothing planned");
-        assertTrue(engine.takeNotified().contains("notification_with_keyword"));
-        assertFalse(engine.isSatisfied("notification_with_keyword", PARAM));
+        engine.waitUntilRunning(routine, false);
 
         post("com.example.mail", "Lunch", "lunch at noon");
         engine.takeNotified();
