@@ -2,6 +2,7 @@ package com.samsung.android.app.routines.preloadproviders.provider;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 
@@ -22,7 +23,8 @@ import java.util.Map;
 /**
  * The metadata loader finds the app's conditions on its SDK v2 condition provider (the provider
  * that answers for them), each with the setup screen the builder opens: the place condition the
- * place picker, the time condition its time screen.
+ * place picker, the time condition its time screen; those without one, such as manual run and the
+ * contexts, come with what they need.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConditionMetadataTest {
@@ -47,5 +49,9 @@ public class ConditionMetadataTest {
         assertEquals(R.string.location_condition_label, place.getLabelResourceId());
         assertEquals(".preloadproviders.system.conditions.time.SepPreloadTimeSettingActivity",
                 byTag.get("time").getConfigActivity());
+        // Conditions without a setup screen are offered as they are; a context names its context.
+        assertEquals("manual_execution", byTag.get("manual_execute").getCategory());
+        assertNull(byTag.get("manual_execute").getConfigActivity());
+        assertEquals("PROBABLY_ASLEEP", byTag.get("runestone_time_occasion/context_probably_asleep").getCorrectParam());
     }
 }
