@@ -81,7 +81,7 @@ public class NotificationActionsTest {
     }
 
     @Test
-    public void customNotification() {
+    public void customNotification() throws Exception {
         // The channels exist from the app's start; with the channel turned off nothing can show.
         NotificationChannelManager.createChannels(app, false);
         shadowOf(app.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
@@ -95,5 +95,11 @@ public class NotificationActionsTest {
         assertEquals("Parking", shown.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Level 3", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals("4", Pref.getSharedPrefsData(app, "custom_noti_id_list"));
+
+        // A tap on it (SepPreloadCustomNotiReceiver) takes it away and, as it was the last, forgets the list.
+        shown.contentIntent.send();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(notifications).getNotification(4));
+        assertNull(Pref.getSharedPrefsData(app, "custom_noti_id_list"));
     }
 }
