@@ -65,7 +65,8 @@ public class SuggestionTest {
                 .map(Routine::getTag).collect(Collectors.toList());
 
         assertTrue(offered.toString(), offered.contains(AT_HOME));
-        assertFalse(offered.contains("recommend_morning;preset_good_morning"));
-        assertFalse(offered.contains("recommend_move;preset_driving"));
+        // The wake-up and car contexts are in the built-in meta-data: their presets are offered.
+        assertTrue(offered.contains("recommend_morning;preset_good_morning"));
+        assertTrue(offered.contains("recommend_move;preset_driving"));
     }
 }

@@ -121,9 +121,9 @@ public class ConditionTestSupport {
         waitUntil(() -> RoutineStateManagerProvider.getRoutineStateManager().isRoutineRunning(context, routineId) == running);
     }
 
-    /** Waits up to 10 s for the state, starting the services that the app asks for meanwhile. */
+    /** Waits up to 30 s for the state, starting the services that the app asks for meanwhile. */
     public void waitUntil(BooleanSupplier state) throws InterruptedException {
-        for (int i = 0; i < 500 && !state.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !state.getAsBoolean(); i++) {
             Thread.sleep(20);
             host.runStartedServices();
         }

@@ -34,9 +34,17 @@ public class KeywordConditionTest {
     private ConditionTestSupport engine;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
         engine = new ConditionTestSupport(context);
+        // The listener an earlier test's app left in this one process is not this app's.
+        listenerField().set(null, null);
+    }
+
+    private static Field listenerField() throws NoSuchFieldException {
+        Field field = PreloadNotificationListenerService.class.getDeclaredField("sInstance");
+        field.setAccessible(true);
+        return field;
     }
 
     private void post(String pkg, String title, String text) throws Exception {
@@ -44,9 +52,7 @@ public class KeywordConditionTest {
                 .setContentTitle(title).setContentText(text).build();
         StatusBarNotification sbn = new StatusBarNotification(pkg, pkg, 1, null, 1000, 0, notification,
                 Process.myUserHandle(), null, System.currentTimeMillis());
-        Field field = PreloadNotificationListenerService.class.getDeclaredField("sInstance");
-        field.setAccessible(true);
-        PreloadNotificationListenerService listener = (PreloadNotificationListenerService) field.get(null);
+        PreloadNotificationListenerService listener = (PreloadNotificationListenerService) listenerField().get(null);
         assertNotNull("the listener is not listening", listener);
         listener.onNotificationPosted(sbn);
     }
