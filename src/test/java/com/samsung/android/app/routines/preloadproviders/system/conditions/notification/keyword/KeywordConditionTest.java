@@ -9,6 +9,7 @@ import android.os.Process;
 import android.service.notification.StatusBarNotification;
 
 import com.samsung.android.app.routines.preload.ConditionTestSupport;
+import com.samsung.android.app.routines.preloadproviders.common.notification.NotificationQueue;
 import com.samsung.android.app.routines.preloadproviders.common.notification.PreloadNotificationListenerService;
 
 import org.junit.Before;
@@ -37,8 +38,12 @@ public class KeywordConditionTest {
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
         engine = new ConditionTestSupport(context);
-        // The listener an earlier test's app left in this one process is not this app's.
+        // The listener and the notification queue that an earlier test's app left in this one
+        // process are not this app's (the queue may be halfway through a notification).
         listenerField().set(null, null);
+        Field queue = NotificationQueue.class.getDeclaredField("instance");
+        queue.setAccessible(true);
+        queue.set(null, null);
     }
 
     private static Field listenerField() throws NoSuchFieldException {
