@@ -121,6 +121,12 @@ public class ConditionTestSupport {
         waitUntil(() -> RoutineStateManagerProvider.getRoutineStateManager().isRoutineRunning(context, routineId) == running);
     }
 
+    /** Lets the app and the engine work for a second. */
+    public void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > end);
+    }
+
     /** Waits up to 30 s for the state, starting the services that the app asks for meanwhile. */
     public void waitUntil(BooleanSupplier state) throws InterruptedException {
         for (int i = 0; i < 1500 && !state.getAsBoolean(); i++) {

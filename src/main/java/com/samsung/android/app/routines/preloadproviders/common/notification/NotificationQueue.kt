@@ -186,13 +186,7 @@ class NotificationQueue private constructor(context: Context) {
         current = message
         lastNotificationTime = System.currentTimeMillis()
         if (state == 0) {
-            handler?.let {
-                val msg = it.obtainMessage()
-                msg.what = MSG_PROCESS_START
-                it.sendMessage(msg)
-
-                markReady()
-            }
+            markReady()
         }
 
         scheduleTimeout()

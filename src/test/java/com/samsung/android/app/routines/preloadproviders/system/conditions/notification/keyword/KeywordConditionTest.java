@@ -65,8 +65,13 @@ public class KeywordConditionTest {
     @Test
     public void notificationWithAKeywordFromAChosenApp() throws Exception {
         int routine = engine.saveRoutine("notification_with_keyword", PARAM);
+        // The engine's first look at the condition is over.
+        engine.settle();
 
         post("com.example.chat", "Team", "The meeting moved to 3");
+        engine.waitUntilRunning(routine, true);
+        // It runs on until the next notification (a second notice of this one would end it).
+        engine.settle();
         engine.waitUntilRunning(routine, true);
         // The engine has used up its one reading.
         assertFalse(engine.isSatisfied("notification_with_keyword", PARAM));
