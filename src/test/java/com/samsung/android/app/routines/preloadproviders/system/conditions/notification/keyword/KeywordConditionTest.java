@@ -1,36 +1,30 @@
 package com.samsung.android.app.routines.preloadproviders.system.conditions.notification.keyword;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Notification;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
 
 import com.samsung.android.app.routines.preload.ConditionTestSupport;
-import com.samsung.android.app.routines.preloadproviders.common.notification.NotificationManagerService;
+import com.samsung.android.app.routines.preloadproviders.common.notification.NotificationQueue;
 import com.samsung.android.app.routines.preloadproviders.common.notification.PreloadNotificationListenerService;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.util.Collections;
 
 /**
  * Issue 11, the notification-with-keyword condition: enabling it starts NotificationManagerService,
  * which starts the notification listener; a posted notification of a chosen app with a keyword
- * makes the condition hold (once per routine on it) and is reported to the engine.
+ * makes the condition hold (once per routine on it): the routine on it starts, and the next
+ * notification without one ends it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KeywordConditionTest {
@@ -41,9 +35,21 @@ public class KeywordConditionTest {
     private ConditionTestSupport engine;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
         engine = new ConditionTestSupport(context);
+        // The listener and the notification queue that an earlier test's app left in this one
+        // process are not this app's (the queue may be halfway through a notification).
+        listenerField().set(null, null);
+        Field queue = NotificationQueue.class.getDeclaredField("instance");
+        queue.setAccessible(true);
+        queue.set(null, null);
+    }
+
+    private static Field listenerField() throws NoSuchFieldException {
+        Field field = PreloadNotificationListenerService.class.getDeclaredField("sInstance");
+        field.setAccessible(true);
+        return field;
     }
 
     private void post(String pkg, String title, String text) throws Exception {
@@ -51,30 +57,27 @@ public class KeywordConditionTest {
                 .setContentTitle(title).setContentText(text).build();
         StatusBarNotification sbn = new StatusBarNotification(pkg, pkg, 1, null, 1000, 0, notification,
                 Process.myUserHandle(), null, System.currentTimeMillis());
-        Field field = PreloadNotificationListenerService.class.getDeclaredField("sInstance");
-        field.setAccessible(true);
-        PreloadNotificationListenerService listener = (PreloadNotificationListenerService) field.get(null);
+        PreloadNotificationListenerService listener = (PreloadNotificationListenerService) listenerField().get(null);
         assertNotNull("the listener is not listening", listener);
         listener.onNotificationPosted(sbn);
     }
 
     @Test
     public void notificationWithAKeywordFromAChosenApp() throws Exception {
-        int id = engine.storeRoutine("Meetings", "notification_with_keyword", PARAM);
-        engine.enable("notification_with_keyword", PARAM, id);
-        Intent started = shadowOf((Application) context).getNextStartedService();
-        assertEquals(NotificationManagerService.class.getName(), started.getComponent().getClassName());
-        Robolectric.buildService(NotificationManagerService.class, started).create().startCommand(0, 1);
+        int routine = engine.saveRoutine("notification_with_keyword", PARAM);
+        // The engine's first look at the condition is over.
+        engine.settle();
 
         post("com.example.chat", "Team", "The meeting moved to 3");
-        assertEquals(Collections.singletonList("notification_with_keyword"), engine.takeNotified());
-        assertTrue(engine.isSatisfied("notification_with_keyword", PARAM));
-        // Its one reading is used up.
+        engine.waitUntilRunning(routine, true);
+        // It runs on until the next notification (a second notice of this one would end it).
+        engine.settle();
+        engine.waitUntilRunning(routine, true);
+        // The engine has used up its one reading.
         assertFalse(engine.isSatisfied("notification_with_keyword", PARAM));
 
         post("com.example.chat", "Team", "Nothing planned");
-        assertTrue(engine.takeNotified().contains("notification_with_keyword"));
-        assertFalse(engine.isSatisfied("notification_with_keyword", PARAM));
+        engine.waitUntilRunning(routine, false);
 
         post("com.example.mail", "Lunch", "lunch at noon");
         engine.takeNotified();
