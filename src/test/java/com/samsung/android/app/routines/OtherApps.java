@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Bundle;
 
 import com.samsung.android.rubin.app.ContextServiceProvider;
 import com.samsung.android.scs.ai.search.SearchIndexProvider;
@@ -110,5 +111,15 @@ public final class OtherApps {
     /** The context service's provider installed under the authority, for a test to set its data. */
     public static ContextServiceProvider contextService(String authority) {
         return contextService.get(authority);
+    }
+
+    /** The user has agreed to the context service and to its use of location, as its state provider answers. */
+    public static void agreeToContextService() {
+        Bundle agreed = new Bundle();
+        agreed.putBoolean("isIcsEnabledOnDevice", true);
+        agreed.putBoolean("isEnabledInSupportedApps", true);
+        agreed.putString("currentRubinState", "SERVICE_ENABLED");
+        agreed.putBoolean("location", true);
+        contextService("com.samsung.android.rubin.state").putState(agreed);
     }
 }

@@ -112,12 +112,7 @@ public class LocationPickerTest {
 
     @Test
     public void aSavedHomeIsOfferedFirstAndTheMapOpensThere() throws Exception {
-        Bundle agreed = new Bundle();
-        agreed.putBoolean("isIcsEnabledOnDevice", true);
-        agreed.putBoolean("isEnabledInSupportedApps", true);
-        agreed.putString("currentRubinState", "SERVICE_ENABLED");
-        agreed.putBoolean("location", true);
-        OtherApps.contextService("com.samsung.android.rubin.state").putState(agreed);
+        OtherApps.agreeToContextService();
         ContentValues home = new ContentValues();
         home.put("place_category", "HOME");
         home.put("latitude", 37.497942);

@@ -11,7 +11,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 
 import com.samsung.android.app.routines.OtherApps;
 import com.samsung.android.app.routines.domainmodel.receiver.RuneStoneReceiver;
@@ -47,12 +46,7 @@ public class ContextConditionsTest {
 
     private void signInAndAgree() {
         shadowOf(AccountManager.get(context)).addAccount(new Account("me@example.com", "com.osp.app.signin"));
-        Bundle agreed = new Bundle();
-        agreed.putBoolean("isIcsEnabledOnDevice", true);
-        agreed.putBoolean("isEnabledInSupportedApps", true);
-        agreed.putString("currentRubinState", "SERVICE_ENABLED");
-        agreed.putBoolean("location", true);
-        OtherApps.contextService("com.samsung.android.rubin.state").putState(agreed);
+        OtherApps.agreeToContextService();
     }
 
     /** The context service's snapshot now holds these contexts, and it says so. */
