@@ -107,6 +107,13 @@ public class ConditionTestSupport {
         return id;
     }
 
+    /** A routine on the condition written straight to the database, as a restore writes it: the engine is not told. */
+    public void storeRoutine(String name, String tag, String param) {
+        Routine routine = routineOn(tag, param);
+        routine.setName(name);
+        DaoProvider.getRoutineDao().insertRoutine(context, routine);
+    }
+
     /** Deletes the routine as the main screen does: the engine turns its condition off. */
     public void deleteRoutine(int routineId, String tag) throws InterruptedException {
         Uri watched = PROVIDER.buildUpon().appendPath(tag).build();
