@@ -130,6 +130,14 @@ public class AddSearchTest {
         idle();
         Intent request = started(conditions);
         AddSearchActivity search = start(AddSearchActivity.class, request);
+        submit(search, "batt");
+        submit(search, "qzxv");
+        // Clearing the field shows both saved searches in the recent-searches card (issue 24).
+        ((SearchView) search.findViewById(ViewIds.search_view)).setQuery("", false);
+        idle();
+        assertNotNull(withText(search.findViewById(ViewIds.recent_searches_card_view), "batt"));
+        assertNotNull(withText(search.findViewById(ViewIds.recent_searches_card_view), "qzxv"));
+        assertNull(withText(search.getWindow().getDecorView(), context.getString(StringResourceIds.no_recent_searches)));
         submit(search, "message");
         assertNull(withText(search.getWindow().getDecorView(), "Wi-Fi"));
 

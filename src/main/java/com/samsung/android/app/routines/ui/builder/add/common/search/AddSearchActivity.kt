@@ -181,8 +181,8 @@ class AddSearchActivity : AppCompatActivity() {
                         binding.recentSearchesCardView.visibility = View.GONE
                         binding.noRecentQuery.visibility = View.VISIBLE
                     } else {
-                        binding.recentSearchesCardView.visibility = View.GONE
-                        binding.noRecentQuery.visibility = View.VISIBLE
+                        binding.recentSearchesCardView.visibility = View.VISIBLE
+                        binding.noRecentQuery.visibility = View.GONE
                     }
                     binding.noResult.visibility = View.GONE
                     hasQuery = false

@@ -38,9 +38,11 @@ abstract class SearchViewModel(private val model: SearchModel) : ViewModel() {
 
     fun setKeyword(context: Context, keyword: String?) {
         this.keyword = keyword
-        model.onQueryTextChanged(context, keyword)
-        // The flag only affects which list filteredItems picks the next time it emits.
+        // The flag is set first: a model that publishes at once (the condition model) makes
+        // filteredItems emit inside onQueryTextChanged, and that emission must pick the list
+        // for this keyword.
         keywordEmpty = keyword.isNullOrEmpty()
+        model.onQueryTextChanged(context, keyword)
     }
 
     fun saveKeyword(context: Context, keyword: String?) = model.addKeywordIfValid(context, keyword)
