@@ -156,6 +156,8 @@ public class MainTabsTest {
         OtherScreensHost.waitUntil(() -> texts(discover).contains("Wind down"));
         List<String> shown = texts(discover);
         assertTrue(shown.toString(), shown.contains("Suggested for you"));
+        assertEquals("Turns Wi-Fi on while you read.",
+                ((TextView) discover.findViewById(R.id.routine_recommend_suggestion_description)).getText().toString());
         assertTrue(shown.toString(), shown.contains("Relax"));
         assertTrue(shown.toString(), shown.contains("Wind down"));
         RecyclerView sections = (RecyclerView) ((ViewGroup) discover).getChildAt(0);

@@ -79,6 +79,7 @@ class PresetData {
         fun toRoutine(context: Context): Routine = Routine().apply {
             tag = this@Item.tag
             name = getName(context)
+            hint = getDescription(context)
             icon = RoutineIconMap.getIdForIconRes(ResourceLookup(this@Item.icon).getResourceId(context))
             this@Item.conditions.mapNotNull { it.createCondition(context) }.forEach { addCondition(it) }
             this@Item.actions.mapNotNull { it.createAction(context) }.forEach { addAction(it) }
