@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,6 +108,9 @@ public class GroupWidgetConfigTest {
         GroupWidgetConfigActivity config = next(setting, GroupWidgetConfigActivity.class);
         GroupWidgetSelectActivity select = next(config, GroupWidgetSelectActivity.class);
         select.findViewById(ViewIds.group_widget_select_select_all_wrapper).performClick();
+        // With four ticked, a fifth is refused: none can still be added.
+        row(select.findViewById(ViewIds.group_widget_select_recyclerview), 4).performClick();
+        assertEquals(app.getString(R.string.set_facewidget_cant_add_more_than_toast, 0, 4), ShadowToast.getTextOfLatestToast());
         select.findViewById(ViewIds.group_widget_select_done_button).performClick();
         back(config, select);
         back(setting, config);

@@ -93,7 +93,7 @@ class GroupWidgetSelectActivity : AppCompatActivity() {
         } else if (remaining() <= 0) {
             Toast.makeText(
                 this,
-                getString(StringResourceIds.set_facewidget_cant_add_more_than_toast, WIDGET_MAX_ITEM - placedIds.size, WIDGET_MAX_ITEM),
+                getString(StringResourceIds.set_facewidget_cant_add_more_than_toast, remaining(), WIDGET_MAX_ITEM),
                 Toast.LENGTH_SHORT
             ).show()
             return
