@@ -75,5 +75,6 @@ public class SheetSetupScreensTest {
                         + ";1;0;" + audio.getStreamMaxVolume(AudioManager.STREAM_SYSTEM) + ";0",
                 result.getStringExtra("intent_params"));
         assertTrue(result.getStringExtra("label_params").startsWith("Sound mode: Mute"));
+        assertTrue(result.getStringExtra("label_params").contains("\nNotifications: 0%\nSystem: 0%"));
     }
 }

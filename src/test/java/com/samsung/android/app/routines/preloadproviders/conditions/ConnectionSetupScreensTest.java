@@ -2,8 +2,10 @@ package com.samsung.android.app.routines.preloadproviders.conditions;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -16,13 +18,17 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.android.app.routines.R;
+import com.samsung.android.app.routines.p_preload.conditions.setting.SepPreloadBluetoothSelectSettingActivity;
 import com.samsung.android.app.routines.preloadproviders.settings.conditions.wifi.SpecificWifiNetworkValue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Set;
 
 /**
  * Setup screens of the connection conditions, opened as the program opens them: specific Wi-Fi
@@ -58,6 +64,7 @@ public class ConnectionSetupScreensTest {
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 800, 2000);
         assertEquals(2, list.getChildCount());
+        assertEquals("Wi-Fi network", ((TextView) dialog.findViewById(R.id.label_text)).getText().toString());
         assertEquals("Home", firstText(list.getChildAt(0)).getText().toString());
 
         // The add row opens the network picker; a network already on the list is refused.
@@ -106,6 +113,17 @@ public class ConnectionSetupScreensTest {
 
         // The bubble opens the device picker, which hands back the device's name and address.
         dialog.findViewById(R.id.routine_add_item_text_container).performClick();
+        // With Bluetooth on, the picker heads its lists with plain words.
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setState(BluetoothAdapter.STATE_ON);
+        shadowOf(adapter).setBondedDevices(Set.of(adapter.getRemoteDevice("00:11:22:33:44:55")));
+        Activity picker = Robolectric.buildActivity(SepPreloadBluetoothSelectSettingActivity.class,
+                shadowOf(screen).peekNextStartedActivityForResult().intent).setup().get();
+        ConditionScreens.idle();
+        ViewGroup devices = picker.findViewById(R.id.bluetooth_device_list_view);
+        assertEquals("On", ((TextView) picker.findViewById(R.id.bluetooth_on_off_text)).getText().toString());
+        assertEquals("Paired devices", ((TextView) devices.getChildAt(0).findViewById(R.id.header_title)).getText().toString());
+        assertEquals("Available devices", ((TextView) devices.getChildAt(2).findViewById(R.id.header_title)).getText().toString());
         ConditionScreens.answer(screen, new Intent().putExtra("label_params", "Buds")
                 .putExtra("intent_params", "66:77:88:99:AA:BB"));
         assertEquals("Buds", bubble.getText().toString());

@@ -43,7 +43,7 @@ public class ContextAndGameSetupScreensTest {
         Activity time = ConditionScreens.open("runestone_time_occasion", null);
         result = pick(time, 0);
         assertEquals("COMMUTING_TO_WORK", result.getStringExtra("intent_params"));
-        assertEquals(time.getString(R.string.runestone_occasion_commute_to_work), result.getStringExtra("label_params"));
+        assertEquals("Commuting to work", result.getStringExtra("label_params"));
     }
 
     @Test
