@@ -107,7 +107,9 @@ public class GroupWidgetConfigTest {
         GroupWidgetSettingActivity setting = configure();
         GroupWidgetConfigActivity config = next(setting, GroupWidgetConfigActivity.class);
         GroupWidgetSelectActivity select = next(config, GroupWidgetSelectActivity.class);
+        assertEquals("Select routine", select.getTitle().toString());
         select.findViewById(ViewIds.group_widget_select_select_all_wrapper).performClick();
+        assertEquals("4/4", select.getTitle().toString());
         // With four ticked, a fifth is refused: none can still be added.
         row(select.findViewById(ViewIds.group_widget_select_recyclerview), 4).performClick();
         assertEquals(app.getString(R.string.set_facewidget_cant_add_more_than_toast, 0, 4), ShadowToast.getTextOfLatestToast());

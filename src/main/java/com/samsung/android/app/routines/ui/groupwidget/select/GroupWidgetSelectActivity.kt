@@ -118,7 +118,7 @@ class GroupWidgetSelectActivity : AppCompatActivity() {
         } else {
             getString(StringResourceIds.number_number, checkedIds.size, WIDGET_MAX_ITEM - placedIds.size)
         }
-        binding.toolbar.title = title
+        setTitle(title)
         binding.collapsingToolbar.title = title
         binding.selectAllCheckBox.isChecked = routines.isNotEmpty() && checkedIds.size == routines.size
         binding.doneButton.isEnabled = checkedIds.isNotEmpty()
