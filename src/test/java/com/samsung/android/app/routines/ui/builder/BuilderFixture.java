@@ -21,6 +21,8 @@ import com.samsung.android.app.routines.datamodel.dao.routine.RawAction;
 import com.samsung.android.app.routines.datamodel.data.Routine;
 import com.samsung.android.app.routines.builtin.BuiltInConditionHandler;
 import com.samsung.android.app.routines.domainmodel.metadata.impl.collection.MetadataCollection;
+import com.samsung.android.app.routines.domainmodel.metadata.impl.meta.item.ActionsMetaItem;
+import com.samsung.android.app.routines.domainmodel.metadata.impl.meta.item.ConditionsMetaItem;
 import com.samsung.android.app.routines.domainmodel.metadata.impl.routineupdate.ContentSetter;
 import com.samsung.android.app.routines.domainmodel.metadata.impl.routineupdate.SupportStateUpdater;
 import com.samsung.android.app.routines.domainmodel.metadata.impl.sdk3.ActionListMetaItem;
@@ -51,10 +53,23 @@ final class BuilderFixture {
      * handlers and the preload factory registered as the Application registers them).
      */
     static void discover(Context context) {
+        store(context, new MetadataCollection());
+    }
+
+    /**
+     * The app's items of both generations, as the metadata loader's job merges them: its SDK v2
+     * providers' declarations too.
+     */
+    static void discoverAll(Context context) {
+        store(context, new RoutineMetaLoader(new ConditionsMetaItem(), new ActionsMetaItem())
+                .createCollection(context, context.getPackageName()));
+    }
+
+    private static void store(Context context, MetadataCollection collection) {
         PreloadInteractions.setFactory(new SepPreloadFactory());
         RoutineSdkImpl.getInstance().setHandler(BuiltInConditionHandler.INSTANCE, BuiltInActionHandler.INSTANCE);
-        MetadataCollection collection = new RoutineMetaLoader(new ConditionListMetaItem(), new ActionListMetaItem())
-                .createCollection(context, context.getPackageName());
+        collection.merge(new RoutineMetaLoader(new ConditionListMetaItem(), new ActionListMetaItem())
+                .createCollection(context, context.getPackageName()));
         new ContentSetter().updateRoutineItems(context, collection, context.getPackageName());
         new SupportStateUpdater().updateSupportStates(context, collection);
     }

@@ -78,8 +78,7 @@ public class MissedCallCondition extends BaseTrigger {
             RoutineLog.info(TAG, "isSatisfied missedCallCount: " + missedCallCount);
         }
 
-        // At least two unread missed calls are required; a single one is not enough.
-        if (missedCallCount >= 2) {
+        if (missedCallCount >= 1) {
             isSatisfied = true;
         }
 

@@ -25,12 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.Collections;
 
 /**
- * Issue 11, the call conditions (incoming call, during a call, missed calls), armed on the call
- * state through the event delegation when the engine turns them on for a saved routine, which
- * starts and stops with them; and their contacts setup screen.
+ * Issue 11, the call conditions (incoming call, during a call), armed on the call state through
+ * the event delegation when the engine turns them on for a saved routine, which starts and stops
+ * with them; and their contacts setup screen. The missed call, picked and saved through the editor,
+ * is in ui.builder.PickedConditionsTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallConditionsTest {
@@ -92,22 +92,6 @@ public class CallConditionsTest {
         callState(TelephonyManager.EXTRA_STATE_OFFHOOK, "0109999999");
         assertFalse(engine.isSatisfied("during_call", fromMom));
         assertTrue(engine.isSatisfied("during_call", ANYONE));
-    }
-
-    @Test
-    public void twoUnreadMissedCallsAfterTheCallEnds() throws Exception {
-        int routine = engine.saveRoutine("missed_call", "");
-        PhoneApp.call(MOM, CallLog.Calls.MISSED_TYPE, true);
-        callState(TelephonyManager.EXTRA_STATE_IDLE, null);
-        assertEquals(Collections.singletonList("missed_call"), engine.takeNotified());
-        assertFalse(engine.isSatisfied("missed_call", ""));
-
-        PhoneApp.call(MOM, CallLog.Calls.MISSED_TYPE, true);
-        callState(TelephonyManager.EXTRA_STATE_IDLE, null);
-        engine.waitUntilRunning(routine, true);
-
-        callState(TelephonyManager.EXTRA_STATE_OFFHOOK, MOM);
-        engine.waitUntilRunning(routine, false);
     }
 
     @Test

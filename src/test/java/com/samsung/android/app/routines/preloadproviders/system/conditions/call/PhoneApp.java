@@ -20,12 +20,12 @@ public class PhoneApp {
     static final List<Object[]> CALLS = new ArrayList<>();
     static final List<String[]> CONTACTS = new ArrayList<>();
 
-    static void reset() {
+    public static void reset() {
         CALLS.clear();
         CONTACTS.clear();
     }
 
-    static void call(String number, int type, boolean isNew) {
+    public static void call(String number, int type, boolean isNew) {
         CALLS.add(new Object[]{CALLS.size() + 1, number, type, isNew ? 1 : 0, isNew ? 0 : 1});
     }
 

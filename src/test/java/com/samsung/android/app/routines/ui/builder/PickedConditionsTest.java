@@ -1,0 +1,221 @@
+package com.samsung.android.app.routines.ui.builder;
+
+import static com.samsung.android.app.routines.ui.builder.BuilderFixture.addAction;
+import static com.samsung.android.app.routines.ui.builder.BuilderFixture.deleteRoutines;
+import static com.samsung.android.app.routines.ui.builder.BuilderFixture.deliver;
+import static com.samsung.android.app.routines.ui.builder.BuilderFixture.discoverAll;
+import static com.samsung.android.app.routines.ui.builder.BuilderFixture.idle;
+import static com.samsung.android.app.routines.ui.builder.BuilderFixture.offerUnlockAction;
+import static com.samsung.android.app.routines.ui.builder.BuilderFixture.openEditor;
+import static com.samsung.android.app.routines.ui.builder.BuilderFixture.pickAction;
+import static com.samsung.android.app.routines.ui.builder.BuilderFixture.saveAs;
+import static com.samsung.android.app.routines.ui.builder.BuilderFixture.start;
+import static com.samsung.android.app.routines.ui.builder.BuilderFixture.started;
+import static com.samsung.android.app.routines.ui.builder.BuilderFixture.waitForTaps;
+import static com.samsung.android.app.routines.ui.builder.BuilderFixture.withText;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.provider.CallLog;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.samsung.android.app.routines.R;
+import com.samsung.android.app.routines.appwidget.RoutineAppWidgetProvider;
+import com.samsung.android.app.routines.dao.provider.DaoProvider;
+import com.samsung.android.app.routines.domainmodel.support.preload.configui.twooptions.TwoOptionsDialogActivity;
+import com.samsung.android.app.routines.preload.ConditionTestSupport;
+import com.samsung.android.app.routines.preloadproviders.system.conditions.call.PhoneApp;
+import com.samsung.android.app.routines.ui.StringResourceIds;
+import com.samsung.android.app.routines.ui.builder.add.action.AddActionActivity;
+import com.samsung.android.app.routines.ui.builder.add.condition.AddConditionActivity;
+import com.samsung.android.app.routines.ui.builder.add.condition.rules.ConditionCategoryCatalog;
+import com.samsung.android.app.routines.ui.builder.editor.RoutineEditorActivity;
+import com.samsung.android.app.routines.ui.common.converter.RoutineItemConverter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Issue 21: the built-in conditions that the preload factory serves (Wi-Fi on, missed call, night
+ * theme, home-screen widget button), offered by the editor's condition picker as the metadata
+ * loader stores them, saved through the editor's save, and then their event made as the phone
+ * makes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PickedConditionsTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private ConditionTestSupport engine;
+    /** The editor's request that opened the picker. */
+    private Intent add;
+
+    @Before
+    public void setUp() {
+        discoverAll(context);
+        engine = new ConditionTestSupport(context);
+    }
+
+    @After
+    public void tearDown() {
+        deleteRoutines(context);
+        PhoneApp.reset();
+    }
+
+    /**
+     * From the editor's add: the picker scrolled to the condition's row under its category's
+     * title, and the row tapped. The picker is returned; what it started, if anything, is its
+     * setup.
+     */
+    private AddConditionActivity pick(RoutineEditorActivity editor, int category, int label) {
+        BuilderFixture.click(editor, "Add conditions");
+        add = started(editor);
+        AddConditionActivity picker = start(AddConditionActivity.class, add);
+        RecyclerView list = list(picker.getWindow().getDecorView());
+        String under = null;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            idle();
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            for (int title : ConditionCategoryCatalog.INSTANCE.getCategoryTitles().values()) {
+                if (withText(row, context.getString(title)) != null) {
+                    under = context.getString(title);
+                }
+            }
+            View text = withText(row, context.getString(label));
+            if (text != null && context.getString(category).equals(under)) {
+                waitForTaps();
+                while (!text.isClickable()) {
+                    text = (View) text.getParent();
+                }
+                text.performClick();
+                idle();
+                return picker;
+            }
+        }
+        throw new AssertionError(context.getString(label) + " is not listed under " + context.getString(category));
+    }
+
+    private static RecyclerView list(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = list(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A condition that needs no setup, picked and handed to the editor. */
+    private void addCondition(RoutineEditorActivity editor, int category, int label) {
+        AddConditionActivity picker = pick(editor, category, label);
+        deliver(editor, add, picker);
+    }
+
+    /** The routine with the flashlight action saved under the name; its id. */
+    private int save(RoutineEditorActivity editor, String name) {
+        addAction(editor, context.getString(StringResourceIds.action_group_title_function),
+                context.getString(R.string.builtin_turn_on_flash_label));
+        saveAs(editor, name);
+        return DaoProvider.getRoutineDao().getRoutineByName(context, name).getId();
+    }
+
+    @Test
+    public void wifiOnIsPickedUnderDeviceStatusAndItsRoutineFollowsWifi() throws Exception {
+        Settings.Global.putInt(context.getContentResolver(), Settings.Global.WIFI_ON, 0);
+        RoutineEditorActivity editor = openEditor(context);
+        AddConditionActivity picker = pick(editor, R.string.condition_group_title_device_state,
+                R.string.wifi_on_condition_label);
+        // Its setup is the two options, on and off; on stays chosen.
+        Intent setup = started(picker);
+        TwoOptionsDialogActivity options = start(TwoOptionsDialogActivity.class, setup);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        deliver(picker, setup, options);
+        deliver(editor, add, picker);
+        int routine = save(editor, "Wi-Fi on");
+
+        Settings.Global.putInt(context.getContentResolver(), Settings.Global.WIFI_ON, 1);
+        engine.waitUntilRunning(routine, true);
+        Settings.Global.putInt(context.getContentResolver(), Settings.Global.WIFI_ON, 0);
+        engine.waitUntilRunning(routine, false);
+    }
+
+    private void callState(String state) {
+        context.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, state));
+        idle();
+    }
+
+    @Test
+    public void missedCallIsPickedWithTheCallsAndItsRoutineStartsOnAMissedCall() throws Exception {
+        Robolectric.setupContentProvider(PhoneApp.CallLogProvider.class, CallLog.AUTHORITY);
+        RoutineEditorActivity editor = openEditor(context);
+        addCondition(editor, R.string.notification_action_call, R.string.missed_call_condition_label);
+        int routine = save(editor, "Missed call");
+
+        // The phone rings, stops and logs the call as missed.
+        callState(TelephonyManager.EXTRA_STATE_RINGING);
+        PhoneApp.call("01012345678", CallLog.Calls.MISSED_TYPE, true);
+        callState(TelephonyManager.EXTRA_STATE_IDLE);
+        engine.waitUntilRunning(routine, true);
+        // The next call ends it.
+        callState(TelephonyManager.EXTRA_STATE_OFFHOOK);
+        engine.waitUntilRunning(routine, false);
+    }
+
+    @Test
+    public void nightThemeIsPickedAndItsRoutineFollowsTheNightTheme() throws Exception {
+        Settings.System.putInt(context.getContentResolver(), "display_night_theme_scheduled", 0);
+        RoutineEditorActivity editor = openEditor(context);
+        addCondition(editor, R.string.condition_group_title_device_state, R.string.night_theme_condition_label);
+        int routine = save(editor, "Night theme");
+
+        Settings.System.putInt(context.getContentResolver(), "display_night_theme_scheduled", 1);
+        engine.waitUntilRunning(routine, true);
+        Settings.System.putInt(context.getContentResolver(), "display_night_theme_scheduled", 0);
+        engine.waitUntilRunning(routine, false);
+    }
+
+    @Test
+    public void theWidgetButtonIsPickedBesideManualRunTakesTheUnlockActionAndPinsItsWidget() throws Exception {
+        shadowOf(AppWidgetManager.getInstance(context)).setRequestPinAppWidgetSupported(true);
+        offerUnlockAction(context);
+        RoutineEditorActivity editor = openEditor(context);
+        addCondition(editor, R.string.condition_group_title_manual_execution, R.string.home_screen_button_widget_condition_label);
+
+        // Beside the button the unlock action is offered: the picker asks first, then hands it back.
+        BuilderFixture.click(editor, "Add actions");
+        AddActionActivity actions = pickAction(started(editor), context.getString(StringResourceIds.action_group_title_lock_screen),
+                context.getString(StringResourceIds.trust_action_label));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(Activity.RESULT_OK, shadowOf(actions).getResultCode());
+        assertEquals("trust_lock", RoutineItemConverter.decodeRoutineAction(context, shadowOf(actions).getResultIntent()).getTag());
+
+        // Saved, the button asks the launcher to pin a widget for the routine; the answer comes
+        // back to the widget provider.
+        int routine = save(editor, "Button");
+        engine.waitUntil(() -> PendingIntent.getBroadcast(context, routine,
+                new Intent("com.samsung.android.app.routines.widget_callback").setClass(context, RoutineAppWidgetProvider.class),
+                PendingIntent.FLAG_NO_CREATE) != null);
+    }
+}
