@@ -14,6 +14,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -35,6 +36,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The bottom-sheet setup screens of the display, sound and notification actions, opened as the
@@ -65,6 +69,15 @@ public class SettingSheetsTest {
         assertTrue(((Switch) sheet.findViewById(R.id.instant_session_switch)).isChecked());
         assertTrue(((RadioButton) sheet.findViewById(R.id.instant_session_share_range_everyone_button)).isChecked());
         assertTrue(((RadioButton) sheet.findViewById(R.id.instant_session_permission_every_time_button)).isChecked());
+        // Each control says what it is.
+        List<String> words = new ArrayList<>();
+        for (int id : new int[] {R.id.instant_session_switch, R.id.instant_session_share_range_contact_button,
+                R.id.instant_session_share_range_everyone_button, R.id.instant_session_permission_every_time_button,
+                R.id.instant_session_permission_auto_button, R.id.btn_cancel, R.id.btn_done}) {
+            words.add(((TextView) sheet.findViewById(id)).getText().toString());
+        }
+        assertEquals(List.of("Music share", "Contacts only", "Everyone", "Ask every time", "Accept automatically",
+                "Cancel", "Done"), words);
 
         sheet.findViewById(R.id.instant_session_share_range_contact_button).performClick();
         assertEquals("1;0;0", ConfigScreens.done(sheet).getStringExtra("intent_params"));
