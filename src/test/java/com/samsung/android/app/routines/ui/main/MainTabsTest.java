@@ -12,6 +12,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -33,6 +35,7 @@ import com.samsung.android.app.routines.debugmode.provider.DebugModeProvider;
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
 import com.samsung.android.app.routines.factory.SepPreloadFactory;
 import com.samsung.android.app.routines.navigation.NavigationGuideHolder;
+import com.samsung.android.app.routines.platform.SeslApiWrapper;
 import com.samsung.android.app.routines.preload.PreloadInteractions;
 import com.samsung.android.app.routines.state.provider.RoutineStateManagerProvider;
 import com.samsung.android.app.routines.summary.ServiceStatus;
@@ -54,6 +57,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -169,6 +174,21 @@ public class MainTabsTest {
         Intent tutorial = shadowOf(activity).getNextStartedActivity();
         assertEquals(QuickTutorialSettingActivity.class.getName(), tutorial.getComponent().getClassName());
         assertEquals("quick_tutorial_home", tutorial.getStringExtra("CATEGORY_TYPE"));
+    }
+
+    /** At a phone's size each tab's label stands whole on one line. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
+    public void theTabLabelsFitAtAPhonesSize() throws Exception {
+        TabLayout tabs = open(0).findViewById(R.id.tabs_layout);
+        // The labels as the screen draws them.
+        tabs.draw(new Canvas(Bitmap.createBitmap(tabs.getWidth(), tabs.getHeight(), Bitmap.Config.ARGB_8888)));
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TextView label = SeslApiWrapper.getTabTextView(tabs.getTabAt(i));
+            assertEquals(label.getText().toString(), 1, label.getLayout().getLineCount());
+            assertEquals(label.getText().toString(), 0, label.getLayout().getEllipsisCount(0));
+        }
     }
 
     @Test
