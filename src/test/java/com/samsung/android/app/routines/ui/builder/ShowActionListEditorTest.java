@@ -101,6 +101,7 @@ public class ShowActionListEditorTest {
         // The list offers a choice: Done takes two actions or more.
         addToList(list, StringResourceIds.action_group_title_function, flashlight);
         assertFalse(done(list).isEnabled());
+        assertNotNull(withText(list.findViewById(ViewIds.small_add_button_layout), context.getString(StringResourceIds.add)));
         addToList(list, StringResourceIds.action_group_title_sound_vibration, beep);
         assertTrue(done(list).isEnabled());
         click(list, context.getString(StringResourceIds.done));
