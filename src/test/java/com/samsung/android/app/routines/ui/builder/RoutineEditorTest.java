@@ -37,6 +37,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -47,6 +48,11 @@ import com.samsung.android.app.routines.dao.provider.DaoProvider;
 import com.samsung.android.app.routines.datamodel.dao.routine.RawCondition;
 import com.samsung.android.app.routines.datamodel.data.Routine;
 import com.samsung.android.app.routines.domainmodel.core.taskdispatcher.template.ToggleTemplateActivity;
+import com.samsung.android.app.routines.domainmodel.metadata.impl.collection.MetadataCollection;
+import com.samsung.android.app.routines.domainmodel.metadata.impl.meta.item.ActionsMetaItem;
+import com.samsung.android.app.routines.domainmodel.metadata.impl.meta.item.ConditionsMetaItem;
+import com.samsung.android.app.routines.domainmodel.metadata.impl.routineupdate.ContentSetter;
+import com.samsung.android.app.routines.domainmodel.metadata.impl.xml.RoutineMetaLoader;
 import com.samsung.android.app.routines.icon.RoutineIconMap;
 import com.samsung.android.app.routines.navigation.NavigationGuideHolder;
 import com.samsung.android.app.routines.ui.StringResourceIds;
@@ -135,6 +141,12 @@ public class RoutineEditorTest {
         assertTrue(withText(screen, "From Anna") != null);
         assertTrue(withText(screen, context.getString(R.string.builtin_turn_on_flash_label)) != null);
         assertTrue(saveButton(editor).isEnabled());
+        // Below the condition and the action, each add row says what it does.
+        List<View> addRows = shownViews(screen, ViewIds.routine_editor_small_add_button_layout);
+        assertEquals(2, addRows.size());
+        for (View row : addRows) {
+            assertTrue(withText(row, context.getString(StringResourceIds.add)) != null);
+        }
 
         // Removing the only action refuses the save again; adding it back allows it.
         inCard(editor, context.getString(R.string.builtin_turn_on_flash_label),
@@ -360,6 +372,19 @@ public class RoutineEditorTest {
             idle();
         }
         assertTrue("no lock check " + ShadowToast.getTextOfLatestToast() + " " + ShadowDialog.getLatestDialog(), ShadowBiometricPrompt.getCurrentPrompt() != null);
+    }
+
+    /** The app's own SDK v2 conditions, as the metadata loader stores them, show their icon on the cards. */
+    @Test
+    public void theAppsOwnConditionShowsItsIcon() {
+        MetadataCollection collection = new RoutineMetaLoader(new ConditionsMetaItem(), new ActionsMetaItem())
+                .createCollection(context, context.getPackageName());
+        new ContentSetter().updateRoutineItems(context, collection, context.getPackageName());
+        RoutineEditorActivity editor = start(RoutineEditorActivity.class,
+                NavigationGuideHolder.getNavGuide().getRoutineIntents().createHomeIntent(context));
+        View label = withText(editor.getWindow().getDecorView(), context.getString(StringResourceIds.manual_execute_action_label));
+        ImageView icon = (ImageView) ((ViewGroup) label.getParent().getParent()).getChildAt(0);
+        assertTrue(icon.getDrawable() != null);
     }
 
     /** Job 4: the recovery card opens the list of actions to undo when the routine ends. */
