@@ -8,8 +8,10 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.samsung.android.app.routines.dao.provider.DaoProvider;
@@ -21,6 +23,8 @@ import com.samsung.android.app.routines.preload.PreloadInteractions;
 import com.samsung.android.app.routines.ui.R;
 import com.samsung.android.app.routines.ui.main.details.DetailActivity;
 import com.samsung.android.app.routines.ui.main.details.DetailIntentFactory;
+import com.samsung.android.app.routines.ui.main.details.moresetting.DetailMoreSettingsActivity;
+import com.samsung.android.app.routines.ui.main.details.runningtime.RunningTimeConfigurationActivity;
 import com.samsung.android.app.routines.ui.others.OtherScreensHost;
 
 import com.samsung.android.sdk.routines.v3.data.ParameterValues;
@@ -97,20 +101,52 @@ public class RoutineDetailTest {
         assertEquals(-1, copy.getId());
     }
 
+    private static int position(ListView items, int id) {
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (((MenuItem) items.getAdapter().getItem(i)).getItemId() == id) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * Taps the item in the More menu as a user does, once the screen shows it: it acts only while
+     * it shows and is enabled.
+     */
+    private void tapMore(DetailActivity activity, int id) throws InterruptedException {
+        activity.findViewById(R.id.routine_detail_more_button).performClick();
+        ListView items = (ListView) shadowOf(app).getLatestPopupWindow().getContentView();
+        OtherScreensHost.waitUntil(() -> position(items, id) >= 0);
+        int i = position(items, id);
+        assertTrue(activity.getResources().getResourceEntryName(id) + " is not in the More menu", i >= 0);
+        items.performItemClick(items.getChildAt(i), i, id);
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
-    public void detailsTurnTheRoutineOffAndOnAndDeleteIt() throws Exception {
-        Routine routine = host.saveManualRoutine("Focus");
-        DetailActivity activity = open(new DetailIntentFactory().createEditIntent(app, routine));
-
-        assertTrue(shadowOf(activity).clickMenuItem(R.id.disable_routine));
+    public void theMoreMenuOfARoutineNotAFavouriteTurnsItOffAndOnOpensItsSettingsAndDeletesIt() throws Exception {
+        // A routine on a condition is turned off (after the stop dialog) and on again.
+        Routine onWifi = host.saveRoutine("On Wi-Fi", "wifi_on_sdk3", "adaptive_brightness");
+        DetailActivity activity = open(new DetailIntentFactory().createEditIntent(app, onWifi));
+        tapMore(activity, R.id.disable_routine);
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        OtherScreensHost.waitUntil(() -> !DaoProvider.getRoutineDao().getRoutineByRowId(app, routine.getId()).isEnabled());
-        assertTrue(!DaoProvider.getRoutineDao().getRoutineByRowId(app, routine.getId()).isEnabled());
-        assertTrue(shadowOf(activity).clickMenuItem(R.id.enable_routine));
-        OtherScreensHost.waitUntil(() -> DaoProvider.getRoutineDao().getRoutineByRowId(app, routine.getId()).isEnabled());
-        assertTrue(DaoProvider.getRoutineDao().getRoutineByRowId(app, routine.getId()).isEnabled());
+        OtherScreensHost.waitUntil(() -> !DaoProvider.getRoutineDao().getRoutineByRowId(app, onWifi.getId()).isEnabled());
+        assertTrue(!DaoProvider.getRoutineDao().getRoutineByRowId(app, onWifi.getId()).isEnabled());
+        tapMore(activity, R.id.enable_routine);
+        OtherScreensHost.waitUntil(() -> DaoProvider.getRoutineDao().getRoutineByRowId(app, onWifi.getId()).isEnabled());
+        assertTrue(DaoProvider.getRoutineDao().getRoutineByRowId(app, onWifi.getId()).isEnabled());
 
-        assertTrue(shadowOf(activity).clickMenuItem(R.id.action_delete));
+        // A routine run by hand opens its more settings and its running time, and is deleted.
+        Routine routine = host.saveManualRoutine("Focus");
+        activity = open(new DetailIntentFactory().createEditIntent(app, routine));
+        tapMore(activity, R.id.more_settings);
+        assertEquals(DetailMoreSettingsActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        tapMore(activity, R.id.set_running_time);
+        assertEquals(RunningTimeConfigurationActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        tapMore(activity, R.id.action_delete);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         OtherScreensHost.waitUntil(activity::isFinishing);
         assertEquals(null, DaoProvider.getRoutineDao().getRoutineByRowId(app, routine.getId()));

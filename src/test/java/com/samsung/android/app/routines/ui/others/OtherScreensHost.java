@@ -75,8 +75,25 @@ public final class OtherScreensHost {
 
     /** A routine run by hand with one action of the tag (a built-in SDK v3 action), switched on. */
     public Routine saveManualRoutine(String name, String actionTag) {
+        return saveRoutine(name, "manual_execute", actionTag);
+    }
+
+    /**
+     * A routine on the condition of the tag (run by hand, or a built-in SDK v3 condition, switched
+     * on) with one action of the tag (a built-in SDK v3 action), switched on.
+     */
+    public Routine saveRoutine(String name, String conditionTag, String actionTag) {
         String packageName = app.getPackageName();
+        boolean manual = "manual_execute".equals(conditionTag);
         registerManualCondition();
+        if (DaoProvider.getConditionDao().getConditionByTag(app, packageName, conditionTag) == null) {
+            RawCondition row = new RawCondition();
+            row.setTag(conditionTag);
+            row.setPackageName(packageName);
+            row.setComponentType("v3");
+            row.setSupportState(1);
+            app.getContentResolver().insert(RawCondition.CONTENT_URI, row.makeContentValue());
+        }
         if (!DaoProvider.getActionDao().hasAction(app, packageName, actionTag)) {
             RawAction row = new RawAction();
             row.setTag(actionTag);
@@ -88,22 +105,25 @@ public final class OtherScreensHost {
             row.setIconResourceId(R.drawable.builtins_ic_action);
             app.getContentResolver().insert(RawAction.CONTENT_URI, row.makeContentValue());
         }
-        RoutineCondition condition = DaoProvider.getConditionDao().getConditionByTag(app, packageName, "manual_execute");
+        ParameterValues on = ParameterValues.newInstance();
+        on.putBoolean("toggle_value", true);
+        RoutineCondition condition = DaoProvider.getConditionDao().getConditionByTag(app, packageName, conditionTag);
         ConditionInstance conditionInstance = new ConditionInstance();
         conditionInstance.setUuid(nextUuid++);
+        if (!manual) {
+            conditionInstance.setParam(on.toJsonString());
+        }
         condition.setInstance(conditionInstance);
 
         RoutineAction action = DaoProvider.getActionDao().getActionByTag(app, packageName, actionTag);
         ActionInstance actionInstance = new ActionInstance();
         actionInstance.setUuid(nextUuid++);
-        ParameterValues on = ParameterValues.newInstance();
-        on.putBoolean("toggle_value", true);
         actionInstance.setParam(on.toJsonString());
         action.setInstance(actionInstance);
 
         Routine routine = new Routine();
         routine.setName(name);
-        routine.setManualRoutine(true);
+        routine.setManualRoutine(manual);
         routine.setEnabled(true);
         routine.addCondition(condition);
         routine.addAction(action);

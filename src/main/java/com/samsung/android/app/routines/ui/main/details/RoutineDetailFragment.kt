@@ -414,8 +414,6 @@ class RoutineDetailFragment : Fragment() {
      * for the popup.
      */
     private fun bindMenuState(menu: Menu, context: Context, isOptionsMenu: Boolean) {
-        viewModel.routineNew.observe(viewLifecycleOwner, MenuItemsEnabledObserver(menu))
-
         menu.findItem(R.id.action_favorite)?.run {
             viewModel.routineActive.observe(
                 viewLifecycleOwner,
@@ -446,6 +444,7 @@ class RoutineDetailFragment : Fragment() {
         } else {
             viewModel.showSafeNotice
         }
+        showSaveNotice.observe(viewLifecycleOwner, MenuItemsEnabledObserver(menu))
 
         // The combined value is true only when both sources are true; a null on either side counts
         // as false.
