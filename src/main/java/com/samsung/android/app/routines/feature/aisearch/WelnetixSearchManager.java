@@ -181,13 +181,16 @@ public class WelnetixSearchManager {
 
         contentValues.put("_id", routine.getRoutineId());
         contentValues.put("routine_title", routine.getRoutineName());
-        // Empty hint and group are left out of the record entirely. When read back, parseRoutines
-        // turns the missing value into "".
+        // Empty hint, group and tag are left out of the record entirely. When read back,
+        // parseRoutines turns the missing value into "".
         if (!TextUtils.isEmpty(routine.getHint())) {
             contentValues.put("routine_hint", routine.getHint());
         }
         if (!TextUtils.isEmpty(routine.getGroup())) {
             contentValues.put("routine_group", routine.getGroup());
+        }
+        if (!TextUtils.isEmpty(routine.getTag())) {
+            contentValues.put("routine_tag", routine.getTag());
         }
 
         List<String> actionList = routine.getActions();
@@ -270,8 +273,8 @@ public class WelnetixSearchManager {
     }
 
     /**
-     * Reads every column the routine schema exposes, including routine_tag, although
-     * routineToValues never writes a tag.
+     * Reads every column the routine schema exposes, including routine_tag, which routineToValues
+     * writes for the suggestions (their preset tag) and leaves out for stored routines.
      */
     private List<RoutineData> parseRoutines(final Cursor cursor) {
         if (cursor == null) {

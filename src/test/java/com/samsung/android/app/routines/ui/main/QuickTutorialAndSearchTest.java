@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
@@ -13,8 +15,11 @@ import android.widget.Button;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.samsung.android.app.routines.OtherApps;
 import com.samsung.android.app.routines.datamodel.dao.routine.RawCondition;
 import com.samsung.android.app.routines.datamodel.data.Routine;
+import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
+import com.samsung.android.app.routines.engine.Host;
 import com.samsung.android.app.routines.factory.SepPreloadFactory;
 import com.samsung.android.app.routines.navigation.NavigationGuideHolder;
 import com.samsung.android.app.routines.preload.PreloadInteractions;
@@ -119,6 +124,18 @@ public class QuickTutorialAndSearchTest {
 
     @Test
     public void searchFindsStoredRoutinesAndSuggestionsByName() throws Exception {
+        // A normal start: the AI search service is on the phone, the main tabs open and the system
+        // runs the jobs that the app scheduled (the meta-data loader, whose end has the app index
+        // the routines and the suggestions).
+        OtherApps.install(app);
+        Host system = new Host(app);
+        Robolectric.buildActivity(RoutineSettingsMainTabActivity.class,
+                new Intent(app, RoutineSettingsMainTabActivity.class)).setup();
+        for (JobInfo job : app.getSystemService(JobScheduler.class).getAllPendingJobs()) {
+            system.runJob(job.getId());
+        }
+        OtherScreensHost.waitUntil(() -> "2".equals(Pref.getSharedPrefsData(app, "SEARCH_INDEX_STATE")));
+        assertEquals("2", Pref.getSharedPrefsData(app, "SEARCH_INDEX_STATE"));
         save("Morning run", "Evening");
         RoutineMainSearchActivity activity = Robolectric.buildActivity(RoutineMainSearchActivity.class,
                 new Intent(app, RoutineMainSearchActivity.class)).setup().get();
@@ -131,10 +148,15 @@ public class QuickTutorialAndSearchTest {
         assertTrue(shown.toString(), !shown.contains("Evening"));
 
         // The suggestions (the presets) are found by name too.
-        ((SearchView) activity.findViewById(R.id.search_view)).setQuery("wind", false);
+        ((SearchView) activity.findViewById(R.id.search_view)).setQuery("reading", false);
         OtherScreensHost.waitUntil(() -> false);
         shown = MainTabsTest.texts(activity.findViewById(R.id.search_discover_layout));
-        assertTrue(shown.toString(), shown.contains("Wind down"));
-        assertTrue(shown.toString(), !shown.contains("Reading time"));
+        assertTrue(shown.toString(), shown.contains("Reading time"));
+        assertTrue(shown.toString(), !shown.contains("Wind down"));
+
+        // A query that matches nothing shows the empty state.
+        ((SearchView) activity.findViewById(R.id.search_view)).setQuery("xylophone", false);
+        OtherScreensHost.waitUntil(() -> false);
+        assertTrue(MainTabsTest.texts(activity.getWindow().getDecorView()).contains("No results found"));
     }
 }
