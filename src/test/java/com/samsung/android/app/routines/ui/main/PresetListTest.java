@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
 import android.content.Intent;
+import android.net.wifi.WifiManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,8 +16,11 @@ import android.widget.TextView;
 
 import com.samsung.android.app.routines.dao.provider.DaoProvider;
 import com.samsung.android.app.routines.datamodel.data.Routine;
+import com.samsung.android.app.routines.domainmodel.core.execution.factory.ExecutionFactory;
 import com.samsung.android.app.routines.domainmodel.recommend.data.PresetData;
 import com.samsung.android.app.routines.domainmodel.recommend.preset.PresetRepository;
+import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
+import com.samsung.android.app.routines.engine.Host;
 import com.samsung.android.app.routines.ui.R;
 import com.samsung.android.app.routines.ui.main.details.DetailActivity;
 import com.samsung.android.app.routines.ui.main.discover.presetlist.PresetListActivity;
@@ -25,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -48,10 +55,18 @@ public class PresetListTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi") // a phone's screen, which shows the whole routine
     public void aPresetGroupListsItsRoutinesAndOneOpensAndSaves() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // The built-in condition and action rows that the presets use, as the metadata loader stores them.
-        new OtherScreensHost(app).saveManualRoutine("Mine");
+        // A normal start: the main tabs open and the system runs the jobs that the app scheduled
+        // (the meta-data loader stores the rows of the conditions and actions that the presets use).
+        Host system = new Host(app);
+        Robolectric.buildActivity(RoutineSettingsMainTabActivity.class,
+                new Intent(app, RoutineSettingsMainTabActivity.class)).setup();
+        for (JobInfo job : app.getSystemService(JobScheduler.class).getAllPendingJobs()) {
+            system.runJob(job.getId());
+        }
+        OtherScreensHost.waitUntil(() -> Pref.getSharedPrefsData(app, "pref_metaloader_finished") != null);
         List<PresetData.Group> groups = PresetRepository.getFilteredPresetData(app);
         PresetData.Group relax = groups.get(0);
         assertEquals("Relax", relax.getName(app));
@@ -67,19 +82,29 @@ public class PresetListTest {
         assertTrue(shown.toString(), shown.contains("Reading time"));
         assertTrue(shown.toString(), shown.contains("Wind down"));
 
-        // A routine opens in the details, which save it with its action.
-        MainTabsTest.findText(activity.getWindow().getDecorView(), "Wind down").performClick();
+        // A routine opens in the details with its action's setting (Wi-Fi on), which they save;
+        // run by hand, it turns Wi-Fi on.
+        MainTabsTest.findText(activity.getWindow().getDecorView(), "Reading time").performClick();
         Intent open = shadowOf(activity).getNextStartedActivity();
         DetailActivity details = Robolectric.buildActivity(DetailActivity.class, open).setup().get();
-        ShadowLooper.idleMainLooper();
+        OtherScreensHost.waitUntil(() -> false);
+        shown.clear();
+        texts(details.getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.contains("On"));
         assertTrue(shadowOf(details).clickMenuItem(R.id.save_routine));
-        OtherScreensHost.waitUntil(() -> saved(app) != null);
+        OtherScreensHost.waitUntil(() -> saved(app) != null && saved(app).getActions().size() == 1);
         assertEquals(1, saved(app).getActions().size());
+
+        WifiManager wifi = app.getSystemService(WifiManager.class);
+        wifi.setWifiEnabled(false);
+        ExecutionFactory.provideExecutionStore(app).runManualRoutine(saved(app).getId(), true).blockingGet();
+        OtherScreensHost.waitUntil(wifi::isWifiEnabled);
+        assertTrue(wifi.isWifiEnabled());
     }
 
     private static Routine saved(Application app) {
         for (Routine routine : DaoProvider.getRoutineDao().getRoutines(app, false, true)) {
-            if ("preset_wind_down".equals(routine.getTag())) {
+            if ("preset_reading_time".equals(routine.getTag())) {
                 return routine;
             }
         }
