@@ -91,6 +91,8 @@ public class PresetListTest {
         shown.clear();
         texts(details.getWindow().getDecorView(), shown);
         assertTrue(shown.toString(), shown.contains("On"));
+        // The action's row names it above its setting (the recovery list below names it too).
+        assertTrue(shown.toString(), shown.indexOf("Wi-Fi") < shown.indexOf("On"));
         assertTrue(shadowOf(details).clickMenuItem(R.id.save_routine));
         OtherScreensHost.waitUntil(() -> saved(app) != null && saved(app).getActions().size() == 1);
         assertEquals(1, saved(app).getActions().size());
