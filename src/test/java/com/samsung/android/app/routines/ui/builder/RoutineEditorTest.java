@@ -48,11 +48,6 @@ import com.samsung.android.app.routines.dao.provider.DaoProvider;
 import com.samsung.android.app.routines.datamodel.dao.routine.RawCondition;
 import com.samsung.android.app.routines.datamodel.data.Routine;
 import com.samsung.android.app.routines.domainmodel.core.taskdispatcher.template.ToggleTemplateActivity;
-import com.samsung.android.app.routines.domainmodel.metadata.impl.collection.MetadataCollection;
-import com.samsung.android.app.routines.domainmodel.metadata.impl.meta.item.ActionsMetaItem;
-import com.samsung.android.app.routines.domainmodel.metadata.impl.meta.item.ConditionsMetaItem;
-import com.samsung.android.app.routines.domainmodel.metadata.impl.routineupdate.ContentSetter;
-import com.samsung.android.app.routines.domainmodel.metadata.impl.xml.RoutineMetaLoader;
 import com.samsung.android.app.routines.icon.RoutineIconMap;
 import com.samsung.android.app.routines.navigation.NavigationGuideHolder;
 import com.samsung.android.app.routines.ui.StringResourceIds;
@@ -377,9 +372,7 @@ public class RoutineEditorTest {
     /** The app's own SDK v2 conditions, as the metadata loader stores them, show their icon on the cards. */
     @Test
     public void theAppsOwnConditionShowsItsIcon() {
-        MetadataCollection collection = new RoutineMetaLoader(new ConditionsMetaItem(), new ActionsMetaItem())
-                .createCollection(context, context.getPackageName());
-        new ContentSetter().updateRoutineItems(context, collection, context.getPackageName());
+        BuilderFixture.discoverAll(context);
         RoutineEditorActivity editor = start(RoutineEditorActivity.class,
                 NavigationGuideHolder.getNavGuide().getRoutineIntents().createHomeIntent(context));
         View label = withText(editor.getWindow().getDecorView(), context.getString(StringResourceIds.manual_execute_action_label));

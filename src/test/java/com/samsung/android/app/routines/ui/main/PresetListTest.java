@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.job.JobInfo;
-import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.net.wifi.WifiManager;
 import android.view.View;
@@ -20,7 +18,6 @@ import com.samsung.android.app.routines.domainmodel.core.execution.factory.Execu
 import com.samsung.android.app.routines.domainmodel.recommend.data.PresetData;
 import com.samsung.android.app.routines.domainmodel.recommend.preset.PresetRepository;
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
-import com.samsung.android.app.routines.engine.Host;
 import com.samsung.android.app.routines.ui.R;
 import com.samsung.android.app.routines.ui.main.details.DetailActivity;
 import com.samsung.android.app.routines.ui.main.discover.presetlist.PresetListActivity;
@@ -58,14 +55,9 @@ public class PresetListTest {
     @Config(qualifiers = "w411dp-h891dp-xhdpi") // a phone's screen, which shows the whole routine
     public void aPresetGroupListsItsRoutinesAndOneOpensAndSaves() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // A normal start: the main tabs open and the system runs the jobs that the app scheduled
-        // (the meta-data loader stores the rows of the conditions and actions that the presets use).
-        Host system = new Host(app);
-        Robolectric.buildActivity(RoutineSettingsMainTabActivity.class,
-                new Intent(app, RoutineSettingsMainTabActivity.class)).setup();
-        for (JobInfo job : app.getSystemService(JobScheduler.class).getAllPendingJobs()) {
-            system.runJob(job.getId());
-        }
+        // A normal start (the meta-data loader stores the rows of the conditions and actions that
+        // the presets use).
+        OtherScreensHost.startAsThePhoneDoes(app);
         OtherScreensHost.waitUntil(() -> Pref.getSharedPrefsData(app, "pref_metaloader_finished") != null);
         List<PresetData.Group> groups = PresetRepository.getFilteredPresetData(app);
         PresetData.Group relax = groups.get(0);

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.job.JobInfo;
-import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
@@ -19,7 +17,6 @@ import com.samsung.android.app.routines.OtherApps;
 import com.samsung.android.app.routines.datamodel.dao.routine.RawCondition;
 import com.samsung.android.app.routines.datamodel.data.Routine;
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
-import com.samsung.android.app.routines.engine.Host;
 import com.samsung.android.app.routines.factory.SepPreloadFactory;
 import com.samsung.android.app.routines.navigation.NavigationGuideHolder;
 import com.samsung.android.app.routines.preload.PreloadInteractions;
@@ -128,12 +125,7 @@ public class QuickTutorialAndSearchTest {
         // runs the jobs that the app scheduled (the meta-data loader, whose end has the app index
         // the routines and the suggestions).
         OtherApps.install(app);
-        Host system = new Host(app);
-        Robolectric.buildActivity(RoutineSettingsMainTabActivity.class,
-                new Intent(app, RoutineSettingsMainTabActivity.class)).setup();
-        for (JobInfo job : app.getSystemService(JobScheduler.class).getAllPendingJobs()) {
-            system.runJob(job.getId());
-        }
+        OtherScreensHost.startAsThePhoneDoes(app);
         OtherScreensHost.waitUntil(() -> "2".equals(Pref.getSharedPrefsData(app, "SEARCH_INDEX_STATE")));
         assertEquals("2", Pref.getSharedPrefsData(app, "SEARCH_INDEX_STATE"));
         save("Morning run", "Evening");

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Service;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -20,10 +22,12 @@ import com.samsung.android.app.routines.datamodel.data.Routine;
 import com.samsung.android.app.routines.datamodel.data.RoutineAction;
 import com.samsung.android.app.routines.datamodel.data.RoutineCondition;
 import com.samsung.android.app.routines.domainmodel.appwidget.AppWidgetBridge;
+import com.samsung.android.app.routines.engine.Host;
 import com.samsung.android.app.routines.factory.SepPreloadFactory;
 import com.samsung.android.app.routines.navigation.NavigationGuideHolder;
 import com.samsung.android.app.routines.preload.PreloadInteractions;
 import com.samsung.android.app.routines.preloadproviders.provider.PreloadRoutineConditionProvider;
+import com.samsung.android.app.routines.ui.main.RoutineSettingsMainTabActivity;
 import com.samsung.android.app.routines.ui.provider.RoutinesUiProvider;
 import com.samsung.android.sdk.routines.v3.data.ParameterValues;
 import com.samsung.android.sdk.routines.v3.internal.RoutineSdkImpl;
@@ -148,6 +152,19 @@ public final class OtherScreensHost {
                 throw new IllegalStateException(e);
             }
             shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /**
+     * A normal start: the main tabs open and the system runs the jobs that the app scheduled (the
+     * meta-data loader, whose end has the app index the routines and the suggestions).
+     */
+    public static void startAsThePhoneDoes(Application app) throws Exception {
+        Host system = new Host(app);
+        Robolectric.buildActivity(RoutineSettingsMainTabActivity.class,
+                new Intent(app, RoutineSettingsMainTabActivity.class)).setup();
+        for (JobInfo job : app.getSystemService(JobScheduler.class).getAllPendingJobs()) {
+            system.runJob(job.getId());
         }
     }
 
