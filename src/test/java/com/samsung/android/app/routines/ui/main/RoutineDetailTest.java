@@ -1,16 +1,24 @@
 package com.samsung.android.app.routines.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,6 +29,8 @@ import com.samsung.android.app.routines.debugmode.provider.DebugModeProvider;
 import com.samsung.android.app.routines.factory.SepPreloadFactory;
 import com.samsung.android.app.routines.preload.PreloadInteractions;
 import com.samsung.android.app.routines.ui.R;
+import com.samsung.android.app.routines.ui.ViewIds;
+import com.samsung.android.app.routines.ui.builder.profile.MyRoutineProfileActivity;
 import com.samsung.android.app.routines.ui.main.details.DetailActivity;
 import com.samsung.android.app.routines.ui.main.details.DetailIntentFactory;
 import com.samsung.android.app.routines.ui.main.details.moresetting.DetailMoreSettingsActivity;
@@ -37,9 +47,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -151,6 +164,73 @@ public class RoutineDetailTest {
         OtherScreensHost.waitUntil(activity::isFinishing);
         assertEquals(null, DaoProvider.getRoutineDao().getRoutineByRowId(app, routine.getId()));
         assertTrue(activity.isFinishing());
+    }
+
+    /**
+     * Job 1 of issue 31: the details' icon opens the profile step. A picture picked there and left
+     * with Back is dropped and the stored one stays; one left with Done replaces it.
+     */
+    @Test
+    public void aPictureFromTheProfileReplacesTheStoredOneOnlyOnDone() throws Exception {
+        Routine routine = host.saveManualRoutine("Morning");
+        File red = pickPicture(routine, Color.RED, true);
+        File green = pickPicture(routine, Color.GREEN, false);
+        assertFalse(green.exists());
+        assertEquals(red.getPath(), DaoProvider.getRoutineDao().getRoutineByRowId(app, routine.getId()).getIconImagePath());
+        assertEquals(Color.RED, shownPicture(routine));
+
+        File blue = pickPicture(routine, Color.BLUE, true);
+        assertFalse(red.exists());
+        assertEquals(blue.getPath(), DaoProvider.getRoutineDao().getRoutineByRowId(app, routine.getId()).getIconImagePath());
+        assertEquals(Color.BLUE, shownPicture(routine));
+    }
+
+    /**
+     * Opens the details, taps the icon, picks a picture of one colour from the gallery on the profile
+     * step and leaves it with Done or Back; the details hear its result. Returns the picked file.
+     */
+    private File pickPicture(Routine routine, int colour, boolean done) throws Exception {
+        DetailActivity details = open(new DetailIntentFactory().createEditIntent(app, routine));
+        details.findViewById(R.id.routine_detail_icon).performClick();
+        Intent request = shadowOf(details).getNextStartedActivity();
+        ActivityController<MyRoutineProfileActivity> controller =
+                Robolectric.buildActivity(MyRoutineProfileActivity.class, request).setup();
+        MyRoutineProfileActivity profile = controller.get();
+        profile.findViewById(ViewIds.btn_gallery).performClick();
+        Intent gallery = shadowOf(profile).getNextStartedActivity();
+        Uri output = gallery.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
+            Bitmap picture = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(colour);
+            picture.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        shadowOf(profile).receiveResult(gallery, Activity.RESULT_OK, new Intent());
+        if (done) {
+            profile.findViewById(ViewIds.done_button).performClick();
+        } else {
+            profile.onBackPressed();
+        }
+        controller.pause().stop().destroy();
+        shadowOf(details).receiveResult(request, shadowOf(profile).getResultCode(), shadowOf(profile).getResultIntent());
+        File picked = new File(new File(app.getFilesDir(), "RoutineIconImages"), output.getLastPathSegment());
+        OtherScreensHost.waitUntil(() -> !done || picked.getPath().equals(
+                DaoProvider.getRoutineDao().getRoutineByRowId(app, routine.getId()).getIconImagePath()));
+        return picked;
+    }
+
+    /** The colour of the picture that fresh details show in place of the icon. */
+    private int shownPicture(Routine routine) {
+        DetailActivity details = open(new DetailIntentFactory().createEditIntent(app, routine));
+        ImageView icon = details.findViewById(R.id.routine_detail_icon);
+        int pixel = ((BitmapDrawable) icon.getDrawable()).getBitmap().getPixel(100, 100);
+        // JPEG keeps a plain colour to within a few steps.
+        for (int colour : new int[] {Color.RED, Color.GREEN, Color.BLUE}) {
+            if (Math.abs(Color.red(pixel) - Color.red(colour)) + Math.abs(Color.green(pixel) - Color.green(colour))
+                    + Math.abs(Color.blue(pixel) - Color.blue(colour)) < 30) {
+                return colour;
+            }
+        }
+        return pixel;
     }
 
     /** Another app proposes a routine as json: the details show it and save it; a bad json is refused. */

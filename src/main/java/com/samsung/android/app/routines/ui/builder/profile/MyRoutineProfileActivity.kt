@@ -35,11 +35,14 @@ class MyRoutineProfileActivity : AppCompatActivity() {
     private lateinit var iconView: ImageView
     private lateinit var colorAdapter: ColorAdapter
     private val imageUtility = RoutineIconImageUtility()
+    /** The stored routine's picture: it stays until another picture or icon is saved with Done. */
+    private var storedImagePath: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         routine = savedInstanceState?.getParcelable(EXTRA_ROUTINE)
             ?: intent.getParcelableExtra(EXTRA_ROUTINE) ?: Routine()
+        storedImagePath = intent.getParcelableExtra<Routine>(EXTRA_ROUTINE)?.iconImagePath
         setContentView(LayoutResources.my_routine_profile_layout)
         setTitle(StringResourceIds.edit_routine_name)
 
@@ -53,6 +56,7 @@ class MyRoutineProfileActivity : AppCompatActivity() {
         findViewById<RecyclerView>(ViewIds.icon_list_view).apply {
             layoutManager = GridLayoutManager(context, ICON_COLUMNS)
             adapter = IconAdapter(RoutineIconMap.orderedIds) { id ->
+                dropPickedImage()
                 routine.icon = id
                 routine.iconImagePath = null
                 updatePreview()
@@ -100,12 +104,26 @@ class MyRoutineProfileActivity : AppCompatActivity() {
             PICK_PHOTO_BY_GALLERY, CROP_CAMERA -> {
                 imageUtility.loadCroppedBitmap(this)
                 if (imageUtility.isIconSaved) {
-                    imageUtility.deleteIconImage(routine.iconImagePath)
+                    dropPickedImage()
                     routine.iconImagePath = imageUtility.iconFilePath
                     updatePreview()
                 }
             }
             CAMERA_CROP -> imageUtility.processCameraImage(this)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isFinishing) {
+            dropPickedImage()
+        }
+    }
+
+    /** Deletes the picture picked here and not saved; the stored routine's picture stays. */
+    private fun dropPickedImage() {
+        if (routine.iconImagePath != storedImagePath) {
+            imageUtility.deleteIconImage(routine.iconImagePath)
         }
     }
 
@@ -135,6 +153,10 @@ class MyRoutineProfileActivity : AppCompatActivity() {
             return
         }
         routine.name = name
+        if (routine.iconImagePath != storedImagePath) {
+            imageUtility.deleteIconImage(storedImagePath)
+            storedImagePath = routine.iconImagePath
+        }
         if (routine.icon < 0) {
             routine.icon = RoutineIconMap.defaultId
         }
