@@ -67,7 +67,8 @@ public class ConnectionSetupScreensTest {
         assertEquals("Wi-Fi network", ((TextView) dialog.findViewById(R.id.label_text)).getText().toString());
         assertEquals("Home", firstText(list.getChildAt(0)).getText().toString());
 
-        // The add row opens the network picker; a network already on the list is refused.
+        // The add row, which reads Add, opens the network picker; a network already on the list is refused.
+        assertEquals(screen.getString(R.string.add), ((TextView) ((ViewGroup) list.getChildAt(1)).getChildAt(1)).getText().toString());
         list.getChildAt(1).performClick();
         ConditionScreens.answer(screen, new Intent().putExtra("ap_value", "{\"ssid\":\"Home\",\"bssids\":[]}"));
         assertEquals(screen.getString(R.string.already_exists), ShadowToast.getTextOfLatestToast());
