@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.p_preload.conditions.setting.SepPreloadBluetoothSelectSettingActivity;
 import com.samsung.android.app.routines.preloadproviders.settings.conditions.wifi.SpecificWifiNetworkValue;
+import com.samsung.android.app.routines.ui.others.OtherScreensHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -114,19 +117,33 @@ public class ConnectionSetupScreensTest {
 
         // The bubble opens the device picker, which hands back the device's name and address.
         dialog.findViewById(R.id.routine_add_item_text_container).performClick();
-        // With Bluetooth on, the picker heads its lists with plain words.
+        // With Bluetooth off the picker asks for it; a tap on its switch turns it on.
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(adapter).setState(BluetoothAdapter.STATE_ON);
+        shadowOf(adapter).setState(BluetoothAdapter.STATE_OFF);
         shadowOf(adapter).setBondedDevices(Set.of(adapter.getRemoteDevice("00:11:22:33:44:55")));
         Activity picker = Robolectric.buildActivity(SepPreloadBluetoothSelectSettingActivity.class,
                 shadowOf(screen).peekNextStartedActivityForResult().intent).setup().get();
         ConditionScreens.idle();
-        ViewGroup devices = picker.findViewById(R.id.bluetooth_device_list_view);
+        assertEquals("Turn on Bluetooth to see available devices.",
+                ((TextView) picker.findViewById(R.id.status_text_view)).getText().toString());
+        OtherScreensHost.tap(picker.findViewById(R.id.bluetooth_on_off_switch));
+        assertTrue(adapter.isEnabled());
+        // The phone reports Bluetooth on, and a device that the scan finds: the picker heads its
+        // lists with plain words and a tap on the found device hands it back.
+        picker.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+                .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
+        BluetoothDevice buds = adapter.getRemoteDevice("66:77:88:99:AA:BB");
+        shadowOf(buds).setAlias("Buds");
+        picker.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, buds));
+        ConditionScreens.idle();
+        ExpandableListView devices = picker.findViewById(R.id.bluetooth_device_list_view);
         assertEquals("On", ((TextView) picker.findViewById(R.id.bluetooth_on_off_text)).getText().toString());
         assertEquals("Paired devices", ((TextView) devices.getChildAt(0).findViewById(R.id.header_title)).getText().toString());
         assertEquals("Available devices", ((TextView) devices.getChildAt(2).findViewById(R.id.header_title)).getText().toString());
-        ConditionScreens.answer(screen, new Intent().putExtra("label_params", "Buds")
-                .putExtra("intent_params", "66:77:88:99:AA:BB"));
+        View found = devices.getChildAt(3);
+        assertEquals("Buds", ((TextView) found.findViewById(R.id.device_name)).getText().toString());
+        devices.performItemClick(found, 3, devices.getItemIdAtPosition(3));
+        ConditionScreens.answer(screen, ConditionScreens.result(picker));
         assertEquals("Buds", bubble.getText().toString());
         radio(dialog, 0).performClick();
         confirm(dialog);

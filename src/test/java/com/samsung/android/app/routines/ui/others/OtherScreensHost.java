@@ -8,6 +8,9 @@ import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.appwidget.RoutineAppWidgetProviderPolicyImpl;
@@ -166,6 +169,20 @@ public final class OtherScreensHost {
         for (JobInfo job : app.getSystemService(JobScheduler.class).getAllPendingJobs()) {
             system.runJob(job.getId());
         }
+    }
+
+    /** A finger's tap on the middle of the view, through the window that shows it. */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View window = view.getRootView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets the main thread and the engine's threads work until the state holds (or 5 s pass). */
