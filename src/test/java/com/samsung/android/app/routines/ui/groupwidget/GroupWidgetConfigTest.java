@@ -10,6 +10,7 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.RemoteViewsService;
 import android.widget.TextView;
@@ -108,7 +109,16 @@ public class GroupWidgetConfigTest {
         GroupWidgetConfigActivity config = next(setting, GroupWidgetConfigActivity.class);
         GroupWidgetSelectActivity select = next(config, GroupWidgetSelectActivity.class);
         assertEquals("Select routine", select.getTitle().toString());
-        select.findViewById(ViewIds.group_widget_select_select_all_wrapper).performClick();
+        // The select-all box, All, ticks as many as the widget has room for, then clears them.
+        CheckBox all = select.findViewById(ViewIds.group_widget_select_select_all_checkbox);
+        assertEquals(app.getString(R.string.routine_select_all), all.getText().toString());
+        OtherScreensHost.tap(all);
+        assertEquals("4/4", select.getTitle().toString());
+        assertTrue(all.isChecked());
+        OtherScreensHost.tap(all);
+        assertEquals("Select routine", select.getTitle().toString());
+        assertFalse(select.findViewById(ViewIds.group_widget_select_done_button).isEnabled());
+        OtherScreensHost.tap(all);
         assertEquals("4/4", select.getTitle().toString());
         // With four ticked, a fifth is refused: none can still be added.
         row(select.findViewById(ViewIds.group_widget_select_recyclerview), 4).performClick();

@@ -120,7 +120,7 @@ class GroupWidgetSelectActivity : AppCompatActivity() {
         }
         setTitle(title)
         binding.collapsingToolbar.title = title
-        binding.selectAllCheckBox.isChecked = routines.isNotEmpty() && checkedIds.size == routines.size
+        binding.selectAllCheckBox.isChecked = checkedIds.isNotEmpty() && (remaining() <= 0 || checkedIds.size == routines.size)
         binding.doneButton.isEnabled = checkedIds.isNotEmpty()
         adapter.notifyDataSetChanged()
     }
