@@ -18,7 +18,6 @@ import com.samsung.android.app.routines.domainmodel.core.execution.factory.Execu
 import com.samsung.android.app.routines.domainmodel.recommend.data.PresetData;
 import com.samsung.android.app.routines.domainmodel.recommend.preset.PresetRepository;
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
-import com.samsung.android.app.routines.ui.R;
 import com.samsung.android.app.routines.ui.main.details.DetailActivity;
 import com.samsung.android.app.routines.ui.main.discover.presetlist.PresetListActivity;
 import com.samsung.android.app.routines.ui.others.OtherScreensHost;
@@ -85,7 +84,8 @@ public class PresetListTest {
         assertTrue(shown.toString(), shown.contains("On"));
         // The action's row names it above its setting (the recovery list below names it too).
         assertTrue(shown.toString(), shown.indexOf("Wi-Fi") < shown.indexOf("On"));
-        assertTrue(shadowOf(details).clickMenuItem(R.id.save_routine));
+        // The bottom bar's Save, which the phone's screen shows in portrait.
+        MainTabsTest.findText(details.getWindow().getDecorView(), "Save").performClick();
         OtherScreensHost.waitUntil(() -> saved(app) != null && saved(app).getActions().size() == 1);
         assertEquals(1, saved(app).getActions().size());
 

@@ -6,21 +6,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.samsung.android.app.routines.dao.provider.DaoProvider;
+import com.samsung.android.app.routines.datamodel.dao.routine.RawConditionInstance;
 import com.samsung.android.app.routines.datamodel.data.Routine;
 import com.samsung.android.app.routines.debugmode.DebugFeature;
 import com.samsung.android.app.routines.debugmode.provider.DebugModeProvider;
 import com.samsung.android.app.routines.factory.SepPreloadFactory;
 import com.samsung.android.app.routines.preload.PreloadInteractions;
 import com.samsung.android.app.routines.ui.R;
+import com.samsung.android.app.routines.ui.builder.editor.RoutineEditorActivity;
 import com.samsung.android.app.routines.ui.main.details.DetailActivity;
 import com.samsung.android.app.routines.ui.main.details.DetailIntentFactory;
 import com.samsung.android.app.routines.ui.main.details.moresetting.DetailMoreSettingsActivity;
@@ -37,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -82,23 +90,99 @@ public class RoutineDetailTest {
         return shown;
     }
 
+    private static Menu actionBar(DetailActivity activity) {
+        return ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+    }
+
+    /** Taps the item in the action bar or its overflow as a user does: it acts only while it shows and is enabled. */
+    private static void tapActionBar(DetailActivity activity, int id) {
+        MenuItem item = actionBar(activity).findItem(id);
+        assertTrue(activity.getResources().getResourceEntryName(id) + " is not in the action bar", item != null && item.isVisible());
+        assertTrue(actionBar(activity).performIdentifierAction(id, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private boolean isFavourite(Routine routine) {
+        return DaoProvider.getRoutineDao().getRoutineByRowId(app, routine.getId()).isFavoriteRoutine();
+    }
+
+    /** In portrait the bottom bar holds Favourite and Edit, and the action bar shows no greyed item. */
     @Test
     public void detailsShowTheRoutineFavouriteAndDuplicateIt() throws Exception {
         Routine routine = host.saveManualRoutine("Morning");
         DetailActivity activity = open(new DetailIntentFactory().createEditIntent(app, routine));
         assertTrue(shown(activity).toString(), shown(activity).contains("Morning"));
-        assertTrue(shadowOf(activity).clickMenuItem(R.id.action_favorite));
-        OtherScreensHost.waitUntil(() -> DaoProvider.getRoutineDao().getRoutineByRowId(app, routine.getId()).isFavoriteRoutine());
-        assertTrue(DaoProvider.getRoutineDao().getRoutineByRowId(app, routine.getId()).isFavoriteRoutine());
+        for (int i = 0; i < actionBar(activity).size(); i++) {
+            MenuItem item = actionBar(activity).getItem(i);
+            assertTrue(item.getTitle() + " shows greyed in the action bar", !item.isVisible() || item.isEnabled());
+        }
+        MainTabsTest.findText(activity.getWindow().getDecorView(), "Favourite").performClick();
+        OtherScreensHost.waitUntil(() -> isFavourite(routine));
+        assertTrue(isFavourite(routine));
+        // The favourite, opened again, is taken off the favourites.
+        activity = open(new DetailIntentFactory().createEditIntent(app, routine));
+        MainTabsTest.findText(activity.getWindow().getDecorView(), "Favourite").performClick();
+        OtherScreensHost.waitUntil(() -> !isFavourite(routine));
+        assertTrue(!isFavourite(routine));
+        MainTabsTest.findText(activity.getWindow().getDecorView(), "Edit").performClick();
+        assertEquals(RoutineEditorActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         // Duplicate is a debug feature: the editor opens on a new copy.
         DebugModeProvider.getController().setDebugModeEnabled(true);
         DebugModeProvider.getController().setFeatureEnabled(DebugFeature.ENABLE_DUPLICATE_FEATURE, true);
         activity = open(new DetailIntentFactory().createEditIntent(app, routine));
-        assertTrue(shadowOf(activity).clickMenuItem(R.id.action_duplicate));
+        tapMore(activity, R.id.action_duplicate);
         Routine copy = shadowOf(activity).getNextStartedActivity().getParcelableExtra("routine");
         assertEquals("Morning", copy.getName());
         assertEquals(-1, copy.getId());
+    }
+
+    private static View row(DetailActivity activity, int position, int mark) {
+        RecyclerView list = activity.findViewById(R.id.routine_detail_list);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(mark);
+    }
+
+    private String messageOfDialogAfterTap(View mark) {
+        mark.performClick();
+        ShadowLooper.idleMainLooper();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        return message;
+    }
+
+    /**
+     * A stored routine whose action's app answered "not supported" (state -3, as the engine stores
+     * the answer) and whose condition is no longer supported: each row shows the mark, whose tap
+     * tells why; OK clears the action's state, and its mark goes, while the condition keeps its own.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi") // a phone's screen, which shows every row
+    public void theRowsOfItemsThatCanNoLongerRunShowTheMarkThatTellsWhy() throws Exception {
+        Routine routine = host.saveRoutine("Unsupported", "wifi_on_sdk3", "adaptive_brightness");
+        int actionId = routine.getActions().get(0).getInstance().getId();
+        DaoProvider.getActionDao().updateActionState(app, actionId, -3);
+        ContentValues unsupported = new ContentValues();
+        unsupported.put("condition_instance_extra", "unsupport_condition");
+        app.getContentResolver().update(RawConditionInstance.CONTENT_URI, unsupported, "_id=?",
+                new String[] {String.valueOf(routine.getConditions().get(0).getInstance().getId())});
+        DetailActivity activity = open(new DetailIntentFactory().createEditIntent(app, routine));
+        OtherScreensHost.waitUntil(() -> false);
+
+        // Rows: the profile, the conditions' title, the condition, the actions' title, the action.
+        View conditionMark = row(activity, 2, R.id.routine_main_exclamation_mark_container);
+        View actionMark = row(activity, 4, R.id.routine_main_valid_tpo_img_container);
+        assertEquals(View.VISIBLE, conditionMark.getVisibility());
+        assertEquals(View.VISIBLE, actionMark.getVisibility());
+        assertEquals(activity.getString(R.string.action_invalid_message_unsupport_action), messageOfDialogAfterTap(actionMark));
+        OtherScreensHost.waitUntil(() -> false);
+        assertEquals(1, DaoProvider.getRoutineDao().getRoutineByRowId(app, routine.getId()).getActions().get(0).getInstance().getIndex());
+        assertEquals(View.GONE, row(activity, 4, R.id.routine_main_valid_tpo_img_container).getVisibility());
+        assertEquals(activity.getString(R.string.condition_invalid_message_general_not_support), messageOfDialogAfterTap(conditionMark));
+        OtherScreensHost.waitUntil(() -> false);
+        assertEquals(View.VISIBLE, row(activity, 2, R.id.routine_main_exclamation_mark_container).getVisibility());
     }
 
     private static int position(ListView items, int id) {
@@ -153,10 +237,16 @@ public class RoutineDetailTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Another app proposes a routine as json: the details show it and save it; a bad json is refused. */
+    /**
+     * Another app proposes a routine as json: the details show it and, on a phone turned sideways
+     * (no bottom bar), the action bar saves it; a bad json is refused. A stored routine is made a
+     * favourite (its star lights), turned off, opens its more settings and is deleted from the
+     * action bar and its menu.
+     */
     @Test
+    @Config(qualifiers = "land")
     public void aProposedRoutineIsShownAndSavedAndABadOneRefused() throws Exception {
-        host.saveManualRoutine("Mine");
+        Routine mine = host.saveRoutine("Mine", "wifi_on_sdk3", OtherScreensHost.WIFI_ON);
         String pkg = app.getPackageName();
         ParameterValues on = ParameterValues.newInstance();
         on.putBoolean("toggle_value", true);
@@ -167,9 +257,26 @@ public class RoutineDetailTest {
         Intent make = new Intent("com.samsung.android.app.routines.ACTION_MAKE_ROUTINE").setClass(app, DetailActivity.class);
         DetailActivity activity = open(new Intent(make).putExtra("routine_json", json));
         assertTrue(shown(activity).toString(), shown(activity).contains("Proposed"));
-        assertTrue(shadowOf(activity).clickMenuItem(R.id.save_routine));
+        tapActionBar(activity, R.id.save_routine);
         OtherScreensHost.waitUntil(() -> DaoProvider.getRoutineDao().getRoutines(app, false, true).size() == 2);
         assertEquals(2, DaoProvider.getRoutineDao().getRoutines(app, false, true).size());
+
+        activity = open(new DetailIntentFactory().createEditIntent(app, mine));
+        tapActionBar(activity, R.id.action_favorite);
+        OtherScreensHost.waitUntil(() -> isFavourite(mine));
+        assertEquals(activity.getColor(R.color.favorite_icon_color),
+                actionBar(activity).findItem(R.id.action_favorite).getIconTintList().getDefaultColor());
+        tapActionBar(activity, R.id.disable_routine);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        OtherScreensHost.waitUntil(() -> !DaoProvider.getRoutineDao().getRoutineByRowId(app, mine.getId()).isEnabled());
+        assertTrue(!DaoProvider.getRoutineDao().getRoutineByRowId(app, mine.getId()).isEnabled());
+        tapActionBar(activity, R.id.more_settings);
+        assertEquals(DetailMoreSettingsActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        tapActionBar(activity, R.id.action_delete);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        OtherScreensHost.waitUntil(() -> DaoProvider.getRoutineDao().getRoutineByRowId(app, mine.getId()) == null);
+        assertEquals(null, DaoProvider.getRoutineDao().getRoutineByRowId(app, mine.getId()));
 
         activity = open(new Intent(make).putExtra("routine_json", "{\"name\":"));
         assertEquals(RoutineSettingsMainTabActivity.class.getName(),

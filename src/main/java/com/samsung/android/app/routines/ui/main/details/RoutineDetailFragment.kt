@@ -411,7 +411,8 @@ class RoutineDetailFragment : Fragment() {
      * Runs once for the options menu and once for the popup. Each call adds observers tied to the
      * view lifecycle, so they are removed when the view is destroyed. `isOptionsMenu` picks which
      * LiveData gates the shared items: the running flag for the action bar, the safe-notice flag
-     * for the popup.
+     * for the popup. The action bar shows only where no bottom bar does, and there its items are
+     * enabled for a new routine too.
      */
     private fun bindMenuState(menu: Menu, context: Context, isOptionsMenu: Boolean) {
         menu.findItem(R.id.action_favorite)?.run {
@@ -419,7 +420,7 @@ class RoutineDetailFragment : Fragment() {
                 viewLifecycleOwner,
                 FavoriteVisibilityObserver(this)
             )
-            viewModel.routineEnabled.observe(
+            viewModel.routineNew.observe(
                 viewLifecycleOwner,
                 FavoriteIconObserver(
                     this,
@@ -435,7 +436,7 @@ class RoutineDetailFragment : Fragment() {
         }
 
         menu.findItem(R.id.save_routine)?.run {
-            viewModel.showError.observe(viewLifecycleOwner, SaveVisibilityObserver(this))
+            viewModel.showUnavailable.observe(viewLifecycleOwner, SaveVisibilityObserver(this))
             setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         }
 
@@ -444,7 +445,8 @@ class RoutineDetailFragment : Fragment() {
         } else {
             viewModel.showSafeNotice
         }
-        showSaveNotice.observe(viewLifecycleOwner, MenuItemsEnabledObserver(menu))
+        (if (isOptionsMenu) showSaveNotice.combineWith(viewModel.showUnavailable, ({ a, b -> a == true || b == true })) else showSaveNotice)
+                .observe(viewLifecycleOwner, MenuItemsEnabledObserver(menu))
 
         // The combined value is true only when both sources are true; a null on either side counts
         // as false.
@@ -693,6 +695,8 @@ class RoutineDetailFragment : Fragment() {
         // to its presence.
         binding.bottomBar.visibility = if (showBottomBar) View.VISIBLE else View.GONE
         viewModel.setLoading(showBottomBar)
+        // The bottom bar holds Favourite, Save and Edit; the action bar's items show without it.
+        setMenuVisibility(!showBottomBar)
     }
 
     @Suppress("DEPRECATION")

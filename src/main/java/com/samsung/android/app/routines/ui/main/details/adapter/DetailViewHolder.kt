@@ -65,7 +65,7 @@ sealed class DetailViewHolder(open val binding: ViewDataBinding) : RecyclerView.
 
             // The remove icon shows only for an available start type with an EXCLAMATION_MARK
             // exception.
-            binding.container.visibility = if (!actionItem.startType.isNew() ||
+            binding.container.visibility = if (!actionItem.startType.isUpdate() ||
                 actionItem.exceptionType != ExceptionType.EXCLAMATION_MARK
             ) View.GONE else View.VISIBLE
 
@@ -96,7 +96,7 @@ sealed class DetailViewHolder(open val binding: ViewDataBinding) : RecyclerView.
                         setBubbleTextColor(binding.bubbleText, true)
                         GuiUtil.pressDelayed(itemView, 10)
                     }
-                    item.startType.isNew() && item.exceptionType != ExceptionType.NO_EXCEPTION -> {
+                    item.startType.isUpdate() && item.exceptionType != ExceptionType.NO_EXCEPTION -> {
                         setBubbleTextColor(binding.bubbleText, true)
                     }
                     else -> {
@@ -129,7 +129,7 @@ sealed class DetailViewHolder(open val binding: ViewDataBinding) : RecyclerView.
                 }
             }
 
-            binding.container.visibility = if (!conditionItem.startType.isNew() ||
+            binding.container.visibility = if (!conditionItem.startType.isUpdate() ||
                 conditionItem.exceptionType != ExceptionType.EXCLAMATION_MARK
             ) View.GONE else View.VISIBLE
 
@@ -155,7 +155,7 @@ sealed class DetailViewHolder(open val binding: ViewDataBinding) : RecyclerView.
                         setBubbleTextColor(binding.bubbleText, true)
                         GuiUtil.pressDelayed(itemView, 10)
                     }
-                    item.startType.isNew() && item.exceptionType != ExceptionType.NO_EXCEPTION -> {
+                    item.startType.isUpdate() && item.exceptionType != ExceptionType.NO_EXCEPTION -> {
                         setBubbleTextColor(binding.bubbleText, true)
                     }
                     else -> {
