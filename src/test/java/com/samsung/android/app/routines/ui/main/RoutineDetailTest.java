@@ -140,6 +140,11 @@ public class RoutineDetailTest {
         MainTabsTest.findText(activity.getWindow().getDecorView(), "Edit").performClick();
         assertEquals(RoutineEditorActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // The bottom bar's Duplicate opens the editor on a new copy.
+        MainTabsTest.findText(activity.getWindow().getDecorView(), "Duplicate").performClick();
+        Routine duplicate = shadowOf(activity).getNextStartedActivity().getParcelableExtra("routine");
+        assertEquals("Morning", duplicate.getName());
+        assertEquals(-1, duplicate.getId());
 
         // Duplicate is a debug feature: the editor opens on a new copy.
         DebugModeProvider.getController().setDebugModeEnabled(true);

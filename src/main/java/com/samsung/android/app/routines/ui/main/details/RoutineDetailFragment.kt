@@ -234,6 +234,7 @@ class RoutineDetailFragment : Fragment() {
         }
 
         binding.editButton.setOnClickListener { viewModel.startEdit(act) }
+        binding.duplicateContainer.setOnClickListener { viewModel.startDuplicate(act) }
 
         // The save/update event subscription is disposed together with this fragment. It comes
         // before the load, which tells of a routine that cannot be loaded through it.
