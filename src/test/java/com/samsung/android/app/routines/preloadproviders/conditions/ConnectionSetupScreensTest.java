@@ -28,6 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -53,19 +56,14 @@ public class ConnectionSetupScreensTest {
     }
 
     @Test
-    public void specificWifiKeepsTheSavedNetworksAndAddsOneFromThePicker() {
+    public void specificWifiKeepsTheSavedNetworksAddsOneFromThePickerAndRemovesOne() {
         Activity screen = ConditionScreens.open("specify_wifi",
                 "{\"decision_direction\":1,\"ap_list\":[{\"ssid\":\"Home\",\"bssids\":[\"aa\"]}]}");
         AlertDialog dialog = dialog();
         assertTrue(radio(dialog, 1).isChecked());
         RecyclerView list = dialog.findViewById(R.id.list_view);
-        ConditionScreens.idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 800, 2000);
-        assertEquals(2, list.getChildCount());
+        assertEquals(Arrays.asList("Home"), networks(list));
         assertEquals("Wi-Fi network", ((TextView) dialog.findViewById(R.id.label_text)).getText().toString());
-        assertEquals("Home", firstText(list.getChildAt(0)).getText().toString());
 
         // The add row opens the network picker; a network already on the list is refused.
         list.getChildAt(1).performClick();
@@ -73,15 +71,32 @@ public class ConnectionSetupScreensTest {
         assertEquals(screen.getString(R.string.already_exists), ShadowToast.getTextOfLatestToast());
         list.getChildAt(1).performClick();
         ConditionScreens.answer(screen, new Intent().putExtra("ap_value", "{\"ssid\":\"Office\",\"bssids\":[\"cc\"]}"));
+        assertEquals(Arrays.asList("Home", "Office"), networks(list));
+        // The list reuses its rows: once Home is removed, the first row shows Office.
+        list.getChildAt(0).findViewById(R.id.remove_item_icon).performClick();
+        assertEquals(Arrays.asList("Office"), networks(list));
 
         radio(dialog, 0).performClick();
         confirm(dialog);
         Intent result = ConditionScreens.result(screen);
         SpecificWifiNetworkValue saved = new SpecificWifiNetworkValue(screen, result.getStringExtra("intent_params"));
         assertTrue(saved.isConnectDirection());
-        assertEquals(2, saved.getApValueList().size());
-        assertEquals("Office", saved.getApValueList().get(1).getSsid());
-        assertEquals(screen.getString(R.string.conntected_to_selected_network), result.getStringExtra("label_params"));
+        assertEquals(1, saved.getApValueList().size());
+        assertEquals("Office", saved.getApValueList().get(0).getSsid());
+        assertEquals(screen.getString(R.string.wifi_select_condition_enabled_label, "Office"), result.getStringExtra("label_params"));
+    }
+
+    /** The networks that the list's rows show, above its add row. */
+    private static List<String> networks(RecyclerView list) {
+        ConditionScreens.idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 800, 2000);
+        List<String> networks = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount() - 1; i++) {
+            networks.add(firstText(list.getChildAt(i)).getText().toString());
+        }
+        return networks;
     }
 
     private static TextView firstText(View row) {

@@ -14,6 +14,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -40,11 +41,13 @@ import com.samsung.android.app.routines.preload.PreloadInteractions;
 import com.samsung.android.app.routines.state.provider.RoutineStateManagerProvider;
 import com.samsung.android.app.routines.summary.ServiceStatus;
 import com.samsung.android.app.routines.ui.R;
+import com.samsung.android.app.routines.ui.builder.profile.RoutineIconImageUtility;
 import com.samsung.android.app.routines.ui.debugmode.fakeconditiontrigger.FakeConditionTriggerActivity;
 import com.samsung.android.app.routines.ui.main.discover.DiscoverFragment;
 import com.samsung.android.app.routines.ui.main.discover.presetlist.PresetListActivity;
 import com.samsung.android.app.routines.ui.main.discover.tutorial.QuickTutorialSettingActivity;
 import com.samsung.android.app.routines.ui.main.filter.MyRoutineFragment;
+import com.samsung.android.app.routines.ui.main.routinelist.RoutineCardBinding;
 import com.samsung.android.app.routines.ui.main.routinelist.RoutineViewHolder;
 import com.samsung.android.app.routines.ui.main.search.RoutineMainSearchActivity;
 import com.samsung.android.app.routines.ui.others.OtherScreensHost;
@@ -60,13 +63,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /**
  * Job 2 of issue 6: the main tabs as the launcher opens them, the Discover tab and the My routines
@@ -91,12 +98,24 @@ public class MainTabsTest {
      * sync that the Application registers waits for Play services, which the main thread may not).
      */
     private Routine save(String name) throws Exception {
+        return asTheEditor(() -> host.saveManualRoutine(name));
+    }
+
+    private <T> T asTheEditor(Callable<T> step) throws Exception {
         ExecutorService editor = Executors.newSingleThreadExecutor();
         try {
-            return editor.submit(() -> host.saveManualRoutine(name)).get();
+            return editor.submit(step).get();
         } finally {
             editor.shutdown();
         }
+    }
+
+    /** The routine stored with its changes, as the editor stores it. */
+    private void update(Routine routine) throws Exception {
+        asTheEditor(() -> {
+            DaoProvider.getRoutineDao().updateRoutine(app, routine);
+            return null;
+        });
     }
 
     static List<String> texts(View view) {
@@ -247,26 +266,80 @@ public class MainTabsTest {
         assertFalse(mine.findViewById(R.id.all_routine_recycler_view).isShown());
     }
 
+    /** Each card of the list of all routines, top first: its name, button, picture and dimming. */
+    private static List<String> cards(RoutineSettingsMainTabActivity activity) {
+        RecyclerView list = fragment(activity, MyRoutineFragment.class).requireView().findViewById(R.id.all_routine_recycler_view);
+        List<String> cards = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RoutineCardBinding card = ((RoutineViewHolder) list.findViewHolderForAdapterPosition(i)).getBinding();
+            cards.add(card.titleText.getText() + (card.playStopButton.isShown() ? " " + card.playStopButton.getContentDescription() : "")
+                    + (card.cardBackground.getDrawable() instanceof BitmapDrawable ? " picture" : "")
+                    + (card.titleText.getAlpha() < 1 ? " dimmed" : ""));
+        }
+        return cards;
+    }
+
+    /**
+     * Waits with the clock moving on, as the card's button lock and the list's half-second wait
+     * before it reads a stored routine need.
+     */
+    private static void waitOn(BooleanSupplier state) throws InterruptedException {
+        for (int i = 0; i < 250 && !state.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+
+    private void assertCards(RoutineSettingsMainTabActivity activity, String... expected) throws InterruptedException {
+        waitOn(() -> cards(activity).equals(Arrays.asList(expected)));
+        assertEquals(Arrays.asList(expected), cards(activity));
+    }
+
+    /** The card's button, once its lock after the last tap is over, runs or stops the routine. */
+    private void tapPlayStop(RoutineSettingsMainTabActivity activity, String name, Routine routine, boolean runs) throws InterruptedException {
+        waitOn(() -> card(activity, R.id.all_routine_recycler_view, name).getBinding().playStopButton.isEnabled());
+        card(activity, R.id.all_routine_recycler_view, name).getBinding().playStopButton.performClick();
+        waitOn(() -> {
+            host.runStartedServices();
+            return RoutineStateManagerProvider.getRoutineStateManager().isRoutineRunning(app, routine.getId()) == runs;
+        });
+        assertEquals(runs, RoutineStateManagerProvider.getRoutineStateManager().isRoutineRunning(app, routine.getId()));
+    }
+
+    /** Issue 27: the list reuses its cards, and each still shows its own routine after each change. */
     @Test
-    public void theCardsButtonRunsAndStopsItsRoutine() throws Exception {
-        Routine routine = save("Focus");
+    public void theCardsButtonRunsAndStopsItsRoutineAndEachCardShowsItsOwnRoutine() throws Exception {
+        Routine focus = save("Focus");
+        Routine reading = save("Reading");
+        Routine nap = save("Nap");
+        Routine away = host.saveRoutine("Away", "wifi_on_sdk3", "adaptive_brightness");
+        away.setEnabled(false);
+        update(away);
         RoutineSettingsMainTabActivity activity = open(2);
+        assertCards(activity, "Away dimmed", "Nap Start", "Reading Start", "Focus Start");
 
-        card(activity, R.id.all_routine_recycler_view, "Focus").getBinding().playStopButton.performClick();
-        OtherScreensHost.waitUntil(() -> {
-            host.runStartedServices();
-            return RoutineStateManagerProvider.getRoutineStateManager().isRoutineRunning(app, routine.getId());
-        });
-        assertTrue(RoutineStateManagerProvider.getRoutineStateManager().isRoutineRunning(app, routine.getId()));
+        tapPlayStop(activity, "Focus", focus, true);
+        assertCards(activity, "Away dimmed", "Nap Start", "Reading Start", "Focus Stop");
+        tapPlayStop(activity, "Reading", reading, true);
+        assertCards(activity, "Away dimmed", "Nap Start", "Reading Stop", "Focus Stop");
+        tapPlayStop(activity, "Focus", focus, false);
+        assertCards(activity, "Away dimmed", "Nap Start", "Reading Stop", "Focus Start");
 
-        // The button is locked for a moment after each tap.
-        OtherScreensHost.waitUntil(() -> card(activity, R.id.all_routine_recycler_view, "Focus").getBinding().playStopButton.isEnabled());
-        card(activity, R.id.all_routine_recycler_view, "Focus").getBinding().playStopButton.performClick();
-        OtherScreensHost.waitUntil(() -> {
-            host.runStartedServices();
-            return !RoutineStateManagerProvider.getRoutineStateManager().isRoutineRunning(app, routine.getId());
-        });
-        assertFalse(RoutineStateManagerProvider.getRoutineStateManager().isRoutineRunning(app, routine.getId()));
+        // Renamed, and given a picture, as the profile step saves them.
+        nap.setName("Siesta");
+        update(nap);
+        assertCards(activity, "Away dimmed", "Siesta Start", "Reading Stop", "Focus Start");
+        RoutineIconImageUtility pictures = new RoutineIconImageUtility();
+        pictures.saveIconImage(Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888), "reading.jpg", false, app);
+        Routine stored = DaoProvider.getRoutineDao().getRoutineByRowId(app, reading.getId());
+        stored.setIconImagePath(pictures.getIconImagePath("reading.jpg", app));
+        update(stored);
+        assertCards(activity, "Away dimmed", "Siesta Start", "Reading Stop picture", "Focus Start");
+
+        ViewGroup scroll = (ViewGroup) ((ViewGroup) fragment(activity, MyRoutineFragment.class).requireView()).getChildAt(0);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        scroll.scrollTo(0, 0);
+        assertCards(activity, "Away dimmed", "Siesta Start", "Reading Stop picture", "Focus Start");
     }
 
     @Test

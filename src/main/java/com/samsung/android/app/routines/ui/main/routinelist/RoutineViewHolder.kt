@@ -79,9 +79,9 @@ class RoutineViewHolder(
         val context = binding.root.context
 
         binding.apply {
-            this.item = item
-            this.enabled = enabled
-            this.checked = isChecked
+            setItem(item)
+            setEnabled(enabled)
+            setChecked(isChecked)
 
             if (enabled) {
                 // Even in enabled mode, the card takes input only while the item is visible.

@@ -25,7 +25,7 @@ class ApListAdapter(
             val eventSender: EventListener
         ) : ApViewHolder(binding) {
             override fun bind(item: ListItem, position: Int) {
-                binding.item = (item as ListItem.ApItem).apInfo
+                binding.setItem((item as ListItem.ApItem).apInfo)
                 binding.icon.setOnClickListener {
                     // The captured position matches the view model's list index because AP rows
                     // come first, in the same order, and every change rebinds all rows.

@@ -36,7 +36,7 @@ class RunningTimeConfigurationActivity : AppCompatActivity() {
         RoutineLog.info(TAG, "onCreate")
 
         binding = DataBindingUtil.setContentView(this, LayoutResources.activity_running_time_configuration)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // A lifecycle owner is needed for bound views to observe the summaryText LiveData.
         binding.lifecycleOwner = this
         setSupportActionBar(binding.toolbar)

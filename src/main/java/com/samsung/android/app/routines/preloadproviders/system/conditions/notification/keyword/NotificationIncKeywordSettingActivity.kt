@@ -85,7 +85,7 @@ class NotificationIncKeywordSettingActivity : AppCompatActivity() {
 
         binding = DataBindingUtil.setContentView(this, R.layout.configuration_notification_include_keyword)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
 
         // Restores the saved state into the view model before the views are set up, so they bind
