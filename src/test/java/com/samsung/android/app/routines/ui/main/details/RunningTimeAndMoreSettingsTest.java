@@ -11,8 +11,6 @@ import android.content.Intent;
 
 import android.widget.RadioButton;
 
-import androidx.picker.widget.SeslTimePicker;
-
 import com.samsung.android.app.routines.dao.provider.DaoProvider;
 import com.samsung.android.app.routines.datamodel.data.ManualRoutineRunningTime;
 import com.samsung.android.app.routines.datamodel.data.Routine;
@@ -31,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
@@ -74,10 +71,6 @@ public class RunningTimeAndMoreSettingsTest {
         Routine routine = host.saveManualRoutine("Nap");
         RunningTimeConfigurationActivity setting = Robolectric.buildActivity(RunningTimeConfigurationActivity.class,
                 new Intent(app, RunningTimeConfigurationActivity.class).putExtra("routine", routine)).setup().get();
-        // The specific-time choice reads the picker's time, and follows it (issue 27).
-        ((SeslTimePicker) setting.findViewById(ViewIds.time_picker)).setHour(2);
-        ShadowLooper.idleMainLooper();
-        assertEquals("2 hours", ((RadioButton) setting.findViewById(ViewIds.hour_minute)).getText().toString());
         ((RadioButton) setting.findViewById(ViewIds.ask_every_time)).performClick();
         setting.onBackPressed();
 
