@@ -14,6 +14,7 @@ import static com.samsung.android.app.routines.ui.builder.BuilderFixture.started
 import static com.samsung.android.app.routines.ui.builder.BuilderFixture.waitForTaps;
 import static com.samsung.android.app.routines.ui.builder.BuilderFixture.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,11 +24,14 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
 import android.provider.CallLog;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +41,9 @@ import com.samsung.android.app.routines.dao.provider.DaoProvider;
 import com.samsung.android.app.routines.domainmodel.support.preload.configui.twooptions.TwoOptionsDialogActivity;
 import com.samsung.android.app.routines.preload.ConditionTestSupport;
 import com.samsung.android.app.routines.preloadproviders.system.conditions.call.PhoneApp;
+import com.samsung.android.app.routines.state.provider.RoutineStateManagerProvider;
 import com.samsung.android.app.routines.ui.StringResourceIds;
+import com.samsung.android.app.routines.ui.ViewIds;
 import com.samsung.android.app.routines.ui.builder.add.action.AddActionActivity;
 import com.samsung.android.app.routines.ui.builder.add.condition.AddConditionActivity;
 import com.samsung.android.app.routines.ui.builder.add.condition.rules.ConditionCategoryCatalog;
@@ -51,7 +57,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Issue 21: the built-in conditions that the preload factory serves (Wi-Fi on, missed call, night
@@ -62,6 +70,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class PickedConditionsTest {
     private final Context context = RuntimeEnvironment.getApplication();
+    private final AppWidgetManager widgets = AppWidgetManager.getInstance(context);
     private ConditionTestSupport engine;
     /** The editor's request that opened the picker. */
     private Intent add;
@@ -85,6 +94,11 @@ public class PickedConditionsTest {
      */
     private AddConditionActivity pick(RoutineEditorActivity editor, int category, int label) {
         BuilderFixture.click(editor, "Add conditions");
+        return pickOnOpenedPicker(editor, category, label);
+    }
+
+    /** The same, on the picker that the editor opened last. */
+    private AddConditionActivity pickOnOpenedPicker(RoutineEditorActivity editor, int category, int label) {
         add = started(editor);
         AddConditionActivity picker = start(AddConditionActivity.class, add);
         RecyclerView list = list(picker.getWindow().getDecorView());
@@ -214,8 +228,105 @@ public class PickedConditionsTest {
         // Saved, the button asks the launcher to pin a widget for the routine; the answer comes
         // back to the widget provider.
         int routine = save(editor, "Button");
-        engine.waitUntil(() -> PendingIntent.getBroadcast(context, routine,
+        engine.waitUntil(() -> pinCallback(routine) != null);
+    }
+
+    private PendingIntent pinCallback(int routine) {
+        return PendingIntent.getBroadcast(context, routine,
                 new Intent("com.samsung.android.app.routines.widget_callback").setClass(context, RoutineAppWidgetProvider.class),
-                PendingIntent.FLAG_NO_CREATE) != null);
+                PendingIntent.FLAG_NO_CREATE);
+    }
+
+    /** A routine on the widget button with the flashlight, saved through the editor; its id. */
+    private int saveButtonRoutine(String name) {
+        RoutineEditorActivity editor = openEditor(context);
+        addCondition(editor, R.string.condition_group_title_manual_execution, R.string.home_screen_button_widget_condition_label);
+        return save(editor, name);
+    }
+
+    /**
+     * The home screen's part of the routine's pin request: it places the widget and answers the
+     * request's callback with the widget's id. The system hands the answer to the provider that
+     * it names alone (this host would hand it, one intent for all, to every receiver of its
+     * action). Returns the id once the widget shows the name.
+     */
+    private int pinWidget(int routine, String name) throws Exception {
+        engine.waitUntil(() -> pinCallback(routine) != null);
+        int widgetId = shadowOf(widgets).createWidget(RoutineAppWidgetProvider.class, R.layout.preload_homescreen_widget_empty_layout_portrait);
+        new RoutineAppWidgetProvider().onReceive(context, new Intent(shadowOf(pinCallback(routine)).getSavedIntent())
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId));
+        engine.waitUntil(() -> {
+            TextView title = shadowOf(widgets).getViewFor(widgetId).findViewById(R.id.routine_widget_icon_title_textview);
+            return title != null && name.contentEquals(title.getText());
+        });
+        return widgetId;
+    }
+
+    /** A tap on the widget's button: its click goes to the app as the home screen sends it. */
+    private void tapWidget(int widgetId) {
+        shadowOf(widgets).getViewFor(widgetId).findViewById(R.id.widget_container).performClick();
+    }
+
+    private boolean isRunning(int routine) {
+        return RoutineStateManagerProvider.getRoutineStateManager().isRoutineRunning(context, routine);
+    }
+
+    /** A camera with a flash, its torch off. */
+    private CameraManager cameraWithFlash() throws Exception {
+        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(back).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
+        CameraManager cameras = context.getSystemService(CameraManager.class);
+        shadowOf(cameras).addCamera("0", back);
+        cameras.setTorchMode("0", false);
+        return cameras;
+    }
+
+    /**
+     * Issue 29, job 1: saved through the editor, the button's routine shows on the widget pinned
+     * for it; a tap runs it (the flashlight on), a second stops it.
+     */
+    @Test
+    public void theWidgetButtonsPinnedWidgetShowsItsRoutineAndATapRunsAndStopsIt() throws Exception {
+        shadowOf(widgets).setRequestPinAppWidgetSupported(true);
+        int routine = saveButtonRoutine("Button");
+        CameraManager cameras = cameraWithFlash();
+        int widgetId = pinWidget(routine, "Button");
+
+        tapWidget(widgetId);
+        engine.waitUntil(() -> shadowOf(cameras).getTorchMode("0"));
+        tapWidget(widgetId);
+        engine.waitUntil(() -> !shadowOf(cameras).getTorchMode("0"));
+        assertFalse(isRunning(routine));
+    }
+
+    /** Issue 29, job 2: two routines on the button, each widget runs its own. */
+    @Test
+    public void twoButtonRoutinesEachRunFromTheirOwnWidget() throws Exception {
+        shadowOf(widgets).setRequestPinAppWidgetSupported(true);
+        int morning = saveButtonRoutine("Morning");
+        int morningWidget = pinWidget(morning, "Morning");
+        int evening = saveButtonRoutine("Evening");
+        int eveningWidget = pinWidget(evening, "Evening");
+        cameraWithFlash();
+
+        tapWidget(eveningWidget);
+        engine.waitUntilRunning(evening, true);
+        assertFalse(isRunning(morning));
+        tapWidget(morningWidget);
+        engine.waitUntilRunning(morning, true);
+    }
+
+    /** Issue 29, job 3: Start manually beside the widget button is refused, and says why. */
+    @Test
+    public void startManuallyBesideTheWidgetButtonIsRefused() {
+        RoutineEditorActivity editor = openEditor(context);
+        addCondition(editor, R.string.condition_group_title_manual_execution, R.string.home_screen_button_widget_condition_label);
+        editor.findViewById(ViewIds.routine_editor_small_add_button_icon_image_view).performClick();
+        idle();
+        AddConditionActivity picker = pickOnOpenedPicker(editor, R.string.condition_group_title_manual_execution,
+                R.string.manual_execute_action_label);
+        assertFalse(picker.isFinishing());
+        assertEquals(context.getString(R.string.banned_condition_by_condition_description,
+                context.getString(R.string.home_screen_button_widget_condition_label)), ShadowToast.getTextOfLatestToast());
     }
 }

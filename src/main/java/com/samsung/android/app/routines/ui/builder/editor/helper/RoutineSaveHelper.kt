@@ -244,9 +244,10 @@ object RoutineSaveHelper {
     }
 
     private fun setIsManualRoutine(targetRoutine: Routine) {
-        // Only the first condition decides the manual flag. A routine with no conditions is never
-        // manual.
-        val isManual = targetRoutine.conditions.isNotEmpty() && RoutineConditionValidator.isAppManualExecute(targetRoutine.conditions[0])
+        // Only the first condition decides the manual flag: run by hand, or the home-screen widget
+        // button, whose widget runs it by hand. A routine with no conditions is never manual.
+        val isManual = targetRoutine.conditions.isNotEmpty() && (RoutineConditionValidator.isAppManualExecute(targetRoutine.conditions[0])
+                || "home_screen_widget_button_condition" == targetRoutine.conditions[0].tag)
         targetRoutine.isManualRoutine = isManual
         RoutineLog.info(TAG, "setIsManualRoutine : " + isManual + ", routineId=" + targetRoutine.toDisplayString())
     }
