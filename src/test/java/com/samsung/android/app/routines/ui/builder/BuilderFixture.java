@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.samsung.android.app.routines.builtin.BuiltInActionHandler;
 import com.samsung.android.app.routines.dao.provider.DaoProvider;
 import com.samsung.android.app.routines.datamodel.dao.routine.RawAction;
@@ -35,6 +37,7 @@ import com.samsung.android.app.routines.ui.StringResourceIds;
 import com.samsung.android.app.routines.ui.ViewIds;
 import com.samsung.android.app.routines.ui.builder.add.action.AddActionActivity;
 import com.samsung.android.app.routines.ui.builder.add.condition.AddConditionActivity;
+import com.samsung.android.app.routines.ui.builder.add.condition.rules.ConditionCategoryCatalog;
 import com.samsung.android.app.routines.ui.builder.editor.RoutineEditorActivity;
 import com.samsung.android.app.routines.ui.builder.profile.MyRoutineProfileActivity;
 import com.samsung.android.sdk.routines.v3.internal.RoutineSdkImpl;
@@ -184,11 +187,62 @@ final class BuilderFixture {
         deliver(editor, add, picker);
     }
 
-    /** The action picker that the request opens: the category, then the action in it. */
+    /**
+     * The condition picker that the request opens, scrolled to the condition's row under its
+     * category's title, and the row tapped. The picker is returned; what it started, if anything,
+     * is its setup.
+     */
+    static AddConditionActivity pickCondition(Intent add, int category, int label) {
+        AddConditionActivity picker = start(AddConditionActivity.class, add);
+        RecyclerView list = list(picker.getWindow().getDecorView());
+        String under = null;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            idle();
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            for (int title : ConditionCategoryCatalog.INSTANCE.getCategoryTitles().values()) {
+                if (withText(row, picker.getString(title)) != null) {
+                    under = picker.getString(title);
+                }
+            }
+            View text = withText(row, picker.getString(label));
+            if (text != null && picker.getString(category).equals(under)) {
+                waitForTaps();
+                while (!text.isClickable()) {
+                    text = (View) text.getParent();
+                }
+                text.performClick();
+                idle();
+                return picker;
+            }
+        }
+        throw new AssertionError(picker.getString(label) + " is not listed under " + picker.getString(category));
+    }
+
+    /** The first shown list under the view. */
+    static RecyclerView list(View view) {
+        if (view instanceof RecyclerView && view.isShown()) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = list(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The action picker that the request opens: the category, then the action in it (scrolled to). */
     static AddActionActivity pickAction(Intent add, String category, String label) {
         AddActionActivity picker = start(AddActionActivity.class, add);
         waitForTaps();
         click(picker, category);
+        RecyclerView list = list(picker.getWindow().getDecorView());
+        for (int i = 0; withText(list, label) == null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            idle();
+        }
         waitForTaps();
         click(picker, label);
         return picker;

@@ -8,11 +8,10 @@ import static com.samsung.android.app.routines.ui.builder.BuilderFixture.idle;
 import static com.samsung.android.app.routines.ui.builder.BuilderFixture.offerUnlockAction;
 import static com.samsung.android.app.routines.ui.builder.BuilderFixture.openEditor;
 import static com.samsung.android.app.routines.ui.builder.BuilderFixture.pickAction;
+import static com.samsung.android.app.routines.ui.builder.BuilderFixture.pickCondition;
 import static com.samsung.android.app.routines.ui.builder.BuilderFixture.saveAs;
 import static com.samsung.android.app.routines.ui.builder.BuilderFixture.start;
 import static com.samsung.android.app.routines.ui.builder.BuilderFixture.started;
-import static com.samsung.android.app.routines.ui.builder.BuilderFixture.waitForTaps;
-import static com.samsung.android.app.routines.ui.builder.BuilderFixture.withText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,10 +25,6 @@ import android.content.Intent;
 import android.provider.CallLog;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.appwidget.RoutineAppWidgetProvider;
@@ -40,7 +35,6 @@ import com.samsung.android.app.routines.preloadproviders.system.conditions.call.
 import com.samsung.android.app.routines.ui.StringResourceIds;
 import com.samsung.android.app.routines.ui.builder.add.action.AddActionActivity;
 import com.samsung.android.app.routines.ui.builder.add.condition.AddConditionActivity;
-import com.samsung.android.app.routines.ui.builder.add.condition.rules.ConditionCategoryCatalog;
 import com.samsung.android.app.routines.ui.builder.editor.RoutineEditorActivity;
 import com.samsung.android.app.routines.ui.common.converter.RoutineItemConverter;
 
@@ -78,51 +72,11 @@ public class PickedConditionsTest {
         PhoneApp.reset();
     }
 
-    /**
-     * From the editor's add: the picker scrolled to the condition's row under its category's
-     * title, and the row tapped. The picker is returned; what it started, if anything, is its
-     * setup.
-     */
+    /** From the editor's add: the condition's row tapped on the picker (its setup, if any, started). */
     private AddConditionActivity pick(RoutineEditorActivity editor, int category, int label) {
         BuilderFixture.click(editor, "Add conditions");
         add = started(editor);
-        AddConditionActivity picker = start(AddConditionActivity.class, add);
-        RecyclerView list = list(picker.getWindow().getDecorView());
-        String under = null;
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            idle();
-            View row = list.findViewHolderForAdapterPosition(i).itemView;
-            for (int title : ConditionCategoryCatalog.INSTANCE.getCategoryTitles().values()) {
-                if (withText(row, context.getString(title)) != null) {
-                    under = context.getString(title);
-                }
-            }
-            View text = withText(row, context.getString(label));
-            if (text != null && context.getString(category).equals(under)) {
-                waitForTaps();
-                while (!text.isClickable()) {
-                    text = (View) text.getParent();
-                }
-                text.performClick();
-                idle();
-                return picker;
-            }
-        }
-        throw new AssertionError(context.getString(label) + " is not listed under " + context.getString(category));
-    }
-
-    private static RecyclerView list(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RecyclerView found = list(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return pickCondition(add, category, label);
     }
 
     /** A condition that needs no setup, picked and handed to the editor. */

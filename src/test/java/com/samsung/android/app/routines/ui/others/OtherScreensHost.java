@@ -137,7 +137,8 @@ public final class OtherScreensHost {
 
     /**
      * Starts every service the app asked for so far, in order, as the system does: a service that
-     * stopped itself is gone, and the next start creates it anew.
+     * stopped itself is gone, and the next start creates it anew; one of an app that is not on
+     * this phone (the blue light filter's) is not found, and nothing starts.
      */
     @SuppressWarnings("unchecked")
     public void runStartedServices() {
@@ -149,7 +150,7 @@ public final class OtherScreensHost {
                 ServiceController<? extends Service> controller = Robolectric.buildService(cls, intent).create();
                 controller.startCommand(0, ++startId);
             } catch (ClassNotFoundException e) {
-                throw new IllegalStateException(e);
+                continue;
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
