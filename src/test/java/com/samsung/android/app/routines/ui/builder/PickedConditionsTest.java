@@ -15,6 +15,8 @@ import static com.samsung.android.app.routines.ui.builder.BuilderFixture.waitFor
 import static com.samsung.android.app.routines.ui.builder.BuilderFixture.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -49,6 +51,8 @@ import com.samsung.android.app.routines.ui.builder.add.condition.AddConditionAct
 import com.samsung.android.app.routines.ui.builder.add.condition.rules.ConditionCategoryCatalog;
 import com.samsung.android.app.routines.ui.builder.editor.RoutineEditorActivity;
 import com.samsung.android.app.routines.ui.common.converter.RoutineItemConverter;
+import com.samsung.android.app.routines.ui.main.details.DetailActivity;
+import com.samsung.android.app.routines.ui.main.details.DetailIntentFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -283,7 +287,8 @@ public class PickedConditionsTest {
 
     /**
      * Issue 29, job 1: saved through the editor, the button's routine shows on the widget pinned
-     * for it; a tap runs it (the flashlight on), a second stops it.
+     * for it; a tap runs it (the flashlight on), a second stops it. Its details row reads no
+     * "Not assigned".
      */
     @Test
     public void theWidgetButtonsPinnedWidgetShowsItsRoutineAndATapRunsAndStopsIt() throws Exception {
@@ -297,6 +302,12 @@ public class PickedConditionsTest {
         tapWidget(widgetId);
         engine.waitUntil(() -> !shadowOf(cameras).getTorchMode("0"));
         assertFalse(isRunning(routine));
+
+        // Its details name the button, which has no setting, with no "Not assigned" under it.
+        View details = start(DetailActivity.class, new DetailIntentFactory().createEditIntent(context,
+                DaoProvider.getRoutineDao().getRoutineByRowId(context, routine))).getWindow().getDecorView();
+        assertNotNull(withText(details, context.getString(R.string.home_screen_button_widget_condition_label)));
+        assertNull(withText(details, context.getString(StringResourceIds.not_assigned)));
     }
 
     /** Issue 29, job 2: two routines on the button, each widget runs its own. */
