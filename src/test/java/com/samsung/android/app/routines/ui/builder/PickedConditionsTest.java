@@ -12,6 +12,7 @@ import static com.samsung.android.app.routines.ui.builder.BuilderFixture.pickCon
 import static com.samsung.android.app.routines.ui.builder.BuilderFixture.saveAs;
 import static com.samsung.android.app.routines.ui.builder.BuilderFixture.start;
 import static com.samsung.android.app.routines.ui.builder.BuilderFixture.started;
+import static com.samsung.android.app.routines.ui.builder.BuilderFixture.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -30,6 +31,7 @@ import android.hardware.camera2.CameraManager;
 import android.provider.CallLog;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
+import android.view.View;
 import android.widget.TextView;
 
 import com.samsung.android.app.routines.R;
