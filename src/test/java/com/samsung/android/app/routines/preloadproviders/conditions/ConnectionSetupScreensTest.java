@@ -63,6 +63,8 @@ public class ConnectionSetupScreensTest {
         Activity screen = ConditionScreens.open("specify_wifi",
                 "{\"decision_direction\":1,\"ap_list\":[{\"ssid\":\"Home\",\"bssids\":[\"aa\"]}]}");
         AlertDialog dialog = dialog();
+        // Titled with what it sets, not with the app's name.
+        assertEquals("Wi-Fi network", ((TextView) dialog.findViewById(R.id.alertTitle)).getText().toString());
         assertTrue(radio(dialog, 1).isChecked());
         RecyclerView list = dialog.findViewById(R.id.list_view);
         assertEquals(Arrays.asList("Home"), networks(list));
