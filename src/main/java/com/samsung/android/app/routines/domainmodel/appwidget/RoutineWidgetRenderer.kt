@@ -69,8 +69,9 @@ object RoutineWidgetRenderer {
       iconToDraw.setCornerRadius(iconToDraw.intrinsicWidth / 2f)
       drawableIcon = iconToDraw
     } else {
-      // Built-in icons are tinted white so they stand out on the coloured circle.
-      drawableIcon = context.getDrawable(RoutineIconMap.getIconRes(routine.getIcon()))
+      // Built-in icons are tinted white so they stand out on the coloured circle; the tint goes
+      // on this copy only (mutate), not on the icon that other rows and screens load.
+      drawableIcon = context.getDrawable(RoutineIconMap.getIconRes(routine.getIcon()))?.mutate()
       if (null != drawableIcon) {
         drawableIcon.setTint(context.getColor(ColorResources.white))
       }

@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
@@ -18,8 +21,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.android.app.routines.R;
+import com.samsung.android.app.routines.dao.provider.DaoProvider;
+import com.samsung.android.app.routines.datamodel.data.Routine;
 import com.samsung.android.app.routines.domainmodel.groupwidget.GroupWidgetRemoteViewService;
 import com.samsung.android.app.routines.domainmodel.groupwidget.GroupWidgetRepository;
+import com.samsung.android.app.routines.icon.RoutineIconMap;
 import com.samsung.android.app.routines.ui.UiStringResources;
 import com.samsung.android.app.routines.ui.ViewIds;
 import com.samsung.android.app.routines.ui.groupwidget.config.GroupWidgetConfigActivity;
@@ -33,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,6 +94,15 @@ public class GroupWidgetConfigTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The row's icon, drawn as the screen draws it, shows a colour (neither white nor clear) at the point. */
+    private static void assertIconShows(View row, float x, float y) {
+        View icon = row.findViewById(ViewIds.group_widget_select_routine_icon);
+        Bitmap drawn = Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), Bitmap.Config.ARGB_8888);
+        icon.draw(new Canvas(drawn));
+        int pixel = drawn.getPixel((int) (icon.getWidth() * x), (int) (icon.getHeight() * y));
+        assertTrue(Integer.toHexString(pixel), Color.alpha(pixel) == 255 && pixel != Color.WHITE);
+    }
+
     private List<String> widgetRows() {
         Intent adapter = new Intent(app, GroupWidgetRemoteViewService.class).putExtra("widget_id", widgetId);
         RemoteViewsService.RemoteViewsFactory factory = Robolectric.buildService(GroupWidgetRemoteViewService.class, adapter)
@@ -101,10 +117,15 @@ public class GroupWidgetConfigTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aNewWidgetsConfigureGoesToThePickerWhoseSelectAllFillsTheWidget() {
-        for (String name : new String[] {"Focus", "Night", "Gym", "Drive", "Read"}) {
+        for (String name : new String[] {"Focus", "Night", "Gym", "Drive"}) {
             host.saveManualRoutine(name);
         }
+        // Read has the icon that the profile step gives a routine saved without a choice.
+        Routine read = host.saveManualRoutine("Read");
+        read.setIcon(RoutineIconMap.getDefaultId());
+        DaoProvider.getRoutineDao().updateRoutine(app, read);
         GroupWidgetSettingActivity setting = configure();
         GroupWidgetConfigActivity config = next(setting, GroupWidgetConfigActivity.class);
         GroupWidgetSelectActivity select = next(config, GroupWidgetSelectActivity.class);
@@ -118,6 +139,11 @@ public class GroupWidgetConfigTest {
         OtherScreensHost.tap(all);
         assertEquals("Select routine", select.getTitle().toString());
         assertFalse(select.findViewById(ViewIds.group_widget_select_done_button).isEnabled());
+        // Unticked rows show their icons: the plain ring of a routine with no icon (left edge),
+        // and the routine's colour under the default icon (middle).
+        RecyclerView routines = select.findViewById(ViewIds.group_widget_select_recyclerview);
+        assertIconShows(row(routines, 0), 0.1f, 0.5f);
+        assertIconShows(row(routines, 4), 0.5f, 0.5f);
         OtherScreensHost.tap(all);
         assertEquals("4/4", select.getTitle().toString());
         // With four ticked, a fifth is refused: none can still be added.
