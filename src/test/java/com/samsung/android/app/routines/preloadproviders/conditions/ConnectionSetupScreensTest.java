@@ -128,6 +128,7 @@ public class ConnectionSetupScreensTest {
     public void specificBluetoothShowsTheSavedDeviceAndReturnsThePickedOne() {
         Activity screen = ConditionScreens.open("specify_bluetooth", "00:11:22:33:44:55;1");
         AlertDialog dialog = dialog();
+        assertEquals("Bluetooth device", ((TextView) dialog.findViewById(R.id.alertTitle)).getText().toString());
         assertTrue(radio(dialog, 1).isChecked());
         TextView bubble = dialog.findViewById(R.id.bubble_text);
         assertEquals("00:11:22:33:44:55", bubble.getText().toString());

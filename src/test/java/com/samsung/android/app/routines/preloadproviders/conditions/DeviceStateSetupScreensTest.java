@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -43,6 +44,8 @@ public class DeviceStateSetupScreensTest {
     public void batteryLevelShowsTheSavedPercentAndDirection() {
         Activity screen = ConditionScreens.open("battery_condition", "30;1");
         AlertDialog dialog = dialog();
+        // Titled with what it sets, not with the app's name.
+        assertEquals("Battery level", ((TextView) dialog.findViewById(R.id.alertTitle)).getText().toString());
         EditText percent = dialog.findViewById(R.id.editTextNumberDecimal);
         assertEquals("30", percent.getText().toString());
         RadioGroup options = dialog.findViewById(R.id.config_ui_radio_group);

@@ -120,7 +120,12 @@ public class GroupWidgetConfigTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aNewWidgetsConfigureGoesToThePickerWhoseSelectAllFillsTheWidget() {
         for (String name : new String[] {"Focus", "Night", "Gym", "Drive"}) {
-            host.saveManualRoutine(name);
+            Routine routine = host.saveManualRoutine(name);
+            if (name.equals("Gym")) {
+                // Gym has an icon chosen on the profile step (the sun).
+                routine.setIcon(1);
+                DaoProvider.getRoutineDao().updateRoutine(app, routine);
+            }
         }
         // Read has the icon that the profile step gives a routine saved without a choice.
         Routine read = host.saveManualRoutine("Read");
@@ -140,9 +145,10 @@ public class GroupWidgetConfigTest {
         assertEquals("Select routine", select.getTitle().toString());
         assertFalse(select.findViewById(ViewIds.group_widget_select_done_button).isEnabled());
         // Unticked rows show their icons: the plain ring of a routine with no icon (left edge),
-        // and the routine's colour under the default icon (middle).
+        // the routine's colour around a chosen icon (left edge) and under the default icon (middle).
         RecyclerView routines = select.findViewById(ViewIds.group_widget_select_recyclerview);
         assertIconShows(row(routines, 0), 0.1f, 0.5f);
+        assertIconShows(row(routines, 2), 0.1f, 0.5f);
         assertIconShows(row(routines, 4), 0.5f, 0.5f);
         OtherScreensHost.tap(all);
         assertEquals("4/4", select.getTitle().toString());
