@@ -1,8 +1,10 @@
 package com.samsung.android.app.routines.builtin;
 
+import android.app.Application;
 import android.content.Context;
 import android.media.SoundPool;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -15,6 +17,8 @@ import java.util.List;
 @Implements(SoundPool.class)
 public class SoundPoolsLoaded extends ShadowSoundPool {
     static final List<SoundPool> pools = new ArrayList<>();
+    /** The app whose pools the list holds: this host runs every test in one process. */
+    private static Application app;
 
     @RealObject
     private SoundPool pool;
@@ -23,14 +27,19 @@ public class SoundPoolsLoaded extends ShadowSoundPool {
     @Override
     protected int load(Context context, int resId, int priority) {
         synchronized (pools) {
+            if (app != RuntimeEnvironment.getApplication()) {
+                pools.clear();
+                app = RuntimeEnvironment.getApplication();
+            }
             pools.add(pool);
         }
         return super.load(context, resId, priority);
     }
 
+    /** The last pool that loaded a resource in this test, or null. */
     public static SoundPool last() {
         synchronized (pools) {
-            return pools.isEmpty() ? null : pools.get(pools.size() - 1);
+            return pools.isEmpty() || app != RuntimeEnvironment.getApplication() ? null : pools.get(pools.size() - 1);
         }
     }
 }

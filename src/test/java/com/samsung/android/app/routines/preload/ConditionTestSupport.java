@@ -104,6 +104,8 @@ public class ConditionTestSupport {
         int id = ExecutionFactory.provideRunStore(context).countRunsOf(routineOn(tag, param)).blockingGet();
         instanceId = DaoProvider.getRoutineDao().getRoutineByRowId(context, id).getConditions().get(0).getInstance().getId();
         waitUntil(() -> shadowOf(context.getContentResolver()).getContentObservers(watched).size() > watchers);
+        // The condition may have asked for its service just before the engine watched it.
+        host.runStartedServices();
         return id;
     }
 

@@ -18,6 +18,8 @@ import com.samsung.android.app.routines.datamodel.dao.routine.RawCondition;
 import com.samsung.android.app.routines.datamodel.data.Routine;
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
 import com.samsung.android.app.routines.factory.SepPreloadFactory;
+import com.samsung.android.app.routines.feature.AiSearchIndexTest;
+import com.samsung.android.app.routines.feature.aisearch.AiSearchHelper;
 import com.samsung.android.app.routines.navigation.NavigationGuideHolder;
 import com.samsung.android.app.routines.preload.PreloadInteractions;
 import com.samsung.android.app.routines.preloadproviders.provider.PreloadRoutineConditionProvider;
@@ -129,6 +131,10 @@ public class QuickTutorialAndSearchTest {
         OtherScreensHost.waitUntil(() -> "2".equals(Pref.getSharedPrefsData(app, "SEARCH_INDEX_STATE")));
         assertEquals("2", Pref.getSharedPrefsData(app, "SEARCH_INDEX_STATE"));
         save("Morning run", "Evening");
+        // The index may hear of a routine before its conditions and actions are stored; it then
+        // takes it a second later (SearchRoutineDataObserver's IndexRoutineDataWorker), once the
+        // phone's time passes.
+        AiSearchIndexTest.await(() -> !AiSearchHelper.getSearchManager(app).searchRoutines("morn").isEmpty());
         RoutineMainSearchActivity activity = Robolectric.buildActivity(RoutineMainSearchActivity.class,
                 new Intent(app, RoutineMainSearchActivity.class)).setup().get();
         OtherScreensHost.waitUntil(() -> false);
