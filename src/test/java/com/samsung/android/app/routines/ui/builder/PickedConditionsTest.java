@@ -134,6 +134,30 @@ public class PickedConditionsTest {
         engine.waitUntilRunning(routine, false);
     }
 
+    /**
+     * Missed call and the device states with no setting (desktop mode is not offered on this
+     * phone), each saved through the editor: the details row reads its name and enabled label,
+     * not "Not assigned".
+     */
+    @Test
+    public void conditionsWithNoSettingReadTheirEnabledLabelsInTheDetails() {
+        int device = R.string.condition_group_title_device_state;
+        int[][] conditions = {{R.string.notification_action_call, R.string.missed_call_condition_label, R.string.missed_call_condition_enabled_label},
+                {device, R.string.headset_connect_condition_label, R.string.headset_connect_condition_enabled_label},
+                {device, R.string.night_mode_action_label, R.string.night_mode_action_label},
+                {device, R.string.night_theme_condition_label, R.string.night_theme_condition_label}};
+        for (int[] condition : conditions) {
+            RoutineEditorActivity editor = openEditor(context);
+            addCondition(editor, condition[0], condition[1]);
+            int routine = save(editor, "Routine " + condition[1]);
+            View details = start(DetailActivity.class, new DetailIntentFactory().createEditIntent(context,
+                    DaoProvider.getRoutineDao().getRoutineByRowId(context, routine))).getWindow().getDecorView();
+            assertNotNull(withText(details, context.getString(condition[1])));
+            assertNotNull(withText(details, context.getString(condition[2])));
+            assertNull(withText(details, context.getString(StringResourceIds.not_assigned)));
+        }
+    }
+
     private void callState(String state) {
         context.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, state));
         idle();
