@@ -69,11 +69,12 @@ public class Permissions {
             return;
         }
 
-        if (Looper.myLooper() == null) {
-            Looper.prepare(); // the Handler below needs a looper on this thread
+        Looper looper = Looper.myLooper();
+        if (looper == null) {
+            looper = Looper.getMainLooper(); // this thread has no looper; deliver the result on the main thread
         }
 
-        PermissionResultReceiver receiver = new PermissionResultReceiver(new Handler());
+        PermissionResultReceiver receiver = new PermissionResultReceiver(new Handler(looper));
         if (context instanceof PermissionActivity) {
             final PermissionActivity activity = (PermissionActivity) context;
             activity.requestPermissions(mRequestCode, permissions, receiver);
