@@ -43,7 +43,7 @@ public class AppUtils {
         int savedStatus = getAppIconVisiblePreference(context);
         Logger.d(TAG, "isAppIconVisible - savedStatus: " + savedStatus);
 
-        return savedStatus != APP_ICON_DISABLE;
+        return savedStatus == APP_ICON_VISIBLE;
     }
 
     /**
