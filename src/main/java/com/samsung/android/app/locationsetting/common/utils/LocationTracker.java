@@ -79,6 +79,7 @@ public class LocationTracker implements GoogleApiClient.ConnectionCallbacks,
                     return null;
                 } else {
                     initGoogleApiClient();
+                    return null;
                 }
             }
 
@@ -134,12 +135,15 @@ public class LocationTracker implements GoogleApiClient.ConnectionCallbacks,
                     return;
                 } else {
                     initGoogleApiClient();
+                    return;
                 }
             }
             // The final argument to {@code requestLocationUpdates()} is a LocationListener.
             LocationServices.FusedLocationApi.requestLocationUpdates(
                     mGoogleApiClient, mLocationRequest, this);
         } catch (SecurityException e) {
+            mRequestingLocationUpdates = false;
+            Logger.e(TAG, "startLocationUpdates: e :" + e.toString());
         }
     }
 
@@ -149,6 +153,7 @@ public class LocationTracker implements GoogleApiClient.ConnectionCallbacks,
                 return;
             } else {
                 initGoogleApiClient();
+                return;
             }
         }
         LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
@@ -160,6 +165,9 @@ public class LocationTracker implements GoogleApiClient.ConnectionCallbacks,
     @Override
     public void onConnected(@Nullable Bundle bundle) {
         Logger.d(TAG, "onConnected: GoogleApiClient connected");
+        if (mRequestingLocationUpdates) {
+            startLocationUpdates();
+        }
     }
 
     @Override
@@ -180,7 +188,7 @@ public class LocationTracker implements GoogleApiClient.ConnectionCallbacks,
     public void destruct() {
         stopUpdates();
 
-        if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
+        if (mGoogleApiClient != null && (mGoogleApiClient.isConnected() || mGoogleApiClient.isConnecting())) {
             mGoogleApiClient.disconnect();
         }
 
