@@ -18,7 +18,15 @@ public abstract class SearchDao {
 
     @Transaction
     public int insertSearchHistory(SearchHistory searchHistory) {
-        searchHistory.setId(getSearchHistoryId(searchHistory.getKeyword()));
+        int id = 0;
+        for (SearchHistory history : getSearchHistoryByTypeAndKeyword(
+                searchHistory.getType(), searchHistory.getKeyword())) {
+            if (history.getKeyword().equalsIgnoreCase(searchHistory.getKeyword())) {
+                id = history.getId();
+                break;
+            }
+        }
+        searchHistory.setId(id);
         return (int) insert(searchHistory);
     }
 

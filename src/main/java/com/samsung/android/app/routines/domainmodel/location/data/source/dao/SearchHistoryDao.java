@@ -5,8 +5,8 @@ import com.samsung.android.app.locationsetting.data.model.SearchHistory;
 import java.util.List;
 
 /**
- * The implementation supplies the queries; upsert is built only from getIdByKeyword and
- * insertItem.
+ * The implementation supplies the queries; upsert is built only from searchByTypeAndKeyword
+ * and insertItem.
  */
 public abstract class SearchHistoryDao {
     public abstract List<SearchHistory> getByType(SearchHistory.HistoryType type);
@@ -22,11 +22,19 @@ public abstract class SearchHistoryDao {
 
     public abstract long insertItem(SearchHistory history);
 
-    // Reuses the id of an entry with the same keyword, so the insert replaces it.
+    // Reuses the id of an entry of the same type with the same keyword, so the insert replaces it.
     public int upsert(SearchHistory historyEntry) {
-        // getIdByKeyword gives 0 when no row matches, and the insert turns an id of 0 into a new
-        // row id.
-        historyEntry.setId(getIdByKeyword(historyEntry.getKeyword()));
+        // The id stays 0 when no row of that type matches, and the insert turns an id of 0 into a
+        // new row id.
+        int id = 0;
+        for (SearchHistory history : searchByTypeAndKeyword(historyEntry.getType(),
+                historyEntry.getKeyword())) {
+            if (history.getKeyword().equalsIgnoreCase(historyEntry.getKeyword())) {
+                id = history.getId();
+                break;
+            }
+        }
+        historyEntry.setId(id);
         // Narrows insertItem's long row id to int.
         return (int) insertItem(historyEntry);
     }
