@@ -36,6 +36,7 @@ public class LocationPresenter implements LocationContract.Presenter {
     private static String preLocLatLngAdd;
     int curPos;
     int transitionType;
+    ArrayList<VenueHistoryData> mSearchResultList;
 
     public LocationPresenter(Context context, SearchRepository searchRepository) {
         mContext = context;
@@ -71,6 +72,10 @@ public class LocationPresenter implements LocationContract.Presenter {
     @Override
     public void deleteSearchHistory(int listMode, int position) {
         ArrayList<VenueHistoryData> list = mVenueHistoryDataList;
+        if (mSearchResultList != null) {
+            VenueHistoryData item = mSearchResultList.remove(position);
+            position = list.indexOf(item);
+        }
         int historyIndex = (position - (list.size() - 1)) + mSuggestionItems.size();
 
         if(historyIndex >= 0) {
@@ -84,7 +89,7 @@ public class LocationPresenter implements LocationContract.Presenter {
             list.remove(list.size() - 1);
         }
 
-        viewFragment.setDataList(list);
+        viewFragment.setDataList(mSearchResultList != null ? mSearchResultList : list);
     }
 
     @Override
@@ -118,8 +123,10 @@ public class LocationPresenter implements LocationContract.Presenter {
             }
 
             private void setDataList() {
-                if(searchType == HistoryType.PLACE_HISTORY)
+                if(searchType == HistoryType.PLACE_HISTORY) {
+                    mSearchResultList = null;
                     viewFragment.setDataList(mVenueHistoryDataList);
+                }
             }
         }, searchType, resultType);
 
@@ -168,6 +175,7 @@ public class LocationPresenter implements LocationContract.Presenter {
             }
         }
 
+        mSearchResultList = searchresult;
         viewFragment.setDataList(searchresult);
     }
 

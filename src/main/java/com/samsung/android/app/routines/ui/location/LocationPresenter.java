@@ -29,6 +29,7 @@ public class LocationPresenter implements LocationPresenterContract {
     LocationReminderRepository dataSource;
     private LocationResultView resultView;
     ArrayList<LocationResultItem> historyItems;
+    ArrayList<LocationResultItem> filteredItems;
     List<SuggestionItem> places;
     String searchQuery = "";
     LocationInfo currentLocation;
@@ -99,6 +100,10 @@ public class LocationPresenter implements LocationPresenterContract {
     public void removeHistory(int listMode, int index) {
         ArrayList<LocationResultItem> data = historyItems;
         int selection = index;
+        // While a filtered list is shown, index is a position in it.
+        if (filteredItems != null) {
+            selection = data.indexOf(filteredItems.remove(index));
+        }
         // Maps a list position to an index in places, assuming the places block sits just before
         // one trailing separator. Example: 4 suggestions, 3 places and a separator give size 8.
         // Index 6 gives 6 - 7 + 3 = 2, the last place; index 3 gives -1, so only the list row is
@@ -113,7 +118,7 @@ public class LocationPresenter implements LocationPresenterContract {
         if (places.size() == 0) {
             data.remove(data.size() - 1);
         }
-        resultView.showLocationList(data);
+        resultView.showLocationList(filteredItems != null ? filteredItems : data);
     }
 
     @Override
@@ -140,6 +145,7 @@ public class LocationPresenter implements LocationPresenterContract {
             }
         }
 
+        filteredItems = filtered;
         resultView.showLocationList(filtered);
     }
 
@@ -234,6 +240,7 @@ public class LocationPresenter implements LocationPresenterContract {
                 // Only place-history loads reach the view, and they always show historyItems, not
                 // the items argument.
                 if (type == SearchHistory.HistoryType.PLACE_HISTORY) {
+                    filteredItems = null;
                     resultView.showLocationList(historyItems);
                 }
             }

@@ -1,6 +1,7 @@
 package com.samsung.android.app.routines.ui.location;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 
 /**
@@ -111,6 +116,35 @@ public class LocationPickerTest {
     }
 
     @Test
+    public void aRecentSearchDeletedWhileTheListIsFilteredIsTheOneDeleted() throws Exception {
+        LocationActivity activity = Robolectric.buildActivity(LocationActivity.class,
+                new Intent(app, LocationActivity.class)).setup().get();
+        EditText mapField = activity.mapFragment.getView().findViewById(androidx.appcompat.R.id.search_src_text);
+        PlaceDevice.waitUntil(() -> "110 Sejong-daero, Jung-gu, Seoul".equals(mapField.getText().toString()));
+        PlaceDevice.tap(mapField);
+        View list = activity.listFragment.getView();
+        ListView recent = list.findViewById(ViewIds.location_recent_list);
+        SearchView searchView = list.findViewById(ViewIds.venue_search_field_view);
+        TextView noResult = list.findViewById(ViewIds.location_no_result_textview);
+        for (String query : Arrays.asList("zzzz", "qqqq")) {
+            searchView.setQuery(query, true);
+            PlaceDevice.waitUntil(() -> noResult.getVisibility() == View.VISIBLE);
+        }
+        searchView.setQuery("", false);
+        PlaceDevice.waitUntil(() -> rows(recent).contains("zzzz") && rows(recent).contains("qqqq"));
+
+        // Typing filters the recent searches; the delete button of the one row left is tapped.
+        searchView.setQuery("zz", false);
+        assertEquals(Arrays.asList("zzzz"), rows(recent));
+        recent.getAdapter().getView(0, null, recent).findViewById(ViewIds.location_recent_delete).performClick();
+
+        searchView.setQuery("", false);
+        PlaceDevice.waitUntil(() -> rows(recent).contains("qqqq"));
+        assertTrue(rows(recent).contains("Current location(110 Sejong-daero, Jung-gu, Seoul)"));
+        assertFalse(rows(recent).contains("zzzz"));
+    }
+
+    @Test
     public void aSavedHomeIsOfferedFirstAndTheMapOpensThere() throws Exception {
         OtherApps.agreeToContextService();
         ContentValues home = new ContentValues();
@@ -140,6 +174,14 @@ public class LocationPickerTest {
                 shadowOf(activity).getResultIntent().getStringExtra("intent_params"));
         assertEquals(37.497942, place.latitude, 1e-6);
         assertEquals(1, place.placeType);
+    }
+
+    private static List<String> rows(ListView list) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            texts.add(rowText(list, i));
+        }
+        return texts;
     }
 
     private static String rowText(ListView list, int position) {
