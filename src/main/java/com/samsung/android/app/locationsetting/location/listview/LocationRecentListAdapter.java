@@ -138,6 +138,7 @@ public class LocationRecentListAdapter extends BaseAdapter {
 				int category = venueHistoryData.getCategory();
 
 				holder.prefixImage.setVisibility(View.VISIBLE);
+				holder.prefixImage.clearColorFilter();
 
 				if (type == 0) {
 					if (keyword != null) {

@@ -147,6 +147,7 @@ public class RecentLocationAdapter extends BaseAdapter{
 
 			// Reset on every bind because recycled rows may come from any branch.
 			holder.iconView.setVisibility(View.VISIBLE);
+			holder.iconView.clearColorFilter();
 
 			if (type == 0) {
 				if (name != null) {
