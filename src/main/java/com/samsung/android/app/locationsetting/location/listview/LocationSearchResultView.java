@@ -191,7 +191,9 @@ public class LocationSearchResultView implements View.OnClickListener {
         protected void onCancelled() {
             super.onCancelled();
             Logger.d(TAG, "onCancelled");
-            taskOnCancelled();
+            if (this == mSearchKeywordTask) {
+                taskOnCancelled();
+            }
         }
 
         @Override
@@ -238,7 +240,9 @@ public class LocationSearchResultView implements View.OnClickListener {
         protected void onCancelled() {
             super.onCancelled();
             Logger.d(TAG, "onCancelled");
-            taskOnCancelled();
+            if (this == mSearchAddressTask) {
+                taskOnCancelled();
+            }
         }
 
         @Override

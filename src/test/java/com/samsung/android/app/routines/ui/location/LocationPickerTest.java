@@ -145,6 +145,24 @@ public class LocationPickerTest {
     }
 
     @Test
+    public void aSearchSubmittedWhileAnotherRunsShowsItsResults() throws Exception {
+        LocationActivity activity = Robolectric.buildActivity(LocationActivity.class,
+                new Intent(app, LocationActivity.class)).setup().get();
+        EditText mapField = activity.mapFragment.getView().findViewById(androidx.appcompat.R.id.search_src_text);
+        PlaceDevice.waitUntil(() -> "110 Sejong-daero, Jung-gu, Seoul".equals(mapField.getText().toString()));
+        PlaceDevice.tap(mapField);
+        View list = activity.listFragment.getView();
+        SearchView searchView = list.findViewById(ViewIds.venue_search_field_view);
+
+        // The second search replaces the first before it has answered.
+        searchView.setQuery("zzzz", true);
+        searchView.setQuery("cafe", true);
+        ListView results = list.findViewById(ViewIds.location_result);
+        PlaceDevice.waitUntil(() -> results.getAdapter().getCount() == 3);
+        assertEquals(View.GONE, list.findViewById(ViewIds.location_no_result_textview).getVisibility());
+    }
+
+    @Test
     public void aSavedHomeIsOfferedFirstAndTheMapOpensThere() throws Exception {
         OtherApps.agreeToContextService();
         ContentValues home = new ContentValues();

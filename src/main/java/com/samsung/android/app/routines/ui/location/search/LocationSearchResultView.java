@@ -41,8 +41,8 @@ public class LocationSearchResultView implements View.OnClickListener {
     private final LocationSearchListener listener;
     /**
      * Counts the tasks of the current search that have not finished yet. onPreExecute increments
-     * it, and onPostExecute or onCancelled decrements it. The views change only when it drops to
-     * 0.
+     * it, and onPostExecute or the current task's onCancelled decrements it. The views change only
+     * when it drops to 0.
      */
     private final AtomicInteger pendingTasks = new AtomicInteger();
     private final ArrayList<AddressResult> results = new ArrayList<>();
@@ -111,7 +111,8 @@ public class LocationSearchResultView implements View.OnClickListener {
     }
 
     private void startKeywordSearch(String keyword) {
-        // A cancelled task still reports through onCancelled, which decrements pendingTasks.
+        // A cancelled task still reports through onCancelled, which decrements pendingTasks only
+        // while it is the current task; a replaced one was not counted by the new search.
         cancelKeywordSearch();
         keywordTask = new KeywordSearchTask();
         keywordTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, keyword);
@@ -307,7 +308,9 @@ public class LocationSearchResultView implements View.OnClickListener {
         protected void onCancelled() {
             super.onCancelled();
             RoutineLog.d(ASYNC_TASK_ADDRESS, "onCancelled");
-            onSearchTaskDone();
+            if (this == addressTask) {
+                onSearchTaskDone();
+            }
         }
 
         @Override
@@ -361,7 +364,9 @@ public class LocationSearchResultView implements View.OnClickListener {
         protected void onCancelled() {
             super.onCancelled();
             RoutineLog.d(ASYNC_TASK_KEYWORD, "onCancelled");
-            onSearchTaskDone();
+            if (this == keywordTask) {
+                onSearchTaskDone();
+            }
         }
 
         @Override
