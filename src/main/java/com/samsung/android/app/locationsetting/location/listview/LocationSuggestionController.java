@@ -64,7 +64,7 @@ public class LocationSuggestionController {
         try {
             String selection = "category IN(1, 2, 4, 5) AND location_type IN(1, 3, 5, 7) OR category IN(3)";
             cursor = context.getContentResolver().query(Constants.LOCATION_URI, null, selection, null, null);
-            Logger.d(TAG, DatabaseUtils.dumpCursorToString(cursor));
+            Logger.d(TAG, "count: " + (cursor != null ? cursor.getCount() : 0));
             if (cursor != null && cursor.getCount() > 0) {
                 return true;
             }
@@ -141,7 +141,7 @@ public class LocationSuggestionController {
                     String address = cursor.getString(cursor.getColumnIndex("address"));
                     double lat = cursor.getDouble(cursor.getColumnIndex("latitude"));
                     double lng = cursor.getDouble(cursor.getColumnIndex("longitude"));
-                    String surroundStr = name.replaceAll(" ", "");
+                    String surroundStr = name == null ? null : name.replaceAll(" ", "");
 
                     if(searchStr.equalsIgnoreCase(surroundStr)){
                         data = new LocationData(new LocationInfo(lat, lng), address, null);
