@@ -104,6 +104,7 @@ public class LocationUtils {
         if (address == null) {
             return null;
         }
+        mLocality = null;
         int addressMaxLine = address.getMaxAddressLineIndex();
         String result = "";
         for (int i = 0; i <= addressMaxLine; i++) {
@@ -466,14 +467,16 @@ public class LocationUtils {
         }
     }
 
-    private static void sendLocationToHandler(Context context, Handler handler, Location location,
+    private static synchronized void sendLocationToHandler(Context context, Handler handler, Location location,
                                               int transitionType, Locale locale) {
         Message msg = Message.obtain();
         Bundle bundle = null;
         String address = null;
         String addressByLocale = null;
+        String locality = null;
 
         if (location != null && context != null) {
+            mLocality = null;
             if (FeatureUtils.isKoreaMcc() && FeatureUtils.isKoreaModel()) {
                 String params = NavermapUtils.addressFromLocationQuery(location.getLongitude(), location.getLatitude());
                 String xml = NavermapUtils.makeCall(params);
@@ -481,6 +484,8 @@ public class LocationUtils {
             } else {
                 address = LocationUtils.queryAddress(context, new LocationInfo(new LatLng(location.getLatitude(), location.getLongitude())));
             }
+
+            locality = LocationUtils.getLocality();
 
             if (locale != null) {
                 addressByLocale = LocationUtils.queryAddress(context, new LocationInfo(new LatLng(location.getLatitude(), location.getLongitude())), locale);
@@ -493,7 +498,7 @@ public class LocationUtils {
                 bundle.putDouble("latitude", location.getLatitude());
                 bundle.putDouble("longitude", location.getLongitude());
                 bundle.putString("address", address);
-                bundle.putString("locality", LocationUtils.getLocality());
+                bundle.putString("locality", locality);
                 if (!TextUtils.isEmpty(addressByLocale)) {
                     if (FeatureUtils.isKoreaMcc() && FeatureUtils.isKoreaModel()) {
                         bundle.putString("locale_address", address);

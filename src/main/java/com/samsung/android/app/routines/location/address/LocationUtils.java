@@ -32,8 +32,8 @@ import java.util.Locale;
  */
 public class LocationUtils {
     /**
-     * formatAddress sets this from the locality and thoroughfare of the first address line. It
-     * keeps its value until another address supplies one, so it may describe an earlier query.
+     * formatAddress sets this from the locality and thoroughfare of the first address line.
+     * queryAddress clears it before each lookup, so it is null when the latest address had neither.
      */
     public static String cachedAreaName = null;
 
@@ -286,7 +286,7 @@ public class LocationUtils {
      * Returns null for a null context, on a geocoder IOException, or when no address is found.
      * Kakao is used only when both the MCC and region checks report Korea. Otherwise the platform
      * Geocoder is asked for up to two results and only the first is formatted, which also updates
-     * cachedAreaName.
+     * cachedAreaName. cachedAreaName is cleared first, so it never holds an earlier lookup's name.
      */
     public static String queryAddress(Context context, LocationInfo coordinate, Locale geoLocale) {
         String formatAddr = null;
@@ -296,6 +296,7 @@ public class LocationUtils {
             return formatAddr;
         }
 
+        cachedAreaName = null;
         if (isKakaoGeocodingAvailable(context)) {
             RoutineLog.info("LocationUtils", "queryAddress KAKAO geocoder locale:" + geoLocale.toString());
             formatAddr = KakaoMapApi.parseLocationToAddress(KakaoMapApi.httpGet(
