@@ -1,5 +1,6 @@
 package com.samsung.android.app.locationsetting.location.listview;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.samsung.android.app.locationsetting.common.utils.Logger;
@@ -112,7 +113,7 @@ public class NavermapUtils {
     }
 
     public static String addressFromAddressQuery(String address, double longitude, double latitude) {
-        return "https://naveropenapi.apigw.ntruss.com/map-geocode/v2/geocode?query=" + address + "&coordinate=" + longitude + "," + latitude + "&count=" + 20;
+        return "https://naveropenapi.apigw.ntruss.com/map-geocode/v2/geocode?query=" + Uri.encode(address) + "&coordinate=" + longitude + "," + latitude + "&count=" + 20;
     }
 
     public static ArrayList<AddressResult> parseAddressFromKeyword(String json) {
@@ -149,7 +150,7 @@ public class NavermapUtils {
     }
 
     public static String addressFromKeywordQuery(String address, double longitude, double latitude) {
-        return "https://naveropenapi.apigw.ntruss.com/map-place/v1/search?query=" + address + "&coordinate=" + longitude + "," + latitude + "&count=" + 5;
+        return "https://naveropenapi.apigw.ntruss.com/map-place/v1/search?query=" + Uri.encode(address) + "&coordinate=" + longitude + "," + latitude + "&count=" + 5;
     }
 
     public static String parseAddressFromLocation(String json) {
