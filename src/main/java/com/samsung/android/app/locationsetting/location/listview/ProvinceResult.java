@@ -28,6 +28,7 @@ public class ProvinceResult extends LocationResult {
         this.highlightedName = result.getHighlightedName();
         setLatitude(result.getLatitude());
         setLongitude(result.getLongitude());
+        this.isKeyword = result.isKeyword();
     }
 
     public String getName() {
