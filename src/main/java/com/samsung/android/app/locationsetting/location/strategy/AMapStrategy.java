@@ -8,6 +8,9 @@ import android.graphics.Bitmap;
 import android.location.LocationManager;
 import android.os.Handler;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -216,6 +219,19 @@ public class AMapStrategy implements MapStrategy, AMap.OnMapLongClickListener {
         };
         if (mLocClient == null) {
             mLocClient = new AMapLocationClient(mContext);
+            ((FragmentActivity) mContext).getLifecycle().addObserver(new LifecycleEventObserver() {
+                @Override
+                public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        source.getLifecycle().removeObserver(this);
+                        if (mLocClient != null) {
+                            mLocClient.stopLocation();
+                            mLocClient.onDestroy();
+                            mLocClient = null;
+                        }
+                    }
+                }
+            });
         }
         if (mLocOption == null) {
             mLocOption = new AMapLocationClientOption();
