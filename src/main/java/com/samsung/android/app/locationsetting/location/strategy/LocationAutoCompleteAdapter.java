@@ -187,7 +187,9 @@ public class LocationAutoCompleteAdapter
     public class PlaceCharacterStyle extends CharacterStyle {
         @Override
         public void updateDrawState(TextPaint tp) {
-            tp.setColor(mHighlightColor);
+            if (mHighlightColor != 0) {
+                tp.setColor(mHighlightColor);
+            }
         }
     }
 }
