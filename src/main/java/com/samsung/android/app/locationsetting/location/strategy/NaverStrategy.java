@@ -101,7 +101,7 @@ public class NaverStrategy implements MapStrategy {
             mMapWebView.post(new Runnable() {
                 @Override
                 public void run() {
-                    mMapWebView.setVisibility(View.VISIBLE);
+                    mMapWebView.setVisibility(visibility ? View.VISIBLE : View.GONE);
                 }
             });
     }

@@ -125,13 +125,11 @@ public class KakaoStrategy implements MapStrategy {
 
     @Override
     public void setMapVisible(final boolean animate) {
-        // Unlike LocationHelper.setMapVisible, this only ever shows the view, whatever the flag
-        // says.
         if (webView != null) {
             webView.post(new Runnable() {
                 @Override
                 public void run() {
-                    webView.setVisibility(View.VISIBLE);
+                    webView.setVisibility(animate ? View.VISIBLE : View.GONE);
                 }
             });
         }
