@@ -240,7 +240,7 @@ object RoutineRepository : RoutineDao {
             val cursor = context.contentResolver.query(
                 RawRoutine.CONTENT_URI,
                 null,
-                "REPLACE(name, ' ', '') LIKE ? COLLATE NOCASE ",
+                "REPLACE(name, ' ', '') = ? COLLATE NOCASE ",
                 selectionArgs,
                 null,
                 null

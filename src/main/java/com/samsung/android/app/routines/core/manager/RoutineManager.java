@@ -1988,7 +1988,7 @@ public class RoutineManager {
         String strippedName = name.replaceAll("\\s", "");
 
         ContentResolver resolver = mContext.getContentResolver();
-        String whereClause = "REPLACE(name, ' ', '') LIKE ? COLLATE NOCASE ";
+        String whereClause = "REPLACE(name, ' ', '') = ? COLLATE NOCASE ";
         String[] args = {strippedName};
         Cursor cursor = null;
         try {
