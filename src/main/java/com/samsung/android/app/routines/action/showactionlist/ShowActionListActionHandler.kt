@@ -28,7 +28,8 @@ class ShowActionListActionHandler : ActionHandler {
 
     // Actions that follow the show_action_list action in its routine.
     private fun getSubActions(context: Context, ActionId: Long): List<RoutineAction> {
-        val routineId = actionRepository.getActionById(context, ActionId)?.instance?.routineId ?: run {
+        val currentInstance = actionRepository.getActionById(context, ActionId)?.instance
+        val routineId = currentInstance?.routineId ?: run {
             RoutineLog.error(
                 "ShowActionListActionHandler",
                 "getSubActions - can`t get routineId: actionInstanceUuId($ActionId)"
@@ -39,11 +40,11 @@ class ShowActionListActionHandler : ActionHandler {
         val routineActions = routineRepository.getRoutineByRowId(context, routineId)?.actions
             ?: return emptyList()
 
-        // Only the first show_action_list action counts. If there is none, find gives null,
-        // indexOf returns -1, and subList(0, size) returns every action. For example, [a,
+        // The action with this instance id counts. If there is none, indexOfFirst returns -1,
+        // and subList(0, size) returns every action. For example, [a,
         // show_action_list, b, c] gives index 1 and the result [b, c].
         val currentActionIndex =
-            routineActions.indexOf(routineActions.find { it.tag == "show_action_list" })
+            routineActions.indexOfFirst { it.instance?.id == currentInstance?.id }
 
         return routineActions.subList(currentActionIndex + 1, routineActions.size)
     }
