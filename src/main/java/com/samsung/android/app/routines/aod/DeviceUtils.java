@@ -82,8 +82,8 @@ public class DeviceUtils {
         if (TextUtils.isEmpty(countryCodeFromSim)) {
             countryCodeFromSim = locale.getCountry();
         }
-        // Upper-casing uses the default locale, not a fixed one.
-        return countryCodeFromSim.toUpperCase(Locale.getDefault());
+        // Upper-casing uses a fixed locale, not the default one.
+        return countryCodeFromSim.toUpperCase(Locale.ROOT);
     }
 
     public static int getMultiWindowMode() {
