@@ -26,7 +26,7 @@ public class AppWidgetRoutineItemAdapter extends RecyclerView.Adapter<AppWidgetR
     private Context mContext = null;
     private RoutineMainItemViewHolder mItemViewHolder = null;
     private ArrayList<Routine> mRoutineList = new ArrayList<>();
-    private static RoutineItemClickListener sClickListener;
+    private RoutineItemClickListener sClickListener;
     private static RoutineItemLongClickListener sLongClickListener;
 
     public interface RoutineItemClickListener {
@@ -41,6 +41,7 @@ public class AppWidgetRoutineItemAdapter extends RecyclerView.Adapter<AppWidgetR
             implements View.OnClickListener, View.OnLongClickListener {
         private LinearLayout mCardView = null;
         private TextView mTitleTextView = null;
+        private AppWidgetRoutineItemAdapter mAdapter = null;
 
         public RoutineMainItemViewHolder(View itemView) {
             super(itemView);
@@ -55,8 +56,8 @@ public class AppWidgetRoutineItemAdapter extends RecyclerView.Adapter<AppWidgetR
         @Override
         public void onClick(View v) {
             RoutineLog.d("ViewHolder", "onClick");
-            if (sClickListener != null) {
-                sClickListener.onClick(getAdapterPosition());
+            if (mAdapter != null && mAdapter.sClickListener != null) {
+                mAdapter.sClickListener.onClick(getAdapterPosition());
             }
         }
 
@@ -78,6 +79,7 @@ public class AppWidgetRoutineItemAdapter extends RecyclerView.Adapter<AppWidgetR
         LayoutInflater inflater = LayoutInflater.from(mContext);
         View view = inflater.inflate(R.layout.routine_settings_appwidget_card_layout, parent, false);
         mItemViewHolder = new RoutineMainItemViewHolder(view);
+        mItemViewHolder.mAdapter = this;
         return mItemViewHolder;
     }
 

@@ -18,21 +18,20 @@ import com.samsung.android.app.routines.ui.ViewIds;
 import java.util.ArrayList;
 
 /**
- * Lists routines for the widget picker. The click listener is static, so every instance shares it
- * and the last one set wins.
+ * Lists routines for the widget picker. Each adapter keeps its own click listener.
  */
 public class RoutineAppWidgetAdapter extends RecyclerView.Adapter<RoutineAppWidgetAdapter.RoutineViewHolder> {
     private static final String TAG = "AppWidgetRoutineItemAdapter";
     private Context context = null;
     private ArrayList<Routine> routines;
     private RoutineViewHolder viewHolder = null;
-    private static OnItemClickListener clickListener = null;
+    private OnItemClickListener clickListener = null;
     /**
      * Always null, so long clicks are never consumed and onLongClick always returns false.
      */
     private static final OnItemLongClickListener longClickListener = null;
 
-    public static class RoutineViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
+    public class RoutineViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
         private static final String TAG = "ViewHolder";
         private final TextView titleView;
         private LinearLayout itemLayout = null;
@@ -49,8 +48,8 @@ public class RoutineAppWidgetAdapter extends RecyclerView.Adapter<RoutineAppWidg
         @Override
         public void onClick(View view) {
             RoutineLog.debug(TAG, "onClick");
-            if (RoutineAppWidgetAdapter.clickListener != null) {
-                RoutineAppWidgetAdapter.clickListener.onItemClick(getAdapterPosition());
+            if (clickListener != null) {
+                clickListener.onItemClick(getAdapterPosition());
             }
         }
 
