@@ -23,6 +23,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 public class RoutineEpisodeProvider extends EpisodeProvider {
     private static final String TAG = RoutineEpisodeProvider.class.getSimpleName();
@@ -30,6 +31,7 @@ public class RoutineEpisodeProvider extends EpisodeProvider {
     public static final String EPISODE_UNIQUE_ID = "Routine";
     private static final String SEPARATOR = "&&";
     private boolean mIsNeedToNotifyRestored;
+    private boolean mIsRestoreFailed;
 
     public static class Common {
         public static final String KEY_ROUTINE_BACKUP_VERSION = "/" + EPISODE_UNIQUE_ID + "/Common/RoutineBackupVersion";
@@ -166,8 +168,9 @@ public class RoutineEpisodeProvider extends EpisodeProvider {
                     builder.setResult(SceneResult.ResultType.RESULT_OK);
                     break;
                 case Item.KEY_ROUTINE_ITEM_LIST:
-                    String[] splitData = data.split(SEPARATOR);
+                    String[] splitData = splitItemData(data);
                     if( splitData.length == 3 ) {
+                        mIsRestoreFailed = false;
                         RoutineManager.getInstance(getContext()).deleteRoutineListForRestore();
                         restoreRoutineData(splitData[0]);
                         restoreConditionData(splitData[1]);
@@ -177,7 +180,11 @@ public class RoutineEpisodeProvider extends EpisodeProvider {
                         for (Routine r : routineList) {
                             RoutineManager.getInstance(getContext()).notifyRoutineUpdated(this.getContext().getContentResolver(), r.getId(), true, true);
                         }
-                        builder.setResult(SceneResult.ResultType.RESULT_OK);
+                        if (mIsRestoreFailed) {
+                            builder.setResult(SceneResult.ResultType.RESULT_FAIL).setErrorType(SceneResult.ErrorType.INVALID_DATA);
+                        } else {
+                            builder.setResult(SceneResult.ResultType.RESULT_OK);
+                        }
                     } else {
                         builder.setResult(SceneResult.ResultType.RESULT_FAIL).setErrorType(SceneResult.ErrorType.INVALID_DATA);
                         RoutineLog.d(TAG, "Backup data error");
@@ -232,6 +239,20 @@ public class RoutineEpisodeProvider extends EpisodeProvider {
         return false;
     }
 
+    private String[] splitItemData(String data) {
+        List<String> parts = new ArrayList<>();
+        try {
+            JSONTokener tokener = new JSONTokener(data);
+            while (tokener.more()) {
+                parts.add(String.valueOf(tokener.nextValue()));
+                tokener.skipPast(SEPARATOR);
+            }
+        } catch(JSONException e) {
+            RoutineLog.d(TAG, "splitItemData() JSONException : " + e);
+        }
+        return parts.toArray(new String[0]);
+    }
+
     private void restoreRoutineData(String json) {
         try {
             JSONArray jsonArray = new JSONArray(json);
@@ -258,6 +279,7 @@ public class RoutineEpisodeProvider extends EpisodeProvider {
             }
         } catch(JSONException e) {
             RoutineLog.d(TAG, "restoreRoutineData() JSONException : "+e);
+            mIsRestoreFailed = true;
         }
     }
 
@@ -291,6 +313,7 @@ public class RoutineEpisodeProvider extends EpisodeProvider {
             }
         } catch(JSONException e) {
             RoutineLog.d(TAG, "restoreConditionData() JSONException : "+e);
+            mIsRestoreFailed = true;
         }
     }
 
@@ -330,6 +353,7 @@ public class RoutineEpisodeProvider extends EpisodeProvider {
             }
         } catch(JSONException e) {
             RoutineLog.d(TAG, "restoreActionData() JSONException : "+e);
+            mIsRestoreFailed = true;
         }
     }
 }

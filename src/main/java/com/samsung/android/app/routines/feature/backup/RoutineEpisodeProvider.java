@@ -49,6 +49,7 @@ import java.util.Optional;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -221,6 +222,20 @@ public class RoutineEpisodeProvider extends EpisodeProvider {
         } catch (JSONException e) {
             RoutineLog.info(TAG, "restoreConditionData() JSONException : " + e);
         }
+    }
+
+    private String[] splitItemList(String data) {
+        List<String> parts = new ArrayList<>();
+        try {
+            JSONTokener tokener = new JSONTokener(data);
+            while (tokener.more()) {
+                parts.add(String.valueOf(tokener.nextValue()));
+                tokener.skipPast(DATA_DELIMITER);
+            }
+        } catch (JSONException e) {
+            RoutineLog.info(TAG, "splitItemList: " + e.getMessage());
+        }
+        return parts.toArray(new String[0]);
     }
 
     private void restoreRoutine(Context context, String[] ary) {
@@ -671,10 +686,10 @@ public class RoutineEpisodeProvider extends EpisodeProvider {
                         break;
                     case "/Routine/Item/RoutineItemList":
                         // The three parts must come in the order getValues() joins them: routines,
-                        // conditions, actions. Example: "[r]&&[c]&&[a]" gives three parts. Any
-                        // other count fails with INVALID_DATA, including a count changed by a "&&"
-                        // inside the JSON text.
-                        String[] ary = arg.split(DATA_DELIMITER);
+                        // conditions, actions. Example: "[r]&&[c]&&[a]" gives three parts; a "&&"
+                        // inside the JSON text does not split it. Any other count fails with
+                        // INVALID_DATA.
+                        String[] ary = splitItemList(arg);
                         // onRunningChanged(false) runs before the routine data is restored, and
                         // only when isSupportRestoreEventBR holds.
                         if (isSupportRestoreEventBR()) {

@@ -122,6 +122,23 @@ public class RoutineEpisodeProviderTest {
     }
 
     @Test
+    public void aRoutineWhoseNameHoldsTheDelimiterIsRestored() throws Exception {
+        SavedRoutines.save(context, "Rock && roll", false);
+        ArrayList<Bundle> all = call("get_value_all", null).getParcelableArrayList("sceneList");
+        ArrayList<Bundle> scenes = new ArrayList<>();
+        for (Bundle scene : all) {
+            if ("/Routine/Item/RoutineItemList".equals(scene.getString("key"))) {
+                scenes.add(scene);
+            }
+        }
+        DaoProvider.getRoutineDao().deleteRoutine(context, DaoProvider.getRoutineDao().getRoutineByName(context, "Rock && roll"));
+
+        Bundle result = restore(scenes).<Bundle>getParcelableArrayList("sceneResult").get(0);
+        assertEquals("RESULT_OK", result.getString("result"));
+        await(() -> exists("Rock && roll"));
+    }
+
+    @Test
     public void withBackupAppsThatAnnounceTheRestoreTheSwitchWaitsForTheirBroadcast() {
         installed("com.samsung.android.scloud", "4.1.0");
         installed("com.sec.android.easyMover", "3.7.01.12");
