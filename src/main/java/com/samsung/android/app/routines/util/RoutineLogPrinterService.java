@@ -37,7 +37,6 @@ public class RoutineLogPrinterService extends SemUiSupportService{
         super.onCreate();
 
         mContext = this;
-        mService = this;
 
         setContentView(R.layout.routine_log_printer_service_layout);
 
@@ -100,6 +99,7 @@ public class RoutineLogPrinterService extends SemUiSupportService{
                 return false;
             }
         });
+        mService = this;
     }
 
     @Override
@@ -109,6 +109,8 @@ public class RoutineLogPrinterService extends SemUiSupportService{
 
     @Override
     public void onDestroy() {
+        if (mService == this) mService = null;
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

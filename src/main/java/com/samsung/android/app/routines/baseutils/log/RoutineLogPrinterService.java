@@ -59,7 +59,6 @@ public class RoutineLogPrinterService extends SemUiSupportService {
         super.onCreate();
 
         serviceContext = this;
-        instance = this;
         setContentView(LayoutIds.routine_log_printer_service_layout);
 
         WindowManager wm = (WindowManager) serviceContext.getSystemService(Context.WINDOW_SERVICE);
@@ -115,10 +114,13 @@ public class RoutineLogPrinterService extends SemUiSupportService {
                 return false;
             }
         });
+        instance = this;
     }
 
     @Override
     public void onDestroy() {
+        if (instance == this) instance = null;
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
