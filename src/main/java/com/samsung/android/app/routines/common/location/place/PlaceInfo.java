@@ -67,7 +67,7 @@ public class PlaceInfo extends AddressResult {
 
     public void stripBrackets(String address) {
         if (address != null) {
-            address.replaceAll("\\[", "").replaceAll("\\]", "").replaceAll("\"", "");
+            this.address = address.replaceAll("\\[", "").replaceAll("\\]", "").replaceAll("\"", "");
         }
 
     }
@@ -78,7 +78,7 @@ public class PlaceInfo extends AddressResult {
 
     public void stripParentheses(String title) {
         if (title != null) {
-            title.replaceAll("\\(", "").replaceAll("\\)", "");
+            this.title = title.replaceAll("\\(", "").replaceAll("\\)", "");
         }
 
     }
