@@ -77,9 +77,9 @@ class WifiOnConditionHandler : ConditionHandler {
 
         var instanceIds = ""
         // Joins without a trailing separator, e.g. ["3", "7"] becomes "3;7".
-        instances.forEach { instance ->
+        instances.forEachIndexed { index, instance ->
             instanceIds += instance
-            if (instances.last() != instance) {
+            if (index != instances.lastIndex) {
                 instanceIds += ";"
             }
         }
