@@ -716,6 +716,7 @@ public class RoutineCondition implements Parcelable {
                 cloned.setIntentParam(this.getParam());
             }
 
+            cloned.setRoutineId(this.getRoutineId());
             cloned.setId(this.getId());
             cloned.setEnable(this.getEnabled());
             cloned.setIsNegative(this.getIsNegative());
