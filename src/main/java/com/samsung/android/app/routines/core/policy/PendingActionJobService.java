@@ -44,7 +44,7 @@ public class PendingActionJobService extends JobService {
     @Override
     public boolean onStartJob(JobParameters params) {
         mJobParameters = params;
-        if (mRunnerTask == null) {
+        if (mRunnerTask == null || mRunnerTask.getStatus() == AsyncTask.Status.FINISHED) {
             mRunnerTask = new PendingActionRunnerTask(getApplicationContext());
             mRunnerTask.execute(params);
         }
