@@ -194,6 +194,7 @@ public class PolicyUtils {
         pendingMap.clear();
 
         saveActiveIdMap(context, pendingMap);
+        unregisterScreenOffReceiver(context);
         RoutineLog.d(TAG, "runPendingAction: clear " + pendingMap);
     }
 

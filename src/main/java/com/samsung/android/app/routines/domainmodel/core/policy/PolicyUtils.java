@@ -220,6 +220,7 @@ public class PolicyUtils {
         // runs at most once even if that result later fails.
         pendingActions.clear();
         savePendingActions(context, pendingActions);
+        unregisterScreenOffReceiver(context);
 
         return Completable.merge(executionResults);
     }
