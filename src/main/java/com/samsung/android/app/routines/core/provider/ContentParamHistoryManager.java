@@ -58,7 +58,7 @@ public class ContentParamHistoryManager {
                     // If param is different from last info, update prevVal of last history
                     RawActionInstance instance = instanceList.get(0);
                     String latestActionParam = instance.getIntentParam() != null ? instance.getIntentParam() : actionView.getCorrectParam();     // correct param is sure
-                    if (!param.equals(latestActionParam)) {
+                    if (!TextUtils.equals(param, latestActionParam)) {
                         if (Constants.DEBUG) {
                             RoutineLog.d(TAG, "runActionByActionView: clear history for user updated " + actionView.getActionTag() + param + " " + latestActionParam);
                         } else {
