@@ -287,9 +287,7 @@ public class RoutineContentProvider extends ContentProvider implements ContentPa
             case TYPE_ACTION_SNAP:
             case TYPE_CONDITION_ACTION_SNAP_VIEW:
             case TYPE_LOCATION_HISTORY:
-            case TYPE_PREFENCE:
-            case TYPE_PREFENCE_ALL:
-                if (uri.getPathSegments().size() > 2) {
+                if (uri.getPathSegments().size() > 1) {
                     return uri.getPathSegments().get(1);
                 }
                 break;
@@ -319,9 +317,9 @@ public class RoutineContentProvider extends ContentProvider implements ContentPa
             case TYPE_ACTION_INSTANCE:
                 return "vnd.android.cursor.item/vnd." + AUTHORITY + ".action_instance";
             case TYPE_ROUTINE_ALL:
-                return "vnd.android.cursor.item/vnd." + AUTHORITY + ".routine";
-            case TYPE_ROUTINE:
                 return "vnd.android.cursor.dir/vnd." + AUTHORITY + ".routine";
+            case TYPE_ROUTINE:
+                return "vnd.android.cursor.item/vnd." + AUTHORITY + ".routine";
 
             case TYPE_CONDITION_VIEW_ALL:
                 return "vnd.android.cursor.dir/vnd." + AUTHORITY + ".condition_view";
@@ -490,7 +488,7 @@ public class RoutineContentProvider extends ContentProvider implements ContentPa
 
         String id = getId(matchedType, uri);
         if (id != null) {
-            deletedRows = mDatabaseHelper.getWritableDatabase().delete(tableName, selection, new String[]{id});
+            deletedRows = mDatabaseHelper.getWritableDatabase().delete(tableName, "_id=?", new String[]{id});
         } else {
             deletedRows = mDatabaseHelper.getWritableDatabase().delete(tableName, selection, selectionArgs);
         }
@@ -928,6 +926,7 @@ public class RoutineContentProvider extends ContentProvider implements ContentPa
     private int addActionWithoutRunning(Bundle bundle) {
         if (bundle == null) {
             RoutineLog.d(TAG, "addActionInstanceWithoutNoti - bundle is null");
+            return -1;
         }
 
         int routineId = bundle.getInt("routine_id");
@@ -949,6 +948,9 @@ public class RoutineContentProvider extends ContentProvider implements ContentPa
         cv.put("routine_id", routineId);
         cv.put("timestamp", timeStamp);
         Uri uri = insert(RawActionInstance.CONTENT_URI, cv);
+        if (uri == null) {
+            return -1;
+        }
 
         return Integer.parseInt(uri.getLastPathSegment());
     }
@@ -1037,7 +1039,7 @@ public class RoutineContentProvider extends ContentProvider implements ContentPa
 
         logStr.append(")");
         updateRoutineHistory(-2, logStr.toString(), true);
-        EventDump.getInstance().addLogString(logStr.append(")").toString());
+        EventDump.getInstance().addLogString(logStr.toString());
         return onRid;
     }
 
@@ -1424,7 +1426,7 @@ public class RoutineContentProvider extends ContentProvider implements ContentPa
         }
         logStr.append(")");
         updateRoutineHistory(-2, logStr.toString(), false);
-        EventDump.getInstance().addLogString(logStr.append(")").toString());
+        EventDump.getInstance().addLogString(logStr.toString());
 
         return offRid;
     }
@@ -1543,7 +1545,7 @@ public class RoutineContentProvider extends ContentProvider implements ContentPa
 
                         if ("manual_execute".equals(condition.getTag())) {
                             RoutineLog.d(TAG, "No need to observe for manual condition");
-                            return;
+                            continue;
                         }
                         registerConditionObserver(callUri, condition);
                         if (RuneStoneUtils.isContextCondition(condition.getTag())) {
