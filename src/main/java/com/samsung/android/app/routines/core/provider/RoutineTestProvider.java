@@ -99,6 +99,9 @@ public class RoutineTestProvider {
         for (int i = 0; i < len; i ++) {
             int key = mConditionList.keyAt(i);
             ConditionTestData d = mConditionList.get(key);
+            if (d.condition == null) {
+                continue;
+            }
             ComponentName cn2 = Utils.makeComponent(d.condition.getPackage(), d.condition.getComponentName());
             if (d.condition.getTag().equals(tag) && cn2.equals(cn)) {
                 return d.param;
