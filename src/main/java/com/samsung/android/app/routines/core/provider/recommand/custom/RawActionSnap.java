@@ -158,7 +158,7 @@ public class RawActionSnap {
         }
         sb.append(",conditionSnapId=").append(mConditionSnapId);
         sb.append(",t=");
-        sb.append(new Timestamp(mTimeStamp));
+        sb.append(mTimeStamp == null ? null : new Timestamp(mTimeStamp));
         return sb.toString();
     }
 

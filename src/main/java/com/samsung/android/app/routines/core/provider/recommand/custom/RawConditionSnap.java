@@ -138,7 +138,7 @@ public class RawConditionSnap {
             sb.append(this.mIntentParam);
         }
         sb.append(",t=");
-        sb.append(new Timestamp(mTimeStamp));
+        sb.append(mTimeStamp == null ? null : new Timestamp(mTimeStamp));
         return sb.toString();
     }
 
