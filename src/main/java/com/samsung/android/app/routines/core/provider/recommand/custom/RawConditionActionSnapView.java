@@ -107,6 +107,7 @@ public class RawConditionActionSnapView {
         RawConditionActionSnapView t = new RawConditionActionSnapView();
         t.mActionSnapId = cursor.getInt(cursor.getColumnIndex(FIELD.ACTION_SNAP_ID));
         t.mActionPackage = cursor.getString(cursor.getColumnIndex(FIELD.ACTION_PACKAGE));
+        t.mActionTag = cursor.getString(cursor.getColumnIndex(FIELD.ACTION_TAG));
         t.mActionIntentParam = cursor.getString(cursor.getColumnIndex(FIELD.ACTION_INTENT_PARAM));
         t.mActionTimestamp = cursor.getLong(cursor.getColumnIndex(FIELD.ACTION_TIMESTAMP));
 
