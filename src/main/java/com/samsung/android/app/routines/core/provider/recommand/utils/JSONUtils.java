@@ -72,7 +72,7 @@ public class JSONUtils {
             recommendItem.setActionIntentParam(actionIntent);
             recommendItem.setActionIsNegative(actionIsNegative);
             recommendItem.setConditionTag(conditionTag);
-            recommendItem.setConditionTag(conditionIntent);
+            recommendItem.setConditionIntentParam(conditionIntent);
             recommendItem.setConditionIsNegative(conditionIsNegative);
             recommendItem.setRecommendSource(recommendSource);
             recommendItem.setAccuracy(accuracy);
