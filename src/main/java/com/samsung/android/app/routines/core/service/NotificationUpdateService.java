@@ -177,6 +177,7 @@ public class NotificationUpdateService extends Service {
 
             RoutineFaceWidgetUpdateImpl
                     .clearFaceWidget(context);
+            stopSelf();
             return;
         }
 
@@ -203,6 +204,7 @@ public class NotificationUpdateService extends Service {
             StringBuilder summarySb = new StringBuilder();
             final int size = mRoutineNotiInfoList.size();
             int runningSize = 0;
+            RoutineNotiInfo runningInfo = null;
             for (int i = 0; i < size; i++) {
                 RoutineNotiInfo notiInfo =
                         mRoutineNotiInfoList.get(i);
@@ -216,6 +218,7 @@ public class NotificationUpdateService extends Service {
                     String label = notiInfo.getLabel();
                     summarySb.append(label);
                     notifyRoutineItem(notiInfo);
+                    runningInfo = notiInfo;
                 }
             }
 
@@ -223,6 +226,9 @@ public class NotificationUpdateService extends Service {
                 notificationManager.deleteNotificationChannel(CHANNEL_ID);
                 createRoutineNotificationChannel(this, false);
             } else if (runningSize == 1) {
+                // cancelling the summary also cancels its children, so the running one is posted again
+                notificationManager.cancel(SUMMARY_NOTIFICATION_ID);
+                notifyRoutineItem(runningInfo);
                 cleanNonActiveRoutineNoti();
             } else {
                 cleanNonActiveRoutineNoti();
