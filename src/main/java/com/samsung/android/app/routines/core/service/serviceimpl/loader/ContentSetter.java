@@ -52,8 +52,11 @@ public class ContentSetter {
                 RoutineCondition condition = iterator.next();
                 if(!packageName.equals(condition.getPackage())) {
                     iterator.remove();
-                    hasChange = true;
                 }
+            }
+            if(!oldConditions.isEmpty()) {
+                deleteUselessActionAndCondition(context, null, oldConditions);
+                hasChange = true;
             }
         } return hasChange;
     }
@@ -97,8 +100,11 @@ public class ContentSetter {
                 RoutineAction action = iterator.next();
                 if(!packageName.equals(action.getPackage())) {
                     iterator.remove();
-                    hasChange = true;
                 }
+            }
+            if(!oldActions.isEmpty()) {
+                deleteUselessActionAndCondition(context, oldActions, null);
+                hasChange = true;
             }
         } return hasChange;
     }
