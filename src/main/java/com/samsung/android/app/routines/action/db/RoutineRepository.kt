@@ -458,7 +458,7 @@ object RoutineRepository : RoutineDao {
             val whereActionArgs = arrayOf(
                 routine.id.toString(),
                 currentAction.get("package").toString(),
-                currentAction.get("_uuid").toString(),
+                action.uuid.toString(),
                 currentAction.get("action_tag").toString()
             )
             if (contentResolver.update(RawActionInstance.CONTENT_URI, currentAction, whereAction, whereActionArgs) == 0) {

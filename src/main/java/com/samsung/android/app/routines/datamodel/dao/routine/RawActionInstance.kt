@@ -79,9 +79,11 @@ data class RawActionInstance(
             put("prev_param", prevParam)
             put("action_instance_extra", extra)
             put("valid_state", validState)
-            // This may write 0. createNewContentValue overwrites it, but the update variants keep
-            // it as is.
-            put("_uuid", uuid)
+            // A uuid of 0 is left out, so an update keeps the stored one. createNewContentValue
+            // always sets it.
+            if (uuid != 0L) {
+                put("_uuid", uuid)
+            }
         }
     }
 
@@ -93,7 +95,7 @@ data class RawActionInstance(
                 put("_id", id)
             }
 
-            // This replaces the _uuid value written by createBaseContentValue. A uuid of 0 means
+            // This sets _uuid, replacing any value written by createBaseContentValue. A uuid of 0 means
             // none has been assigned yet.
             if (uuid != 0L) {
                 put("_uuid", uuid)
@@ -108,7 +110,7 @@ data class RawActionInstance(
     }
 
     /**
-     * This includes every column except _id. The caller chooses the row to update.
+     * This includes every column except _id, and _uuid when it is 0. The caller chooses the row to update.
      */
     fun createUpdateContentValue(): ContentValues {
         return createBaseContentValue()
