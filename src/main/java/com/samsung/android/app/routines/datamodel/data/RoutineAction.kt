@@ -65,6 +65,7 @@ class RoutineAction(
             isSupportNegative = this@RoutineAction.isSupportNegative
             iconResourceId = this@RoutineAction.iconResourceId
             labelResourceId = this@RoutineAction.labelResourceId
+            subLabelResourceId = this@RoutineAction.subLabelResourceId
             descriptionResourceId = this@RoutineAction.descriptionResourceId
             // A null instance stays null.
             instance = this@RoutineAction.instance?.clone()
