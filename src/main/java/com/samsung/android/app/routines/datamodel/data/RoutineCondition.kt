@@ -77,8 +77,8 @@ class RoutineCondition : RoutineItem {
             field = value
         }
     /**
-     * Read-only, so it is set only through the constructor. A copy from clone() keeps the 0 from
-     * the no-argument constructor.
+     * Read-only, so it is set only through the constructor. clone() passes it to the constructor
+     * of the copy.
      */
     val subLabelResourceId: Int
 
@@ -175,7 +175,7 @@ class RoutineCondition : RoutineItem {
      * instance.clone(), so the copy does not hold the same instance reference.
      */
     public override fun clone(): RoutineCondition {
-        val copy = RoutineCondition()
+        val copy = RoutineCondition(subLabelResourceId = subLabelResourceId)
         copy.tag = tag
         copy.packageName = packageName
         if (componentName != null) {
