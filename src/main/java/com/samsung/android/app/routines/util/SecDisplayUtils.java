@@ -239,6 +239,9 @@ public class SecDisplayUtils {
 
         if (Utils.isTabletModel()) {
             ArrayList<Integer> display_list = getProperTabletDensities(context);
+            if (display_list == null) {
+                return new int[0];
+            }
             int[] converted_density = new int[display_list.size()];
             for (int i = 0; i < display_list.size(); i++) {
                 converted_density[i] = display_list.get(i);
@@ -482,7 +485,7 @@ public class SecDisplayUtils {
             if (pre_value != Settings.Secure.getInt(cr, DISPLAY_DENSITY_FORCED)) {
                 return true;
             }
-            if (!TextUtils.equals(prev_size, Settings.Secure.getString(cr, DISPLAY_SIZE_FORCED))) {
+            if (!TextUtils.equals(prev_size, Settings.Global.getString(cr, DISPLAY_SIZE_FORCED))) {
                 return true;
             }
         }

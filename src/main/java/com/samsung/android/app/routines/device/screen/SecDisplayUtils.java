@@ -205,6 +205,9 @@ public class SecDisplayUtils {
 
         if (DeviceUtils.isTablet()) {
             ArrayList<Integer> convertedDensityList = getConvertedDensityList();
+            if (convertedDensityList == null) {
+                return new int[0];
+            }
 
             int densities[] = new int[convertedDensityList.size()];
             for (int index = 0; index < convertedDensityList.size(); index++) {
@@ -545,7 +548,7 @@ public class SecDisplayUtils {
         int lowDpi = currentDensity;
 
         // keep the forced density only if it leaves at least 320dp of width
-        if (currentDpi >= 320) {
+        if (originalDpi > 0 && currentDpi >= 320) {
             lowDpi = originalDpi;
         }
 
@@ -605,9 +608,9 @@ public class SecDisplayUtils {
             }
 
             String updatedDisplaySize =
-                    SettingsWrapper.getSecureString(
+                    SettingsWrapper.getGlobalString(
                             context.getContentResolver(), "display_size_forced");
-            if (!originalDisplaySize.equals(updatedDisplaySize)) {
+            if (!TextUtils.equals(originalDisplaySize, updatedDisplaySize)) {
                 return true;
             }
         }
