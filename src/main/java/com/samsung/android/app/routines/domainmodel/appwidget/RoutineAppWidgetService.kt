@@ -555,10 +555,8 @@ class RoutineAppWidgetService : Service() {
         } else {
             // A one-off routine shows its running state briefly, then the widget is redrawn
             Handler(Looper.getMainLooper()).postDelayed({
-                if (oneOff) {
-                    oneOff = false
-                    setRemoteViewWithRoutine(widgetId, routine, startId)
-                }
+                oneOff = false
+                setRemoteViewWithRoutine(widgetId, routine, startId)
             }, 500)
         }
     }

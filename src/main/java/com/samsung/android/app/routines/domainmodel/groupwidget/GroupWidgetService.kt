@@ -330,11 +330,10 @@ class GroupWidgetService : Service() {
             Handler(Looper.getMainLooper()).postDelayed(object : Runnable {
                 override fun run() {
                     // The flag is cleared before rendering again, so the nested call takes the
-                    // stopping branch instead of scheduling another retry.
-                    if (OneOffRunRegistry.isRunning(oneOffRoutineId)){
-                        OneOffRunRegistry.setRunning(oneOffRoutineId, false)
-                        setRoutineRemoteViews(widgetId, item, startId)
-                    }
+                    // stopping branch instead of scheduling another retry. Each widget that
+                    // scheduled a retry is rendered again, not only the first.
+                    OneOffRunRegistry.setRunning(oneOffRoutineId, false)
+                    setRoutineRemoteViews(widgetId, item, startId)
                 }
             }, 500)
         }
