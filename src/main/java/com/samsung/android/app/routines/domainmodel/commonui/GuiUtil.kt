@@ -165,19 +165,24 @@ object GuiUtil {
             val start: Int
             val end: Int
 
+            // Lowercasing can change a string's length. Then the search falls back to case-sensitive
+            // so that indices line up with the spannable.
+            val sameLength = title.lowercase(Locale.getDefault()).length == title.length
             if (key != null) {
-                start = title.lowercase(Locale.getDefault()).indexOf(key.lowercase(Locale.getDefault()))
+                start = if (sameLength) title.lowercase(Locale.getDefault()).indexOf(key.lowercase(Locale.getDefault())) else title.indexOf(key)
                 end = start + key.length
             } else {
-                start = title.lowercase(Locale.getDefault()).indexOf(queryKey.lowercase(Locale.getDefault()))
+                start = if (sameLength) title.lowercase(Locale.getDefault()).indexOf(queryKey.lowercase(Locale.getDefault())) else title.indexOf(queryKey)
                 end = start + queryKey.length
             }
 
-            spannable.setSpan(
-                ForegroundColorSpan(
-                    context.getColor(ColorResources.basic_search_view_highlight_matched_text_color)
-                ), start, end, 0
-            )
+            if (start >= 0 && end <= title.length) {
+                spannable.setSpan(
+                    ForegroundColorSpan(
+                        context.getColor(ColorResources.basic_search_view_highlight_matched_text_color)
+                    ), start, end, 0
+                )
+            }
         }
         textView.text = spannable
     }
@@ -381,7 +386,7 @@ object GuiUtil {
     private fun clearFullScreenFlags(window: Window) {
         val attrs = window.attributes
         attrs.flags = attrs.flags and WindowManager.LayoutParams.FLAG_FULLSCREEN.inv()
-        SemApiWrapper.addWindowExtensionFlags(attrs, 1)
+        SemApiWrapper.clearWindowExtensionFlags(attrs, 1)
         window.attributes = attrs
     }
 
