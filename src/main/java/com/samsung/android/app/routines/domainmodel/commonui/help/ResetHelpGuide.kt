@@ -17,8 +17,8 @@ class ResetHelpGuide : DebugMenuItem(displayName = "Reset Help GUI", onClickList
 
     companion object {
         /**
-         * A single snackbar is kept across taps; later taps change its text instead of making a
-         * new one.
+         * A single snackbar is kept across taps while it is on screen; later taps change its text
+         * instead of making a new one.
          */
         private var currentSnackbar: Snackbar? = null
 
@@ -27,13 +27,13 @@ class ResetHelpGuide : DebugMenuItem(displayName = "Reset Help GUI", onClickList
         }
 
         private fun showResetSnackbar(view: View) {
-            currentSnackbar?.let {
+            currentSnackbar?.takeIf { it.isShown && it.view.isAttachedToWindow }?.let {
                 it.setText(getResetMessage())
                 if (!it.isShown) {
                     it.show()
                 }
             } ?: run {
-                // Made only on the first tap and tied to that tap's view.
+                // Made when none is on screen and tied to that tap's view.
                 currentSnackbar = Snackbar.make(view, getResetMessage(), Snackbar.LENGTH_LONG)
                 currentSnackbar?.show()
             }
