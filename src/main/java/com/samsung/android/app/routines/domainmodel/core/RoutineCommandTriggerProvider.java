@@ -25,7 +25,7 @@ public class RoutineCommandTriggerProvider extends ContentProvider {
 
     public static String getCommandId(String str) {
         String authority = Uri.parse(str).getAuthority();
-        return authority.endsWith(".command") ?
+        return authority != null && authority.endsWith(".command") ?
                 authority.substring(0, authority.length() - ".command".length()) : authority;
     }
 
@@ -47,8 +47,8 @@ public class RoutineCommandTriggerProvider extends ContentProvider {
             Binder.restoreCallingIdentity(clearCallingIdentity);
             return;
         }
-        boolean z = bundle.getBoolean("is_triggered", false);
-        int i = bundle.getInt("action_id", -1);
+        boolean z = bundle != null && bundle.getBoolean("is_triggered", false);
+        int i = bundle != null ? bundle.getInt("action_id", -1) : -1;
         String str2 = z ? "1" : "0";
         sendConditionStateChange(str, str2, i);
         Binder.restoreCallingIdentity(clearCallingIdentity);
