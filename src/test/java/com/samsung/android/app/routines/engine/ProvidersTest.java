@@ -5,12 +5,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 
 import com.routines.standin.coffee.CoffeeApp;
 import com.routines.standin.fan.FanApp;
 import com.routines.standin.lamp.LampApp;
+import com.samsung.android.app.routines.dao.provider.DaoProvider;
+import com.samsung.android.app.routines.datamodel.dao.routine.RawRoutine;
 import com.samsung.android.app.routines.datamodel.data.Routine;
 import com.samsung.android.app.routines.domainmodel.core.execution.factory.ExecutionFactory;
 
@@ -107,5 +110,16 @@ public class ProvidersTest {
         try (Cursor status = fixture.host.queryFrom(FanApp.PACKAGE, Uri.parse(INFO + "condition_status/" + LampApp.CONDITION_DOOR_OPEN))) {
             assertEquals(0, status.getCount());
         }
+    }
+
+    @Test
+    public void aRoutineIsRenamedThroughAnIdPlaceholder() throws Exception {
+        int id = fixture.manualRoutine("Coffee time");
+        ContentValues values = new ContentValues();
+        values.put("name", "Tea time");
+
+        assertEquals(1, fixture.app.getContentResolver().update(RawRoutine.CONTENT_URI, values, "_id=?",
+                new String[] {String.valueOf(id)}));
+        assertEquals("Tea time", DaoProvider.getRoutineDao().getRoutineByRowId(fixture.app, id).getName());
     }
 }

@@ -187,18 +187,21 @@ public class RoutineContentProvider extends ContentProvider {
 
     @Override
     public int bulkInsert(Uri uri, ContentValues[] values) {
-        int rows = values.length;
+        int rows = 0;
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         db.beginTransaction();
 
         try {
             for (ContentValues value : values) {
-                insert(uri, value);
+                if (insert(uri, value) != null) {
+                    rows++;
+                }
             }
 
             db.setTransactionSuccessful();
         } catch (SQLException e) {
             RoutineLog.error(TAG, "bulkInsert : " + e.toString());
+            rows = 0;
         } finally {
             db.endTransaction();
         }
@@ -225,7 +228,9 @@ public class RoutineContentProvider extends ContentProvider {
                     if (!TextUtils.isEmpty(where)) {
                         String[] result = where.split("=");
                         if (result != null && "_id".equals(result[0])) {
-                            uri = ContentUris.withAppendedId(uri, Integer.parseInt(result[1]));
+                            String idValue = "?".equals(result[1].trim()) && whereArgs != null
+                                    && whereArgs.length > 0 ? whereArgs[0] : result[1];
+                            uri = ContentUris.withAppendedId(uri, Integer.parseInt(idValue));
                         }
                     }
                     if (getContext() != null && getContext().getContentResolver() != null) {
@@ -236,7 +241,9 @@ public class RoutineContentProvider extends ContentProvider {
                     if (!TextUtils.isEmpty(where)) {
                         String[] result = where.split("=");
                         if (result != null && "_id".equals(result[0])) {
-                            uri = ContentUris.withAppendedId(uri, Integer.parseInt(result[1]));
+                            String idValue = "?".equals(result[1].trim()) && whereArgs != null
+                                    && whereArgs.length > 0 ? whereArgs[0] : result[1];
+                            uri = ContentUris.withAppendedId(uri, Integer.parseInt(idValue));
                         }
                     }
                     if (getContext() != null && getContext().getContentResolver() != null) {
@@ -247,7 +254,9 @@ public class RoutineContentProvider extends ContentProvider {
                     if (!TextUtils.isEmpty(where)) {
                         String[] result = where.split("=");
                         if (result != null && "_id".equals(result[0])) {
-                            uri = ContentUris.withAppendedId(uri, Integer.parseInt(result[1]));
+                            String idValue = "?".equals(result[1].trim()) && whereArgs != null
+                                    && whereArgs.length > 0 ? whereArgs[0] : result[1];
+                            uri = ContentUris.withAppendedId(uri, Integer.parseInt(idValue));
                         }
                     }
                     if (getContext() != null && getContext().getContentResolver() != null) {
@@ -258,7 +267,9 @@ public class RoutineContentProvider extends ContentProvider {
                     if (!TextUtils.isEmpty(where)) {
                         String[] result = where.split("=");
                         if (result != null && "_id".equals(result[0])) {
-                            uri = ContentUris.withAppendedId(uri, Integer.parseInt(result[1]));
+                            String idValue = "?".equals(result[1].trim()) && whereArgs != null
+                                    && whereArgs.length > 0 ? whereArgs[0] : result[1];
+                            uri = ContentUris.withAppendedId(uri, Integer.parseInt(idValue));
                         }
                     }
                     if (getContext() != null && getContext().getContentResolver() != null) {
@@ -299,7 +310,9 @@ public class RoutineContentProvider extends ContentProvider {
                     if (!TextUtils.isEmpty(where)) {
                         String[] result = where.split("=");
                         if (result != null && "_id".equals(result[0])) {
-                            uri = ContentUris.withAppendedId(uri, Integer.parseInt(result[1]));
+                            String idValue = "?".equals(result[1].trim()) && whereArgs != null
+                                    && whereArgs.length > 0 ? whereArgs[0] : result[1];
+                            uri = ContentUris.withAppendedId(uri, Integer.parseInt(idValue));
                         }
                     }
                     if (getContext() != null && getContext().getContentResolver() != null) {
