@@ -412,7 +412,7 @@ public class RoutineDatabaseHelper extends SQLiteOpenHelper {
                         if (paramSplits.length < 5) {
                             for (int i = paramSplits.length; i < 5; i++) {
                                 String prefix = params + ";";
-                                if (rotationScreenParams.length >= i) {
+                                if (rotationScreenParams.length > i) {
                                     params = prefix + rotationScreenParams[i];
                                 } else {
                                     params = prefix + "-1";
