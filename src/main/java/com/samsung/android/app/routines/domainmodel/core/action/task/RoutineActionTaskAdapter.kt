@@ -60,7 +60,7 @@ class RoutineActionTaskAdapter : ActionTaskAdapter {
                     // The stored index is written only when the provider's answer differs, so an
                     // unchanged state costs no database write.
                     if (validState != instance.index) {
-                        DaoProvider.getActionDao().updateActionState(context, action.id, validState)
+                        DaoProvider.getActionDao().updateActionState(context, instance.id, validState)
                     }
                 }
                 validState

@@ -40,8 +40,8 @@ class RoutineV3ActionTaskAdapter : ActionTaskAdapter {
 
                 // The DAO is written only when the encoded state differs from the stored index, so
                 // repeated checks with an unchanged state cost no write.
-                if (state != action.instance?.index) {
-                    DaoProvider.getActionDao().updateActionState(context, action.id, state)
+                action.instance?.takeIf { state != it.index }?.let {
+                    DaoProvider.getActionDao().updateActionState(context, it.id, state)
                 }
                 state
             } else {
