@@ -87,6 +87,7 @@ object RoutineV2ConfigUiLauncher {
             )
         } catch (e: ActivityNotFoundException) {
             RoutineLog.error(LOG_TAG, "launchConfigUi: activity not found({${e.message}})")
+            return false
         }
         return true
     }
@@ -112,6 +113,7 @@ object RoutineV2ConfigUiLauncher {
             )
         } catch (e: ActivityNotFoundException) {
             RoutineLog.error(LOG_TAG, "launchToggleConfigUi: activity not found({${e.message}})")
+            return false
         }
         return true
     }
