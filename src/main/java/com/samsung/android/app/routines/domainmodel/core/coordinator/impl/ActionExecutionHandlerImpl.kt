@@ -332,7 +332,8 @@ class ActionExecutionHandlerImpl : ActionExecutionHandler {
         override fun isActionValid(action: RoutineAction) = true
 
         override fun isSkippedByRunningRoutine(action: RoutineAction, isActivated: Boolean): Boolean {
-                return AffectedRunningRoutineChecker.isExistAffectedRunningRoutine(context, action)
+                return isActivated &&
+                        AffectedRunningRoutineChecker.isExistAffectedRunningRoutine(context, action)
         }
 
         override fun runAction(
