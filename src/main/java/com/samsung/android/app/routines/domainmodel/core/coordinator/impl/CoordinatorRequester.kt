@@ -324,7 +324,7 @@ class CoordinatorRequester private constructor(context: Context) {
      */
     init {
         routineRequester = RoutineRequester()
-        this.manualRequester = ManualRequester(context)
+        this.manualRequester = ManualRequester(appContext)
         this.serviceStatusCallback = object : RunningStateListener {
             override fun onRunningChanged(isRunning: Boolean) {
                 val extras = Bundle()
