@@ -402,7 +402,7 @@ class RoutineInstanceHandlerImpl(private val actionExecutionHandler: ActionExecu
                     if (enable) {
                         if (RoutineConditionValidator.isAppManualExecute(routineCondition)) {
                             RoutineLog.info(TAG,"notifyRoutineUpdated - No need to observe for manual condition")
-                            return
+                            return@forEach
                         }
 
                         registerConditionObserver(context, uri, routineCondition)
