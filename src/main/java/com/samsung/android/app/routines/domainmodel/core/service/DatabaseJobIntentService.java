@@ -38,7 +38,7 @@ public class DatabaseJobIntentService extends Service {
             // has been handled.
             if (isQueueEmpty()) {
                 RoutineLog.info(TAG, "Stop no more task");
-                stopSelf();
+                stopSelf(lastStartId);
             }
         }
     };
@@ -96,6 +96,7 @@ public class DatabaseJobIntentService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        lastStartId = startId;
         postIntent(this, intent);
         // If the process dies before stopSelf, the intent is delivered again.
         return START_REDELIVER_INTENT;
@@ -103,6 +104,7 @@ public class DatabaseJobIntentService extends Service {
 
     private static final String TAG = "DatabaseJobIntentService";
     private static final int MSG_WHAT_DO_NOTHING = 0;
+    private int lastStartId;
     private static final String ACTION_METADATA_LOADING_COMPLETE = "com.samsung.android.app.routines.intent.ACTION_METADATA_LOADING_COMPLETE";
     private static final String ROUTINE_META_DATA_LOADING_STATUS = "routine_meta_data_loading_statue";
     private static final String STATUS_COMPLETE = "complete";
