@@ -398,6 +398,7 @@ public class NotificationUpdateService extends Service {
         ArrayList<String> activatedItems = new ArrayList<>();
 
         int activatedItemCount = 0;
+        RoutineNotiInfo lastShownInfo = null;
         for (int i = 0, size = notiInfoList.size(); i < size; i++) {
             RoutineNotiInfo notiInfo = notiInfoList.get(i);
             if (!notiInfo.isNotified() || !notiInfo.isShowNotification()) {
@@ -408,6 +409,7 @@ public class NotificationUpdateService extends Service {
             // Children are posted before cancelInactiveNotis reads the active list, so the
             // notifications just posted are kept.
             showRoutineNoti(notiInfo);
+            lastShownInfo = notiInfo;
             activatedItemCount++;
         }
 
@@ -417,6 +419,11 @@ public class NotificationUpdateService extends Service {
             NotificationChannelManager.deleteChannel(this, NotificationChannelType.RunningRoutine);
             NotificationChannelManager.createChannels(this, false);
         } else if (activatedItemCount == 1) {
+            // A summary from an earlier pass is removed. Removing it also removes its children,
+            // so the single running routine is posted again.
+            NotificationManager nm = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            nm.cancel(NotificationChannelType.RunningRoutine.getIdOffset());
+            showRoutineNoti(lastShownInfo);
             cancelInactiveNotis();
         } else {
             cancelInactiveNotis();
