@@ -205,6 +205,7 @@ public class RoutineService extends Service {
                 final String originAction = intent.getStringExtra("action_origin");
                 if (originAction == null) {
                     RoutineLog.error(TAG, "onStartCommand - originAction is null");
+                    stopSelf(startId);
                     break;
                 }
 
