@@ -40,7 +40,7 @@ object GroupWidgetRepository {
         return loadGroupWidgetItems(context)
             .find { it.widgetId == widgetId }
             ?.isMatchWithDarkMode
-            ?: false
+            ?: GroupWidgetItem.createDefaultGroupWidgetItem(context, widgetId).isMatchWithDarkMode
     }
 
     @JvmStatic
