@@ -149,8 +149,8 @@ class GroupWidgetService : Service() {
         // Only a present list is written into the widget options.
         if (routineIdList != null) {
             updateWidgetRoutineIdList(widgetId, routineIdList)
-            stopSelf(startId)
         }
+        stopSelf(startId)
     }
 
     private fun handleUpdateAllWidgets(startId: Int) {
@@ -214,6 +214,7 @@ class GroupWidgetService : Service() {
                 }
             }
         }
+        stopSelf(startId)
     }
 
     private fun handleUpdateWidgetOptionsByRoutine(intent: Intent, startId: Int) {
