@@ -71,6 +71,7 @@ public class MetadataLoaderJobService extends JobService {
                     @Override
                     public void onError(Throwable e) {
                         RoutineLog.errorWithThrowable(TAG, "onError asyncCollectAll", e);
+                        finishJob(params);
                     }
 
                     @Override
@@ -99,6 +100,8 @@ public class MetadataLoaderJobService extends JobService {
                     @Override
                     public void onError(Throwable e) {
                         RoutineLog.errorWithThrowable(TAG, "onError asyncCollectPackage", e);
+                        // true asks the system to reschedule so the backlog is retried.
+                        jobFinished(params, true);
                     }
 
                     @Override
