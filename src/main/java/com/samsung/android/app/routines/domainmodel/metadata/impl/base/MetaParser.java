@@ -47,6 +47,7 @@ public abstract class MetaParser<MetaItemT extends MetaItem<DataT>, DataT> {
             packageContext = context.createPackageContext(packageName, 0);
         } catch (PackageManager.NameNotFoundException e) {
             RoutineLog.error("MetaParser", "parseXml" + e.getMessage());
+            parser.close();
             return null;
         }
         skipToStartTag(parser);
