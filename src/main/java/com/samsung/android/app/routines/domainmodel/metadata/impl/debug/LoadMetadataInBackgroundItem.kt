@@ -25,7 +25,7 @@ class LoadMetadataInBackgroundItem : DebugMenuItem(
         }
 
         /**
-         * One snackbar is shared across clicks and its text is updated in place. The counter keeps
+         * One snackbar is shared across clicks while it is on screen and its text is updated in place. The counter keeps
          * growing, so repeated clicks show "... 1", "... 2" and so on.
          */
         private fun showSnackbar(view: View) {
@@ -35,6 +35,11 @@ class LoadMetadataInBackgroundItem : DebugMenuItem(
                 if (!current.isShown) current.show()
             } else {
                 snackbar = Snackbar.make(view, nextMessage(), Snackbar.LENGTH_LONG)
+                    .addCallback(object : Snackbar.Callback() {
+                        override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
+                            if (snackbar === transientBottomBar) snackbar = null
+                        }
+                    })
                 snackbar?.show()
             }
         }
