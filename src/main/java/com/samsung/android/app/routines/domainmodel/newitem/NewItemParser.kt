@@ -34,6 +34,12 @@ fun loadNewItems(context: Context): NewItemData.NewItemRoot {
         RoutineLog.error("NewItemParser", "getNewItems: ${e.message}")
     } catch (e: JsonIOException) {
         RoutineLog.error("NewItemParser", "getNewItems: ${e.message}")
+    } finally {
+        try {
+            stream?.close()
+        } catch (e: IOException) {
+            RoutineLog.error("NewItemParser", "getNewItems: ${e.message}")
+        }
     }
     // Reached only after one of the parse errors above was caught.
     return NewItemData.NewItemRoot("0", emptyList())
