@@ -204,7 +204,8 @@ class RequestSpecialPermissionActivity : AppCompatActivity() {
 
         val spanned: Array<UnderlineSpan>? =
             ssb.getSpans(0, text.length, UnderlineSpan::class.java)
-        spanned?.let {
+        textView.text = ssb
+        spanned?.takeIf { it.isNotEmpty() }?.let {
             // The ClickableSpan covers only the first underlined range and reuses its flags, so
             // the link reaches exactly as far as the formatted tags.
             ssb.setSpan(
