@@ -61,10 +61,12 @@ class SpecialPermissionChecker {
             context.packageName
         )
 
-        // MODE_DEFAULT counts as allowed along with MODE_ALLOWED. Every other mode is treated as
-        // denied.
+        // MODE_ALLOWED counts as allowed. MODE_DEFAULT defers to the permission grant itself.
+        // Every other mode is treated as denied.
         val isAllowed = (mode == AppOpsManager.MODE_ALLOWED ||
-                mode == AppOpsManager.MODE_DEFAULT
+                (mode == AppOpsManager.MODE_DEFAULT &&
+                        context.checkCallingOrSelfPermission(Manifest.permission.PACKAGE_USAGE_STATS) ==
+                        PackageManager.PERMISSION_GRANTED)
         )
 
         RoutineLog.info(TAG, "getSystemOpsPermissionStatus : $isAllowed")
