@@ -104,6 +104,7 @@ public class RecommendJobService extends JobService {
                     item.setValue(cursor.getInt(cursor.getColumnIndex("value")));
                     item.setConfidence(cursor.getFloat(cursor.getColumnIndex("confidence")));
                     boolean isConfident = cursor.getInt(cursor.getColumnIndex("is_confident")) > 0;
+                    item.setChecked(isConfident);
                     if(item.getConfidence() >= RecommendJobService.CONFIDENCE_MIN_VALUE) {
                         mPreferredSetting.put(item.getSettingId(), item);
                     } else {

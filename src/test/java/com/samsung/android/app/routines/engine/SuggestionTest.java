@@ -90,6 +90,20 @@ public class SuggestionTest {
         assertEquals(1, wifiAt(AT_HOME).getInstance().getPosition());
     }
 
+    @Test
+    public void aSettingTheServiceIsSureOfGoesInEvenWhereItIsAsUsual() throws Exception {
+        OtherApps.install(fixture.app);
+        // Wi-Fi is surely off, at home too.
+        learntSurely(0);
+        learnt(Uri.withAppendedPath(Settings2.SETTINGS_TPO_CONTEXT, "HOME"), 0, "HOME");
+
+        fixture.app.sendBroadcast(new Intent().setClass(fixture.app, RuneStoneReceiver.class).setData(Settings2.SETTINGS));
+        fixture.host.runJob(8192);
+
+        Host.waitUntil(() -> wifiAt(AT_HOME) != null);
+        assertEquals(1, wifiAt(AT_HOME).getInstance().getPosition());
+    }
+
     private void learnt(Uri uri, int value, String place) {
         ContentValues setting = new ContentValues();
         setting.put("setting_id", "wifi_on");
@@ -97,6 +111,16 @@ public class SuggestionTest {
         setting.put("confidence", 0.9f);
         setting.put("tpo_context", place);
         fixture.app.getContentResolver().insert(uri, setting);
+    }
+
+    /** The usual value of the setting, which the service is sure of. */
+    private void learntSurely(int value) {
+        ContentValues setting = new ContentValues();
+        setting.put("setting_id", "wifi_on");
+        setting.put("value", value);
+        setting.put("confidence", 0.9f);
+        setting.put("is_confident", 1);
+        fixture.app.getContentResolver().insert(Settings2.SETTINGS, setting);
     }
 
     private RoutineAction wifiAt(String preset) {

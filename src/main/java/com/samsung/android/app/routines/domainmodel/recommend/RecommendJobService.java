@@ -201,6 +201,10 @@ public class RecommendJobService extends JobService {
                     prefSet.setSettingId(cursor.getString(cursor.getColumnIndex("setting_id")));
                     prefSet.setValue(cursor.getInt(cursor.getColumnIndex("value")));
                     prefSet.setConfidence(cursor.getFloat(cursor.getColumnIndex("confidence")));
+                    int confidentIdx = cursor.getColumnIndex("is_confident");
+                    if (confidentIdx >= 0 && !cursor.isNull(confidentIdx)) {
+                        prefSet.isConfidentFlag = (cursor.getInt(confidentIdx) > 0);
+                    }
 
                     if( prefSet.getConfidence() >= 0.5f ) {
                         preferSettings.put(prefSet.getSettingId(), prefSet);
