@@ -181,7 +181,7 @@ public class RecommendRequirementChecker {
                 break;
             }
             case "recommend_home;recommend_flex": {
-                isUnavailable = FeatureUtils.isFoldableFlip();
+                isUnavailable = !FeatureUtils.isFoldableFlip();
                 break;
             }
             case "recommend_before_bed;preset_cover_screen_portrait_view": {
