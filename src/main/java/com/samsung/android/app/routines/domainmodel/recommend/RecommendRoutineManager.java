@@ -481,15 +481,17 @@ public class RecommendRoutineManager {
      */
     public List<Routine> getAvailableRoutines(boolean doLoad) {
         List<Routine> routines = getAllRoutines2(doLoad);
-        for (Iterator<Routine> iterator = routines.iterator(); iterator.hasNext(); ) {
-            Routine routine = iterator.next();
-            List<RoutineAction> actions = routine.getActions();
-            RoutineUIPolicy.replaceUnavailableActions(context, actions,
-                    routine);
-            RoutineUIPolicy.removeUnsupportedConditions(context, routine.getConditions());
-            if (RecommendRequirementChecker.isUnavailable(context, routine.getTag())
-                    || actions.isEmpty() || routine.getConditions().isEmpty()) {
-                iterator.remove();
+        synchronized (RecommendRoutineManager.class) {
+            for (Iterator<Routine> iterator = routines.iterator(); iterator.hasNext(); ) {
+                Routine routine = iterator.next();
+                List<RoutineAction> actions = routine.getActions();
+                RoutineUIPolicy.replaceUnavailableActions(context, actions,
+                        routine);
+                RoutineUIPolicy.removeUnsupportedConditions(context, routine.getConditions());
+                if (RecommendRequirementChecker.isUnavailable(context, routine.getTag())
+                        || actions.isEmpty() || routine.getConditions().isEmpty()) {
+                    iterator.remove();
+                }
             }
         }
 
