@@ -9,9 +9,11 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.samsung.android.app.routines.OtherApps;
+import com.samsung.android.app.routines.datamodel.dao.routine.RawCondition;
 import com.samsung.android.app.routines.datamodel.data.Routine;
 import com.samsung.android.app.routines.datamodel.data.RoutineAction;
 import com.samsung.android.app.routines.domainmodel.recommend.RecommendRoutineManager;
+import com.samsung.android.app.routines.domainmodel.recommend.data.PresetData;
 import com.samsung.android.app.routines.domainmodel.receiver.RuneStoneReceiver;
 import com.samsung.android.app.routines.domainmodel.recommend.preset.PresetRepository;
 import com.samsung.android.app.routines.domainmodel.runestone.provider2.PreferredSettingsProvider.Settings2;
@@ -102,6 +104,22 @@ public class SuggestionTest {
 
         Host.waitUntil(() -> wifiAt(AT_HOME) != null);
         assertEquals(1, wifiAt(AT_HOME).getInstance().getPosition());
+    }
+
+    @Test
+    public void offeringThePresetsLeavesTheWholeListAsItWas() {
+        // This phone has no car context, so the driving preset is not offered.
+        fixture.app.getContentResolver().delete(RawCondition.CONTENT_URI, "tag=?",
+                new String[]{"runestone_time_occasion/context_car_place"});
+        int all = items(PresetRepository.getRawPresetData(fixture.app));
+        int offered = items(PresetRepository.getFilteredPresetData(fixture.app));
+
+        assertTrue(offered + " of " + all, offered < all);
+        assertEquals(all, items(PresetRepository.getRawPresetData(fixture.app)));
+    }
+
+    private static int items(List<PresetData.Group> groups) {
+        return groups.stream().mapToInt(group -> group.getItems().size()).sum();
     }
 
     private void learnt(Uri uri, int value, String place) {

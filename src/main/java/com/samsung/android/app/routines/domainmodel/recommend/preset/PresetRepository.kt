@@ -22,9 +22,12 @@ object PresetRepository {
 
     @JvmStatic
     fun getFilteredPresetData(context: Context): List<PresetData.Group> {
-        val presetData = getRawPresetData(context)
-        // The groups are those returned by getRawPresetData, so reassigning items changes that
-        // same list. An item survives only if a filtered routine has the same tag.
+        val presetData = Gson().fromJson<List<PresetData.Group>>(
+            Gson().toJson(getRawPresetData(context)),
+            PresetListTypeToken().type
+        )
+        // The groups are copies of those returned by getRawPresetData, so reassigning items leaves
+        // that list as it was. An item survives only if a filtered routine has the same tag.
         presetData.forEach { presetGroup ->
 
             val filteredRoutines = RecommendRoutineManager.prepareRoutines(context, presetGroup.toRoutines(context))
@@ -64,10 +67,12 @@ object PresetRepository {
 
             // Gson returns null for an empty document; in that case nothing is cached and an empty
             // list is returned.
-            presetCache = Gson().fromJson<List<PresetData.Group>>(
-                jsonReader,
-                object : TypeToken<List<PresetData.Group>>() {}.type
-            ) ?: return emptyList()
+            presetCache = jsonReader.use {
+                Gson().fromJson<List<PresetData.Group>>(
+                    it,
+                    object : TypeToken<List<PresetData.Group>>() {}.type
+                )
+            } ?: return emptyList()
 
             RoutineLog.d(TAG, "getRawPresetData: items size=${presetCache.flatMap { it.items }.size}")
 
@@ -90,8 +95,7 @@ object PresetRepository {
             val cachedFile = File(context.filesDir, "cached_presets.json")
             val bufferedWriter = BufferedWriter(FileWriter(cachedFile))
 
-            bufferedWriter.write(Gson().toJson(presetData))
-            bufferedWriter.close()
+            bufferedWriter.use { it.write(Gson().toJson(presetData)) }
 
             RoutineLog.d(TAG, "cachePresetData: items size=${presetData.flatMap { it.items }.size}")
 
