@@ -26,14 +26,16 @@ class RetailModeResetJobService : JobService() {
      * routines, only the starting value from d() is returned.
      */
     private fun deleteAllRoutines(context: Context): Completable {
-        var observable = Completable.complete()
-        ExecutionFactory.provideRunStore(context).let { runStore ->
-            val routines = DaoProvider.getRoutineDao().getRoutines(context, false, true)
-            routines.forEach { routine ->
-                observable = observable.mergeWith(runStore.clearRunState(routine.id).doOnComplete(RoutineDeleteLogger(routine)))
+        return Completable.defer {
+            var observable = Completable.complete()
+            ExecutionFactory.provideRunStore(context).let { runStore ->
+                val routines = DaoProvider.getRoutineDao().getRoutines(context, false, true)
+                routines.forEach { routine ->
+                    observable = observable.mergeWith(runStore.clearRunState(routine.id).doOnComplete(RoutineDeleteLogger(routine)))
+                }
             }
+            observable
         }
-        return observable
     }
 
     override fun onDestroy() {
@@ -46,7 +48,7 @@ class RetailModeResetJobService : JobService() {
         RoutineLog.d(TAG, "onStartJob")
 
         val runningListener = ExecutionFactory.provideRunningListener(this)
-        disposable = deleteAllRoutines(this).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
+        disposable = deleteAllRoutines(this).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             RoutineLog.d(TAG, "deleteAllRoutine onComplete")
             runningListener.onRunningChanged(true)
 
@@ -55,7 +57,10 @@ class RetailModeResetJobService : JobService() {
             Pref.putSharedPrefsData(this, "add_icon_app_screen", false.toString())
             CoreRoutineUtils.setAppLaunchEnabled(this, false)
             jobFinished(job, false)
-        }
+        }, { e ->
+            RoutineLog.d(TAG, "deleteAllRoutine onError: $e")
+            jobFinished(job, true)
+        })
 
         // Returning true tells JobScheduler that work continues after return. jobFinished in the
         // callback ends the job.
