@@ -28,7 +28,7 @@ public class RunestoneContextProvider extends ContentProvider {
     private RunestoneDatabaseHelper databaseHelper;
 
     private String getRecordId(int matchType, Uri uri) {
-        if ((matchType == 1 || matchType == 2) && uri.getPathSegments().size() > 2) {
+        if ((matchType == 1 || matchType == 2) && uri.getPathSegments().size() > 1) {
             return uri.getPathSegments().get(1);
         }
         return null;
@@ -61,7 +61,7 @@ public class RunestoneContextProvider extends ContentProvider {
         String tableName = getTableName(match);
         String recordId = getRecordId(match, uri);
         // Returns the number of rows deleted. No change notification is sent here, unlike update.
-        return recordId != null ? this.databaseHelper.getWritableDatabase().delete(tableName, selection, new String[]{recordId}) : this.databaseHelper.getWritableDatabase().delete(tableName, selection, selectionArgs);
+        return recordId != null ? this.databaseHelper.getWritableDatabase().delete(tableName, "_id=?", new String[]{recordId}) : this.databaseHelper.getWritableDatabase().delete(tableName, selection, selectionArgs);
     }
 
     @Override
