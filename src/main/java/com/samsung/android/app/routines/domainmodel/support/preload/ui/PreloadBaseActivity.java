@@ -3,6 +3,7 @@ package com.samsung.android.app.routines.domainmodel.support.preload.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -112,7 +113,11 @@ public abstract class PreloadBaseActivity extends BaseBottomDialogActivity {
                 selectedIndex = radioGroup.indexOfChild(radioGroup.findViewById(checkedId)));
         TextView title = findViewById(R.id.title);
         if (title != null) {
-            title.setText(getTitle());
+            CharSequence text = getTitle();
+            if (TextUtils.isEmpty(text) && extras != null) {
+                text = extras.getString("label_params");
+            }
+            title.setText(text);
         }
     }
 
