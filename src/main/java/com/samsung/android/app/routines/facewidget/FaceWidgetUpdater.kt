@@ -94,10 +94,10 @@ class FaceWidgetUpdater {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 putExtra(EXTRA_PARAM_SELECT_ROUTINE_FOR_EDIT, faceWidgetGuideLaunchBtn)
             }
-            faceWidgetGuidePendingIntent = PendingIntent.getBroadcast(context,
+            faceWidgetGuidePendingIntent = PendingIntent.getService(context,
                     PENDING_REQUEST_TO_SELECT_ROUTINE, coverClickIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-            // This overwrites the same extra key on the intent already handed to the broadcast
+            // This overwrites the same extra key on the intent already handed to the guide PendingIntent
             // above. The service PendingIntent built next carries the main-screen intent, and it
             // uses request code PENDING_REQUEST_TO_SELECT_ROUTINE + 1 so the two stay apart.
             coverClickIntent.putExtra(EXTRA_PARAM_SELECT_ROUTINE_FOR_EDIT, routineMainLaunchBtn)
