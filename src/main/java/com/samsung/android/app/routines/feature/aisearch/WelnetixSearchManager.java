@@ -357,6 +357,9 @@ public class WelnetixSearchManager {
             RoutineLog.debug(TAG, (new StringBuilder()).append("Search - Fallback, uri=").append(uri.toString())
                     .toString());
             queryArgs.putString("query-template-name", "searchfb");
+            if (cursorObj != null) {
+                cursorObj.close();
+            }
             cursorObj = context.getContentResolver().query(uri, null, queryArgs, null);
         }
 
