@@ -29,6 +29,7 @@ import com.samsung.android.app.routines.datamodel.data.Routine;
 import com.samsung.android.app.routines.datamodel.data.RoutineAction;
 import com.samsung.android.app.routines.datamodel.data.RoutineCondition;
 import com.samsung.android.app.routines.datamodel.data.RoutineItem;
+import com.samsung.android.app.routines.datamodel.data.RoutineItemExtra;
 import com.samsung.android.app.routines.domainmodel.appwidget.AppWidgetStore;
 import com.samsung.android.app.routines.domainmodel.core.CoreRoutineUtils;
 import com.samsung.android.app.routines.domainmodel.core.execution.RoutineRunStore;
@@ -208,9 +209,10 @@ public class RoutineEpisodeProvider extends EpisodeProvider {
 
                 rawConditionInstance.setExtra(jsonObject.optString("condition_instance_extra", ""));
 
-                // Only the label and intent params, id, uuid, negative flag and timestamp are
-                // copied into the instance that is attached.
-                ConditionInstance conditionInstance = new ConditionInstance();
+                // The instance takes the raw instance's extra, then its label and intent params,
+                // id, uuid, negative flag and timestamp.
+                ConditionInstance conditionInstance = new ConditionInstance(0, 0L, 0, null, null, 0, 0L, 1,
+                        new RoutineItemExtra(rawConditionInstance.getExtra()), ConditionTriggerStatus.OFF.getValue());
                 conditionInstance.updateParams(rawConditionInstance.getLabelParam(), rawConditionInstance.getIntentParam());
                 conditionInstance.setId(rawConditionInstance.getId());
                 conditionInstance.setUuid(rawConditionInstance.getUuid());
@@ -740,6 +742,7 @@ public class RoutineEpisodeProvider extends EpisodeProvider {
             // When no items were skipped, the preference is left untouched.
             if (skippedCount > 0) {
                 Pref.putSharedPrefsData(getContext(), "notify_routine_restored", String.valueOf(skippedCount));
+                skippedCount = 0;
             }
         }
 
@@ -752,7 +755,7 @@ public class RoutineEpisodeProvider extends EpisodeProvider {
     }
 
     /**
-     * Counted across every restore handled by this instance; nothing here resets it.
+     * Counted during a restore and reset once setValues() has stored a non-zero count.
      */
     private int skippedCount = 0;
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -15,6 +16,9 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.samsung.android.app.routines.dao.provider.DaoProvider;
+import com.samsung.android.app.routines.datamodel.dao.routine.RawConditionInstance;
+import com.samsung.android.app.routines.datamodel.data.Routine;
+import com.samsung.android.app.routines.datamodel.data.RoutineItemExtra;
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
 import com.samsung.android.app.routines.factory.SepPreloadFactory;
 import com.samsung.android.app.routines.feature.SavedRoutines;
@@ -110,6 +114,24 @@ public class RoutineEpisodeProviderTest {
         }
         await(() -> exists("Morning jog") && !exists("Evening walk"));
         assertEquals(1, DaoProvider.getRoutineDao().getRoutineByName(context, "Morning jog").getConditions().size());
+    }
+
+    @Test
+    public void aConditionKeepsItsExtraSettingsThroughBackupAndRestore() throws Exception {
+        Routine saved = SavedRoutines.save(context, "Low battery", false);
+        RoutineItemExtra extra = new RoutineItemExtra(null);
+        extra.setRecoveryEnabled(false);
+        ContentValues values = new ContentValues();
+        values.put("condition_instance_extra", extra.getExtraOrEmpty());
+        context.getContentResolver().update(RawConditionInstance.CONTENT_URI, values, "routine_id=?",
+                new String[]{String.valueOf(saved.getId())});
+        ArrayList<Bundle> scenes = call("get_value_all", null).getParcelableArrayList("sceneList");
+        DaoProvider.getRoutineDao().deleteRoutine(context, saved);
+
+        restore(scenes);
+        await(() -> exists("Low battery"));
+        Routine restored = DaoProvider.getRoutineDao().getRoutineByName(context, "Low battery");
+        assertEquals(extra.getExtraOrEmpty(), restored.getConditions().get(0).getInstance().getExtra());
     }
 
     @Test
