@@ -177,7 +177,7 @@ public class RoutineSearchProvider extends SamsungSearchProvider {
 
     /**
      * Writes a 100x100 PNG once under the external cache "icons/" folder, named by id when it is
-     * zero or more, else by tag. Returns a FileProvider URI readable by the search host's package.
+     * positive, else by tag. Returns a FileProvider URI readable by the search host's package.
      * An existing file is reused as is.
      */
     private Uri prepareIconUri(Routine routine) {
@@ -187,7 +187,7 @@ public class RoutineSearchProvider extends SamsungSearchProvider {
         iconsPath.mkdirs();
 
         String actionKey;
-        if (routine.getId() >= 0) {
+        if (routine.getId() > 0) {
             actionKey = String.valueOf(routine.getId());
         } else {
             actionKey = routine.getTag();
