@@ -20,10 +20,16 @@ internal class ChannelOpenListener(
                 override fun onSuccess(outputStream: OutputStream) {
                     // Flush and close the stream before closing the channel, so the written bytes
                     // are not cut off when the channel ends.
-                    outputStream.write(bytes)
-                    outputStream.flush()
-                    outputStream.close()
-                    client.close(channel)
+                    try {
+                        outputStream.write(bytes)
+                        outputStream.flush()
+                    } finally {
+                        try {
+                            outputStream.close()
+                        } finally {
+                            client.close(channel)
+                        }
+                    }
                     RoutineLog.info("WearChannelClient", "sendByteArrayData: channel is closed")
                 }
             })
