@@ -77,8 +77,8 @@ object RoutineIconImageCreator {
         val bytes: ByteArray? = loadImageBytes(contentResolver, photoUri)
 
         return bytes?.let {
-            val iconBitmap: Bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
-            toRoundedBitmap(context, iconBitmap)
+            val iconBitmap: Bitmap? = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+            iconBitmap?.let { bitmap -> toRoundedBitmap(context, bitmap) }
         }
     }
 
