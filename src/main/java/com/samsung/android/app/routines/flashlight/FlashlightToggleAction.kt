@@ -185,6 +185,18 @@ class FlashlightToggleAction : ActionHandler {
                 cameraManager?.unregisterTorchCallback(this)
                 handlerThread.quit()
             }
+
+            override fun onTorchModeUnavailable(id: String) {
+                RoutineLog.i(LOG_TAG, "onTorchModeUnavailable")
+                if (cameraId != id) {
+                    return
+                }
+
+                onResult(false)
+                val cameraManager = context.getSystemService(CameraManager::class.java)
+                cameraManager?.unregisterTorchCallback(this)
+                handlerThread.quit()
+            }
         }
 
         try {
