@@ -37,6 +37,7 @@ public class SepPreloadAppSoundAction extends SepPreloadAction {
 
         if (enable) {
             try {
+                stop();
                 mSoundPool = new SoundPool.Builder()
                         .build();
                 SemApiWrapper.setStreamType(mSoundPool, AudioManager.STREAM_MUSIC);
