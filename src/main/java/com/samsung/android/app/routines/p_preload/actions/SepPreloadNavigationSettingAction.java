@@ -71,7 +71,7 @@ public class SepPreloadNavigationSettingAction extends SepPreloadAction {
 
         int settingGestureDetailType = Settings.Global.getInt(context.getContentResolver(),
                 NAVIGATION_BAR_GESTURE_DETAIL_TYPE_GLOBAL_SETTING_KEY, 0);
-        int settingGestureHintType = Settings.System.getInt(context.getContentResolver(),
+        int settingGestureHintType = Settings.Global.getInt(context.getContentResolver(),
                 NAVIGATION_BAR_GESTURE_HINT_GLOBAL_SETTING_KEY,
                 0x1);
         // Detail type 0 selects the Samsung gesture overlay, otherwise the Google one.
@@ -80,7 +80,7 @@ public class SepPreloadNavigationSettingAction extends SepPreloadAction {
                     settingGestureHintType);
         }
 
-        int settingGestureSensitivity = Settings.System.getInt(context.getContentResolver(),
+        int settingGestureSensitivity = Settings.Global.getInt(context.getContentResolver(),
                 NAVIGATION_BAR_BACK_GESTURE_SENSITIVITY_GLOBAL_SETTING_KEY,
                 0x1);
 
