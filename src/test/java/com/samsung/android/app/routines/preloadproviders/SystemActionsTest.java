@@ -13,9 +13,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.UiModeManager;
 import android.content.ContentProvider;
+import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -41,10 +43,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPowerManager;
 
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -194,6 +198,35 @@ public class SystemActionsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(UiModeManager.MODE_NIGHT_NO, uiMode.getNightMode());
         assertEquals(0, Settings.System.getInt(context().getContentResolver(), "display_night_theme", -1));
+    }
+
+    @Test
+    public void nightThemeCustomScheduleKeepsItsAlarmsUntilItIsTurnedOff() {
+        ContentResolver resolver = context().getContentResolver();
+        Calendar now = Calendar.getInstance();
+        int minutes = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE);
+        Settings.System.putInt(resolver, "display_night_theme_scheduled", 1);
+        Settings.System.putInt(resolver, "display_night_theme_scheduled_type", 2);
+        // The dark theme's window opens in two hours and closes in four.
+        Settings.System.putInt(resolver, "display_night_theme_on_time", (minutes + 120) % 1440);
+        Settings.System.putInt(resolver, "display_night_theme_off_time", (minutes + 240) % 1440);
+        performOk(action("action_night_theme", "1", false));
+        ShadowAlarmManager alarms = shadowOf(context().getSystemService(AlarmManager.class));
+        assertEquals(2, alarms.getScheduledAlarms().size());
+
+        // An alarm goes off: the schedule goes on, both alarms are armed again.
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            if ("com.samsung.android.routine.NIGHT_THEME_SLEEP".equals(shadowOf(alarm.operation).getSavedIntent().getAction())) {
+                alarms.fireAlarm(alarm);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, alarms.getScheduledAlarms().size());
+
+        // The schedule is turned off: the routine's run leaves no alarm behind.
+        Settings.System.putInt(resolver, "display_night_theme_scheduled", 0);
+        performOk(action("action_night_theme", "1", false));
+        assertTrue(alarms.getScheduledAlarms().isEmpty());
     }
 
     @Test

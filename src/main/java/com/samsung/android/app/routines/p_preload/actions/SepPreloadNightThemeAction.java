@@ -246,6 +246,12 @@ public class SepPreloadNightThemeAction extends SepPreloadAction {
                 new NightThemeTimer(context).start();
             }
         } else {
+            AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+            for (String alarmAction : new String[] {ACTION_ALARM_WAKEUP, ACTION_ALARM_SLEEP}) {
+                Intent alarmIntent = new Intent(context, SepUnionReceiver.class);
+                alarmIntent.setAction(alarmAction);
+                alarmManager.cancel(PendingIntent.getBroadcast(context, 0, alarmIntent, 0));
+            }
             setNightMode(context, UiModeManager.MODE_NIGHT_NO);
         }
         return 1;
@@ -274,10 +280,12 @@ public class SepPreloadNightThemeAction extends SepPreloadAction {
             } else if (changedKey.equals(Settings.System.getUriFor(DISPLAY_NIGHT_THEME_OFF_TIME).toString())) {
                 new NightThemeTimer(context).start();
             }
-        } else if (intentAction.equals(ACTION_ALARM_SLEEP)) {
-            setNightMode(context, UiModeManager.MODE_NIGHT_NO);
-        } else if (intentAction.equals(ACTION_ALARM_WAKEUP)) {
-            setNightMode(context, UiModeManager.MODE_NIGHT_YES);
+        } else if (intentAction.equals(ACTION_ALARM_SLEEP) || intentAction.equals(ACTION_ALARM_WAKEUP)) {
+            ContentResolver contentResolver = context.getContentResolver();
+            if (Settings.System.getInt(contentResolver, DISPLAY_NIGHT_THEME_SCHEDULED, DEFAULT_VALUE_NIGHT_THEME_SCHEDULED) == ON
+                    && Settings.System.getInt(contentResolver, DISPLAY_NIGHT_THEME_SCHEDULED_TYPE, DEFAULT_VALUE_NIGHT_THEME_SCHEDULED_TYPE) == CUSTOM_SCHEDULE) {
+                new NightThemeTimer(context).start();
+            }
         } else if (intentAction.equals(ACTION_SCREEN_OFF)) {
             int mode = intent.getIntExtra("mode", -1);
             if ( mode == -1 ) {

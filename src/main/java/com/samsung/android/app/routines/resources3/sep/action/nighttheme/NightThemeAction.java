@@ -264,8 +264,8 @@ public class NightThemeAction extends AbstractAction {
     }
 
     /**
-     * param and isNegative are ignored. Unscheduled sets off, type 1 sets auto, type 2 runs the
-     * custom timer, other types do nothing. The result is always 1.
+     * param and isNegative are ignored. Unscheduled cancels the custom timer's alarms and sets off,
+     * type 1 sets auto, type 2 runs the custom timer, other types do nothing. The result is always 1.
      */
     @Override
     public int applyState(Context context, String arg, String param, boolean isNegative) {
@@ -281,6 +281,12 @@ public class NightThemeAction extends AbstractAction {
                 (new NightThemeTimer(context)).start2();
             }
         } else {
+            AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
+            for (String alarmAction : new String[] {"com.samsung.android.routine.NIGHT_THEME_WAKEUP", "com.samsung.android.routine.NIGHT_THEME_SLEEP"}) {
+                Intent alarmIntent = new Intent(context, SepUnionReceiver.class);
+                alarmIntent.setAction(alarmAction);
+                alarmManager.cancel(PendingIntent.getBroadcast(context, 0, alarmIntent, 0));
+            }
             setNightMode(context, 1);
         }
 
@@ -310,10 +316,14 @@ public class NightThemeAction extends AbstractAction {
             } else if (data.equals(android.provider.Settings.System.getUriFor("display_night_theme_on_time").toString()) || data.equals(android.provider.Settings.System.getUriFor("display_night_theme_off_time").toString())) {
                 (new NightThemeTimer(context)).start2();
             }
-        } else if (action.equals("com.samsung.android.routine.NIGHT_THEME_SLEEP")) {
-            setNightMode(context, 1);
-        } else if (action.equals("com.samsung.android.routine.NIGHT_THEME_WAKEUP")) {
-            setNightMode(context, 2);
+        } else if (action.equals("com.samsung.android.routine.NIGHT_THEME_SLEEP") || action.equals("com.samsung.android.routine.NIGHT_THEME_WAKEUP")) {
+            // The timer sets the mode for the present time and arms the next alarms, while the
+            // custom schedule is on.
+            ContentResolver cv = context.getContentResolver();
+            if (android.provider.Settings.System.getInt(cv, "display_night_theme_scheduled", 0) == 1
+                    && android.provider.Settings.System.getInt(cv, "display_night_theme_scheduled_type", 2) == 2) {
+                (new NightThemeTimer(context)).start2();
+            }
         } else if (action.equals("com.samsung.android.routine.SCREEN_OFF")) {
             // -1 means the extra was missing. Nothing is applied, but the listener is still
             // removed below.
