@@ -104,6 +104,7 @@ public class SepPreloadSeparateAppSoundAction extends SepPreloadAction {
         } catch (Exception e) {
             manager.setMultiSoundOn(false);
             RoutineLog.d(TAG, "onAct: pkg not found " + clearedActivity);
+            return -1;
         }
         return 1;
     }

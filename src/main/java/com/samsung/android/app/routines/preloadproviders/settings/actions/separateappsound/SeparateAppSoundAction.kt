@@ -10,11 +10,12 @@ class SeparateAppSoundAction(
     private val multiSoundManager: MultiSoundManager
 ) : AbstractAction() {
 
-    private fun performAction(context: Context, param: SeparateAppSoundParam) {
+    private fun performAction(context: Context, param: SeparateAppSoundParam): Boolean {
         if (param.isOn) {
-            performSeparateAppSoundOn(context, param)
+            return performSeparateAppSoundOn(context, param)
         } else {
             performSeparateAppSoundOff(context, param)
+            return true
         }
     }
 
@@ -30,7 +31,7 @@ class SeparateAppSoundAction(
         multiSoundManager.setMultiSoundOn2(context, false)
     }
 
-    private fun performSeparateAppSoundOn(context: Context, param: SeparateAppSoundParam) {
+    private fun performSeparateAppSoundOn(context: Context, param: SeparateAppSoundParam): Boolean {
         RoutineLog.debug(TAG, "performSeparateAppSoundOn: $param")
 
         val pm = context.packageManager
@@ -41,8 +42,8 @@ class SeparateAppSoundAction(
                 .filter { pkg -> uninstalledPackageFilter.test(pkg) }
 
         // Settings are written and multi-sound is enabled before any package is routed. If one
-        // package fails, multi-sound is switched off, but the stored settings and any packages
-        // already routed stay as they are.
+        // package fails, multi-sound is switched off and the action fails, but the stored settings
+        // and any packages already routed stay as they are.
         try {
             settings.setPackages(context, packages)
             settings.setAudioDeviceType(context, param.audioDeviceType)
@@ -57,7 +58,9 @@ class SeparateAppSoundAction(
         } catch (exception: Exception) {
             multiSoundManager.setMultiSoundOn2(context, false)
             RoutineLog.debug(TAG, "performSeparateAppSoundOn: pkg not found $packages")
+            return false
         }
+        return true
     }
 
     private fun applyAudioDeviceToPackage(
@@ -111,8 +114,7 @@ class SeparateAppSoundAction(
             return -1
         }
 
-        performAction(context, SeparateAppSoundParam(encodedParam))
-        return 1
+        return if (performAction(context, SeparateAppSoundParam(encodedParam))) 1 else -1
     }
 
     companion object {
