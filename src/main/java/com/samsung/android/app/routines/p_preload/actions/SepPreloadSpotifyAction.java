@@ -65,6 +65,9 @@ public class SepPreloadSpotifyAction extends SepPreloadAction {
                             info.serviceInfo.name);
                 }
             }
+            if (mBrowser != null) {
+                mBrowser.disconnect();
+            }
             mBrowser = new MediaBrowser(mContext, componentName, mCallback,
                     null);
             mBrowser.connect();
