@@ -178,7 +178,7 @@ public class SepPreloadConfigurationQuickDeclineMessage extends SepPreloadDialog
     private void initWithPrevParam(String prevParam) {
         EditText mMessageEditView = (EditText) findViewById(R.id.decline_msg_edit);
 
-        String[] paramArrays = prevParam.split(";");
+        String[] paramArrays = prevParam.split(";", 2);
         if (paramArrays.length < 2) {
             RoutineLog.d(TAG, "initWithPrevParam: invalid param length " + paramArrays.length);
             return;
@@ -214,7 +214,7 @@ public class SepPreloadConfigurationQuickDeclineMessage extends SepPreloadDialog
     }
 
     public static String getLabel(Context context, String params) {
-        String[] paramArrays = params.split(";");
+        String[] paramArrays = params.split(";", 2);
 
         int id = -1;
         switch (paramArrays[0]) {

@@ -49,7 +49,7 @@ public class SepPreloadQuickDeclineMessage extends SepPreloadAction {
                 } else {
                     declineMsgBuff.append("\n");
                 }
-                String[] paramsArr = sub.split(";");
+                String[] paramsArr = sub.split(";", 2);
                 if (paramsArr.length > 1) {
                     declineMsgBuff.append(paramsArr[1]);
                 } else {
