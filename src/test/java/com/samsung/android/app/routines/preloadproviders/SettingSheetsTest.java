@@ -165,6 +165,16 @@ public class SettingSheetsTest {
     }
 
     @Test
+    public void rotationSheetTakesReversePortraitAsPortrait() {
+        // Saved: auto rotate off, turned upside down (user rotation 2).
+        Activity sheet = ConfigScreens.open(ConfigScreens.action("rotation_screen",
+                SepPreloadActionRotationSettingActivity.class, "0;2;1;0;1", 0));
+        assertEquals("Portrait", SepPreloadActionRotationSettingActivity.getLabelForParams(sheet, "0;2;1;0;1"));
+        assertTrue(((RadioButton) sheet.findViewById(R.id.rotation_radio_portrait)).isChecked());
+        assertEquals("0;0;1;0;1", ConfigScreens.done(sheet).getStringExtra("intent_params"));
+    }
+
+    @Test
     public void screenLayoutAndZoomSheet() {
         // Saved: phone view, zoomed in; the user zooms out.
         Activity sheet = ConfigScreens.open(ConfigScreens.action("screen_layout_and_zoom",

@@ -74,9 +74,9 @@ public class ScreenRotateValue implements ParserableActionValue {
 
     @Override public String toLabelString(Context context) {
         if (this.accelerometerRotation == 0) {
-            if (this.userRotation == 0) {
+            if (this.userRotation == 0 || this.userRotation == 2) {
                 return context.getResources().getText(R.string.rotation_portrait).toString();
-            } else if (this.userRotation == 1) {
+            } else if (this.userRotation == 1 || this.userRotation == 3) {
                 return context.getResources().getText(R.string.rotation_landscape).toString();
             }
         }

@@ -98,7 +98,7 @@ public class SepPreloadActionRotationSettingActivity extends SepPreloadDialogAct
         }
         if (value.getAccelerometerRotation() == ACCELEROMETER_ROTATION_MODE) {
             mSelectedRotateMode = ROTATE_MODE_AUTO_ROTATE;
-        } else if (value.getUserRotation() == Surface.ROTATION_0) {
+        } else if (value.getUserRotation() == Surface.ROTATION_0 || value.getUserRotation() == Surface.ROTATION_180) {
             mSelectedRotateMode = ROTATE_MODE_PORTRAIT;
         } else {
             mSelectedRotateMode = ROTATE_MODE_LANDSCAPE;

@@ -188,11 +188,12 @@ public class RotationState {
 
     public String getLabel(Context context) {
         String rotateTextId;
-        // Only accelerometer 0 with user rotation 0 or 1 gives portrait or landscape. Every other
-        // combination, including unknown values, is labelled auto rotate.
-        if (this.accelerometerRotation == 0 && this.userRotation == 0) {
+        // Only accelerometer 0 with user rotation 0 or 2 (portrait) or 1 or 3 (landscape) gives
+        // portrait or landscape. Every other combination, including unknown values, is labelled
+        // auto rotate.
+        if (this.accelerometerRotation == 0 && (this.userRotation == 0 || this.userRotation == 2)) {
             rotateTextId = context.getResources().getText(StringRes.rotation_portrait).toString();
-        } else if (this.accelerometerRotation == 0 && this.userRotation == 1) {
+        } else if (this.accelerometerRotation == 0 && (this.userRotation == 1 || this.userRotation == 3)) {
             rotateTextId = context.getResources().getText(StringRes.rotation_landscape).toString();
         } else {
             rotateTextId = context.getResources().getText(StringRes.rotation_auto_rotate).toString();

@@ -145,11 +145,11 @@ public class SepPreloadActionRotationSettingActivity extends BaseBottomDialogAct
             state.loadFromSystemSettings(this);
         }
 
-        // Auto rotate wins. Otherwise user rotation 0 is portrait, and every other value,
+        // Auto rotate wins. Otherwise user rotation 0 or 2 is portrait, and every other value,
         // including -1, maps to landscape.
         if (state.getAccelerometerRotation() == 1) {
             this.selectedIndex = 0;
-        } else if (state.getUserRotation() == 0) {
+        } else if (state.getUserRotation() == 0 || state.getUserRotation() == 2) {
             this.selectedIndex = 1;
         } else {
             this.selectedIndex = 2;
