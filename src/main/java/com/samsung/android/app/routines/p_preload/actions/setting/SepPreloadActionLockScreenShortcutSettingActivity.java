@@ -74,6 +74,10 @@ public class SepPreloadActionLockScreenShortcutSettingActivity extends SepPreloa
         }
 
         String[] split = paramValue.split(";");
+        if (split.length <= RIGHT_APPLICATION_NAME) {
+            RoutineLog.e(TAG, "setting for lock screen shortcut has no data.");
+            return;
+        }
 
         mLeftShortcutApp.mSettingOn = LOCK_SCREEN_SHORTCUT_ENABLE;
         mLeftShortcutApp.mComponentName = split[LEFT_APPLICATION_NAME];
