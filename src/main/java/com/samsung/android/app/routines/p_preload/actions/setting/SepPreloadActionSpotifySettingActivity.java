@@ -22,6 +22,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.util.Log;
+import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -159,7 +160,7 @@ public class SepPreloadActionSpotifySettingActivity extends SepPreloadDialogActi
         doneTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AvailableSpotifyItem item = mSpotifyListAdapter.mCheckedViewHolder.item;
+                AvailableSpotifyItem item = mSpotifyListAdapter.mCheckedItem;
 
                 Intent resultIntent = new Intent();
 
@@ -264,6 +265,10 @@ public class SepPreloadActionSpotifySettingActivity extends SepPreloadDialogActi
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        if (mBrowser != null) {
+            mBrowser.disconnect();
+        }
         super.onDestroy();
     }
 
@@ -351,21 +356,20 @@ public class SepPreloadActionSpotifySettingActivity extends SepPreloadDialogActi
     private void updateMediaItem(@NonNull String categoryId, @NonNull List<MediaBrowser.MediaItem> children) {
 
         ArrayList<AvailableSpotifyItem> childArrayList = new ArrayList<>();
-        // one counter shared by categories and items
+        // separate counters for categories and items
         int count = 0;
+        int itemCount = 0;
         for (MediaBrowser.MediaItem item : children) {
-            if (item.isBrowsable() && !item.isPlayable()) {
+            if (item.isBrowsable() && !item.isPlayable() && count < MAX_NUM_CATEGORY) {
                 // add to category list
                 mGroupList.add(item.getMediaId());
                 mGroupTitleMap.put(item.getMediaId(), item.getDescription().getTitle().toString());
                 mBrowser.subscribe(item.getMediaId(), mSubscriptionCallback);
 
-                if (++count == MAX_NUM_CATEGORY) {
-                    break;
-                }
+                count++;
             }
 
-            if (item.isPlayable() && !item.isBrowsable()) {
+            if (item.isPlayable() && !item.isBrowsable() && itemCount < MAX_NUM_CATEGORY_ITEM) {
                 // add to child list
                 AvailableSpotifyItem availableSpotifyItem = new AvailableSpotifyItem();
                 availableSpotifyItem.categoryId = categoryId;
@@ -376,9 +380,7 @@ public class SepPreloadActionSpotifySettingActivity extends SepPreloadDialogActi
                 availableSpotifyItem.label = item.getDescription().getTitle().toString();
                 childArrayList.add(availableSpotifyItem);
 
-                if (++count == MAX_NUM_CATEGORY_ITEM) {
-                    break;
-                }
+                itemCount++;
             }
         }
 
@@ -471,6 +473,7 @@ public class SepPreloadActionSpotifySettingActivity extends SepPreloadDialogActi
 
         private ViewHolder mViewHolder = null;
         private ViewHolder mCheckedViewHolder;
+        private AvailableSpotifyItem mCheckedItem;
 
         public ApplicationListAdapter(Context context, ArrayList<String> groupList,
                                       ConcurrentHashMap<String, ArrayList<AvailableSpotifyItem>> itemHashMap,
@@ -579,6 +582,7 @@ public class SepPreloadActionSpotifySettingActivity extends SepPreloadDialogActi
                 if (item.isSelected) {
                     mViewHolder.radioButton.setChecked(true);
                     mCheckedViewHolder = mViewHolder;
+                    mCheckedItem = item;
                     SepPreloadActionSpotifySettingActivity.this.findViewById(R.id.btn_done).setEnabled(true);
                 } else {
                     mViewHolder.radioButton.setChecked(false);
@@ -604,17 +608,19 @@ public class SepPreloadActionSpotifySettingActivity extends SepPreloadDialogActi
             if (mHolder != null && mHolder.item != null) {
                 // Deselect
                 if (mCheckedViewHolder != null) {
-                    mCheckedViewHolder.item.isSelected = false;
+                    mCheckedItem.isSelected = false;
                     mCheckedViewHolder.radioButton.setChecked(false);
                 }
 
-                if (mHolder != mCheckedViewHolder) {
+                if (mHolder.item != mCheckedItem) {
                     mHolder.item.isSelected = !mHolder.item.isSelected;
                     mHolder.radioButton.setChecked(mHolder.item.isSelected);
                     mCheckedViewHolder = mHolder;
+                    mCheckedItem = mHolder.item;
                     SepPreloadActionSpotifySettingActivity.this.findViewById(R.id.btn_done).setEnabled(true);
                 } else {
                     mCheckedViewHolder = null;
+                    mCheckedItem = null;
                     SepPreloadActionSpotifySettingActivity.this.findViewById(R.id.btn_done).setEnabled(false);
                 }
             }
@@ -653,12 +659,17 @@ public class SepPreloadActionSpotifySettingActivity extends SepPreloadDialogActi
 
                             ArrayList<AvailableSpotifyItem> childItems = mChildHashMap.get(key);
                             ArrayList<AvailableSpotifyItem> filteredChildItems = new ArrayList<>();
-                            filteredChildItems.addAll(childItems);
+                            if (childItems != null) {
+                                filteredChildItems.addAll(childItems);
+                            }
                             filteredChildHashMap.put(key, filteredChildItems);
 
                         } else {
                             ArrayList<AvailableSpotifyItem> childItems = mChildHashMap.get(key);
                             ArrayList<AvailableSpotifyItem> filteredChildItems = new ArrayList<>();
+                            if (childItems == null) {
+                                continue;
+                            }
                             boolean isMatched = false;
                             for (AvailableSpotifyItem item : childItems) {
                                 if (item.label.toLowerCase().contains(constraint.toString().toLowerCase())) {
@@ -672,16 +683,14 @@ public class SepPreloadActionSpotifySettingActivity extends SepPreloadDialogActi
                                 filteredGroupList.add(key);
                             }
                         }
-                        mFilteredChildHashMap = filteredChildHashMap;
                     }
 
                     results.count = filteredGroupList.size();
-                    results.values = filteredGroupList;
+                    results.values = new Pair<>(filteredGroupList, filteredChildHashMap);
 
                 } else {
                     results.count = mGroupList.size();
-                    results.values = mGroupList;
-                    mFilteredChildHashMap = mChildHashMap;
+                    results.values = new Pair<>(mGroupList, mChildHashMap);
                 }
 
                 return results;
@@ -690,7 +699,10 @@ public class SepPreloadActionSpotifySettingActivity extends SepPreloadDialogActi
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 mFilterWord = constraint.toString();
-                mFilteredGroupList = (ArrayList<String>) results.values;
+                Pair<ArrayList<String>, ConcurrentHashMap<String, ArrayList<AvailableSpotifyItem>>> values =
+                        (Pair<ArrayList<String>, ConcurrentHashMap<String, ArrayList<AvailableSpotifyItem>>>) results.values;
+                mFilteredGroupList = values.first;
+                mFilteredChildHashMap = values.second;
             }
         }
 
