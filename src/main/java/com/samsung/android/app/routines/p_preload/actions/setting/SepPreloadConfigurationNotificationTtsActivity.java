@@ -166,6 +166,8 @@ public class SepPreloadConfigurationNotificationTtsActivity extends SepPreloadLa
             Log.d(TAG, "getPkgDataFromXml: IOException");
         } catch (XmlPullParserException e) {
             Log.d(TAG, "getPkgDataFromXml: XmlPullParserException");
+        } finally {
+            parser.close();
         }
         return array;
     }

@@ -40,6 +40,8 @@ class NotificationTtsAppLoader(notSupportedApps: List<String>) :
             RoutineLog.info("NotificationTtsConfigurationViewModel", "getPkgDataFromXml: IOException")
         } catch (e: XmlPullParserException) {
             RoutineLog.info("NotificationTtsConfigurationViewModel", "getPkgDataFromXml: XmlPullParserException")
+        } finally {
+            xmlRes.close()
         }
         return contents
     }

@@ -59,6 +59,8 @@ public class SepPreloadConfigurationNotificationTtsActivity extends SepPreloadLa
             RoutineLog.d("SepPreloadConfigurationNotificationTtsActivity","getPkgDataFromXml: IOException");
         } catch (XmlPullParserException e){
             RoutineLog.d("SepPreloadConfigurationNotificationTtsActivity","getPkgDataFromXml: XmlPullParserException");
+        } finally {
+            parser.close();
         }
         return pkglist;
     }
