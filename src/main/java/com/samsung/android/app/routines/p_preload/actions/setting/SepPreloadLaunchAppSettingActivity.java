@@ -17,6 +17,7 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.util.Log;
+import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -203,7 +204,7 @@ public class SepPreloadLaunchAppSettingActivity extends SepPreloadDialogActivity
             @Override
             public void onClick(View view) {
                 AvailableApplicationItem item =
-                        (AvailableApplicationItem) mApplicationListAdapter.mCheckedViewHolder.item;
+                        (AvailableApplicationItem) mApplicationListAdapter.mCheckedItem;
 
                 Intent intent = new Intent();
                 StringBuilder label = new StringBuilder();
@@ -490,7 +491,8 @@ public class SepPreloadLaunchAppSettingActivity extends SepPreloadDialogActivity
             ArrayList<AvailableApplicationItem> tempList = mChildHashMap.get(packageName);
             if (tempList != null && tempList.size() > 0) {
                 for (AvailableApplicationItem item : tempList) {
-                    if (item.shortcutInfoItem == null) {
+                    if (item.shortcutInfoItem == null
+                            && componentName.equals(ComponentName.unflattenFromString(item.cn))) {
                         item.isSelected = true;
                         break;
                     }
@@ -521,6 +523,7 @@ public class SepPreloadLaunchAppSettingActivity extends SepPreloadDialogActivity
         private SearchFilter mSearchFilter;
 
         private ViewHolder mCheckedViewHolder;
+        private AvailableApplicationItem mCheckedItem;
         private ViewHolder mViewHolder = null;
 
         ApplicationListAdapter(Context context,
@@ -626,6 +629,7 @@ public class SepPreloadLaunchAppSettingActivity extends SepPreloadDialogActivity
                 if (item.isSelected) {
                     mViewHolder.radioButton.setChecked(true);
                     mCheckedViewHolder = mViewHolder;
+                    mCheckedItem = item;
                     findViewById(R.id.btn_done).setEnabled(true);
                 } else {
                     mViewHolder.radioButton.setChecked(false);
@@ -677,17 +681,19 @@ public class SepPreloadLaunchAppSettingActivity extends SepPreloadDialogActivity
             }
 
             if (mCheckedViewHolder != null) {
-                mCheckedViewHolder.item.isSelected = false;
+                mCheckedItem.isSelected = false;
                 mCheckedViewHolder.radioButton.setChecked(false);
             }
 
-            if (targetViewHolder != mCheckedViewHolder) {
+            if (targetViewHolder.item != mCheckedItem) {
                 targetViewHolder.item.isSelected = !targetViewHolder.item.isSelected;
                 targetViewHolder.radioButton.setChecked(targetViewHolder.item.isSelected);
                 mCheckedViewHolder = targetViewHolder;
+                mCheckedItem = targetViewHolder.item;
                 findViewById(R.id.btn_done).setEnabled(true);
             } else {
                 mCheckedViewHolder = null;
+                mCheckedItem = null;
                 findViewById(R.id.btn_done).setEnabled(false);
             }
         }
@@ -724,15 +730,13 @@ public class SepPreloadLaunchAppSettingActivity extends SepPreloadDialogActivity
                                 filteredGroupList.add(group);
                             }
                         }
-                        mFilteredChildHashMap = filteredChildHashMap;
                     }
 
                     filterResults.count = filteredGroupList.size();
-                    filterResults.values = filteredGroupList;
+                    filterResults.values = new Pair<>(filteredGroupList, filteredChildHashMap);
                 } else {
                     filterResults.count = mGroupList.size();
-                    filterResults.values = mGroupList;
-                    mFilteredChildHashMap = mChildHashMap;
+                    filterResults.values = new Pair<>(mGroupList, mChildHashMap);
                 }
 
                 return filterResults;
@@ -741,7 +745,11 @@ public class SepPreloadLaunchAppSettingActivity extends SepPreloadDialogActivity
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 mFilterWord = constraint.toString();
-                mFilteredGroupList = (ArrayList<String>) results.values;
+                Pair<ArrayList<String>, LinkedHashMap<String, ArrayList<AvailableApplicationItem>>> filtered =
+                        (Pair<ArrayList<String>, LinkedHashMap<String, ArrayList<AvailableApplicationItem>>>)
+                                results.values;
+                mFilteredGroupList = filtered.first;
+                mFilteredChildHashMap = filtered.second;
             }
         }
     }
