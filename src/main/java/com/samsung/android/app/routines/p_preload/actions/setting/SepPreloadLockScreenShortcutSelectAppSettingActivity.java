@@ -94,7 +94,7 @@ public class SepPreloadLockScreenShortcutSelectAppSettingActivity extends SepPre
         SemApiWrapper.setTextViewButtonShape(done, true);
         DPUtils.limitFontLarge(done);
         done.setVisibility(View.VISIBLE);
-        done.setEnabled(false);
+        done.setEnabled(mApplicationListAdapter.mSelectedApplicationItem != null);
         done.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 AvailableApplicationItem item = mApplicationListAdapter.mSelectedApplicationItem;
@@ -252,6 +252,9 @@ public class SepPreloadLockScreenShortcutSelectAppSettingActivity extends SepPre
 
         @Override
         public boolean onQueryTextChange(String s) {
+            if (mApplicationListAdapter == null) {
+                return false;
+            }
             mApplicationListAdapter.filter(s);
             return false;
         }
@@ -274,7 +277,6 @@ public class SepPreloadLockScreenShortcutSelectAppSettingActivity extends SepPre
                 String componentName = item.cn.getPackageName() + "/" + item.cn.getClassName();
                 if (componentName.equals(mComponentName)) {
                     item.isChecked = true;
-                    findViewById(R.id.btn_done).setEnabled(true);
                 } else if (componentName.equals(mOtherSideComponentName)) {
                         continue;
                 }
