@@ -23,6 +23,7 @@ public class SepPreloadMobileNetworkModeSettingActivity extends SepPreloadRadioG
     ArrayMap<Integer, String> mNetworkModeValueList;
     private List<String> mNetworkModeStringList;
     private static WelnetixRoutineNetworkModeService sNetworkModeService;
+    private final Handler mHandler = new Handler();
     private WelnetixRoutineNetworkModeServiceCallback mWelnetixRoutineNetworkModeCallback;
     private Context mContext;
 
@@ -68,7 +69,7 @@ public class SepPreloadMobileNetworkModeSettingActivity extends SepPreloadRadioG
         super.onResume();
         RoutineLog.d(TAG, "onResume");
         registerWelnetixRoutineNetworkModeCallback();
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 List<String> strValues =
@@ -112,7 +113,15 @@ public class SepPreloadMobileNetworkModeSettingActivity extends SepPreloadRadioG
             RoutineLog.d(TAG, "getLabel, NFE.");
         }
 
-        return !ArrayUtils.isEmpty(modeList) && index >= 0 && modeList.size() > index ? modeList.get(index) : "";
+        int[] modeValues = getNetworkModeService(context).getNetworkModeEntryValues();
+        int position = -1;
+        for (int i = 0; modeValues != null && i < modeValues.length; i++) {
+            if (modeValues[i] == index) {
+                position = i;
+                break;
+            }
+        }
+        return !ArrayUtils.isEmpty(modeList) && position >= 0 && modeList.size() > position ? modeList.get(position) : "";
     }
 
     private static WelnetixRoutineNetworkModeService getNetworkModeService(Context context) {
@@ -130,6 +139,7 @@ public class SepPreloadMobileNetworkModeSettingActivity extends SepPreloadRadioG
     @Override
     protected void onPause() {
         super.onPause();
+        mHandler.removeCallbacksAndMessages(null);
         unregisterWelnetixRoutineNetworkModeCallback();
     }
 
