@@ -433,7 +433,9 @@ public class SepPreloadPlayMediaSettingActivity extends SepPreloadDialogActivity
     SearchView.OnQueryTextListener mQueryTextListener = new SearchView.OnQueryTextListener() {
         @Override
         public boolean onQueryTextChange(String s) {
-            mApplicationListAdapter.filter(s);
+            if (mApplicationListAdapter != null) {
+                mApplicationListAdapter.filter(s);
+            }
             return false;
         }
 
