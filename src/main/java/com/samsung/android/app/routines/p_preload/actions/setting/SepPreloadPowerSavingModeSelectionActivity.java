@@ -76,6 +76,7 @@ public class SepPreloadPowerSavingModeSelectionActivity extends SepPreloadDialog
                         break;
                     case R.id.btn_done:
                         runPowerSavingMode();
+                        finish();
                         break;
                 }
             }
@@ -122,6 +123,7 @@ public class SepPreloadPowerSavingModeSelectionActivity extends SepPreloadDialog
 
             powerModeIntent.setAction(ACTION_POWER_MODE_CHANGE);
             powerModeIntent.putExtra(EXTRA_POWER_SAVING_BATTERY_MODE, 1);
+            powerModeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             finish();
             mContext.startActivity(powerModeIntent);
