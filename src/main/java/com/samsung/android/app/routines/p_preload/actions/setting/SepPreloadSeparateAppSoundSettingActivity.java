@@ -43,6 +43,7 @@ public class SepPreloadSeparateAppSoundSettingActivity extends SepPreloadDialogA
 {
     private static final String TAG = SepPreloadSeparateAppSoundSettingActivity.class.getSimpleName();
     private static final String SAVE_INSTANCED_TAG = "saved";
+    private static final String SAVE_MODE_TAG = "saved_mode";
     private static final int MOBILE_MODE = 0;
     private static final int BLUETOOTH_MODE = 1;
     private static final String AUDIO_DEVICE_BLUETOOTH = "bluetooth";
@@ -54,6 +55,7 @@ public class SepPreloadSeparateAppSoundSettingActivity extends SepPreloadDialogA
     private String mRadioButtonTag = "";
     private TextView mDonebutton;
     private int mSeparateAppSoundMode = -1;
+    private boolean mStateRestored = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -65,6 +67,11 @@ public class SepPreloadSeparateAppSoundSettingActivity extends SepPreloadDialogA
             ArrayList<AvailableApplicationItem> saved = savedInstanceState.getParcelableArrayList(SAVE_INSTANCED_TAG);
             if (saved != null) {
                 mActivityList = saved;
+            }
+            String savedMode = savedInstanceState.getString(SAVE_MODE_TAG);
+            if (savedMode != null) {
+                mRadioButtonTag = savedMode;
+                mStateRestored = true;
             }
         }
 
@@ -84,6 +91,9 @@ public class SepPreloadSeparateAppSoundSettingActivity extends SepPreloadDialogA
         super.onSaveInstanceState(outState);
 
         outState.putParcelableArrayList(SAVE_INSTANCED_TAG, mActivityList);
+        if (mSeparateAppSoundMode != -1) {
+            outState.putString(SAVE_MODE_TAG, mSeparateAppSoundMode == BLUETOOTH_MODE ? AUDIO_DEVICE_BLUETOOTH : AUDIO_DEVICE_MOBILE);
+        }
     }
 
     public static final String getLabel(Context context, String labelParams) {
@@ -126,6 +136,15 @@ public class SepPreloadSeparateAppSoundSettingActivity extends SepPreloadDialogA
         protected Void doInBackground(Void... params) {
             if (mActivityList.isEmpty()) {
                 getApplicationList();
+            } else {
+                PackageManager pm = getPackageManager();
+                for (AvailableApplicationItem item : mActivityList) {
+                    try {
+                        item.icon = SemApiWrapper.getActivityIconForIconTray(pm, ComponentName.unflattenFromString(item.cn), 1);
+                    } catch (PackageManager.NameNotFoundException e) {
+                        Log.e(TAG, "icon build failed");
+                    }
+                }
             }
             return null;
         }
@@ -141,7 +160,7 @@ public class SepPreloadSeparateAppSoundSettingActivity extends SepPreloadDialogA
     private void initPrevSetting() {
         String cn = getIntent().getStringExtra("intent_params");
         findViewById(R.id.btn_done).setEnabled(false);
-        if (cn == null || cn.isEmpty()) {
+        if (cn == null || cn.isEmpty() || mStateRestored) {
             for (SepPreloadSeparateAppSoundSettingActivity.AvailableApplicationItem listItem : mActivityList) {
                 if (listItem.isChecked) {
                     findViewById(R.id.btn_done).setEnabled(true);
@@ -151,9 +170,11 @@ public class SepPreloadSeparateAppSoundSettingActivity extends SepPreloadDialogA
         } else {
             String[] AppSoundType = cn.split(";");
             for (SepPreloadSeparateAppSoundSettingActivity.AvailableApplicationItem listItem : mActivityList) {
-                if (listItem.cn.contains(AppSoundType[0])) {
+                ComponentName componentName = ComponentName.unflattenFromString(listItem.cn);
+                if (componentName.getPackageName().equals(AppSoundType[0])) {
                     listItem.isChecked = true;
                     findViewById(R.id.btn_done).setEnabled(true);
+                    break;
                 }
             }
             mRadioButtonTag = AppSoundType[1];
