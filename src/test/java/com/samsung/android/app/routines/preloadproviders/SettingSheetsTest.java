@@ -9,7 +9,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.SeekBar;
@@ -34,7 +37,9 @@ import com.samsung.android.app.routines.resources2.utils.notification.Notificati
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -106,6 +111,27 @@ public class SettingSheetsTest {
         // Wired headsets and headphones take the USB headset's volume.
         assertTrue(params, params.contains("3;70;150;3"));
         assertTrue(params, params.contains("3;70;150;4"));
+    }
+
+    @Test
+    public void mediaVolumeSheetKeepsTheUsersVolumeOverAPause() {
+        Intent launch = ConfigScreens.launchIntent(ConfigScreens.action("media_volume",
+                SepPreloadMediaVolumeActivity.class, "3;50;150;2;3;70;150;22", 0));
+        ActivityController<SepPreloadMediaVolumeActivity> screen =
+                Robolectric.buildActivity(SepPreloadMediaVolumeActivity.class, launch).setup();
+        // The user drags the speaker's slider to full, then the sheet is covered and shown again.
+        ListView rows = screen.get().findViewById(R.id.volume_control_container);
+        SeekBar speaker = rows.getChildAt(0).findViewById(R.id.volume_row_slider);
+        long now = SystemClock.uptimeMillis();
+        float y = speaker.getHeight() / 2f;
+        speaker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, speaker.getWidth() / 2f, y, 0));
+        speaker.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, speaker.getWidth(), y, 0));
+        speaker.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, speaker.getWidth(), y, 0));
+        screen.pause().resume();
+
+        String params = ConfigScreens.done(screen.get()).getStringExtra("intent_params");
+        assertTrue(params, params.contains("3;150;150;2"));
+        assertTrue(params, params.contains("3;70;150;22"));
     }
 
     @Test

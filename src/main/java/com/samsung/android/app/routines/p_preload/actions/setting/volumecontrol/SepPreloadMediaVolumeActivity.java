@@ -48,7 +48,10 @@ public class SepPreloadMediaVolumeActivity extends SepPreloadDialogActivity {
 	protected void onResume() {
 		super.onResume();
 		if (mStopped) {
+			final int curVolume = mMediaData.getCurVolume();
 			initView();
+			mMediaData.setCurVolume(curVolume);
+			mSeekBar.setProgress(curVolume * 10);
 		}
 	}
 

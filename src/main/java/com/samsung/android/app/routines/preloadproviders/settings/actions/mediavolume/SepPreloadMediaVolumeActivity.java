@@ -49,7 +49,7 @@ public class SepPreloadMediaVolumeActivity extends BaseBottomDialogActivity {
 
     /**
      * onResume calls this again after a pause. It then builds a new adapter and list from the
-     * launching intent, so unconfirmed edits are replaced.
+     * launching intent, and onResume puts the unconfirmed edits back.
      */
     private void setupVolumeControls() {
         Intent intent = getIntent();
@@ -147,7 +147,13 @@ public class SepPreloadMediaVolumeActivity extends BaseBottomDialogActivity {
     protected void onResume() {
         super.onResume();
         if (mPaused) {
+            VolumeControlRawAdapter edited = mAdapter;
             setupVolumeControls();
+            for (int i = 0; i < edited.getCount(); i++) {
+                AudioStream volume = (AudioStream) edited.getItem(i);
+                mAdapter.updateVolume(volume.getStreamType(), volume.getCurrentVolume(),
+                        volume.getVolumeMax(), volume.getDeviceTypeId());
+            }
         }
     }
 }
