@@ -19,8 +19,8 @@ import java.util.ArrayList;
 public class QuickCommandItemAdapter extends RecyclerView.Adapter<QuickCommandItemAdapter.RoutineMainItemViewHolder> {
     private final String TAG = QuickCommandItemAdapter.class.getSimpleName();
     private Context mContext = null;
-    private static RoutineItemClickListener sClickListener = null;
-    private static RoutineItemLongClickListener sLongClickListener = null;
+    private RoutineItemClickListener sClickListener = null;
+    private RoutineItemLongClickListener sLongClickListener = null;
     private RoutineMainItemViewHolder mItemViewHolder = null;
     private ArrayList<QuickCommandData> mQuickCommandList = new ArrayList<>();
     private String mPrevParam;
@@ -38,6 +38,7 @@ public class QuickCommandItemAdapter extends RecyclerView.Adapter<QuickCommandIt
         RoutineLog.d(TAG, "onCreateViewHolder");
         View itemView = LayoutInflater.from(mContext).inflate(R.layout.preload_welnetix_quick_command_card_layout, parent, false);
         mItemViewHolder = new RoutineMainItemViewHolder(itemView);
+        mItemViewHolder.mAdapter = this;
 
         return mItemViewHolder;
     }
@@ -80,6 +81,7 @@ public class QuickCommandItemAdapter extends RecyclerView.Adapter<QuickCommandIt
         private TextView mHintTextView = null;
         private RadioButton mRadiobutton = null;
         private int mPosition = -1;
+        private QuickCommandItemAdapter mAdapter = null;
 
         public RoutineMainItemViewHolder(View itemView) {
             super(itemView);
@@ -97,14 +99,14 @@ public class QuickCommandItemAdapter extends RecyclerView.Adapter<QuickCommandIt
         @Override
         public void onClick(View v) {
             RoutineLog.d("ViewHolder", "onClick");
-            if (sClickListener != null)
-                sClickListener.onClick(mPosition);
+            if (mAdapter != null && mAdapter.sClickListener != null)
+                mAdapter.sClickListener.onClick(mPosition);
         }
 
         @Override
         public boolean onLongClick(View v) {
-            if (sLongClickListener != null)
-                sLongClickListener.onLongClick(v, mPosition);
+            if (mAdapter != null && mAdapter.sLongClickListener != null)
+                mAdapter.sLongClickListener.onLongClick(v, mPosition);
             return false;
         }
 
