@@ -45,6 +45,7 @@ public class SepPreloadNightThemeCondition extends SepPreloadCondition {
     @Override
     public void onEnabled(Context context, String tag, String param, Bundle data) {
         RoutineLog.d(TAG, "onEnabled - tag : " + tag + ", param : " + param);
+        handleScheduleObserver(context, tag, Settings.System.getUriFor(DISPLAY_NIGHT_THEME_SCHEDULED), true);
     }
 
     @Override
