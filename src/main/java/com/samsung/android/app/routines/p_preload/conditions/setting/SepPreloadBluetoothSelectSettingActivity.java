@@ -56,6 +56,7 @@ public class SepPreloadBluetoothSelectSettingActivity extends Activity {
     private BluetoothDeviceExpandableListAdapter mAdapter;
     private SemAddDeleteListAnimator mAddDeleteListAnimator;
     private BluetoothDevice mNewDevice;
+    private boolean mReceiverRegistered;
     private Handler mHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
@@ -315,6 +316,7 @@ public class SepPreloadBluetoothSelectSettingActivity extends Activity {
         } catch (Exception e) {
             RoutineLog.e(TAG, "onPause : " + e.getMessage());
         }
+        mReceiverRegistered = false;
 
         if (isBluetoothOn()) {
             mBluetoothAdapter.cancelDiscovery();
@@ -335,6 +337,9 @@ public class SepPreloadBluetoothSelectSettingActivity extends Activity {
     }
 
     private void registerBluetoothEventReceiver() {
+        if (mReceiverRegistered) {
+            return;
+        }
         IntentFilter filter = new IntentFilter(BluetoothDevice.ACTION_FOUND);
         filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
         filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_STARTED);
@@ -342,6 +347,7 @@ public class SepPreloadBluetoothSelectSettingActivity extends Activity {
         filter.addAction(BluetoothAdapter.ACTION_CONNECTION_STATE_CHANGED);
 
         registerReceiver(mBluetoothEventReceiver, filter);
+        mReceiverRegistered = true;
     }
 
     private void startBluetoothScan() {
