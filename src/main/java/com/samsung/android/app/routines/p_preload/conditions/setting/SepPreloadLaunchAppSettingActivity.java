@@ -290,7 +290,8 @@ public class SepPreloadLaunchAppSettingActivity extends SepPreloadDialogActivity
     }
 
     protected void setCheckAll(boolean isCheck) {
-        Iterator<AvailableApplicationItem> it = mActivityList.iterator();
+        Iterator<AvailableApplicationItem> it = (mApplicationListAdapter != null
+                ? mApplicationListAdapter.mFilterList : mActivityList).iterator();
         while (it.hasNext()) {
             it.next().isChecked = isCheck;
         }
@@ -305,8 +306,10 @@ public class SepPreloadLaunchAppSettingActivity extends SepPreloadDialogActivity
     }
 
     private boolean isAllChecked() {
-        if (mActivityList.isEmpty()) return false;
-        for (AvailableApplicationItem sepAppData : mActivityList) {
+        ArrayList<AvailableApplicationItem> list = mApplicationListAdapter != null
+                ? mApplicationListAdapter.mFilterList : mActivityList;
+        if (list.isEmpty()) return false;
+        for (AvailableApplicationItem sepAppData : list) {
             if (!sepAppData.isChecked) return false;
         }
         return true;
@@ -352,6 +355,18 @@ public class SepPreloadLaunchAppSettingActivity extends SepPreloadDialogActivity
         protected Void doInBackground(Void... voids) {
             if (mActivityList.isEmpty()) {
                 getApplicationList();
+            } else {
+                PackageManager packageManager = getPackageManager();
+                for (AvailableApplicationItem item : mActivityList) {
+                    if (item.icon == null) {
+                        try {
+                            item.icon = SemApiWrapper.getActivityIconForIconTray(packageManager,
+                                    ComponentName.unflattenFromString(item.cn), 1);
+                        } catch (PackageManager.NameNotFoundException e) {
+                            RoutineLog.e(TAG, "icon build failed");
+                        }
+                    }
+                }
             }
             return null;
         }
