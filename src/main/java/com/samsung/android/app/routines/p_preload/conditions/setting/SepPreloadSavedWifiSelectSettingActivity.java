@@ -512,6 +512,9 @@ public class SepPreloadSavedWifiSelectSettingActivity extends Activity {
             item.mBSSid = config.BSSID;
             if (scanResultHashMap.containsKey(item.mSSid)) {
                 ScanResult result = scanResultHashMap.get(item.mSSid);
+                if (item.mBSSid == null) {
+                    item.mBSSid = result.BSSID;
+                }
                 item.isSecurity = isSecurity(result);
                 item.level = WifiManager.calculateSignalLevel(result.level, RSSI_LEVELS);
             } else {
@@ -545,7 +548,8 @@ public class SepPreloadSavedWifiSelectSettingActivity extends Activity {
         public void onReceive(Context context, Intent intent) {
             final String action = intent.getAction();
 
-            if (WifiManager.NETWORK_STATE_CHANGED_ACTION.equals(action)) {
+            if (WifiManager.NETWORK_STATE_CHANGED_ACTION.equals(action)
+                    || WifiManager.WIFI_STATE_CHANGED_ACTION.equals(action)) {
                 if (mHandler.hasMessages(MSG_WIFI_STATE_CHANGED))
                     mHandler.removeMessages(MSG_WIFI_STATE_CHANGED);
                 mHandler.sendEmptyMessageDelayed(MSG_WIFI_STATE_CHANGED, 500);
@@ -570,6 +574,7 @@ public class SepPreloadSavedWifiSelectSettingActivity extends Activity {
 
     private void registerWifiStateReceiver() {
         IntentFilter filter = new IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION);
+        filter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
         getApplicationContext().registerReceiver(mReceiver, filter);
     }
 
