@@ -85,7 +85,7 @@ e:
                         break e;
                     } else {
                         RoutineLog.d(TAG, "getItems: non-expected data " + xmlSource.getDepth() + "/" + currentDepth + mType.getStartTag() + "=" + xmlSource.getName() + " t=" + type);
-                        xmlSource.next();
+                        type = xmlSource.next();
                     }
                 }
                 break e;
