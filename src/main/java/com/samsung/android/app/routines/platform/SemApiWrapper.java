@@ -362,7 +362,7 @@ public class SemApiWrapper {
     }
 
     public static boolean setWifiApEnabled2(Context context, WifiConfiguration wifiConfiguration, boolean enable) {
-        return ((SemWifiManager) getSystemService(context, "sem_wifi")).setWifiApEnabled(null, enable);
+        return ((SemWifiManager) getSystemService(context, "sem_wifi")).setWifiApEnabled(wifiConfiguration, enable);
     }
 
     public static int getUserIdentifier() {
