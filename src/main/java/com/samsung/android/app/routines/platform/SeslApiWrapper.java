@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.Map;
@@ -22,7 +23,7 @@ import java.util.WeakHashMap;
  * reflection where the class has it; otherwise the wrapper does what the plain libraries do.
  */
 public class SeslApiWrapper {
-    private static final Map<RecyclerView, MultiSelection> MULTI_SELECTIONS = new WeakHashMap<>();
+    private static final Map<RecyclerView, WeakReference<MultiSelection>> MULTI_SELECTIONS = new WeakHashMap<>();
 
     /** Told of the rows that a long press and drag across a list selects. */
     public interface LongPressMultiSelectionListener {
@@ -170,14 +171,15 @@ public class SeslApiWrapper {
             FirmwareReflection.invoke(method, recyclerView, proxy);
             return;
         }
-        MultiSelection old = MULTI_SELECTIONS.remove(recyclerView);
+        WeakReference<MultiSelection> oldRef = MULTI_SELECTIONS.remove(recyclerView);
+        MultiSelection old = oldRef == null ? null : oldRef.get();
         if (old != null) {
             recyclerView.removeOnItemTouchListener(old);
         }
         if (listener != null) {
             MultiSelection selection = new MultiSelection(recyclerView, listener);
             recyclerView.addOnItemTouchListener(selection);
-            MULTI_SELECTIONS.put(recyclerView, selection);
+            MULTI_SELECTIONS.put(recyclerView, new WeakReference<>(selection));
         }
     }
 
@@ -191,7 +193,8 @@ public class SeslApiWrapper {
             FirmwareReflection.invoke(method, recyclerView);
             return;
         }
-        MultiSelection selection = MULTI_SELECTIONS.get(recyclerView);
+        WeakReference<MultiSelection> ref = MULTI_SELECTIONS.get(recyclerView);
+        MultiSelection selection = ref == null ? null : ref.get();
         if (selection != null) {
             selection.armed = true;
         }
