@@ -43,8 +43,10 @@ final class UsageEventWatcher {
                     deliver(watcher, event);
                     since = Math.max(since, event.getTimeStamp() + 1);
                 }
-                if (POLLS.get(watcher) == this) {
-                    handler.postDelayed(this, INTERVAL_MILLIS);
+                synchronized (UsageEventWatcher.class) {
+                    if (POLLS.get(watcher) == this) {
+                        handler.postDelayed(this, INTERVAL_MILLIS);
+                    }
                 }
             }
         };
