@@ -58,7 +58,8 @@ public class ViewShapes {
 
     /** A list's rounded last row (the fork's RecyclerView member); plain RecyclerView draws none. */
     public static void setListRoundCorners(View view, boolean enabled, int color) {
-        call(view, "seslSetLastRoundedCorner", new Class<?>[]{boolean.class}, enabled);
+        if (view != null)
+            call(view, "seslSetLastRoundedCorner", new Class<?>[]{boolean.class}, enabled);
     }
 
     /** Type 0 shows no pop-up on hover, type 1 a tooltip of the view's content description. */
