@@ -87,13 +87,18 @@ public class RecommendedAppWidgetProvider {
 
   private static void layoutAppList(Context context, ViewGroup container,
       ArrayList<String> appList) {
+    layoutAppList(context, container, appList, null);
+  }
+
+  private static void layoutAppList(Context context, ViewGroup container,
+      ArrayList<String> appList, OnItemClickListener itemClickListener) {
     if (container == null) {
       return;
     }
 
     container.removeAllViews();
 
-    AppShortCutAdapter adapter = new AppShortCutAdapter(context, appList, null);
+    AppShortCutAdapter adapter = new AppShortCutAdapter(context, appList, itemClickListener);
 
     int count = adapter.getCount();
     for (int i = 0; i < count; i++) {
@@ -134,7 +139,7 @@ public class RecommendedAppWidgetProvider {
     }
 
     layoutAppList(context, (ViewGroup) widgetHostView.findViewById(R.id.recommend_app_list),
-        recommendAppList);
+        recommendAppList, itemClickListener);
 
     return widgetHostView;
   }
