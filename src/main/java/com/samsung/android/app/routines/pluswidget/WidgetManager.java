@@ -59,6 +59,8 @@ public class WidgetManager {
         .createAppWidgetHost(mContext, APPWIDGET_HOST_ID_OWNER,
             mClickHandler, Looper.getMainLooper());
     initBlockedWidgetList();
+    initBlockedShortcutList();
+    initMaxSizeWidgetList();
   }
 
   public static WidgetManager getInstance(Context context) {
