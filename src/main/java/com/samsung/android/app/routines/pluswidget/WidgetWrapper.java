@@ -84,7 +84,8 @@ public class WidgetWrapper {
             int i = context.getResources().getDisplayMetrics().densityDpi;
             PackageManager packageManager = context.getPackageManager();
             try {
-                return packageManager.getPackageInfo(appWidgetProviderInfo.provider.getPackageName(), 0).applicationInfo.loadIcon(packageManager);
+                packageManager.getPackageInfo(appWidgetProviderInfo.provider.getPackageName(), 0);
+                return appWidgetProviderInfo.loadIcon(context, i);
             } catch (PackageManager.NameNotFoundException unused) {
                 // Fall back to the widget's own icon when the provider package is unavailable
                 return appWidgetProviderInfo.loadIcon(context, i);
