@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -34,7 +35,9 @@ import com.samsung.android.app.routines.preloadproviders.system.actions.hardkey.
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -158,6 +161,23 @@ public class ChoiceSetupScreensTest {
         dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(cancelled).getResultCode());
+    }
+
+    @Test
+    public void aListScreenTurnedKeepsOneDialogWithThePickedItem() {
+        // NFC saved as off; the user picks On and turns the phone.
+        ActivityController<NfcConfigActivity> nfc = Robolectric.buildActivity(NfcConfigActivity.class,
+                ConfigScreens.launchIntent(ConfigScreens.action("nfc_on", NfcConfigActivity.class, "0", 0))).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(dialog().getListView()).performItemClick(0);
+        nfc.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        int showing = 0;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            showing += shown.isShowing() ? 1 : 0;
+        }
+        assertEquals(1, showing);
+        assertEquals(0, dialog().getListView().getCheckedItemPosition());
     }
 
     @Test

@@ -75,6 +75,13 @@ abstract class ConfigUiDialogActivity : AppCompatActivity(), ConfigUiDialogInter
         super.onCreate(bundle)
         RoutineLog.info(TAG, "onCreate")
 
+        val restoredFragment = supportFragmentManager.findFragmentByTag("config ui") as? ConfigUiDialogFragment
+        if (restoredFragment != null) {
+            restoredFragment.setDialogInterface(this)
+            this.dialogFragment = restoredFragment
+            return
+        }
+
         val dialogFragment = ConfigUiDialogFragment()
 
         val fragmentArg = Bundle()
