@@ -40,9 +40,9 @@ abstract class ListChoiceDialogActivity :
     }
 
     override fun customizeDialog(builder: AlertDialog.Builder) {
-        // The list's initial check always comes from getDefaultIndex(), not from the restored
-        // selectedIndex.
-        builder.setSingleChoiceItems(getItems().toTypedArray(), getDefaultIndex()
+        // The list's initial check comes from selectedIndex, which holds the restored or default
+        // index.
+        builder.setSingleChoiceItems(getItems().toTypedArray(), getSelectedIndex()
         ) { _, which ->
             setSelectedIndex(which)
         }
