@@ -101,6 +101,7 @@ public class DeviceStateConditionsTest {
         int routine = engine.saveRoutine("condition_night_theme", "");
         Settings.System.putInt(context.getContentResolver(), "display_night_theme_scheduled", 1);
         engine.waitUntilRunning(routine, true);
+        assertFalse(engine.isSatisfied("condition_night_theme", "", true));
 
         Settings.System.putInt(context.getContentResolver(), "display_night_theme_scheduled", 0);
         engine.waitUntilRunning(routine, false);

@@ -69,14 +69,14 @@ public class NightThemeCondition extends BaseTrigger {
                     .getUriFor("display_night_theme_scheduled_type"), true);
             scheduleNightThemeSetting(context, Settings.System.getUriFor("display_night_theme_on_time"), true);
             scheduleNightThemeSetting(context, Settings.System.getUriFor("display_night_theme_off_time"), true);
-            return true;
+            return !isNegative;
         }
 
         scheduleNightThemeSetting(context,
                 Settings.System.getUriFor("display_night_theme_scheduled_type"), false);
         scheduleNightThemeSetting(context, Settings.System.getUriFor("display_night_theme_on_time"), false);
         scheduleNightThemeSetting(context, Settings.System.getUriFor("display_night_theme_off_time"), false);
-        return false;
+        return isNegative;
     }
 
     @Override
