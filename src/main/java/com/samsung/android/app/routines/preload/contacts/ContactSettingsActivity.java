@@ -97,7 +97,7 @@ public abstract class ContactSettingsActivity extends AppCompatActivity implemen
     protected void onCreate(Bundle savedInstanceState) {
         RoutineLog.i(TAG, "onCreate()");
         super.onCreate(savedInstanceState);
-        ArrayList<Contact> selectedItems = new ArrayList<>();
+        ArrayList<Contact> selectedItems = null;
 
         // A restored selection takes precedence over intent_params in initView.
         if (savedInstanceState != null) {
@@ -163,10 +163,14 @@ public abstract class ContactSettingsActivity extends AppCompatActivity implemen
 
         // Restored contacts go through the same checks as new ones, so numbers no longer in the
         // address book and duplicates are dropped.
-        if (selectedItems != null && selectedItems.size() > 0) {
+        if (selectedItems != null) {
             selectedItems.forEach(contact -> {
                 addToSelectedItems(contact);
             });
+            // The restored radio checks itself later and enables Done, except specific contact
+            // with an empty selection.
+            doneButton.setEnabled(adapter.getItemCount() > 0);
+            topDoneButton.setEnabled(adapter.getItemCount() > 0);
         } else {
             String savedParam = getIntent().getStringExtra("intent_params");
             if (savedParam != null) {
