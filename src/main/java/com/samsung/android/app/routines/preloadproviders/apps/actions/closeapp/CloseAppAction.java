@@ -84,15 +84,15 @@ public class CloseAppAction extends AbstractAction {
 
     @Override
     public String putWithFlag(Context context, String key, String oldValue, boolean isEnabled) {
-        // Filtering only decides whether anything is selectable. The label is still formatted from
-        // the whole oldValue, including entries dropped here.
+        // Filtering drops entries that are no longer installed. The label is formatted from the
+        // remaining entries only.
         List<String> filteredPackages = filterInstalledPackages(context, oldValue);
         if (filteredPackages.isEmpty()) {
             RoutineLog.i("SepPreloadAppCloseAction", "getLabelParam: params is empty");
             return context.getString(StringIds.none_selected);
         }
 
-        return AppPickerActivity.formatLabel(context, oldValue);
+        return AppPickerActivity.formatLabel(context, TextUtils.join(";", filteredPackages));
     }
 
     @Override
