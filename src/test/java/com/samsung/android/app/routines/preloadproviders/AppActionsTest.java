@@ -56,6 +56,9 @@ public class AppActionsTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(NOTES, started.getComponent());
 
+        // A saved value that is the bare component, with no type before it, names the app too.
+        assertEquals("Open Notes", label(action("launch_app", NOTES.flattenToShortString(), false)));
+
         // An app that is gone is refused as an invalid parameter.
         assertEquals(ExecutionResult.ResultCode.RESULT_FAIL_INVALID_PARAM,
                 PreloadActions.perform(action("launch_app", "0;com.example.gone/.Main", false)));

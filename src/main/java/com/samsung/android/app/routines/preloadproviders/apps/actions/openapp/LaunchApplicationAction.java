@@ -403,8 +403,8 @@ public class LaunchApplicationAction extends AbstractAction {
     }
 
     /**
-     * Needs at least two ';'-separated parts. For example, "com.example/.Main" has one part and
-     * returns defaultString.
+     * A numeric type needs at least two ';'-separated parts. A single non-numeric part, for
+     * example "com.example/.Main", is read as a component name.
      */
     public String getLabelOrDefault(Context context, String key, String defaultString) {
 
@@ -417,7 +417,7 @@ public class LaunchApplicationAction extends AbstractAction {
 
         String [] param = key.split(";");
 
-        if (param.length < 2) {
+        if (param.length == 0 || (param.length < 2 && NumberUtils.isNumber(param[0]))) {
             RoutineLog.i("SepPreloadLaunchApplicationAction", "getLabel: invalid param length " + param.length);
             return applicationName;
         }
