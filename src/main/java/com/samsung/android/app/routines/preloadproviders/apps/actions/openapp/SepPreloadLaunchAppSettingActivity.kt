@@ -55,7 +55,7 @@ internal class SepPreloadLaunchAppSettingActivity :
         (recyclerView.itemAnimator as? SimpleItemAnimator)?.apply {
             supportsChangeAnimations = false
         }
-        // The layout is chosen once here. onConfigurationChanged does not call this again.
+        // The layout is chosen here and again by onConfigurationChanged.
         updateRecyclerLayout(recyclerView)
     }
 
@@ -169,6 +169,7 @@ internal class SepPreloadLaunchAppSettingActivity :
         // The soft-input mode depends on orientation, so it is reapplied on every configuration
         // change.
         WindowSoftInputHelper.setSoftInputModeForOrientation(resources, window)
+        updateRecyclerLayout(binding.appList)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
