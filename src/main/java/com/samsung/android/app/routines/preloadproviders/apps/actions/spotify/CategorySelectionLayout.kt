@@ -63,6 +63,8 @@ internal class CategorySelectionLayout(
 
         override fun onConnectionFailed() {
             RoutineLog.info(TAG, "onConnectionFailed")
+            connectionState = ConnectionState.NOT_CONNECTED
+            setLoadingVisible(false)
         }
 
         override fun onConnectionSuspended() {
@@ -182,6 +184,9 @@ internal class CategorySelectionLayout(
         RoutineLog.debug(TAG, "onPause isSwitchingLayout:$isSwitchingLayout")
         // Every pause disconnects, whether the activity is pausing or the layout is switching.
         disconnectService()
+        if (connectionState != ConnectionState.PLAYBACK_STATE_RECEIVED) {
+            connectionState = ConnectionState.NOT_CONNECTED
+        }
 
         if (isSwitchingLayout) {
             hideContent()
