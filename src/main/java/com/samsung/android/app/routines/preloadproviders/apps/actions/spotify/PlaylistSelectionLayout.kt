@@ -1,6 +1,7 @@
 package com.samsung.android.app.routines.preloadproviders.apps.actions.spotify
 
 import android.media.browse.MediaBrowser
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.ListView
@@ -86,10 +87,10 @@ class PlaylistSelectionLayout(
         if (!item.isPlayable || item.isBrowsable) {
             return
         }
-        // A listed item must have a media id and an icon URI, or this throws.
+        // A listed item must have a media id, or this throws. A missing icon URI becomes empty.
         val playlistId = item.mediaId!!
         val sb = item.description.title.toString()
-        adapter.add(AvailableSpotifyItem(playlistId, sb, item.description.iconUri!!, false))
+        adapter.add(AvailableSpotifyItem(playlistId, sb, item.description.iconUri ?: Uri.EMPTY, false))
     }
 
     private fun setupPlaylistView() {
