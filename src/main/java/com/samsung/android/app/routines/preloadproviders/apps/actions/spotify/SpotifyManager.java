@@ -78,7 +78,7 @@ public class SpotifyManager {
     public synchronized void disconnect() {
         RoutineLog.i("SpotifyManager", "disconnect");
         MediaBrowser browser = getBrowser();
-        if (browser != null && browser.isConnected()) {
+        if (browser != null && (browser.isConnected() || instance.connecting)) {
             browser.disconnect();
         }
         instance.connecting = false;
