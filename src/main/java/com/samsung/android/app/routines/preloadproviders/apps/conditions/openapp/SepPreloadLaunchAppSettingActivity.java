@@ -120,6 +120,7 @@ public class SepPreloadLaunchAppSettingActivity extends PreloadSettingActivity {
             // on a fresh start or when the saved list was empty.
             if (SepPreloadLaunchAppSettingActivity.this.appItems.isEmpty()) {
                 SepPreloadLaunchAppSettingActivity.this.loadInstalledApps();
+                SepPreloadLaunchAppSettingActivity.this.restored = false;
             }
             return null;
         }
@@ -129,8 +130,8 @@ public class SepPreloadLaunchAppSettingActivity extends PreloadSettingActivity {
             super.onPostExecute(result);
             // Loading may finish after the activity is gone; the views are not touched then.
             if (!SepPreloadLaunchAppSettingActivity.this.isDestroyed()) {
-                // Selection from "intent_params" is applied only on a fresh start; restored items
-                // already carry their own selected flags.
+                // Selection from "intent_params" is applied only when the apps were loaded anew;
+                // restored items already carry their own selected flags.
                 if (!SepPreloadLaunchAppSettingActivity.this.restored) {
                     SepPreloadLaunchAppSettingActivity.this.restoreSelection();
                 }
@@ -563,7 +564,10 @@ public class SepPreloadLaunchAppSettingActivity extends PreloadSettingActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         // Items are saved with their selected flags so that selection survives recreation.
-        outState.putParcelableArrayList("saved", this.appItems);
+        // The list view is set up only after loading has finished, so a partial list is not saved.
+        if (this.listView != null) {
+            outState.putParcelableArrayList("saved", this.appItems);
+        }
         outState.putString("QUERY_TEXT", this.queryText);
         super.onSaveInstanceState(outState);
     }
