@@ -45,11 +45,14 @@ public class PreloadCommandProviderAction extends AbstractAction {
     }
 
     /**
-     * Only "already_set" (1) and "invalid_action" (-2) are mapped; any other message gives -1. A
-     * null msg makes the string switch throw NullPointerException.
+     * Only "already_set" (1) and "invalid_action" (-2) are mapped; any other message, or a null
+     * msg, gives -1.
      */
     private int toResultCode(String msg) {
         int code = -1;
+        if (msg == null) {
+            return code;
+        }
         switch (msg) {
             case "already_set":
                 code = 1;
