@@ -112,19 +112,23 @@ public class SepPreloadCommandProviderSetting extends AppCompatActivity {
                             startCustomConfig(command, intentParams, responseMessage);
                             break;
                         default:
+                            finish();
                             break;
                     }
                 } else {
                     RoutineLog.debug(TAG,
                             "getTitle: return error");
+                    finish();
                 }
             } else {
                 RoutineLog.debug(TAG,
                         "getTitle: call error");
+                finish();
             }
         } catch (Exception e) {
             RoutineLog.debug(TAG,
                     "getTitle: exception for " + tag);
+            finish();
         }
     }
 
