@@ -138,7 +138,8 @@ public class PreloadNotificationListenerService extends NotificationListenerServ
             return;
         }
 
-        if (instance.mContext == null) {
+        Context context = instance.mContext;
+        if (context == null) {
             RoutineLog.error(TAG, "onNotificationPosted: applicationContextHolder is null");
 
             return;
@@ -186,8 +187,8 @@ public class PreloadNotificationListenerService extends NotificationListenerServ
 
             // Each handler queries its own count again, so a routine removed after listening began
             // no longer gets this notification.
-            handleKeywordNotification(sInstance.mContext, data);
-            handleReadNotifications(sInstance.mContext, data);
+            handleKeywordNotification(context, data);
+            handleReadNotifications(context, data);
         } else {
             RoutineLog.info(TAG, "onNotificationPosted: notification is null");
         }
