@@ -535,6 +535,7 @@ public class AlarmRepeatButton extends RelativeLayout {
                     return true;
                 }
 
+            case MotionEvent.ACTION_CANCEL:
                 this.startIndex = -1;
                 for (int i = 0; i < 7; i++) {
                     this.touchedDays[i] = false;
@@ -654,6 +655,12 @@ public class AlarmRepeatButton extends RelativeLayout {
                 if (!this.touchedDays[touchIndex]) {
                     repeatButtons[touchIndex].performClick();
                 }
+                for (int i = 0; i < 7; i++) {
+                    this.touchedDays[i] = false;
+                }
+                break;
+
+            case MotionEvent.ACTION_CANCEL:
                 for (int i = 0; i < 7; i++) {
                     this.touchedDays[i] = false;
                 }
