@@ -92,7 +92,7 @@ class BluetoothEventHandler {
 
     fun handleProfileConnectionStateChanged(context: Context, intent: Intent) {
         // The state is read here only for the log line.
-        val btState = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0)
+        val btState = intent.getIntExtra(BluetoothProfile.EXTRA_STATE, 0)
         RoutineLog.info(TAG, "BluetoothProfile.ACTION_CONNECTION_STATE_CHANGED : $btState")
 
         // Intents that fail the encrypted-connection check neither record the address nor run the
