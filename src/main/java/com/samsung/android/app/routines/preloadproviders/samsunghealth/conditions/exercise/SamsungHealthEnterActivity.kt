@@ -91,7 +91,9 @@ class SamsungHealthEnterActivity : AppCompatActivity() {
             // Without a completed OOBE, the user is asked to set up Samsung Health before choosing
             // exercises.
             if (ExerciseCondition().getSamsungHealthSupportState(this)) {
-                startExerciseSetting()
+                if (savedInstanceState == null) {
+                    startExerciseSetting()
+                }
             } else {
                 RoutineLog.info(TAG, "onCreate: need samsung Health OOBE")
                 showOobeDialog()
