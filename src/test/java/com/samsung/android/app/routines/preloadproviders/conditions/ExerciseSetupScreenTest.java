@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import androidx.databinding.DataBindingUtil;
@@ -95,5 +97,27 @@ public class ExerciseSetupScreenTest {
         assertEquals("any_workout", answer.getStringExtra("intent_params"));
         shadowOf(entry).receiveResult(started.intent, Activity.RESULT_OK, answer);
         assertEquals("any_workout", ConditionScreens.result(entry).getStringExtra("intent_params"));
+    }
+
+    @Test
+    public void aPickerBroughtBackInANewProcessListsTheWorkoutsAndKeepsTheSavedOne() {
+        installHealthApp();
+        Activity entry = ConditionScreens.open("samsung_health_during_exercise", "1002");
+        Intent started = shadowOf(entry).getNextStartedActivityForResult().intent;
+        ActivityController<SamsungHealthExerciseSettingActivity> before =
+                Robolectric.buildActivity(SamsungHealthExerciseSettingActivity.class, started).setup();
+        ConditionScreens.idle();
+        Bundle saved = new Bundle();
+        before.saveInstanceState(saved).pause().stop().destroy();
+
+        // The system restores the picker from its saved state; no view model outlives the process.
+        SamsungHealthExerciseSettingActivity picker =
+                Robolectric.buildActivity(SamsungHealthExerciseSettingActivity.class, started).setup(saved).get();
+        ConditionScreens.idle();
+        ExercisePickerBinding screen = DataBindingUtil.getBinding(
+                ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals(3, screen.recyclerView.getAdapter().getItemCount());
+        screen.actionButton.performClick();
+        assertEquals("1002", ConditionScreens.result(picker).getStringExtra("intent_params"));
     }
 }

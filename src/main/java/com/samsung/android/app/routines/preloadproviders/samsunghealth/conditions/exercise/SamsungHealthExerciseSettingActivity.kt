@@ -85,14 +85,9 @@ class SamsungHealthExerciseSettingActivity : BaseBottomDialogActivity() {
                     return false
                 }
 
-                // Every text change updates the filter at once, then hides the keyboard and drops
-                // focus, restoring the unfocused background.
+                // Every text change updates the filter at once.
                 override fun onQueryTextChange(newText: String?): Boolean {
                     viewModel.setSearchQuery(newText)
-                    CommonUiUtils.hideSoftInput(context, view)
-                    view.clearFocus()
-                    view.setBackgroundColor(0)
-                    view.background = getDrawable(DrawableRes.expandable_search_bg)
                     return false
                 }
             })
@@ -165,9 +160,9 @@ class SamsungHealthExerciseSettingActivity : BaseBottomDialogActivity() {
         WindowSoftInputHelper.setSoftInputModeForOrientation(resources, window)
         binding = DataBindingUtil.setContentView(this, Layout.activity_samsung_health_exercise_select)
         binding.setViewModel(viewModel)
-        // Only on first creation. After recreation the view model still holds the user's edits,
-        // and initialising again would overwrite them.
-        if (savedInstanceState == null) {
+        // Only when the view model is new. After a configuration change the view model still holds
+        // the user's edits, and initialising again would overwrite them.
+        if (savedInstanceState == null || lastNonConfigurationInstance == null) {
             viewModel.loadExercises(intent.getStringExtra("intent_params"), this)
         }
         setupSearchView(binding.searchView, this)
