@@ -1,5 +1,6 @@
 package com.samsung.android.app.routines.preloadproviders.samsunghealth.conditions.exercise.adapter
 
+import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
 import com.samsung.android.app.routines.preloadproviders.samsunghealth.conditions.exercise.event.ExerciseEvent
 import com.samsung.android.app.routines.preloadproviders.samsunghealth.conditions.exercise.event.ExerciseEventSender
@@ -29,7 +30,7 @@ internal class ExerciseViewHolder(
         )
 
         binding.checkBox.isChecked = items[position].isSelected
-        binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
+        val checkedListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
             eventSender.send(
                 ExerciseEvent.ExerciseSelectionEvent(
                     items[position].originPosition,
@@ -38,6 +39,7 @@ internal class ExerciseViewHolder(
             )
             binding.invalidateAll()
         }
+        binding.checkBox.setOnCheckedChangeListener(checkedListener)
 
         // The whole row toggles, not only the checkbox.
         binding.rootLayout.isClickable = true
@@ -50,7 +52,9 @@ internal class ExerciseViewHolder(
                     !items[position].isSelected
                 )
             )
+            binding.checkBox.setOnCheckedChangeListener(null)
             binding.checkBox.isChecked = !items[position].isSelected
+            binding.checkBox.setOnCheckedChangeListener(checkedListener)
             binding.invalidateAll()
         }
 
