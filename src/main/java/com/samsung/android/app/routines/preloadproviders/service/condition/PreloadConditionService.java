@@ -165,6 +165,7 @@ public class PreloadConditionService extends Service implements ConditionCallbac
             } else {
                 RoutineLog.info(TAG, "onStartCommand: reloadCondition - START_NOT_STICKY");
                 logEvent("onStartCommand: intent is null - START_NOT_STICKY ");
+                onEnd("refresh");
                 return Service.START_NOT_STICKY;
             }
         }
