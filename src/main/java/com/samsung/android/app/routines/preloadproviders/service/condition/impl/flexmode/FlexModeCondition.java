@@ -303,12 +303,11 @@ public class FlexModeCondition implements Condition {
                     }
                 }
             };
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
+            intentFilter.addAction(Intent.ACTION_SCREEN_ON);
+            context.registerReceiver(screenReceiver, intentFilter);
         }
-
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
-        intentFilter.addAction(Intent.ACTION_SCREEN_ON);
-        context.registerReceiver(screenReceiver, intentFilter);
         // If the screen is already off, the same drop the receiver would do is scheduled.
         if (SecDisplayUtils.isScreenOff(context)) {
             scheduleDelayedTrigger(1000);
@@ -465,11 +464,14 @@ public class FlexModeCondition implements Condition {
     public void refresh(Context context) {
         this.context = context;
         // Running means routines are enabled and at least one routine uses fold_state.
-        running = !(isFoldStateUnset(context, FOLD_STATE));
-        if (running) {
-            registerAll();
+        boolean shouldRun = !(isFoldStateUnset(context, FOLD_STATE));
+        if (shouldRun) {
+            if (!running) {
+                registerAll();
+            }
         } else {
             unregisterAll();
+            scheduleDelayedTrigger(0);
         }
     }
 
