@@ -125,8 +125,10 @@ public class FontSizeAction extends AbstractAction {
             broadcastFontSizeChanged(context);
         } catch (NumberFormatException e) {
             RoutineLog.info(TAG, "onAct: invalid param=" + param);
+            return -1;
         } catch (Exception e) {
             RoutineLog.error(TAG, "onAct: " + e.toString());
+            return -1;
         }
         return 1;
     }
