@@ -171,11 +171,16 @@ public class SepPreloadMediaVolumeAction extends AbstractAction {
         try {
             // The volume is set one second later on a new Timer thread, so onAct returns before it
             // is applied. The returned value says nothing about the result of the change.
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    updateMediaVolume2(context, volumes, isRecover);
-                    RoutineLog.verbose("SepPreloadMediaVolumeAction", "timer_updateMediaVolume: " + isRecover);
+                    try {
+                        updateMediaVolume2(context, volumes, isRecover);
+                        RoutineLog.verbose("SepPreloadMediaVolumeAction", "timer_updateMediaVolume: " + isRecover);
+                    } finally {
+                        timer.cancel();
+                    }
                 }
             }, 1000L);
         } catch (IllegalStateException exception) {

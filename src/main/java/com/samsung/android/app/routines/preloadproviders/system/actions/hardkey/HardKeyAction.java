@@ -64,6 +64,7 @@ public class HardKeyAction extends AbstractAction {
                     KeyEvent upEvent = new KeyEvent(KeyEvent.ACTION_UP, keyCode);
                     instrumentation.sendKeySync(upEvent);
                     RoutineLog.d("HardKeyAction", "timer_sendKeyEvent: sent key " + keyCode);
+                    timer.cancel();
                 }
             };
             timer.schedule(task2, 500);

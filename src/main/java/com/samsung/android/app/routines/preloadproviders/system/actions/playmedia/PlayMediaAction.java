@@ -106,6 +106,7 @@ public class PlayMediaAction extends AbstractAction {
                 public void run() {
                     RoutineLog.i(LOG_TAG, "timer_sendKeyEventDelayTime: send media key event");
                     sendMediaKeyEvent(context, targetPkg);
+                    timer.cancel();
                 }
             };
 
