@@ -44,13 +44,15 @@ public class MobileNetworkModeAction extends AbstractAction {
                     // the field directly rather than calling this getter.
                     MobileNetworkModeAction.this.getNetworkController(mContext);
                     // Apply the requested mode after a short delay
-                    new Timer().schedule(new TimerTask() {
+                    Timer timer = new Timer();
+                    timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             RoutineLog.i("MobileNetworkModeAction", "handleMessage: TimerTask.run");
                             // Runs on the Timer's own thread, not the main looper, about 1000 ms
                             // after the message was handled. Every message starts a new Timer.
                             MobileNetworkModeAction.this.mNetworkController.setPreferredNetworkMode(nw);
+                            timer.cancel();
                         }
                     }, 1000);
                 }
