@@ -10,6 +10,7 @@ import java.util.TimerTask
 
 class MobileNetworkModeConfigActivity : SingleChoiceDialogActivity() {
     private var networkModes: List<NetworkMode> = emptyList()
+    private var networkModeTimer: Timer? = null
 
     private data class NetworkMode(
         val value: Int,
@@ -61,18 +62,22 @@ class MobileNetworkModeConfigActivity : SingleChoiceDialogActivity() {
 
     // Polls every second until the service reports network modes, then refreshes the dialog.
     private fun scheduleNetworkModeLoad() {
+        networkModeTimer?.cancel()
         val timer = Timer()
-        // The first attempt runs after 100 ms, then every 1000 ms, on the timer's thread. Only the
-        // view refresh is posted to the UI thread.
+        networkModeTimer = timer
+        // The first attempt runs after 100 ms, then every 1000 ms, on the timer's thread. The
+        // loaded modes and the view refresh are applied on the UI thread.
         timer.schedule(object : TimerTask() {
             override fun run() {
                 val loadedValues = loadNetworkModes()
                 RoutineLog.info("MobileNetworkModeConfigActivity", "getNetworkModesWithTimer.run")
                 if (loadedValues.isNotEmpty()) {
-                    networkModes = loadedValues
-                    // The saved value is selected before the refresh so the dialog opens on it.
-                    setSelectedIndex(getDefaultIndex())
-                    runOnUiThread { updateContentView() }
+                    runOnUiThread {
+                        networkModes = loadedValues
+                        // The saved value is selected before the refresh so the dialog opens on it.
+                        setSelectedIndex(getDefaultIndex())
+                        updateContentView()
+                    }
                     timer.cancel()
                 }
             }
@@ -88,6 +93,12 @@ class MobileNetworkModeConfigActivity : SingleChoiceDialogActivity() {
         super.onResume()
         ensureNetworkModeService()
         scheduleNetworkModeLoad()
+    }
+
+    override fun onPause() {
+        networkModeTimer?.cancel()
+        networkModeTimer = null
+        super.onPause()
     }
 
     override fun getDefaultIndex(): Int {
