@@ -311,10 +311,10 @@ public class SepPreloadActionMotionSmoothnessAndScreenResolutionSettingActivity 
         setContentView(Layout.action_motion_smoothness_and_screen_resolution_setting_main);
         // The application context is kept for settings and display queries.
         this.context = getApplicationContext();
-        if (savedInstanceState != null) {
-            this.resolutionMode = savedInstanceState.getInt("resolution_mode", -1);
-        }
         initState(getIntent());
+        if (savedInstanceState != null) {
+            this.resolutionMode = savedInstanceState.getInt("resolution_mode", this.resolutionMode);
+        }
         setupViews();
     }
 
