@@ -38,7 +38,7 @@ public class SepPreloadRadioGroupDialogActity extends SepPreloadDialogActivity {
         TextView doneButton = (TextView) findViewById(R.id.btn_done);
         ColorStateList list = new ColorStateList(new int[][]{new int[]{-16842910}, new int[]{16842910}}, new int[]{-16777216, getColor(R.color.routine_menu_setting_title_text_color)});
         init();
-        if (!(savedInstanceState == null || savedInstanceState.getInt(CUR_SELECTION) == -1 || this.mInitValue != -1)) {
+        if (!(savedInstanceState == null || savedInstanceState.getInt(CUR_SELECTION) == -1)) {
             this.mInitValue = savedInstanceState.getInt(CUR_SELECTION);
         }
         if (radioGroup != null) {

@@ -170,9 +170,7 @@ public class SepPreloadConfigurationPowerModeSettingActivity extends BaseBottomD
         loadState();
 
         if (savedInstanceState != null && savedInstanceState.getInt("current_selection") != -1) {
-            if (selectedValue == -1) {
-                selectedValue = savedInstanceState.getInt("current_selection");
-            }
+            selectedValue = savedInstanceState.getInt("current_selection");
         }
 
         if (radioGroup != null) {
