@@ -71,7 +71,7 @@ public class SepPreloadActionRotationSettingActivity extends SepPreloadDialogAct
             PackageManager packageManager = getPackageManager();
             Resources systemUiResources = packageManager.getResourcesForApplication("com.android.systemui");
             mEnableLockScreenRotation = systemUiResources.getBoolean(systemUiResources.getIdentifier("config_enableLockScreenRotation", "bool", "com.android.systemui"));
-        } catch (PackageManager.NameNotFoundException e) {
+        } catch (PackageManager.NameNotFoundException | Resources.NotFoundException e) {
             e.printStackTrace();
         }
 

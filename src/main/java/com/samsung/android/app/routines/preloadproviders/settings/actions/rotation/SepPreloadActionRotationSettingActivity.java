@@ -107,7 +107,7 @@ public class SepPreloadActionRotationSettingActivity extends BaseBottomDialogAct
             int androidSystemUIBoolId = androidSystemUIResources
                     .getIdentifier("config_enableLockScreenRotation", "bool", "com.android.systemui");
             this.lockScreenSupported = androidSystemUIResources.getBoolean(androidSystemUIBoolId);
-        } catch (PackageManager.NameNotFoundException e) {
+        } catch (PackageManager.NameNotFoundException | Resources.NotFoundException e) {
             RoutineLog.e("SepPreloadActionRotationSettingActivity", "onCreate: " + e.toString());
         }
         View subTitle = findViewById(R.id.rotation_sub_header);
