@@ -24,6 +24,7 @@ import com.samsung.android.app.routines.preload.ui.BaseBottomDialogActivity;
 import com.samsung.android.app.routines.domainmodel.support.devicescreen.screenlayoutandzoom.ScreenLayoutAndZoomParam;
 import com.samsung.android.app.routines.domainmodel.support.devicescreen.screenlayoutandzoom.ViewMode;
 import com.samsung.android.app.routines.domainmodel.support.devicescreen.screenlayoutandzoom.ScreenLayoutAndZoomUtil;
+import com.samsung.android.app.routines.device.screen.SecDisplayUtils;
 import com.samsung.android.app.routines.resources3.ColorIds;
 import com.samsung.android.app.routines.resources3.DrawableRes;
 import com.samsung.android.app.routines.resources3.ResourceIds;
@@ -141,8 +142,6 @@ public class SepPreloadActionScreenLayoutAndZoomSettingActivity extends BaseBott
 
         seekBar = findViewById(ResourceIds.seek_bar);
 
-        // Gives two zoom positions, 0 and 1.
-        seekBar.setMax(1);
         seekBar.setProgress(param.getZoomLevel());
         seekBar.setEnabled(true);
         seekBar.setProgressDrawable(context.getDrawable(DrawableRes.sec_tw_scrubber_progress_horizontal_material));
@@ -220,17 +219,23 @@ public class SepPreloadActionScreenLayoutAndZoomSettingActivity extends BaseBott
 
     /**
      * With MultiView and at most one density there is nothing to choose, so the zoom controls are
-     * hidden. The bar progress is only synced in the visible branch.
+     * hidden. The bar range and progress are only synced in the visible branch: one position per
+     * density of the view mode, and at least two positions, 0 and 1.
      */
     private void updateZoomVisibility() {
-        if (param.getViewMode() == ViewMode.MultiView
-                && ScreenLayoutAndZoomUtil.getMultiViewDensityCount(this) <= 1) {
+        int multiViewCount = ScreenLayoutAndZoomUtil.getMultiViewDensityCount(this);
+        if (param.getViewMode() == ViewMode.MultiView && multiViewCount <= 1) {
             seekBarLayout.setVisibility(View.GONE);
             zoomTitleView.setVisibility(View.GONE);
         } else {
             seekBarLayout.setVisibility(View.VISIBLE);
             zoomTitleView.setVisibility(View.VISIBLE);
-            seekBar.setProgress(param.getZoomLevel());
+            int modeCount = (param.getViewMode() == ViewMode.MultiView) ? multiViewCount
+                    : SecDisplayUtils.getConvertedDensities(this, SecDisplayUtils.densityScales).length - multiViewCount;
+            // Read first: a smaller max clamps the progress and the change listener rewrites param.
+            int zoomLevel = param.getZoomLevel();
+            seekBar.setMax(Math.max(1, modeCount - 1));
+            seekBar.setProgress(zoomLevel);
         }
     }
 
