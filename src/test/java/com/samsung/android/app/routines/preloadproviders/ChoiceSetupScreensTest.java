@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemProperties;
 
 /**
  * The choice setup screens (two options, a list, a bottom sheet of options), opened as the builder
@@ -178,6 +179,17 @@ public class ChoiceSetupScreensTest {
         }
         assertEquals(1, showing);
         assertEquals(0, dialog().getListView().getCheckedItemPosition());
+    }
+
+    @Test
+    public void screenTimeoutSavedAtALengthThisPhoneHidesStartsOnFifteenSeconds() {
+        // This carrier's phones offer no 30 minutes; the routine was saved with it elsewhere.
+        ShadowSystemProperties.override("ro.csc.sales_code", "ATT");
+        Activity timeout = ConfigScreens.open(ConfigScreens.action("screen_timeout", ScreenTimeoutConfigActivity.class, "1800000", 0));
+        AlertDialog dialog = dialog();
+        assertEquals(6, dialog.getListView().getCount());
+        ConfigScreens.confirm(dialog);
+        assertEquals("15000", ConfigScreens.result(timeout).getStringExtra("intent_params"));
     }
 
     @Test

@@ -21,8 +21,9 @@ class ScreenTimeoutConfigActivity : ListChoiceDialogActivity() {
 
     override fun getDefaultIndex(): Int {
         // A numeric stored param wins; otherwise the current system timeout, which reads as 15 s
-        // when unset, picks the row.
-        return readIntentParams().toIntOrNull()?.let { value -> TimeoutOption.indexOfValue(value) } ?: TimeoutOption.indexOfValue(getCurrentTimeout())
+        // when unset, picks the row. A value with no row on this device picks the first, 15 s.
+        val value = readIntentParams().toIntOrNull() ?: getCurrentTimeout()
+        return timeoutOptions.indexOf(TimeoutOption.fromValue(value)).coerceAtLeast(0)
     }
 
     override fun getValueAt(index: Int) = timeoutOptions[index].value
