@@ -46,6 +46,8 @@ public class SepPreloadSeparateAppSoundSettingActivity extends BaseBottomDialogA
 
     private int checkedCount;
 
+    private boolean restoredFromSavedState;
+
     private AudioDeviceType audioDeviceType = AudioDeviceType.SPEAKER;
 
     private boolean largeScreen;
@@ -77,6 +79,8 @@ public class SepPreloadSeparateAppSoundSettingActivity extends BaseBottomDialogA
         if (savedList != null) {
             RoutineLog.debug(TAG, "loadSavedList - " + savedList);
             apps = savedList;
+            // A list saved before loading ended is empty, and the param still has to mark it.
+            restoredFromSavedState = !savedList.isEmpty();
         }
     }
 
@@ -209,15 +213,14 @@ public class SepPreloadSeparateAppSoundSettingActivity extends BaseBottomDialogA
             checkedCount = (int) apps.stream().filter(item -> item.checked).count();
         } else {
             SeparateAppSoundParam paramObj = new SeparateAppSoundParam(param);
-            // Marks every item whose package appears in the param and counts them. The map step
-            // exists for its side effect and always returns true.
-            checkedCount = (int) apps.stream()
-                    .filter(item -> paramObj.getPackages().contains(item.packageName.split("/")[0]))
-                    .map(item -> {
-                        item.checked = true;
-                        return true;
-                    })
-                    .count();
+            // Marks every item whose package appears in the param, unless the flags were restored
+            // from saved state, then counts all checked items.
+            if (!restoredFromSavedState) {
+                apps.stream()
+                        .filter(item -> paramObj.getPackages().contains(item.packageName.split("/")[0]))
+                        .forEach(item -> item.checked = true);
+            }
+            checkedCount = (int) apps.stream().filter(item -> item.checked).count();
             // The device target stored in the param replaces the SPEAKER default.
             audioDeviceType = paramObj.getAudioDeviceType();
         }
