@@ -51,7 +51,7 @@ class SeparateAppSoundParamLabel(private val param: SeparateAppSoundParam) {
     }
 
     private fun getEmptyLabel(context: Context): String {
-        return context.getString(StringIds.separate_app_sound_action_enabled_label)
+        return getEnabledLabelFormat(context)
             .format(
                 context.getString(StringIds.not_assigned),
                 context.getString(StringIds.not_assigned)
