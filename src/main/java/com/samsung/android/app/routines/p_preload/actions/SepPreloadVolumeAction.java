@@ -39,6 +39,7 @@ public class SepPreloadVolumeAction extends SepPreloadAction {
             am.setRingerMode(Integer.parseInt(requestParam));
         } catch (NumberFormatException e){
             RoutineLog.d(TAG, "onAct: NumberFormatException param len=" + requestParam);
+            return -1;
         }
         return 1;
     }

@@ -143,8 +143,9 @@ public class SoundModeAndVolumeAction extends AbstractAction {
             }
 
         } catch (NumberFormatException e) {
-            // A param that fails to parse is only logged, and 1 is still returned.
+            // A param that fails to parse is logged, and -1 is returned.
             RoutineLog.error("SepPreloadVolumeAction", "onAct: NumberFormatException param len=" + value);
+            return -1;
         }
         return 1;
     }
