@@ -9,9 +9,11 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.samsung.android.app.routines.OtherApps;
+import com.samsung.android.app.routines.datamodel.dao.routine.RawCondition;
 import com.samsung.android.app.routines.datamodel.data.Routine;
 import com.samsung.android.app.routines.datamodel.data.RoutineAction;
 import com.samsung.android.app.routines.domainmodel.recommend.RecommendRoutineManager;
+import com.samsung.android.app.routines.domainmodel.recommend.data.PresetData;
 import com.samsung.android.app.routines.domainmodel.receiver.RuneStoneReceiver;
 import com.samsung.android.app.routines.domainmodel.recommend.preset.PresetRepository;
 import com.samsung.android.app.routines.domainmodel.runestone.provider2.PreferredSettingsProvider.Settings2;
@@ -90,6 +92,36 @@ public class SuggestionTest {
         assertEquals(1, wifiAt(AT_HOME).getInstance().getPosition());
     }
 
+    @Test
+    public void aSettingTheServiceIsSureOfGoesInEvenWhereItIsAsUsual() throws Exception {
+        OtherApps.install(fixture.app);
+        // Wi-Fi is surely off, at home too.
+        learntSurely(0);
+        learnt(Uri.withAppendedPath(Settings2.SETTINGS_TPO_CONTEXT, "HOME"), 0, "HOME");
+
+        fixture.app.sendBroadcast(new Intent().setClass(fixture.app, RuneStoneReceiver.class).setData(Settings2.SETTINGS));
+        fixture.host.runJob(8192);
+
+        Host.waitUntil(() -> wifiAt(AT_HOME) != null);
+        assertEquals(1, wifiAt(AT_HOME).getInstance().getPosition());
+    }
+
+    @Test
+    public void offeringThePresetsLeavesTheWholeListAsItWas() {
+        // This phone has no car context, so the driving preset is not offered.
+        fixture.app.getContentResolver().delete(RawCondition.CONTENT_URI, "tag=?",
+                new String[]{"runestone_time_occasion/context_car_place"});
+        int all = items(PresetRepository.getRawPresetData(fixture.app));
+        int offered = items(PresetRepository.getFilteredPresetData(fixture.app));
+
+        assertTrue(offered + " of " + all, offered < all);
+        assertEquals(all, items(PresetRepository.getRawPresetData(fixture.app)));
+    }
+
+    private static int items(List<PresetData.Group> groups) {
+        return groups.stream().mapToInt(group -> group.getItems().size()).sum();
+    }
+
     private void learnt(Uri uri, int value, String place) {
         ContentValues setting = new ContentValues();
         setting.put("setting_id", "wifi_on");
@@ -97,6 +129,16 @@ public class SuggestionTest {
         setting.put("confidence", 0.9f);
         setting.put("tpo_context", place);
         fixture.app.getContentResolver().insert(uri, setting);
+    }
+
+    /** The usual value of the setting, which the service is sure of. */
+    private void learntSurely(int value) {
+        ContentValues setting = new ContentValues();
+        setting.put("setting_id", "wifi_on");
+        setting.put("value", value);
+        setting.put("confidence", 0.9f);
+        setting.put("is_confident", 1);
+        fixture.app.getContentResolver().insert(Settings2.SETTINGS, setting);
     }
 
     private RoutineAction wifiAt(String preset) {

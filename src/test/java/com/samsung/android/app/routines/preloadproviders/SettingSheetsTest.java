@@ -9,7 +9,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.SeekBar;
@@ -34,7 +37,9 @@ import com.samsung.android.app.routines.resources2.utils.notification.Notificati
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -109,6 +114,27 @@ public class SettingSheetsTest {
     }
 
     @Test
+    public void mediaVolumeSheetKeepsTheUsersVolumeOverAPause() {
+        Intent launch = ConfigScreens.launchIntent(ConfigScreens.action("media_volume",
+                SepPreloadMediaVolumeActivity.class, "3;50;150;2;3;70;150;22", 0));
+        ActivityController<SepPreloadMediaVolumeActivity> screen =
+                Robolectric.buildActivity(SepPreloadMediaVolumeActivity.class, launch).setup();
+        // The user drags the speaker's slider to full, then the sheet is covered and shown again.
+        ListView rows = screen.get().findViewById(R.id.volume_control_container);
+        SeekBar speaker = rows.getChildAt(0).findViewById(R.id.volume_row_slider);
+        long now = SystemClock.uptimeMillis();
+        float y = speaker.getHeight() / 2f;
+        speaker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, speaker.getWidth() / 2f, y, 0));
+        speaker.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, speaker.getWidth(), y, 0));
+        speaker.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, speaker.getWidth(), y, 0));
+        screen.pause().resume();
+
+        String params = ConfigScreens.done(screen.get()).getStringExtra("intent_params");
+        assertTrue(params, params.contains("3;150;150;2"));
+        assertTrue(params, params.contains("3;70;150;22"));
+    }
+
+    @Test
     public void customNotificationSheetEditsTheSavedNotification() {
         // The channels exist from the app's start.
         NotificationChannelManager.createChannels(PreloadActions.context(), false);
@@ -162,6 +188,16 @@ public class SettingSheetsTest {
         Intent result = ConfigScreens.done(sheet);
         assertEquals("1;-1;0;1;1", result.getStringExtra("intent_params"));
         assertEquals("Auto rotate", result.getStringExtra("label_params"));
+    }
+
+    @Test
+    public void rotationSheetTakesReversePortraitAsPortrait() {
+        // Saved: auto rotate off, turned upside down (user rotation 2).
+        Activity sheet = ConfigScreens.open(ConfigScreens.action("rotation_screen",
+                SepPreloadActionRotationSettingActivity.class, "0;2;1;0;1", 0));
+        assertEquals("Portrait", SepPreloadActionRotationSettingActivity.getLabelForParams(sheet, "0;2;1;0;1"));
+        assertTrue(((RadioButton) sheet.findViewById(R.id.rotation_radio_portrait)).isChecked());
+        assertEquals("0;0;1;0;1", ConfigScreens.done(sheet).getStringExtra("intent_params"));
     }
 
     @Test

@@ -240,7 +240,7 @@ object RoutineRepository : RoutineDao {
             val cursor = context.contentResolver.query(
                 RawRoutine.CONTENT_URI,
                 null,
-                "REPLACE(name, ' ', '') LIKE ? COLLATE NOCASE ",
+                "REPLACE(name, ' ', '') = ? COLLATE NOCASE ",
                 selectionArgs,
                 null,
                 null
@@ -458,7 +458,7 @@ object RoutineRepository : RoutineDao {
             val whereActionArgs = arrayOf(
                 routine.id.toString(),
                 currentAction.get("package").toString(),
-                currentAction.get("_uuid").toString(),
+                action.uuid.toString(),
                 currentAction.get("action_tag").toString()
             )
             if (contentResolver.update(RawActionInstance.CONTENT_URI, currentAction, whereAction, whereActionArgs) == 0) {

@@ -149,8 +149,8 @@ class GroupWidgetService : Service() {
         // Only a present list is written into the widget options.
         if (routineIdList != null) {
             updateWidgetRoutineIdList(widgetId, routineIdList)
-            stopSelf(startId)
         }
+        stopSelf(startId)
     }
 
     private fun handleUpdateAllWidgets(startId: Int) {
@@ -214,6 +214,7 @@ class GroupWidgetService : Service() {
                 }
             }
         }
+        stopSelf(startId)
     }
 
     private fun handleUpdateWidgetOptionsByRoutine(intent: Intent, startId: Int) {
@@ -330,11 +331,10 @@ class GroupWidgetService : Service() {
             Handler(Looper.getMainLooper()).postDelayed(object : Runnable {
                 override fun run() {
                     // The flag is cleared before rendering again, so the nested call takes the
-                    // stopping branch instead of scheduling another retry.
-                    if (OneOffRunRegistry.isRunning(oneOffRoutineId)){
-                        OneOffRunRegistry.setRunning(oneOffRoutineId, false)
-                        setRoutineRemoteViews(widgetId, item, startId)
-                    }
+                    // stopping branch instead of scheduling another retry. Each widget that
+                    // scheduled a retry is rendered again, not only the first.
+                    OneOffRunRegistry.setRunning(oneOffRoutineId, false)
+                    setRoutineRemoteViews(widgetId, item, startId)
                 }
             }, 500)
         }

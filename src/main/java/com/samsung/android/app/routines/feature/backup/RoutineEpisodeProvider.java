@@ -29,6 +29,7 @@ import com.samsung.android.app.routines.datamodel.data.Routine;
 import com.samsung.android.app.routines.datamodel.data.RoutineAction;
 import com.samsung.android.app.routines.datamodel.data.RoutineCondition;
 import com.samsung.android.app.routines.datamodel.data.RoutineItem;
+import com.samsung.android.app.routines.datamodel.data.RoutineItemExtra;
 import com.samsung.android.app.routines.domainmodel.appwidget.AppWidgetStore;
 import com.samsung.android.app.routines.domainmodel.core.CoreRoutineUtils;
 import com.samsung.android.app.routines.domainmodel.core.execution.RoutineRunStore;
@@ -49,6 +50,7 @@ import java.util.Optional;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -207,9 +209,10 @@ public class RoutineEpisodeProvider extends EpisodeProvider {
 
                 rawConditionInstance.setExtra(jsonObject.optString("condition_instance_extra", ""));
 
-                // Only the label and intent params, id, uuid, negative flag and timestamp are
-                // copied into the instance that is attached.
-                ConditionInstance conditionInstance = new ConditionInstance();
+                // The instance takes the raw instance's extra, then its label and intent params,
+                // id, uuid, negative flag and timestamp.
+                ConditionInstance conditionInstance = new ConditionInstance(0, 0L, 0, null, null, 0, 0L, 1,
+                        new RoutineItemExtra(rawConditionInstance.getExtra()), ConditionTriggerStatus.OFF.getValue());
                 conditionInstance.updateParams(rawConditionInstance.getLabelParam(), rawConditionInstance.getIntentParam());
                 conditionInstance.setId(rawConditionInstance.getId());
                 conditionInstance.setUuid(rawConditionInstance.getUuid());
@@ -221,6 +224,20 @@ public class RoutineEpisodeProvider extends EpisodeProvider {
         } catch (JSONException e) {
             RoutineLog.info(TAG, "restoreConditionData() JSONException : " + e);
         }
+    }
+
+    private String[] splitItemList(String data) {
+        List<String> parts = new ArrayList<>();
+        try {
+            JSONTokener tokener = new JSONTokener(data);
+            while (tokener.more()) {
+                parts.add(String.valueOf(tokener.nextValue()));
+                tokener.skipPast(DATA_DELIMITER);
+            }
+        } catch (JSONException e) {
+            RoutineLog.info(TAG, "splitItemList: " + e.getMessage());
+        }
+        return parts.toArray(new String[0]);
     }
 
     private void restoreRoutine(Context context, String[] ary) {
@@ -671,10 +688,10 @@ public class RoutineEpisodeProvider extends EpisodeProvider {
                         break;
                     case "/Routine/Item/RoutineItemList":
                         // The three parts must come in the order getValues() joins them: routines,
-                        // conditions, actions. Example: "[r]&&[c]&&[a]" gives three parts. Any
-                        // other count fails with INVALID_DATA, including a count changed by a "&&"
-                        // inside the JSON text.
-                        String[] ary = arg.split(DATA_DELIMITER);
+                        // conditions, actions. Example: "[r]&&[c]&&[a]" gives three parts; a "&&"
+                        // inside the JSON text does not split it. Any other count fails with
+                        // INVALID_DATA.
+                        String[] ary = splitItemList(arg);
                         // onRunningChanged(false) runs before the routine data is restored, and
                         // only when isSupportRestoreEventBR holds.
                         if (isSupportRestoreEventBR()) {
@@ -725,6 +742,7 @@ public class RoutineEpisodeProvider extends EpisodeProvider {
             // When no items were skipped, the preference is left untouched.
             if (skippedCount > 0) {
                 Pref.putSharedPrefsData(getContext(), "notify_routine_restored", String.valueOf(skippedCount));
+                skippedCount = 0;
             }
         }
 
@@ -737,7 +755,7 @@ public class RoutineEpisodeProvider extends EpisodeProvider {
     }
 
     /**
-     * Counted across every restore handled by this instance; nothing here resets it.
+     * Counted during a restore and reset once setValues() has stored a non-zero count.
      */
     private int skippedCount = 0;
 

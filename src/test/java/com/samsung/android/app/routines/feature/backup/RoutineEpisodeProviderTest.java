@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -15,6 +16,9 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.samsung.android.app.routines.dao.provider.DaoProvider;
+import com.samsung.android.app.routines.datamodel.dao.routine.RawConditionInstance;
+import com.samsung.android.app.routines.datamodel.data.Routine;
+import com.samsung.android.app.routines.datamodel.data.RoutineItemExtra;
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
 import com.samsung.android.app.routines.factory.SepPreloadFactory;
 import com.samsung.android.app.routines.feature.SavedRoutines;
@@ -113,12 +117,47 @@ public class RoutineEpisodeProviderTest {
     }
 
     @Test
+    public void aConditionKeepsItsExtraSettingsThroughBackupAndRestore() throws Exception {
+        Routine saved = SavedRoutines.save(context, "Low battery", false);
+        RoutineItemExtra extra = new RoutineItemExtra(null);
+        extra.setRecoveryEnabled(false);
+        ContentValues values = new ContentValues();
+        values.put("condition_instance_extra", extra.getExtraOrEmpty());
+        context.getContentResolver().update(RawConditionInstance.CONTENT_URI, values, "routine_id=?",
+                new String[]{String.valueOf(saved.getId())});
+        ArrayList<Bundle> scenes = call("get_value_all", null).getParcelableArrayList("sceneList");
+        DaoProvider.getRoutineDao().deleteRoutine(context, saved);
+
+        restore(scenes);
+        await(() -> exists("Low battery"));
+        Routine restored = DaoProvider.getRoutineDao().getRoutineByName(context, "Low battery");
+        assertEquals(extra.getExtraOrEmpty(), restored.getConditions().get(0).getInstance().getExtra());
+    }
+
+    @Test
     public void aRoutineListNotInThreePartsFailsAsInvalidData() {
         ArrayList<Bundle> scenes = new ArrayList<>();
         scenes.add(scene("/Routine/Item/RoutineItemList", "[]&&[]"));
         Bundle result = restore(scenes).<Bundle>getParcelableArrayList("sceneResult").get(0);
         assertEquals("RESULT_FAIL", result.getString("result"));
         assertEquals("INVALID_DATA", result.getString("errorType"));
+    }
+
+    @Test
+    public void aRoutineWhoseNameHoldsTheDelimiterIsRestored() throws Exception {
+        SavedRoutines.save(context, "Rock && roll", false);
+        ArrayList<Bundle> all = call("get_value_all", null).getParcelableArrayList("sceneList");
+        ArrayList<Bundle> scenes = new ArrayList<>();
+        for (Bundle scene : all) {
+            if ("/Routine/Item/RoutineItemList".equals(scene.getString("key"))) {
+                scenes.add(scene);
+            }
+        }
+        DaoProvider.getRoutineDao().deleteRoutine(context, DaoProvider.getRoutineDao().getRoutineByName(context, "Rock && roll"));
+
+        Bundle result = restore(scenes).<Bundle>getParcelableArrayList("sceneResult").get(0);
+        assertEquals("RESULT_OK", result.getString("result"));
+        await(() -> exists("Rock && roll"));
     }
 
     @Test

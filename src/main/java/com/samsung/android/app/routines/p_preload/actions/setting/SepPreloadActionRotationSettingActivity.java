@@ -71,7 +71,7 @@ public class SepPreloadActionRotationSettingActivity extends SepPreloadDialogAct
             PackageManager packageManager = getPackageManager();
             Resources systemUiResources = packageManager.getResourcesForApplication("com.android.systemui");
             mEnableLockScreenRotation = systemUiResources.getBoolean(systemUiResources.getIdentifier("config_enableLockScreenRotation", "bool", "com.android.systemui"));
-        } catch (PackageManager.NameNotFoundException e) {
+        } catch (PackageManager.NameNotFoundException | Resources.NotFoundException e) {
             e.printStackTrace();
         }
 
@@ -98,7 +98,7 @@ public class SepPreloadActionRotationSettingActivity extends SepPreloadDialogAct
         }
         if (value.getAccelerometerRotation() == ACCELEROMETER_ROTATION_MODE) {
             mSelectedRotateMode = ROTATE_MODE_AUTO_ROTATE;
-        } else if (value.getUserRotation() == Surface.ROTATION_0) {
+        } else if (value.getUserRotation() == Surface.ROTATION_0 || value.getUserRotation() == Surface.ROTATION_180) {
             mSelectedRotateMode = ROTATE_MODE_PORTRAIT;
         } else {
             mSelectedRotateMode = ROTATE_MODE_LANDSCAPE;
