@@ -186,16 +186,10 @@ class FlashlightToggleAction : ActionHandler {
                 handlerThread.quit()
             }
 
+            // An unavailable flash camera answers off, through the same path.
             override fun onTorchModeUnavailable(id: String) {
                 RoutineLog.i(LOG_TAG, "onTorchModeUnavailable")
-                if (cameraId != id) {
-                    return
-                }
-
-                onResult(false)
-                val cameraManager = context.getSystemService(CameraManager::class.java)
-                cameraManager?.unregisterTorchCallback(this)
-                handlerThread.quit()
+                onTorchModeChanged(id, false)
             }
         }
 
