@@ -364,7 +364,7 @@ public class SepPreloadSavedWifiSelectSettingActivity extends Activity {
             ImageView signal = convertView.findViewById(R.id.signal_icon);
             TextView ssid = convertView.findViewById(R.id.ap_name);
             ssid.setText(item.mSSid);
-            if (groupPosition == GROUP_CURRENT_NETWORK) {
+            if (mGroups.get(groupPosition).mGroupId == GROUP_CURRENT_NETWORK) {
                 ssid.setTextColor(mContext.getColor(R.color.routine_dialog_text_color_blue));
             } else {
                 ssid.setTextColor(mContext.getColor(R.color.routine_menu_setting_title_text_color));

@@ -626,7 +626,7 @@ public class SepPreloadSavedWifiSelectSettingActivity extends Activity {
             ApInfo ap = groups.get(groupPosition).children.get(childPosition);
 
             holder.apName.setText(ap.ssid);
-            if (groupPosition == CURRENT_NETWORK) {
+            if (groups.get(groupPosition).groupId == CURRENT_NETWORK) {
                 holder.apName.setTextColor(context.getColor(ColorIds.routine_dialog_text_color_blue));
             } else {
                 holder.apName.setTextColor(context.getColor(ColorIds.routine_menu_setting_title_text_color));
