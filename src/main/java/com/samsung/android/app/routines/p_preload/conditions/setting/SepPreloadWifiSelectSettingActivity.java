@@ -28,6 +28,7 @@ public class SepPreloadWifiSelectSettingActivity extends SepPreloadDialogActivit
             startActivityForResult(intent, REQUEST_CODE_SPCIFY_WIFI);
         } catch (ActivityNotFoundException e) {
             RoutineLog.e(TAG, "Error: " + e.getMessage());
+            finish();
         }
     }
 

@@ -64,6 +64,7 @@ public class SepPreloadWifiSelectSettingActivity extends BaseBottomDialogActivit
             startActivityForResult(intent, 10097);
         } catch (ActivityNotFoundException e) {
             RoutineLog.error("SepPreloadWifiSelectSettingActivity", "Error: " + e.getMessage());
+            finish();
         }
     }
 }
