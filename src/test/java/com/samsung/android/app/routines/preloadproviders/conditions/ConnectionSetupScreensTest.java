@@ -21,6 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.p_preload.conditions.setting.SepPreloadBluetoothSelectSettingActivity;
+import com.samsung.android.app.routines.configui.ConfigUiLauncher;
+import com.samsung.android.app.routines.datamodel.data.RoutineCondition;
+import com.samsung.android.app.routines.preloadproviders.settings.conditions.wifi.SpecificWifiConfigActivity;
 import com.samsung.android.app.routines.preloadproviders.settings.conditions.wifi.SpecificWifiNetworkValue;
 import com.samsung.android.app.routines.ui.others.OtherScreensHost;
 
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -90,6 +94,26 @@ public class ConnectionSetupScreensTest {
         assertEquals(1, saved.getApValueList().size());
         assertEquals("Office", saved.getApValueList().get(0).getSsid());
         assertEquals(screen.getString(R.string.wifi_select_condition_enabled_label, "Office"), result.getStringExtra("label_params"));
+    }
+
+    @Test
+    public void specificWifiKeepsANetworkAddedBeforeTheScreenIsRecreated() {
+        RoutineCondition saved = ConditionScreens.declared("specify_wifi",
+                "{\"decision_direction\":1,\"ap_list\":[{\"ssid\":\"Home\",\"bssids\":[\"aa\"]}]}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ConfigUiLauncher.launchConfigUi(host, saved, 3, true);
+        ActivityController<SpecificWifiConfigActivity> screen = Robolectric.buildActivity(
+                SpecificWifiConfigActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup();
+        ConditionScreens.idle();
+        RecyclerView list = dialog().findViewById(R.id.list_view);
+        list.getChildAt(1).performClick();
+        ConditionScreens.answer(screen.get(), new Intent().putExtra("ap_value", "{\"ssid\":\"Office\",\"bssids\":[\"cc\"]}"));
+        assertEquals(Arrays.asList("Home", "Office"), networks(list));
+
+        // Turning the phone recreates the screen; the network added stays on the list.
+        screen.recreate();
+        ConditionScreens.idle();
+        assertEquals(Arrays.asList("Home", "Office"), networks(dialog().findViewById(R.id.list_view)));
     }
 
     /** The networks that the list's rows show, above its add row. */

@@ -80,7 +80,10 @@ class SepPreloadSpecificWifiSettingActivity : PreloadBaseActivity() {
             val params = WifiSettingParams(this, it)
             // Option 1 is the negative choice ("not included"), and option 0 is the positive one.
             setSelectedOptionPos(if (!params.isIncluded) 1 else 0)
-            viewModel.replaceApList(params.apList)
+            // A view model kept across a recreation already holds the user's edits.
+            if (lastNonConfigurationInstance == null) {
+                viewModel.replaceApList(params.apList)
+            }
         }
     }
 

@@ -21,6 +21,13 @@ class SpecificWifiConfigActivity : SingleChoiceDialogActivity() {
 
     private val viewModel: SpecificWifiViewModel by viewModels()
 
+    private var isViewModelRetained = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        isViewModelRetained = lastNonConfigurationInstance != null
+        super.onCreate(savedInstanceState)
+    }
+
     /**
      * The label and the saved params are both rebuilt from the current radio selection and the
      * view model's AP list, so they always agree.
@@ -77,9 +84,9 @@ class SpecificWifiConfigActivity : SingleChoiceDialogActivity() {
     }
 
     override fun getFooterView(): View {
-        // With no saved params the list stays as the view model holds it, and confirm stays
-        // disabled while it is empty.
-        if (readIntentParams().isNotEmpty()) {
+        // With no saved params, or when the view model was kept across a recreation, the list
+        // stays as the view model holds it, and confirm stays disabled while it is empty.
+        if (!isViewModelRetained && readIntentParams().isNotEmpty()) {
             viewModel.replaceApList(
                 SpecificWifiNetworkValue(
                     this,
