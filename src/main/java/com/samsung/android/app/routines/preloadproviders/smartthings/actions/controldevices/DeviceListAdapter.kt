@@ -77,11 +77,10 @@ class DeviceListAdapter(
                         )
                     }"
                 }
-                getDeviceIconDrawable(context, device)?.let {
-                    binding.deviceIcon.setImageDrawable(it)
-                }
-                // The radio buttons are kept mutually exclusive by hand: each click checks one
-                // button and clears the other two.
+                binding.deviceIcon.setImageDrawable(getDeviceIconDrawable(context, device))
+                // The radio buttons are kept mutually exclusive by hand: an on or off click checks
+                // one button and clears the other two. Control TV opens its own screen, and the
+                // rebind after that screen returns a choice checks it.
                 binding.layoutActionOn.setOnClickListener {
                     onClickedRadioButton(device, ACTION_ON)
                     // Choosing on or off resets the extension label to "not assigned".
@@ -230,7 +229,7 @@ class DeviceListAdapter(
                     "com.samsung.android.oneconnect"
                 )
             val id = packageResources.getIdentifier(iconFileName, "drawable", "com.samsung.android.oneconnect")
-            packageResources.getDrawable(id, null)
+            if (id == 0) null else packageResources.getDrawable(id, null)
         } catch (e: PackageManager.NameNotFoundException) {
             RoutineLog.error(
                 TAG,
