@@ -21,11 +21,15 @@ import com.samsung.android.app.routines.preloadproviders.smartthings.actions.con
 import com.samsung.android.app.routines.preloadproviders.smartthings.actions.controldevices.SmartThingsTVControlActivity;
 import com.samsung.android.oneconnect.companionservice.SmartHomeAppHost;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -37,6 +41,27 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceControlScreensTest {
+
+    @Test
+    public void theDeviceQueryRunsAgainWhenTheUserComesBackBeforeItsAnswer() throws Exception {
+        SmartHomeAppHost.install(RuntimeEnvironment.getApplication());
+        // The query waits on its background scheduler until the test lets it run.
+        TestScheduler background = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> background);
+        try {
+            Intent saved = new Intent().putExtra("intent_params", "home;TV&tv-1&false");
+            ActivityController<SepPreloadDeviceControlEnterActivity> enter =
+                    Robolectric.buildActivity(SepPreloadDeviceControlEnterActivity.class, saved).setup();
+            // The user leaves before the smart-home app has answered, then comes back.
+            enter.pause().stop();
+            enter.restart().resume();
+            background.triggerActions();
+            ShadowActivity.IntentForResult toControl = SmartHomeWait.nextStarted(enter.get());
+            assertEquals(SmartThingsControlDevicesActivity.class.getName(), toControl.intent.getComponent().getClassName());
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
 
     @Test
     public void controlScreensReturnTheTvChannelChosenOnTheTvControlScreen() throws Exception {

@@ -47,6 +47,7 @@ public class SepPreloadDeviceControlEnterActivity extends BaseBottomDialogActivi
     private Context context;
     private CompositeDisposable disposables;
     private AlertDialog dialog;
+    private boolean queryPending;
 
     /**
      * A disposed CompositeDisposable disposes anything added later at once. A fresh container is
@@ -61,6 +62,7 @@ public class SepPreloadDeviceControlEnterActivity extends BaseBottomDialogActivi
 
     private void queryDevicesForProvision(final Context context) {
         RoutineLog.info(LOG_TAG, "deviceQueryForProvision");
+        queryPending = true;
         // The 5-second timeout sends a stalled query to the error path, so the failure dialog
         // replaces the spinner. Results are observed on the main thread because they touch views
         // and dialogs.
@@ -72,6 +74,7 @@ public class SepPreloadDeviceControlEnterActivity extends BaseBottomDialogActivi
                     // Any error, including the timeout, clears the stored device count through
                     // showFailureDialog.
                     RoutineLog.info(LOG_TAG, "deviceQueryForProvision onError: " + error.getMessage());
+                    queryPending = false;
                     hideProgress();
                     showFailureDialog();
                 }));
@@ -93,6 +96,7 @@ public class SepPreloadDeviceControlEnterActivity extends BaseBottomDialogActivi
 
     private void onDevicesQueried(final DeviceQuery.Result result) {
         RoutineLog.info(LOG_TAG, "onDeviceQueryAcquired : " + result.isSuccessful);
+        queryPending = false;
         hideProgress();
 
         if (result.isSuccessful) {
@@ -296,6 +300,15 @@ public class SepPreloadDeviceControlEnterActivity extends BaseBottomDialogActivi
         disposeSubscriptions();
         RoutineLog.info(LOG_TAG, "onDestroy: isDisposed" + disposables.isDisposed());
         super.onDestroy();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // A query dropped by onStop before it finished is started again.
+        if (queryPending && disposables.isDisposed()) {
+            queryDevicesForProvision(context);
+        }
     }
 
     @Override
