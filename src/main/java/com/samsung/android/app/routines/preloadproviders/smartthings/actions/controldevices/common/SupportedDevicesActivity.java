@@ -119,7 +119,9 @@ public class SupportedDevicesActivity extends AppCompatActivity {
         dialogBuilder.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                SupportedDevicesActivity.this.dialog = null;
+                if (SupportedDevicesActivity.this.dialog == dialog) {
+                    SupportedDevicesActivity.this.dialog = null;
+                }
             }
         });
 
