@@ -218,7 +218,10 @@ class DevicesAdapter(private val viewModel: SmartThingsSelectDevicesViewModel) :
                             context.packageManager.getResourcesForApplication("com.samsung.android.oneconnect")
                     val iconRes =
                             resources.getIdentifier(imageName, "drawable", "com.samsung.android.oneconnect")
-                    return resources.getDrawable(iconRes, null)
+                    if (iconRes != 0) {
+                        return resources.getDrawable(iconRes, null)
+                    }
+                    RoutineLog.error(TAG, "getDrawable - iconUri : $imageName")
                 } catch (ex: PackageManager.NameNotFoundException) {
                     RoutineLog.error(TAG, "getDrawable - iconUri : $imageName")
                 }
