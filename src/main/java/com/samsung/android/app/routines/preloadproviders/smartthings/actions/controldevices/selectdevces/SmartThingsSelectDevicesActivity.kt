@@ -243,7 +243,7 @@ class SmartThingsSelectDevicesActivity : SupportedDevicesActivity() {
                 menu.findItem(ResourceIds.next_button).isVisible = false
             }
         }
-        setNextEnabled(false)
+        setNextEnabled(viewModel.getSelectedDevicesMap().isNotEmpty())
         return super.onPrepareOptionsMenu(menu)
     }
 
