@@ -160,7 +160,11 @@ class SmartThingsSelectDevicesViewModel : ViewModel() {
                     if (!locationResult.isSuccessful) throw Throwable("location result is failed")
                     locations.clear()
                     locations.addAll(locationResult.locations)
-                    if (roomIds.isNotEmpty() && roomResult.isSuccessful) {
+                    if (roomIds.isEmpty()) {
+                        rooms.clear()
+                        return@BiFunction true
+                    }
+                    if (roomResult.isSuccessful) {
                         rooms.clear()
                         return@BiFunction rooms.addAll(roomResult.rooms)
                     } else {
