@@ -30,6 +30,7 @@ class SepPreloadActionCustomNotificationActivity : BaseBottomDialogActivity() {
 
     private var binding: CustomNotiBinding? = null
     private var savedId = 0
+    private var shownDialog: AlertDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         RoutineLog.debug(TAG, "onCreate()")
@@ -88,6 +89,7 @@ class SepPreloadActionCustomNotificationActivity : BaseBottomDialogActivity() {
                 setOnDismissListener{ finish() }
             }
             dialogBuilder.create().let { dialog ->
+                shownDialog = dialog
                 dialog.show()
                 // The button exists only after show(), which is why this runs after the dialog is
                 // shown. Done starts enabled only for a non-empty title.
@@ -103,6 +105,13 @@ class SepPreloadActionCustomNotificationActivity : BaseBottomDialogActivity() {
                 WindowSoftInputHelper.setSoftInputModeForOrientation(resources, dialog.window)
             }
         }
+    }
+
+    override fun onDestroy() {
+        shownDialog?.setOnDismissListener(null)
+        shownDialog?.dismiss()
+        shownDialog = null
+        super.onDestroy()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -143,6 +152,7 @@ class SepPreloadActionCustomNotificationActivity : BaseBottomDialogActivity() {
             // Editing an existing action keeps its savedId. Only a new action advances the stored
             // counter.
             if (intent.getStringExtra("intent_params").isNullOrEmpty().not()) {
+                newId = savedId
                 params.append(";")
                 params.append(savedId)
             } else {
