@@ -91,7 +91,11 @@ public class SepPreloadFocusModeSetting extends PreloadBaseActivity {
         if (intent != null) {
             String params = intent.getStringExtra("intent_params");
             if (params != null) {
-                focusModeId = Integer.parseInt(params);
+                try {
+                    focusModeId = Integer.parseInt(params);
+                } catch (NumberFormatException e) {
+                    focusModeId = -1;
+                }
             }
         }
 
