@@ -9,6 +9,7 @@ import android.os.Bundle;
 import androidx.core.app.ActivityCompat;
 import android.telecom.TelecomManager;
 import android.telephony.SmsManager;
+import android.telephony.SmsMessage;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
@@ -107,7 +108,15 @@ public class SepPreloadQuickDeclineMessage extends SepPreloadAction {
         String phoneNumber = intent.getStringExtra("phone_number");
         if (phoneNumber != null && !phoneNumber.isEmpty()) {
             try {
-                SmsManager.getDefault().sendTextMessage(phoneNumber, null, declineMsg, null, null);
+                SmsManager smsManager = SmsManager.getDefault();
+                // Text longer than one SMS is sent in parts.
+                if (SmsMessage.calculateLength(declineMsg, false)[0] > 1) {
+                    smsManager.sendMultipartTextMessage(phoneNumber, null, smsManager.divideMessage(declineMsg), null, null);
+                } else {
+                    smsManager.sendTextMessage(phoneNumber, null, declineMsg, null, null);
+                }
+            } catch (SecurityException ex) {
+                RoutineLog.d(TAG, "sendDeclineMessage: no permission for send sms");
             } catch (IllegalArgumentException ex) {
                 RoutineLog.d(TAG, "onObserveStateChanged: invalid data");
             } catch (NullPointerException ex) {

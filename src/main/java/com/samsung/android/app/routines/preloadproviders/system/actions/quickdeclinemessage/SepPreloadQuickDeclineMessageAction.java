@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.telecom.TelecomManager;
 import android.telephony.SmsManager;
+import android.telephony.SmsMessage;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
@@ -228,7 +229,16 @@ public class SepPreloadQuickDeclineMessageAction extends AbstractAction {
         }
 
         try {
-            SmsManager.getDefault().sendTextMessage(phoneNumber, null, declineMessage, null, null);
+            SmsManager smsManager = SmsManager.getDefault();
+            // Text longer than one SMS is sent in parts.
+            if (SmsMessage.calculateLength(declineMessage, false)[0] > 1) {
+                ArrayList<String> parts = smsManager.divideMessage(declineMessage);
+                smsManager.sendMultipartTextMessage(phoneNumber, null, parts, null, null);
+            } else {
+                smsManager.sendTextMessage(phoneNumber, null, declineMessage, null, null);
+            }
+        } catch (SecurityException e) {
+            RoutineLog.d("SepPreloadQuickDeclineMessage", "sendDeclineSms: no permission for send sms");
         } catch (IllegalArgumentException e) {
             RoutineLog.d("SepPreloadQuickDeclineMessage", "onObserveStateChanged: invalid data");
         } catch (NullPointerException e) {
