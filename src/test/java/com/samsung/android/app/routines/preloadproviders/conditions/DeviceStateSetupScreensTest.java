@@ -18,9 +18,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.samsung.android.app.routines.R;
+import com.samsung.android.app.routines.configui.ConfigUiLauncher;
+import com.samsung.android.app.routines.datamodel.data.RoutineCondition;
+import com.samsung.android.app.routines.preloadproviders.system.conditions.charging.SepPreloadBatteryPluggedSettingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -77,6 +81,26 @@ public class DeviceStateSetupScreensTest {
         assertEquals("2", result.getStringExtra("intent_params"));
         assertEquals(1, result.getIntExtra("is_negative", -1));
         assertEquals(screen.getString(R.string.battery_charging_condition_negative_enabled_label),
+                result.getStringExtra("label_params"));
+    }
+
+    @Test
+    public void anUnpluggedConditionWithoutTypeTurnedToChargingReturnsAnyCharger() {
+        // Saved as not charging with no charger type, as older versions saved it; this phone has no
+        // fast wireless charging, so the charger choice stays hidden.
+        RoutineCondition saved = ConditionScreens.declared("plugged_battery", "");
+        saved.getInstance().setNegative(1);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ConfigUiLauncher.launchConfigUi(host, saved, 3, true);
+        Intent started = shadowOf(host).getNextStartedActivityForResult().intent;
+        Activity screen = Robolectric.buildActivity(SepPreloadBatteryPluggedSettingActivity.class, started).setup().get();
+        assertTrue(((RadioButton) screen.findViewById(R.id.battery_plugged_disconnected_radio_button)).isChecked());
+        screen.findViewById(R.id.battery_plugged_connected_radio_button).performClick();
+        screen.findViewById(R.id.btn_done).performClick();
+        Intent result = ConditionScreens.result(screen);
+        assertEquals("4", result.getStringExtra("intent_params"));
+        assertEquals(0, result.getIntExtra("is_negative", -1));
+        assertEquals(screen.getString(R.string.battery_charging_condition_enabled_label),
                 result.getStringExtra("label_params"));
     }
 

@@ -199,6 +199,9 @@ class SepPreloadBatteryPluggedSettingActivity : BaseBottomDialogActivity() {
         connectedRadioButton.isChecked = connected
         disConnectedRadioButton.isChecked = !connected
         this.connected = connected
+        if (connected && chargingType == ChargingType.CHARGING_TYPE_UNPLUGGED) {
+            chargingType = ChargingType.CHARGING_TYPE_ALL
+        }
     }
 
     companion object {
