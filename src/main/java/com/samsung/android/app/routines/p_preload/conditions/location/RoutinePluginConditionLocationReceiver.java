@@ -30,7 +30,7 @@ public class RoutinePluginConditionLocationReceiver extends BroadcastReceiver {
                 return;
             }
 
-            Location loc = (Location)intent.getExtras().get("location");
+            Location loc = intent.getExtras() != null ? (Location)intent.getExtras().get("location") : null;
             RoutineLog.d(TAG, "onReceiver: action=" + action + " id=" + id + " dir=" + dir);
             if(id >= 0) {
                 if(dir == 1) {

@@ -45,9 +45,9 @@ public class RoutinePluginConditionLocationReceiver extends BroadcastReceiver {
 
         private static int currentDay() {
             Date date = new Date();
-            // Returns the day of the month, 1 to 31. lastDay starts at 0 and so never matches
+            // Returns the date as yyyyMMdd. lastDay starts at 0 and so never matches
             // before the first report.
-            return Integer.parseInt( new SimpleDateFormat("dd", Locale.KOREA).format(date));
+            return Integer.parseInt( new SimpleDateFormat("yyyyMMdd", Locale.KOREA).format(date));
         }
 
         private static void reportSlowTransition(Context context, int transition, String transition_key, Timestamp now){
@@ -74,7 +74,7 @@ public class RoutinePluginConditionLocationReceiver extends BroadcastReceiver {
         }
 
         public static void recordTransition(Context context, int transition, int id) {
-            // After a report, every transition is ignored until the day of the month changes. This
+            // After a report, every transition is ignored until the date changes. This
             // limits reports to one per day.
             if (lastDay == currentDay()) {
                 return;
@@ -116,7 +116,7 @@ public class RoutinePluginConditionLocationReceiver extends BroadcastReceiver {
         if ("com.samsung.android.routineplugin.sloaction_action".equals(paramAction)) {
             int id = paramData.getIntExtra("_id", -1);
             int dir = paramData.getIntExtra("transition", -1);
-            Location location = (Location)paramData.getExtras().get("location");
+            Location location = paramData.getExtras() != null ? (Location)paramData.getExtras().get("location") : null;
 
             RoutineLog.debug("RoutinePluginConditionLocationReceiver", "onReceiver: action="+paramAction +" id=" + id + " dir=" + dir);
 
