@@ -89,7 +89,10 @@ public class ConditionsTest {
 
     /** A text message as the radio delivers it: from +31641600986, "How are you?". */
     private static byte[] deliverPdu() {
-        String hex = "07911326040000F0040B911346610089F60000208062917314080CC8F71D14969741F977FD07";
+        return pdu("07911326040000F0040B911346610089F60000208062917314080CC8F71D14969741F977FD07");
+    }
+
+    private static byte[] pdu(String hex) {
         byte[] pdu = new byte[hex.length() / 2];
         for (int i = 0; i < pdu.length; i++) {
             pdu[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
@@ -122,5 +125,24 @@ public class ConditionsTest {
         assertTrue(toldTheEngine.contains(Uri.parse("content://" + context.getPackageName() + ".provider.routines.v3/message_received")));
         assertEquals(SATISFIED, received.result(CallMethod.IS_SATISFIED, anyoneSayingYou));
         assertEquals(NOT_SATISFIED, received.result(CallMethod.IS_SATISFIED, message("1", "[]", "dinner")));
+    }
+
+    @Test
+    public void messageReceivedReadsEveryPartOfALongText() {
+        ParameterValues anyoneSayingYou = message("1", "[]", "you");
+        StoredRoutines.saveWithCondition(context, "Texts", "message_received", 2100L, anyoneSayingYou);
+        EngineCalls received = EngineCalls.condition(context, "message_received", 2100L);
+        received.call(CallMethod.ON_ENABLED, anyoneSayingYou);
+        // "How are you?" in two parts ("How are ", "you?"), as the radio delivers a long text.
+        context.sendBroadcast(new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION)
+                .putExtra("pdus", new Object[] {
+                        pdu("07911326040000F0440B911346610089F600082080629173140816050003210201"
+                                + "0048006F007700200061007200650020"),
+                        pdu("07911326040000F0440B911346610089F60008208062917314080E050003210202"
+                                + "0079006F0075003F")})
+                .putExtra("format", "3gpp"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(SATISFIED, received.result(CallMethod.IS_SATISFIED, anyoneSayingYou));
     }
 }

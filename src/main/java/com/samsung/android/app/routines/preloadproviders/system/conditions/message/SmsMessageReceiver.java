@@ -108,12 +108,19 @@ public class SmsMessageReceiver extends BroadcastReceiver {
                     Pref.removeSharedPrefsData(context, "pref_key_message_display_name");
                     Pref.removeSharedPrefsData(context, "pref_key_message_body");
 
-                    // Only the first message of the broadcast is stored.
-                    MessageItem incomingMessage = extractMessages(context, bundle).get(0);
+                    // The first message's sender is stored with the text of all segments joined.
+                    List<MessageItem> parts = extractMessages(context, bundle);
+                    StringBuilder fullBody = new StringBuilder();
+                    for (MessageItem part : parts) {
+                        if (part.getMessageBody() != null) {
+                            fullBody.append(part.getMessageBody());
+                        }
+                    }
+                    MessageItem incomingMessage = parts.get(0);
                     if (incomingMessage != null) {
                         Pref.putSharedPrefsData(context, "pref_key_message_number", incomingMessage.getNumber());
                         Pref.putSharedPrefsData(context, "pref_key_message_display_name", incomingMessage.getDisplayName());
-                        Pref.putSharedPrefsData(context, "pref_key_message_body", incomingMessage.getMessageBody());
+                        Pref.putSharedPrefsData(context, "pref_key_message_body", fullBody.toString());
                     }
 
                     // Both conditions are checked whatever the tag, so one message can fire both
