@@ -183,6 +183,10 @@ class SepPreloadMessageIncludingKeywordSettingActivity : BasePreloadActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (::alertDialog.isInitialized && alertDialog.isShowing) {
+            alertDialog.setOnDismissListener(null)
+            alertDialog.dismiss()
+        }
         // The observer is only registered after the permission check passes, so there may be
         // nothing to unregister.
         if (!keywordAdapter.hasObservers()) return
