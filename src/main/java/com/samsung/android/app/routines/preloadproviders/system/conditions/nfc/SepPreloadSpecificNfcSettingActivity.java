@@ -157,7 +157,7 @@ public class SepPreloadSpecificNfcSettingActivity extends BaseBottomDialogActivi
     /**
      * Formats a tag that lacks NDEF with the message. Returns true only if formatting succeeded.
      * Returns false for tags that are not NdefFormatable and on any exception. The connection is
-     * closed only on IOException.
+     * closed once the attempt ends.
      */
     private boolean formatTag(NdefMessage ndefMessage, Tag tag) {
         try {
@@ -169,9 +169,14 @@ public class SepPreloadSpecificNfcSettingActivity extends BaseBottomDialogActivi
                     RoutineLog.debug(TAG, "Success: Formatable Tag Wrote");
                     return true;
                 } catch (IOException e) {
-                    format.close();
                     RoutineLog.debug(TAG, "Error: IOException : " +e);
                     e.printStackTrace();
+                } finally {
+                    try {
+                        format.close();
+                    } catch (IOException e) {
+                        RoutineLog.debug(TAG, "Error: close : " + e);
+                    }
                 }
             }else {
                 return false;
@@ -191,8 +196,9 @@ public class SepPreloadSpecificNfcSettingActivity extends BaseBottomDialogActivi
 
         // Read-only tags and tags too small for the message are rejected with the write-fail
         // toast. Any exception shows the "not supported" toast instead.
+        Ndef ndef = null;
         try {
-            Ndef ndef = Ndef.get(tag);
+            ndef = Ndef.get(tag);
             if (ndef != null) {
                 ndef.connect();
 
@@ -217,6 +223,14 @@ public class SepPreloadSpecificNfcSettingActivity extends BaseBottomDialogActivi
         } catch (Exception e) {
             Toast.makeText(this, getString(StringIds.nfc_tagged_write_not_supported_toast), Toast.LENGTH_SHORT).show();
             e.printStackTrace();
+        } finally {
+            if (ndef != null) {
+                try {
+                    ndef.close();
+                } catch (IOException e) {
+                    RoutineLog.debug(TAG, "Error: close : " + e);
+                }
+            }
         }
         return false;
     }
