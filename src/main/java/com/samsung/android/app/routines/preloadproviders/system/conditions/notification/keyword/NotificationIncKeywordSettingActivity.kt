@@ -367,7 +367,7 @@ class NotificationIncKeywordSettingActivity : AppCompatActivity() {
 
     private fun initViews() {
         setSupportActionBar(binding.toolbar)
-        actionBar?.apply {
+        supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
             setDisplayShowTitleEnabled(true)
         }
@@ -433,7 +433,8 @@ class NotificationIncKeywordSettingActivity : AppCompatActivity() {
 
     private fun setupButtonListeners() {
         // Both the add and clear buttons save the result and finish. Done and cancel finish
-        // without setting a result here.
+        // without setting a result here: the binding maps doneButton to the bottom bar's
+        // btn_cancel and cancelButton to the toolbar's negative item.
         binding.addKeywordButton.setOnClickListener { v ->
             onRadioChecked(binding.radioGroup.checkedRadioButtonId, v)
         }
