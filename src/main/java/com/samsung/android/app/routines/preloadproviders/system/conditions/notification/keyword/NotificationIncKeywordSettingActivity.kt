@@ -416,7 +416,7 @@ class NotificationIncKeywordSettingActivity : AppCompatActivity() {
         }
 
         // Keyword param and app intent param are joined with '%', keyword part first.
-        val intentParam = "${viewModel.buildKeywordParam()}%${viewModel.getIntentParam()}"
+        val intentParam = "${viewModel.buildKeywordParam()}%${viewModel.getIntentParam() ?: ""}"
         setResultWithParams(labelParam, intentParam)
         CommonUiUtils.hideSoftInput(this, v)
         finish()

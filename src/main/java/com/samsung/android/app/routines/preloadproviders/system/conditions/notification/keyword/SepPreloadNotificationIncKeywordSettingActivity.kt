@@ -271,7 +271,7 @@ class SepPreloadNotificationIncKeywordSettingActivity : PreloadActivity() {
         // For keywords ["a", "b"] and app param "x", this gives "a;b%x", the form
         // applyIntentParams() reads back.
         val intentParam = stringBuilder.append("%")
-            .append(conditionInfos[EXTRA_KEY_LTEM_APPS]?.getIntentParam())
+            .append(conditionInfos[EXTRA_KEY_LTEM_APPS]?.getIntentParam() ?: "")
             .toString()
         setResultExtras(label, intentParam)
     }
@@ -358,7 +358,13 @@ class SepPreloadNotificationIncKeywordSettingActivity : PreloadActivity() {
 
     override fun onDestroy() {
         // Unregistered here to match the registration in setupViews().
-        keywordAdapter.unregisterAdapterDataObserver(adapterObserver)
+        if (binding != null) {
+            keywordAdapter.unregisterAdapterDataObserver(adapterObserver)
+        }
+        if (::alertDialog.isInitialized && alertDialog.isShowing) {
+            alertDialog.setOnDismissListener(null)
+            alertDialog.dismiss()
+        }
         super.onDestroy()
     }
 
