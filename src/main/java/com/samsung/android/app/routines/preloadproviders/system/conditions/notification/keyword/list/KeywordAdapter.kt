@@ -47,13 +47,14 @@ internal class KeywordAdapter(private val eventSender: KeywordEventSender) : Rec
 
         override fun getNewListSize() = newItems.size
 
-        // Items are matched by type only; their text decides whether contents changed
+        // Items are matched by type only; their text and whether they are last decide whether contents changed
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             return oldItems[oldItemPosition]::class == newItems[newItemPosition]::class
         }
 
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            return oldItems[oldItemPosition] == newItems[newItemPosition]
+            return oldItems[oldItemPosition] == newItems[newItemPosition] &&
+                (oldItemPosition == oldItems.size - 1) == (newItemPosition == newItems.size - 1)
         }
     }
 }
