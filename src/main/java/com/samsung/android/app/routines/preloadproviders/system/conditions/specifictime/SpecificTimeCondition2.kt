@@ -88,6 +88,16 @@ class SpecificTimeCondition2(private val params: String? = null) : TimeCondition
                 && this.enabled == other.enabled
     }
 
+    override fun hashCode(): Int {
+        var result = color
+        result = 31 * result + hour
+        result = 31 * result + minute
+        result = 31 * result + type.getType().hashCode()
+        result = 31 * result + repeatMask
+        result = 31 * result + enabled.hashCode()
+        return result
+    }
+
     /**
      * An unknown sunrise or sunset (no location) gives TimeOfDay.Unset.
      */

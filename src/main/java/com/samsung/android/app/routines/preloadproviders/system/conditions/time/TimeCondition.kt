@@ -85,6 +85,10 @@ class TimeCondition(private val spec: String?) : TimeConditionItem {
         return other is TimeCondition && color == (other as TimeCondition).color && startHour == other.startHour && startMinute == other.startMinute && endHour == other.endHour && endMinute == other.endMinute && type.type == other.type.type && dayFlag == other.dayFlag && offset == other.offset && exact == other.exact
     }
 
+    override fun hashCode(): Int {
+        return listOf(color, startHour, startMinute, endHour, endMinute, type.type, dayFlag, offset, exact).hashCode()
+    }
+
     fun getRange(
         context: Context,
         calendar: Calendar = Calendar.getInstance()
