@@ -330,6 +330,7 @@ class SepPreloadTimeSettingActivity : BaseActivity() {
                 // reset to now.
                 if (timeCondition.type != TimeRange.FROM_TIME_TO_TIME) {
                     applyTimeRange(TimeRange.FROM_TIME_TO_TIME)
+                    binding.timeOrAllDayRadioGroup.check(ResourceIds.time_button)
                     refreshUi()
                 }
             }
