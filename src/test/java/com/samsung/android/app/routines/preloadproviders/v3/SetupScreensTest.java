@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Switch;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -188,5 +189,14 @@ public class SetupScreensTest {
         assertEquals("1", condition.getString("sender_type", ""));
         assertEquals("[]", condition.getString("contacts", ""));
         assertEquals(java.util.Arrays.asList("parcel", "invoice"), java.util.Arrays.asList(condition.getStringArray("keywords")));
+    }
+
+    @Test
+    public void messageConditionScreenTakesATouchWhileItAsksForThePermission() {
+        Activity message = open(MessageSettingActivity.class, null);
+        MotionEvent touch = MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, 10f, 10f, 0);
+        message.dispatchTouchEvent(touch);
+        touch.recycle();
+        assertFalse(message.isDestroyed());
     }
 }

@@ -261,7 +261,7 @@ class MessageSettingActivity : AppCompatActivity() {
 
     private fun setupViews() {
         setSupportActionBar(binding.toolbar)
-        actionBar?.let {
+        supportActionBar?.let {
             it.setDisplayHomeAsUpEnabled(true)
             it.setDisplayShowTitleEnabled(true)
         }
@@ -534,7 +534,7 @@ class MessageSettingActivity : AppCompatActivity() {
                 "1" -> context.getString(R.string.from_anyone)
                 "2" -> contacts?.let {
                     getContactsLabel(context, it)
-                }.toString()
+                } ?: context.getString(R.string.not_assigned)
                 else -> context.getString(R.string.not_assigned)
             }
         }
@@ -608,7 +608,7 @@ class MessageSettingActivity : AppCompatActivity() {
         // A touch that starts outside the focused keyword field's visible area hides the keyboard
         // and clears focus after 100 ms. The event is still dispatched, so the touched view gets
         // it.
-        if (ev != null && ev.action == MotionEvent.ACTION_DOWN) {
+        if (ev != null && ev.action == MotionEvent.ACTION_DOWN && ::binding.isInitialized) {
             val viewTouched = currentFocus
             if (viewTouched == binding.containerInputText && viewTouched != null) {
                 val outRect = Rect().also {
