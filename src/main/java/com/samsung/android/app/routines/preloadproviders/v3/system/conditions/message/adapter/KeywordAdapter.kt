@@ -47,7 +47,8 @@ class KeywordAdapter(private val eventSender: MessageEventSink) :
         }
 
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            return oldKeywords[oldItemPosition] == newKeywords[newItemPosition]
+            return oldKeywords[oldItemPosition] == newKeywords[newItemPosition] &&
+                (oldItemPosition == oldKeywords.size - 1) == (newItemPosition == newKeywords.size - 1)
         }
     }
 }
