@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.ContentObserver;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -26,6 +30,7 @@ import com.samsung.android.sdk.routines.v3.internal.RoutineSdkImpl;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -55,6 +60,56 @@ public class ConditionsTest {
                         toldTheEngine.add(uri);
                     }
                 });
+    }
+
+    /** The chat app's messages, as the RCS receiver reads them. */
+    public static class ChatMessages extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {"body", "remote_uri"});
+            cursor.addRow(new Object[] {"How are you?", "sip:ann@example.com"});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void messageReceivedHoldsForAChatFromASenderWithoutAPhoneNumber() {
+        Robolectric.setupContentProvider(ChatMessages.class, "com.samsung.rcs.im");
+        ParameterValues anyoneSayingYou = message("1", "[]", "you");
+        StoredRoutines.saveWithCondition(context, "Texts", "message_received", 2100L, anyoneSayingYou);
+        EngineCalls received = EngineCalls.condition(context, "message_received", 2100L);
+        received.call(CallMethod.ON_ENABLED, anyoneSayingYou);
+        context.sendBroadcast(new Intent("com.samsung.rcs.framework.instantmessaging.action.RECEIVE_NEW_MESSAGE")
+                .setPackage(context.getPackageName())
+                .putExtra("message_imdn_id", "m1"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(SATISFIED, received.result(CallMethod.IS_SATISFIED, anyoneSayingYou));
     }
 
     @Test

@@ -112,7 +112,7 @@ class MmsMessageReceiver : BroadcastReceiver() {
         val lastestMessage = PhoneNumberUtils.formatNumber(
             senderAddress,
             DeviceUtils.getCountryCode(context, Locale.getDefault())
-        )
+        ) ?: senderAddress
         return MessageItem(contactName, findMessageText, lastestMessage)
     }
 

@@ -73,7 +73,7 @@ class MmsMessageReceiver : BroadcastReceiver() {
         RoutineLog.debug(TAG, "$senderName|$sender|$body")
         // Formats the number using the device's country code, with the default locale as input.
         val formattedNumber =
-            PhoneNumberUtils.formatNumber(sender, DeviceUtils.getCountryCode(context, Locale.getDefault()))
+            PhoneNumberUtils.formatNumber(sender, DeviceUtils.getCountryCode(context, Locale.getDefault())) ?: sender
         return MessageItem(senderName, body, formattedNumber)
     }
 

@@ -44,7 +44,7 @@ class RcsMessageReceiver : BroadcastReceiver() {
             return MessageItem(
                     displayName, body, PhoneNumberUtils.formatNumber(
                     number, DeviceUtils.getCountryCode(context, Locale.getDefault())
-            )
+            ) ?: number
             )
         }
         RoutineLog.error(TAG, "parseRcsMessage() : query failed. can't use cursor")
