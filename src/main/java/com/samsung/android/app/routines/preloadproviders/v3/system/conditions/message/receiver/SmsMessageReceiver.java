@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Handles the message-received condition broadcast: stores the first message's sender number,
+ * Handles the message-received condition broadcast: stores the message's sender number,
  * display name and body in shared prefs, then notifies the condition only if some routine uses the
  * tag.
  */
@@ -80,12 +80,19 @@ public class SmsMessageReceiver extends BroadcastReceiver {
             Pref.removeSharedPrefsData(context, "pref_key_message_number");
             Pref.removeSharedPrefsData(context, "pref_key_message_display_name");
             Pref.removeSharedPrefsData(context, "pref_key_message_body");
-            // Only the first PDU's message is stored; any later ones are only logged.
-            MessageItem messageItem = extractMessages(context, extras).get(0);
+            // Sender comes from the first PDU; the bodies of all PDUs are joined in order.
+            List<MessageItem> messageItems = extractMessages(context, extras);
+            MessageItem messageItem = messageItems.get(0);
             if (messageItem != null) {
+                StringBuilder messageBody = new StringBuilder();
+                for (MessageItem item : messageItems) {
+                    if (item != null && item.getMessageBody() != null) {
+                        messageBody.append(item.getMessageBody());
+                    }
+                }
                 Pref.putSharedPrefsData(context, "pref_key_message_number", messageItem.getNumber());
                 Pref.putSharedPrefsData(context, "pref_key_message_display_name", messageItem.getDisplayName());
-                Pref.putSharedPrefsData(context, "pref_key_message_body", messageItem.getMessageBody());
+                Pref.putSharedPrefsData(context, "pref_key_message_body", messageBody.toString());
             }
             // Prefs are updated either way, but notification goes out only when at least one
             // routine is stored under this tag.
