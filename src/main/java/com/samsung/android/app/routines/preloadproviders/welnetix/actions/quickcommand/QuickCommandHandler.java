@@ -25,7 +25,7 @@ public class QuickCommandHandler extends AbstractAction {
             boolean needAlertInfoByUser) {
 
         // Before adding the quick command action, check whether the command exists
-        if (QuickCommandUtils.querySpecificCommandData(context, value) == null) {
+        if (!TextUtils.isEmpty(value) && QuickCommandUtils.querySpecificCommandData(context, value) == null) {
             RoutineLog.info("SepPreloadWelnetixQuickCommand", "isValid: no quick command " + value);
             return context.getString(StringIds.not_assigned);
         }
