@@ -27,7 +27,7 @@ public class QuickCommandItemAdapter extends RecyclerView.Adapter<QuickCommandIt
     private String selectedTitle;
     private ViewHolder mLastViewHolder = null;
     private ArrayList<QuickCommandData> mQuickCommandDataList = new ArrayList<>();
-    private static OnItemClickListener clickListener;
+    private OnItemClickListener clickListener;
 
     public interface OnItemClickListener {
         void onItemClick(int position);
@@ -45,6 +45,7 @@ public class QuickCommandItemAdapter extends RecyclerView.Adapter<QuickCommandIt
          * receives. It stays -1 until the holder is first bound.
          */
         private int position = -1;
+        private QuickCommandItemAdapter mAdapter = null;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -66,8 +67,8 @@ public class QuickCommandItemAdapter extends RecyclerView.Adapter<QuickCommandIt
         @Override
         public void onClick(View view) {
             RoutineLog.info("ViewHolder", "onClick");
-            if (clickListener != null) {
-                clickListener.onItemClick(this.position);
+            if (mAdapter != null && mAdapter.clickListener != null) {
+                mAdapter.clickListener.onItemClick(this.position);
             }
         }
     }
@@ -123,6 +124,7 @@ public class QuickCommandItemAdapter extends RecyclerView.Adapter<QuickCommandIt
             Layout.preload_welnetix_quick_command_card_layout,
                 parent, false);
         mLastViewHolder = new ViewHolder(item_view);
+        mLastViewHolder.mAdapter = this;
         return mLastViewHolder;
     }
 
