@@ -55,8 +55,7 @@ public class SepPreloadWelnetixTextCommandSetting extends BaseBottomDialogActivi
         // On any exception the cursor is closed and the exception rethrown, with any close failure
         // attached as suppressed. On success the cursor is closed after the try.
         try {
-            c.moveToNext();
-            locale = c.getString(0);
+            locale = c.moveToNext() ? c.getString(0) : null;
             if (TextUtils.isEmpty(locale)) {
                 locale = "en";
                 RoutineLog.d("SepPreloadWelnetixTextCommandSetting", "welnetix locale=default_en");
