@@ -174,7 +174,7 @@ public class RecommendJobService extends JobService {
 
                 if (cursor == null) {
                     RoutineLog.i(TAG, " loadSettingByTpoContext: cursor empty uri=" + uri);
-                    return;
+                    continue;
                 }
 
                 if (Constants.DEBUG) {
@@ -399,6 +399,7 @@ public class RecommendJobService extends JobService {
         @Override
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
+            mRuneStoneTask = null;
             jobFinished(mJobParameters, false);
         }
     }

@@ -254,7 +254,7 @@ public class RecommendJobService extends JobService {
             try (Cursor cursor = context.getContentResolver().query(uri, null, null, null, null)){
                 if (cursor == null) {
                     RoutineLog.debug(TAG, " loadSettingByTpoContext: cursor empty uri=" + uri);
-                    return;
+                    continue;
                 }
                 if(DebugFlags.DEBUG){
                     RoutineLog.debug(TAG, " loadSettingByTpoContext : uri  " + uri + " : " + cursor.getCount());
