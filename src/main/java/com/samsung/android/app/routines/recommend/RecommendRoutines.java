@@ -134,6 +134,7 @@ public class RecommendRoutines {
                     if (routine != null) {
                         apply(routine, item.getActionTag(), item.getActionIntentParam(),
                                 item.getActionIsNegative());
+                        mRawRecommendList = null;
                         filterd.remove(routine);
                         filterd.add(0, routine);
                     }

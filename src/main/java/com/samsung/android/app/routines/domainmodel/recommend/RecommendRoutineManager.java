@@ -208,6 +208,7 @@ public class RecommendRoutineManager {
                     applyAction(routine, item.getActionTag(),
                             item.getActionIntentParam(),
                             item.getActionIsNegative());
+                    routineCache = null;
                 }
             }
         }
@@ -227,7 +228,7 @@ public class RecommendRoutineManager {
     /**
      * Reloads the cache when it is empty, when forced, or when the default locale has changed
      * since the last load. The returned list is new, but it holds the cached Routine objects, so
-     * the stored actions applied here also change the cache.
+     * once stored actions are applied to them the cache is dropped and the next call reloads it.
      */
     private ArrayList<Routine> getAllRoutines2(boolean forceReload) {
         if (DEBUG) {
