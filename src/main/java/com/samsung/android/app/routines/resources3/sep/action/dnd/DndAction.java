@@ -108,12 +108,15 @@ public class DndAction extends AbstractAction {
             logMsg.append(zenconfig);
 
             int setZenMode;
-            // With no manual rule, the filter of the last automatic rule replaces the current one,
-            // unless a rule with filter 2 (priority) is met first, which stops the loop.
+            // With no manual rule, the filter of the last enabled automatic rule replaces the current
+            // one, unless a rule with filter 2 (priority) is met first, which stops the loop.
             if (zenconfig != null && ZenModeConfigHelper.getInstance().getManualRule(zenconfig) == null) {
                 Map<String, AutomaticZenRule> automaticRules = mgr.getAutomaticZenRules();
                 for (Map.Entry<String, AutomaticZenRule> entry : automaticRules.entrySet()) {
                     AutomaticZenRule value = entry.getValue();
+                    if (!value.isEnabled()) {
+                        continue;
+                    }
                     globalZen = value.getInterruptionFilter();
                     RoutineLog.info("SepPreloadDNDAction", "updateZenMode: globalZen =" + globalZen);
                     if (globalZen == 2) {
@@ -200,6 +203,9 @@ public class DndAction extends AbstractAction {
             Map<String, AutomaticZenRule> automaticRules = mgr.getAutomaticZenRules();
             for (Map.Entry<String, AutomaticZenRule> entry : automaticRules.entrySet()) {
                 AutomaticZenRule value = entry.getValue();
+                if (!value.isEnabled()) {
+                    continue;
+                }
                 globalZen = value.getInterruptionFilter();
                 if (globalZen == 2) {
                     break;
