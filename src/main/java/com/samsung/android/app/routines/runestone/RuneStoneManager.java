@@ -366,31 +366,41 @@ public class RuneStoneManager {
         Intent intent = new Intent(mContext, RoutineBroadcastReceiver.class);
         intent.setAction("com.samsung.android.app.routines.ACTION_EXPIRED_TIME");
         PendingIntent alarmIntent =
-                PendingIntent.getBroadcast(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.getBroadcast(mContext, TPOLists.indexOf(item.getCategory()), intent,
+                        PendingIntent.FLAG_UPDATE_CURRENT);
 
         alarmMgr.setExact(AlarmManager.RTC_WAKEUP, expireTime, alarmIntent);
         Utils.putSharedPrefsData(mContext,
-                "sleep_expired_time", String.valueOf(expireTime));
+                getExpiredTimeKey(item.getCategory()), String.valueOf(expireTime));
+    }
+
+    private String getExpiredTimeKey(String category) {
+        return "sleep_expired_time"
+                + (RuneStoneOccasion.WAKEUP.equals(category) ? "" : "_" + category);
     }
 
     private void refreshExpiredAlarm() {
-        String timeData = Utils.getSharedPrefsData(mContext,
-                "sleep_expired_time");
-        try {
-            Long expiredTime = Long.parseLong(timeData);
-            if (isExpired(expiredTime)) {
-                RoutineLog.d(TAG, "refreshExpiredAlarm: expired " + timeData);
-            } else {
-                AlarmManager alarmMgr =
-                        (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
-                Intent intent = new Intent(mContext, RoutineBroadcastReceiver.class);
-                intent.setAction("com.samsung.android.app.routines.ACTION_EXPIRED_TIME");
-                PendingIntent alarmIntent = PendingIntent
-                        .getBroadcast(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                alarmMgr.setExact(AlarmManager.RTC_WAKEUP, expiredTime, alarmIntent);
+        for (String category : new String[] {RuneStoneOccasion.WAKEUP,
+                RuneStoneTime.BEFORE_BED_TIME}) {
+            String timeData = Utils.getSharedPrefsData(mContext,
+                    getExpiredTimeKey(category));
+            try {
+                Long expiredTime = Long.parseLong(timeData);
+                if (isExpired(expiredTime)) {
+                    RoutineLog.d(TAG, "refreshExpiredAlarm: expired " + timeData);
+                } else {
+                    AlarmManager alarmMgr =
+                            (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
+                    Intent intent = new Intent(mContext, RoutineBroadcastReceiver.class);
+                    intent.setAction("com.samsung.android.app.routines.ACTION_EXPIRED_TIME");
+                    PendingIntent alarmIntent = PendingIntent
+                            .getBroadcast(mContext, TPOLists.indexOf(category), intent,
+                                    PendingIntent.FLAG_UPDATE_CURRENT);
+                    alarmMgr.setExact(AlarmManager.RTC_WAKEUP, expiredTime, alarmIntent);
+                }
+            } catch (NumberFormatException e) {
+                RoutineLog.d(TAG, "refreshExpiredAlarm: invalid expire time " + timeData);
             }
-        } catch (NumberFormatException e) {
-            RoutineLog.d(TAG, "refreshExpiredAlarm: invalid expire time " + timeData);
         }
     }
 
