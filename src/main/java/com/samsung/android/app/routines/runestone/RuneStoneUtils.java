@@ -190,7 +190,7 @@ public class RuneStoneUtils {
             case "preset_heading_home":
                 return TpoContextContract.TPO_CONTEXT_COMMUTING_TO_HOME;
             case "preset_arriving_at_school":
-                return TpoContextContract.TPO_CONTEXT_WORK; // school is treated like work
+                return TpoContextContract.TPO_CONTEXT_SCHOOL;
             case "preset_workout":
                 return TpoContextContract.TPO_CONTEXT_OUT_AND_ABOUT;
         }
