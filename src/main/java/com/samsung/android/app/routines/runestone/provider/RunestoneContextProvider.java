@@ -102,6 +102,9 @@ public class RunestoneContextProvider extends ContentProvider {
             if (res < 0) {
                 throw new SQLException("Failed to add trigger tableName=" + tableName);
             }
+            if (getContext() != null && getContext().getContentResolver() != null) {
+                getContext().getContentResolver().notifyChange(notifyUri, null);
+            }
             return ContentUris.withAppendedId(notifyUri, res);
         } catch (Exception e) {
             e.printStackTrace();
@@ -182,6 +185,7 @@ public class RunestoneContextProvider extends ContentProvider {
                     writer.println(item);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
     }
 

@@ -119,6 +119,9 @@ public class RunestoneContextProvider extends ContentProvider {
                 Uri contentUri = CONTENT_URI;
                 long insert = this.databaseHelper.getWritableDatabase().insert(tableName, "", values);
                 if (insert >= 0) {
+                    if (getContext() != null && getContext().getContentResolver() != null) {
+                        getContext().getContentResolver().notifyChange(contentUri, null);
+                    }
                     // The result is CONTENT_URI with the new row id appended, e.g.
                     // ".../runestone/8".
                     return ContentUris.withAppendedId(contentUri, insert);
