@@ -96,7 +96,7 @@ public class SALoggingJobService extends JobService {
             }
 
             // LOGGING - 0067
-            String isShowNotiPercentage = String.format("%.2f", ((float)notiCnt/(float)routineCount)); // show cnt / routine count
+            String isShowNotiPercentage = String.format("%.2f", (routineCount == 0) ? 0f : ((float)notiCnt/(float)routineCount)); // show cnt / routine count
 
             // LOGGING - 2001
             String status = statusBuilder.toString();
