@@ -307,7 +307,7 @@ public class SAUtils {
             Routine routine = rm.getRoutineById(rid);
             if (routine == null) {
                 com.samsung.android.app.routines.baseutils.log.RoutineLog.w(TAG, "insertTriggerOnLog: not avaliable routine="+ rid);
-                return;
+                continue;
             }
 
             StringBuffer builderR = new StringBuffer();
