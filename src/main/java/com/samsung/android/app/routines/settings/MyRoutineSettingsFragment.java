@@ -810,9 +810,9 @@ public class MyRoutineSettingsFragment extends Fragment {
                 int position = adapter.getRoutineViewPosition(routine.getId());
                 if (position < 0) {
                     RoutineLog.d(TAG, "convertRoutinesToRoutineMainItems - routineId : " + routine.getId());
-                    continue;
+                } else {
+                    item.setIsCheckboxChecked(((RoutineMainItem) adapter.getRoutineMainItemList().get(position)).isCheckboxChecked());
                 }
-                item.setIsCheckboxChecked(((RoutineMainItem) adapter.getRoutineMainItemList().get(position)).isCheckboxChecked());
             }
             routineMainItemList.add(0, item);
         }
@@ -1268,6 +1268,10 @@ public class MyRoutineSettingsFragment extends Fragment {
         protected void onPostExecute(Void v) {
             super.onPostExecute(v);
             mRoutineItemAdapter.notifyDataSetChanged();
+            MyRoutineSettingsFragment fragment = mActivityReference.get();
+            if (fragment != null) {
+                fragment.mNotRunningRoutineItemAdapter.notifyDataSetChanged();
+            }
         }
 
         @Override
@@ -1279,13 +1283,17 @@ public class MyRoutineSettingsFragment extends Fragment {
             sValidTPOMap = RuneStoneManager.getInstance(mActivityReference.get().getContext())
                     .getValidTPOMap();
 
-            for (RoutineMainItem routineMainItem : new CopyOnWriteArrayList<>(mRoutineItemAdapter
-                    .getRoutineMainItemList())) {
+            CopyOnWriteArrayList<RoutineMainItem> routineMainItems = new CopyOnWriteArrayList<>(mRoutineItemAdapter
+                    .getRoutineMainItemList());
+            routineMainItems.addAll(mActivityReference.get().mNotRunningRoutineItemAdapter.getRoutineMainItemList());
+            for (RoutineMainItem routineMainItem : routineMainItems) {
 
+                boolean hasInvalidCondition = false;
                 for (RoutineCondition condition : routineMainItem.getRoutine().getConditions()) {
                     int exceptionType = getRunestoneExceptionType(condition);
 
                     if (exceptionType != 0) {
+                        hasInvalidCondition = true;
                         routineMainItem.setHasInvalidCondition(true);
                         if (Constants.DEBUG) {
                             RoutineLog.d("ValidTPOCheckTask",
@@ -1294,7 +1302,7 @@ public class MyRoutineSettingsFragment extends Fragment {
                         }
                     } else {
                         PolicyUtils.updateValidState(mActivityReference.get().getContext(), condition);
-                        routineMainItem.setHasInvalidCondition(false);
+                        routineMainItem.setHasInvalidCondition(hasInvalidCondition);
                     }
 
                     RoutineManager.getInstance(mActivityReference.get().getContext()).updateLabel(condition);
@@ -1369,6 +1377,7 @@ public class MyRoutineSettingsFragment extends Fragment {
             } catch (Exception e) {
                 RoutineLog.e(TAG, "Not running animation error," + e.toString());
                 e.printStackTrace();
+                mHandler.sendMessage(mHandler.obtainMessage(MSG_UPDATE_LAYOUT_VISIBILITY, routineId, 0));
             }
 
             removeMainItemByRoutineId(mNotRunningRoutineMainItemList, routineId);
@@ -1390,6 +1399,7 @@ public class MyRoutineSettingsFragment extends Fragment {
             } catch (Exception e) {
                 RoutineLog.e(TAG, "Running animation error, " + e.toString());
                 e.printStackTrace();
+                mHandler.sendMessage(mHandler.obtainMessage(MSG_UPDATE_LAYOUT_VISIBILITY, routineId, 0));
             }
 
             removeMainItemByRoutineId(mRunningRoutineMainItemList, routineId);
