@@ -66,10 +66,10 @@ public class RoutineAddPagerAdapter extends PagerAdapter {
     private static final String CONDITION_GROUP = "condition_group";
     private static final String ACTION_GROUP = "action_group";
 
-    private static OnAddButtonClickListener mAddButtonClickListener;
-    private static OnRemoveButtonClickListener mRemoveButtonClickListener;
-    private static OnParamSettingClickListener mParamSettingClickListener;
-    private static OnReorderedListener mReorderedListener;
+    private OnAddButtonClickListener mAddButtonClickListener;
+    private OnRemoveButtonClickListener mRemoveButtonClickListener;
+    private OnParamSettingClickListener mParamSettingClickListener;
+    private OnReorderedListener mReorderedListener;
     private int mIconLayoutColor;
     private RoutineManager mRoutineManager = null;
     private boolean mIsManualConditionEnable = false;
@@ -374,7 +374,7 @@ public class RoutineAddPagerAdapter extends PagerAdapter {
             }
             boolean isDragPosition = false;
             final Object item = getChild(group, child);
-            if (item instanceof String) {
+            if (item instanceof RoutineAction) {
                 isDragPosition = (getChildrenCount(group) > 1);
             }
             return isDragPosition;
@@ -412,9 +412,11 @@ public class RoutineAddPagerAdapter extends PagerAdapter {
                 mChildHashMap.get(mGroupList.get((groupPosFrom))).remove(item);
                 mChildHashMap.get(mGroupList.get((groupPosFrom))).add(childPosTo, item);
 
-                AppWidgetProviderInfo itemWidget = mAppWidgetProviderInfoList.get(childPosFrom);
-                mAppWidgetProviderInfoList.remove(itemWidget);
-                mAppWidgetProviderInfoList.add(childPosTo, itemWidget);
+                if (childPosFrom < mAppWidgetProviderInfoList.size() && childPosTo < mAppWidgetProviderInfoList.size()) {
+                    AppWidgetProviderInfo itemWidget = mAppWidgetProviderInfoList.get(childPosFrom);
+                    mAppWidgetProviderInfoList.remove(itemWidget);
+                    mAppWidgetProviderInfoList.add(childPosTo, itemWidget);
+                }
                 mReorderedListener.onReordered(mChildHashMap.get(mGroupList.get((groupPosFrom))));
                 notifyDataSetChanged();
             }

@@ -902,6 +902,15 @@ public class RoutineSettingsAddActivity extends Activity {
         mRoutineAddPagerAdapter.setAddButtonClickListener(mRoutineAddButtonClickListener);
         mRoutineAddPagerAdapter.setParamSettingClickListener(mParamSettingClickListener);
         mRoutineAddPagerAdapter.setRemoveButtonClickListener(mRemoveButtonClickListener);
+        mRoutineAddPagerAdapter.setReorderedListener(new RoutineAddPagerAdapter.OnReorderedListener() {
+            @Override
+            public void onReordered(ArrayList<Object> routineList) {
+                mActionList.clear();
+                for (Object action : routineList) {
+                    mActionList.add((RoutineAction) action);
+                }
+            }
+        });
         mRoutineAddPagerAdapter.setIconBackgroundColor(mIconLayoutColor);
 
         mRoutineAddViewPager.setAdapter(mRoutineAddPagerAdapter);
