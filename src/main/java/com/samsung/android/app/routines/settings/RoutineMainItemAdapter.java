@@ -365,7 +365,9 @@ public class RoutineMainItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 RoutineLog.d(TAG, "onBindViewHolder, routine : " + mMainItemViewHolder.mRoutine.getId() + "_" + mMainItemViewHolder.mRoutine.getName());
                 mMainItemViewHolder.mTitleTextView.setText(mMainItemViewHolder.mRoutine.getName());
                 mMainItemViewHolder.mTitleTextView.setTextColor(context.getColor(R.color.routine_custom_item_title_on_color));
+                mMainItemViewHolder.mEnableSwitch.setOnCheckedChangeListener(null);
                 mMainItemViewHolder.mEnableSwitch.setChecked(mMainItemViewHolder.mRoutine.isEnabled());
+                mMainItemViewHolder.mEnableSwitch.setOnCheckedChangeListener(mMainItemViewHolder);
                 // preset image
 
                 mMainItemViewHolder.mPresetImage.setImageDrawable(context.getDrawable(CropImageUtils.getFlowImage(mMainItemViewHolder.mRoutine.getId(), mMainItemViewHolder.mRoutine.getTag())));
@@ -460,6 +462,12 @@ public class RoutineMainItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     mMainItemViewHolder.mEnableSwitch.setAlpha(ROUTINE_OFF_ALPHA_VALUE);
 
                     mMainItemViewHolder.mManualRunButton.setAlpha(ROUTINE_OFF_ALPHA_VALUE);
+
+                    mMainItemViewHolder.mDeleteCheckBox.setEnabled(false);
+                    mMainItemViewHolder.mButtonContainer.setVisibility(View.VISIBLE);
+                    mMainItemViewHolder.mDeleteCheckBox.setVisibility(View.GONE);
+                    mTextLayoutParams.setMarginStart(context.getResources().getDimensionPixelSize(R.dimen.routine_custom_item_preset_image_margin_start));
+                    mMainItemViewHolder.mTitleTextView.setLayoutParams(mTextLayoutParams);
                 } else if (!isDeleteMode && mMainItemViewHolder.mDeleteCheckBox.getVisibility() == View.VISIBLE) {
                     Animation itemAnimation = AnimationUtils.loadAnimation(context, R.anim.fade_in);
                     Animation fadeInAnimation = AnimationUtils.loadAnimation(context, R.anim.slide_left_out);
@@ -475,7 +483,9 @@ public class RoutineMainItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     mMainItemViewHolder.mButtonContainer.setVisibility(View.VISIBLE);
                     mMainItemViewHolder.mDeleteCheckBox.setVisibility(View.GONE);
 
-                    if (!(PolicyUtils.isConditionValidState(mMainItemViewHolder.mRoutine) && PolicyUtils.isActionValidState(mMainItemViewHolder.mRoutine))) {
+                    if (!(PolicyUtils.isConditionValidState(mMainItemViewHolder.mRoutine) && PolicyUtils.isActionValidState(mMainItemViewHolder.mRoutine))
+                            || PolicyUtils.hasUnsupportCondition(mMainItemViewHolder.mRoutine)
+                            || PolicyUtils.hasUnsupportAction(mMainItemViewHolder.mRoutine)) {
                         mMainItemViewHolder.mValidTPOImg.setVisibility(View.VISIBLE);
                     } else {
                         mMainItemViewHolder.mValidTPOImg.setVisibility(View.GONE);
