@@ -83,7 +83,7 @@ public class RoutineSettingsAddActivity extends Activity {
 
     private static final float RECOMMENDED_ICON_ALPHA_VALUE = 0.4f;
 
-    private static AlertDialog mDialog;
+    private AlertDialog mDialog;
 
     private Context mContext;
 
@@ -239,6 +239,9 @@ public class RoutineSettingsAddActivity extends Activity {
                     textInputLayout.setError(
                             mContext.getString(
                                     R.string.routine_max_length_over_toast, ROUTINE_NAME_MAX_LENGTH));
+                    if (nameText.length() > ROUTINE_NAME_MAX_LENGTH) {
+                        mNameEditTextDoneButton.setEnabled(false);
+                    }
                     break;
                 default:
                     textInputLayout.setErrorEnabled(false);
@@ -483,6 +486,7 @@ public class RoutineSettingsAddActivity extends Activity {
         } catch (Exception e) {
             e.printStackTrace();
             mIsNeedToUpdateWidgetIcon = false;
+            return;
         }
 
         Intent intent = new Intent();
@@ -690,6 +694,7 @@ public class RoutineSettingsAddActivity extends Activity {
     @Override
     protected void onDestroy() {
         RoutineLog.d(TAG, "onDestroy: " + mIsNewItem + mIsUpdatedResult);
+        getContentResolver().unregisterContentObserver(mRoutineServiceEnabledListener);
         super.onDestroy();
     }
 
@@ -1283,8 +1288,9 @@ public class RoutineSettingsAddActivity extends Activity {
             }
         }
 
+        boolean isNewItem = mIsNewItem;
         updateResult();
-        if (mIsNewItem) {
+        if (isNewItem) {
             RoutineFaceWidgetUtils.requestUpdateFaceWidget(mContext);
         }
 

@@ -895,6 +895,9 @@ public class RoutineSettingsDetailActivity extends AppCompatActivity {
                         textInputLayout.setErrorEnabled(true);
                         textInputLayout.setError(
                                 mContext.getString(R.string.routine_max_length_over_toast, ROUTINE_NAME_MAX_LENGTH));
+                        if (editable.length() > ROUTINE_NAME_MAX_LENGTH) {
+                            mNameEditTextDoneButton.setEnabled(false);
+                        }
                     } else if (!checkRoutineNameUniqueness(editable.toString(), mRoutineList)) {
                         textInputLayout.setErrorEnabled(true);
                         textInputLayout.setError(
