@@ -112,7 +112,7 @@ public class RoutineSettingsDetailActivity extends AppCompatActivity {
     private boolean mIsSavingStart = false;
     private DetailItemAdapter mConditionAdapter = null;
     private DetailItemAdapter mActionAdapter = null;
-    private static AlertDialog mDialog;
+    private AlertDialog mDialog;
     private AlertDialog mAddConditionConfirmDialog = null;
     private AlertDialog mReplaceConditionDialog = null;
     private AlertDialog mUniqueNameDialog = null;
@@ -384,6 +384,7 @@ public class RoutineSettingsDetailActivity extends AppCompatActivity {
     }
 
     @Override protected void onStop() {
+        getContentResolver().unregisterContentObserver(mRoutineContentObserver);
         super.onStop();
     }
 
@@ -960,7 +961,8 @@ public class RoutineSettingsDetailActivity extends AppCompatActivity {
                 }
 
                 RoutineItemConverter.updateRoutineActionInstance(mEditingAction, data);
-                mRoutine.getActions().set(0, mEditingAction);
+                int editingIndex = mRoutine.getActions().indexOf(mEditingAction);
+                mRoutine.getActions().set(editingIndex >= 0 ? editingIndex : 0, mEditingAction);
                 mActionList = mRoutine.getActions();
                 mActionAdapter.setItems(RoutineUiObject.covertToObjectList(mContext, mActionList));
                 mActionAdapter.notifyDataSetChanged();
@@ -1290,6 +1292,7 @@ public class RoutineSettingsDetailActivity extends AppCompatActivity {
                 startActivityForResult(intent, REQUEST_CODE_UPDATE_ACTION_INSTANCE);
             } catch (ActivityNotFoundException e) {
                 RoutineLog.e(TAG, "launchParamSetting: activity not exist " + component);
+                enableSaveButton(true);
             }
         } else {
             RoutineLog.d(TAG, "launchParamSetting invaild config " + pageIndex + component);
@@ -1347,6 +1350,7 @@ public class RoutineSettingsDetailActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
 
         if (mRoutine == null) {
@@ -1674,7 +1678,8 @@ public class RoutineSettingsDetailActivity extends AppCompatActivity {
                     params = item.mEnableLabel;
                 }
 
-                int validState = ((RoutineAction) item.mObject).getInstance().getValidState();
+                int validState = ((RoutineAction) item.mObject).getInstance() != null
+                        ? ((RoutineAction) item.mObject).getInstance().getValidState() : 0;
                 boolean isActionUnsupport = PolicyUtils.isUnsupportAction((RoutineAction) item.mObject);
                 if (validState >= 0 && !isActionUnsupport) {
                     validTpoImgContainer.setVisibility(View.GONE);
@@ -1728,8 +1733,8 @@ public class RoutineSettingsDetailActivity extends AppCompatActivity {
                 if (condition.getTag().equals("runestone_time_occasion/context_work_place")
                         || condition.getTag().equals("runestone_time_occasion/context_home_place")
                         || condition.getTag().equals("runestone_time_occasion/context_school_place")) {
-                    if ((TextUtils.isEmpty(params) || (params.equals(getString(R.string.not_assigned)))
-                            || params.equals(getString(R.string.none_selected)))
+                    if ((TextUtils.isEmpty(params) || (params.toString().equals(getString(R.string.not_assigned)))
+                            || params.toString().equals(getString(R.string.none_selected)))
                     ) {
                         item.mEnableLabel = new SpannableStringBuilder(
                                 mContext.getString(R.string.context_condition_enabled_lable_automatic));
