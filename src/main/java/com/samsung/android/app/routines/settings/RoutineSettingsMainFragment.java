@@ -255,7 +255,7 @@ public class RoutineSettingsMainFragment extends Fragment {
         @Override
         public void onLongClick(View v, Routine routine) {
             setDeleteMode(true);
-            if (mRoutineItemAdapter.getItemCount() == 1) {
+            if ((mRoutineItemAdapter.getItemCount() - mRoutineItemAdapter.isShowTipCard()) == 1) {
                 RoutineSettingsMainTabActivity activity = (RoutineSettingsMainTabActivity) getActivity();
                 CheckBox checkBox = activity.findViewById(R.id.select_all_checkbox);
                 checkBox.setChecked(true);
@@ -452,6 +452,8 @@ public class RoutineSettingsMainFragment extends Fragment {
                 if (scrollPosition < 0) {
                     RoutineLog.d(TAG, "onResume: invalid scroll index");
                     mFragmentArgs.remove(FRAGMENT_ARG_SCROLL_TO_ROUTINE);
+                    mValidTPOCheckTask = new ValidTPOCheckTask(RoutineSettingsMainFragment.this, mRoutineItemAdapter);
+                    mValidTPOCheckTask.execute();
                     return;
                 }
                 Handler handler = new Handler();
@@ -562,12 +564,6 @@ public class RoutineSettingsMainFragment extends Fragment {
         mRoutineItemAdapter.refresh();
         mRoutineItemAdapter.notifyDataSetChanged();
 
-        if (!mIsAddedNewRoutine) {
-            if (mRecyclerViewSaveInstance != null) {
-                mRoutineRecyclerView.getLayoutManager().onRestoreInstanceState(mRecyclerViewSaveInstance);
-                mRecyclerViewSaveInstance = null;
-            }
-        }
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
@@ -584,6 +580,12 @@ public class RoutineSettingsMainFragment extends Fragment {
         });
 
         mRoutineRecyclerView.setLayoutManager(gridLayoutManager);
+        if (!mIsAddedNewRoutine) {
+            if (mRecyclerViewSaveInstance != null) {
+                mRoutineRecyclerView.getLayoutManager().onRestoreInstanceState(mRecyclerViewSaveInstance);
+                mRecyclerViewSaveInstance = null;
+            }
+        }
 
         mIsAddedNewRoutine = false;
     }
@@ -817,20 +819,21 @@ public class RoutineSettingsMainFragment extends Fragment {
             List<RoutineMainItem> routineMainItemList = new CopyOnWriteArrayList<>(mRoutineItemAdapter.getRoutineMainItemList());
             for (RoutineMainItem routineMainItem : routineMainItemList) {
                 List<RoutineCondition> checkList = routineMainItem.getRoutine().getConditions();
+                boolean hasInvalidCondition = false;
                 for (RoutineCondition checkCondition : checkList) {
                     int exceptionType = getRunestoneExceptionType(checkCondition);
                     if (exceptionType != 0) {
-                        routineMainItem.setHasInvalidCondition(true);
+                        hasInvalidCondition = true;
                         if (Constants.DEBUG)
                             RoutineLog.d("ValidTPOCheckTask", routineMainItem.getRoutine().getId() + " " +
                                     checkCondition.getTag() + " exceptionType : " + exceptionType);
                     } else {
                         PolicyUtils.updateValidState(mActivityReference.get().getContext(), checkCondition);
-                        routineMainItem.setHasInvalidCondition(false);
                     }
 
                     RoutineManager.getInstance(mActivityReference.get().getContext()).updateLabel(checkCondition);
                 }
+                routineMainItem.setHasInvalidCondition(hasInvalidCondition);
             }
 
             return null;
