@@ -79,7 +79,8 @@ public class RoutineSettingsTitleImageSelectActivity extends SepPreloadDialogAct
                     mSelectedIconIndex = mFirstSelectedIconIndex;
                     mSelectedIconBGIndex = mFirstSelectedIconBGIndex;
                 }
-                onDestroy();
+                setSelectionResult();
+                finish();
             }
         };
 
@@ -243,6 +244,12 @@ public class RoutineSettingsTitleImageSelectActivity extends SepPreloadDialogAct
 
     @Override
     protected void onDestroy() {
+        setSelectionResult();
+        super.onDestroy();
+        finish();
+    }
+
+    private void setSelectionResult() {
         RoutineLog.d(TAG, "onDestroy" + ", iconIdx : " + mSelectedIconIndex + ", bgIdx : " + mSelectedIconBGIndex);
         if (mSelectedIconIndex < 0) {
             mSelectedIconIndex = 0;
@@ -262,8 +269,6 @@ public class RoutineSettingsTitleImageSelectActivity extends SepPreloadDialogAct
         resultIntent.putExtras(bundle);
 
         setResult(RESULT_OK, resultIntent);
-        super.onDestroy();
-        finish();
     }
 
     private ImageGridViewClickListener mIconClickListener = new ImageGridViewClickListener() {
