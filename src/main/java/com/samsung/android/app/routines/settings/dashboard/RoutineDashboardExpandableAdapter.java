@@ -92,7 +92,7 @@ public class RoutineDashboardExpandableAdapter extends BaseExpandableListAdapter
         if (action != null) {
             if (action.getInstance() != null) {
                 String cachedValue = action.getInstance().getLabelParams();
-                if (action.getInstance().getIsNegative() != 1) {
+                if (action.getInstance().getIsNegative() == 1) {
                     titleTextview.setText(Utils.getStringFromAnotherPackage(mContext,
                             action.getPackage(), action.getNegativeEnabledLabelRsrcId()));
                 } else {
