@@ -754,9 +754,14 @@ public class RoutineDashboardUIService extends SemUiSupportService {
         TextView emptyTitleTextView = findViewById(R.id.dashboard_empty_title);
         emptyTitleTextView.setText(getString(R.string.app_name));
         TextView emptyTitleDescTextView = findViewById(R.id.empty_routine_text);
-        emptyTitleDescTextView.setText(getString(R.string.no_routines_desc_1) + "\n\n" + getString(R.string.no_routines_desc_2));
         TextView addRoutineButton = findViewById(R.id.add_routine_button);
-        addRoutineButton.setText(getString(R.string.add_routine));
+        if (RoutineManager.getNonSystemRoutineCount(mContext) == 0) {
+            emptyTitleDescTextView.setText(getString(R.string.no_routines_desc_1) + "\n\n" + getString(R.string.no_routines_desc_2));
+            addRoutineButton.setText(getString(R.string.add_routine));
+        } else {
+            emptyTitleDescTextView.setText(getString(R.string.facewidget_no_routine_activated));
+            addRoutineButton.setText(getString(R.string.open_appname, getString(R.string.app_name)));
+        }
         Button seeAllRoutinesButton = findViewById(R.id.routine_dashboard_see_all_routines_button);
         seeAllRoutinesButton.setText(getString(R.string.routine_dashboard_see_all_routines));
     }
@@ -913,6 +918,10 @@ public class RoutineDashboardUIService extends SemUiSupportService {
             return null;
         }
         ArrayList<RoutineCondition> conditionList = mCurrentRoutine.getConditions();
+        if (conditionList.isEmpty()) {
+            RoutineLog.d(TAG, "makeQuery: current routine has no conditions");
+            return null;
+        }
         //first, make tag query
         res.append("\"");
         res.append("condition_tag");
