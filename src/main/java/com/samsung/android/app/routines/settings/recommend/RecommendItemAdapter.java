@@ -35,8 +35,8 @@ public class RecommendItemAdapter extends RecyclerView.Adapter<RecommendItemAdap
     private Context mContext = null;
     private RoutineMainItemViewHolder mItemViewHolder = null;
     private ArrayList<Routine> mRoutineList = new ArrayList<Routine>();
-    private static RoutineItemClickListener sClickListener;
-    private static RoutineItemLongClickListener sLongClickListener;
+    private RoutineItemClickListener sClickListener;
+    private RoutineItemLongClickListener sLongClickListener;
     private RoutineManager mRoutineManager = null;
 
     private boolean mIsRoutineEnabled = true;
@@ -65,6 +65,7 @@ public class RecommendItemAdapter extends RecyclerView.Adapter<RecommendItemAdap
                 parent, false);
 
         mItemViewHolder = new RoutineMainItemViewHolder(routineItemView);
+        mItemViewHolder.mAdapter = this;
 
         mIsRoutineEnabled = Utils.isRoutineServiceEnable(mContext);
 
@@ -217,11 +218,11 @@ public class RecommendItemAdapter extends RecyclerView.Adapter<RecommendItemAdap
     }
 
     public void setOnClickListener(RoutineItemClickListener listener) {
-        RecommendItemAdapter.sClickListener = listener;
+        sClickListener = listener;
     }
 
     public void setOnLongClickListener(RoutineItemLongClickListener listener) {
-        RecommendItemAdapter.sLongClickListener = listener;
+        sLongClickListener = listener;
     }
 
     public static class RoutineMainItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener,
@@ -235,6 +236,7 @@ public class RecommendItemAdapter extends RecyclerView.Adapter<RecommendItemAdap
 
         private Context mContext = null;
         private Routine mRoutine;
+        private RecommendItemAdapter mAdapter;
 
         public RoutineMainItemViewHolder(View view) {
             super(view);
@@ -260,15 +262,15 @@ public class RecommendItemAdapter extends RecyclerView.Adapter<RecommendItemAdap
         @Override
         public void onClick(View view) {
             RoutineLog.d("ViewHolder", "onClick");
-            if (sClickListener != null && mRoutine != null) {
-                sClickListener.onClick(mRoutine);
+            if (mAdapter != null && mAdapter.sClickListener != null && mRoutine != null) {
+                mAdapter.sClickListener.onClick(mRoutine);
             }
         }
 
         @Override
         public boolean onLongClick(View view) {
-            if (sLongClickListener != null) {
-                sLongClickListener.onLongClick(view, getAdapterPosition());
+            if (mAdapter != null && mAdapter.sLongClickListener != null) {
+                mAdapter.sLongClickListener.onLongClick(view, getAdapterPosition());
             }
 
             return false;
