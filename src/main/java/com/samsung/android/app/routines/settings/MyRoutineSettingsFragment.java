@@ -528,6 +528,7 @@ public class MyRoutineSettingsFragment extends Fragment {
 
     private void initOtherView() {
         mScrollView = mRootView.findViewById(R.id.routine_recycler_view);
+        mScrollView.getViewTreeObserver().removeOnScrollChangedListener(mScrollChangeListener);
         mScrollView.getViewTreeObserver().addOnScrollChangedListener(mScrollChangeListener);
         mHeaderLayout = mRootView.findViewById(R.id.routine_settings_main_fragment_header_layout);
         mTipCardListView = mRootView.findViewById(R.id.routine_tip_card_list);

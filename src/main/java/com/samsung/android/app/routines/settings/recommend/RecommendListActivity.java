@@ -76,6 +76,7 @@ public class RecommendListActivity extends Fragment {
     private TipCardListAdapter mTipCardAdapter;
     private ScrollingDisableListView mTipCardListView;
     private View mRootView;
+    private AppBarLayout.OnOffsetChangedListener mAppBarOffsetListener;
 
     private RecommendItemAdapter.RoutineItemClickListener mRoutineItemClickListener = new RecommendItemAdapter.RoutineItemClickListener() {
         @Override
@@ -189,10 +190,10 @@ public class RecommendListActivity extends Fragment {
             mEdittingRoutine = null;
         }
         if (mRecyclerViewSaveInstance != null) {
-            mRoutineDiscoverRecyclerView.getLayoutManager().onRestoreInstanceState(mRecyclerViewSaveInstance);
-            mRecyclerViewSaveInstance = null;
             RoutineLog.d(TAG, "onResume: refresh list");
             init(mRootView, false);
+            mRoutineDiscoverRecyclerView.getLayoutManager().onRestoreInstanceState(mRecyclerViewSaveInstance);
+            mRecyclerViewSaveInstance = null;
         }
         updateTipCard();
     }
@@ -244,6 +245,12 @@ public class RecommendListActivity extends Fragment {
         }
         if (mScrollView != null) {
             mScrollView.getViewTreeObserver().removeOnScrollChangedListener(mScrollChangeListener);
+        }
+        if (mAppBarOffsetListener != null && getActivity() != null) {
+            AppBarLayout appBarLayout = getActivity().findViewById(R.id.app_bar);
+            if (appBarLayout != null) {
+                appBarLayout.removeOnOffsetChangedListener(mAppBarOffsetListener);
+            }
         }
         getContext().getContentResolver().unregisterContentObserver(mRoutinesPreferenceListener);
     }
@@ -312,6 +319,7 @@ public class RecommendListActivity extends Fragment {
 
     private void initScrollView(View container) {
         mScrollView = container.findViewById(R.id.routine_recycler_view);
+        mScrollView.getViewTreeObserver().removeOnScrollChangedListener(mScrollChangeListener);
         mScrollView.getViewTreeObserver().addOnScrollChangedListener(mScrollChangeListener);
     }
 
@@ -395,13 +403,15 @@ public class RecommendListActivity extends Fragment {
             activity.getWindowManager().getDefaultDisplay().getSize(size);
             final AppBarLayout appBarLayout = activity.findViewById(R.id.app_bar);
             final int height = size.y - (int) getResources().getDimension(R.dimen.routine_add_bottom_bar_height);
-            appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+            appBarLayout.removeOnOffsetChangedListener(mAppBarOffsetListener);
+            mAppBarOffsetListener = new AppBarLayout.OnOffsetChangedListener() {
                 @Override
                 public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                     mRootView.findViewById(R.id.recommend_empty_guide_layout)
                             .setMinimumHeight(height - (appBarLayout.getHeight() + verticalOffset));
                 }
-            });
+            };
+            appBarLayout.addOnOffsetChangedListener(mAppBarOffsetListener);
 
             mRoutineDiscoverRecyclerView.setVisibility(View.GONE);
         } else {
