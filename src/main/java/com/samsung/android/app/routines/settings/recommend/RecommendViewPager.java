@@ -72,6 +72,7 @@ public class RecommendViewPager extends ViewPager {
                 enableAutoScroll(false);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 enableAutoScroll(true);
                 break;
         }
