@@ -59,8 +59,6 @@ public class ScrollingDisableListView extends ListView {
                         return true;
                     }
 
-                    super.dispatchTouchEvent(ev);
-
                     return super.dispatchTouchEvent(ev);
                 }
             }
