@@ -26,8 +26,8 @@ public class TipCardListAdapter extends ArrayAdapter<TipCard> {
     private List<TipCard> list = null;
     private boolean mTipCardEnable;
 
-    private static TipcardCloseButtonClickListener sCloseButtonClickListener;
-    private static TipcardSettingButtonClickListener sSettingButtonClickListener;
+    private TipcardCloseButtonClickListener sCloseButtonClickListener;
+    private TipcardSettingButtonClickListener sSettingButtonClickListener;
     private LinearLayout mTipCardDimLayout;
 
     public TipCardListAdapter(@NonNull Context context, @LayoutRes int resource,
