@@ -107,6 +107,7 @@ class RoutineShareCipher {
             }
         } catch (e: IOException) {
             RoutineLog.verbose(tag, "decrypt IOException : $e")
+            throw e
         }
 
         stream.close()
