@@ -91,8 +91,10 @@ public class Encryption {
             }
         } catch (IOException e) {
             RoutineLog.d(TAG, "decrypt : IOException");
+            throw e;
         }catch (Exception e) {
             RoutineLog.d(TAG, "decrypt : Exception");
+            throw new IOException(e);
         } finally {
             if(in != null) in.close();
             if(os != null) os.close();
@@ -140,8 +142,10 @@ public class Encryption {
             }
         }catch (IOException e) {
             RoutineLog.d(TAG, "decrypt : IOException");
+            throw e;
         } catch (Exception e) {
             RoutineLog.d(TAG, "decrypt : Exception");
+            throw new IOException(e);
         } finally {
             if(in != null) in.close();
             if(fos != null) fos.close();
