@@ -39,13 +39,18 @@ public class ShareViaExportTask extends AsyncTask<Void, Void, List<File>> {
             RoutineLog.d(TAG, "ExportTask.onPostExecute : fileList is null");
             return;
         }
+        Activity activity = mActivityReference.get();
+        if (activity == null) {
+            RoutineLog.d(TAG, "ExportTask.onPostExecute : activity is null");
+            return;
+        }
 
         ArrayList<Uri> fileUris = new ArrayList<>();
 
         ListIterator<File> it = fileList.listIterator();
         while (it.hasNext()) {
             File F = it.next();
-            Uri fileUri = FileProvider.getUriForFile(mActivityReference.get().getBaseContext(),
+            Uri fileUri = FileProvider.getUriForFile(activity.getBaseContext(),
                     "com.samsung.android.app.routines.fileprovider", F);
             fileUris.add(fileUri);
         }
@@ -60,7 +65,7 @@ public class ShareViaExportTask extends AsyncTask<Void, Void, List<File>> {
         }
 
         intent.setType("application/xhtml+xml");
-        mActivityReference.get().startActivity(Intent.createChooser(intent, mActivityReference.get().getBaseContext()
+        activity.startActivity(Intent.createChooser(intent, activity.getBaseContext()
                 .getString(R.string.routine_more_share_menu)));
     }
 
