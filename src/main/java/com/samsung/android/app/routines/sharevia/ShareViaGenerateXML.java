@@ -44,9 +44,18 @@ public class ShareViaGenerateXML {
         XmlSerializer serializer = Xml.newSerializer();
 
         FileOutputStream stream = new FileOutputStream(resultFile);
-        serializer.setOutput(stream, "UTF-8");
+        try {
+            serializer.setOutput(stream, "UTF-8");
 
-        generateXMLTag(serializer);
+            generateXMLTag(serializer);
+        } catch (Throwable t) {
+            try {
+                stream.close();
+            } catch (IOException closeException) {
+                t.addSuppressed(closeException);
+            }
+            throw t;
+        }
 
         try {
             stream.flush();
@@ -108,8 +117,17 @@ public class ShareViaGenerateXML {
     public File generateWrappingXML(File source, File dest) throws IOException {
         XmlSerializer serializer = Xml.newSerializer();
         FileOutputStream stream = new FileOutputStream(dest);
-        serializer.setOutput(stream, "UTF-8");
-        generateWrappingXMLTag(serializer, source);
+        try {
+            serializer.setOutput(stream, "UTF-8");
+            generateWrappingXMLTag(serializer, source);
+        } catch (Throwable t) {
+            try {
+                stream.close();
+            } catch (IOException closeException) {
+                t.addSuppressed(closeException);
+            }
+            throw t;
+        }
 
         try {
             stream.flush();
