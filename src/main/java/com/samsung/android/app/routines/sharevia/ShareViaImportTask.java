@@ -85,16 +85,22 @@ public class ShareViaImportTask extends AsyncTask<Void, Void, Routine> {
             byte[] base64Decoded = Base64.decode(base64EncodedData, android.util.Base64.NO_WRAP);
             String dstPath = Utils.makeShareViaFilePath(mActivityReference.get(), "unwrapped_", null);
             final FileOutputStream fd = new FileOutputStream(dstPath);
-            fd.write(base64Decoded);
-            fd.close();
+            try {
+                fd.write(base64Decoded);
+            } finally {
+                fd.close();
+            }
 
             FileInputStream inputFile = new FileInputStream(Utils.makeShareViaFilePath(mActivityReference.get(), "unwrapped_", null));
 
             /* Decrypt file */
             dstPath = Utils.makeShareViaFilePath(activity, "decrypt_", null);
-            File decryptedFile = Encryption.decrypt(inputFile, dstPath, 0);
-
-            inputFile.close();
+            File decryptedFile;
+            try {
+                decryptedFile = Encryption.decrypt(inputFile, dstPath, 0);
+            } finally {
+                inputFile.close();
+            }
 
             activity = mActivityReference.get();
             shareViaXMLParser = new ShareViaXMLParser(activity, decryptedFile);
@@ -141,14 +147,21 @@ public class ShareViaImportTask extends AsyncTask<Void, Void, Routine> {
         byte[] buf = new byte[8192];
         int length;
 
-        if (inputStream != null) {
-            while ((length = inputStream.read(buf)) != -1) {
-                outputStream.write(buf, 0, length);
+        try {
+            if (inputStream != null) {
+                while ((length = inputStream.read(buf)) != -1) {
+                    outputStream.write(buf, 0, length);
+                }
             }
-
-            inputStream.close();
+        } finally {
+            try {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+            } finally {
+                outputStream.close();
+            }
         }
-        outputStream.close();
         return outputFile;
     }
 
@@ -227,6 +240,7 @@ public class ShareViaImportTask extends AsyncTask<Void, Void, Routine> {
             }
         } catch (JSONException e) {
             RoutineLog.d(TAG, "restoreConditionData() JSONException" + e);
+            throw new IllegalStateException(e);
         }
     }
 
@@ -269,6 +283,7 @@ public class ShareViaImportTask extends AsyncTask<Void, Void, Routine> {
             }
         } catch (JSONException e) {
             RoutineLog.d(TAG, "restoreActionData() JSONException : " + e);
+            throw new IllegalStateException(e);
         }
     }
 }
