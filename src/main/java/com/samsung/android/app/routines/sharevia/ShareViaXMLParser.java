@@ -27,6 +27,7 @@ public class ShareViaXMLParser extends DefaultHandler {
     public ShareViaXMLParser(Context context, File file) throws ParserConfigurationException, SAXException, IOException {
 
         SAXParserFactory spf = SAXParserFactory.newInstance();
+        spf.setNamespaceAware(true);
         SAXParser sp = spf.newSAXParser();
 
         XMLReader xr = sp.getXMLReader();
@@ -49,6 +50,7 @@ public class ShareViaXMLParser extends DefaultHandler {
             xr.parse(new InputSource(new InputStreamReader(inputFile)));
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         } finally {
             if (inputFile != null) {
                 inputFile.close();
