@@ -134,7 +134,7 @@ public class VolumeControlRawAdapter extends BaseAdapter implements Filterable {
      * Updates the volume of the items matching the stream type and the device type id
      */
     public void updateVolume(int streamType, int direction, int flags, int deviceTypeId) {
-        int size = getCount();
+        int size = items != null ? items.size() : 0;
         for (int i = 0; i < size; i++) {
             AudioStream streamItem = items.get(i);
             if (streamItem.getStreamType() == streamType && streamItem.getDeviceTypeId() == deviceTypeId) {
@@ -148,7 +148,7 @@ public class VolumeControlRawAdapter extends BaseAdapter implements Filterable {
     }
 
     public void updateVolumeByType(int streamType, int direction, int flags) {
-        int size = getCount();
+        int size = items != null ? items.size() : 0;
         for (int i = 0; i < size; i++) {
             AudioStream streamItem = items.get(i);
             if (streamItem.getStreamType() == streamType) {
