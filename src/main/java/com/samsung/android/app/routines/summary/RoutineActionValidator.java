@@ -72,8 +72,8 @@ public class RoutineActionValidator {
         String format = PackageUtils
                 .getStringFromAnotherPackage(context, action.getPackageName(),
                         RoutineItem.RoutineItemHelper.INSTANCE.getEffectiveEnabledLabelResourceId(action));
-        // check label
-        if (!TextUtils.isEmpty(label)) {
+        // no format to compare the label against
+        if (TextUtils.isEmpty(format)) {
             return true;
         }
 
