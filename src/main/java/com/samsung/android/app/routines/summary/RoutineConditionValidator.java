@@ -83,8 +83,8 @@ public class RoutineConditionValidator {
                 .getStringFromAnotherPackage(context, condition.getPackageName(),
                         condition.getEffectiveEnabledLabelResourceId());
 
-        // check label
-        if (!TextUtils.isEmpty(label)) {
+        // no format to compare against
+        if (TextUtils.isEmpty(format)) {
             return true;
         }
 
