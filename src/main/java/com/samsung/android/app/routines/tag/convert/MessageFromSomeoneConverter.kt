@@ -82,7 +82,7 @@ class MessageFromSomeoneConverter(
             val contactList = try {
                 JsonParser.parseString(
                     contactParam
-                ) as JsonArray
+                ) as? JsonArray ?: throw JsonSyntaxException("contacts is not a JSON array")
             } catch (ex: JsonSyntaxException) { // contacts를 파싱할 수 없는 경우
                 RoutineLog.error("MessageFromSomeone", "parseParam() - contacts: $contactParam")
                 RoutineLog.error("MessageFromSomeone", ex.message)
