@@ -156,7 +156,7 @@ class ShowActionListTag(
     // Orders actions by ascending extraIntSecond of their instance
     private object ActionTimeComparator : Comparator<RoutineAction>{
         override fun compare(p0: RoutineAction, p1: RoutineAction): Int =
-            if (p0.instance?.extraIntSecond ?: 0 < p1.instance?.extraIntSecond ?: 0) -1 else 1
+            (p0.instance?.extraIntSecond ?: 0).compareTo(p1.instance?.extraIntSecond ?: 0)
     }
 
     companion object {
