@@ -83,11 +83,13 @@ public class RoutineSecureDummyActivity extends AppCompatActivity {
             }
         }
 
-        // Runs as soon as the updates are issued, before any of them has completed.
-        ExecutionFactory.provideRunningListener(getApplicationContext()).onRunningChanged(true);
+        // The running state is refreshed once every update has completed or failed, before the
+        // callback runs.
         // Both the success and the error lambda run the callback, so the activity finishes whether
         // the updates succeed or fail.
-        Disposable disposable = Completable.merge(disposableList).subscribe(
+        Disposable disposable = Completable.merge(disposableList)
+                .doOnTerminate(() -> ExecutionFactory.provideRunningListener(getApplicationContext()).onRunningChanged(true))
+                .subscribe(
                 () -> {
                     RoutineLog.debug("RoutineSecureDummyActivity", "setRoutineEnableExcludeSecureItem.onComplete");
                     callback.run();
