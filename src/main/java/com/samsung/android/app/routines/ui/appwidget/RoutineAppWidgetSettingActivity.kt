@@ -61,6 +61,7 @@ class RoutineAppWidgetSettingActivity : AppCompatActivity() {
     private var routine: Routine? = null
     private var routineId: Int = -1
     private var pendingRoutineId: Int = -1
+    private var topLayoutHeight: Int? = null
 
     private fun updateWidgetSize() {
         val systemMetrics = Resources.getSystem().displayMetrics
@@ -82,12 +83,14 @@ class RoutineAppWidgetSettingActivity : AppCompatActivity() {
             }
             else {
                 // remove top layout
+                if (topLayoutHeight == null) topLayoutHeight = binding.widgetLayoutTop.layoutParams.height
                 binding.widgetLayoutTop.layoutParams.height = 0
             }
 
         }
         else {
             binding.previewWidgetEnd.layoutParams.width = systemPadding
+            topLayoutHeight?.let { binding.widgetLayoutTop.layoutParams.height = it }
             GuiUtil.applySearchBarPadding(binding.widgetSettingScrollView, this)
         }
     }
@@ -156,7 +159,7 @@ class RoutineAppWidgetSettingActivity : AppCompatActivity() {
         } else {
             // The picked id stays pending until save, and routineId is left untouched. A picker
             // result without an id leaves the screen as it was.
-            pendingRoutineId = activityResult.data?.getIntExtra("routine_id", -1) ?: -1
+            pendingRoutineId = activityResult.data?.getIntExtra("routine_id", pendingRoutineId) ?: pendingRoutineId
             routine = routineRepository.getRoutineByRowId(this, pendingRoutineId)
             // Only manual routines can be shown. Any other routine leaves the preview in its empty
             // state, even though the pending id is kept.
