@@ -382,7 +382,7 @@ internal class AddActionActivity : AppCompatActivity() {
                             putExtra("widget_id", widgetId)
                         }
                         setResult(Activity.RESULT_OK, resultIntent)
-                        finishWithResult()
+                        finish()
                     }
                 }
                 // result of the search started by launchActionPicker
