@@ -102,8 +102,9 @@ class SuggestedActionModel {
 
         try {
             val inputStream: InputStream = context.assets.open("suggested_actions.csv")
-            val buffer = ByteArray(inputStream.available())
-            inputStream.read(buffer)
+            val buffer = inputStream.use { stream ->
+                ByteArray(stream.available()).also { bytes -> stream.read(bytes) }
+            }
             val lines = String(buffer).split("\n")
             for (line in lines) {
                 // A line "a,b;c" maps condition "a" to ["b", "c"]. Only the list field is trimmed.
