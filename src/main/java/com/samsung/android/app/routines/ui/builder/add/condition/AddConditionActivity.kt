@@ -136,6 +136,8 @@ class AddConditionActivity : AppCompatActivity() {
                     putExtra("condition_result_type", 2)
                     putExtra("widget_id", widgetId)
                 })
+                finish()
+                return
             }
             else -> viewModel.saveSelectedCondition(this, data)
         }
