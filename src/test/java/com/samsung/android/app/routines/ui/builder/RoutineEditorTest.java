@@ -33,6 +33,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.hardware.biometrics.BiometricManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,6 +66,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
@@ -290,6 +292,29 @@ public class RoutineEditorTest {
         assertEquals(stored.getId(), updated.getId());
         assertEquals("sound_sdk3", updated.getActions().get(0).getTag());
         assertEquals("turn_on_flash_sdk3", updated.getActions().get(1).getTag());
+    }
+
+    /** A stored routine's editor rebuilt after its process was killed loads the routine again. */
+    @Test
+    public void theEditorReloadsTheRoutineAfterItsProcessWasKilled() {
+        RoutineEditorActivity first = openEditor(context);
+        addMessageCondition(first, "Anna");
+        addFlashlightAction(first);
+        saveAs(first, "Evening");
+        Routine stored = DaoProvider.getRoutineDao().getRoutineByName(context, "Evening");
+        Intent edit = NavigationGuideHolder.getNavGuide().getRoutineIntents()
+                .createRoutineEditIntent(context, stored, new RoutineOriginFlags(RoutineCreationSource.UPDATE).getFlags());
+        Bundle state = new Bundle();
+        Robolectric.buildActivity(RoutineEditorActivity.class, edit).setup()
+                .pause().stop().saveInstanceState(state).destroy();
+        idle();
+
+        // A new process: a new screen and view model from the same intent and the saved state.
+        RoutineEditorActivity editor = Robolectric.buildActivity(RoutineEditorActivity.class, edit).setup(state).get();
+        idle();
+        View screen = editor.getWindow().getDecorView();
+        assertTrue(withText(screen, "From Anna") != null);
+        assertTrue(withText(screen, context.getString(R.string.builtin_turn_on_flash_label)) != null);
     }
 
     /**

@@ -79,6 +79,7 @@ class RoutineEditorActivity : AppCompatActivity() {
     private val eventBus = EditorEventChannel()
 
     private var toast: Toast? = null
+    private var isSaveEnabledBound = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         RoutineLog.info(TAG, "onCreate")
@@ -88,11 +89,13 @@ class RoutineEditorActivity : AppCompatActivity() {
                 setViewModel(this@RoutineEditorActivity.viewModel)
             }
 
-        // Reload from the launch extras only on a fresh start, or when the saved state lacks the
-        // marker written in onSaveInstanceState. After recreation the retained view model keeps
-        // the user's unsaved edits; reloading here would overwrite them.
+        // Reload from the launch extras only on a fresh start, when the saved state lacks the
+        // marker written in onSaveInstanceState, or when the view model was not retained. After
+        // recreation the retained view model keeps the user's unsaved edits; reloading here would
+        // overwrite them.
         if (savedInstanceState == null ||
-            savedInstanceState.getBoolean(KEY_VIEW_MODEL_EXIST).not()
+            savedInstanceState.getBoolean(KEY_VIEW_MODEL_EXIST).not() ||
+            lastNonConfigurationInstance == null
         ) {
             viewModel.loadSavedRoutine(this, intent.extras)
         }
@@ -156,8 +159,8 @@ class RoutineEditorActivity : AppCompatActivity() {
     override fun onResume() {
         RoutineLog.info(TAG, "onResume")
         super.onResume()
-        // This runs again on every resume. The observer sets only the save button's colour and
-        // enabled state from the same value.
+        // This runs again on every resume, but the observer is added only once. It sets only the
+        // save button's colour and enabled state from the same value.
         bindSaveEnabled()
         AnalyticsLogger.insertScreenLog("1500")
     }
@@ -550,20 +553,23 @@ class RoutineEditorActivity : AppCompatActivity() {
                 }
                 is EditorEvent.RemoveConditionClicked -> {
                     // Only some conditions ask for confirmation; the rest are removed at once. The
-                    // toast check below runs straight away, before the dialog gets an answer,
-                    // whichever button is pressed.
+                    // toast check runs only after a condition has been removed.
                     if (viewModel.needsRemoveConfirmation(event.position)) {
                         Companion.showNonHarmonicRemoveDialog(this) {
                             AnalyticsLogger.insertEventLog("1500", "15002", null, null)
                             viewModel.removeCondition(this, event.position)
+                            if (viewModel.isRoutineEnabled()) {
+                                RoutineLog.info(TAG, "onActivityResult: display observeEvent item")
+                                showNotificationsToast()
+                            }
                         }
                     } else {
                         AnalyticsLogger.insertEventLog("1500", "15002", null, null)
                         viewModel.removeCondition(this, event.position)
-                    }
-                    if (viewModel.isRoutineEnabled()) {
-                        RoutineLog.info(TAG, "onActivityResult: display observeEvent item")
-                        showNotificationsToast()
+                        if (viewModel.isRoutineEnabled()) {
+                            RoutineLog.info(TAG, "onActivityResult: display observeEvent item")
+                            showNotificationsToast()
+                        }
                     }
                 }
                 is EditorEvent.RemoveActionClicked -> {
@@ -578,6 +584,8 @@ class RoutineEditorActivity : AppCompatActivity() {
     }
 
     private fun bindSaveEnabled() {
+        if (isSaveEnabledBound) return
+        isSaveEnabledBound = true
         viewModel.observeBusy().observe(this, Observer<Boolean> { isEnabled ->
             supportActionBar?.customView?.findViewById<TextView>(ViewIds.right_button)?.setTextColor(
                 getColor(

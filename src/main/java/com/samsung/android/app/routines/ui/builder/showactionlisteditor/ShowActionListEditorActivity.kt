@@ -102,11 +102,6 @@ class ShowActionListEditorActivity : AppCompatActivity() {
         RoutineLog.i(TAG, "onCreate - done")
     }
 
-    override fun onResume() {
-        super.onResume()
-        observeNextButtonState()
-    }
-
     override fun onSaveInstanceState(outState: Bundle) {
         RoutineLog.d(TAG, "onSaveInstanceState")
 
