@@ -278,7 +278,7 @@ class RoutineEditorAdapter(
 
     fun refreshUnavailableActions(context: Context) {
         val positions = items.filterIsInstance<EditorListItem.ActionItem>().filter {
-            val action = it.editorUiItem.routineItem as? RoutineAction ?: return@filter false
+            val action = it.editorUiItem.routineItem.item as? RoutineAction ?: return@filter false
             return@filter !RoutineActionValidator.isParamFilled(
                 context,
                 action
