@@ -255,11 +255,11 @@ object RoutineSaveHelper {
     private fun updateIconIfNeeded(targetRoutine: Routine) {
         // A negative icon is replaced. The new icon comes from the first condition only when that
         // condition belongs to this app's own package and its tag is not a command URI. Otherwise
-        // it stays at -1. This branch reads conditions[0], so it needs at least one condition.
+        // it stays at -1. With no conditions the icon is set to -1.
         if (targetRoutine.icon < 0) {
-            val routineCondition = targetRoutine.conditions[0]
+            val routineCondition = targetRoutine.conditions.firstOrNull()
             var newIcon = -1
-            if (routineCondition.packageName == "com.samsung.android.app.routines" && !routineCondition.tag.isCommandUri()) {
+            if (routineCondition != null && routineCondition.packageName == "com.samsung.android.app.routines" && !routineCondition.tag.isCommandUri()) {
                 RoutineLog.info(TAG, "updateIconIfNeeded : routine icon is updated")
                 newIcon = routineCondition.iconResourceId
             }
@@ -305,6 +305,12 @@ object RoutineSaveHelper {
                 override fun onAuthenticationFailed() {
                     super.onAuthenticationFailed()
                     RoutineLog.info(TAG, "authenticateBiometric: onAuthenticationFailed")
+                    emitter.onSuccess(SaveResult.BiometricAuthFailed)
+                }
+
+                override fun onAuthenticationError(errorCode: Int, errString: CharSequence?) {
+                    super.onAuthenticationError(errorCode, errString)
+                    RoutineLog.info(TAG, "authenticateBiometric: onAuthenticationError($errorCode)")
                     emitter.onSuccess(SaveResult.BiometricAuthFailed)
                 }
 
