@@ -169,7 +169,7 @@ class RoutineIconImageUtility {
             BitmapUtils.correctOrientation(getIconImagePath(CAMERA_CROP_TEMP_FILE_NAME, context), cameraImageBitmap)
         } catch (e: IOException) {
             RoutineLog.debug(TAG, " IOException which trying to rotate the image")
-            null
+            cameraImageBitmap
         }!!
         // Overwrites the camera temp file with the rotated bitmap. The content URI returned here
         // is what the crop activity reads.
