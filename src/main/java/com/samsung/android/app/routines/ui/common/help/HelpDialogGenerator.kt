@@ -30,7 +30,7 @@ class HelpDialogGenerator {
         val notShownYet: Boolean =
             !HelpDialogOneTimeChecker.wasShown(
                 context,
-                HelpTopic.ResourceHelpTopic.ReorderingGuideForEditor
+                type
             )
         RoutineLog.info(TAG, "checkAndDisplayHelpDialog: $notShownYet, $type")
         if (notShownYet) {
