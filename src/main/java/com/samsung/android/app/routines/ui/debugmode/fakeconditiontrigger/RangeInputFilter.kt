@@ -11,12 +11,18 @@ class RangeInputFilter(min: String, max: String) : InputFilter {
     private var maxValue: Int = max.toInt()
 
     /**
-     * Returning null accepts the edit and "" drops it. The check uses dest followed by source, so
-     * "1" then "5" is tested as 15.
+     * Returning null accepts the edit and "" drops it. The check uses dest with source put in place
+     * of the replaced span, so typing "5" after "1" is tested as 15. Deletions are accepted.
      */
     override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dStart: Int, dEnd: Int): CharSequence? {
         try {
-            val input: Int = (dest.toString() + source.toString()).toInt()
+            if (start == end) {
+                return null
+            }
+            val result = dest.subSequence(0, dStart).toString() +
+                source.subSequence(start, end).toString() +
+                dest.subSequence(dEnd, dest.length).toString()
+            val input: Int = result.toInt()
             if (isInRange(minValue, maxValue, input)) {
                 return null
             }
