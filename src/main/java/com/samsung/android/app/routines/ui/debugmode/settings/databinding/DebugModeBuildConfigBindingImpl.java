@@ -69,8 +69,8 @@ public class DebugModeBuildConfigBindingImpl extends DebugModeBuildConfigBinding
             title = buildConfigItem.getTitle();
         }
         if (itemDirtyFlags != 0) {
-            TextViewBindingAdapter.setText(this.titleText, value);
-            TextViewBindingAdapter.setText(this.valueText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.valueText, value);
         }
     }
 
