@@ -2,13 +2,19 @@ package com.samsung.android.app.routines.ui.debugmode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -81,5 +87,33 @@ public class DebugScreensTest {
         } finally {
             DebugModeProvider.getController().setDebugModeEnabled(false);
         }
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "\n";
+        }
+        StringBuilder texts = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts.toString();
+    }
+
+    @Test
+    public void timeConditionScreenOpensWhereTheLastLocationHasNoAddress() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(37.5665);
+        here.setLongitude(126.978);
+        shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        // The geocoder knows no address there.
+        TimeConditionDebugModeActivity screen = Robolectric.buildActivity(TimeConditionDebugModeActivity.class).setup().get();
+        // The first row, the basic information, names the place.
+        RecyclerView list = screen.findViewById(ViewIds.recycler_view);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(list), texts(list).contains("no address found"));
     }
 }

@@ -21,6 +21,7 @@ import com.samsung.android.app.routines.dao.provider.DaoProvider
 import com.samsung.android.app.routines.domainmodel.support.preference.Pref
 import com.samsung.android.app.routines.ui.R
 import com.samsung.android.app.routines.ui.debugmode.timeconditiondebugmode.databinding.TimeConditionDebugModeBinding
+import java.io.IOException
 
 /**
  * Debug screen that lists the time-related routine conditions with sunrise and sunset details, and
@@ -111,9 +112,12 @@ class TimeConditionDebugModeActivity : AppCompatActivity() {
                 if (location != null) {
                     // if location is found, return the address name
                     val geocoder = Geocoder(context)
-                    val address =
-                        geocoder.getFromLocation(location.latitude, location.longitude, 1)!![0]
-                    address.getAddressLine(0)
+                    val address = try {
+                        geocoder.getFromLocation(location.latitude, location.longitude, 1)?.firstOrNull()
+                    } catch (e: IOException) {
+                        null
+                    }
+                    address?.getAddressLine(0) ?: "no address found"
                 } else {
                     "no last known location"
                 }
