@@ -1,5 +1,6 @@
 package com.samsung.android.app.routines.ui.dialog
 
+import android.app.PendingIntent
 import android.content.Context
 import android.content.DialogInterface
 import com.samsung.android.app.routines.baseutils.log.RoutineLog
@@ -94,7 +95,11 @@ class RoutineItemDialogBuilder(
         val pendingIntent = dialogContents?.pendingIntent
         return if (!buttonText.isNullOrEmpty() && pendingIntent != null) {
             DialogInterface.OnClickListener { dialog: DialogInterface, which: Int ->
-                pendingIntent.send()
+                try {
+                    pendingIntent.send()
+                } catch (e: PendingIntent.CanceledException) {
+                    RoutineLog.e(TAG, "pending intent canceled: " + e.message)
+                }
                 val callback = dialogData.callback
                 callback?.onClick(
                     1,
