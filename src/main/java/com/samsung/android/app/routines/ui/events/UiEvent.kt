@@ -15,12 +15,16 @@ sealed class UiEvent {
     data class SelectAction(val action: RoutineAction) : UiEvent()
 
     /**
-     * The constructor is protected and the setter private, so categoryId cannot be set from
-     * outside this class.
+     * The no-argument constructor is protected and the setter private, so categoryId is set
+     * only through the public constructor.
      */
     class SelectConditionCategory protected constructor() : UiEvent() {
         var categoryId: String? = null
             private set
+
+        constructor(categoryId: String) : this() {
+            this.categoryId = categoryId
+        }
 
         /**
          * Equality and hash depend only on categoryId, as a data class would, so equal ids compare
