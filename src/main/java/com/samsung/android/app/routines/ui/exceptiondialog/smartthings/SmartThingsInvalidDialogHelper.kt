@@ -66,9 +66,9 @@ class SmartThingsInvalidDialogHelper {
      */
     private fun joinDeviceNames(devices: List<String>): String {
         val result = StringBuilder()
-        devices.forEach {
-            result.append("\u2022 ").append(it)
-            if (devices.indexOf(it) != devices.lastIndex) {
+        devices.forEachIndexed { index, name ->
+            result.append("\u2022 ").append(name)
+            if (index != devices.lastIndex) {
                 result.append("\n")
             }
         }
