@@ -39,7 +39,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -197,5 +199,29 @@ public class GroupWidgetConfigTest {
         assertFalse(GroupWidgetRepository.isWhiteBackground(app, widgetId));
         host.runStartedServices();
         assertEquals(List.of("Night"), widgetRows());
+    }
+
+    @Test
+    public void aRoutinePickedBeforeTheListTurnsReachesTheWidgetThroughUp() {
+        int focus = host.saveManualRoutine("Focus").getId();
+        int night = host.saveManualRoutine("Night").getId();
+        GroupWidgetRepository.setRoutineIdList(app, widgetId, List.of(focus));
+
+        GroupWidgetSettingActivity setting = configure();
+        setting.findViewById(ViewIds.preview_group_widget_routine_info).performClick();
+        ActivityController<GroupWidgetConfigActivity> turning = Robolectric.buildActivity(GroupWidgetConfigActivity.class,
+                shadowOf(setting).getNextStartedActivityForResult().intent).setup();
+        GroupWidgetConfigActivity config = turning.get();
+        row(config.findViewById(ViewIds.group_widget_config_recyclerview), 1).performClick();
+        GroupWidgetSelectActivity select = next(config, GroupWidgetSelectActivity.class);
+        row(select.findViewById(ViewIds.group_widget_select_recyclerview), 0).performClick();
+        select.findViewById(ViewIds.group_widget_select_done_button).performClick();
+        back(config, select);
+
+        config = turning.recreate().get();
+        config.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        back(setting, config);
+        setting.findViewById(ViewIds.txt_save).performClick();
+        assertEquals(List.of(focus, night), GroupWidgetRepository.getRoutineIdList(app, widgetId));
     }
 }

@@ -195,8 +195,10 @@ class GroupWidgetConfigActivity : AppCompatActivity(), ItemMoveListener {
             needInitialize = it.getBoolean(EXTRA_NEED_INITIALIZE, false)
             // Without a passed item, a new one is built from the widget id. Without any extras,
             // widgetItem keeps whatever the ViewModel already holds.
-            viewModel.widgetItem = it.getParcelable<GroupWidgetItem>(EXTRA_SELECTED_ITEM)
-                ?: GroupWidgetItem.createDefaultGroupWidgetItem(this, it.getInt(EXTRA_WIDGET_ID))
+            if (savedInstanceState == null || viewModel.widgetItem == null) {
+                viewModel.widgetItem = it.getParcelable<GroupWidgetItem>(EXTRA_SELECTED_ITEM)
+                    ?: GroupWidgetItem.createDefaultGroupWidgetItem(this, it.getInt(EXTRA_WIDGET_ID))
+            }
         }
         RoutineLog.debug(TAG, "onCreate() - widgetId : ${viewModel.widgetItem?.widgetId}")
 
