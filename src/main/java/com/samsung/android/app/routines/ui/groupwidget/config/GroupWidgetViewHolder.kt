@@ -34,10 +34,10 @@ sealed class GroupWidgetViewHolder(binding: ViewDataBinding) : RecyclerView.View
             // is allowed.
             configItemBinding.dragHandle.visibility = if (editMode && isDragEnabled) View.VISIBLE else View.GONE
             configItemBinding.dragHandle.isClickable = editMode && isDragEnabled
-            // Starts the drag on touch down or up. Returning false leaves the touch to the view's
+            // Starts the drag on touch down. Returning false leaves the touch to the view's
             // own handling.
             configItemBinding.dragHandle.setOnTouchListener { _, event ->
-                if (event.action == MotionEvent.ACTION_DOWN || event.action == MotionEvent.ACTION_UP) {
+                if (event.action == MotionEvent.ACTION_DOWN) {
                     dragListener.onStartDrag(this)
                 }
                 false
