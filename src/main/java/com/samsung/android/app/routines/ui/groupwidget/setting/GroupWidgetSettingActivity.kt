@@ -217,6 +217,7 @@ class GroupWidgetSettingActivity : AppCompatActivity() {
                 widgetItem.routineIdList.clear()
                 widgetItem.routineIdList.addAll(it)
             }
+        configItem = widgetItem.copy()
 
         matchDarkMode = savedInstanceState.getBoolean("match_dark_mode")
         whiteBackground = savedInstanceState.getBoolean("white_back_ground")
@@ -644,6 +645,7 @@ class GroupWidgetSettingActivity : AppCompatActivity() {
                 if (isPlaceholderWidget(widgetItem.widgetId)) {
                     AppWidgetHost(this, 0).deleteAppWidgetId(widgetId)
                 } else {
+                    widgetItem = GroupWidgetRepository.getGroupWidgetItem(this, widgetId)
                     notifyWidgetService()
                 }
             } else {
