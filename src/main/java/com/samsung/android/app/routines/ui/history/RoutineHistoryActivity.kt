@@ -54,6 +54,8 @@ class RoutineHistoryActivity : AppCompatActivity() {
 
     private var historyItems : ArrayList<RoutineHistoryItem> = arrayListOf()
 
+    private var appBarOffsetListener : AppBarOffsetListener? = null
+
     /** Selected items */
     private var selectedItems : MutableList<RoutineHistoryItem> = arrayListOf()
 
@@ -132,6 +134,9 @@ class RoutineHistoryActivity : AppCompatActivity() {
         // repeated by a change notice.
         loadHistory()
 
+        // This runs once at creation with the launching intent.
+        handleIntent(intent)
+
         // With notifyForDescendants false, only changes to this exact URI are reported.
         contentResolver.registerContentObserver(RawRoutineRunningHistory.ROUTINE_RUNNING_HISTORY_URI, false, historyObserver)
 
@@ -159,11 +164,12 @@ class RoutineHistoryActivity : AppCompatActivity() {
             ViewUtils.limitTextScale(tv_no_history)
             ViewUtils.limitTextScale(tv_no_history_description)
 
-            ( findViewById<AppBarLayout>(ViewIds.app_bar) ).addOnOffsetChangedListener(
-                AppBarOffsetListener(
-                    noHistoryLayout
+            if (appBarOffsetListener == null) {
+                appBarOffsetListener = AppBarOffsetListener(noHistoryLayout)
+                ( findViewById<AppBarLayout>(ViewIds.app_bar) ).addOnOffsetChangedListener(
+                    appBarOffsetListener
                 )
-            )
+            }
         } else {
             noHistoryLayout.visibility = View.GONE
             recyclerView.visibility = View.VISIBLE
@@ -188,9 +194,6 @@ class RoutineHistoryActivity : AppCompatActivity() {
 
             SeslApiWrapper.setGoToTopEnabled(recyclerView, true)
         }
-        // This runs on every reload, including observer-driven ones, with the activity's current
-        // intent.
-        handleIntent(intent)
     }
 
     private fun handleIntent(intent: Intent) {
@@ -215,8 +218,7 @@ class RoutineHistoryActivity : AppCompatActivity() {
 
     override fun onNewIntent(intent: Intent) {
         RoutineLog.d(TAG, "onNewIntent()")
-        // The new intent is handled directly; getIntent() still returns the original, which later
-        // reloads use.
+        // The new intent is handled directly; getIntent() still returns the original.
         handleIntent(intent)
         super.onNewIntent(intent)
     }
