@@ -12,6 +12,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Holds the flat list behind the history screen: each day's subheader followed by that day's runs,
@@ -29,6 +30,7 @@ internal class RoutineHistoryViewModel : ViewModel() {
     private fun daysBetween(startDate: String, endDate: String): Long {
         try {
             val format =  SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            format.timeZone = TimeZone.getTimeZone("UTC")
             val sDate = format.parse(startDate)
             val eDate = format.parse(endDate)
 
