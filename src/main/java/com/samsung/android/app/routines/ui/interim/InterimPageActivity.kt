@@ -332,7 +332,11 @@ class InterimPageActivity : AppCompatActivity() {
         // Once the user has continued past this page for this kind of source, go straight to the builder
         if ((othersContinueClicked && !recommendSource) || (recommendContinueClicked && recommendSource)) {
             val source = intent.getStringExtra("source")
-            startBuilderActivity(source, parseRoutineFromBundle(intent.extras))
+            val routine = parseRoutineFromBundle(intent.extras)
+            startBuilderActivity(source, routine)
+            if (routine == null) {
+                finish()
+            }
         } else {
             setupLayout(intent.extras)
             val configuration = resources.configuration

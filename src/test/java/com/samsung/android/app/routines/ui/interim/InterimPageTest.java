@@ -104,4 +104,18 @@ public class InterimPageTest {
         assertEquals(2, main.getIntExtra("extra_focus_tab", 0));
         assertTrue(page.isFinishing());
     }
+
+    @Test
+    public void onceContinuedASearchForAMissingActionClosesThePage() {
+        Intent fromSearch = NavigationGuideHolder.getNavGuide().getDeviceIntents()
+                .createUrlIntent(app, app.getPackageName(), OtherScreensHost.WIFI_ON, "Wi-Fi");
+        Robolectric.buildActivity(InterimPageActivity.class, fromSearch).setup().get()
+                .findViewById(ViewIds.next_button_view).performClick();
+
+        Intent missing = NavigationGuideHolder.getNavGuide().getDeviceIntents()
+                .createUrlIntent(app, app.getPackageName(), "no_such_action", "Gone");
+        InterimPageActivity page = Robolectric.buildActivity(InterimPageActivity.class, missing).setup().get();
+        assertNull(shadowOf(page).getNextStartedActivityForResult());
+        assertTrue(page.isFinishing());
+    }
 }
