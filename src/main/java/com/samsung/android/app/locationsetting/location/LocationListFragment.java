@@ -68,7 +68,7 @@ public class LocationListFragment extends Fragment implements LocationContract.V
             Logger.d(TAG, "onQueryTextSubmit");
             // collapse runs of whitespace into single spaces
             String replaceString = s.replaceAll("\\s+", " ");
-            if (TextUtils.isEmpty(replaceString)) {
+            if (TextUtils.isEmpty(replaceString.trim())) {
                 Logger.d(TAG, "empty location to search");
                 return false;
             }

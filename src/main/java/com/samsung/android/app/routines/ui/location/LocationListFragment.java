@@ -106,7 +106,7 @@ public class LocationListFragment extends Fragment implements LocationResultView
 
             // Runs of whitespace collapse to single spaces; searchLocation trims the ends later.
             String newText = query.replaceAll("\\s+", " ");
-            if (TextUtils.isEmpty(newText)) {
+            if (TextUtils.isEmpty(newText.trim())) {
                 RoutineLog.debug(TAG, "empty location to search");
                 return false;
             }
@@ -259,7 +259,7 @@ public class LocationListFragment extends Fragment implements LocationResultView
     public void onDestroyView() {
         super.onDestroyView();
         host = null;
-        queryListener = null;
+        searchView.setOnQueryTextListener(null);
     }
 
     @Override
@@ -280,7 +280,7 @@ public class LocationListFragment extends Fragment implements LocationResultView
         // On return, the place list is refreshed: filtered by the current query when the search
         // view has one, otherwise reloaded.
         if (listMode == PLACE_BOOK_MODE) {
-            if (searchView != null && searchView.getQuery() != null) {
+            if (searchView != null && !TextUtils.isEmpty(searchView.getQuery())) {
                 presenter.filterHistory(searchView.getQuery().toString());
             } else {
                 presenter.loadHistory();
