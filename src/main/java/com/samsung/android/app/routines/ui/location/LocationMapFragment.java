@@ -70,6 +70,7 @@ import com.samsung.android.app.routines.ui.location.model.PlaceSelection;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Queue;
 import com.samsung.android.app.routines.platform.ViewShapes;
 
@@ -333,8 +334,8 @@ public class LocationMapFragment extends Fragment implements LocationResultView 
                 RoutineLog.error(TAG, "address is null on UpdateAddressTask");
                 // Without an address, coordinates are shown to four decimals, for example
                 // 37.56651,126.97801 becomes "37.5665,126.9780".
-                result = String.format("%.4f", location.latitude) + ","
-                        + String.format("%.4f", location.longitude);
+                result = String.format(Locale.US, "%.4f", location.latitude) + ","
+                        + String.format(Locale.US, "%.4f", location.longitude);
             }
 
             // A transition the user already chose on the selected location wins over the one from
