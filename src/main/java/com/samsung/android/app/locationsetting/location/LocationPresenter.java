@@ -78,14 +78,15 @@ public class LocationPresenter implements LocationContract.Presenter {
         }
         int historyIndex = (position - (list.size() - 1)) + mSuggestionItems.size();
 
-        if(historyIndex >= 0) {
+        boolean removedHistory = historyIndex >= 0 && historyIndex < mSuggestionItems.size();
+        if(removedHistory) {
             mSearchRepository.deleteSearchHistory(mSuggestionItems.get(historyIndex).getId());
             mSuggestionItems.remove(historyIndex);
         }
 
         list.remove(position);
 
-        if(mSuggestionItems.size() == 0) {
+        if(removedHistory && mSuggestionItems.size() == 0) {
             list.remove(list.size() - 1);
         }
 
@@ -185,17 +186,23 @@ public class LocationPresenter implements LocationContract.Presenter {
         LocationSuggestionController.getAllLocationSuggestionData(context, max, historyDataList);
 
         LocationInfo info = new LocationInfo(latitude, longitude);
+        LocationInfo latLng;
+        String latLngAdd;
 
-        if(!info.equals(preLocLatLng)) {
-            preLocLatLng = info;
-            preLocLatLngAdd = LocationUtils.queryAddress(context, preLocLatLng);
+        synchronized (LocationPresenter.class) {
+            if(!info.equals(preLocLatLng)) {
+                preLocLatLng = info;
+                preLocLatLngAdd = LocationUtils.queryAddress(context, preLocLatLng);
+            }
+            latLng = preLocLatLng;
+            latLngAdd = preLocLatLngAdd;
         }
 
-        if(preLocLatLngAdd != null) {
+        if(latLngAdd != null) {
             historyDataList.add(0, new VenueHistoryData(2,
                     0,
                     context.getResources().getString(R.string.string_here),
-                    preLocLatLngAdd, null, preLocLatLng.latitude, preLocLatLng.longitude));
+                    latLngAdd, null, latLng.latitude, latLng.longitude));
         }
 
         return historyDataList;

@@ -58,20 +58,26 @@ public class LocationPresenter implements LocationPresenterContract {
         ArrayList<LocationResultItem> dataList = new ArrayList<>();
         LocationSuggestionController.loadSuggestions(context, listMode, dataList);
         LocationInfo currLocation = new LocationInfo(latitude, longitude);
-        // Reverse geocoding is only repeated when the location changes
-        if (!currLocation.equals(lastLocation)) {
-            lastLocation = currLocation;
-            cachedAddress = LocationUtils.queryAddress(context, lastLocation);
+        LocationInfo location;
+        String address;
+        synchronized (LocationPresenter.class) {
+            // Reverse geocoding is only repeated when the location changes
+            if (!currLocation.equals(lastLocation)) {
+                lastLocation = currLocation;
+                cachedAddress = LocationUtils.queryAddress(context, lastLocation);
+            }
+            location = lastLocation;
+            address = cachedAddress;
         }
 
         // A null result is cached too, so a failed lookup is not retried until the coordinates
         // change.
-        if (cachedAddress != null) {
+        if (address != null) {
             String hereTitle = context.getResources().getString(StringResourceIds.string_here);
             // Type 2 is neither 1 nor -1, so tapping this row in the list fragment selects the
             // place rather than re-searching or reloading.
             LocationResultItem here = new LocationResultItem(2, 0,
-                    hereTitle, cachedAddress, null, lastLocation.latitude, lastLocation.longitude);
+                    hereTitle, address, null, location.latitude, location.longitude);
             dataList.add(0, here);
         }
 
@@ -109,13 +115,14 @@ public class LocationPresenter implements LocationPresenterContract {
         // Index 6 gives 6 - 7 + 3 = 2, the last place; index 3 gives -1, so only the list row is
         // removed.
         int arrayIdx = selection - (data.size() - 1) + places.size();
-        if (arrayIdx >= 0) {
+        boolean removedPlace = arrayIdx >= 0 && arrayIdx < places.size();
+        if (removedPlace) {
             dataSource.deleteById(places.get(arrayIdx).getId());
             places.remove(arrayIdx);
         }
         data.remove(selection);
         // Once no saved places remain, the last row, the separator, is removed too.
-        if (places.size() == 0) {
+        if (removedPlace && places.size() == 0) {
             data.remove(data.size() - 1);
         }
         resultView.showLocationList(filteredItems != null ? filteredItems : data);
