@@ -29,7 +29,11 @@ public class KakaoBridge {
             switch (message.what) {
                 case MESSAGE_MAP_CLICK:
                     if (listener != null) {
-                        listener.onLocationPicked(new LocationInfo(lastLatitude, lastLongitude));
+                        LocationInfo info;
+                        synchronized (KakaoBridge.this) {
+                            info = new LocationInfo(lastLatitude, lastLongitude);
+                        }
+                        listener.onLocationPicked(info);
                     }
                     break;
                 case MESSAGE_MAP_READY:
@@ -49,8 +53,10 @@ public class KakaoBridge {
     public void mapClick(double latitude, double longitude) {
         // Later clicks inside the delay overwrite these values, so the reported point is the last
         // click.
-        lastLatitude = latitude;
-        lastLongitude = longitude;
+        synchronized (this) {
+            lastLatitude = latitude;
+            lastLongitude = longitude;
+        }
         // A single click is held for 250 ms so that mapDoubleClick can cancel it. While one is
         // pending, no second message is queued.
         if (!clickHandler.hasMessages(MESSAGE_MAP_CLICK)) {
