@@ -221,11 +221,9 @@ public class RecentLocationAdapter extends BaseAdapter{
 			}
 			
 			// Only the last row hides its divider.
-			if (position == (items.size() - 1)) {
-				View dividerView = convertView.findViewById(ViewIds.location_result_list_divider);
-				if (dividerView != null) {
-					dividerView.setVisibility(View.GONE);
-				}
+			View dividerView = convertView.findViewById(ViewIds.location_result_list_divider);
+			if (dividerView != null) {
+				dividerView.setVisibility(position == (items.size() - 1) ? View.GONE : View.VISIBLE);
 			}
 		}
 
