@@ -869,12 +869,12 @@ class DetailModel {
     }
 
     fun updateRunestoneCondition(context: Context, position: Int, itemPosition: Int) {
-        val condition = getConditions()[position]
         if (replaceIfRunestone(context, position, getConditions())) {
+            val condition = getConditions()[position]
             val item = detailItemMapper.createConditionItem(
                 context,
                 condition,
-                getConditions().size,
+                detailItemMapper.getPositionFlag(position, getConditions().size),
                 position == getConditions().size - 1
             )
             detailItems[itemPosition] = item
@@ -900,6 +900,8 @@ class DetailModel {
         }
     }
 
+    // Carries the new-routine flag, which DetailViewModel.routineEnabled reads; the favorite state
+    // is in routineExceptionLiveData (routineNew).
     fun getFavoriteLiveData(): MutableLiveData<Boolean> = startTypeLiveData
 
     companion object {
