@@ -432,7 +432,10 @@ class DetailViewModel(private val model: DetailModel) : ViewModel() {
                     }
                     complete()
                 },
-                { t -> RoutineLog.error(TAG, "deleteRoutine.onError - ${t.message}") }
+                { t ->
+                    RoutineLog.error(TAG, "deleteRoutine.onError - ${t.message}")
+                    setDeleting(false)
+                }
             )?.bindToLifecycle(owner)
     }
 
