@@ -17,8 +17,8 @@ object DurationFormatter {
         } else if (minute == 0) {
             resources.getQuantityString(StringResources.plurals_hour, hour, hour)
         } else if (hour == 1) {
-            // Here the quantity is hour, always 1, and minute fills the pattern.
-            resources.getQuantityString(StringResources.plurals_1_hour_pd_minute, hour, minute)
+            // Here the quantity is minute, and minute fills the pattern.
+            resources.getQuantityString(StringResources.plurals_1_hour_pd_minute, minute, minute)
         } else {
             if (minute == 1) {
                 context.getString(StringResourceIds.hours_one_minute, hour, minute)
