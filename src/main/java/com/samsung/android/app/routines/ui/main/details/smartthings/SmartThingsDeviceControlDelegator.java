@@ -122,7 +122,14 @@ public class SmartThingsDeviceControlDelegator {
             });
             RoomQuery.RoomQueryBuilder roomQueryBuilder = RoomQuery.newBuilder();
             roomQueryBuilder.setRoomIds((String[]) arrayList2.toArray(new String[0]));
-            RoomQuery.Result roomQueryResult = (RoomQuery.Result) ObservableRequests.request(context, roomQueryBuilder.build()).timeout(3L, TimeUnit.SECONDS).blockingGet();
+            RoomQuery.Result roomQueryResult;
+            try {
+                roomQueryResult = (RoomQuery.Result) ObservableRequests.request(context, roomQueryBuilder.build()).timeout(3L, TimeUnit.SECONDS).blockingGet();
+            } catch (RuntimeException e) {
+                RoutineLog.error("DetailSmartThingsDelegator", "onReceivedResult - room query failed: " + e.getMessage());
+                handleDeviceQueryFailure(context, routineOriginFlags, consumer);
+                return;
+            }
             int i = 0;
             for (Device device : deviceArr2) {
                 i++;
