@@ -118,15 +118,15 @@ class DiscoverFragment : Fragment() {
                 discoverViewModel.setTagEnabled(it, status, false)
             }
         }
+        workerThread.quit()
         super.onDestroy()
     }
 
     override fun onDestroyView() {
         RoutineLog.d(TAG, "onDestroyView()")
-        // Stopping the worker looper before unregistering is why every observer callback ends on
-        // that thread; onChange work queued after the quit is dropped. The thread is lazy, so it
+        // Observers are unregistered with the view; the worker looper is stopped in onDestroy so
+        // the observers' Handlers stay usable when the view is recreated. The thread is lazy, so it
         // is only started once an observer's Handler asks for its looper.
-        workerThread.quit()
         unregisterObservers()
         super.onDestroyView()
     }
@@ -413,8 +413,9 @@ class DiscoverFragment : Fragment() {
             override fun onChange(selfChange: Boolean) {
                 super.onChange(selfChange)
                 context?.let { c ->
-                    adapter.setItemsChecked(ServiceStatus.isRoutineEnabled(c))
+                    val enabled = ServiceStatus.isRoutineEnabled(c)
                     runWhenAttached {
+                        adapter.setItemsChecked(enabled)
                         adapter.notifyDataSetChanged()
                         discoverViewModel.updateTipCards(c, viewLifecycleOwner)
                     }
