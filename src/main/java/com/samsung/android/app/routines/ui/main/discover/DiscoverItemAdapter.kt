@@ -74,8 +74,8 @@ class DiscoverItemAdapter(
                 RecommendSuggestionBinding.inflate(inflater, parent, false),
                 suggestionListener
             )
-            // Only one preset holder is ever created, and later requests for viewType 2 reuse it.
-            2 -> presetHolder ?: RecommendViewHolder.PresetViewHolder(
+            // A new preset holder is created for each request, and the latest one is kept in presetHolder.
+            2 -> RecommendViewHolder.PresetViewHolder(
                 RecommendPresetBinding.inflate(inflater, parent, false),
                 presetPresenter
             ).also {
