@@ -114,9 +114,9 @@ class DiscoverViewModel : ViewModel() {
             singes.add(model.fetchPresetItems(context, groups, false))
         }
         singes.add(model.fetchPresetItems(context, groups))
-        // merge subscribes to both Singles and emits each result as it completes. The slot can
-        // therefore be written twice, and the last one to finish wins.
-        Single.merge(singes).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        // concat subscribes to the Singles one after another and emits each result in order. The
+        // slot can therefore be written twice, and the last one in the list wins.
+        Single.concat(singes).observeOn(AndroidSchedulers.mainThread()).subscribe(
             { result ->
                 RoutineLog.info(TAG, "updatePresetItems.onSuccess")
                 model.categories[PRESET_INDEX] = result
