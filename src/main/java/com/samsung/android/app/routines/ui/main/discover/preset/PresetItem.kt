@@ -26,7 +26,7 @@ sealed class PresetItem {
             if (other !is Child) {
                 return false
             }
-            return this.data == other.data && this.isTail == other.isTail
+            return !other.needAlwaysRefresh && this.data == other.data && this.isTail == other.isTail
         }
 
         override fun hashCode(): Int {
@@ -50,7 +50,7 @@ sealed class PresetItem {
             if (other !is Tail) {
                 return false
             }
-            return this.data == other.data
+            return !other.needAlwaysRefresh && this.data == other.data
         }
 
         override fun hashCode(): Int {
