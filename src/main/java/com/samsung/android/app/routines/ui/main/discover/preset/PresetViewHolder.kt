@@ -154,7 +154,7 @@ class PresetViewHolder(itemView: View, private val listener: PresetListener)
         // applyGroupGravity set. For example, a START image in an RTL locale goes RTL, then back
         // to LTR.
         applyGroupGravity(binding, item)
-        applyLayoutDirection(binding)
+        applyLayoutDirection(binding, item)
     }
 
     private fun applyGroupGravity(binding: ExpandableGroupBinding, item: PresetItem.Group) {
@@ -167,12 +167,13 @@ class PresetViewHolder(itemView: View, private val listener: PresetListener)
         }
     }
 
-    private fun applyLayoutDirection(binding: ExpandableGroupBinding) {
-        // In RTL locales, toggle the title text layout direction and mirror the image.
+    private fun applyLayoutDirection(binding: ExpandableGroupBinding, item: PresetItem.Group) {
+        // In RTL locales, a START image gives an LTR title text layout, any other RTL; the image is
+        // mirrored.
         val layoutDirection = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault())
         if (layoutDirection == View.LAYOUT_DIRECTION_RTL) {
             binding.titleTextLayout.layoutDirection =
-                    if (binding.titleTextLayout.layoutDirection == View.LAYOUT_DIRECTION_RTL) View.LAYOUT_DIRECTION_LTR
+                    if (item.data.imageGravity == Gravity.START) View.LAYOUT_DIRECTION_LTR
                     else View.LAYOUT_DIRECTION_RTL
             // The image is mirrored horizontally so it faces the same way in RTL locales.
             binding.image.scaleX = -1f

@@ -242,8 +242,8 @@ class PresetListFragment : Fragment() {
     }
 
     private fun updateGroupTitle() {
-        // A START image first flips the title to RTL. An RTL locale then inverts whatever is set,
-        // so a START image in an RTL locale ends up LTR.
+        // A START image first flips the title to RTL. An RTL locale then inverts that, so a START
+        // image in an RTL locale ends up LTR and any other image ends up RTL.
         view?.let { view ->
             view.findViewById<ViewGroup>(ViewIds.expandable_group_title_text_layout)
                 .also { layout ->
@@ -252,7 +252,7 @@ class PresetListFragment : Fragment() {
                     }
                     if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL) {
                         layout.layoutDirection =
-                            if (layout.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
+                            if (presetGroup?.imageGravity == Gravity.START) {
                                 View.LAYOUT_DIRECTION_LTR
                             } else {
                                 View.LAYOUT_DIRECTION_RTL
