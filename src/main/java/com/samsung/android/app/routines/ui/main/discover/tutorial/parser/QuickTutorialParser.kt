@@ -33,7 +33,9 @@ object QuickTutorialParser {
 
         // The TypeToken subclass keeps the List element type at runtime, so Gson builds
         // QuickTutorialData objects rather than generic maps.
-        return gson.fromJson(InputStreamReader(ins), QuickTutorialListType().type)
+        return InputStreamReader(ins).use {
+            gson.fromJson<List<QuickTutorialData>>(it, QuickTutorialListType().type)
+        }
     }
 
     /**
