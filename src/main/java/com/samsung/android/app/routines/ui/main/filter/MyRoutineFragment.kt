@@ -609,11 +609,15 @@ open class MyRoutineFragment : Fragment() {
 
     override fun onDestroyView() {
         RoutineLog.info(TAG, "onDestroyView")
-        // Quitting the looper drops any still-pending 500 ms tasks posted by the routine observer,
-        // so they never reach the view model after the view is gone.
-        workerThread.quit()
         unregisterObservers()
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        // Quitting the looper drops any still-pending 500 ms tasks posted by the routine observer,
+        // so they never reach the view model after the fragment is gone.
+        workerThread.quit()
+        super.onDestroy()
     }
 
     fun onTabReselected() {
