@@ -71,7 +71,7 @@ class RoutineCardTouchListener(
     private fun onTouchReset() {
         startX = 0f
         startY = 0f
-        handler.removeMessages(1)
+        handler.removeCallbacksAndMessages(1)
         touchState = IDLE
         pressTime = System.currentTimeMillis()
     }
@@ -125,11 +125,11 @@ class RoutineCardTouchListener(
                 // handling still receives them.
                 return if (isLongPressed && distance > DRAG_START_DISTANCE_MM) {
                     RoutineLog.debug(TAG, "onTouch.ACTION_MOVE: start drag")
+                    onTouchReset()
                     touchState = DRAGGING
                     if (eventListener.canStartDrag(routineType, viewHolder)) {
                         eventListener.onEditModeChanged(false)
                     }
-                    onTouchReset()
                     true
                 } else {
                     RoutineLog.debug(
