@@ -335,6 +335,8 @@ public class MainTabsTest {
         stored.setIconImagePath(pictures.getIconImagePath("reading.jpg", app));
         update(stored);
         assertCards(activity, "Away dimmed", "Siesta Start", "Reading Stop picture", "Focus Start");
+        // The picture stands alone, without the coloured circle the card had before.
+        assertNull(card(activity, R.id.all_routine_recycler_view, "Reading").getBinding().cardBackground.getBackground());
 
         ViewGroup scroll = (ViewGroup) ((ViewGroup) fragment(activity, MyRoutineFragment.class).requireView()).getChildAt(0);
         scroll.scrollTo(0, scroll.getChildAt(0).getHeight());

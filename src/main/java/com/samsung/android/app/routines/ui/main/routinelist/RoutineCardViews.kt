@@ -75,6 +75,8 @@ fun bindIcon(imageView: ImageView, item: RoutineItem2) {
     if (!routineIconFilePath.isNullOrBlank() && File(routineIconFilePath).exists()) {
         // Tint is cleared so the bitmap keeps its own colors.
         imageView.imageTintList = null
+        imageView.background = null
+        imageView.setImageDrawable(null)
         RoutineIconImageUtility.readUriBytes(
             context.contentResolver,
             FileProvider.getUriForFile(
