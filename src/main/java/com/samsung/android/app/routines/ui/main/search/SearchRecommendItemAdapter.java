@@ -146,6 +146,7 @@ public class SearchRecommendItemAdapter extends RecyclerView.Adapter<SearchRecom
 
         synchronized (this) {
             this.routines = routines;
+            filteredRoutines.clear();
             filteredRoutines.addAll(routines);
 
             // The tag index is rebuilt from scratch on every call, so indexes always point into
@@ -202,14 +203,16 @@ public class SearchRecommendItemAdapter extends RecyclerView.Adapter<SearchRecom
                             .map(RoutineData::getTag)
                             .collect(Collectors.toCollection(LinkedHashSet::new));
 
-                    for (String abstractTag : uniqueAbstractTags) {
-                        // Tags with no routine in the current list are skipped.
-                        if (tagIndexMap.containsKey(abstractTag)) {
-                            int index = tagIndexMap.get(abstractTag);
-                            Routine routine = routines.get(index);
+                    synchronized (SearchRecommendItemAdapter.this) {
+                        for (String abstractTag : uniqueAbstractTags) {
+                            // Tags with no routine in the current list are skipped.
+                            if (tagIndexMap.containsKey(abstractTag)) {
+                                int index = tagIndexMap.get(abstractTag);
+                                Routine routine = routines.get(index);
 
-                            if (routine != null) {
-                                resultRoutines.add(routine);
+                                if (routine != null) {
+                                    resultRoutines.add(routine);
+                                }
                             }
                         }
                     }
