@@ -48,7 +48,7 @@ public class ScrollingDisableListView extends ListView {
                     if (position != lastTouchedPosition) {
                         return true;
                     }
-                    super.dispatchTouchEvent(ev);
+                    return super.dispatchTouchEvent(ev);
                 }
             }
         }
