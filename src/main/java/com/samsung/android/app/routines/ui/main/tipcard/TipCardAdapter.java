@@ -105,6 +105,10 @@ public class TipCardAdapter extends ArrayAdapter<TipCard> {
 
         TextView titleView = view.findViewById(ViewIds.tip_title);
         TextView descriptionView = view.findViewById(ViewIds.tip_description);
+        if (descriptionView.getTag() == null) {
+            descriptionView.setTag(new int[] {descriptionView.getPaddingLeft(), descriptionView.getPaddingTop(),
+                    descriptionView.getPaddingRight(), descriptionView.getPaddingBottom()});
+        }
         TextView settingButton = view.findViewById(ViewIds.tip_setting_button);
         TextView closeButton = view.findViewById(ViewIds.tip_close_button);
 
@@ -120,6 +124,8 @@ public class TipCardAdapter extends ArrayAdapter<TipCard> {
         } else {
             titleView.setVisibility(View.VISIBLE);
             titleView.setText(tipCard.getTitle());
+            int[] padding = (int[]) descriptionView.getTag();
+            descriptionView.setPadding(padding[0], padding[1], padding[2], padding[3]);
         }
 
         descriptionView.setText(tipCard.getDescription());

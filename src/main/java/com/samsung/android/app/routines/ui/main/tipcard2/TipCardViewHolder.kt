@@ -13,6 +13,8 @@ class TipCardViewHolder(private val itemEvent: TextInputListener, itemView: View
 
     private val titleView: TextView = itemView.findViewById(ViewIds.tip_title)
     private val descriptionView: TextView = itemView.findViewById(ViewIds.tip_description)
+    private val descriptionPadding = intArrayOf(descriptionView.paddingLeft, descriptionView.paddingTop,
+        descriptionView.paddingRight, descriptionView.paddingBottom)
     private val closeButton: TextView = itemView.findViewById(ViewIds.tip_close_button)
     private val settingButton: TextView = itemView.findViewById(ViewIds.tip_setting_button)
     private var tipCardContainer: LinearLayout =
@@ -39,6 +41,8 @@ class TipCardViewHolder(private val itemEvent: TextInputListener, itemView: View
         if(tipCardUiData.titleResource != -1) {
             titleView.setText(tipCardUiData.titleResource)
             titleView.visibility = View.VISIBLE
+            descriptionView.setPadding(descriptionPadding[0], descriptionPadding[1],
+                descriptionPadding[2], descriptionPadding[3])
         } else {
             titleView.visibility = View.GONE
             descriptionView.setPadding(
