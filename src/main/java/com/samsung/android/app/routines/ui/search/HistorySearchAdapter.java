@@ -20,11 +20,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class HistorySearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   /**
-   * These listeners are static, so the last adapter that sets one serves the holders of every
-   * instance.
+   * These listeners belong to this adapter and serve the holders that it creates.
    */
-  private static OnHistoryClickListener sItemClickListener;
-  private static OnClearClickListener sClearListener;
+  private OnHistoryClickListener sItemClickListener;
+  private OnClearClickListener sClearListener;
 
   private final ArrayList<String> historyItems;
   private final Context context;
@@ -108,7 +107,7 @@ public class HistorySearchAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
   }
 
-  protected static class HistoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+  protected class HistoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     private final TextView historyText;
 
     public HistoryViewHolder(View view) {
@@ -123,7 +122,7 @@ public class HistorySearchAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
   }
 
-  protected static class FooterViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+  protected class FooterViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public FooterViewHolder(View view) {
       super(view);

@@ -39,10 +39,9 @@ import java.util.stream.Collectors;
 public class SearchRecommendItemAdapter extends RecyclerView.Adapter<SearchRecommendItemAdapter.RoutineViewHolder> implements Filterable {
     private final Context context;
     /**
-     * This is static, so the listener set last on any instance serves every view holder. The
-     * static nested holder can reach it without an adapter reference.
+     * The listener belongs to this adapter and serves the holders that it creates.
      */
-    private static ItemClickListener clickListener;
+    private ItemClickListener clickListener;
     private DataChangeListener dataChangeListener;
     private ArrayList<Routine> routines;
     private final ArrayList<Routine> filteredRoutines;
@@ -63,7 +62,7 @@ public class SearchRecommendItemAdapter extends RecyclerView.Adapter<SearchRecom
         void onDataChanged();
     }
 
-    protected static class RoutineViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    protected class RoutineViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public TextView titleView;
         public TextView descriptionView;
 
