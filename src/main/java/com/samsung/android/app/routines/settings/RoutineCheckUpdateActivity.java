@@ -200,7 +200,7 @@ public class RoutineCheckUpdateActivity extends Activity {
             mUpdateButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (mNetworkConnected == 2) {
+                    if (!(mCheckForUpdateManager.isUpdateAvailable() && mNetworkConnected == 0)) {
                         requestCheckUpdateDependsOnRegion();
                         mIsClickRetry = true;
                         SAUtils.insertEventLog("032", "0433", null, null);

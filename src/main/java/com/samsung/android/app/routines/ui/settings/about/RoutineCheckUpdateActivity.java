@@ -47,7 +47,7 @@ public class RoutineCheckUpdateActivity extends AppCompatActivity {
     private UpdateChecker updateManager;
     /**
      * State read by updateViews: 0 with an available update shows "Update", 1 shows the
-     * latest-version text, any other value shows "Retry". The button treats only 2 as a retry.
+     * latest-version text, any other value shows "Retry". The button retries unless it shows "Update".
      */
     private int updateState = 1;
     /**
@@ -234,7 +234,7 @@ public class RoutineCheckUpdateActivity extends AppCompatActivity {
             // Replaced on every redraw. The handler reads updateState at tap time, not at the time
             // it was set.
             checkUpdateButton.setOnClickListener(v -> {
-                if (updateState == 2) {
+                if (!(updateManager.isUpdateAvailable() && updateState == 0)) {
                     checkNetworkAndUpdate();
                     // Set after the check starts, so it is seen by the result that arrives later.
                     retryPending = true;
