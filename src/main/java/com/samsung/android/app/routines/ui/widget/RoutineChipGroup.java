@@ -37,7 +37,7 @@ public class RoutineChipGroup extends ChipGroup {
     private void refreshChips() {
         // The more button sits after the chips, so it is taken off first to keep the index walk on
         // chips only.
-        if (getChildCount() > maxChipCount) {
+        if (moreButton != null) {
             removeView(moreButton);
         }
 
