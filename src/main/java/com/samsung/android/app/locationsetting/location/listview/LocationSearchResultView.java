@@ -281,6 +281,9 @@ public class LocationSearchResultView implements View.OnClickListener {
         try {
             Geocoder geocoder = new Geocoder(mContext);
             addressList = geocoder.getFromLocationName(locationName, 5);
+            if (addressList == null) {
+                return list;
+            }
 
             Iterator<Address> iterator = addressList.iterator();
             while (iterator.hasNext()) {

@@ -90,7 +90,7 @@ public class LocationSearchResultView implements View.OnClickListener {
         Geocoder geocoder = new Geocoder(context);
         try {
             List<Address> searchAddresses = geocoder.getFromLocationName(address, maxResults);
-            for (Address srcAddress : searchAddresses) {
+            for (Address srcAddress : searchAddresses != null ? searchAddresses : new ArrayList<Address>()) {
                 if (srcAddress != null) {
                     String title = srcAddress.getAddressLine(0);
                     String label = srcAddress.getAdminArea();
