@@ -367,7 +367,7 @@ class NotificationIncKeywordSettingActivity : AppCompatActivity() {
 
     private fun initViews() {
         setSupportActionBar(binding.toolbar)
-        actionBar?.apply {
+        supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
             setDisplayShowTitleEnabled(true)
         }
@@ -416,7 +416,7 @@ class NotificationIncKeywordSettingActivity : AppCompatActivity() {
         }
 
         // Keyword param and app intent param are joined with '%', keyword part first.
-        val intentParam = "${viewModel.buildKeywordParam()}%${viewModel.getIntentParam()}"
+        val intentParam = "${viewModel.buildKeywordParam()}%${viewModel.getIntentParam() ?: ""}"
         setResultWithParams(labelParam, intentParam)
         CommonUiUtils.hideSoftInput(this, v)
         finish()
@@ -433,7 +433,8 @@ class NotificationIncKeywordSettingActivity : AppCompatActivity() {
 
     private fun setupButtonListeners() {
         // Both the add and clear buttons save the result and finish. Done and cancel finish
-        // without setting a result here.
+        // without setting a result here: the binding maps doneButton to the bottom bar's
+        // btn_cancel and cancelButton to the toolbar's negative item.
         binding.addKeywordButton.setOnClickListener { v ->
             onRadioChecked(binding.radioGroup.checkedRadioButtonId, v)
         }
