@@ -79,7 +79,6 @@ class RoutineEditorActivity : AppCompatActivity() {
     private val eventBus = EditorEventChannel()
 
     private var toast: Toast? = null
-    private var isSaveEnabledBound = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         RoutineLog.info(TAG, "onCreate")
@@ -159,9 +158,6 @@ class RoutineEditorActivity : AppCompatActivity() {
     override fun onResume() {
         RoutineLog.info(TAG, "onResume")
         super.onResume()
-        // This runs again on every resume, but the observer is added only once. It sets only the
-        // save button's colour and enabled state from the same value.
-        bindSaveEnabled()
         AnalyticsLogger.insertScreenLog("1500")
     }
 
@@ -584,8 +580,6 @@ class RoutineEditorActivity : AppCompatActivity() {
     }
 
     private fun bindSaveEnabled() {
-        if (isSaveEnabledBound) return
-        isSaveEnabledBound = true
         viewModel.observeBusy().observe(this, Observer<Boolean> { isEnabled ->
             supportActionBar?.customView?.findViewById<TextView>(ViewIds.right_button)?.setTextColor(
                 getColor(
