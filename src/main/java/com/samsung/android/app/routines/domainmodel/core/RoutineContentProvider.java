@@ -228,9 +228,7 @@ public class RoutineContentProvider extends ContentProvider {
                     if (!TextUtils.isEmpty(where)) {
                         String[] result = where.split("=");
                         if (result != null && "_id".equals(result[0])) {
-                            String idValue = "?".equals(result[1].trim()) && whereArgs != null
-                                    && whereArgs.length > 0 ? whereArgs[0] : result[1];
-                            uri = ContentUris.withAppendedId(uri, Integer.parseInt(idValue));
+                            uri = ContentUris.withAppendedId(uri, Integer.parseInt(whereId(result[1], whereArgs)));
                         }
                     }
                     if (getContext() != null && getContext().getContentResolver() != null) {
@@ -241,9 +239,7 @@ public class RoutineContentProvider extends ContentProvider {
                     if (!TextUtils.isEmpty(where)) {
                         String[] result = where.split("=");
                         if (result != null && "_id".equals(result[0])) {
-                            String idValue = "?".equals(result[1].trim()) && whereArgs != null
-                                    && whereArgs.length > 0 ? whereArgs[0] : result[1];
-                            uri = ContentUris.withAppendedId(uri, Integer.parseInt(idValue));
+                            uri = ContentUris.withAppendedId(uri, Integer.parseInt(whereId(result[1], whereArgs)));
                         }
                     }
                     if (getContext() != null && getContext().getContentResolver() != null) {
@@ -254,9 +250,7 @@ public class RoutineContentProvider extends ContentProvider {
                     if (!TextUtils.isEmpty(where)) {
                         String[] result = where.split("=");
                         if (result != null && "_id".equals(result[0])) {
-                            String idValue = "?".equals(result[1].trim()) && whereArgs != null
-                                    && whereArgs.length > 0 ? whereArgs[0] : result[1];
-                            uri = ContentUris.withAppendedId(uri, Integer.parseInt(idValue));
+                            uri = ContentUris.withAppendedId(uri, Integer.parseInt(whereId(result[1], whereArgs)));
                         }
                     }
                     if (getContext() != null && getContext().getContentResolver() != null) {
@@ -267,9 +261,7 @@ public class RoutineContentProvider extends ContentProvider {
                     if (!TextUtils.isEmpty(where)) {
                         String[] result = where.split("=");
                         if (result != null && "_id".equals(result[0])) {
-                            String idValue = "?".equals(result[1].trim()) && whereArgs != null
-                                    && whereArgs.length > 0 ? whereArgs[0] : result[1];
-                            uri = ContentUris.withAppendedId(uri, Integer.parseInt(idValue));
+                            uri = ContentUris.withAppendedId(uri, Integer.parseInt(whereId(result[1], whereArgs)));
                         }
                     }
                     if (getContext() != null && getContext().getContentResolver() != null) {
@@ -287,6 +279,14 @@ public class RoutineContentProvider extends ContentProvider {
         }
 
         return row;
+    }
+
+    /**
+     * The id that a "_id=..." where clause names: "5" for "_id=5", and the first where argument
+     * for "_id=?".
+     */
+    private static String whereId(String value, String[] whereArgs) {
+        return "?".equals(value.trim()) && whereArgs != null && whereArgs.length > 0 ? whereArgs[0] : value;
     }
 
     @Override
@@ -310,9 +310,7 @@ public class RoutineContentProvider extends ContentProvider {
                     if (!TextUtils.isEmpty(where)) {
                         String[] result = where.split("=");
                         if (result != null && "_id".equals(result[0])) {
-                            String idValue = "?".equals(result[1].trim()) && whereArgs != null
-                                    && whereArgs.length > 0 ? whereArgs[0] : result[1];
-                            uri = ContentUris.withAppendedId(uri, Integer.parseInt(idValue));
+                            uri = ContentUris.withAppendedId(uri, Integer.parseInt(whereId(result[1], whereArgs)));
                         }
                     }
                     if (getContext() != null && getContext().getContentResolver() != null) {
