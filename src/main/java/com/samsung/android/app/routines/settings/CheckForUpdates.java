@@ -145,7 +145,7 @@ public class CheckForUpdates {
         }
 
         mcc = RegionUtils.isFlagDisabled() ? DEFAULT_MCC_PD : mcc;
-        int result = 0;
+        int result = 1;
         try {
             String queryUrl = String.format("%s?appId=%s&versionCode=%s&deviceId=%s&mcc=%s&mnc=%s&csc=%s&sdkVer=%s&systemId=%s&pd=%s", STUB_UPDATE_CHECK_URL, appId, String.valueOf(this.getVersionCode()), deviceId, mcc, mnc, RegionUtils.getSalesCode(), String.valueOf(Build.VERSION.SDK_INT), RegionUtils.getClockOffsetMillis(), RegionUtils.getFlagString());
             URL url = new URL(queryUrl);

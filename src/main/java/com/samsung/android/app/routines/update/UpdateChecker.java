@@ -127,7 +127,7 @@ public class UpdateChecker {
             mccCode = "000";
         }
 
-        int result = 0;
+        int result = 1;
         try {
             String url = String.format(
                     "%s?appId=%s&versionCode=%s&deviceId=%s&mcc=%s&mnc=%s&csc=%s&sdkVer=%s&systemId=%s&pd=%s",

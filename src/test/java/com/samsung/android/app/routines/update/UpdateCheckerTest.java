@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.samsung.android.app.routines.OtherApps;
+import com.sec.android.app.samsungapps.UpdateCheckServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,20 @@ public class UpdateCheckerTest {
         OtherApps.store().setLatestVersionCode(checker.getCurrentVersionCode() + 1);
         assertEquals(0, check(checker));
         assertTrue(checker.isUpdateAvailable());
+    }
+
+    @Test
+    public void anUnreadableStoreAddressReportsNoUpdate() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        OtherApps.install(context);
+        String storeUrl = System.setProperty(UpdateCheckServer.URL_PROPERTY, "store without a scheme");
+        try {
+            UpdateChecker checker = new UpdateChecker(context);
+            assertEquals(1, check(checker));
+            assertFalse(checker.isUpdateAvailable());
+        } finally {
+            System.setProperty(UpdateCheckServer.URL_PROPERTY, storeUrl);
+        }
     }
 
     private static int check(UpdateChecker checker) throws InterruptedException {
