@@ -35,9 +35,11 @@ public class EventDump {
             }
         }
         writer.println("[latest Condition event]");
-        int size = mConditionHistoryMap.size();
-        for (int i = 0; i < size; i++) {
-            writer.println("    " + mConditionHistoryMap.keyAt(i) + " " + mConditionHistoryMap.valueAt(i));
+        synchronized (mConditionHistoryMap) {
+            int size = mConditionHistoryMap.size();
+            for (int i = 0; i < size; i++) {
+                writer.println("    " + mConditionHistoryMap.keyAt(i) + " " + mConditionHistoryMap.valueAt(i));
+            }
         }
     }
 
@@ -49,7 +51,10 @@ public class EventDump {
     }
 
     public void addConditionLog(int conditionId, String log) {
-        mConditionHistoryMap.put(conditionId, toTimestampFormat(log));
+        String entry = toTimestampFormat(log);
+        synchronized (mConditionHistoryMap) {
+            mConditionHistoryMap.put(conditionId, entry);
+        }
     }
 
     private void trimLogHistoryLocked() {
