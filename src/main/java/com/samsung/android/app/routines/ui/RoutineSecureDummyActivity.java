@@ -54,6 +54,8 @@ public class RoutineSecureDummyActivity extends AppCompatActivity {
             if (intent != null) {
                 // Request code 4 must match the check in onActivityResult.
                 startActivityForResult(intent, 4);
+            } else {
+                finishWithoutAnimation();
             }
         } else {
             String message = DeviceUtils.isTablet()

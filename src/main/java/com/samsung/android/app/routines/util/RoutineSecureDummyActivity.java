@@ -67,6 +67,8 @@ public class RoutineSecureDummyActivity extends Activity {
         if (keyguardManager.isKeyguardSecure()) {
             if (unlockIntent != null) {
                 startActivityForResult(unlockIntent, REQUEST_CODE_VERIFY_SECURE);
+            } else {
+                finishWithoutDefaultAnimation();
             }
         } else {
             Toast.makeText(getApplicationContext(),

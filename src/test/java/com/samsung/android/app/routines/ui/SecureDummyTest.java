@@ -77,4 +77,12 @@ public class SecureDummyTest {
         assertTrue(isOn(unlocked));
         assertTrue(isOn(focus));
     }
+
+    @Test
+    public void aLockScreenWithNoCredentialClosesTheScreenAndTheRoutinesStayOn() {
+        shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+        RoutineSecureDummyActivity screen = startAsTheTileDoes();
+        assertTrue(screen.isFinishing());
+        assertTrue(isOn(unlocked));
+    }
 }
