@@ -51,6 +51,7 @@ public class RoutineUnitActivity  extends Activity{
         }
 
         startRoutineMainActivity();
+        finish();
     }
 
     private void startRoutineMainActivity() {
