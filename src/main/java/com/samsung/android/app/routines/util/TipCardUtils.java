@@ -176,7 +176,7 @@ public class TipCardUtils {
 
         Bundle rubinState = context.getContentResolver()
                 .call(AUTHORITY_URI, METHOD_GET_RUBIN_STATE, null, null);
-        return rubinState.getBoolean(UNIFIED_PROFILE_TABLE_NAME, false);
+        return rubinState != null && rubinState.getBoolean(UNIFIED_PROFILE_TABLE_NAME, false);
     }
     public static boolean isCustomizationServiceAgreed(Context context) {
         if (!isPackageEnabled(context, RUBIN_PACKAGE_NAME)) {
@@ -253,15 +253,22 @@ public class TipCardUtils {
 
         Bundle rubinState = context.getContentResolver()
                 .call(AUTHORITY_URI, METHOD_GET_RUBIN_STATE, null, null);
+        if (rubinState == null) {
+            return false;
+        }
         String currentRubinState = rubinState.getString(BUNDLE_CURRENT_RUBIN_STATE);
         return STATE_ACCOUNT_NOT_SIGNED_IN.equals(currentRubinState)
                 || (STATE_USER_NOT_CONSENT_TO_COLLECT_DATA.equals(currentRubinState));
     }
 
     public static boolean isCSMasterIcsEnabled(Context context) {
+        if (!isPackageEnabled(context, RUBIN_PACKAGE_NAME)) {
+            return false;
+        }
+
         Bundle rubinState = context.getContentResolver()
                 .call(AUTHORITY_URI, METHOD_GET_RUBIN_STATE, null, null);
-        return rubinState.getBoolean(BUNDLE_IS_ICS_ENABLED_ON_DEVICE);
+        return rubinState != null && rubinState.getBoolean(BUNDLE_IS_ICS_ENABLED_ON_DEVICE);
     }
 
     public static boolean isPackageEnabled(Context context, String pkgName) {
