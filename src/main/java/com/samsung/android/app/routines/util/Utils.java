@@ -1007,7 +1007,6 @@ public class Utils {
             while (iter.hasNext()) {
                 if (tag != null && tag.equals(iter.next().getTag())) {
                     iter.remove();
-                    break ;
                 }
             }
         }
