@@ -77,7 +77,9 @@ public class RoutineActionHandler extends ActionHandler {
                 break;
         }
 
-        callback.onComplete(res);
+        if (callback != null) {
+            callback.onComplete(res);
+        }
     }
 
     private String welnetixGotoMainScreen(Context context) {
