@@ -52,6 +52,9 @@ public class WelnetixRoutineNetworkModeServiceProvider implements WelnetixRoutin
         if (needToReconnect()) {
             synchronized (WelnetixRoutineNetworkModeServiceProvider.class) {
                 if (needToReconnect()) {
+                    if (sServiceBindHelper != null) {
+                        sServiceBindHelper.unbindService(mContext);
+                    }
                     sServiceBindHelper = new ServiceBindHelper(mContext);
                 }
             }
@@ -155,6 +158,7 @@ public class WelnetixRoutineNetworkModeServiceProvider implements WelnetixRoutin
     public void putPreferredNetworkModeValue(int networkMode) {
         try {
             getServiceApi().setPreferredNetworkMode(networkMode);
+            mIsRemainCallbackCall = true;
             Log.d(TAG, "putPreferredNetworkModeValue: " + networkMode);
         } catch (RemoteException e) {
             Log.e(TAG, "getPreferredNetworkModeValue: RemoteException");
@@ -270,8 +274,8 @@ public class WelnetixRoutineNetworkModeServiceProvider implements WelnetixRoutin
                 if (mIsBound == false) {
                     return;
                 }
-                if (mWelnetixRoutineNetworkModeService != null && mServiceConnection != null) {
-                    if (mWelnetixRoutineNetworkModeServiceCallback != null) {
+                if (mServiceConnection != null) {
+                    if (mWelnetixRoutineNetworkModeService != null && mWelnetixRoutineNetworkModeServiceCallback != null) {
                         try {
                             getServiceApi().unregisterCallback(mWelnetixRoutineNetworkModeServiceCallback);
                             mWelnetixRoutineNetworkModeServiceCallback = null;
@@ -298,9 +302,10 @@ public class WelnetixRoutineNetworkModeServiceProvider implements WelnetixRoutin
                 mWelnetixRoutineNetworkModeService = NetworkModeServiceInterface.NetworkModeServiceStub.asInterface(service);
 
                 try {
-                    if (mWelnetixRoutineNetworkModeServiceCallback == null) {
-                        mWelnetixRoutineNetworkModeService.registerCallback(createWelnetixRoutineNetworkModeServiceCallback());
-                    }
+                    // A reconnect through the same helper registers the earlier stub with the new
+                    // service instance.
+                    mWelnetixRoutineNetworkModeService.registerCallback(mWelnetixRoutineNetworkModeServiceCallback != null
+                            ? mWelnetixRoutineNetworkModeServiceCallback : createWelnetixRoutineNetworkModeServiceCallback());
                 } catch (RemoteException re) {
                     re.printStackTrace();
                 }
@@ -311,7 +316,6 @@ public class WelnetixRoutineNetworkModeServiceProvider implements WelnetixRoutin
                 Log.d(TAG, "Service disconnected");
                 mWelnetixRoutineNetworkModeService = null;
                 setServiceStatus(STATUS_DISCONNECTED);
-                mIsBound = false;
             }
         };
 
