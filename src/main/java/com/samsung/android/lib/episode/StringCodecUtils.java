@@ -86,9 +86,10 @@ public class StringCodecUtils {
             try (GZIPInputStream gis = new GZIPInputStream(new ByteArrayInputStream(output));
                     BufferedReader bf = new BufferedReader(new InputStreamReader(gis, StandardCharsets.UTF_8));) {
 
-                String line;
-                while ((line = bf.readLine()) != null) {
-                    sb.append(line);
+                char[] buf = new char[1024];
+                int n;
+                while ((n = bf.read(buf)) != -1) {
+                    sb.append(buf, 0, n);
                 }
 
                 outStr = sb.toString();
