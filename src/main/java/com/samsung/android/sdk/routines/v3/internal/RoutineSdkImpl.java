@@ -14,10 +14,10 @@ import com.samsung.android.sdk.routines.v3.interfaces.SdkHandler;
 public final class RoutineSdkImpl implements RoutineSdk {
 
     private SdkHandler sdkHandler = null;
-    private ConditionHandler conditionHandler = null;
-    private ActionHandler actionHandler = null;
+    private volatile ConditionHandler conditionHandler = null;
+    private volatile ActionHandler actionHandler = null;
 
-    private boolean initialized = false;
+    private volatile boolean initialized = false;
     private final Object lock = new Object();
 
     /**
@@ -100,7 +100,9 @@ public final class RoutineSdkImpl implements RoutineSdk {
                 try {
                     // Waits at most 3000 ms; on timeout or interrupt it returns whatever is set,
                     // possibly null.
-                    lock.wait(3000);
+                    if (!initialized) {
+                        lock.wait(3000);
+                    }
                 } catch (InterruptedException ex) {
                     RoutineLog.logErrorWithThrowable("RoutineSdkImpl", "getActionHandler - InterruptedException", ex);
                 }
@@ -120,7 +122,9 @@ public final class RoutineSdkImpl implements RoutineSdk {
                 try {
                     // Same bounded wait as getActionHandler; callers must handle null if the app
                     // does not call setHandler in time.
-                    lock.wait(3000);
+                    if (!initialized) {
+                        lock.wait(3000);
+                    }
                 } catch (InterruptedException ex) {
                     RoutineLog.logErrorWithThrowable("RoutineSdkImpl", "getConditionHandler - InterruptedException", ex);
                 }
