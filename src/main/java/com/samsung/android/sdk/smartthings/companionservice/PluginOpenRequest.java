@@ -70,9 +70,11 @@ public final class PluginOpenRequest extends Update<PluginOpenRequest.Result> {
 			IdInfo idInfo = null;
 
 			length += TextUtils.isEmpty(mDeviceId) ? 0 : 1;
+			length += TextUtils.isEmpty(mUpnpUUID) ? 0 : 1;
 			length += TextUtils.isEmpty(mP2pMac) ? 0 : 1;
 			length += TextUtils.isEmpty(mBtMac) ? 0 : 1;
 			length += TextUtils.isEmpty(mWifiMac) ? 0 : 1;
+			length += TextUtils.isEmpty(mBleMac) ? 0 : 1;
 			length += TextUtils.isEmpty(mEthMac) ? 0 : 1;
 
 			if (length == 0) {
