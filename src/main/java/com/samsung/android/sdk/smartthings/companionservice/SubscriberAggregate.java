@@ -138,6 +138,11 @@ final class SubscriberAggregate {
 
     private <T extends SubscriptionResponse>
     void unregister0(@NonNull final Subscriber<T> subscriber) {
+        if (mConnection != null && !mConnection.isConnected()) {
+            // 등록 요청이 접속 대기 중일 수 있으므로 그 뒤에 처리함
+            unregister(subscriber);
+            return;
+        }
         final int what = subscriber.what();
         final boolean subscribe2 = isSubscribe2(subscriber);
         Set<Subscriber<? extends SubscriptionResponse>> subscriberList = mSubscriberListArray.get(what);
@@ -145,6 +150,8 @@ final class SubscriberAggregate {
         if (!subscribe2) {
             if (subscriberList == null) return;
             if (!subscriberList.remove(subscriber)) return;
+        } else if (!mSubscriber2Map.containsKey(subscriber)) {
+            return;
         }
         --mSubscriberCount;
 

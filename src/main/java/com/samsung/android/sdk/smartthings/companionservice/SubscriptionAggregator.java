@@ -264,6 +264,11 @@ final class SubscriptionAggregator
 
     private <T extends SubscriptionResponse> void unregisterListener(final SubscriberCallback<T> listener)
     {
+        if (connection != null && !connection.isConnected())
+        { // its register may still be waiting for the connection, so this runs after it
+            enqueueUnregister(listener);
+            return;
+        }
         final int code = listener.getCode();
         final boolean isLongLived = isLongLived(listener);
         final Set<SubscriberCallback<? extends Response>> listenerSet = listenersByType.get(code);
@@ -276,6 +281,8 @@ final class SubscriptionAggregator
             if (!listenersByType.get(code).remove(listener))
             { return; }
         }
+        else if (!stubsByListener.containsKey(listener))
+        { return; }
 
         listenerCount--;
 
