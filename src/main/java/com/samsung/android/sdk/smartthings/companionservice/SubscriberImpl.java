@@ -75,6 +75,7 @@ final class SubscriberImpl<U extends SubscriptionResponse> implements Subscriber
             if (dispose) {
                 Logger.i(mTag, "dispose by condition");
                 dispose();
+                mEmitor.onComplete();
             }
         }
     }
