@@ -75,9 +75,8 @@ public class UsageStatsWatcherReflector {
     }
 
     public void unRegister() {
-        if (!callWatcherMethod("unregisterUsageStatsWatcher")) {
-            mHandler.removeCallbacks(mPoll);
-        }
+        callWatcherMethod("unregisterUsageStatsWatcher");
+        mHandler.removeCallbacks(mPoll);
         // Clearing the stub makes the next register() build a new one.
         mIUsageStatsWatcherStub = null;
     }
@@ -93,7 +92,7 @@ public class UsageStatsWatcherReflector {
             return false;
         } catch (IllegalAccessException | InvocationTargetException e) {
             Log.e(TAG, name + " failed: " + e);
-            return true;
+            return false;
         }
     }
 
