@@ -132,6 +132,9 @@ public class NetworkModeServiceProvider implements NetworkModeApi {
         if (needsBinding()) {
             synchronized (NetworkModeServiceProvider.class) {
                 if (needsBinding()) {
+                    if (sServiceHelper != null) {
+                        sServiceHelper.unbindService(sAppContext);
+                    }
                     sServiceHelper = new ServiceBindHelper(sAppContext);
                 }
             }
@@ -236,11 +239,9 @@ public class NetworkModeServiceProvider implements NetworkModeApi {
                 setServiceStatus(2);
                 service = NetworkModeServiceInterface.NetworkModeServiceStub.asInterface(iBinder);
                 try {
-                    // The stub is registered only once per helper. A reconnect through the same
-                    // helper keeps the earlier stub and does not register it again.
-                    if (callback == null) {
-                        service.registerCallback(createCallback());
-                    }
+                    // The stub is created once per helper. A reconnect through the same
+                    // helper registers the earlier stub with the new service instance.
+                    service.registerCallback(callback != null ? callback : createCallback());
                 } catch (RemoteException remoteException) {
                     remoteException.printStackTrace();
                 }
@@ -306,8 +307,8 @@ public class NetworkModeServiceProvider implements NetworkModeApi {
         private void unbindService(Context context) {
             try {
                 if (bound) {
-                    // Unregistering and unbinding happen only while connected, but bound is
-                    // cleared either way.
+                    // Unregistering happens only while connected, but bound is cleared and the
+                    // connection is unbound either way.
                     if (service != null && connection != null) {
                         if (callback != null) {
                             try {
@@ -320,11 +321,11 @@ public class NetworkModeServiceProvider implements NetworkModeApi {
                                 remoteException.printStackTrace();
                             }
                         }
-                        Log.d("WelnetixRoutineNetworkModeService$ServiceBindHelper", "unbindService: WelnetixRoutineNetworkSetService");
-                        context.unbindService(connection);
                     }
                     bound = false;
                 }
+                Log.d("WelnetixRoutineNetworkModeService$ServiceBindHelper", "unbindService: WelnetixRoutineNetworkSetService");
+                context.unbindService(connection);
             } catch (Exception e) {
                 Log.e("WelnetixRoutineNetworkModeService$ServiceBindHelper", "Catch exception");
             }
