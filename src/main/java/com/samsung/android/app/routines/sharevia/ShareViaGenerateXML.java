@@ -48,20 +48,13 @@ public class ShareViaGenerateXML {
             serializer.setOutput(stream, "UTF-8");
 
             generateXMLTag(serializer);
-        } catch (Throwable t) {
+        } finally {
             try {
+                stream.flush();
                 stream.close();
-            } catch (IOException closeException) {
-                t.addSuppressed(closeException);
+            } catch (IOException e) {
+                e.printStackTrace();
             }
-            throw t;
-        }
-
-        try {
-            stream.flush();
-            stream.close();
-        } catch (IOException e) {
-            e.printStackTrace();
         }
 
         return resultFile;
@@ -120,20 +113,13 @@ public class ShareViaGenerateXML {
         try {
             serializer.setOutput(stream, "UTF-8");
             generateWrappingXMLTag(serializer, source);
-        } catch (Throwable t) {
+        } finally {
             try {
+                stream.flush();
                 stream.close();
-            } catch (IOException closeException) {
-                t.addSuppressed(closeException);
+            } catch (IOException e) {
+                e.printStackTrace();
             }
-            throw t;
-        }
-
-        try {
-            stream.flush();
-            stream.close();
-        } catch (IOException e) {
-            e.printStackTrace();
         }
 
         return dest;
