@@ -1295,7 +1295,6 @@ public class MyRoutineSettingsFragment extends Fragment {
 
                     if (exceptionType != 0) {
                         hasInvalidCondition = true;
-                        routineMainItem.setHasInvalidCondition(true);
                         if (Constants.DEBUG) {
                             RoutineLog.d("ValidTPOCheckTask",
                                     routineMainItem.getRoutine().getId() + " " + condition.getTag()
@@ -1303,11 +1302,11 @@ public class MyRoutineSettingsFragment extends Fragment {
                         }
                     } else {
                         PolicyUtils.updateValidState(mActivityReference.get().getContext(), condition);
-                        routineMainItem.setHasInvalidCondition(hasInvalidCondition);
                     }
 
                     RoutineManager.getInstance(mActivityReference.get().getContext()).updateLabel(condition);
                 }
+                routineMainItem.setHasInvalidCondition(hasInvalidCondition);
             }
             return null;
         }
