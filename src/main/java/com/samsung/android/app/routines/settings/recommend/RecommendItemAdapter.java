@@ -65,7 +65,6 @@ public class RecommendItemAdapter extends RecyclerView.Adapter<RecommendItemAdap
                 parent, false);
 
         mItemViewHolder = new RoutineMainItemViewHolder(routineItemView);
-        mItemViewHolder.mAdapter = this;
 
         mIsRoutineEnabled = Utils.isRoutineServiceEnable(mContext);
 
@@ -225,7 +224,7 @@ public class RecommendItemAdapter extends RecyclerView.Adapter<RecommendItemAdap
         sLongClickListener = listener;
     }
 
-    public static class RoutineMainItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener,
+    public class RoutineMainItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener,
             View.OnLongClickListener {
         private ImageView mIconImageView = null;
         private TextView mTitleTextView = null;
@@ -236,7 +235,6 @@ public class RecommendItemAdapter extends RecyclerView.Adapter<RecommendItemAdap
 
         private Context mContext = null;
         private Routine mRoutine;
-        private RecommendItemAdapter mAdapter;
 
         public RoutineMainItemViewHolder(View view) {
             super(view);
@@ -262,15 +260,15 @@ public class RecommendItemAdapter extends RecyclerView.Adapter<RecommendItemAdap
         @Override
         public void onClick(View view) {
             RoutineLog.d("ViewHolder", "onClick");
-            if (mAdapter != null && mAdapter.sClickListener != null && mRoutine != null) {
-                mAdapter.sClickListener.onClick(mRoutine);
+            if (sClickListener != null && mRoutine != null) {
+                sClickListener.onClick(mRoutine);
             }
         }
 
         @Override
         public boolean onLongClick(View view) {
-            if (mAdapter != null && mAdapter.sLongClickListener != null) {
-                mAdapter.sLongClickListener.onLongClick(view, getAdapterPosition());
+            if (sLongClickListener != null) {
+                sLongClickListener.onLongClick(view, getAdapterPosition());
             }
 
             return false;

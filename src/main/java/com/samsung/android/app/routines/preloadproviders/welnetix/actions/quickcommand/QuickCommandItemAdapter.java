@@ -33,7 +33,7 @@ public class QuickCommandItemAdapter extends RecyclerView.Adapter<QuickCommandIt
         void onItemClick(int position);
     }
 
-    public static class ViewHolder extends RecyclerView.ViewHolder
+    public class ViewHolder extends RecyclerView.ViewHolder
             implements View.OnClickListener {
 
         private LinearLayout mCardView = null;
@@ -45,7 +45,6 @@ public class QuickCommandItemAdapter extends RecyclerView.Adapter<QuickCommandIt
          * receives. It stays -1 until the holder is first bound.
          */
         private int position = -1;
-        private QuickCommandItemAdapter mAdapter = null;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -67,8 +66,8 @@ public class QuickCommandItemAdapter extends RecyclerView.Adapter<QuickCommandIt
         @Override
         public void onClick(View view) {
             RoutineLog.info("ViewHolder", "onClick");
-            if (mAdapter != null && mAdapter.clickListener != null) {
-                mAdapter.clickListener.onItemClick(this.position);
+            if (clickListener != null) {
+                clickListener.onItemClick(this.position);
             }
         }
     }
@@ -124,7 +123,6 @@ public class QuickCommandItemAdapter extends RecyclerView.Adapter<QuickCommandIt
             Layout.preload_welnetix_quick_command_card_layout,
                 parent, false);
         mLastViewHolder = new ViewHolder(item_view);
-        mLastViewHolder.mAdapter = this;
         return mLastViewHolder;
     }
 
