@@ -550,22 +550,18 @@ class RoutineEditorActivity : AppCompatActivity() {
                 is EditorEvent.RemoveConditionClicked -> {
                     // Only some conditions ask for confirmation; the rest are removed at once. The
                     // toast check runs only after a condition has been removed.
-                    if (viewModel.needsRemoveConfirmation(event.position)) {
-                        Companion.showNonHarmonicRemoveDialog(this) {
-                            AnalyticsLogger.insertEventLog("1500", "15002", null, null)
-                            viewModel.removeCondition(this, event.position)
-                            if (viewModel.isRoutineEnabled()) {
-                                RoutineLog.info(TAG, "onActivityResult: display observeEvent item")
-                                showNotificationsToast()
-                            }
-                        }
-                    } else {
+                    val removeCondition = {
                         AnalyticsLogger.insertEventLog("1500", "15002", null, null)
                         viewModel.removeCondition(this, event.position)
                         if (viewModel.isRoutineEnabled()) {
                             RoutineLog.info(TAG, "onActivityResult: display observeEvent item")
                             showNotificationsToast()
                         }
+                    }
+                    if (viewModel.needsRemoveConfirmation(event.position)) {
+                        Companion.showNonHarmonicRemoveDialog(this, removeCondition)
+                    } else {
+                        removeCondition()
                     }
                 }
                 is EditorEvent.RemoveActionClicked -> {
