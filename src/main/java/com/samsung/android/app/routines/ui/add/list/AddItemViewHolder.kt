@@ -422,19 +422,17 @@ sealed class AddItemViewHolder(open val binding: ViewDataBinding) :
             // The bottom margin is given only to the last suggestion of a run (no next suggestion,
             // neighbors 0 or 2); other suggestions get none. The view's layout params must be
             // ConstraintLayout.LayoutParams, or the cast throws.
-            run {
-                val params = view.layoutParams as ConstraintLayout.LayoutParams
-                params.bottomMargin = if (neighbors == 0 || neighbors == 2) {
-                    view.context.resources.getDimension(
-                        DimenResIds.routine_action_suggestion_margin_bottom
-                    ).toInt()
-                } else {
-                    0
-                }
-                // The params are assigned back so the view requests a new layout with the changed
-                // margin.
-                view.layoutParams = params
+            val params = view.layoutParams as ConstraintLayout.LayoutParams
+            params.bottomMargin = if (neighbors == 0 || neighbors == 2) {
+                view.context.resources.getDimension(
+                    DimenResIds.routine_action_suggestion_margin_bottom
+                ).toInt()
+            } else {
+                0
             }
+            // The params are assigned back so the view requests a new layout with the changed
+            // margin.
+            view.layoutParams = params
         }
     }
 

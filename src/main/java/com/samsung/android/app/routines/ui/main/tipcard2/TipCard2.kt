@@ -106,9 +106,7 @@ sealed class TipCard2 {
      */
     data class LocationPermissionTipCard(
         override val titleResource: Int = -1,
-        override val descriptionResource: Int =
-            if (DeviceUtils.isTablet()) StringResourceIds.routine_tip_location_permission_description
-            else StringResourceIds.routine_tip_location_permission_description,
+        override val descriptionResource: Int = StringResourceIds.routine_tip_location_permission_description,
         override val buttonTitleResource: Int = StringResourceIds.ok,
         override val isSupportCloseButton: Boolean = true,
         override val tipCardTag: String = TipCard.TIP_CARD_TAG_LOCATION_PERMISSION
