@@ -14,7 +14,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -28,6 +27,7 @@ import com.samsung.android.app.routines.ui.debugmode.fakeconditiontrigger.FakeCo
 import com.samsung.android.app.routines.ui.debugmode.fakecontextmanager.FakeContextManagerActivity;
 import com.samsung.android.app.routines.ui.debugmode.settings.DebugModeActivity;
 import com.samsung.android.app.routines.ui.debugmode.timeconditiondebugmode.TimeConditionDebugModeActivity;
+import com.samsung.android.app.routines.ui.main.MainTabsTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,19 +89,6 @@ public class DebugScreensTest {
         }
     }
 
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "\n";
-        }
-        StringBuilder texts = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts.toString();
-    }
-
     @Test
     public void timeConditionScreenOpensWhereTheLastLocationHasNoAddress() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -114,6 +101,7 @@ public class DebugScreensTest {
         // The first row, the basic information, names the place.
         RecyclerView list = screen.findViewById(ViewIds.recycler_view);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(texts(list), texts(list).contains("no address found"));
+        String shown = MainTabsTest.texts(list).toString();
+        assertTrue(shown, shown.contains("no address found"));
     }
 }

@@ -118,7 +118,7 @@ public class MainTabsTest {
         });
     }
 
-    static List<String> texts(View view) {
+    public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         collect(view, out);
         return out;
