@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 4, job 4: a built-in v3 handler registered in RoutineSdkImpl, as the Application registers
+ * A built-in v3 handler registered in RoutineSdkImpl, as the Application registers
  * its handlers, answers the engine's provider calls on {@code <package>.provider.routines.v3}.
  */
 @RunWith(RobolectricTestRunner.class)

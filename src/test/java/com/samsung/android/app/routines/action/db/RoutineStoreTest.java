@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 2 of issue 3: a routine with conditions and actions goes through the DAOs into the routine
+ * A routine with conditions and actions goes through the DAOs into the routine
  * provider (registered from the manifest), is read back whole, updated, reordered and deleted.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowSensor;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Issue 11, the device-state conditions: each arms itself when the engine enables it for a saved
+ * The device-state conditions: each arms itself when the engine enables it for a saved
  * routine (through the event delegation and SepUnionReceiver, or PreloadConditionService's fold
  * watcher), turns true and false as its event comes, and the routine on it starts and stops; once
  * disabled it stops listening.

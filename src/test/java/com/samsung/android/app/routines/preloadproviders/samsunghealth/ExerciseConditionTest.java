@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Collections;
 
 /**
- * Issue 11, the exercise condition: enabling it subscribes to the health app's exercise updates;
+ * The exercise condition: enabling it subscribes to the health app's exercise updates;
  * an exercise the user starts by hand makes it hold (for a chosen exercise, or any workout) and
  * stopping it ends it, each reported to the engine through SamsungHealthReceiver, and the routine on
  * it starts and stops.

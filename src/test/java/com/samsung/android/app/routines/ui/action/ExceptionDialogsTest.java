@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 7 of issue 7: the exception of a failed routine, action or condition, as the details screen
+ * The exception of a failed routine, action or condition, as the details screen
  * derives it, opens the dialog of ui/dialog that tells the user about it.
  */
 @RunWith(RobolectricTestRunner.class)

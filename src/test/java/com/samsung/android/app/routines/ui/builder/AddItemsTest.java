@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 2 of issue 7: the condition and action pickers list what discovery stored, by category, and
+ * The condition and action pickers list what discovery stored, by category, and
  * return the chosen item to the editor; items that can't be added say why.
  */
 @RunWith(RobolectricTestRunner.class)

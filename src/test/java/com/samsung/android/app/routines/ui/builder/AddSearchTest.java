@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 3 of issue 7: the action picker's search finds actions by keyword and returns the chosen
+ * The action picker's search finds actions by keyword and returns the chosen
  * one; the searches are kept as recent chips, and the recent-search screen lists and clears them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -132,7 +132,7 @@ public class AddSearchTest {
         AddSearchActivity search = start(AddSearchActivity.class, request);
         submit(search, "batt");
         submit(search, "qzxv");
-        // Clearing the field shows both saved searches in the recent-searches card (issue 24).
+        // Clearing the field shows both saved searches in the recent-searches card.
         ((SearchView) search.findViewById(ViewIds.search_view)).setQuery("", false);
         idle();
         assertNotNull(withText(search.findViewById(ViewIds.recent_searches_card_view), "batt"));

@@ -70,7 +70,7 @@ import java.util.function.Consumer;
 import java.util.function.Predicate;
 
 /**
- * Issue 28: the app's own two-option actions, picked in the editor with On or Off on their dialog
+ * The app's own two-option actions, picked in the editor with On or Off on their dialog
  * and saved on the night theme, do what their row says while the routine runs and put the setting
  * back when it ends.
  */
@@ -167,7 +167,7 @@ public class PickedActionsTest {
         engine.waitUntil(state);
     }
 
-    /** Job 1: Bluetooth On turns it on while the routine runs and off after it; Off the other way. */
+    /** Bluetooth On turns it on while the routine runs and off after it; Off the other way. */
     @Test
     public void bluetoothDoesWhatItsRowSays() throws Exception {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
@@ -195,7 +195,7 @@ public class PickedActionsTest {
         }
     }
 
-    /** Job 2: airplane mode, mobile data and location, each On and Off, and put back at the end. */
+    /** Airplane mode, mobile data and location, each On and Off, and put back at the end. */
     @Test
     public void airplaneModeMobileDataAndLocationDoWhatTheirRowsSay() throws Exception {
         TelephonyManager telephony = context.getSystemService(TelephonyManager.class);
@@ -245,7 +245,7 @@ public class PickedActionsTest {
     }
 
     /**
-     * Job 3: the other actions of the list that this phone offers, with Wi-Fi and the keyboard's
+     * The other actions of the list that this phone offers, with Wi-Fi and the keyboard's
      * sound and vibration (whose own setup is the same dialog), On, in one routine: each turns on
      * what it names while the routine runs and off at the end. The sound and the vibration, which
      * play once, have no On or Off.

@@ -62,7 +62,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 21: the built-in conditions that the preload factory serves (Wi-Fi on, missed call, night
+ * The built-in conditions that the preload factory serves (Wi-Fi on, missed call, night
  * theme, home-screen widget button), offered by the editor's condition picker as the metadata
  * loader stores them, saved through the editor's save, and then their event made as the phone
  * makes it.
@@ -266,7 +266,7 @@ public class PickedConditionsTest {
     }
 
     /**
-     * Issue 29, job 1: saved through the editor, the button's routine shows on the widget pinned
+     * Saved through the editor, the button's routine shows on the widget pinned
      * for it; a tap runs it (the flashlight on), a second stops it. Its details row reads no
      * "Not assigned".
      */
@@ -290,7 +290,7 @@ public class PickedConditionsTest {
         assertNull(withText(details, context.getString(StringResourceIds.not_assigned)));
     }
 
-    /** Issue 29, job 2: two routines on the button, each widget runs its own. */
+    /** Two routines on the button, each widget runs its own. */
     @Test
     public void twoButtonRoutinesEachRunFromTheirOwnWidget() throws Exception {
         shadowOf(widgets).setRequestPinAppWidgetSupported(true);
@@ -307,7 +307,7 @@ public class PickedConditionsTest {
         engine.waitUntilRunning(morning, true);
     }
 
-    /** Issue 29, job 3: Start manually beside the widget button is refused, and says why. */
+    /** Start manually beside the widget button is refused, and says why. */
     @Test
     public void startManuallyBesideTheWidgetButtonIsRefused() {
         RoutineEditorActivity editor = openEditor(context);

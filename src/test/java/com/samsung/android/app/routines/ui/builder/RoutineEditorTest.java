@@ -81,7 +81,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 /**
- * Jobs 1, 4 and 6 of issue 7: the editor, opened the way the main screen's add tab opens it, adds a
+ * The editor, opened the way the main screen's add tab opens it, adds a
  * condition and an action through the pickers and their setup screens, removes and re-adds, and
  * saves through the profile step (name, icon, colour, picture) and RoutineSaveHelper.
  */
@@ -162,7 +162,7 @@ public class RoutineEditorTest {
         assertEquals(List.of("turn_on_flash_sdk3"), List.of(saved.getActions().get(0).getTag()));
     }
 
-    /** Job 6: the profile step takes the third icon, the fourth colour and a picture from the gallery. */
+    /** The profile step takes the third icon, the fourth colour and a picture from the gallery. */
     @Test
     public void theProfileTakesAnIconAColourAndAGalleryPicture() throws Exception {
         RoutineEditorActivity editor = openEditor(context);
@@ -405,7 +405,7 @@ public class RoutineEditorTest {
         assertTrue(icon.getDrawable() != null);
     }
 
-    /** Job 4: the recovery card opens the list of actions to undo when the routine ends. */
+    /** The recovery card opens the list of actions to undo when the routine ends. */
     @Test
     public void theRecoveryListPicksTheActionsUndoneWhenTheRoutineEnds() {
         RoutineEditorActivity editor = openEditor(context);

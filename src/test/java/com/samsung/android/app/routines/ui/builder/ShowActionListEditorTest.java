@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 5 of issue 7: the "Choose an action" action, picked in the editor's action picker, opens its
+ * The "Choose an action" action, picked in the editor's action picker, opens its
  * setup screen (through ConfigUiLauncher), which lists the actions offered when the routine runs;
  * its Done hands them back and the save stores them after the action.
  */

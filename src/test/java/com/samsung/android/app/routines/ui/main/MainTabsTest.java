@@ -76,7 +76,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
- * Job 2 of issue 6: the main tabs as the launcher opens them, the Discover tab and the My routines
+ * The main tabs as the launcher opens them, the Discover tab and the My routines
  * tab.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -306,7 +306,7 @@ public class MainTabsTest {
         assertEquals(runs, RoutineStateManagerProvider.getRoutineStateManager().isRoutineRunning(app, routine.getId()));
     }
 
-    /** Issue 27: the list reuses its cards, and each still shows its own routine after each change. */
+    /** The list reuses its cards, and each still shows its own routine after each change. */
     @Test
     public void theCardsButtonRunsAndStopsItsRoutineAndEachCardShowsItsOwnRoutine() throws Exception {
         Routine focus = save("Focus");

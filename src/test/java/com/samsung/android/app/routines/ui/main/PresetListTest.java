@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 5 of issue 6: a preset group of the app's presets lists its routines.
+ * A preset group of the app's presets lists its routines.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PresetListTest {

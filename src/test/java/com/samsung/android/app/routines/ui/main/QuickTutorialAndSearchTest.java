@@ -41,7 +41,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Jobs 6 and 7 of issue 6: the quick tutorial as the Discover card opens it, and the main screen's
+ * The quick tutorial as the Discover card opens it, and the main screen's
  * search.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -65,7 +65,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 3 of issue 6: the details screen shows a stored routine and acts on it.
+ * The details screen shows a stored routine and acts on it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoutineDetailTest {
@@ -256,7 +256,7 @@ public class RoutineDetailTest {
     }
 
     /**
-     * Job 1 of issue 31: the details' icon opens the profile step. A picture picked there and left
+     * The details' icon opens the profile step. A picture picked there and left
      * with Back is dropped and the stored one stays; one left with Done replaces it.
      */
     @Test

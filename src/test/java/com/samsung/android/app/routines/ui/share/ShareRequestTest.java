@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.BooleanSupplier;
 
 /**
- * Job 8 of issue 6: the details' share request registers the routine with the share server (after
+ * The details' share request registers the routine with the share server (after
  * the account app hands over a token) and offers its link; the stop-sharing request deletes it.
  */
 @RunWith(RobolectricTestRunner.class)

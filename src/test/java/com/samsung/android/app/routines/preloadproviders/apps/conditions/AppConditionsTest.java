@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowUsageStatsManager;
 import java.time.Duration;
 
 /**
- * Issue 11, the app-opened and game-opened conditions: enabling one sends PreloadConditionService
+ * The app-opened and game-opened conditions: enabling one sends PreloadConditionService
  * the condition, whose watcher follows the activities that resume and stop (the usage events); the
  * condition holds while a chosen app (or any game) is open, and the routine on it starts and stops.
  */

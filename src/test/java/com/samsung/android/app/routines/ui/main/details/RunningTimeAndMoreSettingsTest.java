@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 4 of issue 6: the running-time question that the engine opens for a manual routine set to
+ * The running-time question that the engine opens for a manual routine set to
  * "ask each time", and the details' more-settings screen.
  */
 @RunWith(RobolectricTestRunner.class)

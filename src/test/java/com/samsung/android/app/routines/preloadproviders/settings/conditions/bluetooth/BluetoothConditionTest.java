@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Issue 11, the specific Bluetooth device condition: armed through the event delegation, it holds
+ * The specific Bluetooth device condition: armed through the event delegation, it holds
  * while the chosen device is connected (or, negated, while it is not), and a routine on it starts and
  * stops as that device connects and disconnects.
  */

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import java.util.Collections;
 
 /**
- * Issue 11, the Wi-Fi conditions: Wi-Fi on, Wi-Fi signal and a specific Wi-Fi network each arm
+ * The Wi-Fi conditions: Wi-Fi on, Wi-Fi signal and a specific Wi-Fi network each arm
  * themselves through the event delegation when the engine turns them on for a saved routine, turn
  * true and false as Wi-Fi changes, and the routine starts and stops with them.
  */

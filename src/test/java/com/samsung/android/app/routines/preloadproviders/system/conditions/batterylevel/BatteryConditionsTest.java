@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 
 /**
- * Issue 11, the battery conditions: battery level (below, or at or above, a percent) and charging
+ * The battery conditions: battery level (below, or at or above, a percent) and charging
  * (any, wired or wireless), armed on the battery broadcasts through the event delegation when the
  * engine turns them on for a saved routine, which starts and stops with them.
  */

@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 
 
 /**
- * Issue 11, the call conditions (incoming call, during a call), armed on the call state through
+ * The call conditions (incoming call, during a call), armed on the call state through
  * the event delegation when the engine turns them on for a saved routine, which starts and stops
  * with them; and their contacts setup screen. The missed call, picked and saved through the editor,
  * is in ui.builder.PickedConditionsTest.

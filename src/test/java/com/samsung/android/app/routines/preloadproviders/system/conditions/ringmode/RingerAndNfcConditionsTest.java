@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 
 /**
- * Issue 11, the ringer mode condition (armed on the ringer setting through the event delegation)
+ * The ringer mode condition (armed on the ringer setting through the event delegation)
  * and the NFC tag condition (the tag reader, which the system starts for a routines tag, stores
  * the tag's value and reports it); a routine on each starts and stops with it.
  */

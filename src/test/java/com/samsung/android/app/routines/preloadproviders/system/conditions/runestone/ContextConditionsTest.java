@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Issue 11, the context conditions (a usual place, a time occasion): the context service reports
+ * The context conditions (a usual place, a time occasion): the context service reports
  * the user's current contexts to RuneStoneReceiver, the app keeps them and tells the engine; a
  * condition holds while its context is current, and a routine on the time occasion starts and
  * stops with it. Signed out, or without the service agreed, they are not valid.

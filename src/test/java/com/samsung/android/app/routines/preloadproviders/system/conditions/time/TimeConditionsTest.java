@@ -24,7 +24,7 @@ import java.util.Calendar;
 import java.util.TimeZone;
 
 /**
- * Issue 11, the time conditions: a period (from 9:00 to 10:00) and a specific time (at 9:00), every
+ * The time conditions: a period (from 9:00 to 10:00) and a specific time (at 9:00), every
  * day. The conditions keep one alarm at the nearest next event and listen to clock and time zone
  * changes; each such event is reported to the engine, and the routines on them start and stop. The
  * wall clock cannot be set here, so the local time is moved with the time zone, as a trip would

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 
 /**
- * Issue 11, the notification-with-keyword condition: enabling it starts NotificationManagerService,
+ * The notification-with-keyword condition: enabling it starts NotificationManagerService,
  * which starts the notification listener; a posted notification of a chosen app with a keyword
  * makes the condition hold (once per routine on it): the routine on it starts, and the next
  * notification without one ends it.
