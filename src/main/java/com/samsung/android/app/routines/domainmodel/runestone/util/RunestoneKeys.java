@@ -102,7 +102,7 @@ public final class RunestoneKeys {
         if (TextUtils.isEmpty(path)) {
             return empty;
         }
-        String category = (String) occasionPaths.inverse().get(path);
+        String category = occasionPaths.inverse().get(path);
         return category != null ? category : empty;
     }
 
@@ -154,6 +154,6 @@ public final class RunestoneKeys {
         if (TextUtils.isEmpty(path)) {
             return false;
         }
-        return ((String) occasionPaths.inverse().get(path)) != null;
+        return occasionPaths.inverse().get(path) != null;
     }
 }
