@@ -14,10 +14,9 @@ public class SepPreloadTwoOptionSettingConfigActivity extends PreloadBaseActivit
     private String negativeEnabledLabel;
 
     public SepPreloadTwoOptionSettingConfigActivity() {
-        String str = null;
-        this.label = str;
-        this.enabledLabel = str;
-        this.negativeEnabledLabel = str;
+        this.label = null;
+        this.enabledLabel = null;
+        this.negativeEnabledLabel = null;
     }
 
     @Override
@@ -35,44 +34,44 @@ public class SepPreloadTwoOptionSettingConfigActivity extends PreloadBaseActivit
     @Override
     public String getOptionLabel(int optionIndex) {
         // Any position other than 0 or 1 gets this empty label.
-        String str = "";
+        String emptyLabel = "";
         if (optionIndex == 0) {
-            String str2 = this.enabledLabel;
-            return str2 != null ? str2 : getString(StringRes.on);
+            String customLabel = this.enabledLabel;
+            return customLabel != null ? customLabel : getString(StringRes.on);
         } else if (optionIndex != 1) {
-            return str;
+            return emptyLabel;
         } else {
-            String str3 = this.negativeEnabledLabel;
-            return str3 != null ? str3 : getString(StringRes.off);
+            String customLabel = this.negativeEnabledLabel;
+            return customLabel != null ? customLabel : getString(StringRes.off);
         }
     }
 
     @Override
     public void loadOptions() {
-        List<Integer> arrayList = new ArrayList<>();
-        arrayList.add(0);
-        arrayList.add(1);
-        setOptions(arrayList);
+        List<Integer> options = new ArrayList<>();
+        options.add(0);
+        options.add(1);
+        setOptions(options);
     }
 
     @Override
     public void loadCurrentValue() {
         // Stays -1 only when there is no launch intent; with an intent but no "is_negative" extra,
         // option 0 is preselected.
-        int i = -1;
+        int selectedIndex = -1;
         Intent intent = getIntent();
         if (intent != null) {
             // These "_rsrc_id" extras are read as strings and shown as text directly.
             this.label = intent.getStringExtra("label_rsrc_id");
             this.enabledLabel = intent.getStringExtra("enabled_label_rsrc_id");
             this.negativeEnabledLabel = intent.getStringExtra("neg_enabled_label_rsrc_id");
-            i = intent.getIntExtra("is_negative", 0);
+            selectedIndex = intent.getIntExtra("is_negative", 0);
         }
-        String str = this.label;
-        if (str != null) {
-            setTitle(str);
+        String title = this.label;
+        if (title != null) {
+            setTitle(title);
         }
-        setSelectedOption(i);
+        setSelectedOption(selectedIndex);
     }
 
     @Override
