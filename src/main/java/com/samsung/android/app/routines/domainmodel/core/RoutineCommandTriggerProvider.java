@@ -23,34 +23,34 @@ import java.util.List;
 public class RoutineCommandTriggerProvider extends ContentProvider {
     private static final String TAG = "RoutineCommandTriggerProvider";
 
-    public static String getCommandId(String str) {
-        String authority = Uri.parse(str).getAuthority();
+    public static String getCommandId(String tag) {
+        String authority = Uri.parse(tag).getAuthority();
         return authority != null && authority.endsWith(".command") ?
                 authority.substring(0, authority.length() - ".command".length()) : authority;
     }
 
-    private void onTriggered(String str, Bundle bundle) {
+    private void onTriggered(String tag, Bundle bundle) {
         String resolveCallingPackage = resolveCallingPackage();
 
-        if (TextUtils.isEmpty(str) || TextUtils.isEmpty(resolveCallingPackage)) {
-            RoutineLog.warn(TAG, "onTriggered: invalid package " + resolveCallingPackage + " for " + str);
+        if (TextUtils.isEmpty(tag) || TextUtils.isEmpty(resolveCallingPackage)) {
+            RoutineLog.warn(TAG, "onTriggered: invalid package " + resolveCallingPackage + " for " + tag);
             return;
         }
-        if (!resolveCallingPackage.equals(getCommandId(str))) {
-            RoutineLog.warn(TAG, "onTriggered: invalid commandId " + resolveCallingPackage + " for " + str);
+        if (!resolveCallingPackage.equals(getCommandId(tag))) {
+            RoutineLog.warn(TAG, "onTriggered: invalid commandId " + resolveCallingPackage + " for " + tag);
             return;
         }
         long clearCallingIdentity = Binder.clearCallingIdentity();
-        List<RoutineCondition> conditionsByTag = DaoProvider.getConditionDao().getConditions(this.getContext(), "com.samsung.android.app.routines", str);
+        List<RoutineCondition> conditionsByTag = DaoProvider.getConditionDao().getConditions(this.getContext(), "com.samsung.android.app.routines", tag);
         if (conditionsByTag == null || conditionsByTag.size() == 0) {
-            RoutineLog.debug(TAG, "onTriggered: not configured condition " + str);
+            RoutineLog.debug(TAG, "onTriggered: not configured condition " + tag);
             Binder.restoreCallingIdentity(clearCallingIdentity);
             return;
         }
-        boolean z = bundle != null && bundle.getBoolean("is_triggered", false);
-        int i = bundle != null ? bundle.getInt("action_id", -1) : -1;
-        String str2 = z ? "1" : "0";
-        sendConditionStateChange(str, str2, i);
+        boolean isTriggered = bundle != null && bundle.getBoolean("is_triggered", false);
+        int actionId = bundle != null ? bundle.getInt("action_id", -1) : -1;
+        String state = isTriggered ? "1" : "0";
+        sendConditionStateChange(tag, state, actionId);
         Binder.restoreCallingIdentity(clearCallingIdentity);
     }
 
