@@ -87,26 +87,26 @@ public class RoutineInfoProvider extends ContentProvider {
     private Cursor queryRoutineNames() {
         MatrixCursor matrixCursor = new MatrixCursor(new String[]{"name"});
         try {
-            Cursor query = this.getContext().getContentResolver().query(RawRoutine.CONTENT_URI, null, null, null, null);
-            if (query != null) {
-                Throwable th2 = null;
+            Cursor cursor = this.getContext().getContentResolver().query(RawRoutine.CONTENT_URI, null, null, null, null);
+            if (cursor != null) {
+                Throwable primaryException = null;
                 try {
-                    while (query.moveToNext()) {
+                    while (cursor.moveToNext()) {
                         MatrixCursor.RowBuilder newRow = matrixCursor.newRow();
-                        newRow.add("name", query.getString(query.getColumnIndex("name")));
+                        newRow.add("name", cursor.getString(cursor.getColumnIndex("name")));
                     }
-                } catch (Throwable th3) {
-                    th2 = th3;
-                    throw th3;
+                } catch (Throwable t) {
+                    primaryException = t;
+                    throw t;
                 } finally {
-                    if (th2 != null) {
+                    if (primaryException != null) {
                         try {
-                            query.close();
-                        } catch (Throwable th4) {
-                            th2.addSuppressed(th4);
+                            cursor.close();
+                        } catch (Throwable closeException) {
+                            primaryException.addSuppressed(closeException);
                         }
                     } else {
-                        query.close();
+                        cursor.close();
                     }
                 }
             }
@@ -127,29 +127,29 @@ public class RoutineInfoProvider extends ContentProvider {
         MatrixCursor matrixCursor = new MatrixCursor(new String[]{"_id", "name", "tag", "is_running"});
         if (!TextUtils.isEmpty(selection)) {
             try {
-                Cursor query = this.getContext().getContentResolver().query(RawRoutine.CONTENT_URI, null, selection, null, null);
-                if (query != null) {
-                    Throwable th2 = null;
+                Cursor cursor = this.getContext().getContentResolver().query(RawRoutine.CONTENT_URI, null, selection, null, null);
+                if (cursor != null) {
+                    Throwable primaryException = null;
                     try {
-                        while (query.moveToNext()) {
+                        while (cursor.moveToNext()) {
                             MatrixCursor.RowBuilder newRow = matrixCursor.newRow();
-                            newRow.add("_id", query.getInt(query.getColumnIndex("_id")));
-                            newRow.add("name", query.getString(query.getColumnIndex("name")));
-                            newRow.add("tag", query.getString(query.getColumnIndex("tag")));
-                            newRow.add("is_running", query.getInt(query.getColumnIndex("is_running")));
+                            newRow.add("_id", cursor.getInt(cursor.getColumnIndex("_id")));
+                            newRow.add("name", cursor.getString(cursor.getColumnIndex("name")));
+                            newRow.add("tag", cursor.getString(cursor.getColumnIndex("tag")));
+                            newRow.add("is_running", cursor.getInt(cursor.getColumnIndex("is_running")));
                         }
-                    } catch (Throwable th3) {
-                        th2 = th3;
-                        throw th3;
+                    } catch (Throwable t) {
+                        primaryException = t;
+                        throw t;
                     } finally {
-                        if (th2 != null) {
+                        if (primaryException != null) {
                             try {
-                                query.close();
-                            } catch (Throwable th4) {
-                                th2.addSuppressed(th4);
+                                cursor.close();
+                            } catch (Throwable closeException) {
+                                primaryException.addSuppressed(closeException);
                             }
                         } else {
-                            query.close();
+                            cursor.close();
                         }
                     }
                 }
@@ -176,55 +176,55 @@ public class RoutineInfoProvider extends ContentProvider {
         if (pkg == null) {
             RoutineLog.info(TAG, "getConditionInstance: invalid package ");
         }
-        List<RawConditionView> null_list = new ArrayList<>();
-        List<String> arrayList = new ArrayList<>();
-        arrayList.add(pkg);
-        StringBuffer stringBuffer = new StringBuffer();
-        stringBuffer.append("package");
-        stringBuffer.append("=? ");
+        List<RawConditionView> conditionViews = new ArrayList<>();
+        List<String> selectionArgs = new ArrayList<>();
+        selectionArgs.add(pkg);
+        StringBuffer selection = new StringBuffer();
+        selection.append("package");
+        selection.append("=? ");
         if (tag != null) {
-            stringBuffer.append(" AND ");
-            stringBuffer.append("tag");
-            stringBuffer.append("=? ");
-            arrayList.add(tag);
+            selection.append(" AND ");
+            selection.append("tag");
+            selection.append("=? ");
+            selectionArgs.add(tag);
             if (param != null) {
-                stringBuffer.append(" AND ");
-                stringBuffer.append("intent_param");
-                stringBuffer.append("=? ");
-                arrayList.add(param);
+                selection.append(" AND ");
+                selection.append("intent_param");
+                selection.append("=? ");
+                selectionArgs.add(param);
             }
         }
         if (DebugFlags.DEBUG) {
-            RoutineLog.debug(TAG, "getConditionInstance: " + stringBuffer + " " + arrayList);
+            RoutineLog.debug(TAG, "getConditionInstance: " + selection + " " + selectionArgs);
         }
         try {
-            Cursor contentResolver =
-                    this.getContext().getContentResolver().query(RawConditionView.CONDITION_VIEW_URI, null, stringBuffer.toString(), arrayList.toArray(new String[arrayList.size()]), null);
-            if (contentResolver != null) {
-                Throwable th = null;
+            Cursor cursor =
+                    this.getContext().getContentResolver().query(RawConditionView.CONDITION_VIEW_URI, null, selection.toString(), selectionArgs.toArray(new String[selectionArgs.size()]), null);
+            if (cursor != null) {
+                Throwable primaryException = null;
                 try {
-                    while (contentResolver.moveToNext()) {
-                        null_list.add(RawConditionView.fromCursor(contentResolver));
+                    while (cursor.moveToNext()) {
+                        conditionViews.add(RawConditionView.fromCursor(cursor));
                     }
                 } catch (Throwable throwable) {
-                    th = throwable;
+                    primaryException = throwable;
                     throw throwable;
                 } finally {
-                    if (th != null) {
+                    if (primaryException != null) {
                         try {
-                            contentResolver.close();
-                        } catch (Throwable throwable1) {
-                            th.addSuppressed(throwable1);
+                            cursor.close();
+                        } catch (Throwable closeException) {
+                            primaryException.addSuppressed(closeException);
                         }
                     } else {
-                        contentResolver.close();
+                        cursor.close();
                     }
                 }
             }
         } catch (Exception exception) {
             RoutineLog.error(TAG, "getConditionInstance  exception : " + exception.toString());
         }
-        return null_list;
+        return conditionViews;
     }
 
     @Override
