@@ -65,9 +65,9 @@ data class GroupWidgetItem(
                 size--
             }
             val opacity = source.readInt()
-            val b1 = source.readInt() != 0
-            val b2 = source.readInt() != 0
-            return GroupWidgetItem(wid, list, opacity, b1, b2)
+            val isMatchWithDarkMode = source.readInt() != 0
+            val isWhiteBackground = source.readInt() != 0
+            return GroupWidgetItem(wid, list, opacity, isMatchWithDarkMode, isWhiteBackground)
         }
 
         override fun newArray(size: Int): Array<GroupWidgetItem?> {
