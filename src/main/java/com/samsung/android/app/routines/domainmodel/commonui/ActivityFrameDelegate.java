@@ -19,8 +19,8 @@ public class ActivityFrameDelegate {
     private static final String TAG = "ActivityFrameDelegate";
 
     public static float measureContentFrame(Context context) {
-        float f2;
-        float f;
+        float centerWeight;
+        float startEndWeight;
         if (!DeviceUtils.isTablet() && !FeatureUtils.isLockscreenSubdisplay()) {
             return 0.0f;
         }
@@ -36,21 +36,21 @@ public class ActivityFrameDelegate {
         context.getResources().getValue(Dimen.about_page_list_center_weight, keepResourceC, true);
         float width = keepResourceC.getFloat();
         if (maxSizeDp > 588 && maxSizeDp <= 959 && minSizeDp > 411) {
-            f = 0.05f;
-            f2 = 0.9f;
+            startEndWeight = 0.05f;
+            centerWeight = 0.9f;
         } else if (maxSizeDp > 959 && maxSizeDp <= 1919) {
-            f = 0.125f;
-            f2 = 0.75f;
+            startEndWeight = 0.125f;
+            centerWeight = 0.75f;
         } else if (maxSizeDp > 1919) {
-            f = 0.25f;
-            f2 = 0.5f;
+            startEndWeight = 0.25f;
+            centerWeight = 0.5f;
         } else {
-            f = widthWeight;
-            f2 = width;
+            startEndWeight = widthWeight;
+            centerWeight = width;
         }
         RoutineLog.info(TAG, "measureContentFrame : "
-                + f2 + " : " + f);
-        return f;
+                + centerWeight + " : " + startEndWeight);
+        return startEndWeight;
     }
 
     public static void initPaneLayout(AppCompatActivity activity) {
