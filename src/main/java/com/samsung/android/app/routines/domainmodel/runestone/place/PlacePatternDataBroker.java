@@ -77,11 +77,11 @@ public final class PlacePatternDataBroker {
         Cursor query = context.getContentResolver().query(ReferencePlace.CONTENT_URI, new String[]{"place_category", "latitude", "longitude"}, null, null, null);
         if (query != null) {
             try {
-                int columnIndex = query.getColumnIndex("place_category");
-                int columnIndex2 = query.getColumnIndex("latitude");
-                int columnIndex3 = query.getColumnIndex("longitude");
+                int categoryIndex = query.getColumnIndex("place_category");
+                int latitudeIndex = query.getColumnIndex("latitude");
+                int longitudeIndex = query.getColumnIndex("longitude");
                 while (query.moveToNext()) {
-                    placeCache.addPlace(query.getString(columnIndex), query.getDouble(columnIndex2), query.getDouble(columnIndex3));
+                    placeCache.addPlace(query.getString(categoryIndex), query.getDouble(latitudeIndex), query.getDouble(longitudeIndex));
                 }
             } catch (Throwable error) {
                 if (query != null) {
