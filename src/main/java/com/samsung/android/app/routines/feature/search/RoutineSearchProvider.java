@@ -78,8 +78,8 @@ public class RoutineSearchProvider extends SamsungSearchProvider {
         try {
             // Merge my routines and recommended routines
             Map<String, Routine> map = collectRoutinesByKey();
-            ArrayList<SearchResultItem> matched = new ArrayList<>();
-            ArrayList<SearchResultItem> matched2 = new ArrayList<>();
+            ArrayList<SearchResultItem> nameOrHintMatched = new ArrayList<>();
+            ArrayList<SearchResultItem> labelMatched = new ArrayList<>();
             searchResult.setTotalCount(0);
             final WelnetixSearchManager searchManager = AiSearchHelper.getSearchManager(getContext());
             // The index is used only when a manager exists and the stored state is exactly "2".
@@ -117,21 +117,21 @@ public class RoutineSearchProvider extends SamsungSearchProvider {
                     // This is fresh per routine because findMatchedLabel appends to the buffer.
                     StringBuffer labelBuffer = new StringBuffer();
                     if (RoutineSearchUtils.isNameOrHintMatched(routine, query)) {
-                        matched.add(buildSearchResult(routine, ""));
+                        nameOrHintMatched.add(buildSearchResult(routine, ""));
                     } else if (RoutineSearchUtils.findMatchedLabel(getContext(), routine, query, labelBuffer)) {
-                        matched2.add(buildSearchResult(routine, labelBuffer.toString()));
+                        labelMatched.add(buildSearchResult(routine, labelBuffer.toString()));
                     } else {
                         continue;
                     }
                     result++;
                 }
                 // Name or hint matches are listed before label-only matches.
-                for (SearchResultItem sr : matched) {
+                for (SearchResultItem sr : nameOrHintMatched) {
                     searchResult.addItem(sr);
                 }
 
-                for (SearchResultItem sr2 : matched2) {
-                    searchResult.addItem(sr2);
+                for (SearchResultItem sr : labelMatched) {
+                    searchResult.addItem(sr);
                 }
             }
             searchResult.setTotalCount(result);
