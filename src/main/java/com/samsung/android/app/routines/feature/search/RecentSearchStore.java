@@ -28,24 +28,24 @@ public class RecentSearchStore {
      * Returns entries newest first. Entries with equal times come in no set order.
      */
     public static LinkedHashMap<String, String> getSortedEntries(Context context, String key) {
-        HashMap<String, String> temp1 = (HashMap<String, String>) context.getSharedPreferences(key, Context.MODE_PRIVATE)
+        HashMap<String, String> entries = (HashMap<String, String>) context.getSharedPreferences(key, Context.MODE_PRIVATE)
                 .getAll();
         LinkedHashMap<String, String> result = new LinkedHashMap<>();
-        List<Map.Entry<String, String>> sorted = new LinkedList<>(temp1.entrySet());
+        List<Map.Entry<String, String>> sorted = new LinkedList<>(entries.entrySet());
         // Newest timestamp first; unparsable values count as 0
         Collections.sort(sorted,
-                (arg0, arg1) -> {
-                    Long p0 = 0L;
+                (first, second) -> {
+                    Long firstTime = 0L;
                     try {
-                        p0 = Long.parseLong(arg0.getValue());
+                        firstTime = Long.parseLong(first.getValue());
                     } catch (NumberFormatException e) {
                     }
-                    Long p1 = 0L;
+                    Long secondTime = 0L;
                     try {
-                        p1 = Long.parseLong(arg1.getValue());
+                        secondTime = Long.parseLong(second.getValue());
                     } catch (NumberFormatException e) {
                     }
-                    return p1.compareTo(p0);
+                    return secondTime.compareTo(firstTime);
                 });
 
         for (Map.Entry<String, String> entry : sorted) {
