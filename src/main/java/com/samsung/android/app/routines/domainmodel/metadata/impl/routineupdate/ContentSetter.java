@@ -188,12 +188,12 @@ public class ContentSetter {
                     new String[] {String.valueOf(tag), String.valueOf(packageName)});
         }
         if (!TextUtils.isEmpty(queryConditionInstanceSel.toString())) {
-            final String sel1 = queryConditionInstanceSel.toString();
-            cr.delete(RawConditionInstance.CONTENT_URI, sel1, conditionInstanceSelArgs);
+            final String sel = queryConditionInstanceSel.toString();
+            cr.delete(RawConditionInstance.CONTENT_URI, sel, conditionInstanceSelArgs);
         }
         if (!TextUtils.isEmpty(queryActionInstanceSel.toString())) {
-            final String sel1 = queryActionInstanceSel.toString();
-            cr.delete(RawActionInstance.CONTENT_URI, sel1, actionInstanceSelArgs);
+            final String sel = queryActionInstanceSel.toString();
+            cr.delete(RawActionInstance.CONTENT_URI, sel, actionInstanceSelArgs);
         }
 
         // Query all updated Action/Condition Instances
@@ -236,12 +236,12 @@ public class ContentSetter {
             }
         }
         if (!TextUtils.isEmpty(deleteConditionInstanceSel.toString())) {
-            final String sel2 = deleteConditionInstanceSel.toString();
-            cr.delete(RawConditionInstance.CONTENT_URI, sel2, null);
+            final String sel = deleteConditionInstanceSel.toString();
+            cr.delete(RawConditionInstance.CONTENT_URI, sel, null);
         }
         if (!TextUtils.isEmpty(deleteActionInstanceSel.toString())) {
-            final String sel2 = deleteActionInstanceSel.toString();
-            cr.delete(RawActionInstance.CONTENT_URI, sel2, null);
+            final String sel = deleteActionInstanceSel.toString();
+            cr.delete(RawActionInstance.CONTENT_URI, sel, null);
         }
 
         deleteRoutines(context, targetRoutineList);
