@@ -152,7 +152,7 @@ public class MetadataLoadManager {
         RoutineLog.info(TAG, "collectAll : finished");
 
         metadataStatus.setLoading(context, false);
-        notifyRoutineUpdate2();
+        notifyRoutineUpdate();
 
         sendLoadingCompleteBroadcast(context);
 
@@ -183,7 +183,7 @@ public class MetadataLoadManager {
         return false;
     }
 
-    void notifyRoutineUpdate2() {
+    void notifyRoutineUpdate() {
         final String TAG = "MetadataLoadManager";
 
         RoutineLog.debug(TAG, "notifyRoutineUpdate - notifyRoutineUpdate()");

@@ -57,7 +57,7 @@ public class MetadataLoaderJobService extends JobService {
         }
 
         if (!loadManager.shouldCollectAll(isForce)) {
-            loadManager.notifyRoutineUpdate2();
+            loadManager.notifyRoutineUpdate();
             inst.insertServiceStatus(getApplicationContext(), "job finished");
             finishJob(params);
 
