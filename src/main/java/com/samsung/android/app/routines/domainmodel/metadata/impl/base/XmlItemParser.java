@@ -30,12 +30,12 @@ public class XmlItemParser<MetaItemT extends MetaItem<?>> {
     }
 
 
-    private boolean parseChild2(MetaItem<?> childItem) {
+    private boolean parseChild(MetaItem<?> childItem) {
         RoutineLog.verbose(logTag, "parseChild() - childItem:" + childItem.getTagName());
         return new XmlItemParser<>(this.context, this.packageName, this.parser, childItem).parse();
     }
 
-    private boolean parseItem2(Context context, String packageName, XmlResourceParser parser, MetaItemT metaItem) {
+    private boolean parseItem(Context context, String packageName, XmlResourceParser parser, MetaItemT metaItem) {
         RoutineLog.debug(logTag, "parseItem() " + metaItem.getTagName() + ", " + parser.getName());
         return metaItem.parseElement(context, packageName, parser);
     }
@@ -44,13 +44,13 @@ public class XmlItemParser<MetaItemT extends MetaItem<?>> {
         RoutineLog.verbose(logTag, "parse startTag <" + this.parser.getName() + ">");
 
         if (metaItem.getTagName().equals(this.parser.getName())) {
-            return this.parseItem2(this.context, this.packageName, this.parser, this.metaItem);
+            return this.parseItem(this.context, this.packageName, this.parser, this.metaItem);
         }
 
         // A nested tag is handed to a child item with its own parser
         MetaItem<?> childItem = metaItem.getChild(this.parser.getName());
         if (childItem != null) {
-            return this.parseChild2(childItem);
+            return this.parseChild(childItem);
         }
 
         // An unknown tag does not fail the parse, and parsing goes on from the next event.
