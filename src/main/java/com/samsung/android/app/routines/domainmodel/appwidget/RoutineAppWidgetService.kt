@@ -74,7 +74,7 @@ class RoutineAppWidgetService : Service() {
             RoutineLog.info(TAG, "onStartCommand - intent.action($this) / $startId")
             when (this) {
                 "com.samsung.android.app.routines.widget_clicked" -> {
-                    onClickedFaceWidget2(intent, startId)
+                    onClickedFaceWidget(intent, startId)
                 }
 
                 "com.samsung.android.app.routines.intent.action.clicked_app_widget" -> {
@@ -82,11 +82,11 @@ class RoutineAppWidgetService : Service() {
                 }
 
                 "com.samsung.android.app.routines.intent.action.UPDATE_WIDGET_REMOTE_VIEWS_BY_ROUTINE" -> {
-                    onUpdateRemoteViewsByRoutine2(intent, startId)
+                    onUpdateRemoteViewsByRoutine(intent, startId)
                 }
 
                 "com.samsung.android.app.routines.intent.action.UPDATE_WIDGET_OPTIONS_BY_ROUTINE" -> {
-                    onUpdateWidgetOptionsByRoutine2(intent, startId)
+                    onUpdateWidgetOptionsByRoutine(intent, startId)
                 }
 
                 "com.samsung.android.app.routines.widget_callback" -> {
@@ -98,11 +98,11 @@ class RoutineAppWidgetService : Service() {
                 }
 
                 "android.appwidget.action.APPWIDGET_UPDATE_OPTIONS" -> {
-                    onUpdateRemoteViewsByAppWidgetOptionsChanged2(intent, startId)
+                    onUpdateRemoteViewsByAppWidgetOptionsChanged(intent, startId)
                 }
 
                 "com.samsung.android.app.routines.widget_clicked_at_cover" -> {
-                    onClickedCoverWidget2(intent, startId)
+                    onClickedCoverWidget(intent, startId)
                 }
 
                 "com.samsung.android.app.routines.intent.action.clicked_empty_app_widget" -> {
@@ -110,7 +110,7 @@ class RoutineAppWidgetService : Service() {
                 }
 
                 "com.samsung.android.app.routines.intent.action.UPDATE_WIDGET" -> {
-                    onUpdateWidget2(intent, startId)
+                    onUpdateWidget(intent, startId)
                 }
 
                 else -> {
@@ -222,7 +222,7 @@ class RoutineAppWidgetService : Service() {
         )
     }
 
-    private fun onUpdateWidgetOptionsByRoutine2(intent: Intent, startId: Int) {
+    private fun onUpdateWidgetOptionsByRoutine(intent: Intent, startId: Int) {
         val routineId = intent.getIntExtra("routine_id", 0)
         RoutineLog.info(TAG, "onUpdateWidgetOptionsByRoutine() : $routineId")
 
@@ -239,11 +239,11 @@ class RoutineAppWidgetService : Service() {
     /**
      * An intent without "widget_id" is only logged. The service still stops.
      */
-    private fun onUpdateRemoteViewsByAppWidgetOptionsChanged2(intent: Intent, startId: Int) {
+    private fun onUpdateRemoteViewsByAppWidgetOptionsChanged(intent: Intent, startId: Int) {
         val widgetId = intent.getIntExtra("widget_id", AppWidgetManager.INVALID_APPWIDGET_ID)
         RoutineLog.info(TAG, "onUpdateRemoteViewsByAppWidgetOptionsChanged() : $widgetId")
         if (widgetId != AppWidgetManager.INVALID_APPWIDGET_ID) {
-            val routine = getRoutineByWidgetId2(widgetId)
+            val routine = getRoutineByWidgetId(widgetId)
             if (routine != null) {
                 setRemoteViewWithRoutine(widgetId, routine, startId)
             } else {
@@ -277,7 +277,7 @@ class RoutineAppWidgetService : Service() {
         stopSelf(startId)
     }
 
-    private fun onUpdateWidget2(intent: Intent, startId: Int) {
+    private fun onUpdateWidget(intent: Intent, startId: Int) {
         // A null list redraws nothing but still logs both lists. Ids missing from the stored
         // widget ids, or bound to a routine that no longer loads, are drawn empty.
         val idList = intent.getIntegerArrayListExtra("routine_widget_id_list")
@@ -325,7 +325,7 @@ class RoutineAppWidgetService : Service() {
         stopSelf(startId)
     }
 
-    private fun onUpdateRemoteViewsByRoutine2(intent: Intent, startId: Int) {
+    private fun onUpdateRemoteViewsByRoutine(intent: Intent, startId: Int) {
         val routineId = intent.getIntExtra("routine_id", 0)
         RoutineLog.info(TAG, "onUpdateRemoteViewsByRoutine() : $routineId / $startId")
 
@@ -356,7 +356,7 @@ class RoutineAppWidgetService : Service() {
         stopSelf(startId)
     }
 
-    private fun onClickedCoverWidget2(intent: Intent, startId: Int) {
+    private fun onClickedCoverWidget(intent: Intent, startId: Int) {
         RoutineLog.info(TAG, "onClickedCoverWidget()")
         val extras = intent.extras
         extras?.let {
@@ -394,7 +394,7 @@ class RoutineAppWidgetService : Service() {
         }
     }
 
-    private fun onClickedFaceWidget2(intent: Intent, startId: Int) {
+    private fun onClickedFaceWidget(intent: Intent, startId: Int) {
         RoutineLog.info(TAG, "onClickedFaceWidget()")
         val clickedFromCover = intent.getBooleanExtra("from_cover_view", false)
         // Cover clicks always wait for unlock. Other clicks wait only when the device is locked,
@@ -699,7 +699,7 @@ class RoutineAppWidgetService : Service() {
      * Looks in the widget options first and, when they hold 0, falls back to AppWidgetStore. Any
      * id that is still 0 or negative yields null, which callers draw as the empty state.
      */
-    private fun getRoutineByWidgetId2(widgetId: Int): Routine? {
+    private fun getRoutineByWidgetId(widgetId: Int): Routine? {
         val widgetManager = AppWidgetManager.getInstance(this)
         val options = widgetManager.getAppWidgetOptions(widgetId)
 
