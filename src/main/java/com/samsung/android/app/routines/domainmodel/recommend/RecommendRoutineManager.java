@@ -230,7 +230,7 @@ public class RecommendRoutineManager {
      * since the last load. The returned list is new, but it holds the cached Routine objects, so
      * once stored actions are applied to them the cache is dropped and the next call reloads it.
      */
-    private ArrayList<Routine> getAllRoutines2(boolean forceReload) {
+    private ArrayList<Routine> getAllRoutines(boolean forceReload) {
         if (DEBUG) {
             RoutineLog.info("RecommendRoutines", "getAllRoutines start");
         }
@@ -429,7 +429,7 @@ public class RecommendRoutineManager {
             RoutineLog.info("RecommendRoutines", "getNotUsedRecommendRoutines start");
         }
         boolean doLoad = (routineCache == null) || forceReload;
-        ArrayList<Routine> routines = getAllRoutines2(doLoad);
+        ArrayList<Routine> routines = getAllRoutines(doLoad);
 
         List<String> usedTags = getUsedTags();
         List<String> usedPlaceTypes = getUsedLocationPlaceTypes();
@@ -481,7 +481,7 @@ public class RecommendRoutineManager {
      * removed along with the unavailable ones.
      */
     public List<Routine> getAvailableRoutines(boolean doLoad) {
-        List<Routine> routines = getAllRoutines2(doLoad);
+        List<Routine> routines = getAllRoutines(doLoad);
         synchronized (RecommendRoutineManager.class) {
             for (Iterator<Routine> iterator = routines.iterator(); iterator.hasNext(); ) {
                 Routine routine = iterator.next();
