@@ -17,7 +17,7 @@ public class PendingActionJobService extends JobService {
     private static final String TAG = "PendingActionJobService";
     private CompositeDisposable disposables;
 
-    public static void schedule2(Context context, int jobId) {
+    public static void schedule(Context context, int jobId) {
         // An override deadline of 0 makes the job due at once, with no other run constraints.
         JobInfo jobInfo = new JobInfo.Builder(jobId, new ComponentName(context, PendingActionJobService.class))
                 .setOverrideDeadline(0)

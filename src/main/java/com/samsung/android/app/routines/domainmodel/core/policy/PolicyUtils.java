@@ -235,7 +235,7 @@ public class PolicyUtils {
     public static void startPendingAction(Context context) {
         RoutineLog.info(TAG, "startPendingAction");
 
-        PendingActionJobService.schedule2(context, JOB_ID_PENDING_ACTION);
+        PendingActionJobService.schedule(context, JOB_ID_PENDING_ACTION);
     }
 
     private static void unregisterScreenOffReceiver(Context context) {
