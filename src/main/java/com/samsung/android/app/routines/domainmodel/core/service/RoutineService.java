@@ -193,7 +193,7 @@ public class RoutineService extends Service {
         // overlapping starts keep it running.
         switch (action) {
             case Intent.ACTION_BOOT_COMPLETED:
-                onBootCompleted2(startId);
+                onBootCompleted(startId);
                 HistoryFactory.getDumpInstance().insertServiceStatus(this, "[ACTION_BOOT_COMPLETED]");
                 break;
             case Intent.ACTION_MY_PACKAGE_REPLACED:
@@ -341,7 +341,7 @@ public class RoutineService extends Service {
         AppWidgetBridge.refreshWidgets(this);
     }
 
-    private void onBootCompleted2(final int startId) {
+    private void onBootCompleted(final int startId) {
         List<Routine> autoModeRoutine = DaoProvider.getRoutineDao().getRoutines(this, true, false);
         // With an empty list, the boot start ends at once.
         if (autoModeRoutine.isEmpty()) {
