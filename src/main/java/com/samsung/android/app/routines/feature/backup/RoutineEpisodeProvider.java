@@ -65,7 +65,7 @@ public class RoutineEpisodeProvider extends EpisodeProvider {
     private final RoutineActionDao actionFactory = DaoProvider.getActionDao();
     private final RoutineConditionDao conditionFactory = DaoProvider.getConditionDao();
 
-    private void restoreActionData2(Context context, List<Routine> routines, String actionArray) {
+    private void restoreActionData(Context context, List<Routine> routines, String actionArray) {
         try {
             JSONArray jsonAry = new JSONArray(actionArray);
             List<String> unsupportedRoutineItemTags = RoutineUIPolicy.getUnsupportedActionTags(context);
@@ -155,10 +155,10 @@ public class RoutineEpisodeProvider extends EpisodeProvider {
     }
 
     /**
-     * Same matching and skip rules as restoreActionData2, but missing strings default to "" rather
+     * Same matching and skip rules as restoreActionData, but missing strings default to "" rather
      * than null.
      */
-    private void restoreConditionData2(Context context, List<Routine> routines, String conditionArray) {
+    private void restoreConditionData(Context context, List<Routine> routines, String conditionArray) {
         try {
             JSONArray jsonAry = new JSONArray(conditionArray);
             List<String> unsupportedRoutineItemTags = RoutineUIPolicy.getUnsupportedConditionTags(context);
@@ -243,7 +243,7 @@ public class RoutineEpisodeProvider extends EpisodeProvider {
     private void restoreRoutine(Context context, String[] ary) {
         // getRestoreRoutineData and deleteAllRoutines run here, on the calling thread, because
         // Java evaluates the receiver and the call arguments before the chain is built. The
-        // parsing in restoreConditionData2 and restoreActionData2 has therefore already updated
+        // parsing in restoreConditionData and restoreActionData has therefore already updated
         // skippedCount and needsRefresh when setValues() reads them after its scene loop. Errors inside
         // the chain are only logged and do not change the scene result.
         deleteAllRoutines(context)
@@ -385,8 +385,8 @@ public class RoutineEpisodeProvider extends EpisodeProvider {
             }
 
             // Conditions are attached before actions. Both need the routine list to be complete.
-            restoreConditionData2(context, routines, rcvConditionArray);
-            restoreActionData2(context, routines, rcvActionArray);
+            restoreConditionData(context, routines, rcvConditionArray);
+            restoreActionData(context, routines, rcvActionArray);
 
             for (final Routine routine : routines) {
                 // A routine left without conditions or without actions after skipped items gets no
