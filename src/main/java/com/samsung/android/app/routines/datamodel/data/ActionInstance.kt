@@ -55,8 +55,8 @@ data class ActionInstance(
         this._uuid = uuid
     }
 
-    fun setValidState(int: Int) {
-        this.validState = int
+    fun setValidState(validState: Int) {
+        this.validState = validState
     }
 
     override fun setParam(param: String?) {
@@ -67,28 +67,28 @@ data class ActionInstance(
         this._id = id
     }
 
-    fun setRoutineId(int: Int) {
-        this._routineId = int
+    fun setRoutineId(routineId: Int) {
+        this._routineId = routineId
     }
 
-    fun setNegative(int: Int) {
-        this.isNegative = int
+    fun setNegative(isNegative: Int) {
+        this.isNegative = isNegative
     }
 
-    fun setExtraIntFirst(int: Int) {
-        extraMap.setOffset(int)
+    fun setExtraIntFirst(offset: Int) {
+        extraMap.setOffset(offset)
     }
 
-    fun setExtraIntSecond(int: Int) {
-        extraMap.setOrderingIndex(int)
+    fun setExtraIntSecond(orderingIndex: Int) {
+        extraMap.setOrderingIndex(orderingIndex)
     }
 
     fun setExtraFlag(flag: Boolean) {
         extraMap.setRecoveryEnabled(flag)
     }
 
-    fun setTimestamp(int: Long) {
-        this._timestamp = int
+    fun setTimestamp(timestamp: Long) {
+        this._timestamp = timestamp
     }
 
     /**

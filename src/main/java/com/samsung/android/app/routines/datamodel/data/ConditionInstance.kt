@@ -54,8 +54,8 @@ data class ConditionInstance(
         this._uuid = uuid
     }
 
-    fun setValidState(int: Int) {
-        this.validState = int
+    fun setValidState(validState: Int) {
+        this.validState = validState
     }
 
     override fun setParam(param: String?) {
@@ -66,20 +66,20 @@ data class ConditionInstance(
         this._id = id
     }
 
-    fun setRoutineId(int: Int) {
-        this._routineId = int
+    fun setRoutineId(routineId: Int) {
+        this._routineId = routineId
     }
 
-    fun setNegative(int: Int) {
-        this.isNegative = int
+    fun setNegative(isNegative: Int) {
+        this.isNegative = isNegative
     }
 
     fun setTriggerStatus(value: ConditionTriggerStatus) {
         this._triggerStatus = value.value
     }
 
-    fun setTimestamp(int: Long) {
-        this._timestamp = int
+    fun setTimestamp(timestamp: Long) {
+        this._timestamp = timestamp
     }
 
     // Returns a copy with identifiers and state cleared.
