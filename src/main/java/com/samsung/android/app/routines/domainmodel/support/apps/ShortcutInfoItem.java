@@ -70,18 +70,18 @@ public class ShortcutInfoItem {
             ColorMatrix matrix = new ColorMatrix();
             matrix.setSaturation(0);
 
-            ColorMatrix matrix2 = new ColorMatrix();
+            ColorMatrix lightenMatrix = new ColorMatrix();
             float[] array = new float[] {
                 0.49019608f, 0, 0, 0, 130,
                 0, 0.49019608f, 0, 0, 130,
                 0, 0, 0.49019608f, 0, 130,
                 0, 0, 0, 1, 0
             };
-            matrix2.set(array);
-            // preConcat runs matrix2 first. Each RGB channel v becomes 0.49019608*v + 130, so 0
+            lightenMatrix.set(array);
+            // preConcat runs lightenMatrix first. Each RGB channel v becomes 0.49019608*v + 130, so 0
             // becomes 130 and 255 stays 255. Saturation 0 then makes the result grey. Alpha is
             // unchanged.
-            matrix.preConcat(matrix2);
+            matrix.preConcat(lightenMatrix);
 
             icon.setColorFilter(new ColorMatrixColorFilter(matrix));
         }
