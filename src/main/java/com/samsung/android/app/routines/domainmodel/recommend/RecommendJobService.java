@@ -439,8 +439,8 @@ public class RecommendJobService extends JobService {
         }
 
         @Override
-        protected void onPostExecute(Object obj) {
-            super.onPostExecute(obj);
+        protected void onPostExecute(Object result) {
+            super.onPostExecute(result);
 
             if(jobParameters != null) {
                 // False: the job finished its work and needs no retry.
