@@ -84,10 +84,10 @@ private fun checkConditionAllowed(packageName: String, tag: String): Boolean {
     }
 }
 
-private fun replaceLineBreaks(c: String): String {
+private fun replaceLineBreaks(text: String): String {
     // Each item must stay on one line, because toSimpleDump separates items with "\n" and a break
     // inside a parameter would split an entry.
-    return c.replace("\n", " ").replace("\r", " ")
+    return text.replace("\n", " ").replace("\r", " ")
 }
 
 private fun actionInstanceDump(ai: ActionInstance, verbose: Boolean): String {
