@@ -598,27 +598,27 @@ public class RuneStoneManager {
         // 65535 acts as a "no match" marker, and it falls to the default branch. The result maps
         // CAR to "3", HOME to "1", SCHOOL to "5" and WORK to "2". Any other input, plain or path
         // form, gives "".
-        char c = 65535;
+        char categoryIndex = 65535;
         switch (category) {
             case "CAR":
             case "runestone_time_occasion/context_car_place":
-                c = 2;
+                categoryIndex = 2;
                 break;
             case "HOME":
             case "runestone_time_occasion/context_home_place":
-                c = 0;
+                categoryIndex = 0;
                 break;
             case "SCHOOL":
             case "runestone_time_occasion/context_school_place":
-                c = 4;
+                categoryIndex = 4;
                 break;
             case "WORK":
             case "runestone_time_occasion/context_work_place":
-                c = 1;
+                categoryIndex = 1;
                 break;
         }
 
-        switch (c) {
+        switch (categoryIndex) {
             case 0:
                 return "1";
             case 1:
