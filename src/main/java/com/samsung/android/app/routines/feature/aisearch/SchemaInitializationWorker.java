@@ -27,7 +27,7 @@ public class SchemaInitializationWorker extends Worker {
         this.context = context;
         // The search provider authority differs from API level 30 on
         schemaUri = Uri.parse("content://"
-                + ((Build.VERSION.SDK_INT >= 30) ? "com.samsung.android.scs.ai.search"
+                + ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) ? "com.samsung.android.scs.ai.search"
                 : "com.samsung.android.welnetix.service.bixbysearch") + "/v2");
     }
 
