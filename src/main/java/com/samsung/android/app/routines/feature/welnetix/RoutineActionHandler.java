@@ -431,22 +431,22 @@ public class RoutineActionHandler extends ActionHandler {
 
     // Reads the routine names sent by Welnetix in the "params" map of the bundle.
     private ArrayList<String> getRoutineNamesFromBundle(Bundle bundle) {
-        ArrayList<String> arrayList = new ArrayList<>();
+        ArrayList<String> routineNames = new ArrayList<>();
         // A missing "params" map or an empty "routineName" list gives an empty result, which every
         // caller reports as exist false.
-        HashMap hashMap = (HashMap) bundle.getSerializable("params");
-        if (hashMap != null) {
-            for (String key : (Set<String>) hashMap.keySet()) {
-                RoutineLog.debug("RoutineActionHandler", "getRoutineNameFromWelnetixData: key=" + key + " param=" + hashMap.get(key));
+        HashMap params = (HashMap) bundle.getSerializable("params");
+        if (params != null) {
+            for (String key : (Set<String>) params.keySet()) {
+                RoutineLog.debug("RoutineActionHandler", "getRoutineNameFromWelnetixData: key=" + key + " param=" + params.get(key));
             }
-            List<String> list = (List) hashMap.get("routineName");
+            List<String> list = (List) params.get("routineName");
             if (!ListUtils.isNullOrEmpty(list)) {
-                arrayList.addAll(list);
+                routineNames.addAll(list);
             } else {
                 RoutineLog.debug("RoutineActionHandler", "getRoutineNameFromWelnetixData: Invalid param");
             }
         }
-        return arrayList;
+        return routineNames;
     }
 
     /**
@@ -470,36 +470,36 @@ public class RoutineActionHandler extends ActionHandler {
      * "alreadyset":false, "auto":true.
      */
     private String composeWelnetixReturn(boolean exist, boolean available, boolean alreadySet, boolean auto) {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            jSONObject.put("exist", Boolean.toString(exist));
-            jSONObject.put("available", available);
-            jSONObject.put("alreadyset", alreadySet);
-            jSONObject.put("auto", auto);
+            json.put("exist", Boolean.toString(exist));
+            json.put("available", available);
+            json.put("alreadyset", alreadySet);
+            json.put("auto", auto);
         } catch (JSONException e) {
             RoutineLog.error("RoutineActionHandler", "composeWelnetixReturn: " + e.toString());
         }
-        return jSONObject.toString();
+        return json.toString();
     }
 
     private String composeSuccessReturn(boolean success) {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
             // success is also a string, not a JSON boolean, e.g. {"success":"true"}.
-            jSONObject.put("success", Boolean.toString(success));
+            json.put("success", Boolean.toString(success));
         } catch (JSONException e) {
             RoutineLog.error("RoutineActionHandler", "composeWelnetixReturn: " + e.toString());
         }
-        return jSONObject.toString();
+        return json.toString();
     }
 
     protected String convertResultToJson(String result) {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            jSONObject.put("result", result);
+            json.put("result", result);
         } catch (JSONException e) {
             RoutineLog.error("RoutineActionHandler", "convertResultToJSONType: " + e.toString());
         }
-        return jSONObject.toString();
+        return json.toString();
     }
 }
