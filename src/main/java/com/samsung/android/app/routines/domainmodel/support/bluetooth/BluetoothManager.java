@@ -165,8 +165,7 @@ public class BluetoothManager {
     private static boolean isDeviceConnected(String address) {
         try {
             BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
-            boolean isConnected = (boolean) device.getClass().getMethod("isConnected").invoke(device);
-            return isConnected;
+            return (boolean) device.getClass().getMethod("isConnected").invoke(device);
         } catch (Exception e) {
             RoutineLog.error(LOG_TAG, e.getMessage());
         }
