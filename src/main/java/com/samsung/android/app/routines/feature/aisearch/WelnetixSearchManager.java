@@ -392,8 +392,7 @@ public class WelnetixSearchManager {
         Bundle queryArgs = new Bundle();
         queryArgs.putString("query-template-name", queryTemplate);
         queryArgs.putStringArray("query-json-args", new String[]{query});
-        Cursor cursorObj = context.getContentResolver().query(uri, null, queryArgs, null);
-        return cursorObj;
+        return context.getContentResolver().query(uri, null, queryArgs, null);
     }
 
     /**
