@@ -10,7 +10,7 @@ data class RawPreference(val id: Int,
                          val value: String?): Dumpable {
 
 
-    override fun toDumpString(isVerbose: Boolean): String {
+    override fun toDumpString(hidePrivacy: Boolean): String {
 
         // In debug builds the full value is dumped, with a null value shown as "null".
         if (debug) return "($id)$key:${value.toString()}"

@@ -120,7 +120,7 @@ data class   RecommendItem2(
         return values
     }
 
-    override fun toDumpString(isVerbose: Boolean): String {
+    override fun toDumpString(hidePrivacy: Boolean): String {
         // Outside debug builds the dump is empty, so recommendation contents never appear in dump
         // output.
         if (!DebugFlags.DEBUG) return ""
