@@ -177,7 +177,7 @@ class ConditionProviderAdapter : ConditionTaskAdapter {
         activity: Activity,
         condition: RoutineCondition,
         requestCode: Int,
-        flag: Boolean,
+        withValidState: Boolean,
     ) {
         // The launcher gets an empty bundle unless a toggle-template condition's provider returns
         // a template.
