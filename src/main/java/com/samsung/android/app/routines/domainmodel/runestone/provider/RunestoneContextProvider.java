@@ -46,9 +46,8 @@ public class RunestoneContextProvider extends ContentProvider {
     }
 
     private static UriMatcher createUriMatcher() {
-        // -1 is UriMatcher.NO_MATCH, so a URI matching neither pattern yields -1 and is rejected
-        // by getTableName.
-        UriMatcher uriMatcher = new UriMatcher(-1);
+        // A URI matching neither pattern yields NO_MATCH (-1) and is rejected by getTableName.
+        UriMatcher uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
         uriMatcher.addURI("com.samsung.android.app.routine.povider.runestone", "runestone", 2);
         // "#" matches only a numeric segment, e.g. "runestone/8".
         uriMatcher.addURI("com.samsung.android.app.routine.povider.runestone", "runestone/#", 1);
