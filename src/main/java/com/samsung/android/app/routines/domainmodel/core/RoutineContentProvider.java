@@ -97,7 +97,7 @@ public class RoutineContentProvider extends ContentProvider {
 
         long row = -1;
         String table;
-        Uri temp = null;
+        Uri contentUri = null;
 
         try {
             final int match = uriMatcher.match(uri);
@@ -107,39 +107,39 @@ public class RoutineContentProvider extends ContentProvider {
             switch (match) {
                 case 17:
                 case 18:
-                    temp = RecommendItem2.CONTENT_URI;
+                    contentUri = RecommendItem2.CONTENT_URI;
                     break;
                 case 9:
                 case 10:
-                    temp = RawRoutine.CONTENT_URI;
+                    contentUri = RawRoutine.CONTENT_URI;
                     break;
                 case 3:
                 case 4:
-                    temp = RawConditionInstance.CONTENT_URI;
+                    contentUri = RawConditionInstance.CONTENT_URI;
                     break;
                 case 1:
                 case 2:
-                    temp = RawCondition.CONTENT_URI;
+                    contentUri = RawCondition.CONTENT_URI;
                     break;
                 case 7:
                 case 8:
-                    temp = RawActionInstance.CONTENT_URI;
+                    contentUri = RawActionInstance.CONTENT_URI;
                     break;
                 case 5:
                 case 6:
-                    temp = RawAction.CONTENT_URI;
+                    contentUri = RawAction.CONTENT_URI;
                     break;
                 case 15:
                 case 16:
-                    temp = RawRoutineHistory.CONTENT_URI;
+                    contentUri = RawRoutineHistory.CONTENT_URI;
                     break;
                 case 27:
                 case 28:
-                    temp = Pref.PREFERENCE_URI;
+                    contentUri = Pref.PREFERENCE_URI;
                     break;
                 case 29:
                 case 30:
-                    temp = RawRoutineRunningHistory.ROUTINE_RUNNING_HISTORY_URI;
+                    contentUri = RawRoutineRunningHistory.ROUTINE_RUNNING_HISTORY_URI;
                     break;
                 default:
                     RoutineLog.info(TAG, "insert illegal type: " + uriMatcher.match(uri));
@@ -151,7 +151,7 @@ public class RoutineContentProvider extends ContentProvider {
                 throw new SQLException("Failed to add trigger" + " tableName=" + table);
             }
 
-            Uri newUri = ContentUris.withAppendedId(temp, row);
+            Uri newUri = ContentUris.withAppendedId(contentUri, row);
 
             switch (table) {
                 case "routine":
