@@ -95,9 +95,8 @@ public class AppWidgetHostManager {
             } else {
                 if ("android.intent.action.VIEW".equals(intent.getAction())) {
                     PackageManager manager = context.getPackageManager();
-                    // 65536 is PackageManager.MATCH_DEFAULT_ONLY, so only activities that accept
-                    // the default category are counted.
-                    List<ResolveInfo> infoList = manager.queryIntentActivities(intent, 65536);
+                    // Only activities that accept the default category are counted.
+                    List<ResolveInfo> infoList = manager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
                     if (infoList == null) {
                         RoutineLog.d("WidgetManager", "isNeedToLaunchAfterKeyGuardGone: no resolve info");
                         return 0;
