@@ -101,7 +101,7 @@ public class RuneStoneManager {
             Intent intent = new Intent(this.context, TpoExpireReceiver.class);
             intent.setAction("com.samsung.android.app.routines.ACTION_EXPIRED_TIME");
             PendingIntent pendingIntent = PendingIntent.getBroadcast(this.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-            alarmManager.setExact(0, expireTime, pendingIntent);
+            alarmManager.setExact(AlarmManager.RTC_WAKEUP, expireTime, pendingIntent);
         } catch (NumberFormatException e) {
             RoutineLog.info("RuneStoneManager", "refreshExpiredAlarm: invalid expire time " + expireTimeString);
         }
@@ -258,9 +258,9 @@ public class RuneStoneManager {
         intent.setAction("com.samsung.android.app.routines.ACTION_EXPIRED_TIME");
         // Request code 0, the same action and FLAG_UPDATE_CURRENT match the PendingIntent in
         // refreshExpiredAlarm. Because of this, each call replaces the previous alarm instead of
-        // adding another. Type 0 is RTC_WAKEUP.
+        // adding another.
         PendingIntent alarmIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        alarmMgr.setExact(0, expireTime, alarmIntent);
+        alarmMgr.setExact(AlarmManager.RTC_WAKEUP, expireTime, alarmIntent);
         Pref.putSharedPrefsData(context, "sleep_expired_time", String.valueOf(expireTime));
     }
 
