@@ -27,19 +27,19 @@ public class RoutineSearchUtils {
         // Conditions are tried before actions and the first match wins. The raw label, not the
         // normalized one, is appended.
         for (RoutineCondition condition : routine.getConditions()) {
-            final String label2 = PackageUtils.getStringFromAnotherPackage(context, condition.getPackageName(),condition.getLabelResourceId());
-            final String label2Normalized = normalize(label2);
-            if (label2Normalized.contains(keyNormalized)) {
-                label.append(label2);
+            final String itemLabel = PackageUtils.getStringFromAnotherPackage(context, condition.getPackageName(),condition.getLabelResourceId());
+            final String itemLabelNormalized = normalize(itemLabel);
+            if (itemLabelNormalized.contains(keyNormalized)) {
+                label.append(itemLabel);
                 return true;
             }
         }
 
         for (RoutineAction action : routine.getActions()) {
-            final String label2 = PackageUtils.getStringFromAnotherPackage(context, action.getPackageName(),action.getLabelResourceId());
-            final String label2Normalized = normalize(label2);
-            if (label2Normalized.contains(keyNormalized)) {
-                label.append(label2);
+            final String itemLabel = PackageUtils.getStringFromAnotherPackage(context, action.getPackageName(),action.getLabelResourceId());
+            final String itemLabelNormalized = normalize(itemLabel);
+            if (itemLabelNormalized.contains(keyNormalized)) {
+                label.append(itemLabel);
                 return true;
             }
         }
