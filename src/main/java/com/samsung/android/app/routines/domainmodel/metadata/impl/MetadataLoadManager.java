@@ -184,8 +184,6 @@ public class MetadataLoadManager {
     }
 
     void notifyRoutineUpdate() {
-        final String TAG = "MetadataLoadManager";
-
         RoutineLog.debug(TAG, "notifyRoutineUpdate - notifyRoutineUpdate()");
 
         RoutineExecutionStore executionStore = ExecutionFactory.provideExecutionStore(context);
