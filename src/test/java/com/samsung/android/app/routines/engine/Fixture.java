@@ -119,7 +119,7 @@ final class Fixture {
         for (RoutineAction action : actions) {
             routine.addAction(action);
         }
-        int id = ExecutionFactory.provideRunStore(app).countRunsOf(routine).blockingGet();
+        int id = ExecutionFactory.provideRunStore(app).insertRoutine(routine).blockingGet();
         // The engine has turned the condition on in the lamp app and watches its state.
         Uri door = Uri.parse("content://" + LampApp.CONDITION_AUTHORITY + "/" + LampApp.CONDITION_DOOR_OPEN);
         host.waitUntilServed(() -> !LampConditionProvider.getEnabledInstances().isEmpty());

@@ -53,7 +53,7 @@ public class ProvidersTest {
         routine.setEnabled(true);
         routine.addCondition(fixture.condition(fixture.app.getPackageName(), CoffeeApp.BREWED, "", ""));
         routine.addAction(fixture.action(LampApp.PACKAGE, LampApp.ACTION_POWER, "On", "on"));
-        int id = ExecutionFactory.provideRunStore(fixture.app).countRunsOf(routine).blockingGet();
+        int id = ExecutionFactory.provideRunStore(fixture.app).insertRoutine(routine).blockingGet();
         // The engine arms the trigger in the coffee app.
         fixture.host.waitUntilServed(() -> !CoffeeApp.getArmedTriggers().isEmpty());
         return id;

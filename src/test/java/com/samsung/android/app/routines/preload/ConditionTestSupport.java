@@ -101,7 +101,7 @@ public class ConditionTestSupport {
         ServiceStatus.setRoutineServiceEnabled(context, true);
         Uri watched = PROVIDER.buildUpon().appendPath(tag).build();
         int watchers = shadowOf(context.getContentResolver()).getContentObservers(watched).size();
-        int id = ExecutionFactory.provideRunStore(context).countRunsOf(routineOn(tag, param)).blockingGet();
+        int id = ExecutionFactory.provideRunStore(context).insertRoutine(routineOn(tag, param)).blockingGet();
         instanceId = DaoProvider.getRoutineDao().getRoutineByRowId(context, id).getConditions().get(0).getInstance().getId();
         waitUntil(() -> shadowOf(context.getContentResolver()).getContentObservers(watched).size() > watchers);
         // The condition may have asked for its service just before the engine watched it.
@@ -120,7 +120,7 @@ public class ConditionTestSupport {
     public void deleteRoutine(int routineId, String tag) throws InterruptedException {
         Uri watched = PROVIDER.buildUpon().appendPath(tag).build();
         int watchers = shadowOf(context.getContentResolver()).getContentObservers(watched).size();
-        ExecutionFactory.provideRunStore(context).clearRunState(routineId).blockingAwait();
+        ExecutionFactory.provideRunStore(context).deleteRoutine(routineId).blockingAwait();
         waitUntil(() -> shadowOf(context.getContentResolver()).getContentObservers(watched).size() < watchers);
         takeNotified();
     }

@@ -22,7 +22,7 @@ class RetailModeResetJobService : JobService() {
     private var disposable: Disposable? = null
 
     /**
-     * Adds one clearRunState step per routine from getRoutines(context, false, true). With no
+     * Adds one deleteRoutine step per routine from getRoutines(context, false, true). With no
      * routines, only the starting value from d() is returned.
      */
     private fun deleteAllRoutines(context: Context): Completable {
@@ -31,7 +31,7 @@ class RetailModeResetJobService : JobService() {
             ExecutionFactory.provideRunStore(context).let { runStore ->
                 val routines = DaoProvider.getRoutineDao().getRoutines(context, false, true)
                 routines.forEach { routine ->
-                    observable = observable.mergeWith(runStore.clearRunState(routine.id).doOnComplete(RoutineDeleteLogger(routine)))
+                    observable = observable.mergeWith(runStore.deleteRoutine(routine.id).doOnComplete(RoutineDeleteLogger(routine)))
                 }
             }
             observable

@@ -313,7 +313,7 @@ public class RoutineEpisodeProvider extends EpisodeProvider {
     }
 
     /**
-     * Chains one clearRunState step per stored routine, starting from Completable.complete(). With no
+     * Chains one deleteRoutine step per stored routine, starting from Completable.complete(). With no
      * routines, the starting value is returned.
      */
     private Completable deleteAllRoutines(Context context) {
@@ -323,7 +323,7 @@ public class RoutineEpisodeProvider extends EpisodeProvider {
         Completable completable = Completable.complete();
         RoutineRunStore runStore = ExecutionFactory.provideRunStore(context);
         for (Routine routine : routines) {
-            completable = completable.mergeWith(runStore.clearRunState(routine.getId()));
+            completable = completable.mergeWith(runStore.deleteRoutine(routine.getId()));
         }
         return completable;
     }
@@ -337,7 +337,7 @@ public class RoutineEpisodeProvider extends EpisodeProvider {
         RoutineLog.info(TAG, "restoreRoutine, getRestoreRoutineDataSingle");
 
         // Starts from 0. Each routine that ends up with at least one condition and one action adds
-        // a countRunsOf step.
+        // an insertRoutine step.
         Single<Integer> completable = Single.just(0);
         String rcvRoutineData = ary[0];
         String rcvConditionArray = ary[1];
@@ -390,9 +390,9 @@ public class RoutineEpisodeProvider extends EpisodeProvider {
 
             for (final Routine routine : routines) {
                 // A routine left without conditions or without actions after skipped items gets no
-                // countRunsOf step.
+                // insertRoutine step.
                 if (!routine.getConditions().isEmpty() && !routine.getActions().isEmpty()) {
-                    completable = completable.flatMap(i -> runStore.countRunsOf(routine));
+                    completable = completable.flatMap(i -> runStore.insertRoutine(routine));
                 }
             }
 

@@ -8,7 +8,7 @@ import io.reactivex.Single
  * Calls are keyed by a routine or its id. Obtained through provideRunStore.
  */
 interface RoutineRunStore {
-    fun clearRunState(routineId: Int): Completable
+    fun deleteRoutine(routineId: Int): Completable
     fun saveRoutine(routine: Routine): Completable
-    fun countRunsOf(routine: Routine): Single<Int>
+    fun insertRoutine(routine: Routine): Single<Int>
 }

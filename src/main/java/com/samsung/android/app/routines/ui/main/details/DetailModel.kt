@@ -481,7 +481,7 @@ class DetailModel {
             // Returns null when no routine is loaded. Nothing happens until the caller subscribes.
             // On completion only the run state is cleared here, and the face widget is refreshed.
             ExecutionFactory.provideRunStore(context)
-                .clearRunState(it.id)
+                .deleteRoutine(it.id)
                 .doOnComplete {
                     RoutineLog.d(TAG, "deleteRoutine.doOnComplete")
                     FaceWidgetUtils.requestUpdateFaceWidget(context)

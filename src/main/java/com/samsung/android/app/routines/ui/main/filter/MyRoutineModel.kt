@@ -276,7 +276,7 @@ class MyRoutineModel {
                 "13013", routine.tag, null
             )
 
-            val job = routineUpdater.clearRunState(routine.id)
+            val job = routineUpdater.deleteRoutine(routine.id)
                 .toSingle { routine.id }
                 .delay(300, TimeUnit.MILLISECONDS)
             deleteJobs.add(job)

@@ -233,7 +233,7 @@ class CoordinatorRequester private constructor(context: Context) {
     }
 
     private inner class RoutineRequester : RoutineRunStore {
-        override fun clearRunState(routineId: Int): Completable {
+        override fun deleteRoutine(routineId: Int): Completable {
             return Completable.fromCallable(object : Callable<Bundle> {
                 override fun call(): Bundle {
                     val result = Bundle()
@@ -280,7 +280,7 @@ class CoordinatorRequester private constructor(context: Context) {
             })
         }
 
-        override fun countRunsOf(routine: Routine): Single<Int> {
+        override fun insertRoutine(routine: Routine): Single<Int> {
             // Numbers the actions, inserts the routine through the DAO, marks it READY and then
             // emits the new id.
             return Single.create(object : SingleOnSubscribe<Int> {

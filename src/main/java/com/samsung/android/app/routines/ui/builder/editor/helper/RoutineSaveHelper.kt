@@ -222,9 +222,9 @@ object RoutineSaveHelper {
                         SaveResult.Success(targetRoutine.id)
                     }
         } else {
-            // For a new routine, the Success id comes from countRunsOf, not from the routine's own
+            // For a new routine, the Success id comes from insertRoutine, not from the routine's own
             // id.
-            return runStore.countRunsOf(targetRoutine)
+            return runStore.insertRoutine(targetRoutine)
                     .map<SaveResult> { runId: Int ->
                         FaceWidgetUtils.requestUpdateFaceWidget(context)
                         SaveResult.Success(runId)
