@@ -259,8 +259,8 @@ class CoordinatorRequester private constructor(context: Context) {
                         // actions. Positions are zero-based: three actions get 0, 1, 2. An action
                         // with a null instance is skipped but still uses up a position.
                         if (offset >= 0) {
-                            val actionInstanceId = action.instance
-                            actionInstanceId?.setExtraIntSecond(offset)
+                            val actionInstance = action.instance
+                            actionInstance?.setExtraIntSecond(offset)
                             RoutineLog.debug(
                                 "COORD/CoordinatorRequester",
                                 "updateRoutine: action - ${action.tag} at $offset"
@@ -291,8 +291,8 @@ class CoordinatorRequester private constructor(context: Context) {
                         val i = offset + 1
                         val routineAction = it.next()
                         if (offset >= 0) {
-                            val actionInstanceId = routineAction.instance
-                            actionInstanceId?.setExtraIntSecond(offset)
+                            val actionInstance = routineAction.instance
+                            actionInstance?.setExtraIntSecond(offset)
                             offset = i
                         } else {
                             throw ArithmeticException("Index overflow has happened.")
