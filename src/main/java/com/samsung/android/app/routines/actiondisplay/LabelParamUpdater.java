@@ -32,11 +32,11 @@ public class LabelParamUpdater {
     private static final String TAG = "LabelParamUpdater";
 
     private static String queryActionLabel(Context context, RoutineAction routineAction) {
-        return DomainInstances.getRoutineRepository().getLabel(context, routineAction).blockingGet();
+        return DomainInstances.getActionProvider().getLabel(context, routineAction).blockingGet();
     }
 
     private static String queryConditionLabel(Context context, RoutineCondition routineCondition) {
-        return DomainInstances.getStateRepository().getLabelByParameterValues(context, routineCondition).blockingGet();
+        return DomainInstances.getConditionProvider().getLabelByParameterValues(context, routineCondition).blockingGet();
     }
 
     /**

@@ -22,10 +22,10 @@ object ConfigUiLauncher {
         // Actions open through the routine repository and conditions through the state repository.
         // Any other item type launches nothing and returns false.
         if (item is RoutineAction) {
-            DomainInstances.getRoutineRepository().startConfiguration(activity, item, requestCode, isEditMode)
+            DomainInstances.getActionProvider().startConfiguration(activity, item, requestCode, isEditMode)
             return true
         } else if (item is RoutineCondition) {
-            DomainInstances.getStateRepository().startConfigActivity(activity, item, requestCode, isEditMode)
+            DomainInstances.getConditionProvider().startConfigActivity(activity, item, requestCode, isEditMode)
             return true
         }
 

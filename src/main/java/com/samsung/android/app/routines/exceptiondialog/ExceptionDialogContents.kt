@@ -27,8 +27,8 @@ object ExceptionDialogContents {
         // that are neither action nor condition get the general error message without any
         // dispatcher call.
         val response: ErrorDialogContents = when (item) {
-            is RoutineAction -> DomainInstances.getRoutineRepository().getErrorDialogContents(context, item).blockingGet()
-            is RoutineCondition -> DomainInstances.getStateRepository().getErrorDialogContents(context, item).blockingGet()
+            is RoutineAction -> DomainInstances.getActionProvider().getErrorDialogContents(context, item).blockingGet()
+            is RoutineCondition -> DomainInstances.getConditionProvider().getErrorDialogContents(context, item).blockingGet()
             else -> ErrorDialogContents(context.getString(StringRes.action_invalid_message_general_error))
         }
         return response

@@ -116,7 +116,7 @@ public class AppActionsTest {
         String playlist = "Morning mix;spotify:playlist:37i9";
         assertEquals("Morning mix", label(action("spotify_playlist", playlist, false)));
         // Without the app the engine hides the action, and a run that finds no player records it.
-        assertEquals(-1, (int) DomainInstances.getRoutineRepository().isSupported(app, action("spotify_playlist", playlist, false)).blockingGet());
+        assertEquals(-1, (int) DomainInstances.getActionProvider().isSupported(app, action("spotify_playlist", playlist, false)).blockingGet());
         PreloadActions.perform(action("spotify_playlist", playlist, false));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("-2", PreloadActions.isValid("spotify_playlist", playlist));

@@ -94,7 +94,7 @@ public class CommandActionsTest {
         // This device has no voice assistant: the engine hides its actions, and waking it by voice
         // is refused with its own code.
         for (String tag : new String[]{"welnetix_quick_command", "welnetix_text_command", "welnetix_voice_wake_up_on"}) {
-            assertEquals(tag, -1, (int) DomainInstances.getRoutineRepository()
+            assertEquals(tag, -1, (int) DomainInstances.getActionProvider()
                     .isSupported(PreloadActions.context(), action(tag, "1", false)).blockingGet());
         }
         assertEquals("-1130", PreloadActions.call("onAct", "welnetix_voice_wake_up_on", "1", false, false).getString("return"));

@@ -44,7 +44,7 @@ final class PreloadActions {
 
     /** Performs the action through the engine and returns its result. */
     static ExecutionResult.ResultCode perform(RoutineAction action) {
-        return DomainInstances.getRoutineRepository().executeAsync(context(), action).blockingGet().getResultCode();
+        return DomainInstances.getActionProvider().executeAsync(context(), action).blockingGet().getResultCode();
     }
 
     static void performOk(RoutineAction action) {
@@ -53,7 +53,7 @@ final class PreloadActions {
 
     /** The action's label for its saved parameter, as the engine asks for it. */
     static String label(RoutineAction action) {
-        return DomainInstances.getRoutineRepository().getLabel(context(), action).blockingGet();
+        return DomainInstances.getActionProvider().getLabel(context(), action).blockingGet();
     }
 
     static Bundle call(String method, String tag, String param, boolean negative, boolean recovery) {

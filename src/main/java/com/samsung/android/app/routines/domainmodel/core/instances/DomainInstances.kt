@@ -13,17 +13,17 @@ object DomainInstances {
      * rather than a new one.
      */
     @JvmStatic
-    fun getRoutineRepository(): ActionProvider {
+    fun getActionProvider(): ActionProvider {
         return ActionTaskDispatcherImpl
     }
 
     @JvmStatic
-    fun getStateRepository(): ConditionProvider {
+    fun getConditionProvider(): ConditionProvider {
         return ConditionTaskDispatcherImpl
     }
 
     @JvmStatic
-    fun getLogRepository(): ConfigTextResolver {
+    fun getConfigTextResolver(): ConfigTextResolver {
         return TaskProviderUtils
     }
 }

@@ -251,12 +251,12 @@ public class PolicyUtils {
     }
 
     public static int updateActionSupportState(Context context, RoutineAction action) {
-        ActionProvider routineRepository = DomainInstances.getRoutineRepository();
+        ActionProvider actionProvider = DomainInstances.getActionProvider();
         RoutineActionDao actionDao = DaoProvider.getActionDao();
 
         // The repository's answer is saved through insertAction and mirrored on the action, so
         // later reads see the same value.
-        int isSupport = routineRepository.isSupported(context, action).blockingGet();
+        int isSupport = actionProvider.isSupported(context, action).blockingGet();
 
         RoutineLog.debug(TAG, "updateActionSupportState" +
                 " - actionId=" + action.getTagWithInstanceId() + ", isSupport=" + isSupport);
@@ -283,9 +283,9 @@ public class PolicyUtils {
             return prevValidState;
         }
 
-        ActionProvider routineRepository = DomainInstances.getRoutineRepository();
+        ActionProvider actionProvider = DomainInstances.getActionProvider();
 
-        int validState = routineRepository.isValid(context, action).blockingGet();
+        int validState = actionProvider.isValid(context, action).blockingGet();
 
         RoutineLog.debug(TAG, "updateActionValidState" +
                 " - actionId=" + action.getTagWithInstanceId() + ", validState=" + validState);
@@ -301,12 +301,12 @@ public class PolicyUtils {
     }
 
     public static int updateConditionSupportState(Context context, RoutineCondition condition) {
-        ConditionProvider stateRepository = DomainInstances.getStateRepository();
+        ConditionProvider conditionProvider = DomainInstances.getConditionProvider();
         RoutineConditionDao conditionDao = DaoProvider.getConditionDao();
 
         // Like updateActionSupportState, the answer is saved through the DAO and then set on the
         // condition.
-        int isSupport = stateRepository.isSupport(context, condition).blockingGet();
+        int isSupport = conditionProvider.isSupport(context, condition).blockingGet();
 
         RoutineLog.debug(TAG, "updateConditionSupportState"
                 + " - conditionId=" + condition.getTagWithInstanceId() + ", isSupport=" + isSupport);
@@ -322,8 +322,8 @@ public class PolicyUtils {
             return;
         }
 
-        ConditionProvider stateRepository = DomainInstances.getStateRepository();
-        int validState = stateRepository.getConditionValidity(context, condition).blockingGet();
+        ConditionProvider conditionProvider = DomainInstances.getConditionProvider();
+        int validState = conditionProvider.getConditionValidity(context, condition).blockingGet();
 
         RoutineLog.debug(TAG, "updateConditionValidState"
                 + " - conditionId=" + condition.getTagWithInstanceId() + ", validState=" + validState);

@@ -141,7 +141,7 @@ class ActionExecutionHandlerImpl : ActionExecutionHandler {
             // run only through the action flow below.
             if (!RoutineItemAttributeUtils.isOneOffRoutine(routine)) {
                 routineRepository.updateRoutineTime(context, routine.id, System.currentTimeMillis())
-                val actionTaskDispatcher = DomainInstances.getRoutineRepository()
+                val actionTaskDispatcher = DomainInstances.getActionProvider()
                 // A failure of one action is only logged; the remaining actions still run.
                 routine.actions.forEach { action ->
                     actionTaskDispatcher.execute(context, action).blockingGet()?.let {
@@ -294,7 +294,7 @@ class ActionExecutionHandlerImpl : ActionExecutionHandler {
 
         RoutineLog.info(TAG, "recoverAction: action=$action")
         // Blocks the calling thread until the result is available.
-        return DomainInstances.getRoutineRepository().executeWithResult(context, action).blockingGet()
+        return DomainInstances.getActionProvider().executeWithResult(context, action).blockingGet()
                 .also {
                     writeActionLog(
                             context,
@@ -308,7 +308,7 @@ class ActionExecutionHandlerImpl : ActionExecutionHandler {
     private fun executeAction(context: Context, action: RoutineAction): ExecutionResult {
         RoutineLog.info(TAG, "executeAction: action=$action")
         // Blocks the calling thread until the execution result is available.
-        return DomainInstances.getRoutineRepository().executeAsync(context, action).blockingGet()
+        return DomainInstances.getActionProvider().executeAsync(context, action).blockingGet()
                 .also {
                     writeActionLog(
                             context,
@@ -520,7 +520,7 @@ class ActionExecutionHandlerImpl : ActionExecutionHandler {
      * instances without one are rewritten through updateInstance.
      */
     private fun clearRecoveryInfoIfNeeded(context: Context, routine: Routine) {
-        val actionTaskDispatcher = DomainInstances.getRoutineRepository()
+        val actionTaskDispatcher = DomainInstances.getActionProvider()
         routine.actions.forEach { action ->
             action.instance?.also { actionInstance ->
                 if (actionInstance.hasTimestamp()) {

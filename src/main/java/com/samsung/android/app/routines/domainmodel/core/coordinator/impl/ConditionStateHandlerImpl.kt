@@ -143,7 +143,7 @@ class ConditionStateHandlerImpl constructor(
 
             override fun getConditionState(condition: RoutineCondition): Int {
                 // blockingGet blocks the calling thread until the dispatcher yields a value.
-                return DomainInstances.getStateRepository()
+                return DomainInstances.getConditionProvider()
                     .getConditionValidity(context, condition).blockingGet()
             }
 
@@ -172,7 +172,7 @@ class ConditionStateHandlerImpl constructor(
                     fakeTags.add(condition.tag)
                     true
                 } else {
-                    DomainInstances.getStateRepository()
+                    DomainInstances.getConditionProvider()
                         .isSatisfied(context, condition).blockingGet()
                 }
 

@@ -358,8 +358,8 @@ class RoutineInstanceHandlerImpl(private val actionExecutionHandler: ActionExecu
                 return
             }
 
-            val stateRepository = DomainInstances.getStateRepository()
-            val logRepository = DomainInstances.getLogRepository()
+            val conditionProvider = DomainInstances.getConditionProvider()
+            val configTextResolver = DomainInstances.getConfigTextResolver()
 
             conditions.forEach { routineCondition ->
                 val componentType = routineCondition.componentType
@@ -372,11 +372,11 @@ class RoutineInstanceHandlerImpl(private val actionExecutionHandler: ActionExecu
                 val uri: Uri
                 try {
                     if (componentType == "v3") {
-                        val packageName = logRepository.resolveName(routineCondition.packageName)
+                        val packageName = configTextResolver.resolveName(routineCondition.packageName)
                         uri = Uri.parse("content://$packageName/${routineCondition.tag}")
                     } else {
                         if (componentName != null) {
-                            val label = logRepository.resolveLabel(context, routineCondition.packageName, componentName)
+                            val label = configTextResolver.resolveLabel(context, routineCondition.packageName, componentName)
                             val commandUrl = routineCondition.tag
                             if (commandUrl.isCommandUri()) {
                                 Uri.parse(commandUrl).run {
@@ -395,7 +395,7 @@ class RoutineInstanceHandlerImpl(private val actionExecutionHandler: ActionExecu
 
                     // A failure from enableCondition is only logged; observer registration still
                     // goes ahead.
-                    stateRepository.enableCondition(context, routineCondition, enable).blockingGet()?.let {
+                    conditionProvider.enableCondition(context, routineCondition, enable).blockingGet()?.let {
                         RoutineLog.error(TAG,"notifyRoutineUpdated - enableCondition({${it.message})")
                     }
 
