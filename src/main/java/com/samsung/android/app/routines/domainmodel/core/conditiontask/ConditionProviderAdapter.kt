@@ -37,7 +37,7 @@ class ConditionProviderAdapter : ConditionTaskAdapter {
     ): Bundle? {
         try {
             val uri = Uri.parse(
-                "content://" + TaskProviderUtils.resolveName(packageName)
+                "content://" + TaskProviderUtils.getSdkV3ProviderAuthority(packageName)
             )
 
             // An unstable client means a provider process crash shows up here as an exception

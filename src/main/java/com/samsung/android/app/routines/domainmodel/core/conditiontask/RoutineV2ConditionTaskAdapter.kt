@@ -53,13 +53,13 @@ class RoutineV2ConditionTaskAdapter : ConditionTaskAdapter {
         // The authority can't be resolved without a component class. This case is reported to
         // diagnostics as invalid meta information instead of being thrown.
         if (className != null) {
-            val id = TaskProviderUtils.resolveLabel(context, packageName, className)
+            val authority = TaskProviderUtils.getSdkV2ProviderAuthority(context, packageName, className)
             val uri: Uri
             if (condition.tag.isCommandUri()) {
                 val tagUri = Uri.parse(condition.tag)
-                uri = Uri.parse("$CONTENT_SCHEME://$id/${tagUri.authority}${tagUri.path}")
+                uri = Uri.parse("$CONTENT_SCHEME://$authority/${tagUri.authority}${tagUri.path}")
             } else {
-                uri = Uri.parse("$CONTENT_SCHEME://$id/${condition.tag}")
+                uri = Uri.parse("$CONTENT_SCHEME://$authority/${condition.tag}")
             }
             return uri
         }
@@ -76,9 +76,9 @@ class RoutineV2ConditionTaskAdapter : ConditionTaskAdapter {
         val packageName = condition.packageName
         val className = condition.componentName
         if (className != null) {
-            val id = TaskProviderUtils.resolveLabel(context, packageName, className)
+            val authority = TaskProviderUtils.getSdkV2ProviderAuthority(context, packageName, className)
             // No path is added; the call method name alone selects the operation.
-            return Uri.parse("$CONTENT_SCHEME://$id")
+            return Uri.parse("$CONTENT_SCHEME://$authority")
         }
         RoutineLog.error(TAG, "getUri: componentName is null. $condition")
         DiagMonLogger.reportCustomEvent(

@@ -15,9 +15,9 @@ object TaskProviderUtils : ConfigTextResolver {
     /**
      * For example, "com.example" resolves to "com.example.provider.routines.v3".
      */
-    override fun resolveName(packageName: String): String = "$packageName.provider.routines.v3"
+    override fun getSdkV3ProviderAuthority(packageName: String): String = "$packageName.provider.routines.v3"
 
-    override fun resolveLabel(context: Context, packageName: String, componentName: String): String {
+    override fun getSdkV2ProviderAuthority(context: Context, packageName: String, componentName: String): String {
         // Stays empty when the package or provider component cannot be found, so callers get ""
         // rather than an exception.
         var authority = ""

@@ -145,7 +145,7 @@ class RoutineActionTaskAdapter : ActionTaskAdapter {
         val packageName = action.packageName
         val componentName = action.componentName
         return if (componentName != null) {
-            val uri = Uri.parse("content://" + TaskProviderUtils.resolveLabel(context, packageName, componentName))
+            val uri = Uri.parse("content://" + TaskProviderUtils.getSdkV2ProviderAuthority(context, packageName, componentName))
             try {
                 // An unstable client keeps a crash in the provider's process from taking this
                 // process down. use() releases the client, and a null client (no provider for the

@@ -176,7 +176,7 @@ class RoutineV3ActionTaskAdapter : ActionTaskAdapter {
 
     private fun callProvider(context: Context, method: CallMethod,
                              packageName: String, args: Bundle): Bundle? {
-        val uri = Uri.parse("content://${TaskProviderUtils.resolveName(packageName)}")
+        val uri = Uri.parse("content://${TaskProviderUtils.getSdkV3ProviderAuthority(packageName)}")
         return try {
             // An unstable client is used so a crash in the provider's process surfaces as an
             // exception here instead of taking this process down. Every failure is logged and

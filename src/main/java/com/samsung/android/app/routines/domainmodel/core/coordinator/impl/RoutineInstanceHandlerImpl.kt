@@ -372,18 +372,18 @@ class RoutineInstanceHandlerImpl(private val actionExecutionHandler: ActionExecu
                 val uri: Uri
                 try {
                     if (componentType == "v3") {
-                        val packageName = configTextResolver.resolveName(routineCondition.packageName)
-                        uri = Uri.parse("content://$packageName/${routineCondition.tag}")
+                        val providerAuthority = configTextResolver.getSdkV3ProviderAuthority(routineCondition.packageName)
+                        uri = Uri.parse("content://$providerAuthority/${routineCondition.tag}")
                     } else {
                         if (componentName != null) {
-                            val label = configTextResolver.resolveLabel(context, routineCondition.packageName, componentName)
+                            val providerAuthority = configTextResolver.getSdkV2ProviderAuthority(context, routineCondition.packageName, componentName)
                             val commandUrl = routineCondition.tag
                             if (commandUrl.isCommandUri()) {
                                 Uri.parse(commandUrl).run {
-                                    uri = Uri.parse("content://$label/$authority$path")
+                                    uri = Uri.parse("content://$providerAuthority/$authority$path")
                                 }
                             } else {
-                                uri = Uri.parse("content://$label/${routineCondition.tag}")
+                                uri = Uri.parse("content://$providerAuthority/${routineCondition.tag}")
                             }
                         } else {
                             RoutineLog.error(TAG, "notifyRoutineUpdated: invalid component type and name.")

@@ -3,11 +3,11 @@ package com.samsung.android.app.routines.domainmodel.core.provider.model
 import android.content.Context
 
 /**
- * Turns stored identifiers into display text: a name from a URI string, or a label from a package
- * and component.
+ * Gives the content provider authority of a package's routines SDK v3 provider, or of the SDK v2
+ * provider component of a package.
  */
 interface ConfigTextResolver {
-    fun resolveName(uri: String): String
+    fun getSdkV3ProviderAuthority(packageName: String): String
 
-    fun resolveLabel(context: Context, packageName: String, componentName: String): String
+    fun getSdkV2ProviderAuthority(context: Context, packageName: String, componentName: String): String
 }
