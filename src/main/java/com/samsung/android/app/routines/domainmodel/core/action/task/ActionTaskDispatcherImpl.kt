@@ -20,7 +20,7 @@ object ActionTaskDispatcherImpl : ActionProvider {
      * Maps to the adapter's reserveParameter. Each log message here names the adapter method being
      * called, not this override.
      */
-    override fun execute(context: Context, action: RoutineAction): Completable {
+    override fun reserveParameter(context: Context, action: RoutineAction): Completable {
         RoutineLog.info(TAG, "reserveParameter: actionId=${action.tagWithInstanceId}")
         return ActionTaskAdapterFactory.createAdapter(action)
             .reserveParameter(context, action)
@@ -72,7 +72,7 @@ object ActionTaskDispatcherImpl : ActionProvider {
      * Maps to the adapter's recoverAction, not executeAction, so the result comes from the
      * recovery path.
      */
-    override fun executeWithResult(
+    override fun recoverAction(
         context: Context,
         action: RoutineAction
     ): Single<ExecutionResult> {
@@ -97,7 +97,7 @@ object ActionTaskDispatcherImpl : ActionProvider {
      * No adapter is involved, so componentType has no effect here. The call only clears recovery
      * info for the instance, and the log labels actionInstance.extra as its id.
      */
-    override fun updateInstance(context: Context, actionInstance: ActionInstance) {
+    override fun clearRecoveryInfo(context: Context, actionInstance: ActionInstance) {
         RoutineLog.info(TAG, "clearRecoveryInfo: actionInstanceId=${actionInstance.extra}")
         RecoveryParameterResolver.clearRecoveryInfo(context, actionInstance)
     }

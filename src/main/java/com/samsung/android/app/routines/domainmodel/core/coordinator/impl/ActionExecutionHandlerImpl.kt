@@ -144,7 +144,7 @@ class ActionExecutionHandlerImpl : ActionExecutionHandler {
                 val actionTaskDispatcher = DomainInstances.getActionProvider()
                 // A failure of one action is only logged; the remaining actions still run.
                 routine.actions.forEach { action ->
-                    actionTaskDispatcher.execute(context, action).blockingGet()?.let {
+                    actionTaskDispatcher.reserveParameter(context, action).blockingGet()?.let {
                         RoutineLog.error(TAG, "runRoutineActions: ${it.message}")
                     }
                 }
@@ -294,7 +294,7 @@ class ActionExecutionHandlerImpl : ActionExecutionHandler {
 
         RoutineLog.info(TAG, "recoverAction: action=$action")
         // Blocks the calling thread until the result is available.
-        return DomainInstances.getActionProvider().executeWithResult(context, action).blockingGet()
+        return DomainInstances.getActionProvider().recoverAction(context, action).blockingGet()
                 .also {
                     writeActionLog(
                             context,
@@ -530,7 +530,7 @@ class ActionExecutionHandlerImpl : ActionExecutionHandler {
                                     "actionId=${action.tagWithInstanceId}"
                     )
                 } else {
-                    actionTaskDispatcher.updateInstance(context, actionInstance)
+                    actionTaskDispatcher.clearRecoveryInfo(context, actionInstance)
                 }
             } ?: RoutineLog.error(TAG, "clearRecoveryInfoIfNeeded: action instance is null. " +
                     "actionId=${action.tagWithInstanceId}")

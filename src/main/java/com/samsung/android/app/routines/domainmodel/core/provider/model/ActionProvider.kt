@@ -12,7 +12,7 @@ import io.reactivex.Single
  * configuration and instance updates return nothing.
  */
 interface ActionProvider {
-    fun execute(context: Context, action: RoutineAction): Completable
+    fun reserveParameter(context: Context, action: RoutineAction): Completable
 
     fun isSupported(context: Context, action: RoutineAction): Single<Int>
 
@@ -27,11 +27,11 @@ interface ActionProvider {
         isOnboarding: Boolean,
     )
 
-    fun executeWithResult(context: Context, action: RoutineAction): Single<ExecutionResult>
+    fun recoverAction(context: Context, action: RoutineAction): Single<ExecutionResult>
 
     fun executeAsync(context: Context, action: RoutineAction): Single<ExecutionResult>
 
-    fun updateInstance(context: Context, instance: ActionInstance)
+    fun clearRecoveryInfo(context: Context, instance: ActionInstance)
 
     fun isValid(context: Context, action: RoutineAction): Single<Int>
 }
