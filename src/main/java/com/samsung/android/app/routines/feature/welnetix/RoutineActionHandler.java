@@ -312,7 +312,7 @@ public class RoutineActionHandler extends ActionHandler {
                     if (available) {
                         notRunning = !RoutineStateManagerProvider.getRoutineStateManager().isRoutineRunning(context, routine.getId());
                         if (!notRunning && !isBackgroundCheck) {
-                            executionStore.setCommand(routine.getId(), RoutineExecutionCommand.STOP_RUNNING).subscribeOn(Schedulers.io()).subscribe(new CompletableObserver() {
+                            executionStore.runRoutine(routine.getId(), RoutineExecutionCommand.STOP_RUNNING).subscribeOn(Schedulers.io()).subscribe(new CompletableObserver() {
                                 @Override
                                 public void onSubscribe(Disposable disposable) {
                                 }

@@ -100,10 +100,10 @@ class IntentTagHandler {
         // END_OF_EXECUTION ends it there (finished). Any other action leaves the store unchanged.
         when (intent.action) {
             "com.samsung.android.app.routines.preload.HOLDING_ACTION_EXECUTE_NEXT_ACTIONS" ->
-                executionStore.setRunning(holdingActionInstanceId, false).subscribe()
+                executionStore.runWaitingRoutine(holdingActionInstanceId, false).subscribe()
 
             "com.samsung.android.app.routines.preload.HOLDING_ACTION_END_OF_EXECUTION" ->
-                executionStore.setRunning(holdingActionInstanceId, true).subscribe()
+                executionStore.runWaitingRoutine(holdingActionInstanceId, true).subscribe()
         }
     }
 

@@ -5,22 +5,22 @@ import io.reactivex.Single
 
 
 /**
- * Running state and execution logging for a routine, keyed by routineId. Callers get it from
- * provideExecutionStore.
+ * Requests to the routine provider: running routines and their waiting or pending actions,
+ * condition state changes and routine update notices. Callers get it from provideExecutionStore.
  */
 interface RoutineExecutionStore {
 
-    fun setRunning(routineId: Int, isRunning: Boolean): Completable
+    fun runWaitingRoutine(actionInstanceId: Int, isRoutineFinished: Boolean): Completable
 
     fun runManualRoutine(routineId: Int, runningTime: Long): Single<Boolean>
 
     fun runManualRoutine(routineId: Int, activate: Boolean): Single<Boolean>
 
-    fun setRunningFlag(routineId: Int, running: Boolean)
+    fun notifyRoutineUpdated(routineId: Int, isEnabled: Boolean)
 
-    fun logExecution(packageName: String, tag: String, conditionInstanceId: Int, triggerState: String?): Completable
+    fun changeConditionState(packageName: String, tag: String, conditionInstanceId: Int, triggerState: String?): Completable
 
-    fun setCommand(routineId: Int, cmd: RoutineExecutionCommand): Completable
+    fun runRoutine(routineId: Int, cmd: RoutineExecutionCommand): Completable
 
-    fun markExecutionEnded(routineId: Int, isSuccess: Boolean): Completable
+    fun runPendingAction(actionInstanceId: Int, activate: Boolean): Completable
 }

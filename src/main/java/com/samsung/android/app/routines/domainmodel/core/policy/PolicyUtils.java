@@ -203,7 +203,7 @@ public class PolicyUtils {
     }
 
     /**
-     * Calls markExecutionEnded for every pending id with its stored flag; any value but "true"
+     * Calls runPendingAction for every pending id with its stored flag; any value but "true"
      * (ignoring case) parses as false.
      */
     public static Completable runPendingActions(Context context) {
@@ -213,7 +213,7 @@ public class PolicyUtils {
         RoutineExecutionStore executionStore = ExecutionFactory.provideExecutionStore(context);
         for (int idx = 0; idx < pendingActions.size(); idx++) {
             int key = pendingActions.keyAt(idx);
-            executionResults.add(executionStore.markExecutionEnded(key, Boolean.parseBoolean(pendingActions.get(key))));
+            executionResults.add(executionStore.runPendingAction(key, Boolean.parseBoolean(pendingActions.get(key))));
         }
 
         // The stored list is emptied here, before the returned result is subscribed, so each entry

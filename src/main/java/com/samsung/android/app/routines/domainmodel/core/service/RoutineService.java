@@ -307,7 +307,7 @@ public class RoutineService extends Service {
         // The subscription is added to disposables so onDestroy cancels it. Both the completion
         // and the error callback call stopSelf with this startId.
         ExecutionFactory.provideExecutionStore(getApplicationContext())
-                .setCommand(routineId, RoutineExecutionCommand.STOP_RUNNING)
+                .runRoutine(routineId, RoutineExecutionCommand.STOP_RUNNING)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CompletableObserver() {
@@ -402,7 +402,7 @@ public class RoutineService extends Service {
         String state = bundle.getString("trigger_state");
 
         ExecutionFactory.provideExecutionStore(getApplicationContext())
-                .logExecution(packageName, tag, item, state)
+                .changeConditionState(packageName, tag, item, state)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new CompletableObserver() {

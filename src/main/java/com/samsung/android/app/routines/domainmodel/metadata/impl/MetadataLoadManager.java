@@ -187,9 +187,9 @@ public class MetadataLoadManager {
         RoutineLog.debug(TAG, "notifyRoutineUpdate - notifyRoutineUpdate()");
 
         RoutineExecutionStore executionStore = ExecutionFactory.provideExecutionStore(context);
-        // Sets the running flag on every routine that getRoutines returns.
+        // Sends an enabled update notice for every routine that getRoutines returns.
         DaoProvider.getRoutineDao().getRoutines(context, true, true).forEach(routine -> {
-            executionStore.setRunningFlag(routine.getId(), true);
+            executionStore.notifyRoutineUpdated(routine.getId(), true);
         });
 
         HistoryFactory.getDumpInstance().insertServiceStatus(context, "Metaloader-notifyRoutineUpdate");

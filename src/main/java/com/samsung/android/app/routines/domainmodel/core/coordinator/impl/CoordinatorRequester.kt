@@ -55,8 +55,8 @@ class CoordinatorRequester private constructor(context: Context) {
     private val routineRequester: RoutineRunStore
 
     inner class ManualRequester(private val context: Context) : RoutineExecutionStore {
-        override fun setRunning(routineId: Int, isExecuted: Boolean): Completable {
-            return Completable.fromCallable(WaitingRoutineCallable(routineId, isExecuted))
+        override fun runWaitingRoutine(actionInstanceId: Int, isRoutineFinished: Boolean): Completable {
+            return Completable.fromCallable(WaitingRoutineCallable(actionInstanceId, isRoutineFinished))
         }
 
         override fun runManualRoutine(routineId: Int, timeoutMs: Long): Single<Boolean> {
@@ -86,11 +86,11 @@ class CoordinatorRequester private constructor(context: Context) {
             this@CoordinatorRequester.appContext.startActivity(intent)
         }
 
-        override fun setRunningFlag(routineId: Int, isForce: Boolean) {
-            notifyRoutineEnabled(routineId, isForce)
+        override fun notifyRoutineUpdated(routineId: Int, isEnabled: Boolean) {
+            notifyRoutineEnabled(routineId, isEnabled)
         }
 
-        override fun logExecution(
+        override fun changeConditionState(
             packageName: String,
             tag: String,
             instanceId: Int,
@@ -99,12 +99,12 @@ class CoordinatorRequester private constructor(context: Context) {
             return Completable.fromCallable(ConditionStateCallable(packageName, tag, instanceId, trigger))
         }
 
-        override fun setCommand(routineId: Int, command: RoutineExecutionCommand): Completable {
+        override fun runRoutine(routineId: Int, command: RoutineExecutionCommand): Completable {
             return Completable.fromCallable(RunRoutineCallable(routineId, command))
         }
 
-        override fun markExecutionEnded(instanceId: Int, isEnabled: Boolean): Completable {
-            return Completable.fromCallable(PendingActionCallable(instanceId, isEnabled))
+        override fun runPendingAction(actionInstanceId: Int, activate: Boolean): Completable {
+            return Completable.fromCallable(PendingActionCallable(actionInstanceId, activate))
         }
 
         private inner class ConditionStateCallable(
