@@ -8,8 +8,8 @@ import com.samsung.android.app.routines.domainmodel.core.execution.RoutineExecut
  * routine instance handler.
  */
 interface ActionExecutionHandler {
-    fun tryExecuteAction(context: Context, actionId: Int, isSync: Boolean, waitMillis: Long): Boolean
-    fun startAction(context: Context, actionId: Int, isSync: Boolean)
-    fun stopAction(context: Context, actionId: Int, isSync: Boolean)
-    fun onActionResult(context: Context, actionId: Int, cmd: RoutineExecutionCommand)
+    fun runManualRoutine(context: Context, routineId: Int, isActivated: Boolean, runningTime: Long): Boolean
+    fun runAction(context: Context, actionInstanceId: Int, isActivated: Boolean)
+    fun runSuspendedRoutine(context: Context, actionInstanceId: Int, isFinished: Boolean)
+    fun runRoutineActions(context: Context, routineId: Int, runCommand: RoutineExecutionCommand)
 }

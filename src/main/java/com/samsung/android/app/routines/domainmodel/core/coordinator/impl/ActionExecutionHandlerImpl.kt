@@ -53,7 +53,7 @@ class ActionExecutionHandlerImpl : ActionExecutionHandler {
     private val routineRepository: RoutineDao = DaoProvider.getRoutineDao()
     private val actionRepository: RoutineActionDao = DaoProvider.getActionDao()
 
-    override fun startAction(context: Context, actionInstanceId: Int, isActivated: Boolean) {
+    override fun runAction(context: Context, actionInstanceId: Int, isActivated: Boolean) {
         val action = actionRepository.getAction(context, actionInstanceId)
         if (action == null) {
             RoutineLog.error(TAG, "runAction: actionInstance($actionInstanceId) is null")
@@ -77,7 +77,7 @@ class ActionExecutionHandlerImpl : ActionExecutionHandler {
         }
     }
 
-    override fun stopAction(context: Context, actionInstanceId: Int, isFinished: Boolean) {
+    override fun runSuspendedRoutine(context: Context, actionInstanceId: Int, isFinished: Boolean) {
         val action = actionRepository.getAction(context, actionInstanceId)
         if (action == null) {
             RoutineLog.error(TAG, "runSuspendedRoutine: routineId is null")
@@ -116,7 +116,7 @@ class ActionExecutionHandlerImpl : ActionExecutionHandler {
         runner.runActionFlow(routine, true, startIndex, createActionCallback(context, routine))
     }
 
-    override fun onActionResult(
+    override fun runRoutineActions(
             context: Context,
             routineId: Int,
             runCommand: RoutineExecutionCommand
@@ -191,11 +191,11 @@ class ActionExecutionHandlerImpl : ActionExecutionHandler {
         NotificationUpdateServiceUtils.requestUpdateNotification(context)
     }
 
-    override fun tryExecuteAction(
+    override fun runManualRoutine(
             context: Context,
             routineId: Int,
             isActivated: Boolean,
-            unlockTimeout: Long
+            runningTime: Long
     ): Boolean {
         val routine = routineRepository.getRoutineByRowId(context, routineId)
         if (routine == null) {
@@ -203,7 +203,7 @@ class ActionExecutionHandlerImpl : ActionExecutionHandler {
             return false
         }
 
-        RoutineLog.info(TAG, "runManualRoutine: routineId=${routine.toDisplayString()}, activate=$isActivated, timeout=$unlockTimeout")
+        RoutineLog.info(TAG, "runManualRoutine: routineId=${routine.toDisplayString()}, activate=$isActivated, timeout=$runningTime")
 
         if (!routine.isManualRoutine) {
             RoutineLog.error(TAG, "runManualRoutine: routine is not manual")
@@ -260,7 +260,7 @@ class ActionExecutionHandlerImpl : ActionExecutionHandler {
         } else {
             ConditionTriggerStatus.PERIOD
         }
-        // The trigger status is written before onActionResult so the run sees the updated
+        // The trigger status is written before runRoutineActions so the run sees the updated
         // condition state.
         DaoProvider.getConditionDao().updateTriggerStatus(context, type, conditionId)
 
@@ -268,7 +268,7 @@ class ActionExecutionHandlerImpl : ActionExecutionHandler {
         // cancels any pending one.
         when (runCommand) {
             RoutineExecutionCommand.START_RUNNING -> {
-                ManualRoutineAlarm.registerRunningAlarm(context, routine, unlockTimeout)
+                ManualRoutineAlarm.registerRunningAlarm(context, routine, runningTime)
             }
             RoutineExecutionCommand.END_RUNNING -> {
                 ManualRoutineAlarm.cancelRunningAlarm(context, routine)
@@ -276,7 +276,7 @@ class ActionExecutionHandlerImpl : ActionExecutionHandler {
             else -> {}
         }
 
-        onActionResult(context, routineId, runCommand)
+        runRoutineActions(context, routineId, runCommand)
         return true
     }
 

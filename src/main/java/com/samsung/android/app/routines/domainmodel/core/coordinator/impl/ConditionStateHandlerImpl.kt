@@ -23,7 +23,7 @@ import com.samsung.android.app.routines.domainmodel.core.execution.RoutineExecut
 
 /**
  * Turns condition state reports into routine start and end commands, which are sent through
- * actionExecutionHandler.onActionResult.
+ * actionExecutionHandler.runRoutineActions.
  */
 class ConditionStateHandlerImpl constructor(
     private val actionExecutionHandler: ActionExecutionHandler
@@ -354,7 +354,7 @@ class ConditionStateHandlerImpl constructor(
         )
 
         logConditionEvent(context, condition, command.toString(), true)
-        actionExecutionHandler.onActionResult(context, routineId, command)
+        actionExecutionHandler.runRoutineActions(context, routineId, command)
     }
 
     private fun triggerOffCondition(
@@ -419,7 +419,7 @@ class ConditionStateHandlerImpl constructor(
             // known.
             RoutineState.UNKNOWN, RoutineState.RUNNING -> {
                 logConditionEvent(context, condition, "END_RUNNING", false)
-                actionExecutionHandler.onActionResult(
+                actionExecutionHandler.runRoutineActions(
                     context,
                     routineId,
                     RoutineExecutionCommand.END_RUNNING

@@ -144,7 +144,7 @@ internal class CoordinatorRequestHandler(
         // A missing running time is passed through as -1.
         val runningTime = extras.getLong("manual_routine_running_time", -1)
 
-        return actionExecutionHandler.tryExecuteAction(
+        return actionExecutionHandler.runManualRoutine(
             appContext,
             routineId,
             isActive,
@@ -162,7 +162,7 @@ internal class CoordinatorRequestHandler(
 
         val isActive = extras.getBoolean("activate", true)
 
-        actionExecutionHandler.startAction(
+        actionExecutionHandler.runAction(
             appContext,
             actionInstanceId,
             isActive
@@ -185,7 +185,7 @@ internal class CoordinatorRequestHandler(
             return
         }
 
-        actionExecutionHandler.onActionResult(appContext, routineId, RoutineExecutionCommand.fromCmd(command))
+        actionExecutionHandler.runRoutineActions(appContext, routineId, RoutineExecutionCommand.fromCmd(command))
     }
 
     private fun handleRunWaitingRoutine(extras: Bundle) {
@@ -198,7 +198,7 @@ internal class CoordinatorRequestHandler(
 
         val isRoutineFinished = extras.getBoolean("is_routine_finished", false)
 
-        actionExecutionHandler.stopAction(
+        actionExecutionHandler.runSuspendedRoutine(
             appContext,
             actionInstanceId,
             isRoutineFinished

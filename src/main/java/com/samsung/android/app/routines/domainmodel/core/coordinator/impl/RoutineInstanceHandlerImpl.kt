@@ -86,7 +86,7 @@ class RoutineInstanceHandlerImpl(private val actionExecutionHandler: ActionExecu
         val newConditionTag = normalConditionDao.serializeConditions(routine.id, conditions)
 
         for (actionInstanceId in normalActionDao.getActionIds(context, newActionTag)) {
-            actionExecutionHandler.startAction(context, actionInstanceId.toInt(), false)
+            actionExecutionHandler.runAction(context, actionInstanceId.toInt(), false)
         }
         normalActionDao.deleteActionsByTag(context, newActionTag)
         normalConditionDao.deleteConditionsByTag(context, newConditionTag)
@@ -190,7 +190,7 @@ class RoutineInstanceHandlerImpl(private val actionExecutionHandler: ActionExecu
                 // Does nothing when the old routine has no read_notifications action or that
                 // action has no instance id.
                 oldRoutine.getActions().find { it.tag == "read_notifications" }?.instance?.id?.let {
-                    actionExecutionHandler.startAction(context, it, false)
+                    actionExecutionHandler.runAction(context, it, false)
                 }
             }
             // 1-2. delete all actions
@@ -204,7 +204,7 @@ class RoutineInstanceHandlerImpl(private val actionExecutionHandler: ActionExecu
                 val stateManager = RoutineStateManagerProvider.getRoutineStateManager()
                 when (stateManager.getRoutineState(context, routine.id)) {
                     RoutineState.RUNNING -> {
-                        actionExecutionHandler.onActionResult(context, routine.id, END_RUNNING)
+                        actionExecutionHandler.runRoutineActions(context, routine.id, END_RUNNING)
                     }
                     RoutineState.STOPPED -> {
                         stateManager.setRoutineState(context, routine.id, RoutineState.READY)
@@ -269,7 +269,7 @@ class RoutineInstanceHandlerImpl(private val actionExecutionHandler: ActionExecu
                         // false.
                         PolicyUtils.setPendingActionToScreenOff(context, instanceId, false)
                     }
-                    actionExecutionHandler.startAction(context, instanceId, false)
+                    actionExecutionHandler.runAction(context, instanceId, false)
                 }
 
                 val historyManager = HistoryFactory.getRunningHistoryManager()
@@ -323,7 +323,7 @@ class RoutineInstanceHandlerImpl(private val actionExecutionHandler: ActionExecu
                 // When disabling, any routine not READY is ended. Every condition with an instance
                 // id is written as OFF; one without is only logged.
                 if (stateManager.getRoutineState(context, routine.id) != RoutineState.READY) {
-                    actionExecutionHandler.onActionResult(context, routine.id, END_RUNNING)
+                    actionExecutionHandler.runRoutineActions(context, routine.id, END_RUNNING)
                 }
                 routine.getConditions().forEach { condition ->
                     val conditionInstanceId = condition.instance?.id
