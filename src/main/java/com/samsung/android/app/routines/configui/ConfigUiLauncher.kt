@@ -19,7 +19,7 @@ object ConfigUiLauncher {
     ): Boolean {
         RoutineLog.debug(LOG_TAG, "launch - itemId=${item.tagWithInstanceId}")
 
-        // Actions open through the routine repository and conditions through the state repository.
+        // Actions open through the action provider and conditions through the condition provider.
         // Any other item type launches nothing and returns false.
         if (item is RoutineAction) {
             DomainInstances.getActionProvider().startConfiguration(activity, item, requestCode, isEditMode)
