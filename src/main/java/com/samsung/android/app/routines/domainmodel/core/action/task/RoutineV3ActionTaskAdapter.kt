@@ -115,7 +115,7 @@ class RoutineV3ActionTaskAdapter : ActionTaskAdapter {
     }
 
     override fun startConfigActivity(activity: Activity, action: RoutineAction,
-                                     requestCode: Int, isIterator: Boolean) {
+                                     requestCode: Int, isValidState: Boolean) {
         // Only the toggle template fetches its config contents from the provider
         val configTemplateBundle = if ("@template/TOGGLE" == action.configActivity) {
             // A failed call or a missing template still launches the config UI, with an empty

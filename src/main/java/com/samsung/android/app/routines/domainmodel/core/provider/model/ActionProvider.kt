@@ -24,7 +24,7 @@ interface ActionProvider {
         activity: Activity,
         action: RoutineAction,
         requestCode: Int,
-        isOnboarding: Boolean,
+        withValidState: Boolean,
     )
 
     fun recoverAction(context: Context, action: RoutineAction): Single<ExecutionResult>

@@ -25,7 +25,7 @@ interface ConditionProvider {
         activity: Activity,
         condition: RoutineCondition,
         requestCode: Int,
-        isOnboarding: Boolean,
+        withValidState: Boolean,
     )
 
     /**
