@@ -233,7 +233,7 @@ class RoutineInstanceHandlerImpl(private val actionExecutionHandler: ActionExecu
         }
         val componentName = ComponentName(context, RuneStoneReceiver::class.java)
         context.packageManager.setComponentEnabledSetting(componentName,
-                if (enable) 1 else 2,
+                if (enable) PackageManager.COMPONENT_ENABLED_STATE_ENABLED else PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
                 PackageManager.DONT_KILL_APP)
 
         if (enable) {
