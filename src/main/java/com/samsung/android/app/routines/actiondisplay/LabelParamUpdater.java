@@ -151,7 +151,7 @@ public class LabelParamUpdater {
         if (action.getInstance() == null) {
             action.setInstance(new ActionInstance());
         }
-        action.getInstance().setUuid(label.toString());
+        action.getInstance().setLabel(label.toString());
     }
 
     public static void updateConditionLabel(Context context, RoutineCondition condition) {
@@ -165,6 +165,6 @@ public class LabelParamUpdater {
         if (condition.getInstance() == null) {
             condition.setInstance(new ConditionInstance());
         }
-        condition.getInstance().setUuid(label.toString());
+        condition.getInstance().setLabel(label.toString());
     }
 }

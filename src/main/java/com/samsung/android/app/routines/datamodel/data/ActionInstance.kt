@@ -47,8 +47,8 @@ data class ActionInstance(
     fun hasTimestamp() = timestamp2 > 0
 
     // Sets the label parameter.
-    override fun setUuid(uuid: String?) {
-        this.labelParam = uuid
+    override fun setLabel(label: String?) {
+        this.labelParam = label
     }
 
     fun setUuid(uuid: Long) {

@@ -46,8 +46,8 @@ data class ConditionInstance(
     val triggerStatus get() = ConditionTriggerStatus.fromValue(_triggerStatus)
 
     // Sets the label parameter.
-    override fun setUuid(uuid: String?) {
-        this.labelParam = uuid
+    override fun setLabel(label: String?) {
+        this.labelParam = label
     }
 
     fun setUuid(uuid: Long) {

@@ -15,14 +15,14 @@ interface RoutineItemInstance : Parcelable, Cloneable {
   val timestamp: Long
   val extra: String?
 
-  fun setUuid(uuid: String?)
+  fun setLabel(label: String?)
   fun setParam(param: String?)
 
   /**
-   * Sets the uuid first, then the param.
+   * Sets the label first, then the param.
    */
-  fun updateParams(uuid: String?, param: String?) {
-    setUuid((uuid))
+  fun updateParams(label: String?, param: String?) {
+    setLabel(label)
     setParam(param)
   }
 

@@ -163,7 +163,7 @@ public class SmartThingsDeviceControlDelegator {
                 sb2.append(";");
             }
             if (!TextUtils.isEmpty(sb)) {
-                this.deviceControlActions.get(0).getInstance().setUuid(sb.toString());
+                this.deviceControlActions.get(0).getInstance().setLabel(sb.toString());
             }
             // Only the first device-control action gets the text and parameters, even when several
             // were filtered.
