@@ -58,15 +58,15 @@ public class MetadataSyncBacklog {
         // Removing "b" from "a;b;c" stores "a;c", and every equal entry is dropped.
         StringBuffer remaining = null;
 
-        for (String tx : backlogs) {
-            if (!tx.equals(target)) {
+        for (String entry : backlogs) {
+            if (!entry.equals(target)) {
                 if (remaining == null) {
                     remaining = new StringBuffer();
                 } else {
                     remaining.append(";");
                 }
 
-                remaining.append(tx);
+                remaining.append(entry);
             }
         }
 
