@@ -95,19 +95,19 @@ public class RecommendRoutineManager {
     }
 
     /**
-     * Gives the first action with a matching tag a new instance built from param and ne. If no
-     * action matches, it loads the action definition by tag and appends it. Returns false only
-     * when that definition can't be found.
+     * Gives the first action with a matching tag a new instance built from param and isNegative.
+     * If no action matches, it loads the action definition by tag and appends it. Returns false
+     * only when that definition can't be found.
      */
-    private boolean applyAction(Routine routine, String actionTag, String param, int ne) {
+    private boolean applyAction(Routine routine, String actionTag, String param, int isNegative) {
         RoutineLog.info("RecommendRoutines", "apply routine=" + routine.getTag() +
-                ",action=" + actionTag + ",param=" + param + ",ne=" + ne);
+                ",action=" + actionTag + ",param=" + param + ",ne=" + isNegative);
 
         List<RoutineAction> actions = routine.getActions();
         for (RoutineAction action : actions) {
             if (action.getTag().equals(actionTag)) {
                 ActionInstance instance = new ActionInstance();
-                instance.setNegative(ne);
+                instance.setNegative(isNegative);
                 instance.updateParams(null, param);
                 action.setInstance(instance);
                 return true;
@@ -121,7 +121,7 @@ public class RecommendRoutineManager {
         }
 
         ActionInstance instance = new ActionInstance();
-        instance.setNegative(ne);
+        instance.setNegative(isNegative);
         instance.updateParams(null, param);
         action.setInstance(instance);
 
