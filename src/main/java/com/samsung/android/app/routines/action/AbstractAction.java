@@ -81,7 +81,7 @@ public abstract class AbstractAction extends PreloadStore {
      * Performs the action. Actions that do their work in getFlags (the call that also says whether
      * it is a recovery) keep this default, which reports success.
      */
-    public int applyState(Context context, String s, String s2, boolean b) {
+    public int applyState(Context context, String tag, String param, boolean isNegative) {
         return 1;
     }
 

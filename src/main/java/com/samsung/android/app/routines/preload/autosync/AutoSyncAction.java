@@ -15,24 +15,24 @@ public class AutoSyncAction extends AbstractAction {
     }
 
     @Override
-    public String getCurrentParam(Context context, String dataType) {
+    public String getCurrentParam(Context context, String tag) {
         return ContentResolver.getMasterSyncAutomatically() ? "1" : "0";
     }
 
     /**
-     * The outcome is ("1".equals(value)) XOR isStateOn. Value "1" with isStateOn false turns sync
+     * The outcome is ("1".equals(value)) XOR isNegative. Value "1" with isNegative false turns sync
      * on, and with true turns it off. Any other value, null included, acts like "0".
      */
     @Override
-    public int applyState(Context context, String dataType, String value, boolean isStateOn) {
+    public int applyState(Context context, String tag, String value, boolean isNegative) {
         if ("1".equals(value)) {
-            if(isStateOn) {
+            if(isNegative) {
                 ContentResolver.setMasterSyncAutomatically(false);
             } else {
                 ContentResolver.setMasterSyncAutomatically(true);
             }
         } else {
-            if (isStateOn) {
+            if (isNegative) {
                 ContentResolver.setMasterSyncAutomatically(true);
             } else {
                 ContentResolver.setMasterSyncAutomatically(false);

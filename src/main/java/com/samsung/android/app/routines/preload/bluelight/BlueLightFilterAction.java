@@ -15,11 +15,11 @@ public class BlueLightFilterAction extends AbstractAction {
      * Starts the service by explicit component. The code sends 21 together with setting 1 and 22
      * together with setting 0.
      */
-    private void sendFilterCommand(Context context, int i) {
+    private void sendFilterCommand(Context context, int serviceType) {
         Intent intent = new Intent();
         intent.setComponent(
                 new ComponentName("com.samsung.android.bluelightfilter", "com.samsung.android.bluelightfilter.BlueLightFilterService"));
-        intent.putExtra("BLUE_LIGHT_FILTER_SERVICE_TYPE", i);
+        intent.putExtra("BLUE_LIGHT_FILTER_SERVICE_TYPE", serviceType);
         intent.setPackage("com.samsung.android.bluelightfilter.BlueLightFilterService");
         context.startService(intent);
     }
@@ -28,16 +28,16 @@ public class BlueLightFilterAction extends AbstractAction {
      * Truth table: "1" with not negative turns the filter on, "1" with negative turns it off. Any
      * other param does the opposite of "1".
      */
-    private void applyBlueLightFilter(Context context, String str, boolean z) {
-        if ("1".equals(str)) {
-            if (z) {
+    private void applyBlueLightFilter(Context context, String param, boolean isNegative) {
+        if ("1".equals(param)) {
+            if (isNegative) {
                 sendFilterCommand(context, 22);
                 Settings.System.putInt(context.getContentResolver(), "blue_light_filter", 0);
                 return;
             }
             sendFilterCommand(context, 21);
             Settings.System.putInt(context.getContentResolver(), "blue_light_filter", 1);
-        } else if (z) {
+        } else if (isNegative) {
             sendFilterCommand(context, 21);
             Settings.System.putInt(context.getContentResolver(), "blue_light_filter", 1);
         } else {
@@ -47,24 +47,24 @@ public class BlueLightFilterAction extends AbstractAction {
     }
 
     @Override
-    public String getCurrentParam(Context context, String str) {
+    public String getCurrentParam(Context context, String key) {
         RoutineLog.i("SepPreloadBlueLightFilterAction", "getCurrentParam");
         // Only exactly 1 counts as on. A missing setting reads as off.
         return Settings.System.getInt(context.getContentResolver(), "blue_light_filter", 0) == 1 ? "1" : "0";
     }
 
     @Override
-    public int applyState(Context context, String str, String str2, boolean z) {
-        RoutineLog.i("SepPreloadBlueLightFilterAction", "onAct: param=" + str2);
+    public int applyState(Context context, String tag, String param, boolean isNegative) {
+        RoutineLog.i("SepPreloadBlueLightFilterAction", "onAct: param=" + param);
         // Null or empty param is rejected with -1 before anything is read or written.
-        if (TextUtils.isEmpty(str2)) {
+        if (TextUtils.isEmpty(param)) {
             return -1;
         }
-        ColorAdjustmentAction createColorAdjustmentAction = createColorAdjustmentAction();
+        ColorAdjustmentAction colorAdjustmentAction = createColorAdjustmentAction();
         // The conflict checks run whenever param is "1", regardless of isNegative. Color
         // adjustment is checked before high contrast, so -1050 wins when both are on.
-        if ("1".equals(str2)) {
-            if (createColorAdjustmentAction.isColorAdjustmentOn(context)) {
+        if ("1".equals(param)) {
+            if (colorAdjustmentAction.isColorAdjustmentOn(context)) {
                 RoutineLog.i("SepPreloadBlueLightFilterAction", "onAct: not support with colorAdjustment");
                 return -1050;
             } else if (isHighContrastEnabled(context)) {
@@ -72,7 +72,7 @@ public class BlueLightFilterAction extends AbstractAction {
                 return -1060;
             }
         }
-        applyBlueLightFilter(context, str2, z);
+        applyBlueLightFilter(context, param, isNegative);
         return 1;
     }
 

@@ -33,25 +33,24 @@ public class BluetoothAction extends AbstractAction {
     }
 
     @Override
-    public String getCurrentParam(Context context, String str) {
+    public String getCurrentParam(Context context, String key) {
         int state = BluetoothAdapter.getDefaultAdapter().getState();
-        // 12 and 11 are the adapter's on and turning-on states. 2 matches the platform's connected
-        // constant, so those also report "1".
-        return (state == 12 || state == 11 || state == 2) ? "1" : "0";
+        // STATE_CONNECTED is a connection state, not an adapter state; it also reports "1".
+        return (state == BluetoothAdapter.STATE_ON || state == BluetoothAdapter.STATE_TURNING_ON || state == BluetoothAdapter.STATE_CONNECTED) ? "1" : "0";
     }
 
     @Override
-    public int applyState(Context context, String str, String str2, boolean z) {
+    public int applyState(Context context, String tag, String param, boolean isNegative) {
         BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
         // The "1" with negative path disables unconditionally. Only the non-"1", not-negative path
         // checks for connected devices first.
-        if ("1".equals(str2)) {
-            if (z) {
+        if ("1".equals(param)) {
+            if (isNegative) {
                 defaultAdapter.disable();
             } else {
                 defaultAdapter.enable();
             }
-        } else if (z) {
+        } else if (isNegative) {
             defaultAdapter.enable();
         } else {
             turnOffBluetoothIfNoConnected(context);

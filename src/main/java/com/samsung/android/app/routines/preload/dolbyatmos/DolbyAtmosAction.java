@@ -43,24 +43,24 @@ public class DolbyAtmosAction extends AbstractAction {
      * Returns the cached effect when present. Otherwise it builds a new one with priority 0 and
      * the given session.
      */
-    private SemDolbyAudioEffect createDolbyEffect(int i) {
+    private SemDolbyAudioEffect createDolbyEffect(int audioSession) {
         SemDolbyAudioEffect semDolbyAudioEffect;
         semDolbyAudioEffect = this.dolbyEffect;
         if (semDolbyAudioEffect != null) {
             return semDolbyAudioEffect;
         }
         try {
-            return new SemDolbyAudioEffect(0, i);
+            return new SemDolbyAudioEffect(0, audioSession);
         } catch (IllegalArgumentException e) {
             RoutineLog.e("SepPreloadDolbyAtmosAction", "getNewDolby::IllegalArgumentException : " + e);
             // The local is null here, since a cached effect returned earlier, so every failure
             // yields null.
             return semDolbyAudioEffect;
-        } catch (UnsupportedOperationException e2) {
-            RoutineLog.e("SepPreloadDolbyAtmosAction", "getNewDolby::UnsupportedOperationException : " + e2);
+        } catch (UnsupportedOperationException e) {
+            RoutineLog.e("SepPreloadDolbyAtmosAction", "getNewDolby::UnsupportedOperationException : " + e);
             return null;
-        } catch (RuntimeException e3) {
-            RoutineLog.e("SepPreloadDolbyAtmosAction", "getNewDolby::RuntimeException : " + e3);
+        } catch (RuntimeException e) {
+            RoutineLog.e("SepPreloadDolbyAtmosAction", "getNewDolby::RuntimeException : " + e);
             return null;
         }
     }
@@ -69,24 +69,24 @@ public class DolbyAtmosAction extends AbstractAction {
      * Negative rows get "55555555". Otherwise a level 0 to 4 is repeated eight times, so "3" gives
      * "33333333". Any other or non-numeric level gives "00000000".
      */
-    private String makeDefaultParam(boolean z, String str) {
-        if (z) {
+    private String makeDefaultParam(boolean isNegative, String level) {
+        if (isNegative) {
             return "55555555";
         }
-        String str2 = "00000000";
+        String defaultParam = "00000000";
         try {
-            if (Integer.parseInt(str) >= 0 && Integer.parseInt(str) < 5) {
+            if (Integer.parseInt(level) >= 0 && Integer.parseInt(level) < 5) {
                 StringBuilder sb = new StringBuilder();
                 for (int i = 0; i < 8; i++) {
-                    sb.append(str);
+                    sb.append(level);
                 }
-                RoutineLog.e("SepPreloadDolbyAtmosAction", "makeDefaultParam - paramGenerated - " + str);
-                str2 = sb.toString();
+                RoutineLog.e("SepPreloadDolbyAtmosAction", "makeDefaultParam - paramGenerated - " + level);
+                defaultParam = sb.toString();
             }
-            return str2;
+            return defaultParam;
         } catch (NumberFormatException e) {
             RoutineLog.e("SepPreloadDolbyAtmosAction", "makeDefaultParam - " + e.toString());
-            return str2;
+            return defaultParam;
         }
     }
 
@@ -94,16 +94,16 @@ public class DolbyAtmosAction extends AbstractAction {
      * Enabling stores the effect's current profile and disabling stores 5. Any failure, a null
      * effect included, is only logged.
      */
-    private void updateDolbyAtmosLevel(Context context, boolean z) {
+    private void updateDolbyAtmosLevel(Context context, boolean enabled) {
         try {
-            Uri parse = Uri.parse("content://com.sec.android.app.soundalive.compatibility.SAContentProvider/");
+            Uri uri = Uri.parse("content://com.sec.android.app.soundalive.compatibility.SAContentProvider/");
             ContentValues contentValues = new ContentValues();
-            if (z) {
+            if (enabled) {
                 contentValues.put("DOLBY_ATMOS_LEVEL", Integer.valueOf(this.dolbyEffect.getProfile()));
             } else {
                 contentValues.put("DOLBY_ATMOS_LEVEL", Integer.valueOf(5));
             }
-            context.getContentResolver().insert(parse, contentValues);
+            context.getContentResolver().insert(uri, contentValues);
         } catch (Exception e) {
             RoutineLog.e("SepPreloadDolbyAtmosAction", "updateDolbyAtmosLevel: " + e.toString());
         }
@@ -114,8 +114,8 @@ public class DolbyAtmosAction extends AbstractAction {
      * level.
      */
     @Override
-    public final void applyConflictItem(Context context, String str, String str2) {
-        if (context != null && !TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2)) {
+    public final void applyConflictItem(Context context, String key, String value) {
+        if (context != null && !TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
             RoutineLog.i("SepPreloadDolbyAtmosAction", "SepPreloadAction - convertInstance");
             RoutineActionDao actionDao = DaoProvider.getActionDao();
             String convertWhereClause = getConvertWhereClause(true);
@@ -135,18 +135,18 @@ public class DolbyAtmosAction extends AbstractAction {
 
     @Override
     public List<String> getConflictItems(Context context) {
-        List<String> arrayList = new ArrayList<>();
+        List<String> conflictItems = new ArrayList<>();
         // At most one entry, and only when a soundalive "dolby" action is stored.
         boolean hasAction = DaoProvider.getActionDao().hasAction(context, "com.sec.android.app.soundalive", "dolby");
         RoutineLog.i("SepPreloadDolbyAtmosAction", "getConflictActionList-SepPreloadDolbyAtmosAction - " + hasAction);
         if (hasAction) {
-            arrayList.add("com.sec.android.app.soundalive;dolby");
+            conflictItems.add("com.sec.android.app.soundalive;dolby");
         }
-        return arrayList;
+        return conflictItems;
     }
 
     @Override
-    public String getCurrentParam(Context context, String str) {
+    public String getCurrentParam(Context context, String key) {
         // Reuses the cached effect after the first success, so a failure is retried only while the
         // field is null.
         this.dolbyEffect = createDolbyEffect(-2);
@@ -163,8 +163,8 @@ public class DolbyAtmosAction extends AbstractAction {
     }
 
     @Override
-    public int applyState(Context context, String str, String str2, boolean z) {
-        RoutineLog.i("SepPreloadDolbyAtmosAction", "onAct: param=" + str2 + ", isNegative=" + z);
+    public int applyState(Context context, String tag, String param, boolean isNegative) {
+        RoutineLog.i("SepPreloadDolbyAtmosAction", "onAct: param=" + param + ", isNegative=" + isNegative);
         this.dolbyEffect = createDolbyEffect(-2);
         if (this.dolbyEffect == null) {
             RoutineLog.e("SepPreloadDolbyAtmosAction", "onAct: fail to get dolby");
@@ -176,12 +176,12 @@ public class DolbyAtmosAction extends AbstractAction {
             this.dolbyEffect.setEnabled(true);
             // "1" with not negative enables the profile, "1" with negative disables it. Any other
             // param does the reverse, and the stored level follows the same flag.
-            if ("1".equals(str2)) {
-                this.dolbyEffect.setProfileEnabled(!z);
-                updateDolbyAtmosLevel(context, !z);
+            if ("1".equals(param)) {
+                this.dolbyEffect.setProfileEnabled(!isNegative);
+                updateDolbyAtmosLevel(context, !isNegative);
             } else {
-                this.dolbyEffect.setProfileEnabled(z);
-                updateDolbyAtmosLevel(context, z);
+                this.dolbyEffect.setProfileEnabled(isNegative);
+                updateDolbyAtmosLevel(context, isNegative);
             }
             return 1;
         } catch (RuntimeException e) {
@@ -193,21 +193,21 @@ public class DolbyAtmosAction extends AbstractAction {
     /**
      * Converted rows are written with is_negative -1.
      */
-    public ContentValues getConvertContentValues(Context context, boolean z) {
+    public ContentValues getConvertContentValues(Context context, boolean isNegative) {
         ContentValues contentValues = new ContentValues();
         contentValues.put("package", "com.sec.android.app.soundalive");
         contentValues.put("action_tag", "dolby");
-        String queryAtmosLevel = queryAtmosLevel(context);
-        String makeDefaultParam = makeDefaultParam(z, queryAtmosLevel);
-        RoutineLog.i("SepPreloadDolbyAtmosAction", "SepPreloadDolbyAtmosAction - getConvertContentValues" + queryAtmosLevel);
-        contentValues.put("intent_param", makeDefaultParam);
+        String atmosLevel = queryAtmosLevel(context);
+        String defaultParam = makeDefaultParam(isNegative, atmosLevel);
+        RoutineLog.i("SepPreloadDolbyAtmosAction", "SepPreloadDolbyAtmosAction - getConvertContentValues" + atmosLevel);
+        contentValues.put("intent_param", defaultParam);
         contentValues.put("is_negative", Integer.valueOf(-1));
         return contentValues;
     }
 
-    public String getConvertWhereClause(boolean z) {
+    public String getConvertWhereClause(boolean isNegative) {
         // true gives: package="com.samsung.android.app.routines" AND action_tag="dolby_atmos" AND
         // is_negative="1". false uses != instead.
-        return "package=\"com.samsung.android.app.routines\" AND action_tag=\"dolby_atmos\" AND is_negative" + (z ? "=" : "!=") + "\"1\"";
+        return "package=\"com.samsung.android.app.routines\" AND action_tag=\"dolby_atmos\" AND is_negative" + (isNegative ? "=" : "!=") + "\"1\"";
     }
 }

@@ -36,20 +36,20 @@ public class DownloadBoosterAction extends AbstractAction {
     }
 
     @Override
-    public String getCurrentParam(Context context, String dataType) {
+    public String getCurrentParam(Context context, String tag) {
         return isBoosterEnabled(context) ? "1" : "0";
     }
 
     @Override
-    public int applyState(Context context, String dataType, String value, boolean isStateOn) {
+    public int applyState(Context context, String tag, String value, boolean isNegative) {
         if ("1".equals(value)) {
-            if(isStateOn) {
+            if(isNegative) {
                 setBooster(context, 0);
             } else {
                 setBooster(context, 1);
             }
         } else {
-            if (isStateOn) {
+            if (isNegative) {
                 setBooster(context, 1);
             } else {
                 setBooster(context, 0);

@@ -15,7 +15,7 @@ public class FlashAction extends AbstractAction {
     private static final String LOG_TAG = "SepPreloadFlashAction";
 
     @Override
-    public String getCurrentParam(Context context, String dataType) {
+    public String getCurrentParam(Context context, String tag) {
         //  Cannot get Flash State
         return null;
     }
@@ -48,16 +48,16 @@ public class FlashAction extends AbstractAction {
     }
 
     @Override
-    public int applyState(Context context, String dataType, String value, boolean isStateOn) {
+    public int applyState(Context context, String tag, String value, boolean isNegative) {
         if ("0".equals(value)) {
             setTorch(context,false);
         } else {
             // Only turning on is refused at 5% or below, returning -1100. Turning off never checks
             // the battery.
-            if (!isStateOn && isBatteryLow(context)) {
+            if (!isNegative && isBatteryLow(context)) {
                 return -1100;
             }
-            setTorch(context,!isStateOn);
+            setTorch(context,!isNegative);
         }
 
         return 1;

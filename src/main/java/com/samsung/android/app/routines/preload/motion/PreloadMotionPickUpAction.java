@@ -7,18 +7,18 @@ import com.samsung.android.app.routines.action.AbstractAction;
 
 public class PreloadMotionPickUpAction extends AbstractAction {
     @Override
-    public int applyState(Context context, String string, String actionValue, boolean state) {
-        // Value "1" applies the opposite of state; any other value applies state as given.
+    public int applyState(Context context, String tag, String actionValue, boolean isNegative) {
+        // Value "1" applies the opposite of isNegative; any other value applies isNegative as given.
         if ("1".equals(actionValue)) {
-            setMotionPickUp(context, !state);
+            setMotionPickUp(context, !isNegative);
         } else {
-            setMotionPickUp(context, state);
+            setMotionPickUp(context, isNegative);
         }
         return 1;
     }
 
     @Override
-    public String getCurrentParam(Context context, String string) {
+    public String getCurrentParam(Context context, String key) {
         // A missing setting counts as enabled, because the default passed is 1.
         if (Settings.System.getInt(context.getContentResolver(), "motion_pick_up", 1) == 1) {
             return "1";

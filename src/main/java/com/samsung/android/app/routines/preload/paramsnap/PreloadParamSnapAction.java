@@ -11,8 +11,8 @@ public class PreloadParamSnapAction extends AbstractAction {
      * Only logs the value and state. Nothing on the device changes, and 1 is always returned.
      */
     @Override
-    public int applyState(Context context, String actionKey, String actionValue, boolean initialState) {
-        RoutineLog.i("SepPreloadParamSnapAction", "onAct start: " + actionValue + initialState);
+    public int applyState(Context context, String tag, String actionValue, boolean isNegative) {
+        RoutineLog.i("SepPreloadParamSnapAction", "onAct start: " + actionValue + isNegative);
         RoutineLog.i("SepPreloadParamSnapAction", "onAct end");
         return 1;
     }

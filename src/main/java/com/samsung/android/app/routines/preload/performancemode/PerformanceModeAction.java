@@ -10,13 +10,13 @@ public class PerformanceModeAction extends AbstractAction {
     private static final String LOG_TAG = "SepPreloadPerformanceModeAction";
 
     @Override
-    public String getCurrentParam(Context context, String dataType) {
+    public String getCurrentParam(Context context, String tag) {
         // Reads "sem_perfomance_mode" as a decimal string, giving "0" when the setting is absent.
         return Integer.toString(Settings.Secure.getInt(context.getContentResolver(), "sem_perfomance_mode", 0));
     }
 
     @Override
-    public int applyState(Context context, String dataType, String value, boolean isStateOn) {
+    public int applyState(Context context, String tag, String value, boolean isNegative) {
         RoutineLog.i(LOG_TAG, "onAct: param=" + value);
         if (value == null || value.isEmpty()) {
             RoutineLog.i(LOG_TAG, "onAct: null param");
@@ -27,7 +27,7 @@ public class PerformanceModeAction extends AbstractAction {
             int mode = Integer.parseInt(value);
             Settings.Secure.putInt(context.getContentResolver(), "sem_perfomance_mode", mode);
         } catch (NumberFormatException e) {
-            RoutineLog.i(LOG_TAG, "onAct: invalid param=" + value + "_" + isStateOn);
+            RoutineLog.i(LOG_TAG, "onAct: invalid param=" + value + "_" + isNegative);
             return -1;
         }
 

@@ -13,10 +13,10 @@ public class PreloadScreenOnAction extends AbstractAction {
     private static PowerManager.WakeLock wakeLock;
 
     @Override
-    public int applyState(Context context, String actionKey, String paramsJson, boolean isOnChecked) {
+    public int applyState(Context context, String tag, String paramsJson, boolean isNegative) {
         // Holds a screen wake lock while the action is applied and releases it otherwise
-        if (!isOnChecked) {
-            // A false isOnChecked acquires the lock, creating it first if needed. True releases it
+        if (!isNegative) {
+            // A false isNegative acquires the lock, creating it first if needed. True releases it
             // and clears the reference, so the next acquire builds a new one.
             if (wakeLock == null) {
                 acquireWakeLock(context);
@@ -39,12 +39,11 @@ public class PreloadScreenOnAction extends AbstractAction {
      */
     static void acquireWakeLock(Context context) {
         PowerManager powerManager = (PowerManager) context.getSystemService(android.content.Context.POWER_SERVICE);
-        int wakeLockMode = PowerManager.SCREEN_BRIGHT_WAKE_LOCK;
-        wakeLock = powerManager.newWakeLock(wakeLockMode, "PreloadActionScreenOn");
+        wakeLock = powerManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "PreloadActionScreenOn");
     }
 
     @Override
-    public String getCurrentParam(Context context, String string) {
+    public String getCurrentParam(Context context, String key) {
         return "0";
     }
 }

@@ -18,7 +18,7 @@ public class ScreenZoomAction extends AbstractAction {
      * none matches. For example, densities {420, 480, 540} with a current density of 480 give "1".
      */
     @Override
-    public String getCurrentParam(Context context, String dataType) {
+    public String getCurrentParam(Context context, String tag) {
         int[] forcedDensities = SecDisplayUtils.getConvertedDensities(context, SecDisplayUtils.densityScales);
         int currentDensity = SecDisplayUtils.getCurrentDensity(context);
         String result = "-1";
@@ -37,7 +37,7 @@ public class ScreenZoomAction extends AbstractAction {
     }
 
     @Override
-    public String putWithFlag(Context context, String dataType, String data, boolean isStateOn) {
+    public String putWithFlag(Context context, String tag, String data, boolean isNegative) {
         return SepPreloadActionScreenZoomSettingActivity.getZoomLabel(context, data, context.getString(StringRes.not_assigned));
     }
 
@@ -46,7 +46,7 @@ public class ScreenZoomAction extends AbstractAction {
      * applyState.
      */
     @Override
-    public int getRetryCount(Context context, String dataType, String value, boolean isStateOn) {
+    public int getRetryCount(Context context, String tag, String value, boolean isNegative) {
         if (!SettingsWrapper.isEasyModeOff(context.getContentResolver()))
             return -2;
         else
@@ -58,7 +58,7 @@ public class ScreenZoomAction extends AbstractAction {
      * easy mode gives -1110. Only after all three is the density applied.
      */
     @Override
-    public int applyState(Context context, String dataType, String value, boolean isStateOn) {
+    public int applyState(Context context, String tag, String value, boolean isNegative) {
         RoutineLog.i(LOG_TAG, "onAct: param=" + value);
         if (value == null || value.isEmpty()) {
             RoutineLog.i(LOG_TAG, "onAct: null param");

@@ -22,7 +22,7 @@ public class SoundAction extends AbstractAction {
 
     @Override
 
-    public String getCurrentParam(Context context, String dataType) {
+    public String getCurrentParam(Context context, String tag) {
         //  Cannot get Sound State
         return "0";
     }
@@ -35,7 +35,7 @@ public class SoundAction extends AbstractAction {
     }
 
     @Override
-    public int applyState(Context context, String dataType, String value, boolean isStateOn) {
+    public int applyState(Context context, String tag, String value, boolean isNegative) {
         RoutineLog.i(LOG_TAG, "onAct: param=" + value);
         if ("1".equals(value)) {
             changeState(context, true);

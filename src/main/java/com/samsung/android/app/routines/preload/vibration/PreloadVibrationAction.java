@@ -12,9 +12,9 @@ import com.samsung.android.app.routines.action.AbstractAction;
 public class PreloadVibrationAction extends AbstractAction {
 
     @Override
-    public int applyState(Context context, String string, String actionValue, boolean initialState) {
+    public int applyState(Context context, String tag, String actionValue, boolean isNegative) {
         // Any value other than "0", including null, vibrates once. "0" passes false, which does
-        // nothing. initialState is ignored.
+        // nothing. isNegative is ignored.
         boolean vibrationChanged = false;
 
         if (!"0".equals(actionValue)) {
@@ -27,7 +27,7 @@ public class PreloadVibrationAction extends AbstractAction {
     }
 
     @Override
-    public String getCurrentParam(Context context, String string) {
+    public String getCurrentParam(Context context, String key) {
         // Always "0", because the action fires once and keeps no state.
         return "0";
     }
