@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
 import android.os.PowerManager;
 import android.os.SemSystemProperties;
 import android.text.TextUtils;
@@ -118,22 +119,22 @@ public class AodUtils {
      * false.
      */
     public static boolean isLockScreenRotationEnabled(Context context) {
-        boolean bool;
+        boolean isConfigEnabled;
         int resId = Resources.getSystem().getIdentifier("config_enableLockScreenRotation", "bool", "android");
-        boolean bool2 = false;
+        boolean isEnabled = false;
         try {
-            bool = Resources.getSystem().getBoolean(resId);
+            isConfigEnabled = Resources.getSystem().getBoolean(resId);
         } catch (Exception e) {
             RoutineLog.e(TAG, "isEnableLockScreenRotation: Fail to get service bool value");
-            bool = false;
+            isConfigEnabled = false;
         }
         boolean locRotOverride = SemSystemProperties.getBoolean("lockscreen.rot_override", false);
         int firstApiLv = SemSystemProperties.getInt("ro.product.first_api_level", 0);
 
-        if (locRotOverride || bool || DeviceUtils.isTablet() || (firstApiLv >= 28 && !DeviceUtils.hasSamsungExperienceLite(context)))
-            bool2 = true;
+        if (locRotOverride || isConfigEnabled || DeviceUtils.isTablet() || (firstApiLv >= Build.VERSION_CODES.P && !DeviceUtils.hasSamsungExperienceLite(context)))
+            isEnabled = true;
 
-        return bool2;
+        return isEnabled;
     }
 
     public static void setAodDisplayMode(Context context, int aodDisplayMode) {

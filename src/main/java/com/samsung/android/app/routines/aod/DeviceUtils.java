@@ -25,6 +25,7 @@ import com.samsung.android.app.routines.platform.SettingsWrapper;
 import com.samsung.android.app.routines.platform.SystemPropertiesHelper;
 import com.samsung.android.app.routines.task.PackageUtils;
 import com.samsung.android.desktopmode.SemDesktopModeManager;
+import com.samsung.android.desktopmode.SemDesktopModeState;
 
 import sdk.device.type.detection.DeviceType;
 import sdk.device.type.detection.DeviceTypeDetector;
@@ -130,14 +131,14 @@ public class DeviceUtils {
         final SemDesktopModeManager desktopModeManager = (SemDesktopModeManager) SemApiWrapper
                 .getSystemService(context, "desktopmode");
         return desktopModeManager != null
-                && desktopModeManager.getDesktopModeState().getEnabled() == 4;
+                && desktopModeManager.getDesktopModeState().getEnabled() == SemDesktopModeState.ENABLED;
     }
 
     public static boolean isDesktopDisplayType(Context context) {
         final SemDesktopModeManager desktopModeManager = (SemDesktopModeManager) SemApiWrapper
                 .getSystemService(context, "desktopmode");
         return desktopModeManager != null
-                && desktopModeManager.getDesktopModeState().getDisplayType() == 101;
+                && desktopModeManager.getDesktopModeState().getDisplayType() == SemDesktopModeState.DISPLAY_TYPE_STANDALONE;
     }
 
     public static boolean isPapOrFopOrLdu() {

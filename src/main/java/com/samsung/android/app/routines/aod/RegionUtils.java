@@ -17,8 +17,8 @@ public class RegionUtils {
     private static String cachedMcc = "uninitialized";
 
     public static String getSalesCode() {
-        String str = SemSystemProperties.getSalesCode();
-        return str != null && !str.isEmpty() ? str : "NONE";
+        String salesCode = SemSystemProperties.getSalesCode();
+        return salesCode != null && !salesCode.isEmpty() ? salesCode : "NONE";
     }
 
     private static String getMcc(Context context) {
@@ -39,15 +39,15 @@ public class RegionUtils {
         return cachedMcc;
     }
 
-    public static String getMccOrDefault(Context context, String str) {
+    public static String getMccOrDefault(Context context, String defaultValue) {
         String mcc = getMcc(context);
-        return !TextUtils.equals(mcc, "invalid mcc") ? mcc : str;
+        return !TextUtils.equals(mcc, "invalid mcc") ? mcc : defaultValue;
     }
 
     /**
      * Not cached, so a SIM change is seen on the next call, e.g. "310260" gives "260".
      */
-    public static String getMncOrDefault(Context context, String str) {
+    public static String getMncOrDefault(Context context, String defaultValue) {
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
         if (telephonyManager != null) {
             String simOperator = telephonyManager.getSimOperator();
@@ -55,7 +55,7 @@ public class RegionUtils {
                 return simOperator.substring(3);
             }
         }
-        return str;
+        return defaultValue;
     }
 
     public static boolean isFlagDisabled() {
