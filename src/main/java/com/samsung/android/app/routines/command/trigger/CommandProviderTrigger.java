@@ -39,12 +39,12 @@ public class CommandProviderTrigger extends BaseTrigger {
 
             // The call goes to the component URI with the command suffix, and the plain URI string
             // is also passed as the argument.
-            Bundle result1 = context.getContentResolver().call(CommandUriKt.addCommandSuffix(componentCommandUri), "method_ACTION",
+            Bundle result = context.getContentResolver().call(CommandUriKt.addCommandSuffix(componentCommandUri), "method_ACTION",
                     componentCommandUri, request);
-            if (null != result1) {
+            if (null != result) {
                 // response_code is only logged, so a rejected action is not reported upward.
                 // Bundle.getInt yields 0 when the key is absent.
-                int ret = result1.getInt("response_code");
+                int ret = result.getInt("response_code");
                 RoutineLog.debug("SepPreloadCommandProviderTrigger", "enableToggleTrigger: ret=" + ret);
             } else {
                 RoutineLog.debug("SepPreloadCommandProviderTrigger", "enableToggleTrigger: result null " + componentCommandUri);
@@ -71,10 +71,10 @@ public class CommandProviderTrigger extends BaseTrigger {
             Bundle request = new Bundle();
             request.putBundle("action", actionRequestBuilder.toBundle());
 
-            Bundle result1 = context.getContentResolver().call(CommandUriKt.addCommandSuffix(componentCommandUri), "method_ACTION",
+            Bundle result = context.getContentResolver().call(CommandUriKt.addCommandSuffix(componentCommandUri), "method_ACTION",
                     componentCommandUri, request);
-            if (null != result1) {
-                int ret = result1.getInt("response_code");
+            if (null != result) {
+                int ret = result.getInt("response_code");
                 RoutineLog.debug("SepPreloadCommandProviderTrigger", "enableCustomTrigger: ret=" + ret);
             } else {
                 RoutineLog.debug("SepPreloadCommandProviderTrigger", "enableCustomTrigger: result null " + componentCommandUri);
@@ -92,9 +92,9 @@ public class CommandProviderTrigger extends BaseTrigger {
         try {
             Bundle load = context.getContentResolver().call(CommandUriKt.addCommandSuffix(key), "method_LOAD", key, null);
             if (null != load) {
-                Bundle load1 = load.getParcelable("command");
-                if (null != load1) {
-                    Command command = new Command(load1);
+                Bundle commandBundle = load.getParcelable("command");
+                if (null != commandBundle) {
+                    Command command = new Command(commandBundle);
                     // Only types 2 and 6 are sent. Every other type is logged and dropped.
                     int widgetType = command.getTemplate().getTemplateType();
                     switch (widgetType) {
@@ -156,20 +156,20 @@ public class CommandProviderTrigger extends BaseTrigger {
     }
 
     @Override
-    public void onDisabled(Context context, String s, String s2, Bundle achunk) {
+    public void onDisabled(Context context, String componentCommandUri, String featureCommandUri, Bundle extras) {
         // A missing id falls back to -1, and the request is still sent with it.
-        int condid = achunk.getInt("condition_instance_id", -1);
+        int condid = extras.getInt("condition_instance_id", -1);
 
-        RoutineLog.debug("SepPreloadCommandProviderTrigger", "onDisabled: " + s + condid);
-        // s is the component command URI, and s2 is passed on as featureCommandUri.
-        dispatchCommandState(context, condid, s, s2, false);
+        RoutineLog.debug("SepPreloadCommandProviderTrigger", "onDisabled: " + componentCommandUri + condid);
+        // featureCommandUri is passed on as given.
+        dispatchCommandState(context, condid, componentCommandUri, featureCommandUri, false);
     }
 
     @Override
-    public void onEnabled(Context context, String s, String s2, Bundle achunk) {
-        int condid = achunk.getInt("condition_instance_id", -1);
+    public void onEnabled(Context context, String componentCommandUri, String featureCommandUri, Bundle extras) {
+        int condid = extras.getInt("condition_instance_id", -1);
 
-        RoutineLog.debug("SepPreloadCommandProviderTrigger", "onEnabled: " + s + condid);
-        dispatchCommandState(context, condid, s, s2, true);
+        RoutineLog.debug("SepPreloadCommandProviderTrigger", "onEnabled: " + componentCommandUri + condid);
+        dispatchCommandState(context, condid, componentCommandUri, featureCommandUri, true);
     }
 }
