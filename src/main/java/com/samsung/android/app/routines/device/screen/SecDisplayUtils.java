@@ -437,26 +437,26 @@ public class SecDisplayUtils {
      * Returns null for a null context, a missing array resource, or any exception while reading
      * the Settings package.
      */
-    public static String[] retrieveSystemFontSizes2(final Context context) {
+    public static String[] retrieveSystemFontSizes(final Context context) {
         if (context == null) {
             RoutineLog.info(TAG, "retrieveSystemFontSizes(): failed because context is null");
             return null;
         }
 
         try {
-            Context context2 =
+            Context settingsContext =
                     context.createPackageContext(
                             "com.android.settings", Context.CONTEXT_IGNORE_SECURITY);
-            if (context2 == null) {
+            if (settingsContext == null) {
                 RoutineLog.info(
                         TAG, "retrieveSystemFontSizes(): failed because Setting Context is null");
                 return null;
             }
 
-            Resources resources = context2.getResources();
+            Resources resources = settingsContext.getResources();
             final int resId;
             // The entry array name depends on whether the big font set applies.
-            if (isBigFontSupported(context2)) {
+            if (isBigFontSupported(settingsContext)) {
                 resId =
                         resources.getIdentifier(
                                 "sec_entryvalues_big_font_size", "array", "com.android.settings");
@@ -480,7 +480,7 @@ public class SecDisplayUtils {
     }
 
     static void syncRefreshRateMode(final Context context) {
-        int targetRefreshRateMode = SettingsWrapper.getRefreshRateModeNormal2();
+        int targetRefreshRateMode = SettingsWrapper.getRefreshRateModeNormal();
         int originalRefreshRateMode = SettingsWrapper.getSecureInt(context.getContentResolver(), "refresh_rate_mode", 0);
         // Writes only when the value differs.
         if (originalRefreshRateMode != targetRefreshRateMode) {

@@ -131,8 +131,8 @@ public class SepPreloadActionFontSizeSettingActivity extends BaseBottomDialogAct
     private static String[] getScaleEntries(Context context) {
         // The system-provided size list is preferred. The seven-step resource array is used only
         // when that list is null.
-        if (SecDisplayUtils.retrieveSystemFontSizes2(context) != null) {
-            return SecDisplayUtils.retrieveSystemFontSizes2(context);
+        if (SecDisplayUtils.retrieveSystemFontSizes(context) != null) {
+            return SecDisplayUtils.retrieveSystemFontSizes(context);
         } else {
             return context.getResources().getStringArray(ArrayResources.entry_7_step_font_size);
         }
