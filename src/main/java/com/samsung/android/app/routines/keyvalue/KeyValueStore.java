@@ -51,11 +51,11 @@ public class KeyValueStore {
 
     public ArrayList<String> getKeys() {
         Set<String> keySet = this.entries.keySet();
-        ArrayList<String> arrayList = new ArrayList<>();
+        ArrayList<String> keys = new ArrayList<>();
         for (String key : keySet) {
-            arrayList.add(key);
+            keys.add(key);
         }
-        return arrayList;
+        return keys;
     }
 
     public boolean containsKey(String key) {

@@ -31,10 +31,10 @@ public class ViewShapes {
 
     }
 
-    public static void setScrollViewGoToTop(View view, boolean z, int color) {
+    public static void setScrollViewGoToTop(View view, boolean enabled, int color) {
         // A null or non-ScrollView view makes this a no-op.
         if (view instanceof ScrollView) {
-            setGoToTop(view, z, color);
+            setGoToTop(view, enabled, color);
         }
     }
 

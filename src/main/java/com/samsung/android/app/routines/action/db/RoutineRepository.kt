@@ -221,8 +221,8 @@ object RoutineRepository : RoutineDao {
         cursor?.use {
             if (it.moveToFirst()) {
                 do {
-                    val i = it.getColumnIndex("tag")
-                    val value = it.getString(i)
+                    val tagIndex = it.getColumnIndex("tag")
+                    val value = it.getString(tagIndex)
                     // The selection excludes NULL tags, so the value is never null here; unlike
                     // the other queries, a failure in this method reaches the caller.
                     names.add(value!!)

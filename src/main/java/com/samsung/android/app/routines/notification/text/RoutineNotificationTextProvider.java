@@ -27,22 +27,22 @@ public class RoutineNotificationTextProvider {
         if (list.isEmpty()) {
             return null;
         }
-        String buildRunningTimeText = buildRunningTimeText(context, routine);
-        String buildActionText = buildActionText(context, list.get(0));
+        String runningTimeText = buildRunningTimeText(context, routine);
+        String actionText = buildActionText(context, list.get(0));
         // For example, with 3 actions the first action's text is passed with 2 as both the plural
         // quantity and the argument.
         if (list.size() > 1) {
-            buildActionText = context.getResources().getQuantityString(
+            actionText = context.getResources().getQuantityString(
                     StringResources.routine_face_widget_running_name_text, list.size() - 1,
-                    buildActionText, Integer.valueOf(list.size() - 1));
+                    actionText, Integer.valueOf(list.size() - 1));
         }
         // The running time goes on its own line above the actions. Non-manual routines give "", so
         // no line is added.
-        if (!buildRunningTimeText.isEmpty()) {
-            buildActionText =
-                    buildRunningTimeText + "\n" + buildActionText;
+        if (!runningTimeText.isEmpty()) {
+            actionText =
+                    runningTimeText + "\n" + actionText;
         }
-        return buildActionText;
+        return actionText;
     }
 
     String buildActionText(Context context, RoutineAction routineAction) {

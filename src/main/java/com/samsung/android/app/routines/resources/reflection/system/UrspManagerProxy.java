@@ -8,8 +8,8 @@ import com.samsung.android.app.routines.resources.reflection.ServiceProxy;
 public class UrspManagerProxy extends ServiceProxy {
   private Object serviceObject;
 
-  public UrspManagerProxy(Object obj) {
-    serviceObject = obj;
+  public UrspManagerProxy(Object service) {
+    serviceObject = service;
   }
 
   @Override
