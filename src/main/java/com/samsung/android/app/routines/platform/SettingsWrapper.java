@@ -118,7 +118,7 @@ public class SettingsWrapper {
         return uiManager.getNightMode() == UiModeManager.MODE_NIGHT_YES;
     }
 
-    public static boolean isPowerSaveMode2(Context context) {
+    public static boolean isPowerSaveMode(Context context) {
         PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         return powerManager.isPowerSaveMode();
     }
@@ -166,7 +166,7 @@ public class SettingsWrapper {
      *
      * @return Return the normal value of refresh rate mode, or 0 if it cannot be read.
      */
-    public static int getRefreshRateModeNormal2() {
+    public static int getRefreshRateModeNormal() {
         int result = 0;
         try {
             // The field is looked up by reflection. If it is absent or inaccessible, the error is

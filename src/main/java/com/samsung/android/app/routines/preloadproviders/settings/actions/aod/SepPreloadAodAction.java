@@ -36,7 +36,7 @@ public class SepPreloadAodAction extends AbstractAction {
         }
 
         // Returns -1010 before anything is written. getRetryCount applies the same check.
-        if (SettingsWrapper.isPowerSaveMode2(context)
+        if (SettingsWrapper.isPowerSaveMode(context)
                 && AodUtils.isAlwaysOnDisplayEnabled(context)) {
             RoutineLog.info(TAG, "onAct: in PowerSaveMode with AODDisabledInPSM");
             return ERRCODE_AOD_IS_DISABLED;
@@ -63,7 +63,7 @@ public class SepPreloadAodAction extends AbstractAction {
 
     @Override
     public int getRetryCount(Context context, String id, String param, boolean stateOfCondition) {
-        if (SettingsWrapper.isPowerSaveMode2(context)) {
+        if (SettingsWrapper.isPowerSaveMode(context)) {
             if (AodUtils.isAlwaysOnDisplayEnabled(context)) {
                 return ERRCODE_AOD_IS_DISABLED;
             }
