@@ -357,11 +357,11 @@ public class SemApiWrapper {
                 : TelephonyManager.getTelephonyProperty(simSlot, property, Integer.toString(defValue));
     }
 
-    public static int getWifiApState2(Context context) {
+    public static int getWifiApState(Context context) {
         return ((SemWifiManager) getSystemService(context, "sem_wifi")).getWifiApState();
     }
 
-    public static boolean setWifiApEnabled2(Context context, WifiConfiguration wifiConfiguration, boolean enable) {
+    public static boolean setWifiApEnabled(Context context, WifiConfiguration wifiConfiguration, boolean enable) {
         return ((SemWifiManager) getSystemService(context, "sem_wifi")).setWifiApEnabled(wifiConfiguration, enable);
     }
 

@@ -119,14 +119,14 @@ public class DndAction extends AbstractAction {
                     }
                     globalZen = value.getInterruptionFilter();
                     RoutineLog.info("SepPreloadDNDAction", "updateZenMode: globalZen =" + globalZen);
-                    if (globalZen == 2) {
+                    if (globalZen == NotificationManager.INTERRUPTION_FILTER_PRIORITY) {
                         break;
                     }
                 }
 
                 // A priority automatic rule together with a non-off zen_mode means that rule
                 // switched DND on.
-                if (globalZen == 2) {
+                if (globalZen == NotificationManager.INTERRUPTION_FILTER_PRIORITY) {
                     int mode = (new ZenModeManager()).getZenMode(context);
                     if (mode != -1 && mode != 0) {
                         RoutineLog.info("SepPreloadDNDAction", "updateZenMode: DND is turned on by automatic rule.");
@@ -137,9 +137,9 @@ public class DndAction extends AbstractAction {
             }
             // Interruption filter to zen mode: 3 (none) gives 2, 4 (alarms) gives 3, anything else
             // gives 1 (priority).
-            if (globalZen == 3) {
+            if (globalZen == NotificationManager.INTERRUPTION_FILTER_NONE) {
                 setZenMode = 2;
-            } else if (globalZen == 4) {
+            } else if (globalZen == NotificationManager.INTERRUPTION_FILTER_ALARMS) {
                 setZenMode = 3;
             } else {
                 setZenMode = 1;
@@ -148,8 +148,8 @@ public class DndAction extends AbstractAction {
             // The zen mode of an existing manual rule wins over the mapped value, so turning on
             // keeps its level.
             if (zenconfig != null && ZenModeConfigHelper.getInstance().getManualRule(zenconfig) != null) {
-                Object br = ZenModeConfigHelper.getInstance().getManualRule(zenconfig);
-                setZenMode = ZenRuleHelper.getInstance().getZenMode(br);
+                Object manualRule = ZenModeConfigHelper.getInstance().getManualRule(zenconfig);
+                setZenMode = ZenRuleHelper.getInstance().getZenMode(manualRule);
                 logMsg.append(" custom=");
                 logMsg.append(setZenMode);
             }
@@ -169,11 +169,11 @@ public class DndAction extends AbstractAction {
 
     static class SdkVersionCheck {
         public static boolean isAtLeastMarshmallow() {
-            return Build.VERSION.SDK_INT >= 23;
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
         }
 
         public static boolean isAtLeastLollipop() {
-            return Build.VERSION.SDK_INT >= 21;
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
         }
     }
 
@@ -207,12 +207,12 @@ public class DndAction extends AbstractAction {
                     continue;
                 }
                 globalZen = value.getInterruptionFilter();
-                if (globalZen == 2) {
+                if (globalZen == NotificationManager.INTERRUPTION_FILTER_PRIORITY) {
                     break;
                 }
             }
 
-            if (globalZen == 2) {
+            if (globalZen == NotificationManager.INTERRUPTION_FILTER_PRIORITY) {
                 int mode = (new ZenModeManager()).getZenMode(context);
                 if (mode != -1 && mode != 0) {
                     RoutineLog.info("SepPreloadDNDAction", "isValid: DND action is not valid by automatic rule.");

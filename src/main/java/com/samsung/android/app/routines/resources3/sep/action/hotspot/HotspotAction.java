@@ -3,6 +3,7 @@ package com.samsung.android.app.routines.resources3.sep.action.hotspot;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.WifiManager;
 import android.text.TextUtils;
 
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
@@ -19,7 +20,6 @@ public class HotspotAction extends AbstractAction {
      * "a.b.C").
      */
     private ComponentName getProvisionComponent() {
-        ComponentName res = null;
         String provisionComponentString = FeatureUtils.getHotspotProvisionApp();
         if (TextUtils.isEmpty(provisionComponentString)) {
             return null;
@@ -28,8 +28,7 @@ public class HotspotAction extends AbstractAction {
             if (values.length < 2) {
                 return null;
             } else {
-                res = new ComponentName(values[0], values[1]);
-                return res;
+                return new ComponentName(values[0], values[1]);
             }
         }
     }
@@ -42,7 +41,7 @@ public class HotspotAction extends AbstractAction {
         RoutineLog.info("SepPreloadHotSpotAction", "startHotspotProvisioningRequest");
         Intent intent = new Intent();
         intent.setClassName("com.android.settings", "com.samsung.android.settings.wifi.mobileap.WifiApWarning");
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction("com.samsung.android.settings.wifi.mobileap.wifiapwarning");
         intent.putExtra("wifiap_warning_dialog_type", 6);
         context.startActivity(intent);
@@ -50,8 +49,8 @@ public class HotspotAction extends AbstractAction {
 
     @Override
     public String getCurrentParam(Context context, String arg) {
-        // Enabling (12) already counts as on, as does enabled (13).
-        return SemApiWrapper.getWifiApState2(context) != 13 && SemApiWrapper.getWifiApState2(context) != 12 ? "0" : "1";
+        // Enabling already counts as on, as does enabled.
+        return SemApiWrapper.getWifiApState(context) != WifiManager.WIFI_AP_STATE_ENABLED && SemApiWrapper.getWifiApState(context) != WifiManager.WIFI_AP_STATE_ENABLING ? "0" : "1";
     }
 
     /**
@@ -81,12 +80,12 @@ public class HotspotAction extends AbstractAction {
             int res = 1;
             if ("1".equals(target)) {
                 if (is_reverse) {
-                    SemApiWrapper.setWifiApEnabled2(context, null, false);
+                    SemApiWrapper.setWifiApEnabled(context, null, false);
                 } else if (isSimReady) {
                     if (comp != null) {
                         this.startHotspotProvisioning(context);
                     } else {
-                        SemApiWrapper.setWifiApEnabled2(context, null, true);
+                        SemApiWrapper.setWifiApEnabled(context, null, true);
                     }
                 } else {
                     res = -1080;
@@ -96,13 +95,13 @@ public class HotspotAction extends AbstractAction {
                     if (comp != null) {
                         this.startHotspotProvisioning(context);
                     } else {
-                        SemApiWrapper.setWifiApEnabled2(context, null, true);
+                        SemApiWrapper.setWifiApEnabled(context, null, true);
                     }
                 } else {
                     res = -1080;
                 }
             } else {
-                SemApiWrapper.setWifiApEnabled2(context, null, false);
+                SemApiWrapper.setWifiApEnabled(context, null, false);
             }
 
             // When the SIM is not ready the result is -1080, even though an off request above has

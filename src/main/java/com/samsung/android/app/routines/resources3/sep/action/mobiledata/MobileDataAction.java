@@ -26,7 +26,6 @@ public class MobileDataAction extends AbstractAction {
     @Override
     public int applyState(Context context, String arg, String target, boolean isReverse) {
         RoutineLog.info("SepPreloadMobileDataAction", "onAct: param=" + target + ", isNegative=" + isReverse);
-        final int res = 1;
         if (DeviceUtils.isAirplaneModeOn(context)) {
             return -1030;
         } else {
@@ -43,7 +42,7 @@ public class MobileDataAction extends AbstractAction {
                 tm.setDataEnabled(false);
             }
 
-            return res;
+            return 1;
         }
     }
 }

@@ -10,7 +10,7 @@ import com.samsung.android.app.routines.resources.reflection.system.UrspManagerS
 import com.samsung.android.app.routines.action.AbstractAction;
 
 /**
- * Toggles the URSP mode through the "urspservice" binder, which is found via ReflectionHelper.
+ * Toggles the URSP mode through the "urspservice" binder, which is found via ServiceManagerAccess.
  */
 public class MobileDataOnlyAppAction extends AbstractAction {
     /**
@@ -34,7 +34,6 @@ public class MobileDataOnlyAppAction extends AbstractAction {
     @Override
     public int applyState(Context context, String arg, String target, boolean is_reverse) {
         RoutineLog.info("SepPreloadMobileDataOnlyAppAction", "onAct: param=" + target + ", isNegative=" + is_reverse);
-        int res = 1;
         UrspManagerProxy mUrspManager = UrspManagerStubHelper.getInstance()
                 .asInterface(ServiceManagerAccess.getInstance().getService("urspservice"));
         if ("1".equals(target)) {
@@ -49,7 +48,7 @@ public class MobileDataOnlyAppAction extends AbstractAction {
             mUrspManager.updateUrspMode(0, false);
         }
 
-        return res;
+        return 1;
     }
 
 }

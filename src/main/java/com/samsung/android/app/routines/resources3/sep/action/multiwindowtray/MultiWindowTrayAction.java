@@ -27,7 +27,6 @@ public class MultiWindowTrayAction extends AbstractAction {
     @Override
     public int applyState(Context context, String arg, String target, boolean isReverse) {
         RoutineLog.info("SepPreloadMultiWindowTrayAction", "onAct: param=" + target + ", isNegative=" + isReverse);
-        final int res = 1;
         // Target "1" turns the tray on and other targets turn it off. isReverse swaps the two, and
         // the result is always 1.
         if ("1".equals(target)) {
@@ -36,6 +35,6 @@ public class MultiWindowTrayAction extends AbstractAction {
             this.setMultiWindowTray(context, isReverse);
         }
 
-        return res;
+        return 1;
     }
 }

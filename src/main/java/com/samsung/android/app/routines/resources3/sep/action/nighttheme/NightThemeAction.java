@@ -22,8 +22,8 @@ import java.util.List;
 import java.util.TimeZone;
 
 /**
- * Applies the night theme through UiModeManager, following the user's schedule settings. get2
- * gives no state (null).
+ * Applies the night theme through UiModeManager, following the user's schedule settings.
+ * getCurrentParam gives no state (null).
  */
 public class NightThemeAction extends AbstractAction {
     /**
@@ -72,7 +72,7 @@ public class NightThemeAction extends AbstractAction {
         private void notifySleep() {
             RoutineLog.info("SepPreloadNightThemeAction", "notifySleep");
             android.provider.Settings.System.putInt(this.context.getContentResolver(), "display_night_theme", 0);
-            NightThemeAction.setNightMode(this.context, 1);
+            NightThemeAction.setNightMode(this.context, UiModeManager.MODE_NIGHT_NO);
             this.startAlarm("com.samsung.android.routine.NIGHT_THEME_WAKEUP");
             this.startAlarm("com.samsung.android.routine.NIGHT_THEME_SLEEP");
         }
@@ -84,7 +84,7 @@ public class NightThemeAction extends AbstractAction {
         private void notifyWakeUp() {
             RoutineLog.info("SepPreloadNightThemeAction", "notifyWakeUp");
             android.provider.Settings.System.putInt(this.context.getContentResolver(), "display_night_theme", 1);
-            NightThemeAction.setNightMode(this.context, 2);
+            NightThemeAction.setNightMode(this.context, UiModeManager.MODE_NIGHT_YES);
             this.startAlarm("com.samsung.android.routine.NIGHT_THEME_SLEEP");
             this.stopAlarm("com.samsung.android.routine.NIGHT_THEME_WAKEUP");
         }
@@ -100,27 +100,26 @@ public class NightThemeAction extends AbstractAction {
             now.setTime(new Date());
             Calendar startTime = new GregorianCalendar(tz);
             Calendar endTime = new GregorianCalendar(tz);
-            int currentTime = now.get(11) * 60 + now.get(12);
+            int currentTime = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE);
             int onTime = this.onTimeMinutes;
             int offTime = this.offTimeMinutes;
-            boolean withinNightTime;
             // For a same-day window, once the off time has passed the window moves to tomorrow.
             // Day ±1 overflows safely because GregorianCalendar is lenient and rolls the month and
             // year.
             if (onTime < offTime) {
                 if (offTime <= currentTime) {
-                    startTime.set(now.get(1), now.get(2), now.get(5) + 1, onTime / 60, onTime % 60, 0);
-                    endTime.set(now.get(1), now.get(2), now.get(5) + 1, offTime / 60, offTime % 60, 0);
+                    startTime.set(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH) + 1, onTime / 60, onTime % 60, 0);
+                    endTime.set(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH) + 1, offTime / 60, offTime % 60, 0);
                 } else {
-                    startTime.set(now.get(1), now.get(2), now.get(5), onTime / 60, onTime % 60, 0);
-                    endTime.set(now.get(1), now.get(2), now.get(5), offTime / 60, offTime % 60, 0);
+                    startTime.set(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH), onTime / 60, onTime % 60, 0);
+                    endTime.set(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH), offTime / 60, offTime % 60, 0);
                 }
             } else if (currentTime >= 0 && currentTime < offTime) {
-                startTime.set(now.get(1), now.get(2), now.get(5) - 1, onTime / 60, onTime % 60, 0);
-                endTime.set(now.get(1), now.get(2), now.get(5), offTime / 60, offTime % 60, 0);
+                startTime.set(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH) - 1, onTime / 60, onTime % 60, 0);
+                endTime.set(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH), offTime / 60, offTime % 60, 0);
             } else {
-                startTime.set(now.get(1), now.get(2), now.get(5), onTime / 60, onTime % 60, 0);
-                endTime.set(now.get(1), now.get(2), now.get(5) + 1, offTime / 60, offTime % 60, 0);
+                startTime.set(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH), onTime / 60, onTime % 60, 0);
+                endTime.set(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH) + 1, offTime / 60, offTime % 60, 0);
             }
             this.wakeUpTimeMillis = startTime.getTimeInMillis();
             this.sleepTimeMillis = endTime.getTimeInMillis();
@@ -128,8 +127,7 @@ public class NightThemeAction extends AbstractAction {
             boolean isStartOver = now.after(startTime) || onTime == currentTime;
             boolean isEndBefore = now.before(endTime);
             RoutineLog.info("SepPreloadNightThemeAction", "isStartOver: " + isStartOver + "  isEndBefore: " + isEndBefore);
-            withinNightTime = isStartOver && isEndBefore;
-            return withinNightTime;
+            return isStartOver && isEndBefore;
         }
 
         /**
@@ -141,7 +139,7 @@ public class NightThemeAction extends AbstractAction {
             if (System.currentTimeMillis() < timeInMillis) {
                 PendingIntent pi = this.getIntentForAction(mode);
                 if (pi != null) {
-                    this.alarmManager.setExact(0, timeInMillis, pi);
+                    this.alarmManager.setExact(AlarmManager.RTC_WAKEUP, timeInMillis, pi);
                 }
 
             }
@@ -161,7 +159,7 @@ public class NightThemeAction extends AbstractAction {
          * rescheduling so that no alarm from an older schedule is left. The two PendingIntents
          * share request code 0 but differ by action, so they stay distinct.
          */
-        public void start2() {
+        public void start() {
             RoutineLog.info("SepPreloadNightThemeAction", "NightThemeTimer: start()");
             this.onTimeMinutes = android.provider.Settings.System.getInt(this.context.getContentResolver(), "display_night_theme_on_time", 1140);
 
@@ -195,9 +193,9 @@ public class NightThemeAction extends AbstractAction {
             RoutineLog.info("SepPreloadNightThemeAction", "SCREEN ON");
             Intent intent = new Intent(context, SepUnionReceiver.class);
             intent.setAction("com.samsung.android.routine.SCREEN_OFF");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("mode", mode);
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0x08000000);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             IntentFilter filter = new IntentFilter();
             filter.addAction("android.intent.action.SCREEN_OFF");
             EventDelegation.addIntentFilterListener(context, filter, pendingIntent);
@@ -222,7 +220,7 @@ public class NightThemeAction extends AbstractAction {
             for (ActivityManager.RunningAppProcessInfo procInfo : procInfos) {
                 String[] pkgList;
 
-                if (procInfo.importance == 100) {
+                if (procInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                     pkgList = procInfo.pkgList;
 
                     for (String pkgName : pkgList) {
@@ -250,9 +248,9 @@ public class NightThemeAction extends AbstractAction {
         RoutineLog.info("SepPreloadNightThemeAction", "setNightMode = " + mode + ", current_mode = " + current_mode);
         if (isSettingsInForeground(context) || deferUntilScreenOff(context, mode)) {
             if (current_mode != mode) {
-                if (mode == 2) {
+                if (mode == UiModeManager.MODE_NIGHT_YES) {
                     android.provider.Settings.System.putInt(context.getContentResolver(), "display_night_theme", 1);
-                } else if (mode == 1) {
+                } else if (mode == UiModeManager.MODE_NIGHT_NO) {
                     android.provider.Settings.System.putInt(context.getContentResolver(), "display_night_theme", 0);
                 }
 
@@ -269,16 +267,15 @@ public class NightThemeAction extends AbstractAction {
      */
     @Override
     public int applyState(Context context, String arg, String param, boolean isNegative) {
-        int result = 1;
         RoutineLog.info("SepPreloadNightThemeAction", "onAct: param=" + param);
         ContentResolver cv = context.getContentResolver();
         boolean isNightThemeScheduled = android.provider.Settings.System.getInt(cv, "display_night_theme_scheduled", 0) == 1;
         if (isNightThemeScheduled) {
             int timing = android.provider.Settings.System.getInt(cv, "display_night_theme_scheduled_type", 2);
             if (timing == 1) {
-                setNightMode(context, 0);
+                setNightMode(context, UiModeManager.MODE_NIGHT_AUTO);
             } else if (timing == 2) {
-                (new NightThemeTimer(context)).start2();
+                (new NightThemeTimer(context)).start();
             }
         } else {
             AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
@@ -287,10 +284,10 @@ public class NightThemeAction extends AbstractAction {
                 alarmIntent.setAction(alarmAction);
                 alarmManager.cancel(PendingIntent.getBroadcast(context, 0, alarmIntent, 0));
             }
-            setNightMode(context, 1);
+            setNightMode(context, UiModeManager.MODE_NIGHT_NO);
         }
 
-        return result;
+        return 1;
     }
 
     /**
@@ -308,13 +305,13 @@ public class NightThemeAction extends AbstractAction {
                 int timing = android.provider.Settings.System.getInt(cv, "display_night_theme_scheduled_type", 2);
                 if (isNightThemeScheduled == 1) {
                     if (timing == 2) {
-                        (new NightThemeTimer(context)).start2();
+                        (new NightThemeTimer(context)).start();
                     } else if (timing == 1) {
-                        setNightMode(context, 0);
+                        setNightMode(context, UiModeManager.MODE_NIGHT_AUTO);
                     }
                 }
             } else if (data.equals(android.provider.Settings.System.getUriFor("display_night_theme_on_time").toString()) || data.equals(android.provider.Settings.System.getUriFor("display_night_theme_off_time").toString())) {
-                (new NightThemeTimer(context)).start2();
+                (new NightThemeTimer(context)).start();
             }
         } else if (action.equals("com.samsung.android.routine.NIGHT_THEME_SLEEP") || action.equals("com.samsung.android.routine.NIGHT_THEME_WAKEUP")) {
             // The timer sets the mode for the present time and arms the next alarms, while the
@@ -322,7 +319,7 @@ public class NightThemeAction extends AbstractAction {
             ContentResolver cv = context.getContentResolver();
             if (android.provider.Settings.System.getInt(cv, "display_night_theme_scheduled", 0) == 1
                     && android.provider.Settings.System.getInt(cv, "display_night_theme_scheduled_type", 2) == 2) {
-                (new NightThemeTimer(context)).start2();
+                (new NightThemeTimer(context)).start();
             }
         } else if (action.equals("com.samsung.android.routine.SCREEN_OFF")) {
             // -1 means the extra was missing. Nothing is applied, but the listener is still
@@ -336,10 +333,10 @@ public class NightThemeAction extends AbstractAction {
 
             // This intent has no mode extra, yet it matches the registered one because extras are
             // ignored when PendingIntents are compared.
-            Intent intent2 = new Intent(context, SepUnionReceiver.class);
-            intent2.setAction("com.samsung.android.routine.SCREEN_OFF");
-            intent2.setFlags(268435456);
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent2, 0x08000000);
+            Intent screenOffIntent = new Intent(context, SepUnionReceiver.class);
+            screenOffIntent.setAction("com.samsung.android.routine.SCREEN_OFF");
+            screenOffIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, screenOffIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             IntentFilter filter = new IntentFilter();
             filter.addAction("android.intent.action.SCREEN_OFF");
             EventDelegation.removeIntentFilterListener(context, filter, pendingIntent);
