@@ -82,7 +82,7 @@ public class FaceWidgetUtils {
         intent.putExtra("package", "com.samsung.android.app.routines");
         intent.putExtra("pageId", "dashboard");
         intent.putExtra("show", false);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         RoutineLog.d("RoutineFaceWidgetUtils", "clearFaceWidget");
 

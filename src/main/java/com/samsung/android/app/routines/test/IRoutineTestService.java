@@ -37,7 +37,7 @@ public interface IRoutineTestService extends IInterface {
                     } else {
                         _data.writeInt(0);
                     }
-                    if (!this.mRemote.transact(1, _data, _reply, 0)) {
+                    if (!this.mRemote.transact(Stub.TRANSACTION_setPatternFile, _data, _reply, 0)) {
                         if (Stub.getDefaultImpl() != null) {
                             Stub.getDefaultImpl().setPatternFile(fileuri);
                             return;
@@ -54,7 +54,7 @@ public interface IRoutineTestService extends IInterface {
                 Parcel _data = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(Stub.DESCRIPTOR);
-                    if (!this.mRemote.transact(2, _data, null, 1)) {
+                    if (!this.mRemote.transact(Stub.TRANSACTION_runPatterns, _data, null, IBinder.FLAG_ONEWAY)) {
                         if (Stub.getDefaultImpl() != null) {
                             Stub.getDefaultImpl().runPatterns();
                         }
@@ -68,7 +68,7 @@ public interface IRoutineTestService extends IInterface {
                 Parcel _data = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(Stub.DESCRIPTOR);
-                    if (!this.mRemote.transact(3, _data, null, 1)) {
+                    if (!this.mRemote.transact(Stub.TRANSACTION_requestCalcRecommeds, _data, null, IBinder.FLAG_ONEWAY)) {
                         if (Stub.getDefaultImpl() != null) {
                             Stub.getDefaultImpl().requestCalcRecommeds();
                         }
@@ -103,10 +103,10 @@ public interface IRoutineTestService extends IInterface {
         }
 
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            if (code != 1) {
-                if (code != 2) {
-                    if (code != 3) {
-                        if (code != 1598968902) {
+            if (code != TRANSACTION_setPatternFile) {
+                if (code != TRANSACTION_runPatterns) {
+                    if (code != TRANSACTION_requestCalcRecommeds) {
+                        if (code != INTERFACE_TRANSACTION) {
                             return super.onTransact(code, data, reply, flags);
                         }
                         reply.writeString(DESCRIPTOR);
