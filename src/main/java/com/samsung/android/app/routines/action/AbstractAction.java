@@ -25,7 +25,7 @@ public abstract class AbstractAction extends PreloadStore {
     }
 
     @Override
-    public String getWithFlag(Context context, String key, boolean state) {
+    public String getRoutineTitle(Context context, String param, boolean isNegative) {
         return null;
     }
 

@@ -19,7 +19,7 @@ public abstract class BaseTrigger extends PreloadQuery {
     protected String tag = "tag";
 
     @Override
-    public boolean isEmpty2(String key) {
+    public boolean isPositiveParam(String key) {
         return false;
     }
 
@@ -45,7 +45,7 @@ public abstract class BaseTrigger extends PreloadQuery {
     }
 
     @Override
-    public String getString2(Context context, String key, boolean showItemLabel) {
+    public String getRoutineTitle(Context context, String key, boolean showItemLabel) {
         return null;
     }
 

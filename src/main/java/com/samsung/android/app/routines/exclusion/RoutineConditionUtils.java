@@ -48,11 +48,11 @@ public class RoutineConditionUtils {
     }
 
     /**
-     * False when no query is registered for the tag; otherwise the query's isEmpty2 result.
+     * False when no query is registered for the tag; otherwise the query's isPositiveParam result.
      */
     private static boolean matchesConditionParam(String condition, String param) {
         PreloadQuery query = PreloadFactoryHolder.getFactory().getQuery(condition);
-        if (query != null && query.isEmpty2(param)) {
+        if (query != null && query.isPositiveParam(param)) {
             return true;
         }
         return false;

@@ -9,7 +9,7 @@ import android.content.Context;
 public abstract class PreloadQuery {
     public abstract int getCount(Context context, String condition);
 
-    public abstract String getString2(Context context, String condition, boolean nothing);
+    public abstract String getRoutineTitle(Context context, String param, boolean isNegative);
 
     public abstract String getStringOrNull(Context context, String key);
 
@@ -17,7 +17,7 @@ public abstract class PreloadQuery {
 
     public abstract String getValue(Context context, String keyName);
 
-    public abstract boolean isEmpty2(String mQuery);
+    public abstract boolean isPositiveParam(String param);
 
     public abstract boolean isMatch(String query, String argument);
 

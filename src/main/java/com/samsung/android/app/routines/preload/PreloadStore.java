@@ -21,7 +21,7 @@ public abstract class PreloadStore implements Preload {
 
     public abstract String getValue(Context context, String keyName);
 
-    public abstract String getWithFlag(Context context, String key, boolean expectedValue);
+    public abstract String getRoutineTitle(Context context, String param, boolean isNegative);
 
     public abstract void applyConflictItem(Context context, String key, String value);
 

@@ -72,10 +72,10 @@ public class RoutineNameHelper {
             ActionInstance actionInstance = action.getInstance();
             PreloadStore store = PreloadFactoryHolder.getFactory().getStore(action.getTag());
             if (store != null) {
-                boolean isDefaultAction = actionInstance.getPosition() == 1;
+                boolean isNegative = actionInstance.getPosition() == 1;
                 String infoByTag = store
-                        .getWithFlag(context, actionInstance.getParam(),
-                                isDefaultAction);
+                        .getRoutineTitle(context, actionInstance.getParam(),
+                                isNegative);
                 // Preloaded text takes priority, and the label is used only when the store returns
                 // null. nullToEmpty keeps null out of new StringBuilder, which would throw on it.
                 return infoByTag == null ? nullToEmpty(
@@ -87,9 +87,9 @@ public class RoutineNameHelper {
             PreloadQuery query = PreloadFactoryHolder.getFactory().getQuery(tag);
             if (query != null) {
                 ConditionInstance conditionInstance = condition.getInstance();
-                boolean isDefaultCondition = conditionInstance.getPosition() == 1;
-                String infoByTag = query.getString2(context, conditionInstance.getParam(),
-                        isDefaultCondition);
+                boolean isNegative = conditionInstance.getPosition() == 1;
+                String infoByTag = query.getRoutineTitle(context, conditionInstance.getParam(),
+                        isNegative);
                 // Same rule as for actions: the query text first, then the condition label, and
                 // never null.
                 return infoByTag == null ? nullToEmpty(

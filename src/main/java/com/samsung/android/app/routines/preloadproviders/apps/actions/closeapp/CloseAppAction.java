@@ -68,7 +68,7 @@ public class CloseAppAction extends AbstractAction {
     }
 
     @Override
-    public String getWithFlag(Context context, String key, boolean isEnabled) {
+    public String getRoutineTitle(Context context, String key, boolean isEnabled) {
         String label = AppPickerActivity.formatLabel(context, key);
         // A formatted label containing a comma is replaced by the generic close-app label.
         if (label.contains(",")) {

@@ -297,7 +297,7 @@ public class LaunchApplicationAction extends AbstractAction {
     }
 
     @Override
-    public String getWithFlag(Context context, String key, boolean isEnabled) {
+    public String getRoutineTitle(Context context, String key, boolean isEnabled) {
         return getDefaultLabel(context, key);
     }
 

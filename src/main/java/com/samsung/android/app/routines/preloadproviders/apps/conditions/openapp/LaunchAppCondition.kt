@@ -118,7 +118,7 @@ class LaunchAppCondition : BaseTrigger() {
         context.startService(intent)
     }
 
-    override fun getString2(context: Context, instanceParam: String?, isCustomString: Boolean): String {
+    override fun getRoutineTitle(context: Context, instanceParam: String?, isCustomString: Boolean): String {
         val label = AppPickerActivity.formatLabel(context, instanceParam)
         // Any label containing a comma gets the generic label, including one app whose own name
         // contains a comma.

@@ -22,7 +22,7 @@ public class SpecificBluetoothCondition extends BaseTrigger {
     }
 
     @Override
-    public boolean isEmpty2(String value) {
+    public boolean isPositiveParam(String value) {
         if (TextUtils.isEmpty(value)) {
             return false;
         }

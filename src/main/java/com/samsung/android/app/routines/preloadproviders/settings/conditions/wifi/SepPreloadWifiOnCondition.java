@@ -28,7 +28,7 @@ public class SepPreloadWifiOnCondition extends BaseTrigger {
      * isResult true gives the Wi-Fi-off name, and false gives the Wi-Fi-on name.
      */
     @Override
-    public String getString2(Context context, String param, boolean isResult) {
+    public String getRoutineTitle(Context context, String param, boolean isResult) {
         if (isResult) {
             return context.getString(StringIds.routine_default_name_wifi_off);
         } else {

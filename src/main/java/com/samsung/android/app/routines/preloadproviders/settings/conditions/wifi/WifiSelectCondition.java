@@ -65,7 +65,7 @@ public class WifiSelectCondition extends BaseTrigger {
     }
 
     @Override
-    public boolean isEmpty2(String param) {
+    public boolean isPositiveParam(String param) {
         if (TextUtils.isEmpty(param)) {
             return false;
         }

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 public class SepPreloadQuickDeclineMessageAction extends AbstractAction {
 
     @Override
-    public String getWithFlag(Context context, String key, boolean isAdvanced) {
+    public String getRoutineTitle(Context context, String key, boolean isAdvanced) {
         return context.getString(StringIds.quick_decline_message_routine_name_hint);
     }
 

@@ -56,7 +56,7 @@ public class LocationConditionProvider extends BaseTrigger {
     }
 
     @Override
-    public String getString2(Context context, String param, boolean compareTo) {
+    public String getRoutineTitle(Context context, String param, boolean compareTo) {
         if (compareTo)
             return context.getString(StringIds.routine_default_name_leaving);
         else
@@ -120,7 +120,7 @@ public class LocationConditionProvider extends BaseTrigger {
     }
 
     @Override
-    public boolean isEmpty2(String paramData) {
+    public boolean isPositiveParam(String paramData) {
         if (TextUtils.isEmpty(paramData)) {
             return false;
         }

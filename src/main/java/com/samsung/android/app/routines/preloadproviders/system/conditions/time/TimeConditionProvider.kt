@@ -23,9 +23,9 @@ open class TimeConditionProvider : BaseTrigger() {
      * A null or empty param uses the base class text. Otherwise the label from
      * `createSpecificTimeCondition` is used.
      */
-    override fun getString2(context: Context, param: String?, bCategory: Boolean): String =
+    override fun getRoutineTitle(context: Context, param: String?, bCategory: Boolean): String =
         if (param.isNullOrEmpty()) {
-            super.getString2(context, param, bCategory)
+            super.getRoutineTitle(context, param, bCategory)
         } else {
             getParamSummary(context, param)
         }

@@ -61,7 +61,7 @@ public class PlaceConditionTest {
         place.longitude = 126.977969;
         place.radius = 200;
         String param = place.toJson();
-        assertTrue(condition.isEmpty2(param));
+        assertTrue(condition.isPositiveParam(param));
 
         Bundle extras = new Bundle();
         extras.putInt("condition_instance_id", 7);
@@ -111,8 +111,8 @@ public class PlaceConditionTest {
         place.latitude = 37.566535;
         place.longitude = 126.977969;
         place.direction = 1;
-        assertFalse(condition.isEmpty2(place.toJson()));
-        assertFalse(condition.isEmpty2("not a place"));
+        assertFalse(condition.isPositiveParam(place.toJson()));
+        assertFalse(condition.isPositiveParam("not a place"));
     }
 
     private void moveTo(double latitude, double longitude) {
