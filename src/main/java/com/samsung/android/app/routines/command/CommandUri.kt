@@ -1,5 +1,3 @@
-@file:JvmName("CommandUriKt")
-
 package com.samsung.android.app.routines.command
 
 import android.net.Uri

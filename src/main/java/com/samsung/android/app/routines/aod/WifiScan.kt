@@ -1,5 +1,3 @@
-@file:JvmName("WifiScanKt")
-
 package com.samsung.android.app.routines.aod
 
 import android.content.Context

@@ -1,5 +1,3 @@
-@file:JvmName("RunningTaskKt")
-
 package com.samsung.android.app.routines.task
 
 import android.app.ActivityManager
