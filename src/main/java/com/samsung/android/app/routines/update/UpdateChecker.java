@@ -11,6 +11,7 @@ import android.net.Network;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
+import android.text.format.DateUtils;
 
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.routines.resources.state.DebugFlags;
@@ -150,7 +151,7 @@ public class UpdateChecker {
     private int getResult(URL url) {
         // Stays 1 (no update) on any connection, timeout or parse error, since errors are caught
         // below.
-        int i = 1;
+        int result = 1;
         boolean appupdate = true;
         InputStream inputStream = null;
 
@@ -209,9 +210,9 @@ public class UpdateChecker {
             }
 
             // Reached only when the whole document parsed. An earlier exception leaves 1.
-            i = (appupdate ? 1 : 0);
-        } catch (Exception e2) {
-            RoutineLog.error("CheckForUpdates", "getResult: " + e2.toString());
+            result = (appupdate ? 1 : 0);
+        } catch (Exception e) {
+            RoutineLog.error("CheckForUpdates", "getResult: " + e.toString());
         } finally {
             if (inputStream != null) {
                 try {
@@ -222,7 +223,7 @@ public class UpdateChecker {
             }
         }
 
-        return i;
+        return result;
     }
 
     public static void jumpToSamsungApps(Context context, String serviceType) {
@@ -278,8 +279,7 @@ public class UpdateChecker {
         long lastUpdateTime = this.preferences.getLong("update_time", -1L);
         long currentTime = System.currentTimeMillis();
 
-        long timeDifference = 86400000L;
-        return (lastUpdateTime == -1L) || (currentTime - lastUpdateTime > timeDifference);
+        return (lastUpdateTime == -1L) || (currentTime - lastUpdateTime > DateUtils.DAY_IN_MILLIS);
     }
 
     public boolean isUpdatePopupShown() {
