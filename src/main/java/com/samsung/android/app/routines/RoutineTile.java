@@ -52,14 +52,14 @@ public class RoutineTile extends TileService {
 
                     if ("com.samsung.android.app.routine.TILE_CLICK".equals(action)) {
                         if (checkSettingsChangeBlocked(getApplicationContext())) return;
-                        boolean flag = intent.getBooleanExtra("is_enabled", true);
-                        applyRoutineEnabled(flag);
+                        boolean isEnabled = intent.getBooleanExtra("is_enabled", true);
+                        applyRoutineEnabled(isEnabled);
                         refreshTileState();
                         AnalyticsLogger.insertEventLogWithValue(
                                 "1103",
                                 "11021",
                                 null,
-                                flag ?
+                                isEnabled ?
                                         AnalyticsLogger.LONG_ONE
                                         : AnalyticsLogger.LONG_ZERO
                         );

@@ -98,9 +98,9 @@ class DebugModeRepository private constructor(
      * @return boolean value
      */
     fun getFeatureValue(feature: DebugFeature): Boolean? {
-        val list = loadFeatures()
+        val features = loadFeatures()
         // Null when the key is not stored; the manager maps that to false.
-        return list[feature.key]
+        return features[feature.key]
     }
 
     /**

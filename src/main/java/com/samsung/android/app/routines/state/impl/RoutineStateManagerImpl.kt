@@ -17,10 +17,10 @@ object RoutineStateManagerImpl : RoutineStateManager {
     private const val ROUTINE_TOGGLE_STATE_PREFIX = "routine_toggle_shared_prefs_"
 
     override fun getRoutineState(context: Context?, routineId: Int): RoutineState {
-        val state = Pref.getSharedPrefsData(context, ROUTINE_TOGGLE_STATE_PREFIX + routineId)
-        val state2 = if (state != null) RoutineState.fromString(state) else RoutineState.UNKNOWN
-        RoutineLog.debug(TAG, "getRoutineState: routineId=$routineId, state=$state2")
-        return state2
+        val storedState = Pref.getSharedPrefsData(context, ROUTINE_TOGGLE_STATE_PREFIX + routineId)
+        val state = if (storedState != null) RoutineState.fromString(storedState) else RoutineState.UNKNOWN
+        RoutineLog.debug(TAG, "getRoutineState: routineId=$routineId, state=$state")
+        return state
     }
 
     override fun setRoutineState(context: Context, routineId: Int, state: RoutineState) {
