@@ -26,7 +26,7 @@ abstract class AudioStream(
         VolumeSet(
                 queryMinStreamVolume(context),
                 queryMaxStreamVolume(context),
-                getStreamVolume2(context)
+                queryStreamVolume(context)
         )
     }
 
@@ -34,7 +34,7 @@ abstract class AudioStream(
      * Supplies the starting current volume. volumeSetLazy reads it only once, so later system
      * changes are not picked up here.
      */
-    open fun getStreamVolume2(context: Context): Int {
+    open fun queryStreamVolume(context: Context): Int {
         val am = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         return am.getStreamVolume(streamType)
     }

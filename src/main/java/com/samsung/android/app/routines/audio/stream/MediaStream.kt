@@ -14,7 +14,7 @@ class MediaStream(context: Context, streamType: Int, deviceType: AudioDeviceType
     /**
      * Current volume comes from the device type, not from AudioManager.getStreamVolume.
      */
-    public override fun getStreamVolume2(context: Context): Int {
+    public override fun queryStreamVolume(context: Context): Int {
         return audioDeviceType.getVolume(context)
     }
 
