@@ -48,9 +48,9 @@ public class DeviceUtils {
         return sysProp != null && sysProp.contains("tablet");
     }
 
-    public static boolean isVoiceCapable2(Context context) {
-        final TelephonyManager mPM = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        return mPM.isVoiceCapable();
+    public static boolean isVoiceCapable(Context context) {
+        final TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        return telephonyManager.isVoiceCapable();
     }
 
     public static boolean isWifiOnlyDevice() {

@@ -110,7 +110,7 @@ public class RoutineUIPolicy {
             actionTags.add("mobile_data_only_app");
         }
 
-        if (!DeviceUtils.isVoiceCapable2(context) && !DeviceUtils.isCallAppAvailable(context)) {
+        if (!DeviceUtils.isVoiceCapable(context) && !DeviceUtils.isCallAppAvailable(context)) {
             actionTags.add("quick_decline_message");
             actionTags.add("dialing_keypad_tones");
         }
@@ -331,7 +331,7 @@ public class RoutineUIPolicy {
             conditionTags.add(PreloadConditionType.MESSAGE_RECEIVED.getTag());
         }
 
-        if (!DeviceUtils.isVoiceCapable2(context) && !DeviceUtils.isCallAppAvailable(context)) {
+        if (!DeviceUtils.isVoiceCapable(context) && !DeviceUtils.isCallAppAvailable(context)) {
             conditionTags.add("calling");
             conditionTags.add("missed_call");
             conditionTags.add("during_call");

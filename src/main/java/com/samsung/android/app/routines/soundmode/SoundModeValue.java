@@ -245,7 +245,7 @@ public class SoundModeValue {
         while (iterator.hasNext()) {
             AudioStream stream = audioStreamTypes.get(iterator.next());
             // On devices that are not voice capable, the ringtone row is left out of the label.
-            if (!DeviceUtils.isVoiceCapable2(context) && stream.getStreamType() == AudioManager.STREAM_RING) {
+            if (!DeviceUtils.isVoiceCapable(context) && stream.getStreamType() == AudioManager.STREAM_RING) {
                 RoutineLog.info(TAG, "toLabelString: ringtone data is skipped.");
                 continue;
             }

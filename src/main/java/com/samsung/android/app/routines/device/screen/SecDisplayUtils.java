@@ -488,7 +488,7 @@ public class SecDisplayUtils {
         }
     }
 
-    public static void setSelectedScreenResolution2(
+    public static void setSelectedScreenResolution(
             final Context context, int index, boolean showConfirmDialog) {
         Point size = null;
         int currentDensity;

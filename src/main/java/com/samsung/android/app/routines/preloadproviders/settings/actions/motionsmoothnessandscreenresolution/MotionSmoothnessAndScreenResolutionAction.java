@@ -28,7 +28,7 @@ public class MotionSmoothnessAndScreenResolutionAction extends AbstractAction {
     private int applyRefreshRateAndResolution(Context context, int refreshRateMode, int resolution) {
         int currentResolution = SecDisplayUtils.getDisplaySizeCategory(context);
         if (currentResolution != resolution) {
-            SecDisplayUtils.setSelectedScreenResolution2(context, resolution, true);
+            SecDisplayUtils.setSelectedScreenResolution(context, resolution, true);
         }
 
         setRefreshRateMode(context, refreshRateMode);

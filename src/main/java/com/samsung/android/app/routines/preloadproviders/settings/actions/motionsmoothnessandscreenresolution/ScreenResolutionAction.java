@@ -51,7 +51,7 @@ public class ScreenResolutionAction extends AbstractAction {
         // and the action still returns 1.
         try {
             int resolutionId = Integer.parseInt(param);
-            SecDisplayUtils.setSelectedScreenResolution2(context, resolutionId, true);
+            SecDisplayUtils.setSelectedScreenResolution(context, resolutionId, true);
         } catch (NumberFormatException ne) {
             RoutineLog.e(TAG, "onAct: invalid param=" + param);
         }

@@ -121,7 +121,7 @@ public class SoundModeAndVolumeAction extends AbstractAction {
                     if (audioItem != null) {
                         // The ring stream is only applied on voice capable devices
                         boolean isRingStream = audioItem.getStreamType() == AudioManager.STREAM_RING;
-                        if (!DeviceUtils.isVoiceCapable2(context) && isRingStream) {
+                        if (!DeviceUtils.isVoiceCapable(context) && isRingStream) {
                             continue;
                         }
                         // A negative volume marks a stream that should be left unchanged.

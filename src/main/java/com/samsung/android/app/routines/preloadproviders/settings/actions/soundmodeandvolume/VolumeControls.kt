@@ -60,7 +60,7 @@ class VolumeControls(
         adapter.setProgressListener(seekBarListener)
 
         // Only devices that are not voice capable pass "Ringtone" to the adapter filter.
-        if (!DeviceUtils.isVoiceCapable2(context.applicationContext))
+        if (!DeviceUtils.isVoiceCapable(context.applicationContext))
             adapter.filter.filter("Ringtone")
         listView.adapter = adapter
     }
