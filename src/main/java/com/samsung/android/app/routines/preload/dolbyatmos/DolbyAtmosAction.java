@@ -118,17 +118,17 @@ public class DolbyAtmosAction extends AbstractAction {
         if (context != null && !TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
             RoutineLog.i("SepPreloadDolbyAtmosAction", "SepPreloadAction - convertInstance");
             RoutineActionDao actionDao = DaoProvider.getActionDao();
-            String convertWhereClause = getConvertWhereClause(true);
-            ContentValues convertContentValues = getConvertContentValues(context, true);
+            String negativeWhereClause = getConvertWhereClause(true);
+            ContentValues negativeContentValues = getConvertContentValues(context, true);
             // Each update sets package to soundalive, so converted rows no longer match either
             // where clause. The second update therefore does not re-touch rows from the first.
-            if (!TextUtils.isEmpty(convertWhereClause) && convertContentValues != null && convertContentValues.size() > 0) {
-                actionDao.updateActions(context, convertWhereClause, convertContentValues);
+            if (!TextUtils.isEmpty(negativeWhereClause) && negativeContentValues != null && negativeContentValues.size() > 0) {
+                actionDao.updateActions(context, negativeWhereClause, negativeContentValues);
             }
-            String convertWhereClause2 = getConvertWhereClause(false);
-            ContentValues convertContentValues2 = getConvertContentValues(context, false);
-            if (!TextUtils.isEmpty(convertWhereClause2) && convertContentValues2 != null && convertContentValues2.size() > 0) {
-                actionDao.updateActions(context, convertWhereClause2, convertContentValues2);
+            String positiveWhereClause = getConvertWhereClause(false);
+            ContentValues positiveContentValues = getConvertContentValues(context, false);
+            if (!TextUtils.isEmpty(positiveWhereClause) && positiveContentValues != null && positiveContentValues.size() > 0) {
+                actionDao.updateActions(context, positiveWhereClause, positiveContentValues);
             }
         }
     }
