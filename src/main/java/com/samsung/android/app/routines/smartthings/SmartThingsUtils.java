@@ -33,7 +33,7 @@ import java.util.Map;
  * SmartThings app.
  */
 public class SmartThingsUtils {
-    private static final String STUtil = "SmartThingsUtils";
+    private static final String TAG = "SmartThingsUtils";
 
     /**
      * Not initialised, so its value is 0.
@@ -151,7 +151,7 @@ public class SmartThingsUtils {
                 sceneName = cursor.getString(cursor.getColumnIndex("SCENE_NAME"));
             }
         } catch (UnsupportedOperationException e) {
-            RoutineLog.i(STUtil, "getLabelParam exception = " + e);
+            RoutineLog.i(TAG, "getLabelParam exception = " + e);
         }
 
         return sceneName;
@@ -199,7 +199,7 @@ public class SmartThingsUtils {
     public static boolean isSupportedDeviceType(Device item, boolean isActionOnlySupportedDeviceType) {
         if (TextUtils.isEmpty(item.locationId)) {
             String id = item.id;
-            RoutineLog.e(STUtil, "isSupportDeviceType - device locaion id is null : " + id);
+            RoutineLog.e(TAG, "isSupportDeviceType - device locaion id is null : " + id);
             return false;
         }
         String deviceType = item.oicDeviceType;
