@@ -8,7 +8,7 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.samsung.android.app.routines.domainmodel.commonui.util.combineWith
 import com.samsung.android.app.routines.domainmodel.support.apps.AppInfo
-import com.samsung.android.app.routines.preloadproviders.apps.actions.openapp.f.ListItem
+import com.samsung.android.app.routines.preloadproviders.apps.actions.openapp.list.ListItem
 
 class LaunchAppSettingViewModel(
         private val model: LaunchAppSettingModel

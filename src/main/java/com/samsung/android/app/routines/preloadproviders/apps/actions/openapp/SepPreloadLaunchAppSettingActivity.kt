@@ -18,7 +18,7 @@ import com.samsung.android.app.routines.task.isRoutinesForeground
 import com.samsung.android.app.routines.preload.ui.BaseBottomDialogActivity
 import com.samsung.android.app.routines.domainmodel.commonui.CommonUiUtils
 import com.samsung.android.app.routines.domainmodel.commonui.util.EventObserver
-import com.samsung.android.app.routines.preloadproviders.apps.actions.openapp.f.PreloadAppsAdapter
+import com.samsung.android.app.routines.preloadproviders.apps.actions.openapp.list.PreloadAppsAdapter
 import com.samsung.android.app.routines.preloadproviders.apps.actions.openapp.databinding.AppListBinding
 import com.samsung.android.app.routines.preloadproviders.apps.actions.openapp.event.UiEvent
 import com.samsung.android.app.routines.preloadproviders.apps.actions.openapp.event.UiEventChannel

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.android.app.routines.preloadproviders.apps.actions.openapp.LaunchAppSettingViewModel;
-import com.samsung.android.app.routines.preloadproviders.apps.actions.openapp.f.ListItem;
+import com.samsung.android.app.routines.preloadproviders.apps.actions.openapp.list.ListItem;
 import com.samsung.android.app.routines.resources.BR;
 import com.samsung.android.app.routines.resources3.ResourceIds;
 

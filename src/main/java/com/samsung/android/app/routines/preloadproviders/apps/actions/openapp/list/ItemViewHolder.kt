@@ -1,4 +1,4 @@
-package com.samsung.android.app.routines.preloadproviders.apps.actions.openapp.f
+package com.samsung.android.app.routines.preloadproviders.apps.actions.openapp.list
 
 import android.view.View
 import androidx.core.view.AccessibilityDelegateCompat
