@@ -63,14 +63,14 @@ class MmsMessageReceiver : BroadcastReceiver() {
      * Falls back to the given number when the lookup finds no contact or the query returns no
      * cursor.
      */
-    private fun lookupContactName(context: Context, str: String): String {
-        var str = str
-        val withAppendedPath = Uri.withAppendedPath(
+    private fun lookupContactName(context: Context, number: String): String {
+        var name = number
+        val lookupUri = Uri.withAppendedPath(
             ContactsContract.PhoneLookup.CONTENT_FILTER_URI,
-            Uri.encode(str)
+            Uri.encode(number)
         )
         val query = context.contentResolver.query(
-            withAppendedPath,
+            lookupUri,
             arrayOf("display_name"),
             null,
             null,
@@ -78,10 +78,10 @@ class MmsMessageReceiver : BroadcastReceiver() {
         )
         query?.use {
             if (it.moveToFirst()) {
-                str = it.getString(0)
+                name = it.getString(0)
             }
         }
-        return str
+        return name
     }
 
     /**
@@ -93,7 +93,7 @@ class MmsMessageReceiver : BroadcastReceiver() {
             null, null, "_id desc limit 1"
         )
 
-        val string = query!!.use { cursor ->
+        val messageId = query!!.use { cursor ->
             if (cursor.count == 0) {
                 Logger.warn(TAG, "parseMMS - cursor count is 0")
                 return null
@@ -103,21 +103,21 @@ class MmsMessageReceiver : BroadcastReceiver() {
             cursor.getString(cursor.getColumnIndex("_id"))
         }
 
-        val senderAddress = getSenderAddress(context, string)
+        val senderAddress = getSenderAddress(context, messageId)
         val contactName = lookupContactName(context, senderAddress)
-        val findMessageText = findMessageText(context, string)
+        val messageText = findMessageText(context, messageId)
 
-        Logger.verbose(TAG, contactName + "|" + senderAddress + "|" + findMessageText)
+        Logger.verbose(TAG, contactName + "|" + senderAddress + "|" + messageText)
         // Holds the sender number formatted for the country ISO taken from the default locale.
-        val lastestMessage = PhoneNumberUtils.formatNumber(
+        val formattedNumber = PhoneNumberUtils.formatNumber(
             senderAddress,
             DeviceUtils.getCountryCode(context, Locale.getDefault())
         ) ?: senderAddress
-        return MessageItem(contactName, findMessageText, lastestMessage)
+        return MessageItem(contactName, messageText, formattedNumber)
     }
 
     @SuppressLint("NewApi")
-    private fun findMessageText(context: Context, str: String): String {
+    private fun findMessageText(context: Context, messageId: String): String {
         val query = context.contentResolver.query(
             Telephony.Mms.Part.CONTENT_URI,
             null, null, null, null
@@ -132,7 +132,7 @@ class MmsMessageReceiver : BroadcastReceiver() {
             // Scans every part row; if one message has several text/plain parts, the last one read
             // wins. Stays "" when none match.
             while (cursor.moveToNext()) {
-                if (str == cursor.getString(cursor.getColumnIndex("mid"))) {
+                if (messageId == cursor.getString(cursor.getColumnIndex("mid"))) {
                     if ("text/plain" == cursor.getString(cursor.getColumnIndex("ct"))) {
                         message = cursor.getString(cursor.getColumnIndex("text"))
                     }
@@ -142,14 +142,14 @@ class MmsMessageReceiver : BroadcastReceiver() {
         return message
     }
 
-    private fun getSenderAddress(context: Context, str: String): String {
-        val parse = Uri.parse(MessageFormat.format("content://mms/{0}/addr", str))
+    private fun getSenderAddress(context: Context, messageId: String): String {
+        val addressUri = Uri.parse(MessageFormat.format("content://mms/{0}/addr", messageId))
         // Returns the first matching address by _id, or "" when none matches.
         val query = context.contentResolver.query(
-            parse,
+            addressUri,
             arrayOf("address"),
             "msg_id = ? and type = 137",
-            arrayOf(str),
+            arrayOf(messageId),
             "_id asc limit 1"
         )
 

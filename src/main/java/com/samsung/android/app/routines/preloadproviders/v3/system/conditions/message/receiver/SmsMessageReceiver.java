@@ -27,49 +27,49 @@ import java.util.List;
 public class SmsMessageReceiver extends BroadcastReceiver {
     private final boolean logEnabled = DebugFlags.DEBUG;
 
-    private boolean hasRoutinesForTag(Context context, String str) {
-        return DaoProvider.getRoutineDao().countByConditionTag(context, str) > 0;
+    private boolean hasRoutinesForTag(Context context, String tag) {
+        return DaoProvider.getRoutineDao().countByConditionTag(context, tag) > 0;
     }
 
     private List<MessageItem> extractMessages(Context context, Bundle bundle) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList messages = new ArrayList();
         // Each PDU becomes one MessageItem, in the order the bundle holds them.
-        for (Object obj : (Object[]) bundle.get("pdus")) {
-            String string = bundle.getString("format");
-            SmsMessage createFromPdu = SmsMessage.createFromPdu((byte[]) obj, string);
-            String originatingAddress = createFromPdu.getOriginatingAddress();
-            String messageBody = createFromPdu.getMessageBody();
+        for (Object pdu : (Object[]) bundle.get("pdus")) {
+            String format = bundle.getString("format");
+            SmsMessage smsMessage = SmsMessage.createFromPdu((byte[]) pdu, format);
+            String originatingAddress = smsMessage.getOriginatingAddress();
+            String messageBody = smsMessage.getMessageBody();
             // Looks up a contact name for the sender; the number is URI-encoded so characters such
             // as '+' or spaces survive as one path segment.
-            Cursor query = context.getContentResolver().query(Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(originatingAddress)), new String[]{"display_name"}, null, null, null);
+            Cursor cursor = context.getContentResolver().query(Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(originatingAddress)), new String[]{"display_name"}, null, null, null);
             // Contact name of the sender, or the number itself when no contact matches
             String displayName = originatingAddress;
             // A null cursor or no matching row leaves the raw number as the display name.
-            if (query != null) {
+            if (cursor != null) {
                 try {
-                    if (query.moveToFirst()) {
-                        displayName = query.getString(0);
+                    if (cursor.moveToFirst()) {
+                        displayName = cursor.getString(0);
                     }
                 } finally {
                     // Closed in finally so the cursor is released even if reading the name throws.
-                    query.close();
+                    cursor.close();
                 }
             }
             MessageItem messageItem = new MessageItem(displayName, messageBody, originatingAddress);
-            arrayList.add(messageItem);
+            messages.add(messageItem);
             if (this.logEnabled) {
                 RoutineLog.debug("SmsMessageReceiver", messageItem.toString());
             }
         }
-        return arrayList;
+        return messages;
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        String stringExtra = intent.getStringExtra("tag");
-        RoutineLog.info("SmsMessageReceiver", "tag: " + stringExtra);
+        String tag = intent.getStringExtra("tag");
+        RoutineLog.info("SmsMessageReceiver", "tag: " + tag);
         // Null-safe check; broadcasts with any other tag, or none, are ignored.
-        if (stringExtra != null && stringExtra.equals(PreloadConditionType.MESSAGE_RECEIVED.getTag())) {
+        if (tag != null && tag.equals(PreloadConditionType.MESSAGE_RECEIVED.getTag())) {
             Bundle extras = intent.getExtras();
             if (extras == null) {
                 RoutineLog.error("SmsMessageReceiver", "message extras is null");
