@@ -25,13 +25,13 @@ public abstract class AppListBinding extends ViewDataBinding {
     public final RecyclerView appList;
     public final SearchView searchView;
 
-    protected AppListBinding(Object obj, View view, int i, LinearLayout linearLayout, Button button, View view2, Button button2, TextView textView, RecyclerView recyclerView, SearchView searchView) {
-        super(obj, view, i);
+    protected AppListBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout bottomButtonContainer, Button cancelButton, View divider, Button confirmButton, TextView emptyTextView, RecyclerView appList, SearchView searchView) {
+        super(bindingComponent, root, localFieldCount);
 
-        this.cancelButton = button;
-        this.confirmButton = button2;
-        this.emptyTextView = textView;
-        this.appList = recyclerView;
+        this.cancelButton = cancelButton;
+        this.confirmButton = confirmButton;
+        this.emptyTextView = emptyTextView;
+        this.appList = appList;
         this.searchView = searchView;
     }
 

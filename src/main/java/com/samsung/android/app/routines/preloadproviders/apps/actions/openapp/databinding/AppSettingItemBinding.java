@@ -25,12 +25,12 @@ public abstract class AppSettingItemBinding extends ViewDataBinding {
     public final TextView itemTitleTextView;
     public final ConstraintLayout rootLayout;
 
-    protected AppSettingItemBinding(Object obj, View view, int i, AppCompatCheckBox appCompatCheckBox, ImageView imageView, TextView textView, ConstraintLayout constraintLayout) {
-        super(obj, view, i);
-        this.checkBox = appCompatCheckBox;
-        this.iconImageView = imageView;
-        this.itemTitleTextView = textView;
-        this.rootLayout = constraintLayout;
+    protected AppSettingItemBinding(Object bindingComponent, View root, int localFieldCount, AppCompatCheckBox checkBox, ImageView iconImageView, TextView itemTitleTextView, ConstraintLayout rootLayout) {
+        super(bindingComponent, root, localFieldCount);
+        this.checkBox = checkBox;
+        this.iconImageView = iconImageView;
+        this.itemTitleTextView = itemTitleTextView;
+        this.rootLayout = rootLayout;
     }
 
     /**
@@ -41,10 +41,10 @@ public abstract class AppSettingItemBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static AppSettingItemBinding inflateWithComponent(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
+    public static AppSettingItemBinding inflateWithComponent(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
         // The cast holds only because this layout resource is bound to AppSettingItemBinding.
         // Changing the layout constant breaks it at runtime.
-        return (AppSettingItemBinding) ViewDataBinding.inflateInternal(inflater, Layout.viewholder_preload_launch_app_setting_item, viewGroup, attachToParent, obj);
+        return (AppSettingItemBinding) ViewDataBinding.inflateInternal(inflater, Layout.viewholder_preload_launch_app_setting_item, viewGroup, attachToParent, bindingComponent);
     }
 
 }

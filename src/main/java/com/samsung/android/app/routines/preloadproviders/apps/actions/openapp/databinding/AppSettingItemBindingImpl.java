@@ -33,13 +33,13 @@ public class AppSettingItemBindingImpl extends AppSettingItemBinding {
 
     }
 
-    private AppSettingItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private AppSettingItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // 0 observed fields, which is why onFieldChange always returns false.
         super(bindingComponent, view, 0,
-                (AppCompatCheckBox) objArr[1],
-                (ImageView) objArr[2],
-                (TextView) objArr[3],
-                (ConstraintLayout) objArr[0]);
+                (AppCompatCheckBox) bindings[1],
+                (ImageView) bindings[2],
+                (TextView) bindings[3],
+                (ConstraintLayout) bindings[0]);
 
         rootLayout.setTag(null);
         setRootTag(view);

@@ -17,10 +17,10 @@ public abstract class AppSettingPackageBinding extends ViewDataBinding {
 
     public final TextView titleTextView;
 
-    protected AppSettingPackageBinding(Object obj, View view, int i, TextView textView) {
-        super(obj, view, i);
+    protected AppSettingPackageBinding(Object bindingComponent, View root, int localFieldCount, TextView titleTextView) {
+        super(bindingComponent, root, localFieldCount);
 
-        this.titleTextView = textView;
+        this.titleTextView = titleTextView;
     }
 
     public static AppSettingPackageBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToParent) {
@@ -29,9 +29,9 @@ public abstract class AppSettingPackageBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static AppSettingPackageBinding inflateWithComponent(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
+    public static AppSettingPackageBinding inflateWithComponent(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
         // The cast depends on this layout resource being bound to AppSettingPackageBinding.
-        return (AppSettingPackageBinding) ViewDataBinding.inflateInternal(inflater, Layout.viewholder_preload_launch_app_setting_package, viewGroup, attachToParent, obj);
+        return (AppSettingPackageBinding) ViewDataBinding.inflateInternal(inflater, Layout.viewholder_preload_launch_app_setting_package, viewGroup, attachToParent, bindingComponent);
     }
 
 }

@@ -27,12 +27,12 @@ public class AppSettingPackageBindingImpl extends AppSettingPackageBinding {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
 
-    private AppSettingPackageBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private AppSettingPackageBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // 0 observed fields, so nothing can trigger onFieldChange.
-        super(bindingComponent, view, 0, (TextView) objArr[1]);
+        super(bindingComponent, view, 0, (TextView) bindings[1]);
 
         // Assigned before setRootTag so the root's tag is cleared first.
-        rootLayout = (ConstraintLayout) objArr[0];
+        rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
