@@ -39,9 +39,9 @@ public class PreloadRoutineConditionProvider extends ConditionProvider {
         if (DebugFlags.DEBUG) {
             if (data != null) {
                 int instanceId = data.getInt("condition_instance_id", -1);
-                String str = new StringBuilder().append("Disabled(")
+                String historyText = new StringBuilder().append("Disabled(")
                         .append(tag).append(") instId=").append(instanceId).toString();
-                RoutineHistoryDumpImpl.INSTANCE.insertTaggedHistory(getContext(), "[" + TAG + "]", str);
+                RoutineHistoryDumpImpl.INSTANCE.insertTaggedHistory(getContext(), "[" + TAG + "]", historyText);
             } else {
                 RoutineLog.d(TAG, "data is null");
             }

@@ -61,7 +61,7 @@ class BluetoothEventHandler {
                 }
             }
 
-            override fun onServiceDisconnected(p0: Int) {}
+            override fun onServiceDisconnected(profile: Int) {}
         }, BluetoothProfile.A2DP)
     }
 

@@ -305,8 +305,8 @@ open class AppPickerActivity : BaseBottomDialogActivity() {
 
         // Points the default contacts component at the contacts package configured on this device.
         @JvmStatic
-        fun replaceContactsActivity(str: String?): String? =
-            str?.replace(
+        fun replaceContactsActivity(param: String?): String? =
+            param?.replace(
                 "com.samsung.android.contacts/com.samsung.android.contacts.contactslist.PeopleActivity",
                 peopleActivity
             )

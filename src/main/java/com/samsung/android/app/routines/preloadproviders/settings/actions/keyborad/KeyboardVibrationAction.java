@@ -19,13 +19,13 @@ public class KeyboardVibrationAction extends AbstractAction {
 
     @Override
     public String getCurrentParam(Context context, String key) {
-        boolean v =
+        boolean isVibrationOn =
                 Settings.System.getInt(
                         context.getContentResolver(),
                         "sip_key_feedback_vibration",
                         1)
                         == 1;
-        return v ? "1" : "0";
+        return isVibrationOn ? "1" : "0";
     }
 
     @Override

@@ -35,14 +35,14 @@ public class MobileNetworkModeAction extends AbstractAction {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 // msg.obj carries the Context handed to sendNetworkModeMessage.
-                Context mContext = (Context) msg.obj;
+                Context context = (Context) msg.obj;
                 RoutineLog.i("MobileNetworkModeAction", "mHandler w - " + msg.what);
-                int w = msg.what;
-                if (w == 4) {
-                    int nw = msg.arg1;
+                int what = msg.what;
+                if (what == 4) {
+                    int preferredNetworkMode = msg.arg1;
                     // Creates the controller before the timer starts, because the TimerTask reads
                     // the field directly rather than calling this getter.
-                    MobileNetworkModeAction.this.getNetworkController(mContext);
+                    MobileNetworkModeAction.this.getNetworkController(context);
                     // Apply the requested mode after a short delay
                     Timer timer = new Timer();
                     timer.schedule(new TimerTask() {
@@ -51,7 +51,7 @@ public class MobileNetworkModeAction extends AbstractAction {
                             RoutineLog.i("MobileNetworkModeAction", "handleMessage: TimerTask.run");
                             // Runs on the Timer's own thread, not the main looper, about 1000 ms
                             // after the message was handled. Every message starts a new Timer.
-                            MobileNetworkModeAction.this.mNetworkController.setPreferredNetworkMode(nw);
+                            MobileNetworkModeAction.this.mNetworkController.setPreferredNetworkMode(preferredNetworkMode);
                             timer.cancel();
                         }
                     }, 1000);

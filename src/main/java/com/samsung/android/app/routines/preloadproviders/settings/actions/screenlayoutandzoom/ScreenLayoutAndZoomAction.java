@@ -23,24 +23,24 @@ public class ScreenLayoutAndZoomAction extends AbstractAction {
      * Parses JSON first, then falls back to the previous string format. The result is mapped to an
      * index in the current device's converted density list.
      */
-    private int resolveZoomIndex(Context context, String param2) {
+    private int resolveZoomIndex(Context context, String param) {
         int[] convertedDensities = SecDisplayUtils.getConvertedDensities(context, SecDisplayUtils.densityScales);
 
         ScreenLayoutAndZoomParam screenLayoutAndZoomParam;
         try {
             Gson gson = new Gson();
-            screenLayoutAndZoomParam = gson.fromJson(param2, ScreenLayoutAndZoomParam.class);
+            screenLayoutAndZoomParam = gson.fromJson(param, ScreenLayoutAndZoomParam.class);
         } catch(JsonSyntaxException e) {
-            RoutineLog.error(TAG, "onAct - previous param format. " + param2);
+            RoutineLog.error(TAG, "onAct - previous param format. " + param);
             // Compatibility for users of previous versions.
-            screenLayoutAndZoomParam = ScreenLayoutAndZoomParam.createFromPreviousFormat(param2);
+            screenLayoutAndZoomParam = ScreenLayoutAndZoomParam.createFromPreviousFormat(param);
         }
 
         return ScreenLayoutAndZoomUtil.resolveZoomLevel(convertedDensities, screenLayoutAndZoomParam);
     }
 
     @Override
-    public String getCurrentParam(Context context, String param2) {
+    public String getCurrentParam(Context context, String key) {
         ScreenLayoutAndZoomParam currentParam = ScreenLayoutAndZoomUtil.getParamFromCurrentDensity(context);
         RoutineLog.debug(TAG, "getCurrentParam - " + currentParam);
         Gson gson = new Gson();

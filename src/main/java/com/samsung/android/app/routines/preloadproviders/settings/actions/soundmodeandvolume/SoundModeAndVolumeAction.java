@@ -158,15 +158,15 @@ public class SoundModeAndVolumeAction extends AbstractAction {
     }
 
     @Override
-    public String getValue(Context context, String value1) {
-        SoundModeValue prevValue = new SoundModeValue(context, value1);
+    public String getValue(Context context, String param) {
+        SoundModeValue prevValue = new SoundModeValue(context, param);
         // Vibrate mode falls back to mute on devices without a vibrator
         if (!DeviceUtils.hasVibrator(context) && prevValue.getSoundMode() == 1) {
             prevValue.setSoundMode(context, 0);
             return prevValue.toParamString();
         }
 
-        String[] prevParam = value1.split(";");
+        String[] prevParam = param.split(";");
         String[] newParam = getCurrentParam(context, "SepPreloadVolumeAction").split(";");
         // A 4-field param is merged into the current one. Fields 0 to 2 go to indexes 1, 4 and 7,
         // field 3 goes to the last index, and "-1" keeps the current value. For example,
@@ -188,6 +188,6 @@ public class SoundModeAndVolumeAction extends AbstractAction {
             }
             return builder.toString();
         }
-        return value1;
+        return param;
     }
 }

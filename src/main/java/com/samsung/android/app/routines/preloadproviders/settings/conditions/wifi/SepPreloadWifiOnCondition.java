@@ -71,7 +71,7 @@ public class SepPreloadWifiOnCondition extends BaseTrigger {
             Intent intent = new Intent(action);
             intent.setClass(context, SepUnionReceiver.class);
             intent.putExtra("tag", action);
-            intent.setFlags(0x10000000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             PendingIntent pIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
             EventDelegation.removeContentUriListener(context, Settings.Global.getUriFor(Settings.Global.WIFI_ON), pIntent);
         }
@@ -89,7 +89,7 @@ public class SepPreloadWifiOnCondition extends BaseTrigger {
         Intent intent = new Intent(action);
         intent.setClass(context, SepUnionReceiver.class);
         intent.putExtra("tag", action);
-        intent.setFlags(0x10000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent pIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         EventDelegation.addContentUriListener(context, SettingsWrapper.getGlobalUri(Settings.Global.WIFI_ON), pIntent);
     }
@@ -104,10 +104,10 @@ public class SepPreloadWifiOnCondition extends BaseTrigger {
         if (!TextUtils.isEmpty(preResult)) {
             String[] splitResult = preResult.split(";");
             RoutineDao routineDao = DaoProvider.getRoutineDao();
-            for (String str : splitResult) {
-                int routineStatus = routineDao.getRoutineStatus(context, Integer.parseInt(str));
+            for (String instanceId : splitResult) {
+                int routineStatus = routineDao.getRoutineStatus(context, Integer.parseInt(instanceId));
                 if (routineStatus != -1) {
-                    conditionInstanceIds.add(Integer.parseInt(str));
+                    conditionInstanceIds.add(Integer.parseInt(instanceId));
                 }
             }
         }

@@ -189,25 +189,25 @@ public class SepRoutineTrustAgentService extends TrustAgentService {
             RoutineLog.d(TAG, "isEnable : " + isEnable);
             Class<?> clsLockPatternUtils = Class.forName("com.android.internal.widget.LockPatternUtils");
             Object objLockPatternUtils = clsLockPatternUtils.getConstructor(Context.class).newInstance(context);
-            Method m1 = clsLockPatternUtils.getMethod("getEnabledTrustAgents", int.class);
-            Method m2 = clsLockPatternUtils.getMethod("setEnabledTrustAgents", Collection.class, int.class);
+            Method getEnabledTrustAgents = clsLockPatternUtils.getMethod("getEnabledTrustAgents", int.class);
+            Method setEnabledTrustAgents = clsLockPatternUtils.getMethod("setEnabledTrustAgents", Collection.class, int.class);
 
-            Collection<ComponentName> colletion = (Collection<ComponentName>) m1
+            Collection<ComponentName> trustAgents = (Collection<ComponentName>) getEnabledTrustAgents
                     .invoke(objLockPatternUtils, SemApiWrapper.getMyUserId());
-            RoutineLog.d(TAG, "colletion : " + colletion);
-            if (colletion == null) {
-                colletion = new ArrayList<ComponentName>();
+            RoutineLog.d(TAG, "colletion : " + trustAgents);
+            if (trustAgents == null) {
+                trustAgents = new ArrayList<ComponentName>();
             }
             ComponentName component = new ComponentName(context, SepRoutineTrustAgentService.class);
-            for (Iterator<ComponentName> i = colletion.iterator(); i.hasNext(); ) {
+            for (Iterator<ComponentName> i = trustAgents.iterator(); i.hasNext(); ) {
                 if (i.next().equals(component)) {
                     i.remove();
                 }
             }
             if (isEnable) {
-                colletion.add(component);
+                trustAgents.add(component);
             }
-            m2.invoke(objLockPatternUtils, colletion, SemApiWrapper.getMyUserId());
+            setEnabledTrustAgents.invoke(objLockPatternUtils, trustAgents, SemApiWrapper.getMyUserId());
         } catch (ClassNotFoundException | InvocationTargetException | NoSuchMethodException | InstantiationException
                 | IllegalAccessException e) {
             RoutineLog.e(TAG, "addToTrustedAgent:" + e.getMessage());

@@ -29,13 +29,13 @@ public class SizedStringCache {
         }
     }
 
-    public String getCachedValue(String str) {
+    public String getCachedValue(String key) {
         // The scan runs newest first, so a later put for the same key wins over older duplicates.
         // A change of country misses the cache.
         for (int i = entries.length() - 1; i >= 0; i--) {
             try {
                 JSONObject jsonObject = entries.getJSONObject(i);
-                boolean keyMatches = str.equals(jsonObject.getString("key"));
+                boolean keyMatches = key.equals(jsonObject.getString("key"));
                 boolean localeMatches = Locale.getDefault().getCountry().equals(jsonObject.getString("locale"));
                 if (keyMatches && localeMatches) {
                     return jsonObject.getString("value");
@@ -51,21 +51,21 @@ public class SizedStringCache {
         return entries != null ? entries.toString() : null;
     }
 
-    public void load(String s) {
+    public void load(String json) {
         try {
             // On malformed JSON, entries keeps its previous value.
-            entries = TextUtils.isEmpty(s) ? new JSONArray() : new JSONArray(s);
+            entries = TextUtils.isEmpty(json) ? new JSONArray() : new JSONArray(json);
         } catch (JSONException e) {
             RoutineLog.e("SizedStringCache", "init : " + e.toString());
         }
     }
 
-    public void putCachedValue(String str, String str2) {
+    public void putCachedValue(String key, String value) {
         JSONObject entry = new JSONObject();
         try {
-            entry.put("key", str);
+            entry.put("key", key);
             entry.put("locale", Locale.getDefault().getCountry());
-            entry.put("value", str2);
+            entry.put("value", value);
             entries.put(entry);
             trimTo(maxSize);
         } catch (JSONException e) {

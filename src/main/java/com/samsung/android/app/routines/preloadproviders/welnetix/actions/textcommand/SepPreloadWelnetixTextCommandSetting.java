@@ -135,11 +135,11 @@ public class SepPreloadWelnetixTextCommandSetting extends BaseBottomDialogActivi
 
                 // Both the length limit and the Done state use the trimmed text, so whitespace
                 // alone leaves Done disabled.
-                String str = editable.toString().trim();
+                String text = editable.toString().trim();
 
-                onTextLengthChanged(str.length());
+                onTextLengthChanged(text.length());
 
-                doneBtn.setEnabled(!TextUtils.isEmpty(str));
+                doneBtn.setEnabled(!TextUtils.isEmpty(text));
             }
         });
 
@@ -147,11 +147,11 @@ public class SepPreloadWelnetixTextCommandSetting extends BaseBottomDialogActivi
         // The untrimmed text is returned as both label and parameter. Empty text finishes without
         // setting a result.
         bindShapedButton(ResourceIds.btn_done, view -> {
-            String string =
+            String text =
                     editText.getText() != null ? editText.getText().toString() : null;
 
-            if (!TextUtils.isEmpty(string)) {
-                returnResult(string, string);
+            if (!TextUtils.isEmpty(text)) {
+                returnResult(text, text);
             }
             CommonUiUtils.hideSoftInput(getApplicationContext(), view);
             finish();
@@ -162,21 +162,21 @@ public class SepPreloadWelnetixTextCommandSetting extends BaseBottomDialogActivi
         doneBtn.setEnabled(!TextUtils.isEmpty(editText.getText()));
     }
 
-    private void setInitialText(String string) {
+    private void setInitialText(String text) {
         EditText editText = (EditText) findViewById(ResourceIds.text_command_edit);
-        if (!TextUtils.isEmpty(string)) {
-            editText.setText(string, TextView.BufferType.EDITABLE);
+        if (!TextUtils.isEmpty(text)) {
+            editText.setText(text, TextView.BufferType.EDITABLE);
         }
     }
 
     /**
      * intent_params is the same extra read as the initial text when the dialog is opened again.
      */
-    private void returnResult(String str, String str2) {
+    private void returnResult(String label, String param) {
         Intent intent = new Intent();
         intent.putExtra("class_type", 3);
-        intent.putExtra("label_params", str);
-        intent.putExtra("intent_params", str2);
+        intent.putExtra("label_params", label);
+        intent.putExtra("intent_params", param);
         setResult(RESULT_OK, intent);
     }
 

@@ -235,9 +235,9 @@ public class FlexModeCondition implements Condition {
         running = false;
     }
 
-    private void reportStatus(String string) {
+    private void reportStatus(String status) {
         if (context != null) {
-            HistoryFactory.getDumpInstance().insertTaggedHistory(context, "[FLEX_MODE]", string);
+            HistoryFactory.getDumpInstance().insertTaggedHistory(context, "[FLEX_MODE]", status);
         }
     }
 

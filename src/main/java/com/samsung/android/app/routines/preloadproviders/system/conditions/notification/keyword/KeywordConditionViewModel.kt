@@ -56,8 +56,8 @@ class KeywordConditionViewModel : ViewModel() {
 
         val itemList = keywordsLiveData.value
         val size = itemList?.size ?: 0
-        itemList?.forEachIndexed { i, str ->
-            sb.append(str)
+        itemList?.forEachIndexed { i, keyword ->
+            sb.append(keyword)
             if (i != size - 1) {
                 sb.append(";")
             }

@@ -52,13 +52,13 @@ class NotificationKeywordCondition : BaseTrigger() {
 
 
     /**
-     * The param is "keywords%apps", both separated by ";", and split[1] requires the "%". An empty
+     * The param is "keywords%apps", both separated by ";", and parts[1] requires the "%". An empty
      * keyword part splits into one empty string, which every title contains, so only the package
      * decides.
      */
     private fun parseParam(param: String): Pair<List<String>, List<String>> {
-        val split = param.split("%")
-        return Pair(split[1].split(";"), split[0].split(";").distinct())
+        val parts = param.split("%")
+        return Pair(parts[1].split(";"), parts[0].split(";").distinct())
     }
 
 

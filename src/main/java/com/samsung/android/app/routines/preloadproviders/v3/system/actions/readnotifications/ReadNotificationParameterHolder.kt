@@ -152,9 +152,9 @@ class ReadNotificationParameterHolder private constructor(context: Context) {
     private fun loadPreference() {
         parameters.clear()
         val tempParam = Pref.getSharedPrefsData(appContext, "TTS_SELECTED_PKG")
-        val split = tempParam?.split("%")
-        RoutineLog.debug(TAG, "loadPreference: #parameters(${split?.size}) :$split")
-        split?.forEach {
+        val entries = tempParam?.split("%")
+        RoutineLog.debug(TAG, "loadPreference: #parameters(${entries?.size}) :$entries")
+        entries?.forEach {
             val parameter = it.split("&")
             val instances = loadRunningInstances()
             if (parameter.size > 1) {
