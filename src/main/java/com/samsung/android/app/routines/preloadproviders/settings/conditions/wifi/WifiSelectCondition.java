@@ -104,15 +104,14 @@ public class WifiSelectCondition extends BaseTrigger {
     public void onDisabled(Context context, String tag, String param, Bundle args) {
         RoutineLog.info("SepPreloadWifiSelectCondition", "onDisabled: " + tag);
 
-        String actionName = tag;
-        Intent intent2 = new Intent(actionName);
-        intent2.setClass(context, SepUnionReceiver.class);
-        intent2.putExtra("tag", tag);
-        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = new Intent(tag);
+        intent.setClass(context, SepUnionReceiver.class);
+        intent.putExtra("tag", tag);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // This must stay built exactly as in onEnabled: same action (the tag), class and request
         // code 0. Otherwise the PendingIntent would not compare equal and removal would miss the
         // registered listener. Extras play no part in that equality.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
 
         if (isAllowed(context, tag)) {
             IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
@@ -124,14 +123,13 @@ public class WifiSelectCondition extends BaseTrigger {
     public void onEnabled(Context context, String tag, String param, Bundle args) {
         RoutineLog.info("SepPreloadWifiSelectCondition", "onEnabled: ");
 
-        String actionName = tag;
-        Intent intent2 = new Intent(actionName);
-        intent2.setClass(context, SepUnionReceiver.class);
-        intent2.putExtra("tag", tag);
-        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = new Intent(tag);
+        intent.setClass(context, SepUnionReceiver.class);
+        intent.putExtra("tag", tag);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // FLAG_UPDATE_CURRENT refreshes the extras of an existing PendingIntent with the same
         // action, so enabling twice with one tag reuses a single PendingIntent.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
 
         IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         EventDelegation.addIntentFilterListener(context, intentFilter, pendingIntent);
