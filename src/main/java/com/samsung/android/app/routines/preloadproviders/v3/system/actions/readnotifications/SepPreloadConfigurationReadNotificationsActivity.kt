@@ -34,14 +34,14 @@ class SepPreloadConfigurationReadNotificationsActivity :
         super.onCreate(bundle)
         // Views are wired only while the activity is alive; otherwise it just logs.
         if (!isDestroyed && !isFinishing) {
-            val findViewById = getRootView().findViewById<View>(R.id.disabler)
-            this.disableView = findViewById
-            findViewById.setOnTouchListener(object : View.OnTouchListener {
+            val disabler = getRootView().findViewById<View>(R.id.disabler)
+            this.disableView = disabler
+            disabler.setOnTouchListener(object : View.OnTouchListener {
                 override fun onTouch(view: View?, motionEvent: MotionEvent?): Boolean {
-                    // Action 1 is MotionEvent.ACTION_UP, so each tap shows one toast. Returning
+                    // Only ACTION_UP shows a toast, so each tap shows one. Returning
                     // true consumes every event, so touches never reach the views under the
                     // disabler.
-                    if (motionEvent != null && motionEvent.action == 1) {
+                    if (motionEvent != null && motionEvent.action == MotionEvent.ACTION_UP) {
                         showWarningToast()
                     }
                     return true
@@ -52,18 +52,18 @@ class SepPreloadConfigurationReadNotificationsActivity :
             // The disabler overlay is shown only when the paired condition is set, which blocks
             // editing and shows the warning instead.
             if (isReadNotificationsEnabled()) {
-                findViewById.setEnabled(true)
-                findViewById.setVisibility(View.VISIBLE)
+                disabler.setEnabled(true)
+                disabler.setVisibility(View.VISIBLE)
             } else {
-                findViewById.setEnabled(false)
-                findViewById.setVisibility(View.GONE)
+                disabler.setEnabled(false)
+                disabler.setVisibility(View.GONE)
             }
             // Restores the switch from the saved parameters. With no extra or no stored flag, the
             // layout default stays.
-            val stringExtra =
+            val parameterValues =
                 intent.getStringExtra(ExtraKey.PARAMETER_VALUES.key)
-            if (stringExtra != null) {
-                val dontReadSilent = ParameterValues.fromJsonString(stringExtra)
+            if (parameterValues != null) {
+                val dontReadSilent = ParameterValues.fromJsonString(parameterValues)
                     .getBoolean("do_not_read_silent_notifications", false)
                 if (dontReadSilent != null) {
                     notificationSwitch.isChecked = dontReadSilent
@@ -87,10 +87,10 @@ class SepPreloadConfigurationReadNotificationsActivity :
      * With no extra, no apps are preselected.
      */
     override fun parseIntentParams(): List<String> {
-        val stringExtra =
+        val parameterValues =
             intent.getStringExtra(ExtraKey.PARAMETER_VALUES.key)
-        return if (stringExtra != null) {
-            ParameterValues.fromJsonString(stringExtra).getStringArray("selected_applications").toList()
+        return if (parameterValues != null) {
+            ParameterValues.fromJsonString(parameterValues).getStringArray("selected_applications").toList()
         } else
             listOf()
     }
