@@ -3,6 +3,7 @@ package com.samsung.android.app.routines.preloadproviders.settings.actions.motio
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -200,7 +201,7 @@ public class SepPreloadActionMotionSmoothnessAndScreenResolutionSettingActivity 
 
     private void populateRefreshModeButtons() {
         RadioGroup radioGroup = (RadioGroup) findViewById(ResourceIds.routine_motion_smoothness_radio_group);
-        ColorStateList resTextColor = new ColorStateList(new int[][]{new int[]{-16842910}, new int[]{16842910}}, new int[]{-16777216, getColor(ColorIds.routine_menu_setting_title_text_color)});
+        ColorStateList resTextColor = new ColorStateList(new int[][]{new int[]{-android.R.attr.state_enabled}, new int[]{android.R.attr.state_enabled}}, new int[]{Color.BLACK, getColor(ColorIds.routine_menu_setting_title_text_color)});
         if (radioGroup != null) {
             if (this.refreshRateValues == null) {
                 this.refreshRateValues = new ArrayList<>();
@@ -209,7 +210,7 @@ public class SepPreloadActionMotionSmoothnessAndScreenResolutionSettingActivity 
                 RadioButton button = new RadioButton(this);
                 button.setSingleLine();
                 button.setEllipsize(TextUtils.TruncateAt.END);
-                button.setText(getRefreshModeLabel(this.context, ((Integer) this.refreshRateValues.get(i)).intValue()));
+                button.setText(getRefreshModeLabel(this.context, this.refreshRateValues.get(i).intValue()));
                 button.setTextSize(18.0f);
                 // Copies the loop index so the click listener reads the value for this button.
                 int position = i;
@@ -218,7 +219,7 @@ public class SepPreloadActionMotionSmoothnessAndScreenResolutionSettingActivity 
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        SepPreloadActionMotionSmoothnessAndScreenResolutionSettingActivity.this.refreshMode = ((Integer) SepPreloadActionMotionSmoothnessAndScreenResolutionSettingActivity.this.refreshRateValues.get(position)).intValue();
+                        SepPreloadActionMotionSmoothnessAndScreenResolutionSettingActivity.this.refreshMode = SepPreloadActionMotionSmoothnessAndScreenResolutionSettingActivity.this.refreshRateValues.get(position).intValue();
                         // On devices that support high refresh at WQHD, the refresh choice never
                         // changes WQHD availability.
                         if (!SecDisplayUtils.canSetHighRefreshRateAboveWQHD(SepPreloadActionMotionSmoothnessAndScreenResolutionSettingActivity.this.context)) {
@@ -230,7 +231,7 @@ public class SepPreloadActionMotionSmoothnessAndScreenResolutionSettingActivity 
                 radioGroup.addView(button, i, new LinearLayout.LayoutParams(-1, -2));
                 // Pre-checks the button whose value equals refreshMode. If none matches, nothing
                 // is checked.
-                if (this.refreshMode == ((Integer) this.refreshRateValues.get(position)).intValue()) {
+                if (this.refreshMode == this.refreshRateValues.get(position).intValue()) {
                     button.setChecked(true);
                 }
             }
@@ -262,7 +263,7 @@ public class SepPreloadActionMotionSmoothnessAndScreenResolutionSettingActivity 
                     intent.putExtra("class_type", 3);
                     intent.putExtra("label_params", labelParams);
                     intent.putExtra("intent_params", selection);
-                    SepPreloadActionMotionSmoothnessAndScreenResolutionSettingActivity.this.setResult(-1, intent);
+                    SepPreloadActionMotionSmoothnessAndScreenResolutionSettingActivity.this.setResult(RESULT_OK, intent);
                     SepPreloadActionMotionSmoothnessAndScreenResolutionSettingActivity.this.finish();
                     return;
                 }

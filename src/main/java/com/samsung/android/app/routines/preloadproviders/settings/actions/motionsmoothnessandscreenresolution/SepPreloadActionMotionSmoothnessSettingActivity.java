@@ -3,6 +3,7 @@ package com.samsung.android.app.routines.preloadproviders.settings.actions.motio
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -61,7 +62,7 @@ public class SepPreloadActionMotionSmoothnessSettingActivity extends BaseBottomD
 
     private void populateRefreshModeButtons() {
         RadioGroup radioGroup = (RadioGroup) findViewById(ResourceIds.routine_motion_smoothness_radio_group);
-        ColorStateList resTextColor = new ColorStateList(new int[][]{new int[]{-16842910}, new int[]{16842910}}, new int[]{-16777216, getColor(ColorIds.routine_menu_setting_title_text_color)});
+        ColorStateList resTextColor = new ColorStateList(new int[][]{new int[]{-android.R.attr.state_enabled}, new int[]{android.R.attr.state_enabled}}, new int[]{Color.BLACK, getColor(ColorIds.routine_menu_setting_title_text_color)});
         if (radioGroup != null) {
             if (this.refreshModeValues == null) {
                 this.refreshModeValues = new ArrayList<>();
@@ -70,7 +71,7 @@ public class SepPreloadActionMotionSmoothnessSettingActivity extends BaseBottomD
                 RadioButton button = new RadioButton(this);
                 button.setSingleLine();
                 button.setEllipsize(TextUtils.TruncateAt.END);
-                button.setText(getRefreshModeLabel(this.context, ((Integer) this.refreshModeValues.get(i)).intValue()));
+                button.setText(getRefreshModeLabel(this.context, this.refreshModeValues.get(i).intValue()));
                 button.setTextSize(18.0f);
                 int position = i;
                 button.setPadding(ViewUtils.dpToPx(18), ViewUtils.dpToPx(14), 0, ViewUtils.dpToPx(14));
@@ -80,12 +81,12 @@ public class SepPreloadActionMotionSmoothnessSettingActivity extends BaseBottomD
                     public void onClick(View v) {
                         // Only records the choice. Done reads refreshMode when the result is
                         // built.
-                        SepPreloadActionMotionSmoothnessSettingActivity.this.refreshMode = ((Integer) SepPreloadActionMotionSmoothnessSettingActivity.this.refreshModeValues.get(position)).intValue();
+                        SepPreloadActionMotionSmoothnessSettingActivity.this.refreshMode = SepPreloadActionMotionSmoothnessSettingActivity.this.refreshModeValues.get(position).intValue();
                     }
                 });
                 button.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
                 radioGroup.addView(button, i, new LinearLayout.LayoutParams(-1, -2));
-                if (this.refreshMode == ((Integer) this.refreshModeValues.get(position)).intValue()) {
+                if (this.refreshMode == this.refreshModeValues.get(position).intValue()) {
                     button.setChecked(true);
                 }
             }
@@ -116,7 +117,7 @@ public class SepPreloadActionMotionSmoothnessSettingActivity extends BaseBottomD
                 intent.putExtra("class_type", 3);
                 intent.putExtra("label_params", labelParams);
                 intent.putExtra("intent_params", selection);
-                SepPreloadActionMotionSmoothnessSettingActivity.this.setResult(-1, intent);
+                SepPreloadActionMotionSmoothnessSettingActivity.this.setResult(RESULT_OK, intent);
                 SepPreloadActionMotionSmoothnessSettingActivity.this.finish();
             }
         });

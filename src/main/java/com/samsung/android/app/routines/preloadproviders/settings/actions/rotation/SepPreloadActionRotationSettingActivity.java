@@ -154,7 +154,7 @@ public class SepPreloadActionRotationSettingActivity extends BaseBottomDialogAct
         } else {
             this.selectedIndex = 2;
         }
-        this.modeGroup.check(((Integer) this.optionIds.get(this.selectedIndex)).intValue());
+        this.modeGroup.check(this.optionIds.get(this.selectedIndex).intValue());
         // The switch is visible but cannot be used, so it is forced off, disabled and dimmed to
         // 40% opacity.
         if (this.lockScreenSwitch.getVisibility() == View.VISIBLE &&
@@ -207,7 +207,7 @@ public class SepPreloadActionRotationSettingActivity extends BaseBottomDialogAct
                         SepPreloadActionRotationSettingActivity.this));
                 returnIntent.putExtra("intent_params", rotationState.serialize());
                 // -1 is Activity.RESULT_OK.
-                SepPreloadActionRotationSettingActivity.this.setResult(-1, returnIntent);
+                SepPreloadActionRotationSettingActivity.this.setResult(RESULT_OK, returnIntent);
                 SepPreloadActionRotationSettingActivity.this.finish();
             }
         });

@@ -27,7 +27,6 @@ import com.samsung.android.app.routines.resources3.ColorIds
 import com.samsung.android.app.routines.resources3.Layout
 import com.samsung.android.app.routines.resources3.MenuResources
 import com.samsung.android.app.routines.resources3.ResourceIds
-import com.samsung.android.sdk.smartthings.companionservice.entity.Location
 import com.samsung.android.app.routines.platform.ViewShapes
 
 class SmartThingsSelectDevicesActivity : SupportedDevicesActivity() {
@@ -147,13 +146,13 @@ class SmartThingsSelectDevicesActivity : SupportedDevicesActivity() {
         locationSpinner.adapter = locationAdapter
         locationSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                viewModel.selectLocation(viewModel.getLocations()[position] as Location)
+                viewModel.selectLocation(viewModel.getLocations()[position])
                 deviceAdapter.notifyDataSetChanged()
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
                 // Falls back to the first location when the spinner reports no selection.
-                viewModel.selectLocation(viewModel.getLocations()[0] as Location)
+                viewModel.selectLocation(viewModel.getLocations()[0])
             }
         }
         deviceListView.setAdapter(deviceAdapter)

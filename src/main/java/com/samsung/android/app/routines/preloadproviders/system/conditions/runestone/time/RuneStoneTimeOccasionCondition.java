@@ -19,8 +19,8 @@ public class RuneStoneTimeOccasionCondition extends BaseTrigger {
      * True only when the map holds an explicit false. A missing key or true counts as enabled.
      */
     private static boolean isDisabled(Context context, String contextKey) {
-        Boolean b = (Boolean) RuneStoneManager.getInstance(context).getValidTpoMap().get(contextKey);
-        return b != null && !b;
+        Boolean isValid = RuneStoneManager.getInstance(context).getValidTpoMap().get(contextKey);
+        return isValid != null && !isValid;
     }
 
     @Override
