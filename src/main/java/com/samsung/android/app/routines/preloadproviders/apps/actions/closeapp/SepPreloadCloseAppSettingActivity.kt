@@ -12,7 +12,6 @@ class SepPreloadCloseAppSettingActivity : AppPickerActivity() {
         }
 
     override fun getSecureFolderPackages(): List<String> {
-            val SEP_PACKAGES: List<String> = listOf("com.samsung.android.app.routines")
-            return SEP_PACKAGES
+            return listOf("com.samsung.android.app.routines")
         }
 }

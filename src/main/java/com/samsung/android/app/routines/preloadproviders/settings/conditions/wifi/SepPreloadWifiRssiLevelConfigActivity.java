@@ -56,8 +56,7 @@ public class SepPreloadWifiRssiLevelConfigActivity extends BaseBottomDialogActiv
      */
     private static int getIndexFromLevel(int level) {
         // The highest level is listed first; levels of 0 or less map to the last item
-        int index = (signalIcons.length - level) < 4 ? signalIcons.length - level : signalIcons.length - 1;
-        return index;
+        return (signalIcons.length - level) < 4 ? signalIcons.length - level : signalIcons.length - 1;
     }
 
     /**

@@ -56,8 +56,7 @@ public class BatteryLevelCondition extends BaseTrigger {
         IntentFilter batteryFilter = createBatteryFilter();
         // With a null receiver, registerReceiver registers nothing and returns the sticky battery
         // intent, or null.
-        Intent batteryStatus = context.registerReceiver(null, batteryFilter);
-        return batteryStatus;
+        return context.registerReceiver(null, batteryFilter);
     }
 
     @Override

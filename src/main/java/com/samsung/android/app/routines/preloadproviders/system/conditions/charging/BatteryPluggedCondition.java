@@ -170,7 +170,6 @@ public class BatteryPluggedCondition extends BaseTrigger {
         IntentFilter batteryFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
         // A null receiver only fetches the sticky ACTION_BATTERY_CHANGED intent. The result is
         // null when none has been sent yet.
-        Intent intent = context.registerReceiver(null, batteryFilter);
-        return intent;
+        return context.registerReceiver(null, batteryFilter);
     }
 }

@@ -197,8 +197,7 @@ class SmartThingsSelectDevicesViewModel : ViewModel() {
                 roomIdsMap.put(device.roomId, null)
             }
         }
-        val eventRooms: List<String> = roomIdsMap.keys.toList()
-        return eventRooms
+        return roomIdsMap.keys.toList()
     }
 
     private fun getLocationIds(devices: List<Device>): List<String> {
