@@ -268,7 +268,7 @@ public class LaunchApplicationAction extends AbstractAction {
             // Required when the context is not an Activity, since the launch then starts outside
             // any existing task.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.addFlags(0x00200000);
+            intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {

@@ -25,7 +25,7 @@ public class SepPreloadLaunchGameSettingActivity extends BaseBottomDialogActivit
         if (preloadAppUsageChecker.isAllPermissionsAllowed()) {
             final Intent data = new Intent();
             data.putExtra("class_type", 2);
-            setResult(-1, data);
+            setResult(RESULT_OK, data);
         } else {
             preloadAppUsageChecker.showPermissionDialog(preloadAppUsageChecker.getFirstNotAllowedPermission());
         }

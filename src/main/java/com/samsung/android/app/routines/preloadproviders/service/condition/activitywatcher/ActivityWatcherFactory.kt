@@ -16,6 +16,6 @@ object ActivityWatcherFactory {
     private fun isAboveAndroidR(): Boolean {
         // A SEM_INT of 3100 gives 31, above 30, so Solo is chosen; 3000 gives 30 and falls back to
         // Rio.
-        return if ("REL" != Build.VERSION.CODENAME) SemApiWrapper.getSemSdkInt() / 100 > 30 else Build.VERSION.SDK_INT > 30
+        return if ("REL" != Build.VERSION.CODENAME) SemApiWrapper.getSemSdkInt() / 100 > 30 else Build.VERSION.SDK_INT > Build.VERSION_CODES.R
     }
 }

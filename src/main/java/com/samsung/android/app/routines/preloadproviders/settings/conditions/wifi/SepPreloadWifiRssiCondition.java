@@ -113,7 +113,7 @@ public class SepPreloadWifiRssiCondition extends BaseTrigger {
         Intent intent = new Intent(action);
         intent.setClass(context, SepUnionReceiver.class);
         intent.putExtra(tag, action);
-        intent.setFlags(0x10000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent pIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         // Removal happens only when isAllowed passes, while onEnabled registers without that
         // check.
@@ -131,7 +131,7 @@ public class SepPreloadWifiRssiCondition extends BaseTrigger {
         Intent intent = new Intent(action);
         intent.setClass(context, SepUnionReceiver.class);
         intent.putExtra(tag, action);
-        intent.setFlags(0x10000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent pIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
 
         // onDisabled must remove this same pair of actions.

@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -55,7 +56,7 @@ public class SepPreloadRunASceneSettingActivity extends AppCompatActivity {
     private void hideProgress() {
         View view = findViewById(ResourceIds.center_progress);
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 
@@ -99,7 +100,7 @@ public class SepPreloadRunASceneSettingActivity extends AppCompatActivity {
             alertDialog.dismiss();
             this.dialog = null;
         }
-        getWindow().addFlags(2);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         getWindow().setDimAmount(SettingsWrapper.isNightMode(this) ? 0.65f : 0.35f);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         if (isCmFlow) {
@@ -135,7 +136,7 @@ public class SepPreloadRunASceneSettingActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a confirmed pick from request 1 sets a result. Any other return finishes without
         // calling setResult.
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             String sceneId = data.getStringExtra("SCENE_ID");
             String sceneName = SmartThingsUtils.getSceneName(this, sceneId);
             Intent intent = new Intent();

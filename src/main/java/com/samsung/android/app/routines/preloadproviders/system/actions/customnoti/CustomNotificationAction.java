@@ -52,8 +52,8 @@ public class CustomNotificationAction extends AbstractAction {
             // the request code and the notification id, so each id gets its own broadcast, and
             // posting the same id again replaces the earlier notification.
             notifyIntent.putExtra("notification_id", Integer.parseInt(cntIds[3]));
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, Integer.parseInt(cntIds[3]), notifyIntent, 201326592);
-            NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, Integer.parseInt(cntIds[3]), notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
             builder.setContentTitle(cntIds[0]);
             builder.setGroup(NotificationChannelType.CustomizedNotificationAction.getGroupKey());

@@ -84,9 +84,8 @@ public class SepPreloadFlexModeSettingActivity extends PreloadBaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // 16908332 is android.R.id.home. The activity finishes, and the item still goes to the
-        // base handler.
-        if (item.getItemId() == 16908332) {
+        // The activity finishes, and the item still goes to the base handler.
+        if (item.getItemId() == android.R.id.home) {
             finish();
         }
         return super.onOptionsItemSelected(item);

@@ -30,7 +30,7 @@ public class RingerModeCondition extends BaseTrigger {
         intent.setAction(action);
         intent.putExtra(this.tag, action);
         intent.setClass(context, SepUnionReceiver.class);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent pending = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         if (isRegister) {
             EventDelegation.addContentUriListener(context, uri, pending);
