@@ -255,7 +255,7 @@ public class LocationConditionProvider extends BaseTrigger {
         if (-1 == context.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION")) {
             RoutineLog.i(TAG, "isAvailable: fail to grant location permission");
             Intent intent = new Intent(context, PermissionRequestDummyActivity.class);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
             return false;
         }
@@ -430,8 +430,8 @@ public class LocationConditionProvider extends BaseTrigger {
         // Unregisters every stored geofence and removes its state entry, then deletes the whole id
         // list.
         geofenceInfos = loadGeofenceIdMap(context);
-        int t = geofenceInfos.size();
-        for (int pos = 0; pos < t; pos++) {
+        int size = geofenceInfos.size();
+        for (int pos = 0; pos < size; pos++) {
             SemLocationManager semLocationmanager = (SemLocationManager) SemApiWrapper.getSystemService(context, "sec_location");
             GeofenceInfo geofenceInfo = geofenceInfos.get(geofenceInfos.keyAt(pos));
             int geofenceId = geofenceInfo.geofenceId;

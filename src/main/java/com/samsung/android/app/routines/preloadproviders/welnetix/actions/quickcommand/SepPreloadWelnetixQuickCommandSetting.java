@@ -72,7 +72,7 @@ public class SepPreloadWelnetixQuickCommandSetting extends AppCompatActivity
         data.putExtra("label_params", actionSetting);
         data.putExtra("intent_params", actionSetting);
 
-        setResult(-1, data);
+        setResult(RESULT_OK, data);
     }
 
     private void updateEmptyView() {
@@ -84,7 +84,7 @@ public class SepPreloadWelnetixQuickCommandSetting extends AppCompatActivity
     }
 
     private void renderCommandList() {
-        LinearLayout layout2 = findViewById(R.id.recycler_container);
+        LinearLayout recyclerContainer = findViewById(R.id.recycler_container);
 
         boolean isPhoneLandscape =
                 ScreenLayoutChecker.getLayoutType(getResources()) == ScreenLayoutChecker.ScreenLayoutType.PHONE
@@ -93,29 +93,29 @@ public class SepPreloadWelnetixQuickCommandSetting extends AppCompatActivity
         // Side margins from the computed pane width apply everywhere except a phone in landscape.
         if (!isPhoneLandscape) {
             int width = ActivityFrameDelegate.computePaneWidth(getResources().getConfiguration().screenWidthDp);
-            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) layout2.getLayoutParams();
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) recyclerContainer.getLayoutParams();
             params.leftMargin = ViewUtils.dpToPx(width);
             params.rightMargin = ViewUtils.dpToPx(width);
-            layout2.setLayoutParams(params);
+            recyclerContainer.setLayoutParams(params);
         }
         int count = adapter.getItemCount();
 
         if (count == 0) {
-            layout2.setVisibility(View.GONE);
+            recyclerContainer.setVisibility(View.GONE);
         } else {
-            layout2.setVisibility(View.VISIBLE);
+            recyclerContainer.setVisibility(View.VISIBLE);
         }
 
         // Old rows are removed first so repeated resumes do not stack duplicate rows.
-        layout2.removeAllViewsInLayout();
+        recyclerContainer.removeAllViewsInLayout();
 
         for (int idx = 0; idx < count; idx++) {
             // Rows are built by calling the adapter's create and bind methods directly and adding
             // each item view to the LinearLayout.
             QuickCommandItemAdapter.ViewHolder holder =
-                    adapter.onCreateViewHolder(layout2, adapter.getItemViewType(idx));
+                    adapter.onCreateViewHolder(recyclerContainer, adapter.getItemViewType(idx));
             adapter.onBindViewHolder(holder, idx);
-            layout2.addView(holder.itemView);
+            recyclerContainer.addView(holder.itemView);
         }
     }
 
