@@ -59,8 +59,8 @@ public class SpecificBluetoothValue {
         // Malformed addresses make getRemoteDevice throw. Clearing the name makes getLabel return
         // "".
         try {
-            BluetoothAdapter mAdapter = BluetoothAdapter.getDefaultAdapter();
-            BluetoothDevice device = mAdapter.getRemoteDevice(address);
+            BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+            BluetoothDevice device = adapter.getRemoteDevice(address);
             if (device != null) {
                 name = TextUtils.isEmpty(SemApiWrapper.getBluetoothAliasName(device)) ? device.getAddress() : SemApiWrapper.getBluetoothAliasName(device);
             }

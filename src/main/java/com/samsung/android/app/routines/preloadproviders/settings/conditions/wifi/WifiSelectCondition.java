@@ -45,12 +45,12 @@ public class WifiSelectCondition extends BaseTrigger {
         }
 
         WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
-        WifiInfo mWifiConnectionInfo = wifiManager.getConnectionInfo();
-        if (mWifiConnectionInfo == null) {
+        WifiInfo connectionInfo = wifiManager.getConnectionInfo();
+        if (connectionInfo == null) {
             RoutineLog.info("SepPreloadWifiSelectCondition", "WIFI_MANAGER: getConnectionInfo is null");
             return null;
         }
-        return mWifiConnectionInfo.getBSSID();
+        return connectionInfo.getBSSID();
     }
 
     @Override
@@ -80,24 +80,24 @@ public class WifiSelectCondition extends BaseTrigger {
             return false;
         }
 
-        SpecificWifiNetworkValue mConditionRequestValue = new SpecificWifiNetworkValue(context, param);
+        SpecificWifiNetworkValue conditionRequestValue = new SpecificWifiNetworkValue(context, param);
 
-        boolean is;
+        boolean isMatched;
         String bssid = getConnectedWifiBssid(context);
         // A null or empty BSSID counts as "no match", the same as being connected to some other
         // network.
         if (!TextUtils.isEmpty(bssid)) {
-            is = mConditionRequestValue.containsBssid(bssid);
+            isMatched = conditionRequestValue.containsBssid(bssid);
         } else {
-            is = false;
+            isMatched = false;
             RoutineLog.info("SepPreloadWifiSelectConditionWATCHER", "Specific wifi triggerOff is called.");
         }
-        RoutineLog.infoWithDetail("SepPreloadWifiSelectCondition", "isSatisfied: tag=" + tag + " is=" + is, "param=" + param);
+        RoutineLog.infoWithDetail("SepPreloadWifiSelectCondition", "isSatisfied: tag=" + tag + " is=" + isMatched, "param=" + param);
 
         // The condition holds when the match result equals the requested state. With
         // isConnectedCondition() false, it holds exactly when no matching BSSID is connected,
         // including when Wi-Fi is off (false == false).
-        return mConditionRequestValue.isConnectDirection() == is;
+        return conditionRequestValue.isConnectDirection() == isMatched;
     }
 
     @Override

@@ -126,10 +126,10 @@ public class PlayMediaAction extends AbstractAction {
         KeyEvent downEvent = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY);
         KeyEvent upEvent = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_PLAY);
         try {
-            SemSoundAssistantManager mSSMgr = new SemSoundAssistantManager(context);
-            Method sendEventMethod = mSSMgr.getClass().getDeclaredMethod("sendMediaKeyEvent", String.class, KeyEvent.class);
-            sendEventMethod.invoke(mSSMgr, targetPkg, downEvent);
-            sendEventMethod.invoke(mSSMgr, targetPkg, upEvent);
+            SemSoundAssistantManager soundAssistantManager = new SemSoundAssistantManager(context);
+            Method sendEventMethod = soundAssistantManager.getClass().getDeclaredMethod("sendMediaKeyEvent", String.class, KeyEvent.class);
+            sendEventMethod.invoke(soundAssistantManager, targetPkg, downEvent);
+            sendEventMethod.invoke(soundAssistantManager, targetPkg, upEvent);
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
             RoutineLog.errorRedactAlways(LOG_TAG, "sendMediaKeyEvent - sendMediaKeyEvent api is not supported", e);
             sendMediaKeyBroadcast(context, targetPkg, downEvent);
