@@ -42,7 +42,7 @@ import com.samsung.android.app.routines.ui.MenuResources;
 import com.samsung.android.app.routines.ui.StringResourceIds;
 import com.samsung.android.app.routines.ui.ViewIds;
 import com.samsung.android.app.routines.ui.location.category.SepPreloadPickLocationCategoryActivity;
-import com.samsung.android.app.routines.ui.location.b0.PlaceInfo;
+import com.samsung.android.app.routines.ui.location.model.PlaceInfo;
 import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 /**

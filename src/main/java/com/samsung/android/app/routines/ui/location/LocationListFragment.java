@@ -38,8 +38,8 @@ import com.samsung.android.app.routines.ui.StringResourceIds;
 import com.samsung.android.app.routines.ui.ViewIds;
 import com.samsung.android.app.routines.ui.location.search.LocationResultController;
 import com.samsung.android.app.routines.ui.location.search.LocationSearchResultView;
-import com.samsung.android.app.routines.ui.location.b0.LocationResultItem;
-import com.samsung.android.app.routines.ui.location.b0.PlaceInfo;
+import com.samsung.android.app.routines.ui.location.model.LocationResultItem;
+import com.samsung.android.app.routines.ui.location.model.PlaceInfo;
 
 import java.util.ArrayList;
 

@@ -63,8 +63,8 @@ import com.samsung.android.app.routines.ui.location.map.AMapStrategy;
 import com.samsung.android.app.routines.ui.location.map.GoogleMapStrategy;
 import com.samsung.android.app.routines.ui.location.map.KakaoStrategy;
 import com.samsung.android.app.routines.ui.location.map.MapStrategy;
-import com.samsung.android.app.routines.ui.location.b0.LocationResultItem;
-import com.samsung.android.app.routines.ui.location.b0.PlaceInfo;
+import com.samsung.android.app.routines.ui.location.model.LocationResultItem;
+import com.samsung.android.app.routines.ui.location.model.PlaceInfo;
 import com.samsung.android.app.routines.ui.location.model.PlaceSelection;
 
 import java.util.ArrayList;

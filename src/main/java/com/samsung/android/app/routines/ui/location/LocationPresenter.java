@@ -13,8 +13,8 @@ import com.samsung.android.app.routines.domainmodel.location.data.source.reposit
 import com.samsung.android.app.routines.ui.StringResourceIds;
 import com.samsung.android.app.routines.ui.location.search.LocationSuggestionController;
 import com.samsung.android.app.routines.ui.location.model.PlaceSelection;
-import com.samsung.android.app.routines.ui.location.b0.LocationResultItem;
-import com.samsung.android.app.routines.ui.location.b0.PlaceInfo;
+import com.samsung.android.app.routines.ui.location.model.LocationResultItem;
+import com.samsung.android.app.routines.ui.location.model.PlaceInfo;
 
 import java.util.ArrayList;
 import java.util.Date;

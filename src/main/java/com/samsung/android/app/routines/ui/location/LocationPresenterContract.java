@@ -3,7 +3,7 @@ package com.samsung.android.app.routines.ui.location;
 import com.samsung.android.app.locationsetting.location.strategy.LocationInfo;
 import com.samsung.android.app.locationsetting.data.model.SearchHistory;
 import com.samsung.android.app.routines.ui.location.model.PlaceSelection;
-import com.samsung.android.app.routines.ui.location.b0.PlaceInfo;
+import com.samsung.android.app.routines.ui.location.model.PlaceInfo;
 
 /**
  * The map-controller methods have empty defaults. Implementations without a map can skip them, and

@@ -1,6 +1,6 @@
 package com.samsung.android.app.routines.ui.location;
 
-import com.samsung.android.app.routines.ui.location.b0.LocationResultItem;
+import com.samsung.android.app.routines.ui.location.model.LocationResultItem;
 
 import java.util.ArrayList;
 

@@ -25,7 +25,7 @@ import androidx.appcompat.widget.SearchView;
 import com.samsung.android.app.routines.OtherApps;
 import com.samsung.android.app.routines.location.PlaceLocation;
 import com.samsung.android.app.routines.ui.ViewIds;
-import com.samsung.android.app.routines.ui.location.b0.LocationResultItem;
+import com.samsung.android.app.routines.ui.location.model.LocationResultItem;
 import com.samsung.android.app.routines.ui.location.category.SepPreloadPickLocationCategoryActivity;
 
 import org.junit.Before;

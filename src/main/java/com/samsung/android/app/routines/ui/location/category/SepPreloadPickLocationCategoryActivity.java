@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.samsung.android.app.routines.location.PlaceLocation;
 import com.samsung.android.app.routines.ui.StringResourceIds;
-import com.samsung.android.app.routines.ui.location.b0.LocationResultItem;
+import com.samsung.android.app.routines.ui.location.model.LocationResultItem;
 import com.samsung.android.app.routines.ui.location.search.LocationSuggestionController;
 
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import com.samsung.android.app.routines.location.address.LocationUtils;
 import com.samsung.android.app.routines.ui.ViewIds;
-import com.samsung.android.app.routines.ui.location.b0.LocationResultItem;
+import com.samsung.android.app.routines.ui.location.model.LocationResultItem;
 import com.samsung.android.app.locationsetting.location.car.CarListActivity;
 
 import java.util.ArrayList;

@@ -21,7 +21,7 @@ import com.samsung.android.app.routines.common.location.place.PlaceInfo;
 import com.samsung.android.app.routines.ui.StringResourceIds;
 import com.samsung.android.app.routines.ui.ViewIds;
 import com.samsung.android.app.routines.ui.location.LocationPresenterContract;
-import com.samsung.android.app.routines.ui.location.b0.LocationResultItem;
+import com.samsung.android.app.routines.ui.location.model.LocationResultItem;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import com.samsung.android.app.routines.domainmodel.runestone.place.PlaceCache;
 import com.samsung.android.app.routines.domainmodel.runestone.place.PlacePatternDataBroker;
 import com.samsung.android.app.routines.ui.StringResourceIds;
 import com.samsung.android.app.routines.ui.location.LocationUris;
-import com.samsung.android.app.routines.ui.location.b0.LocationResultItem;
+import com.samsung.android.app.routines.ui.location.model.LocationResultItem;
 
 import java.util.ArrayList;
 

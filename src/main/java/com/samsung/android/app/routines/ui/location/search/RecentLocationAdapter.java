@@ -17,7 +17,7 @@ import com.samsung.android.app.routines.ui.DrawableResources;
 import com.samsung.android.app.routines.ui.LayoutResources;
 import com.samsung.android.app.routines.ui.StringResourceIds;
 import com.samsung.android.app.routines.ui.ViewIds;
-import com.samsung.android.app.routines.ui.location.b0.LocationResultItem;
+import com.samsung.android.app.routines.ui.location.model.LocationResultItem;
 
 import java.util.ArrayList;
 import com.samsung.android.app.routines.platform.ViewShapes;

@@ -1,4 +1,4 @@
-package com.samsung.android.app.routines.ui.location.b0;
+package com.samsung.android.app.routines.ui.location.model;
 
 import android.os.Bundle;
 

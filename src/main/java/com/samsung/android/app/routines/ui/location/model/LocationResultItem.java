@@ -1,4 +1,4 @@
-package com.samsung.android.app.routines.ui.location.b0;
+package com.samsung.android.app.routines.ui.location.model;
 
 /**
  * One row of the recent-location list; type picks the row layout in RecentLocationAdapter and
