@@ -62,7 +62,7 @@ public class RoutineHistorySubheaderBindingImpl extends HistorySubheaderBinding 
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean onFieldChange(int localFieldId, Object variable, int bindingComponent) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 

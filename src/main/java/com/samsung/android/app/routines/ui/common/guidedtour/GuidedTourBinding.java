@@ -19,11 +19,11 @@ public abstract class GuidedTourBinding extends ViewDataBinding {
      * The subclass passes in views it has already looked up. Only these three are stored, and the
      * argument order must follow the subclass's casts.
      */
-    protected GuidedTourBinding(Object obj, View view, int i, ImageView imageView, TextView textView, ImageView imageView2) {
-        super(obj, view, i);
-        this.closeButtonImageView = imageView;
-        this.descriptionTextView = textView;
-        this.imageView = imageView2;
+    protected GuidedTourBinding(Object bindingComponent, View view, int localFieldCount, ImageView closeButtonImageView, TextView descriptionTextView, ImageView imageView) {
+        super(bindingComponent, view, localFieldCount);
+        this.closeButtonImageView = closeButtonImageView;
+        this.descriptionTextView = descriptionTextView;
+        this.imageView = imageView;
     }
 
     /**
@@ -35,7 +35,7 @@ public abstract class GuidedTourBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static GuidedTourBinding bindWithComponent(View view, Object obj) {
-        return (GuidedTourBinding) ViewDataBinding.bind(obj, view, LayoutResources.dialog_guided_tour);
+    public static GuidedTourBinding bindWithComponent(View view, Object component) {
+        return (GuidedTourBinding) ViewDataBinding.bind(component, view, LayoutResources.dialog_guided_tour);
     }
 }

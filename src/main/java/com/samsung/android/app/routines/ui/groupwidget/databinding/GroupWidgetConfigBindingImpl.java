@@ -72,7 +72,7 @@ public class GroupWidgetConfigBindingImpl extends GroupWidgetConfigBinding {
      * No observable fields are tracked, so changes are never reported.
      */
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -62,7 +62,7 @@ public class GroupWidgetSelectBindingImpl extends GroupWidgetSelectBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -27,25 +27,25 @@ public abstract class AddButtonItemBinding extends ViewDataBinding {
      * The int is the count of observed fields. AddButtonItemBindingImpl passes 0 because this row
      * binds no data.
      */
-    protected AddButtonItemBinding(Object obj, View view, int i, TextView textView, ImageView imageView, ConstraintLayout constraintLayout, ImageView imageView2, ConstraintLayout constraintLayout2) {
-        super(obj, view, i);
-        this.addButtonDescription = textView;
-        this.addButtonIconImageView = imageView;
-        this.addButtonLayout = constraintLayout;
-        this.smallAddButtonIconImageView = imageView2;
-        this.smallAddButtonLayout = constraintLayout2;
+    protected AddButtonItemBinding(Object bindingComponent, View view, int localFieldCount, TextView addButtonDescription, ImageView addButtonIconImageView, ConstraintLayout addButtonLayout, ImageView smallAddButtonIconImageView, ConstraintLayout smallAddButtonLayout) {
+        super(bindingComponent, view, localFieldCount);
+        this.addButtonDescription = addButtonDescription;
+        this.addButtonIconImageView = addButtonIconImageView;
+        this.addButtonLayout = addButtonLayout;
+        this.smallAddButtonIconImageView = smallAddButtonIconImageView;
+        this.smallAddButtonLayout = smallAddButtonLayout;
     }
 
     @Deprecated
-    public static AddButtonItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (AddButtonItemBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutResources.viewholder_show_action_list_editor_item_add_button, viewGroup, z, obj);
+    public static AddButtonItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object component) {
+        return (AddButtonItemBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutResources.viewholder_show_action_list_editor_item_add_button, viewGroup, attachToRoot, component);
     }
 
     /**
      * Uses the process-wide default binding component. The deprecated overload takes the component
      * explicitly as an Object.
      */
-    public static AddButtonItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static AddButtonItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

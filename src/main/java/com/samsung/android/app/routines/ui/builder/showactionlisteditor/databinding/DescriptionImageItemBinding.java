@@ -18,9 +18,9 @@ import com.samsung.android.app.routines.ui.LayoutResources;
 public abstract class DescriptionImageItemBinding extends ViewDataBinding {
     public final ImageView imageView;
 
-    protected DescriptionImageItemBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, ImageView imageView2, TextView textView) {
-        super(obj, view, i);
-        this.imageView = imageView2;
+    protected DescriptionImageItemBinding(Object bindingComponent, View view, int localFieldCount, ConstraintLayout constraintLayout, ImageView imageView, TextView textView) {
+        super(bindingComponent, view, localFieldCount);
+        this.imageView = imageView;
     }
 
     /**
@@ -28,14 +28,14 @@ public abstract class DescriptionImageItemBinding extends ViewDataBinding {
      * component.
      */
     @Deprecated
-    public static DescriptionImageItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (DescriptionImageItemBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutResources.viewholder_show_action_list_editor_item_description_image, viewGroup, z, obj);
+    public static DescriptionImageItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object component) {
+        return (DescriptionImageItemBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutResources.viewholder_show_action_list_editor_item_description_image, viewGroup, attachToRoot, component);
     }
 
     /**
      * Inflates the description-image item layout with the default binding component.
      */
-    public static DescriptionImageItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static DescriptionImageItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

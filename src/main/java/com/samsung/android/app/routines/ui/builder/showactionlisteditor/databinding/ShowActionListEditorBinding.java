@@ -32,14 +32,14 @@ public abstract class ShowActionListEditorBinding extends ViewDataBinding {
      * localFieldCount is the number of observable slots. ShowActionListEditorBindingImpl passes 2,
      * one for each LiveData it watches.
      */
-    protected ShowActionListEditorBinding(Object obj, View view, int localFieldCount,
+    protected ShowActionListEditorBinding(Object bindingComponent, View view, int localFieldCount,
             LinearLayout activityContainer, ConstraintLayout bottomLayout,
             LinearLayout contentEndPane, LinearLayout contentStartPane,
             TextView leftButton, MaterialCardView leftButtonView,
             RecyclerView actionListView, TextView titleText,
             MaterialCardView contentCardView
     ) {
-        super(obj, view, localFieldCount);
+        super(bindingComponent, view, localFieldCount);
         this.bottomLayout = bottomLayout;
         this.leftButtonView = leftButtonView;
         this.actionListView = actionListView;

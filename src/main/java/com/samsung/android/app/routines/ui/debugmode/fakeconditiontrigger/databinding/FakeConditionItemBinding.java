@@ -27,30 +27,30 @@ public abstract class FakeConditionItemBinding extends ViewDataBinding {
     public final TextView textView;
 
     /**
-     * The divider, the first TextView (period text) and the LinearLayout (title layout) are
-     * accepted but not kept. The textView field takes textView3, the item title, not textView2.
+     * The divider, the period text and the title layout are accepted but not kept. The textView
+     * field takes the item title, not the period text.
      */
-    protected FakeConditionItemBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, View view2, Switch switchR, Button button, ImageView imageView, ProgressBar progressBar, Switch switchR2, TextView textView2, TextView textView3, LinearLayout linearLayout) {
-        super(obj, view, i);
-        this.controlLayout = constraintLayout;
-        this.enableSwitch = switchR;
-        this.fireButton = button;
-        this.iconImage = imageView;
-        this.periodProgressBar = progressBar;
-        this.periodSwitch = switchR2;
-        this.textView = textView3;
+    protected FakeConditionItemBinding(Object bindingComponent, View view, int localFieldCount, ConstraintLayout controlLayout, View divider, Switch enableSwitch, Button fireButton, ImageView iconImage, ProgressBar periodProgressBar, Switch periodSwitch, TextView periodText, TextView textView, LinearLayout titleLayout) {
+        super(bindingComponent, view, localFieldCount);
+        this.controlLayout = controlLayout;
+        this.enableSwitch = enableSwitch;
+        this.fireButton = fireButton;
+        this.iconImage = iconImage;
+        this.periodProgressBar = periodProgressBar;
+        this.periodSwitch = periodSwitch;
+        this.textView = textView;
     }
 
     /**
-     * Inflates viewholder_fake_condition_item with the default component. Here z is the
-     * attach-to-parent flag passed on to inflateInternal.
+     * Inflates viewholder_fake_condition_item with the default component. attachToRoot is
+     * passed on to inflateInternal.
      */
-    public static FakeConditionItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static FakeConditionItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static FakeConditionItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (FakeConditionItemBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutResources.viewholder_fake_condition_item, viewGroup, z, obj);
+    public static FakeConditionItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object component) {
+        return (FakeConditionItemBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutResources.viewholder_fake_condition_item, viewGroup, attachToRoot, component);
     }
 }

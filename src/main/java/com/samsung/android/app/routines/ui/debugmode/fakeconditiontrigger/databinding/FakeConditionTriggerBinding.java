@@ -17,9 +17,9 @@ public abstract class FakeConditionTriggerBinding extends ViewDataBinding {
      * Receives all four mapped views but keeps only the edit text and the recycler view. The card
      * and the label are not stored.
      */
-    protected FakeConditionTriggerBinding(Object obj, View view, int i, CardView cardView, EditText editText, TextView textView, RecyclerView recyclerView2) {
-        super(obj, view, i);
-        this.delayEditText = editText;
-        this.recyclerView = recyclerView2;
+    protected FakeConditionTriggerBinding(Object bindingComponent, View view, int localFieldCount, CardView cardView, EditText delayEditText, TextView textView, RecyclerView recyclerView) {
+        super(bindingComponent, view, localFieldCount);
+        this.delayEditText = delayEditText;
+        this.recyclerView = recyclerView;
     }
 }

@@ -23,11 +23,11 @@ public abstract class FakeContextItemBinding extends ViewDataBinding {
     public final ImageView iconView;
     public final TextView nameText;
 
-    protected FakeContextItemBinding(Object obj, View view, int localFieldCount, View divider, Switch enableSwitch, Button button, ImageView imageView, TextView textView, LinearLayout linearLayout) {
-        super(obj, view, localFieldCount);
+    protected FakeContextItemBinding(Object bindingComponent, View view, int localFieldCount, View divider, Switch enableSwitch, Button button, ImageView iconView, TextView nameText, LinearLayout linearLayout) {
+        super(bindingComponent, view, localFieldCount);
         this.enableSwitch = enableSwitch;
-        this.iconView = imageView;
-        this.nameText = textView;
+        this.iconView = iconView;
+        this.nameText = nameText;
     }
 
     /**
@@ -38,9 +38,9 @@ public abstract class FakeContextItemBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static FakeContextItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object obj) {
+    public static FakeContextItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object component) {
         // The result is cast to this class, so the layout resource must generate a
         // FakeContextItemBinding.
-        return (FakeContextItemBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutResources.viewholder_fake_context_item, viewGroup, attachToRoot, obj);
+        return (FakeContextItemBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutResources.viewholder_fake_context_item, viewGroup, attachToRoot, component);
     }
 }

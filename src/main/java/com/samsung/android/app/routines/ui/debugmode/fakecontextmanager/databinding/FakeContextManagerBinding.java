@@ -16,8 +16,8 @@ public abstract class FakeContextManagerBinding extends ViewDataBinding {
     public final AppCompatButton resetButton;
     public final AppCompatButton saveButton;
 
-    protected FakeContextManagerBinding(Object obj, View view, int localFieldCount, CardView cardView, RecyclerView recyclerView, AppCompatButton resetButton, AppCompatButton saveButton) {
-        super(obj, view, localFieldCount);
+    protected FakeContextManagerBinding(Object bindingComponent, View view, int localFieldCount, CardView cardView, RecyclerView recyclerView, AppCompatButton resetButton, AppCompatButton saveButton) {
+        super(bindingComponent, view, localFieldCount);
         this.recyclerView = recyclerView;
         this.resetButton = resetButton;
         this.saveButton = saveButton;

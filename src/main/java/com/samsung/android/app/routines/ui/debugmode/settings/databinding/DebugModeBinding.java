@@ -16,8 +16,8 @@ public abstract class DebugModeBinding extends ViewDataBinding {
     public final Switch enableSwitch;
     public final RecyclerView recyclerView;
 
-    protected DebugModeBinding(Object obj, View view, int localFieldCount, Switch enableSwitch, RecyclerView recyclerView, MaterialTextView materialTextView) {
-        super(obj, view, localFieldCount);
+    protected DebugModeBinding(Object bindingComponent, View view, int localFieldCount, Switch enableSwitch, RecyclerView recyclerView, MaterialTextView materialTextView) {
+        super(bindingComponent, view, localFieldCount);
         this.enableSwitch = enableSwitch;
         this.recyclerView = recyclerView;
     }

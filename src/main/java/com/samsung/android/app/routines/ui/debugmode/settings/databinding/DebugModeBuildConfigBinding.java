@@ -23,8 +23,8 @@ public abstract class DebugModeBuildConfigBinding extends ViewDataBinding {
     public final TextView titleText;
     public final TextView valueText;
 
-    protected DebugModeBuildConfigBinding(Object obj, View view, int localFieldCount, TextView titleText, TextView valueText) {
-        super(obj, view, localFieldCount);
+    protected DebugModeBuildConfigBinding(Object bindingComponent, View view, int localFieldCount, TextView titleText, TextView valueText) {
+        super(bindingComponent, view, localFieldCount);
         this.titleText = titleText;
         this.valueText = valueText;
     }
@@ -34,8 +34,8 @@ public abstract class DebugModeBuildConfigBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static DebugModeBuildConfigBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object obj) {
-        return (DebugModeBuildConfigBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutResources.viewholder_debug_mode_build_config, viewGroup, attachToRoot, obj);
+    public static DebugModeBuildConfigBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object component) {
+        return (DebugModeBuildConfigBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutResources.viewholder_debug_mode_build_config, viewGroup, attachToRoot, component);
     }
 
     /**

@@ -42,7 +42,7 @@ public class DebugModeBuildConfigBindingImpl extends DebugModeBuildConfigBinding
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

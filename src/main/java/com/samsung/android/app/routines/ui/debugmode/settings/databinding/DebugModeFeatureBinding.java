@@ -21,11 +21,11 @@ public abstract class DebugModeFeatureBinding extends ViewDataBinding {
     public final Switch enableSwitch;
     public final MaterialTextView nameText;
 
-    protected DebugModeFeatureBinding(Object obj, View view, int localFieldCount, ImageView imageView, Switch enableSwitch, MaterialTextView materialTextView) {
-        super(obj, view, localFieldCount);
-        this.iconView = imageView;
+    protected DebugModeFeatureBinding(Object bindingComponent, View view, int localFieldCount, ImageView iconView, Switch enableSwitch, MaterialTextView nameText) {
+        super(bindingComponent, view, localFieldCount);
+        this.iconView = iconView;
         this.enableSwitch = enableSwitch;
-        this.nameText = materialTextView;
+        this.nameText = nameText;
     }
 
     /**
@@ -36,9 +36,9 @@ public abstract class DebugModeFeatureBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static DebugModeFeatureBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object obj) {
+    public static DebugModeFeatureBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object component) {
         // The cast requires the layout resource to generate a DebugModeFeatureBinding.
-        return (DebugModeFeatureBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutResources.viewholder_debug_mode_feature, viewGroup, attachToRoot, obj);
+        return (DebugModeFeatureBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutResources.viewholder_debug_mode_feature, viewGroup, attachToRoot, component);
     }
 
     public abstract void setFeature(FeatureData featureData);

@@ -22,9 +22,9 @@ public abstract class DebugModeFeatureCommandBinding extends ViewDataBinding {
     protected DebugMenuItem command;
     public final MaterialTextView titleText;
 
-    protected DebugModeFeatureCommandBinding(Object obj, View view, int localFieldCount, MaterialTextView materialTextView) {
-        super(obj, view, localFieldCount);
-        this.titleText = materialTextView;
+    protected DebugModeFeatureCommandBinding(Object bindingComponent, View view, int localFieldCount, MaterialTextView titleText) {
+        super(bindingComponent, view, localFieldCount);
+        this.titleText = titleText;
     }
 
     public static DebugModeFeatureCommandBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
@@ -32,9 +32,9 @@ public abstract class DebugModeFeatureCommandBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static DebugModeFeatureCommandBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object obj) {
+    public static DebugModeFeatureCommandBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object component) {
         // The cast requires the layout resource to generate a DebugModeFeatureCommandBinding.
-        return (DebugModeFeatureCommandBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutResources.viewholder_debug_mode_feature_command, viewGroup, attachToRoot, obj);
+        return (DebugModeFeatureCommandBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutResources.viewholder_debug_mode_feature_command, viewGroup, attachToRoot, component);
     }
 
     public abstract void setCommand(DebugMenuItem debugMenuItem);

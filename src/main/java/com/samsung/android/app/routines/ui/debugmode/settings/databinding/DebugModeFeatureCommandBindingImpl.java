@@ -41,7 +41,7 @@ public class DebugModeFeatureCommandBindingImpl extends DebugModeFeatureCommandB
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -58,7 +58,7 @@ public class TimeConditionDebugModeBindingImpl extends TimeConditionDebugModeBin
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

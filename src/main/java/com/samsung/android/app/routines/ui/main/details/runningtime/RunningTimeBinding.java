@@ -31,14 +31,14 @@ public abstract class RunningTimeBinding extends ViewDataBinding {
      * Argument order must match the slot indices used by the implementation's constructor; the app
      * bar, collapsing toolbar and the other two radio buttons are accepted but not kept.
      */
-    protected RunningTimeBinding(Object obj, View view, int i, AppBarLayout appBarLayout, RadioButton radioButton, CoordinatorLayout coordinatorLayout2, CollapsingToolbarLayout collapsingToolbarLayout, LinearLayout linearLayout, RadioButton radioButton2, RadioGroup radioGroup2, SeslTimePicker seslTimePicker, Toolbar toolbar2, RadioButton radioButton3) {
-        super(obj, view, i);
-        this.coordinatorLayout = coordinatorLayout2;
-        this.contentLayout = linearLayout;
-        this.specificTimeButton = radioButton2;
-        this.radioGroup = radioGroup2;
-        this.timePicker = seslTimePicker;
-        this.toolbar = toolbar2;
+    protected RunningTimeBinding(Object bindingComponent, View view, int localFieldCount, AppBarLayout appBarLayout, RadioButton radioButton, CoordinatorLayout coordinatorLayout, CollapsingToolbarLayout collapsingToolbarLayout, LinearLayout contentLayout, RadioButton specificTimeButton, RadioGroup radioGroup, SeslTimePicker timePicker, Toolbar toolbar, RadioButton radioButton3) {
+        super(bindingComponent, view, localFieldCount);
+        this.coordinatorLayout = coordinatorLayout;
+        this.contentLayout = contentLayout;
+        this.specificTimeButton = specificTimeButton;
+        this.radioGroup = radioGroup;
+        this.timePicker = timePicker;
+        this.toolbar = toolbar;
     }
 
     /**

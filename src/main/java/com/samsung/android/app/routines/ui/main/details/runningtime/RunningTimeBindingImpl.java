@@ -26,12 +26,11 @@ public class RunningTimeBindingImpl extends RunningTimeBinding {
     private long mDirtyFlags;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
+        sViewsWithIds = new SparseIntArray();
         // Maps view ids to slots in the mapped view array; slots 0 (root) and 1 (specific-time
         // button) are found by tag, so they are not listed. The highest slot, 9, fits the 10 slots
         // passed to mapBindings.
-        sparseIntArray.put(ViewIds.app_bar, 2);
+        sViewsWithIds.put(ViewIds.app_bar, 2);
         sViewsWithIds.put(ViewIds.collapsing_app_bar, 3);
         sViewsWithIds.put(ViewIds.toolbar, 4);
         sViewsWithIds.put(ViewIds.content_layout, 5);
@@ -49,8 +48,8 @@ public class RunningTimeBindingImpl extends RunningTimeBinding {
      * Only whole-value changes of the summary LiveData mark the binding dirty; any other field id
      * is ignored and reported as unhandled.
      */
-    private boolean onLiveDataChanged(LiveData<String> liveData, int i) {
-        if (i != BR._all) {
+    private boolean onLiveDataChanged(LiveData<String> liveData, int fieldId) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -85,46 +84,46 @@ public class RunningTimeBindingImpl extends RunningTimeBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is the only observed field, the summary-text LiveData registered in
         // executeBindings.
-        if (i != 0) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onLiveDataChanged((LiveData) obj, i2);
+        return onLiveDataChanged((LiveData) object, fieldId);
     }
 
     @Override // androidx.databinding.ViewDataBinding
     protected void executeBindings() {
-        String str = null;
-        long j;
+        String summaryTextValue = null;
+        long dirtyFlags;
         synchronized (this) {
             // Flags are read and cleared under the lock, so a change arriving during binding sets
             // them again and triggers another pass.
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         RunningTimeViewModel runningTimeViewModel = this.viewModel;
         // Any of the three dirty bits re-evaluates the summary text.
-        long j2 = j & 7;
-        if (j2 != 0) {
+        long summaryDirtyFlags = dirtyFlags & 7;
+        if (summaryDirtyFlags != 0) {
             LiveData<String> summaryText = runningTimeViewModel != null ? runningTimeViewModel.getSummaryText() : null;
             // Re-registering each pass moves the observer to the current model's LiveData when the
             // model is replaced.
             updateLiveDataRegistration(0, summaryText);
             if (summaryText != null) {
-                str = summaryText.getValue();
+                summaryTextValue = summaryText.getValue();
             }
         }
-        if (j2 != 0) {
+        if (summaryDirtyFlags != 0) {
             // With no model or no value, the button text is set to null.
-            TextViewBindingAdapter.setText(this.specificTimeButton, str);
+            TextViewBindingAdapter.setText(this.specificTimeButton, summaryTextValue);
         }
     }
 
-    private RunningTimeBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private RunningTimeBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The 1 is the number of observed fields, matching slot 0 in onFieldChange.
-        super(bindingComponent, view, 1, (AppBarLayout) objArr[2], (RadioButton) objArr[8], (CoordinatorLayout) objArr[0], (CollapsingToolbarLayout) objArr[3], (LinearLayout) objArr[5], (RadioButton) objArr[1], (RadioGroup) objArr[6], (SeslTimePicker) objArr[9], (Toolbar) objArr[4], (RadioButton) objArr[7]);
+        super(bindingComponent, view, 1, (AppBarLayout) bindings[2], (RadioButton) bindings[8], (CoordinatorLayout) bindings[0], (CollapsingToolbarLayout) bindings[3], (LinearLayout) bindings[5], (RadioButton) bindings[1], (RadioGroup) bindings[6], (SeslTimePicker) bindings[9], (Toolbar) bindings[4], (RadioButton) bindings[7]);
         // Overwritten by invalidateAll below, which forces the first full binding.
         this.mDirtyFlags = -1;
         this.coordinatorLayout.setTag(null);

@@ -20,24 +20,23 @@ public abstract class AddItemFaceWidgetBinding extends ViewDataBinding {
 
     public final TextView addText;
 
-    protected AddItemFaceWidgetBinding(Object obj, View view, int i6, ImageView imageView, TextView textView, RelativeLayout relativeLayout) {
-        super(obj, view, i6);
-        this.addText = textView;
+    protected AddItemFaceWidgetBinding(Object bindingComponent, View view, int localFieldCount, ImageView imageView, TextView addText, RelativeLayout relativeLayout) {
+        super(bindingComponent, view, localFieldCount);
+        this.addText = addText;
     }
 
     /**
-     * Inflates with the default binding component. z5 is passed through as the attach-to-parent
-     * flag.
+     * Inflates with the default binding component. attachToRoot is passed through.
      */
-    public static AddItemFaceWidgetBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z5) {
-        return inflate(layoutInflater, viewGroup, z5, DataBindingUtil.getDefaultComponent());
+    public static AddItemFaceWidgetBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * Same as above, but with an explicit component object in place of the default one.
      */
     @Deprecated
-    public static AddItemFaceWidgetBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z5, Object obj) {
-        return (AddItemFaceWidgetBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutResources.viewholder_add_item_face_widget, viewGroup, z5, obj);
+    public static AddItemFaceWidgetBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object component) {
+        return (AddItemFaceWidgetBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutResources.viewholder_add_item_face_widget, viewGroup, attachToRoot, component);
     }
 }

@@ -27,29 +27,29 @@ public abstract class ChooseManualRoutineItemBinding extends ViewDataBinding {
     public final TextView routineName;
 
     /**
-     * Arguments are positional. view2 is the divider, then the icon, the row layout and the name,
+     * Arguments are positional: the divider, then the icon, the row layout and the name,
      * in the order the subclass casts them.
      */
-    protected ChooseManualRoutineItemBinding(Object obj, View view, int i6, View view2, ImageView imageView, RelativeLayout relativeLayout, TextView textView) {
-        super(obj, view, i6);
-        this.itemDivider = view2;
-        this.routineIcon = imageView;
-        this.routineItemLayout = relativeLayout;
-        this.routineName = textView;
+    protected ChooseManualRoutineItemBinding(Object bindingComponent, View view, int localFieldCount, View itemDivider, ImageView routineIcon, RelativeLayout routineItemLayout, TextView routineName) {
+        super(bindingComponent, view, localFieldCount);
+        this.itemDivider = itemDivider;
+        this.routineIcon = routineIcon;
+        this.routineItemLayout = routineItemLayout;
+        this.routineName = routineName;
     }
 
     /**
-     * Inflates with the default binding component. z5 is the attach-to-parent flag.
+     * Inflates with the default binding component.
      */
-    public static ChooseManualRoutineItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z5) {
-        return inflate(layoutInflater, viewGroup, z5, DataBindingUtil.getDefaultComponent());
+    public static ChooseManualRoutineItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * Same as above, but with an explicit component object in place of the default one.
      */
     @Deprecated
-    public static ChooseManualRoutineItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z5, Object obj) {
-        return (ChooseManualRoutineItemBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutResources.viewholder_choose_facewidget_manual_routine_item, viewGroup, z5, obj);
+    public static ChooseManualRoutineItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object component) {
+        return (ChooseManualRoutineItemBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutResources.viewholder_choose_facewidget_manual_routine_item, viewGroup, attachToRoot, component);
     }
 }

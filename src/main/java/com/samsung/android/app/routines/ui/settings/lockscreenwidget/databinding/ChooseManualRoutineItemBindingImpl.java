@@ -19,9 +19,8 @@ public class ChooseManualRoutineItemBindingImpl extends ChooseManualRoutineItemB
     private final LinearLayout rootLayout;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewsWithIds = sparseIntArray;
-        sparseIntArray.put(ViewIds.routine_item_layout, 1);
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(ViewIds.routine_item_layout, 1);
         viewsWithIds.put(ViewIds.routine_icon, 2);
         viewsWithIds.put(ViewIds.routine_name, 3);
         viewsWithIds.put(ViewIds.item_divider, 4);

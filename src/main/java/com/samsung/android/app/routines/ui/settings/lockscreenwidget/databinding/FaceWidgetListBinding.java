@@ -53,19 +53,19 @@ public abstract class FaceWidgetListBinding extends ViewDataBinding {
      * switchBar. The 3rd, the CoordinatorLayout, becomes coordinatorLayout and is also the root.
      * Of the two TextView arguments, deleteText takes the first.
      */
-    protected FaceWidgetListBinding(Object obj, View view, int i6, LinearLayout linearLayout, AppBarLayout appBarLayout, CoordinatorLayout coordinatorLayout, CollapsingToolbarLayout collapsingToolbarLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, TextView textView, RoundedCornerRelativeLayout roundedCornerRelativeLayout, RecyclerView recyclerView, TextView textView2, LinearLayout linearLayout4, SeslSwitchBar seslSwitchBar, CheckBox checkBox, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, Toolbar toolbar2, NestedScrollView nestedScrollView) {
-        super(obj, view, i6);
-        this.appBar = appBarLayout;
+    protected FaceWidgetListBinding(Object bindingComponent, View view, int localFieldCount, LinearLayout linearLayout, AppBarLayout appBar, CoordinatorLayout coordinatorLayout, CollapsingToolbarLayout collapsingAppBar, LinearLayout deleteBottomBar, LinearLayout linearLayout3, TextView deleteText, RoundedCornerRelativeLayout descChunkContainer, RecyclerView faceWidgetRecyclerView, TextView textView2, LinearLayout facewidgetOnLayout, SeslSwitchBar switchBar, CheckBox selectAllCheckbox, RelativeLayout selectAllWrapper, RelativeLayout relativeLayout2, Toolbar toolbar, NestedScrollView nestedScrollView) {
+        super(bindingComponent, view, localFieldCount);
+        this.appBar = appBar;
         this.coordinatorLayout = coordinatorLayout;
-        this.collapsingAppBar = collapsingToolbarLayout;
-        this.deleteBottomBar = linearLayout2;
-        this.deleteText = textView;
-        this.descChunkContainer = roundedCornerRelativeLayout;
-        this.faceWidgetRecyclerView = recyclerView;
-        this.facewidgetOnLayout = linearLayout4;
-        this.switchBar = seslSwitchBar;
-        this.selectAllCheckbox = checkBox;
-        this.selectAllWrapper = relativeLayout;
-        this.toolbar = toolbar2;
+        this.collapsingAppBar = collapsingAppBar;
+        this.deleteBottomBar = deleteBottomBar;
+        this.deleteText = deleteText;
+        this.descChunkContainer = descChunkContainer;
+        this.faceWidgetRecyclerView = faceWidgetRecyclerView;
+        this.facewidgetOnLayout = facewidgetOnLayout;
+        this.switchBar = switchBar;
+        this.selectAllCheckbox = selectAllCheckbox;
+        this.selectAllWrapper = selectAllWrapper;
+        this.toolbar = toolbar;
     }
 }

@@ -26,9 +26,8 @@ public class FaceWidgetListBindingImpl extends FaceWidgetListBinding {
     private long dirtyFlags;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewsWithIds = sparseIntArray;
-        sparseIntArray.put(ViewIds.app_bar, 1);
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(ViewIds.app_bar, 1);
         viewsWithIds.put(ViewIds.collapsing_app_bar, 2);
         viewsWithIds.put(ViewIds.toolbar, 3);
         viewsWithIds.put(ViewIds.select_all_wrapper, 4);

@@ -37,13 +37,13 @@ public abstract class ManualRoutineBinding extends ViewDataBinding {
      * third view argument, the CoordinatorLayout, is the root and becomes coordinatorLayout. The
      * TextView becomes doneButton.
      */
-    protected ManualRoutineBinding(Object obj, View view, int i6, LinearLayout linearLayout, AppBarLayout appBarLayout, CoordinatorLayout coordinatorLayout2, CollapsingToolbarLayout collapsingToolbarLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, TextView textView, RoundedCornerRelativeLayout roundedCornerRelativeLayout, RecyclerView recyclerView, RelativeLayout relativeLayout, Toolbar toolbar2) {
-        super(obj, view, i6);
-        this.coordinatorLayout = coordinatorLayout2;
-        this.collapsingAppBar = collapsingToolbarLayout;
-        this.doneButton = textView;
-        this.manualDescChunkContainer = roundedCornerRelativeLayout;
-        this.manualRoutineRecyclerView = recyclerView;
-        this.toolbar = toolbar2;
+    protected ManualRoutineBinding(Object bindingComponent, View view, int localFieldCount, LinearLayout linearLayout, AppBarLayout appBarLayout, CoordinatorLayout coordinatorLayout, CollapsingToolbarLayout collapsingAppBar, LinearLayout linearLayout2, LinearLayout linearLayout3, TextView doneButton, RoundedCornerRelativeLayout manualDescChunkContainer, RecyclerView manualRoutineRecyclerView, RelativeLayout relativeLayout, Toolbar toolbar) {
+        super(bindingComponent, view, localFieldCount);
+        this.coordinatorLayout = coordinatorLayout;
+        this.collapsingAppBar = collapsingAppBar;
+        this.doneButton = doneButton;
+        this.manualDescChunkContainer = manualDescChunkContainer;
+        this.manualRoutineRecyclerView = manualRoutineRecyclerView;
+        this.toolbar = toolbar;
     }
 }

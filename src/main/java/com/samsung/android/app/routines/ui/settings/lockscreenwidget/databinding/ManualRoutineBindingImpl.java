@@ -23,9 +23,8 @@ public class ManualRoutineBindingImpl extends ManualRoutineBinding {
     private long dirtyFlags;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewsWithIds = sparseIntArray;
-        sparseIntArray.put(ViewIds.app_bar, 1);
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(ViewIds.app_bar, 1);
         viewsWithIds.put(ViewIds.collapsing_app_bar, 2);
         viewsWithIds.put(ViewIds.toolbar, 3);
         viewsWithIds.put(ViewIds.content_start_pane, 4);

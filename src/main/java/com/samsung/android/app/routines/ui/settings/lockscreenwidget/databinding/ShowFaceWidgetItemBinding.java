@@ -29,31 +29,31 @@ public abstract class ShowFaceWidgetItemBinding extends ViewDataBinding {
     public final ConstraintLayout showRoutineLayout;
 
     /**
-     * Arguments are positional. view2 is the divider, the first ImageView is the reorder handle
+     * Arguments are positional: the divider, the first ImageView is the reorder handle
      * and the second is the routine icon. Swapping the two ImageViews still compiles but binds the
      * wrong views.
      */
-    protected ShowFaceWidgetItemBinding(Object obj, View view, int i6, View view2, ImageView imageView, ImageView imageView2, TextView textView, ConstraintLayout constraintLayout) {
-        super(obj, view, i6);
-        this.faceWidgetDivider = view2;
-        this.reorder = imageView;
-        this.routineIcon = imageView2;
-        this.routineName = textView;
-        this.showRoutineLayout = constraintLayout;
+    protected ShowFaceWidgetItemBinding(Object bindingComponent, View view, int localFieldCount, View faceWidgetDivider, ImageView reorder, ImageView routineIcon, TextView routineName, ConstraintLayout showRoutineLayout) {
+        super(bindingComponent, view, localFieldCount);
+        this.faceWidgetDivider = faceWidgetDivider;
+        this.reorder = reorder;
+        this.routineIcon = routineIcon;
+        this.routineName = routineName;
+        this.showRoutineLayout = showRoutineLayout;
     }
 
     /**
-     * Inflates with the default binding component. z5 is the attach-to-parent flag.
+     * Inflates with the default binding component.
      */
-    public static ShowFaceWidgetItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z5) {
-        return inflate(layoutInflater, viewGroup, z5, DataBindingUtil.getDefaultComponent());
+    public static ShowFaceWidgetItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * Same as above, but with an explicit component object in place of the default one.
      */
     @Deprecated
-    public static ShowFaceWidgetItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z5, Object obj) {
-        return (ShowFaceWidgetItemBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutResources.viewholder_show_face_widget_item, viewGroup, z5, obj);
+    public static ShowFaceWidgetItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object component) {
+        return (ShowFaceWidgetItemBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutResources.viewholder_show_face_widget_item, viewGroup, attachToRoot, component);
     }
 }
