@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -105,11 +106,10 @@ public class LocationActivity extends PermissionActivity implements LocationFrag
     @SuppressLint({"SourceLockedOrientationActivity"})
     private void lockOrientation() {
         if (FeatureUtils.isFoldableFold()) {
-            // SCREEN_ORIENTATION_PORTRAIT on a folded foldable, otherwise
-            // SCREEN_ORIENTATION_SENSOR.
-            setRequestedOrientation(1);
+            // Portrait on a folded foldable, otherwise the sensor decides.
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
-            setRequestedOrientation(4);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         }
     }
 

@@ -520,7 +520,7 @@ public class LocationMapFragment extends Fragment implements LocationResultView 
             // the guide enabled.
             if (skipDialog.isChecked()) {
                 SharedPreferences preference = context.getSharedPreferences(
-                        "location_pref", 0);
+                        "location_pref", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = preference.edit();
                 editor.putInt("guide_do_not_show_again", 1);
                 editor.apply();

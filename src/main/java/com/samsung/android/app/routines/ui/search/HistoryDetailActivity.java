@@ -34,7 +34,7 @@ public class HistoryDetailActivity extends AppCompatActivity {
             actionBar.setTitle(StringResourceIds.string_recent_searches);
             actionBar.setHomeButtonEnabled(true);
             actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.setDisplayOptions(12);
+            actionBar.setDisplayOptions(ActionBar.DISPLAY_HOME_AS_UP | ActionBar.DISPLAY_SHOW_TITLE);
             actionBar.setHomeAsUpIndicator(0);
         }
     }

@@ -33,8 +33,8 @@ class RangeInputFilter(min: String, max: String) : InputFilter {
         return ""
     }
 
-    private fun isInRange(a: Int, b: Int, c: Int): Boolean {
+    private fun isInRange(a: Int, b: Int, value: Int): Boolean {
         // Bounds may come in either order, so (10, 1) accepts 5.
-        return if (b > a) c in a..b else c in b..a
+        return if (b > a) value in a..b else value in b..a
     }
 }

@@ -38,8 +38,8 @@ internal class GroupWidgetAdapter : BaseAdapter() {
         return context.getResources().getConfiguration().smallestScreenWidthDp >= 600
     }
 
-    override fun getItem(i: Int): Int {
-        return routineIds[i]
+    override fun getItem(position: Int): Int {
+        return routineIds[position]
     }
 
     fun setEditMode(editMode: Boolean) {
@@ -69,15 +69,15 @@ internal class GroupWidgetAdapter : BaseAdapter() {
      * The item id is the position, not the routine id, so ids repeat after setRoutineIds replaces
      * the list.
      */
-    override fun getItemId(i: Int): Long {
-        return i.toLong()
+    override fun getItemId(position: Int): Long {
+        return position.toLong()
     }
 
-    override fun getView(i: Int, view: View?, parent: ViewGroup): View {
+    override fun getView(position: Int, view: View?, parent: ViewGroup): View {
         val context = parent.context
         // This is a lookup by row id and may return null. The icon and title are then cleared, so
         // a recycled view never keeps another routine's content.
-        val routine = DaoProvider.getRoutineDao().getRoutineByRowId(context, getItem(i))
+        val routine = DaoProvider.getRoutineDao().getRoutineByRowId(context, getItem(position))
         var viewHolder: GroupWidgetSettingViewHolder
         var convertView = view
         if (convertView == null) {

@@ -116,7 +116,7 @@ class DetailViewModel(private val model: DetailModel) : ViewModel() {
      * header rows; actions start one row after the last condition. With 3 conditions, positions
      * 2..4 are conditions 0..2, position 5 is null, and position 6 is action 0.
      */
-    fun getRoutineItem(i: Int): Pair<Int, RoutineItem>? {
+    fun getRoutineItem(position: Int): Pair<Int, RoutineItem>? {
         val headerCount = getHeaderCount()
         val conditionStart = headerCount
         // With no conditions this is below conditionStart, so no position matches and actions
@@ -126,12 +126,12 @@ class DetailViewModel(private val model: DetailModel) : ViewModel() {
         val actionEnd = actionOffset + model.getActionsOfRoutine().size - 1
         return when {
             // Positions outside both ranges, including -1 and the separator row, return null.
-            conditionStart <= i && conditionEnd >= i -> {
-                val index = i - conditionStart
+            conditionStart <= position && conditionEnd >= position -> {
+                val index = position - conditionStart
                 Pair(index, model.getConditions()[index])
             }
-            actionStart <= i && actionEnd >= i -> {
-                val index = i - actionStart
+            actionStart <= position && actionEnd >= position -> {
+                val index = position - actionStart
                 Pair(index, model.getActionsOfRoutine()[index])
             }
             else -> null

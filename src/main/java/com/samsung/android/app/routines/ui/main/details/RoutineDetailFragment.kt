@@ -702,14 +702,14 @@ class RoutineDetailFragment : Fragment() {
 
     @Suppress("DEPRECATION")
     private fun deleteRoutine() {
-        activity?.also { h ->
-            val builder = AlertDialog.Builder(h)
+        activity?.also { hostActivity ->
+            val builder = AlertDialog.Builder(hostActivity)
             builder.setMessage(getString(R.string.routine_detail_delete_routine_dialog_message,
                     viewModel.routineName))
             // The dialog is dismissed right away. The activity finishes later, only when the
             // delete success callback runs.
             builder.setPositiveButton(R.string.string_delete) { di, _ ->
-                viewModel.deleteRoutine(h, viewLifecycleOwner) {
+                viewModel.deleteRoutine(hostActivity, viewLifecycleOwner) {
                     RoutineLog.info(TAG, "deleteRoutine.onSuccess")
                     finishActivity()
                 }
@@ -722,7 +722,7 @@ class RoutineDetailFragment : Fragment() {
             // `getButton` returns a button only after the dialog is shown, so the positive button
             // is recoloured after `show()`.
             dialog.getButton(AlertDialog.BUTTON_POSITIVE)
-                    .setTextColor(h.getColor(R.color.functional_red_color))
+                    .setTextColor(hostActivity.getColor(R.color.functional_red_color))
         } ?: RoutineLog.error(TAG, "deleteRoutine: activity is null")
     }
 
@@ -736,11 +736,11 @@ class RoutineDetailFragment : Fragment() {
 
     @Suppress("DEPRECATION")
     private fun enableRoutine() {
-        activity?.also { i ->
+        activity?.also { hostActivity ->
             RoutineLog.debug(TAG, "enableRoutine")
-            viewModel.shareRoutine(i) {
+            viewModel.shareRoutine(hostActivity) {
                 RoutineLog.debug(TAG, "enableRoutine.onSuccess")
-                Toast.makeText(i,
+                Toast.makeText(hostActivity,
                         getString(R.string.toast_enabled, viewModel.routineName),
                         Toast.LENGTH_SHORT).show()
             }
