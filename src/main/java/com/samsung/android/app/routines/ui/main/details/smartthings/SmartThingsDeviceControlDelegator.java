@@ -85,59 +85,59 @@ public class SmartThingsDeviceControlDelegator {
         consumer.accept(null);
     }
 
-    private void handleDeviceQueryResult(Context context, RoutineOriginFlags routineOriginFlags, Device[] deviceArr, Consumer<Void> consumer) {
+    private void handleDeviceQueryResult(Context context, RoutineOriginFlags routineOriginFlags, Device[] devices, Consumer<Void> consumer) {
         if (this.deviceControlActions.isEmpty()) {
             RoutineLog.error("DetailSmartThingsDelegator", "onReceivedResult - device control actions is empty");
             return;
         }
         StringBuilder sb = new StringBuilder();
         // Encoded as "locationId;name&id&flag;name&id&flag;..."
-        StringBuilder sb2 = new StringBuilder();
-        List arrayList = new ArrayList();
-        SmartThingsUtils.filterSupportedDevices(deviceArr).forEach(device1 -> {
-            if (isAvailableDevice(device1)) {
-                arrayList.add(device1);
+        StringBuilder params = new StringBuilder();
+        List availableDevices = new ArrayList();
+        SmartThingsUtils.filterSupportedDevices(devices).forEach(candidate -> {
+            if (isAvailableDevice(candidate)) {
+                availableDevices.add(candidate);
             }
         });
         // Non-preset routines only store the number of available devices; the display text and
         // parameters are built for presets only.
         if (!routineOriginFlags.isFromPreset()) {
-            Pref.putSharedPrefsData(context, "device_control_count", String.valueOf(arrayList.size()));
+            Pref.putSharedPrefsData(context, "device_control_count", String.valueOf(availableDevices.size()));
             consumer.accept(null);
-        } else if (arrayList.size() == 0) {
+        } else if (availableDevices.size() == 0) {
             RoutineLog.info("DetailSmartThingsDelegator", "onReceivedResult - does not have an available device");
             consumer.accept(null);
         } else {
-            Device[] deviceArr2 = (Device[]) arrayList.toArray(new Device[0]);
+            Device[] availableDeviceArray = (Device[]) availableDevices.toArray(new Device[0]);
             // The location comes from the first device only.
-            sb2.append(deviceArr2[0].locationId);
-            sb2.append(";");
-            ArrayList arrayList2 = new ArrayList();
+            params.append(availableDeviceArray[0].locationId);
+            params.append(";");
+            ArrayList roomIds = new ArrayList();
             // Room ids are deduplicated in first-seen order before the room query; a device with
             // no room adds none (the query takes no null id).
-            Arrays.stream(deviceArr2).forEach(device1 -> {
-                if (device1.roomId != null && !arrayList2.contains(device1.roomId)) {
-                    arrayList2.add(device1.roomId);
+            Arrays.stream(availableDeviceArray).forEach(candidate -> {
+                if (candidate.roomId != null && !roomIds.contains(candidate.roomId)) {
+                    roomIds.add(candidate.roomId);
                 }
             });
             RoomQuery.RoomQueryBuilder roomQueryBuilder = RoomQuery.newBuilder();
-            roomQueryBuilder.setRoomIds((String[]) arrayList2.toArray(new String[0]));
+            roomQueryBuilder.setRoomIds((String[]) roomIds.toArray(new String[0]));
             RoomQuery.Result roomQueryResult;
             try {
-                roomQueryResult = (RoomQuery.Result) ObservableRequests.request(context, roomQueryBuilder.build()).timeout(3L, TimeUnit.SECONDS).blockingGet();
+                roomQueryResult = ObservableRequests.request(context, roomQueryBuilder.build()).timeout(3L, TimeUnit.SECONDS).blockingGet();
             } catch (RuntimeException e) {
                 RoutineLog.error("DetailSmartThingsDelegator", "onReceivedResult - room query failed: " + e.getMessage());
                 handleDeviceQueryFailure(context, routineOriginFlags, consumer);
                 return;
             }
             int i = 0;
-            for (Device device : deviceArr2) {
+            for (Device device : availableDeviceArray) {
                 i++;
                 String deviceName = SmartThingsUtils.getDeviceName(device);
                 sb.append(deviceName);
                 // A device whose room is not in the result gets the "no room assigned" text
                 // instead.
-                Room room = (Room) Arrays.stream(roomQueryResult.rooms).filter(room1 -> room1.id.equals(device.roomId)).findAny().orElse(null);
+                Room room = Arrays.stream(roomQueryResult.rooms).filter(candidate -> candidate.id.equals(device.roomId)).findAny().orElse(null);
                 sb.append(" (");
                 if (room != null) {
                     sb.append(room.name);
@@ -150,24 +150,24 @@ public class SmartThingsDeviceControlDelegator {
                 sb.append(SmartThingsUtils.getControlLabel(context, isRobotCleaner));
                 // Lines are joined with newlines and no trailing newline, e.g. "Lamp (Kitchen) :
                 // label\nFan (Hall) : label".
-                if (i != deviceArr2.length) {
+                if (i != availableDeviceArray.length) {
                     sb.append("\n");
                 }
                 // Example for two devices in location L1: "L1;Lamp&d1&false;Fan&d2&true;", where
                 // each entry ends with ";".
-                sb2.append(deviceName);
-                sb2.append("&");
-                sb2.append(device.id);
-                sb2.append("&");
-                sb2.append(isRobotCleaner);
-                sb2.append(";");
+                params.append(deviceName);
+                params.append("&");
+                params.append(device.id);
+                params.append("&");
+                params.append(isRobotCleaner);
+                params.append(";");
             }
             if (!TextUtils.isEmpty(sb)) {
                 this.deviceControlActions.get(0).getInstance().setUuid(sb.toString());
             }
             // Only the first device-control action gets the text and parameters, even when several
             // were filtered.
-            this.deviceControlActions.get(0).getInstance().updateParams(sb.toString(), sb2.toString());
+            this.deviceControlActions.get(0).getInstance().updateParams(sb.toString(), params.toString());
             consumer.accept(null);
         }
     }
@@ -181,8 +181,8 @@ public class SmartThingsDeviceControlDelegator {
             ObservableRequests.request(context, DeviceQuery.newBuilder().build()).timeout(5L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).subscribe(new SingleObserver<DeviceQuery.Result>() {
 
                 @Override
-                public void onError(Throwable th) {
-                    RoutineLog.error("DetailSmartThingsDelegator", "buildDeviceControlAction : onError: " + th.getMessage());
+                public void onError(Throwable throwable) {
+                    RoutineLog.error("DetailSmartThingsDelegator", "buildDeviceControlAction : onError: " + throwable.getMessage());
                     SmartThingsDeviceControlDelegator.this.handleDeviceQueryFailure(context, routineOriginFlags, consumer);
                 }
 
