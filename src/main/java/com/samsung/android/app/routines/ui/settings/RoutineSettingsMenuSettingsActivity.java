@@ -55,9 +55,9 @@ public class RoutineSettingsMenuSettingsActivity extends AppCompatActivity {
 
     private static final String TAG = "RoutineSettingsMenuSettingsActivity";
 
-    private Context x;
-    private ItemAdapter y;
-    private SparseArray<SettingsItem> z;
+    private Context activityContext;
+    private ItemAdapter itemAdapter;
+    private SparseArray<SettingsItem> settingsItems;
     private UpdateChecker accountHelper;
 
     /**
@@ -80,11 +80,11 @@ public class RoutineSettingsMenuSettingsActivity extends AppCompatActivity {
      * feature applies, so lookups by those keys can return null.
      */
     private void initMenuItems() {
-        if (z == null) {
-            z = new SparseArray<>();
+        if (settingsItems == null) {
+            settingsItems = new SparseArray<>();
         }
         // Notifications
-        z.put(0, new SettingsItem(-1,
+        settingsItems.put(0, new SettingsItem(-1,
                 getString(StringResourceIds.routine_menu_setting_notification), null, null));
 
         // Show routines icon in apps screen
@@ -93,13 +93,13 @@ public class RoutineSettingsMenuSettingsActivity extends AppCompatActivity {
                 null, null);
         showRoutinesIcon.setBinder((context, me) -> {
             // A missing preference, or any value other than "true", shows the switch off.
-            String prefState = Pref.getSharedPrefsData(x, "add_icon_app_screen");
+            String prefState = Pref.getSharedPrefsData(activityContext, "add_icon_app_screen");
             me.state = 0;
             if (prefState != null) {
                 me.state = Boolean.parseBoolean(prefState) ? 1 : 0;
             }
         });
-        z.put(1, showRoutinesIcon);
+        settingsItems.put(1, showRoutinesIcon);
 
         // Face widget
         SettingsItem faceWidget = new SettingsItem(0,
@@ -107,15 +107,15 @@ public class RoutineSettingsMenuSettingsActivity extends AppCompatActivity {
         faceWidget.setBinder((context, self) -> self.state = FaceWidgetUtils.isFaceWidgetEnabled(context)
                 ? 1 : 0);
         // While minimal battery use is on, the row is disabled and drawn at 0.4 alpha.
-        faceWidget.enabled = !PsmPackageUtils.isMinimalBatteryUse(x);
-        z.put(2, faceWidget);
+        faceWidget.enabled = !PsmPackageUtils.isMinimalBatteryUse(activityContext);
+        settingsItems.put(2, faceWidget);
 
         // Customization service
-        if (RunestoneServiceStatus.isRubinAppEnabled(x)) {
+        if (RunestoneServiceStatus.isRubinAppEnabled(activityContext)) {
             SettingsItem customizationService = new SettingsItem(-1,
                     getString(StringResourceIds.routine_menu_setting_customization_service_item_title),
                     null, getString(StringResourceIds.routine_menu_setting_customization_service_item_unused));
-            z.put(3, customizationService);
+            settingsItems.put(3, customizationService);
         }
 
         // Provide location information
@@ -124,20 +124,20 @@ public class RoutineSettingsMenuSettingsActivity extends AppCompatActivity {
                     getString(StringResourceIds.routine_menu_setting_provide_location_information_item_title),
                     null, null);
             locationAgreement.setBinder((context, me) -> {
-                String prefState = Pref.getSharedPrefsData(x, "agree_provide_location_information");
+                String prefState = Pref.getSharedPrefsData(activityContext, "agree_provide_location_information");
                 me.state = 0;
                 if (prefState != null) {
                     me.state = Boolean.parseBoolean(prefState) ? 1 : 0;
                 }
             });
-            z.put(4, locationAgreement);
+            settingsItems.put(4, locationAgreement);
         }
 
         // About Routines
         SettingsItem settingsInfo = new SettingsItem(-1,
                 getString(StringResourceIds.routine_menu_setting_about_routines_item_title),
                 null, null);
-        z.put(5, settingsInfo);
+        settingsItems.put(5, settingsInfo);
     }
 
     private void initViews() {
@@ -157,15 +157,15 @@ public class RoutineSettingsMenuSettingsActivity extends AppCompatActivity {
         GuiUtil.setRoundedCorners(getApplicationContext(), samsungAccount, 15);
         samsungAccount.setOnClickListener(view -> {
             Intent intent = new Intent();
-            if (SamsungAccount.isSignedIn(this.x)) {
+            if (SamsungAccount.isSignedIn(this.activityContext)) {
                 intent.setAction("com.samsung.android.samsungaccount.action.OPEN_SASETTINGS");
             } else {
-                intent = SamsungAccount.createSignInIntent(this.x);
+                intent = SamsungAccount.createSignInIntent(this.activityContext);
             }
 
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // When no activity resolves the intent, the click silently does nothing.
-            if (intent.resolveActivity(this.x.getPackageManager()) != null) {
+            if (intent.resolveActivity(this.activityContext.getPackageManager()) != null) {
                 try {
                     startActivityForResult(intent, 5000);
                 } catch (ActivityNotFoundException e) {
@@ -180,14 +180,14 @@ public class RoutineSettingsMenuSettingsActivity extends AppCompatActivity {
                         : StringResourceIds.routine_menu_setting_samsung_account));
 
         initMenuItems();
-        y = new ItemAdapter(x, z, getHighlightIndex(this));
-        menuList.setAdapter(y);
+        itemAdapter = new ItemAdapter(activityContext, settingsItems, getHighlightIndex(this));
+        menuList.setAdapter(itemAdapter);
     }
 
     private void runItemActions() {
-        if (z != null) {
-            for (int i = 0, n = z.size(); i < n; i++) {
-                SettingsItem item = z.valueAt(i);
+        if (settingsItems != null) {
+            for (int i = 0, n = settingsItems.size(); i < n; i++) {
+                SettingsItem item = settingsItems.valueAt(i);
                 item.refresh(this);
             }
         }
@@ -195,7 +195,7 @@ public class RoutineSettingsMenuSettingsActivity extends AppCompatActivity {
 
     private void setAppScreenIconVisibility(boolean state) {
         RoutineLog.debug(TAG, "setAppScreenIconVisibility state=" + state);
-        CoreRoutineUtils.setAppLaunchEnabled(x, state);
+        CoreRoutineUtils.setAppLaunchEnabled(activityContext, state);
         if (state) {
             Toast.makeText(this, getString(
                     StringResourceIds.routine_tip_add_routines_icon_toast_text,
@@ -215,17 +215,17 @@ public class RoutineSettingsMenuSettingsActivity extends AppCompatActivity {
     private void refreshCustomizationServiceText() {
         // Key 3 is absent when the customization service is unsupported. The adapter is still
         // notified in that case.
-        SettingsItem me = z.get(3);
+        SettingsItem me = settingsItems.get(3);
         if (me != null) {
             if (RunestoneServiceStatus.isCustomizationServiceAgreed(this)) {
-                me.value = x.getResources().getString(StringResourceIds.ics_on);
+                me.value = activityContext.getResources().getString(StringResourceIds.ics_on);
             } else if (RunestoneServiceStatus.isCustomizationServiceUnused(this)) {
                 me.value = getString(StringResourceIds.routine_menu_setting_customization_service_item_unused);
             } else {
                 me.value = getString(StringResourceIds.ics_off);
             }
         }
-        y.notifyDataSetChanged();
+        itemAdapter.notifyDataSetChanged();
     }
 
     private void refreshAccountSecondaryText() {
@@ -236,10 +236,10 @@ public class RoutineSettingsMenuSettingsActivity extends AppCompatActivity {
     }
 
     private void refreshAboutNewBadge() {
-        SettingsItem me = z.get(5);
+        SettingsItem me = settingsItems.get(5);
         if (me != null) {
             me.isNew = accountHelper.isUpdateAvailable();
-            y.notifyDataSetChanged();
+            itemAdapter.notifyDataSetChanged();
         }
     }
 
@@ -251,7 +251,7 @@ public class RoutineSettingsMenuSettingsActivity extends AppCompatActivity {
         // from the account row, is logged as an error. The location state itself is re-read by its
         // binder in onResume.
         if (requestCode == 1 && resultCode == RESULT_OK) {
-            y.notifyDataSetChanged();
+            itemAdapter.notifyDataSetChanged();
 
         } else {
             RoutineLog.error(TAG, "onActivityResult error: requestCode = " + requestCode);
@@ -261,7 +261,7 @@ public class RoutineSettingsMenuSettingsActivity extends AppCompatActivity {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        GuiUtil.updateFullScreen(x, getWindow());
+        GuiUtil.updateFullScreen(activityContext, getWindow());
     }
 
     @Override
@@ -270,12 +270,13 @@ public class RoutineSettingsMenuSettingsActivity extends AppCompatActivity {
         setFinishOnTouchOutside(true);
         setContentView(LayoutResources.routine_settings_menu_settings_activity);
 
-        // x must be set before initViews, because the adapter and the binders read it.
-        x = this;
+        // activityContext must be set before initViews, because the adapter and the binders read
+        // it.
+        activityContext = this;
         GuiUtil.updateFullScreen(this, getWindow());
         initViews();
         // This is created after initViews; only onResume uses it, through refreshAboutNewBadge.
-        accountHelper = new UpdateChecker(x);
+        accountHelper = new UpdateChecker(activityContext);
     }
 
     @Override
@@ -297,8 +298,8 @@ public class RoutineSettingsMenuSettingsActivity extends AppCompatActivity {
         super.onResume();
 
         refreshAccountSecondaryText();
-        // This and refreshAboutNewBadge call y and accountHelper, which onCreate sets up, so they
-        // cannot be moved earlier in the lifecycle.
+        // This and refreshAboutNewBadge call itemAdapter and accountHelper, which onCreate sets up,
+        // so they cannot be moved earlier in the lifecycle.
         refreshCustomizationServiceText();
         refreshAboutNewBadge();
 
@@ -397,13 +398,13 @@ public class RoutineSettingsMenuSettingsActivity extends AppCompatActivity {
         private void launchLocationAgreement() {
             RoutineLog.info(TAG, "launch LocationProvideAgreementActivity");
             Intent intent = new Intent();
-            intent.setClass(x, LocationProvideAgreementActivity.class);
+            intent.setClass(activityContext, LocationProvideAgreementActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivityForResult(intent, 1);
         }
 
         private void onLocationSwitchClicked(View view) {
-            String state = Pref.getSharedPrefsData(x, "agree_provide_location_information");
+            String state = Pref.getSharedPrefsData(activityContext, "agree_provide_location_information");
             boolean prevState = state != null && Boolean.parseBoolean(state);
             // Turning on goes through the agreement screen, whose result returns with request code
             // 1. Turning off happens here at once.
@@ -425,7 +426,7 @@ public class RoutineSettingsMenuSettingsActivity extends AppCompatActivity {
             if (me != null) {
                 me.state = 0;
             }
-            Pref.putSharedPrefsData(x, "agree_provide_location_information", Boolean.toString(false));
+            Pref.putSharedPrefsData(activityContext, "agree_provide_location_information", Boolean.toString(false));
         }
 
         @Override
@@ -589,11 +590,11 @@ public class RoutineSettingsMenuSettingsActivity extends AppCompatActivity {
                 case 1: // Show routines icon in apps screen
                     // The new value is the opposite of the stored preference, not of the switch's
                     // current look. A missing or non-"true" preference counts as off.
-                    String state = Pref.getSharedPrefsData(x, "add_icon_app_screen");
+                    String state = Pref.getSharedPrefsData(activityContext, "add_icon_app_screen");
                     boolean prevState = state != null && Boolean.parseBoolean(state);
                     Switch sw = view.findViewById(ViewIds.setting_item_switch);
                     sw.setChecked(!prevState);
-                    Pref.putSharedPrefsData(x, "add_icon_app_screen", Boolean.toString(sw.isChecked()));
+                    Pref.putSharedPrefsData(activityContext, "add_icon_app_screen", Boolean.toString(sw.isChecked()));
                     // This looks up by position, which matches key 1 only because keys 0 and 1 are
                     // always added and come first.
                     SettingsItem me = getItem(1);
@@ -606,7 +607,7 @@ public class RoutineSettingsMenuSettingsActivity extends AppCompatActivity {
                     // A click on the switch itself has already flipped it, so isChecked is the new
                     // state. A click elsewhere on the row opens the widget screen instead.
                     if (view instanceof Switch) {
-                        FaceWidgetUtils.setFaceWidgetEnabled(x, ((Switch) view).isChecked());
+                        FaceWidgetUtils.setFaceWidgetEnabled(activityContext, ((Switch) view).isChecked());
                         AnalyticsLogger.insertEventLogWithValue("1400", "14006", null,
                                 ((Switch) view).isChecked()
                                         ? AnalyticsLogger.LONG_ONE
@@ -619,7 +620,7 @@ public class RoutineSettingsMenuSettingsActivity extends AppCompatActivity {
                     }
                     break;
                 case 3: // Customization service
-                    RunestoneHelper.openRubinSettings(x);
+                    RunestoneHelper.openRubinSettings(activityContext);
                     AnalyticsLogger.insertEventLogWithValue("1400", "14007", null, null);
                     break;
                 case 4: // Provide location information
