@@ -64,11 +64,9 @@ public class RoutineAppWidgetConfigActivity extends AppCompatActivity {
                 if (RoutineAppWidgetConfigActivity.this.fromWidgetSetting) {
                     Intent intent = new Intent();
                     intent.putExtra("routine_id", RoutineAppWidgetConfigActivity.this.routineId);
-                    // -1 is RESULT_OK.
-                    RoutineAppWidgetConfigActivity.this.setResult(-1, intent);
+                    RoutineAppWidgetConfigActivity.this.setResult(RESULT_OK, intent);
                 } else {
-                    RoutineAppWidgetConfigActivity routineAppWidgetConfigActivity = RoutineAppWidgetConfigActivity.this;
-                    routineAppWidgetConfigActivity.updateWidgetAndFinish(routineAppWidgetConfigActivity.appWidgetId, RoutineAppWidgetConfigActivity.this.routineId, -1);
+                    RoutineAppWidgetConfigActivity.this.updateWidgetAndFinish(RoutineAppWidgetConfigActivity.this.appWidgetId, RoutineAppWidgetConfigActivity.this.routineId, RESULT_OK);
                 }
             }
             RoutineAppWidgetConfigActivity.this.finish();
@@ -103,9 +101,9 @@ public class RoutineAppWidgetConfigActivity extends AppCompatActivity {
      * otherwise Boolean.parseBoolean decides, so only "true" in any letter case counts.
      */
     private boolean hasClickedInterimContinue() {
-        String str = Pref.getSharedPrefsData(this, "click_continue_button_others_interim_page");
-        if (!TextUtils.isEmpty(str)) {
-            return Boolean.parseBoolean(str);
+        String prefValue = Pref.getSharedPrefsData(this, "click_continue_button_others_interim_page");
+        if (!TextUtils.isEmpty(prefValue)) {
+            return Boolean.parseBoolean(prefValue);
         }
         return false;
     }
@@ -131,19 +129,19 @@ public class RoutineAppWidgetConfigActivity extends AppCompatActivity {
      * empty.
      */
     private ArrayList<Routine> getAppWidgetRoutineList() {
-        ArrayList<Routine> arrayList = new ArrayList<>();
+        ArrayList<Routine> routines = new ArrayList<>();
         RoutineConditionDao conditionDao = DaoProvider.getConditionDao();
         RoutineDao routineDao = DaoProvider.getRoutineDao();
         for (RoutineCondition routineCondition : conditionDao.getConditions(this, "com.samsung.android.app.routines", "manual_execute")) {
             int conditionRoutineId = routineCondition.getInstance().getRoutineId();
             Routine routineByRowId = routineDao.getRoutineByRowId(this, conditionRoutineId);
             if (routineByRowId != null) {
-                arrayList.add(routineByRowId);
+                routines.add(routineByRowId);
             } else {
                 RoutineLog.error(TAG, "getAppWidgetRoutineList: invalid routine id " + conditionRoutineId);
             }
         }
-        return arrayList;
+        return routines;
     }
 
     private void initRoutineList() {
@@ -169,14 +167,14 @@ public class RoutineAppWidgetConfigActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns false when either provider component is explicitly disabled (state 2,
-     * COMPONENT_ENABLED_STATE_DISABLED). The default and enabled states both count as enabled.
+     * Returns false when either provider component is explicitly disabled
+     * (COMPONENT_ENABLED_STATE_DISABLED). The default and enabled states both count as enabled.
      */
     private boolean areWidgetProvidersEnabled() {
-        ComponentName componentName = new ComponentName("com.samsung.android.app.routines", "com.samsung.android.app.routines.appwidget.RoutineAppWidgetProvider");
-        ComponentName componentName2 = new ComponentName("com.samsung.android.app.routines", "com.samsung.android.app.routines.ui.appwidget.RoutineAppWidgetProvider");
+        ComponentName appWidgetProvider = new ComponentName("com.samsung.android.app.routines", "com.samsung.android.app.routines.appwidget.RoutineAppWidgetProvider");
+        ComponentName uiAppWidgetProvider = new ComponentName("com.samsung.android.app.routines", "com.samsung.android.app.routines.ui.appwidget.RoutineAppWidgetProvider");
         PackageManager packageManager = getPackageManager();
-        if (packageManager.getComponentEnabledSetting(componentName) == 2 || packageManager.getComponentEnabledSetting(componentName2) == 2) {
+        if (packageManager.getComponentEnabledSetting(appWidgetProvider) == PackageManager.COMPONENT_ENABLED_STATE_DISABLED || packageManager.getComponentEnabledSetting(uiAppWidgetProvider) == PackageManager.COMPONENT_ENABLED_STATE_DISABLED) {
             return false;
         }
         return true;
@@ -228,19 +226,19 @@ public class RoutineAppWidgetConfigActivity extends AppCompatActivity {
     }
 
     private void onResultNewRoutine(Intent result) {
-        int intExtra = result.getIntExtra("routine_id", 0);
+        int newRoutineId = result.getIntExtra("routine_id", 0);
         // Ids of zero or less are logged and no result is set here. The activity finishes in every
         // case.
-        if (intExtra > 0) {
+        if (newRoutineId > 0) {
             if (this.fromWidgetSetting) {
                 Intent intent = new Intent();
-                intent.putExtra("routine_id", intExtra);
-                setResult(-1, intent);
+                intent.putExtra("routine_id", newRoutineId);
+                setResult(RESULT_OK, intent);
             } else {
-                updateWidgetAndFinish(this.appWidgetId, intExtra, -1);
+                updateWidgetAndFinish(this.appWidgetId, newRoutineId, RESULT_OK);
             }
         } else {
-            RoutineLog.error(TAG, "onResultNewRoutine: invalid routine id " + intExtra);
+            RoutineLog.error(TAG, "onResultNewRoutine: invalid routine id " + newRoutineId);
         }
         finish();
     }
@@ -250,7 +248,7 @@ public class RoutineAppWidgetConfigActivity extends AppCompatActivity {
      * If routines are switched off, a toast is shown and the activity closes.
      */
     private void requestChooseRoutine() {
-        setWidgetResult(this.appWidgetId, 0, -1);
+        setWidgetResult(this.appWidgetId, 0, RESULT_OK);
         updateWidgetService(this.appWidgetId, 0);
         if (ServiceStatus.isRoutineEnabled(this)) {
             setContentView(LayoutResources.routine_settings_menu_appwidget_activity);
@@ -259,7 +257,7 @@ public class RoutineAppWidgetConfigActivity extends AppCompatActivity {
             return;
         }
         String string = getResources().getString(StringResourceIds.turn_on_primary_switch);
-        Toast.makeText(this, string, 0).show();
+        Toast.makeText(this, string, Toast.LENGTH_SHORT).show();
         RoutineLog.debug(TAG, "requestChooseRoutine: " + string);
         finish();
     }
@@ -277,10 +275,9 @@ public class RoutineAppWidgetConfigActivity extends AppCompatActivity {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // Home key
-        if (event.getKeyCode() == 3) {
-            // Home pushes the current routine to the widget and ends with RESULT_CANCELED (0).
-            updateWidgetAndFinish(this.appWidgetId, this.routineId, 0);
+        if (event.getKeyCode() == KeyEvent.KEYCODE_HOME) {
+            // Home pushes the current routine to the widget and ends with RESULT_CANCELED.
+            updateWidgetAndFinish(this.appWidgetId, this.routineId, RESULT_CANCELED);
             finish();
             return true;
         }
@@ -290,7 +287,7 @@ public class RoutineAppWidgetConfigActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Back counts as success only when the screen was opened from widget settings.
-        updateWidgetAndFinish(this.appWidgetId, this.routineId, this.fromWidgetSetting ? -1 : 0);
+        updateWidgetAndFinish(this.appWidgetId, this.routineId, this.fromWidgetSetting ? RESULT_OK : RESULT_CANCELED);
         super.onBackPressed();
     }
 
@@ -304,7 +301,7 @@ public class RoutineAppWidgetConfigActivity extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         if (areWidgetProvidersEnabled()) {
-            Toast.makeText(this, getResources().getString(StringResourceIds.loading_routines) + " " + getResources().getString(StringResourceIds.try_again_later), 0).show();
+            Toast.makeText(this, getResources().getString(StringResourceIds.loading_routines) + " " + getResources().getString(StringResourceIds.try_again_later), Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
@@ -340,7 +337,7 @@ public class RoutineAppWidgetConfigActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         // Up navigation finishes with RESULT_OK (-1).
         if (menuItem.getItemId() == android.R.id.home) {
-            updateWidgetAndFinish(this.appWidgetId, this.routineId, -1);
+            updateWidgetAndFinish(this.appWidgetId, this.routineId, RESULT_OK);
             finish();
             return true;
         }
