@@ -9,10 +9,9 @@ import com.samsung.android.app.routines.intent.settings.SettingsIntentFactory;
 public class RoutineAppWidgetIntentFactory implements SettingsIntentFactory {
     @Override
     public Intent createFirstIntent(Context context, int widgetId, int routineId) {
-        // Adds FLAG_ACTIVITY_NEW_TASK (268435456) so the intent can be started from a non-activity
-        // context.
+        // Adds FLAG_ACTIVITY_NEW_TASK so the intent can be started from a non-activity context.
         Intent secondIntent = createSecondIntent(context, widgetId, routineId);
-        secondIntent.addFlags(268435456);
+        secondIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return secondIntent;
     }
 
@@ -24,9 +23,9 @@ public class RoutineAppWidgetIntentFactory implements SettingsIntentFactory {
         bundle.putInt("appWidgetId", widgetId);
         bundle.putInt("routine_id", routineId);
         intent.putExtras(bundle);
-        // setFlags replaces any earlier flags with FLAG_ACTIVITY_CLEAR_TASK (32768). CLEAR_TASK
+        // setFlags replaces any earlier flags with FLAG_ACTIVITY_CLEAR_TASK. CLEAR_TASK
         // takes effect only together with NEW_TASK, which the first intent adds.
-        intent.setFlags(32768);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         return intent;
     }
 }

@@ -23,7 +23,7 @@ public class RoutineHistoryNaviIntentFactory implements LauncherIntentFactory {
         historyDashboardIntent.putExtra("dashboard", true);
         // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP, so a running history activity is
         // reused instead of stacking a new copy.
-        historyDashboardIntent.addFlags(603979776);
+        historyDashboardIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         return historyDashboardIntent;
     }
 }

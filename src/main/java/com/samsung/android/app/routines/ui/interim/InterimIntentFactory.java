@@ -16,7 +16,7 @@ public class InterimIntentFactory implements WebIntentFactory {
     public Intent createHomeIntent(Context context) {
         // Replaces all flags with FLAG_ACTIVITY_CLEAR_TOP. createUrlIntent does not touch flags,
         // so these persist into later calls.
-        this.interimIntent.setFlags(67108864);
+        this.interimIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Scoped to this app's package, so only its own component can receive the action.
         this.interimIntent.setPackage(context.getPackageName());
         this.interimIntent.putExtra("source", "widget");

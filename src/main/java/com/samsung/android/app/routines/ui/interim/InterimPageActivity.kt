@@ -117,8 +117,7 @@ class InterimPageActivity : AppCompatActivity() {
     private fun updateStartEndGuidelines() {
         val startGuideline = findViewById<Guideline>(ViewIds.interim_page_start_guide_line)
         val endGuideline = findViewById<Guideline>(ViewIds.interim_page_end_guide_line)
-        // Orientation 2 is ORIENTATION_LANDSCAPE and 1 is ORIENTATION_PORTRAIT.
-        if (resources.configuration.orientation == 2 && ScreenLayoutChecker.getLayoutType(
+        if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE && ScreenLayoutChecker.getLayoutType(
                         resources) === ScreenLayoutChecker.ScreenLayoutType.PHONE) {
             // The margins are symmetric: 3.35% on each side, since 0.0335 + 0.9665 = 1.
             startGuideline.setGuidelinePercent(0.0335f)
@@ -129,10 +128,10 @@ class InterimPageActivity : AppCompatActivity() {
             startGuideline.setGuidelinePercent(0.1f)
             endGuideline.setGuidelinePercent(0.9f)
         } else if (ScreenLayoutChecker.getLayoutType(resources) === ScreenLayoutChecker.ScreenLayoutType.TABLET) {
-            if (resources.configuration.orientation == 1) {
+            if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                 startGuideline.setGuidelinePercent(0.1f)
                 endGuideline.setGuidelinePercent(0.9f)
-            } else if (resources.configuration.orientation == 2) {
+            } else if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 startGuideline.setGuidelinePercent(0.1f)
                 endGuideline.setGuidelinePercent(0.9f)
             }
@@ -146,12 +145,12 @@ class InterimPageActivity : AppCompatActivity() {
         val topGuideline = findViewById<Guideline>(ViewIds.interim_page_top_guide_line)
         val resources = topGuideline.resources
 
-        if (resources.configuration.orientation == 2 && ScreenLayoutChecker.getLayoutType(
+        if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE && ScreenLayoutChecker.getLayoutType(
                         resources) === ScreenLayoutChecker.ScreenLayoutType.PHONE) {
             // Every layout uses 14% except a portrait tablet, which uses 20%.
             topGuideline.setGuidelinePercent(0.14f)
         } else if (ScreenLayoutChecker.getLayoutType(resources) === ScreenLayoutChecker.ScreenLayoutType.TABLET) {
-            if (resources.configuration.orientation == 1) {
+            if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                 topGuideline.setGuidelinePercent(0.2f)
             } else {
                 topGuideline.setGuidelinePercent(0.14f)
@@ -212,8 +211,7 @@ class InterimPageActivity : AppCompatActivity() {
         ViewUtils.limitTextScale(findViewById(ViewIds.button_cancel))
         val buttonView = findViewById<View>(ViewIds.cancel_button_view)
         buttonView.setOnClickListener {
-            // 0 is RESULT_CANCELED.
-            this.setResult(0)
+            this.setResult(RESULT_CANCELED)
             this.finish()
         }
 
@@ -267,9 +265,8 @@ class InterimPageActivity : AppCompatActivity() {
         }
 
         when (requestCode) {
-            // -1 is RESULT_OK. The widget flow passes the builder's result data back to its caller
-            // unchanged.
-            REQUEST_CODE_ADD_ROUTINE_FROM_WIDGET -> setResult(-1, data)
+            // The widget flow passes the builder's result data back to its caller unchanged.
+            REQUEST_CODE_ADD_ROUTINE_FROM_WIDGET -> setResult(RESULT_OK, data)
             // A routine made from search or recommend opens the main screen on tab 2. A newly made
             // manual routine is also bound to the app widget.
             REQUEST_CODE_ADD_ROUTINE_FROM_ROUTINE -> {
@@ -292,7 +289,7 @@ class InterimPageActivity : AppCompatActivity() {
                     }
                 }
 
-                setResult(-1, data)
+                setResult(RESULT_OK, data)
             }
             else -> {
             }

@@ -173,7 +173,7 @@ public class LocationActivity extends PermissionActivity implements LocationFrag
         intent.setClass(LocationActivity.this, SepPreloadPickLocationCategoryActivity.class);
         // Request code 0 is handled in onActivityResult. FLAG_ACTIVITY_CLEAR_TOP avoids a
         // duplicate picker on the stack.
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Suppresses the transition animation so the handoff to the picker looks seamless.
         overridePendingTransition(0, 0);
         startActivityForResult(intent, 0);
@@ -183,7 +183,7 @@ public class LocationActivity extends PermissionActivity implements LocationFrag
         RoutineLog.info("LocationActivity", "launchLocationProvideAgreementActivity");
         Intent intent = new Intent();
         intent.setClass(LocationActivity.this, LocationProvideAgreementActivity.class);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Request code 1 is handled in onActivityResult. Approval continues into
         // loadOrPickLocation.
         startActivityForResult(intent, 1);

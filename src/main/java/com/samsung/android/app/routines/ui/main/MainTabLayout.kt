@@ -3,6 +3,7 @@ package com.samsung.android.app.routines.ui.main
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -56,8 +57,8 @@ class MainTabLayout(context: Context, attrs: AttributeSet?) : TabLayout(context,
                 val tabTextSize = TEXT_SIZE
                 val tabTextView = SeslApiWrapper.getTabTextView(it)
                 tabTextView.ellipsize = TextUtils.TruncateAt.END
-                // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the size follows the user's font scale.
-                tabTextView.setTextSize(2, tabTextSize)
+                // COMPLEX_UNIT_SP, so the size follows the user's font scale.
+                tabTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, tabTextSize)
                 ViewUtils.setTextColor(tabTextView)
             }
         }

@@ -7,6 +7,7 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.InputType;
 import android.util.DisplayMetrics;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -151,9 +152,8 @@ public class RoutineCheckUpdateActivity extends AppCompatActivity {
                 } else {
                     EditText editText = new EditText(this);
                     editText.setContentDescription("Password Edit Text");
-                    // 129 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD, so the typed text is
-                    // masked.
-                    editText.setInputType(129);
+                    // The typed text is masked.
+                    editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     new AlertDialog.Builder(this).setTitle("Enter Password").setMessage("password for debug mode")
                             .setNegativeButton("Cancel", (d, w) -> d.dismiss()).setView(editText)
                             .setPositiveButton("OK", (d, w) -> {
@@ -198,7 +198,7 @@ public class RoutineCheckUpdateActivity extends AppCompatActivity {
     private void openAppDetailsSettings() {
         startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
                 .setData(Uri.parse("package:" + getApplicationContext().getPackageName()))
-                .addFlags(0x44800000));
+                .addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS));
     }
 
     private void updateViews(boolean showLayout) {
@@ -323,8 +323,8 @@ public class RoutineCheckUpdateActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        // 16908332 is android.R.id.home, the toolbar Up button.
-        if (id == 16908332) {
+        // android.R.id.home is the toolbar Up button.
+        if (id == android.R.id.home) {
             finish();
         } else if (id == ViewIds.app_info) {
             openAppDetailsSettings();

@@ -138,7 +138,7 @@ public class RoutineSettingsOpenSourceLicenseActivity extends AppCompatActivity 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        if (id == 16908332) {
+        if (id == android.R.id.home) {
             this.finish();
         }
 

@@ -204,9 +204,8 @@ public class RecommendCategoryListActivity extends AppCompatActivity implements 
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setDefaultDisplayHomeAsUpEnabled(true);
-            // The group name goes to the action bar only in landscape (orientation 2) on a
-            // non-compact size.
-            if (getResources().getConfiguration().orientation == 2 && !ScreenLayoutChecker.getLayoutType(getResources()).isCompact()) {
+            // The group name goes to the action bar only in landscape on a non-compact size.
+            if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE && !ScreenLayoutChecker.getLayoutType(getResources()).isCompact()) {
                 actionBar.setDisplayShowCustomEnabled(true);
                 actionBar.setSubtitle(this.group.getName(getApplicationContext()));
                 return;
