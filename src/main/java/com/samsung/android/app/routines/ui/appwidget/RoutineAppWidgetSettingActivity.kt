@@ -452,7 +452,7 @@ class RoutineAppWidgetSettingActivity : AppCompatActivity() {
         widgetBgView.imageAlpha = opacity
 
         val imageView = previewLayout.findViewById<ImageView>(R.id.icon_image_view)
-        routine?.let { it1 -> imageView.setImageDrawable(RoutineWidgetRenderer.createBackground(imageView.context, it1)) }
+        routine?.let { imageView.setImageDrawable(RoutineWidgetRenderer.createBackground(imageView.context, it)) }
 
         previewLayout.findViewById<ViewFlipper>(R.id.showView).visibility = View.GONE
 

@@ -103,7 +103,7 @@ sealed class RoutineHistoryViewHolder(binding: ViewDataBinding) : RecyclerView.V
             val format = SimpleDateFormat("hh:mm")
             val deviceConfig = context.resources.configuration
             val pattern = DateFormat.getBestDateTimePattern(deviceConfig.locales[0], "a hh:mm")
-            val pattern1 = SimpleDateFormat(pattern)
+            val dateFormat = SimpleDateFormat(pattern)
             var dateTime: Date? = null
             // A parse failure leaves dateTime null, so the input string is shown as is.
             try {
@@ -112,7 +112,7 @@ sealed class RoutineHistoryViewHolder(binding: ViewDataBinding) : RecyclerView.V
             }
             var formattedDateTime = time
             if (dateTime != null) {
-                formattedDateTime = pattern1.format(dateTime)
+                formattedDateTime = dateFormat.format(dateTime)
             }
 
             return formattedDateTime

@@ -585,12 +585,12 @@ public class LocationMapFragment extends Fragment implements LocationResultView 
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
         // Item 0 drops the stored Wi-Fi selection and refreshes the row. Item 1 opens the Wi-Fi
         // picker, whose result arrives in onActivityResult.
-        builder.setItems(items, (dialog1, which) -> {
+        builder.setItems(items, (dialog, which) -> {
             if (which == 0) {
                 AnalyticsLogger.insertEventLogWithValue("1504", "15042", null, null);
                 mapModel.setMapController(null);
                 updateWifiRow();
-                dialog1.dismiss();
+                dialog.dismiss();
             } else if (which == 1) {
                 AnalyticsLogger.insertEventLogWithValue("1504", "15043", null, null);
                 launchWifiPicker();
@@ -1058,7 +1058,7 @@ public class LocationMapFragment extends Fragment implements LocationResultView 
 
         searchField.setHint(StringResourceIds.string_search);
 
-        geoLocationButton.setOnClickListener(view1 ->
+        geoLocationButton.setOnClickListener(v ->
                 getCurrentLocation(false, true, null));
         geoLocationButton.setFocusedByDefault(true);
         searchCloseButton.setVisibility(View.GONE);

@@ -580,10 +580,10 @@ class RoutineSettingsMainTabActivity : AppCompatActivity() {
         mainTabIndex = viewModel.getInitialTabIndex(appContext, intent)
 
         binding.appBar.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
-            override fun onOffsetChanged(appBarLayout1: AppBarLayout, offset: Int) {
+            override fun onOffsetChanged(appBarLayout: AppBarLayout, offset: Int) {
                 // Posts how much of the app bar is still expanded. With a scroll range of 300 px,
                 // fully expanded gives 0 + 300 = 300, and fully collapsed gives -300 + 300 = 0.
-                viewModel.postMainEvent(MainState.TitleState(offset + appBarLayout1.totalScrollRange))
+                viewModel.postMainEvent(MainState.TitleState(offset + appBarLayout.totalScrollRange))
             }
         })
 

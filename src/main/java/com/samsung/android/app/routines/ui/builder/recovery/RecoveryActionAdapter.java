@@ -91,7 +91,7 @@ class RecoveryActionAdapter extends ArrayAdapter<RecoveryActionItem> {
         // A null listener marks a read-only list, with the switch hidden and no click handler.
         if(actionClickListener != null) {
             holder.onOffSwitch.setVisibility(View.VISIBLE);
-            view.setOnClickListener(view1 -> actionClickListener.onItemSelected(item.getId()));
+            view.setOnClickListener(v -> actionClickListener.onItemSelected(item.getId()));
         } else {
             holder.onOffSwitch.setVisibility(View.GONE);
         }

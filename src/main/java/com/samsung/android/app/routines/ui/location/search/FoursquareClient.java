@@ -92,8 +92,8 @@ public class FoursquareClient {
 				if (urlConnection != null) {
 					urlConnection.disconnect();
 				}
-			} catch (IOException e1) {
-				RoutineLog.error(TAG, "makeCall: e :" + e1.toString());
+			} catch (IOException e) {
+				RoutineLog.error(TAG, "makeCall: e :" + e.toString());
 			}
 		}
 		String foursquareResponse = outBuffer.toString();

@@ -887,14 +887,14 @@ class DetailModel {
         // lookup is limited to this app's own package.
         val conditionTag = RunestoneKeys.getContextValue(condition.tag)
         val conditionTagInDB = RunestoneKeys.getOccasionCategory(conditionTag)
-        val condition2 = routineConditionDao.getConditionByTag(context, context.packageName, conditionTagInDB)
+        val replacement = routineConditionDao.getConditionByTag(context, context.packageName, conditionTagInDB)
         // When the lookup returns null, this assignment does nothing and the original condition is
         // returned below. A found condition always gets a non-null instance.
-        if (condition2?.instance == null) {
-            condition2?.instance = ConditionInstance()
+        if (replacement?.instance == null) {
+            replacement?.instance = ConditionInstance()
         }
 
-        return condition2 ?: run {
+        return replacement ?: run {
             RoutineLog.d(TAG, "replaceRunestoneCondition: replacing fail for ${condition.tag}")
             condition
         }

@@ -888,7 +888,7 @@ class RoutineDetailFragment : Fragment() {
     }
 
     object DismissClickListener : DialogInterface.OnClickListener {
-        override fun onClick(di: DialogInterface, p1: Int) {
+        override fun onClick(di: DialogInterface, which: Int) {
             di.dismiss()
         }
     }

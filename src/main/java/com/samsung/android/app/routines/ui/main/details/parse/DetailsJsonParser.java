@@ -28,20 +28,20 @@ public class DetailsJsonParser {
      * Entries with an empty package or tag, or that the DAO cannot find, are logged and skipped,
      * so the Routine may hold fewer items than the JSON.
      */
-    public Routine parse(Context context, String str) {
-        if (str == null || str.isEmpty()) {
+    public Routine parse(Context context, String jsonString) {
+        if (jsonString == null || jsonString.isEmpty()) {
            return null;
         }
 
         Routine routine;
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject routineJson = new JSONObject(jsonString);
 
             // getString throws JSONException when "name" is absent, and the catch below handles
             // that. This check covers a name that is present but empty.
-            String name = jSONObject.getString("name");
+            String name = routineJson.getString("name");
             if (name == null || name.isEmpty()) {
-                RoutineLog.error("DetailsJsonParser", "parseJson : name is empty. jsonString=" + str);
+                RoutineLog.error("DetailsJsonParser", "parseJson : name is empty. jsonString=" + jsonString);
                 return null;
             }
 
@@ -50,7 +50,7 @@ public class DetailsJsonParser {
 
             // A missing "conditions" or "actions" key throws, and the whole routine is dropped
             // rather than returned with only part of its items.
-            JSONArray conditionArray = jSONObject.getJSONArray("conditions");
+            JSONArray conditionArray = routineJson.getJSONArray("conditions");
             RoutineConditionDao conditionDao = DaoProvider.getConditionDao();
             RoutineActionDao actionDao = DaoProvider.getActionDao();
 
@@ -81,17 +81,17 @@ public class DetailsJsonParser {
                     conditionData.setInstance(conditionInstance);
                     routine.addCondition(conditionData);
                 } else {
-                    RoutineLog.error("DetailsJsonParser", "parseJson : condition pkg or tag is empty. jsonString=" + str);
+                    RoutineLog.error("DetailsJsonParser", "parseJson : condition pkg or tag is empty. jsonString=" + jsonString);
                 }
 
             }
 
             // This is read only after every condition has been looked up, so a missing "actions"
             // array still discards that work and the method returns null.
-            JSONArray actionArray = jSONObject.getJSONArray("actions");
+            JSONArray actionArray = routineJson.getJSONArray("actions");
 
-            for (int i2 = 0; i2 < actionArray.length(); i2++) {
-                JSONObject action = actionArray.getJSONObject(i2);
+            for (int i = 0; i < actionArray.length(); i++) {
+                JSONObject action = actionArray.getJSONObject(i);
                 // 'package' and 'tag' identify the action to look up.
                 String action_pkg = action.getString("package");
                 String action_tag = action.getString("tag");
@@ -114,7 +114,7 @@ public class DetailsJsonParser {
 
                     routine.addAction(actionData);
                 } else {
-                    RoutineLog.error("DetailsJsonParser", "parseJson : action pkg or tag is empty. jsonString=" + str);
+                    RoutineLog.error("DetailsJsonParser", "parseJson : action pkg or tag is empty. jsonString=" + jsonString);
                 }
 
             }

@@ -363,7 +363,7 @@ class EditFragment : Fragment() {
                 // The second action step counts as last unless the view model has step data for
                 // the third step. The first action step below follows the same rule for the
                 // second.
-                val finishedStep = viewModel.getStepData2(TutorialStage.EDIT_THIRD_ACTIONS.tag)
+                val finishedStep = viewModel.getStepData(TutorialStage.EDIT_THIRD_ACTIONS.tag)
                 if (finishedStep != null) {
                     false
                 } else {
@@ -372,7 +372,7 @@ class EditFragment : Fragment() {
                 }
             }
             TutorialStage.EDIT_FIRST_ACTIONS -> {
-                val finishedStep = viewModel.getStepData2(TutorialStage.EDIT_SECOND_ACTIONS.tag)
+                val finishedStep = viewModel.getStepData(TutorialStage.EDIT_SECOND_ACTIONS.tag)
                 if (finishedStep != null) {
                     false
                 } else {

@@ -96,11 +96,11 @@ class FaceWidgetItemReorderCallback(
     ) {
         // Only draw while the dragged item stays fully inside the list
         val positionY = viewHolder.itemView.top + dY
-        val positionY2 = positionY + viewHolder.itemView.height
+        val bottomY = positionY + viewHolder.itemView.height
 
         // If the item would touch the top or bottom edge, the frame is skipped and the view keeps
         // its last offset, e.g. top 100 with dY -120 gives -20.
-        if (positionY <= 0 || positionY2 >= recyclerView.height) {
+        if (positionY <= 0 || bottomY >= recyclerView.height) {
             return
         }
         super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)

@@ -302,9 +302,9 @@ class ExpandableChildViewHolder(private val binding: ExpandableListBaseBinding) 
                     )
                     label.text = LabelProvider.getActionText(context, routineAction)
 
-                    val description1: String = childItem.getDescription(context)
+                    val descriptionText: String = childItem.getDescription(context)
                     description.visibility = View.VISIBLE
-                    description.text = description1
+                    description.text = descriptionText
 
                     // The description colour has three states: dimmed when unselected, primary
                     // when the action config is valid, and the "not set" colour otherwise.

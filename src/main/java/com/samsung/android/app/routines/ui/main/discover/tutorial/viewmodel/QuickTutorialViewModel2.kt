@@ -216,7 +216,7 @@ class QuickTutorialViewModel2(applicationContext: Context,
         return selectedItems[TutorialStage.EDIT_CONDITION.tag] as? TutorialItem.TutorialChild.ConditionItem
     }
 
-    fun getStepData2(tag: Int): QuickTutorialData.Step? {
+    fun getStepData(tag: Int): QuickTutorialData.Step? {
         return repository.tutorialData.getStepData(tag)
     }
 
