@@ -256,9 +256,9 @@ public class RoutineAppWidgetConfigActivity extends AppCompatActivity {
             findViewById(ViewIds.create_btn).setOnClickListener(view -> launchCreateRoutine());
             return;
         }
-        String string = getResources().getString(StringResourceIds.turn_on_primary_switch);
-        Toast.makeText(this, string, Toast.LENGTH_SHORT).show();
-        RoutineLog.debug(TAG, "requestChooseRoutine: " + string);
+        String message = getResources().getString(StringResourceIds.turn_on_primary_switch);
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+        RoutineLog.debug(TAG, "requestChooseRoutine: " + message);
         finish();
     }
 
