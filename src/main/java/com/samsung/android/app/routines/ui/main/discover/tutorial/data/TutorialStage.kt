@@ -20,7 +20,7 @@ enum class TutorialStage(val tag: Int) {
     EDIT_THIRD_ACTIONS(3),
 
     /**
-     * Only stage without a c_2 annotation.
+     * Only stage without a SerializedName annotation.
      */
     INTRO(4);
 }
