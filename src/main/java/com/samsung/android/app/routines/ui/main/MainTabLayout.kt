@@ -57,7 +57,7 @@ class MainTabLayout(context: Context, attrs: AttributeSet?) : TabLayout(context,
                 val tabTextSize = TEXT_SIZE
                 val tabTextView = SeslApiWrapper.getTabTextView(it)
                 tabTextView.ellipsize = TextUtils.TruncateAt.END
-                // COMPLEX_UNIT_SP, so the size follows the user's font scale.
+                // Set in sp, so the size follows the user's font scale.
                 tabTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, tabTextSize)
                 ViewUtils.setTextColor(tabTextView)
             }
