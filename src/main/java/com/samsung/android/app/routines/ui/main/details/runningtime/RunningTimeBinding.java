@@ -31,7 +31,7 @@ public abstract class RunningTimeBinding extends ViewDataBinding {
      * Argument order must match the slot indices used by the implementation's constructor; the app
      * bar, collapsing toolbar and the other two radio buttons are accepted but not kept.
      */
-    protected RunningTimeBinding(Object bindingComponent, View view, int localFieldCount, AppBarLayout appBarLayout, RadioButton radioButton, CoordinatorLayout coordinatorLayout, CollapsingToolbarLayout collapsingToolbarLayout, LinearLayout contentLayout, RadioButton specificTimeButton, RadioGroup radioGroup, SeslTimePicker timePicker, Toolbar toolbar, RadioButton radioButton3) {
+    protected RunningTimeBinding(Object bindingComponent, View view, int localFieldCount, AppBarLayout appBarLayout, RadioButton askEveryTimeButton, CoordinatorLayout coordinatorLayout, CollapsingToolbarLayout collapsingToolbarLayout, LinearLayout contentLayout, RadioButton specificTimeButton, RadioGroup radioGroup, SeslTimePicker timePicker, Toolbar toolbar, RadioButton untilStopManuallyButton) {
         super(bindingComponent, view, localFieldCount);
         this.coordinatorLayout = coordinatorLayout;
         this.contentLayout = contentLayout;

@@ -53,7 +53,7 @@ public abstract class FaceWidgetListBinding extends ViewDataBinding {
      * switchBar. The 3rd, the CoordinatorLayout, becomes coordinatorLayout and is also the root.
      * Of the two TextView arguments, deleteText takes the first.
      */
-    protected FaceWidgetListBinding(Object bindingComponent, View view, int localFieldCount, LinearLayout linearLayout, AppBarLayout appBar, CoordinatorLayout coordinatorLayout, CollapsingToolbarLayout collapsingAppBar, LinearLayout deleteBottomBar, LinearLayout linearLayout3, TextView deleteText, RoundedCornerRelativeLayout descChunkContainer, RecyclerView faceWidgetRecyclerView, TextView textView2, LinearLayout facewidgetOnLayout, SeslSwitchBar switchBar, CheckBox selectAllCheckbox, RelativeLayout selectAllWrapper, RelativeLayout relativeLayout2, Toolbar toolbar, NestedScrollView nestedScrollView) {
+    protected FaceWidgetListBinding(Object bindingComponent, View view, int localFieldCount, LinearLayout linearLayout, AppBarLayout appBar, CoordinatorLayout coordinatorLayout, CollapsingToolbarLayout collapsingAppBar, LinearLayout deleteBottomBar, LinearLayout deleteIcon, TextView deleteText, RoundedCornerRelativeLayout descChunkContainer, RecyclerView faceWidgetRecyclerView, TextView firstDescription, LinearLayout facewidgetOnLayout, SeslSwitchBar switchBar, CheckBox selectAllCheckbox, RelativeLayout selectAllWrapper, RelativeLayout showRoutine, Toolbar toolbar, NestedScrollView nestedScrollView) {
         super(bindingComponent, view, localFieldCount);
         this.appBar = appBar;
         this.coordinatorLayout = coordinatorLayout;

@@ -37,7 +37,7 @@ public abstract class ManualRoutineBinding extends ViewDataBinding {
      * third view argument, the CoordinatorLayout, is the root and becomes coordinatorLayout. The
      * TextView becomes doneButton.
      */
-    protected ManualRoutineBinding(Object bindingComponent, View view, int localFieldCount, LinearLayout linearLayout, AppBarLayout appBarLayout, CoordinatorLayout coordinatorLayout, CollapsingToolbarLayout collapsingAppBar, LinearLayout linearLayout2, LinearLayout linearLayout3, TextView doneButton, RoundedCornerRelativeLayout manualDescChunkContainer, RecyclerView manualRoutineRecyclerView, RelativeLayout relativeLayout, Toolbar toolbar) {
+    protected ManualRoutineBinding(Object bindingComponent, View view, int localFieldCount, LinearLayout linearLayout, AppBarLayout appBarLayout, CoordinatorLayout coordinatorLayout, CollapsingToolbarLayout collapsingAppBar, LinearLayout contentEndPane, LinearLayout contentStartPane, TextView doneButton, RoundedCornerRelativeLayout manualDescChunkContainer, RecyclerView manualRoutineRecyclerView, RelativeLayout relativeLayout, Toolbar toolbar) {
         super(bindingComponent, view, localFieldCount);
         this.coordinatorLayout = coordinatorLayout;
         this.collapsingAppBar = collapsingAppBar;
