@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -42,7 +43,7 @@ import com.samsung.android.app.routines.ui.MenuResources;
 import com.samsung.android.app.routines.ui.StringResourceIds;
 import com.samsung.android.app.routines.ui.ViewIds;
 import com.samsung.android.app.routines.ui.location.category.SepPreloadPickLocationCategoryActivity;
-import com.samsung.android.app.routines.ui.location.b0.PlaceInfo;
+import com.samsung.android.app.routines.ui.location.model.PlaceInfo;
 import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 /**
@@ -105,11 +106,10 @@ public class LocationActivity extends PermissionActivity implements LocationFrag
     @SuppressLint({"SourceLockedOrientationActivity"})
     private void lockOrientation() {
         if (FeatureUtils.isFoldableFold()) {
-            // SCREEN_ORIENTATION_PORTRAIT on a folded foldable, otherwise
-            // SCREEN_ORIENTATION_SENSOR.
-            setRequestedOrientation(1);
+            // Portrait on a folded foldable, otherwise the sensor decides.
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
-            setRequestedOrientation(4);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         }
     }
 
@@ -173,7 +173,7 @@ public class LocationActivity extends PermissionActivity implements LocationFrag
         intent.setClass(LocationActivity.this, SepPreloadPickLocationCategoryActivity.class);
         // Request code 0 is handled in onActivityResult. FLAG_ACTIVITY_CLEAR_TOP avoids a
         // duplicate picker on the stack.
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Suppresses the transition animation so the handoff to the picker looks seamless.
         overridePendingTransition(0, 0);
         startActivityForResult(intent, 0);
@@ -183,7 +183,7 @@ public class LocationActivity extends PermissionActivity implements LocationFrag
         RoutineLog.info("LocationActivity", "launchLocationProvideAgreementActivity");
         Intent intent = new Intent();
         intent.setClass(LocationActivity.this, LocationProvideAgreementActivity.class);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Request code 1 is handled in onActivityResult. Approval continues into
         // loadOrPickLocation.
         startActivityForResult(intent, 1);
