@@ -73,7 +73,7 @@ final class Subscriber<U extends SubscriptionResponse>
         if (emitter.isCancelled())
         { return; }
 
-        final U result = (U) GsonHelper.fromJson(msg, ((SubscriptionRequest<U>) request).getResponseType());
+        final U result = (U) GsonHelper.fromJson(msg, request.getResponseType());
         // A service-side failure is raised as an error; that event is neither judged nor emitted.
         if (result.remoteException != null)
         {
@@ -82,8 +82,8 @@ final class Subscriber<U extends SubscriptionResponse>
         }
         // Decided before emitting, so when both conditions hold the final event is still
         // delivered.
-        boolean shouldDispose = ((SubscriptionRequest<U>) request).shouldDispose(result);
-        if (((SubscriptionRequest<U>) request).shouldEmit(result))
+        boolean shouldDispose = request.shouldDispose(result);
+        if (request.shouldEmit(result))
         { emitter.onNext(result); }
         if (shouldDispose)
         {
