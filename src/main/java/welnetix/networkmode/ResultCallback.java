@@ -10,7 +10,7 @@ import android.os.RemoteException;
  * Callback that the service invokes in this process to report the outcome of a request.
  */
 public interface ResultCallback extends IInterface {
-    void onResult(String str, boolean z);
+    void onResult(String result, boolean isSuccess);
 
     static abstract class ResultCallbackStub extends Binder implements ResultCallback {
 
@@ -22,22 +22,22 @@ public interface ResultCallback extends IInterface {
             attachInterface(this, "com.samsung.android.app.telephonyui.netsettings.ui.preference.service.IWelnetixRoutineNetworkModeServiceCallback");
         }
 
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // Code 1 delivers onResult. The other accepted code replies with the descriptor, and
             // anything else goes to Binder.
-            if (i != 1) {
-                if (i != 1598968902) {
-                    return super.onTransact(i, parcel, parcel2, i2);
+            if (code != 1) {
+                if (code != IBinder.INTERFACE_TRANSACTION) {
+                    return super.onTransact(code, data, reply, flags);
                 }
-                parcel2.writeString("com.samsung.android.app.telephonyui.netsettings.ui.preference.service.IWelnetixRoutineNetworkModeServiceCallback");
+                reply.writeString("com.samsung.android.app.telephonyui.netsettings.ui.preference.service.IWelnetixRoutineNetworkModeServiceCallback");
                 return true;
             }
-            parcel.enforceInterface("com.samsung.android.app.telephonyui.netsettings.ui.preference.service.IWelnetixRoutineNetworkModeServiceCallback");
+            data.enforceInterface("com.samsung.android.app.telephonyui.netsettings.ui.preference.service.IWelnetixRoutineNetworkModeServiceCallback");
             // The string is read before the int because Java evaluates arguments left to right,
             // matching the order the sender wrote them.
-            onResult(parcel.readString(), parcel.readInt() != 0);
+            onResult(data.readString(), data.readInt() != 0);
             // Tells the caller's readException that no error occurred.
-            parcel2.writeNoException();
+            reply.writeNoException();
             return true;
         }
 
