@@ -6,7 +6,7 @@ import java.util.List;
  * Implemented by NetworkModeServiceProvider, which logs and swallows remote failures.
  */
 public interface NetworkModeApi {
-    void setPreferredNetworkMode(int i);
+    void setPreferredNetworkMode(int preferredNetworkMode);
 
     int[] getPreferredNetworkModes();
 

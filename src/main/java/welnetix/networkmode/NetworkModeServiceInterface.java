@@ -14,7 +14,7 @@ import java.util.List;
  */
 public interface NetworkModeServiceInterface extends IInterface {
 
-    void setPreferredNetworkMode(int i) throws RemoteException;
+    void setPreferredNetworkMode(int preferredNetworkMode) throws RemoteException;
 
     int[] getPreferredNetworkModes() throws RemoteException;
 
@@ -37,10 +37,10 @@ public interface NetworkModeServiceInterface extends IInterface {
                 return null;
             }
             // This descriptor must match the one the service attaches, or the lookup misses.
-            IInterface queryLocalInterface = iBinder.queryLocalInterface("com.samsung.android.app.telephonyui.netsettings.ui.preference.service.IWelnetixRoutineNetworkModeService");
-            if (queryLocalInterface != null) {
-                if (queryLocalInterface instanceof NetworkModeServiceInterface) {
-                    return (NetworkModeServiceInterface) queryLocalInterface;
+            IInterface localInterface = iBinder.queryLocalInterface("com.samsung.android.app.telephonyui.netsettings.ui.preference.service.IWelnetixRoutineNetworkModeService");
+            if (localInterface != null) {
+                if (localInterface instanceof NetworkModeServiceInterface) {
+                    return (NetworkModeServiceInterface) localInterface;
                 }
             }
             return new NetworkModeServiceProxy(iBinder);
@@ -64,119 +64,119 @@ public interface NetworkModeServiceInterface extends IInterface {
                 return this.remote;
             }
 
-            public void setPreferredNetworkMode(int i) throws RemoteException {
+            public void setPreferredNetworkMode(int preferredNetworkMode) throws RemoteException {
                 // Parcels come from a pool and are recycled in finally, even when the call throws.
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
                     // The interface token goes first; the service checks it before reading
                     // arguments.
-                    obtain.writeInterfaceToken("com.samsung.android.app.telephonyui.netsettings.ui.preference.service.IWelnetixRoutineNetworkModeService");
-                    obtain.writeInt(i);
+                    data.writeInterfaceToken("com.samsung.android.app.telephonyui.netsettings.ui.preference.service.IWelnetixRoutineNetworkModeService");
+                    data.writeInt(preferredNetworkMode);
                     // readException rethrows an exception the service wrote into the reply before
                     // any result is read.
-                    if (this.remote.transact(3, obtain, obtain2, 0) || getDefaultImpl() == null) {
-                        obtain2.readException();
+                    if (this.remote.transact(3, data, reply, 0) || getDefaultImpl() == null) {
+                        reply.readException();
                         return;
                     }
-                    getDefaultImpl().setPreferredNetworkMode(i);
+                    getDefaultImpl().setPreferredNetworkMode(preferredNetworkMode);
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             public int[] getPreferredNetworkModes() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.samsung.android.app.telephonyui.netsettings.ui.preference.service.IWelnetixRoutineNetworkModeService");
-                    if (this.remote.transact(2, obtain, obtain2, 0) || getDefaultImpl() == null) {
-                        obtain2.readException();
+                    data.writeInterfaceToken("com.samsung.android.app.telephonyui.netsettings.ui.preference.service.IWelnetixRoutineNetworkModeService");
+                    if (this.remote.transact(2, data, reply, 0) || getDefaultImpl() == null) {
+                        reply.readException();
                         // Yields null if the service wrote a null array.
-                        return obtain2.createIntArray();
+                        return reply.createIntArray();
                     }
                     return getDefaultImpl().getPreferredNetworkModes();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             public int getPreferredNetworkModeValue() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.samsung.android.app.telephonyui.netsettings.ui.preference.service.IWelnetixRoutineNetworkModeService");
-                    if (this.remote.transact(4, obtain, obtain2, 0) || getDefaultImpl() == null) {
-                        obtain2.readException();
-                        return obtain2.readInt();
+                    data.writeInterfaceToken("com.samsung.android.app.telephonyui.netsettings.ui.preference.service.IWelnetixRoutineNetworkModeService");
+                    if (this.remote.transact(4, data, reply, 0) || getDefaultImpl() == null) {
+                        reply.readException();
+                        return reply.readInt();
                     }
                     return getDefaultImpl().getPreferredNetworkModeValue();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             public List<String> getNetworkModeEntries() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.samsung.android.app.telephonyui.netsettings.ui.preference.service.IWelnetixRoutineNetworkModeService");
-                    if (this.remote.transact(1, obtain, obtain2, 0) || getDefaultImpl() == null) {
-                        obtain2.readException();
+                    data.writeInterfaceToken("com.samsung.android.app.telephonyui.netsettings.ui.preference.service.IWelnetixRoutineNetworkModeService");
+                    if (this.remote.transact(1, data, reply, 0) || getDefaultImpl() == null) {
+                        reply.readException();
                         // Yields null if the service wrote a null list.
-                        return obtain2.createStringArrayList();
+                        return reply.createStringArrayList();
                     }
                     return getDefaultImpl().getNetworkModeEntries();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             public boolean registerCallback(ResultCallback resultCallback) throws RemoteException {
-                boolean z = false;
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                boolean result = false;
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.samsung.android.app.telephonyui.netsettings.ui.preference.service.IWelnetixRoutineNetworkModeService");
+                    data.writeInterfaceToken("com.samsung.android.app.telephonyui.netsettings.ui.preference.service.IWelnetixRoutineNetworkModeService");
                     // A null callback is sent as a null binder.
-                    obtain.writeStrongBinder(resultCallback != null ? resultCallback.asBinder() : null);
-                    if (this.remote.transact(5, obtain, obtain2, 0) || getDefaultImpl() == null) {
-                        obtain2.readException();
+                    data.writeStrongBinder(resultCallback != null ? resultCallback.asBinder() : null);
+                    if (this.remote.transact(5, data, reply, 0) || getDefaultImpl() == null) {
+                        reply.readException();
                         // The boolean result travels as an int; any nonzero value means true.
-                        if (obtain2.readInt() != 0) {
-                            z = true;
+                        if (reply.readInt() != 0) {
+                            result = true;
                         }
-                        return z;
+                        return result;
                     }
                     return getDefaultImpl().registerCallback(resultCallback);
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             public boolean unregisterCallback(ResultCallback resultCallback) throws RemoteException {
-                boolean z = false;
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                boolean result = false;
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.samsung.android.app.telephonyui.netsettings.ui.preference.service.IWelnetixRoutineNetworkModeService");
-                    obtain.writeStrongBinder(resultCallback != null ? resultCallback.asBinder() : null);
-                    if (this.remote.transact(6, obtain, obtain2, 0) || getDefaultImpl() == null) {
-                        obtain2.readException();
-                        if (obtain2.readInt() != 0) {
-                            z = true;
+                    data.writeInterfaceToken("com.samsung.android.app.telephonyui.netsettings.ui.preference.service.IWelnetixRoutineNetworkModeService");
+                    data.writeStrongBinder(resultCallback != null ? resultCallback.asBinder() : null);
+                    if (this.remote.transact(6, data, reply, 0) || getDefaultImpl() == null) {
+                        reply.readException();
+                        if (reply.readInt() != 0) {
+                            result = true;
                         }
-                        return z;
+                        return result;
                     }
                     return getDefaultImpl().unregisterCallback(resultCallback);
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }

@@ -4,5 +4,5 @@ package welnetix.networkmode;
  * Receives the action name and success flag that the service callback forwards.
  */
 public interface ResultListener {
-    void onResult(String str, boolean z);
+    void onResult(String result, boolean isSuccess);
 }
