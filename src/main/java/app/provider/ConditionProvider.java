@@ -82,8 +82,8 @@ public abstract class ConditionProvider extends ContentProvider {
                     String tag = extras.getString("tag");
                     String param = extras.getString("param");
                     boolean is_negative = extras.getBoolean("is_negative", false);
-                    int i = isValid(tag, param, is_negative);
-                    bundle.putString("return", String.valueOf(i));
+                    int validity = isValid(tag, param, is_negative);
+                    bundle.putString("return", String.valueOf(validity));
                 }
                 return bundle;
                 case "isSupport": {

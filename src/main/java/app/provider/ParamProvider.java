@@ -47,30 +47,30 @@ public abstract class ParamProvider extends ContentProvider {
         Binder.clearCallingIdentity();
         Bundle bundle = new Bundle();
 
-        int z = -1;
+        int methodIndex = -1;
         switch (method) {
             case "getCurrentParam":
-                z = 0;
+                methodIndex = 0;
                 break;
             case "onAct":
-                z = 1;
+                methodIndex = 1;
                 break;
             case "getLabelParam":
-                z = 2;
+                methodIndex = 2;
                 break;
             case "isValid":
-                z = 3;
+                methodIndex = 3;
                 break;
             case "isSupport":
-                z = 4;
+                methodIndex = 4;
                 break;
             case "getSDKVersionCode":
-                z = 5;
+                methodIndex = 5;
                 break;
             default:
                 return super.call(method, arg, extras);
         }
-        switch (z) {
+        switch (methodIndex) {
             case 0: {
                 bundle.putString("return", getCurrentParam(extras.getString("tag")));
                 break;
@@ -117,7 +117,7 @@ public abstract class ParamProvider extends ContentProvider {
 
     public abstract String getCurrentParam(String tag);
 
-    public abstract int act(String tag, String param, boolean command);
+    public abstract int act(String tag, String param, boolean isCommandOff);
 
     public abstract int actWithRecovery(String tag, String param, boolean isCommandOff, boolean isRecovery);
 
