@@ -22,14 +22,14 @@ public class MapUtils {
     }
 
     public static void setMapRadius(Context context, int meters) {
-        SharedPreferences settings = context.getSharedPreferences("location_pref", 0);
+        SharedPreferences settings = context.getSharedPreferences("location_pref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt("location_radius", meters);
         editor.apply();
     }
 
     public static int getMapRadius(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("location_pref", 0);
+        SharedPreferences prefs = context.getSharedPreferences("location_pref", Context.MODE_PRIVATE);
         int retVal = prefs.getInt("location_radius", 150);
         if (retVal <= 150) {
             retVal = 150;
@@ -38,15 +38,14 @@ public class MapUtils {
     }
 
     public static void setMapRadiusTemp(Context context, int meters) {
-        SharedPreferences settings = context.getSharedPreferences("location_pref", 0);
+        SharedPreferences settings = context.getSharedPreferences("location_pref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt("location_radius_temp", meters);
         editor.apply();
     }
 
     public static int getMapRadiusTemp(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("location_pref", 0);
-        int retVal = prefs.getInt("location_radius_temp", 150);
-        return retVal;
+        SharedPreferences prefs = context.getSharedPreferences("location_pref", Context.MODE_PRIVATE);
+        return prefs.getInt("location_radius_temp", 150);
     }
 }
