@@ -199,8 +199,8 @@ public class FeatureUtils {
      * @return true if the current theme is an open theme.
      */
     public static boolean isOpenThemeEnabled(Context context) {
-        String str = Settings.System.getString(context.getContentResolver(), "current_sec_active_themepackage");
-        return !TextUtils.isEmpty(str);
+        String themePackage = Settings.System.getString(context.getContentResolver(), "current_sec_active_themepackage");
+        return !TextUtils.isEmpty(themePackage);
     }
 
     /**

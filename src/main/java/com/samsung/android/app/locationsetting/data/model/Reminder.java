@@ -179,8 +179,8 @@ public final class Reminder implements Columns.Reminder, ListItem {
         return this.mMainImageName;
     }
 
-    public void setMainImageName(String str) {
-        this.mMainImageName = str;
+    public void setMainImageName(String name) {
+        this.mMainImageName = name;
     }
 
     public int getMainImageType() {

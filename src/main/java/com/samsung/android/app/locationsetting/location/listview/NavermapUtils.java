@@ -24,11 +24,11 @@ public class NavermapUtils {
     private static final String TAG = NavermapUtils.class.getSimpleName();
 
     public static String makeCall(String urlstr) {
-        StringBuffer str;
+        StringBuffer response;
         StringBuffer buf = new StringBuffer(urlstr.replaceAll(" ", "%20"));
         HttpURLConnection con = null;
         InputStream is = null;
-        str = new StringBuffer("");
+        response = new StringBuffer("");
         BufferedReader reader = null;
         try {
             con = (HttpURLConnection) new URL(buf.toString()).openConnection();
@@ -46,7 +46,7 @@ public class NavermapUtils {
                     if (line == null) {
                         break;
                     }
-                    str.append(line);
+                    response.append(line);
                 }
             }
         } catch (IOException e) {
@@ -66,7 +66,7 @@ public class NavermapUtils {
                 Logger.e(TAG, "makeCall: e :" + e.toString());
             }
         }
-        return str.toString().trim();
+        return response.toString().trim();
     }
 
     public static ArrayList<AddressResult> parseAddressFromAddress(String json) {

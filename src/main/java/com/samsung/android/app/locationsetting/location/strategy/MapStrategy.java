@@ -15,7 +15,7 @@ public interface MapStrategy {
     void setBounds();
     void getMyLocation(final boolean onlyUpdateMyLocation);
     LocationInfo convertCordinates(LocationInfo latlng);
-    void setCallBack(LocationCallback l);
+    void setCallBack(LocationCallback callback);
     void setMyLocationLatLng(double lat, double lon);
     void callMapLongClick(LocationInfo latlng);
     void callUpdateLocaionChanged(final boolean onlyUpdateMyLocation, LocationInfo latlng);
