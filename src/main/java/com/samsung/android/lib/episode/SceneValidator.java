@@ -58,14 +58,14 @@ public class SceneValidator {
         Iterator iterator = scene.getBundle().keySet().iterator();
 
         while(iterator.hasNext()) {
-            String value = (String)iterator.next();
-            String sceneValue = scene.getValue(value);
+            String key = (String)iterator.next();
+            String sceneValue = scene.getValue(key);
             if(!TextUtils.isEmpty(sceneValue)) {
                 valueSize += sceneValue.length();
             }
         }
 
-        if(valueSize > 1000 && !this.isBackupSizeWhiteList(scene.getKey())) {
+        if(valueSize > BACKUP_ITEM_SIZE_LIMIT && !this.isBackupSizeWhiteList(scene.getKey())) {
             throw new IllegalArgumentException("Backup item size should be less than 1KB. Key = " + scene.getKey() + " / Size = " + valueSize);
         } else {
             return true;

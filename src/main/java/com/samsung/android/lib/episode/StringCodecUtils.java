@@ -27,13 +27,13 @@ public class StringCodecUtils {
 
         // finish() writes the GZIP trailer before toByteArray() reads the buffer. Without it the
         // bytes are truncated and decompress cannot read them.
-        try (ByteArrayOutputStream obj = new ByteArrayOutputStream();
-                GZIPOutputStream gos = new GZIPOutputStream(obj);) {
+        try (ByteArrayOutputStream bos = new ByteArrayOutputStream();
+                GZIPOutputStream gos = new GZIPOutputStream(bos);) {
             gos.write(input.getBytes(StandardCharsets.UTF_8));
             gos.flush();
             gos.finish();
 
-            byte[] compressed = obj.toByteArray();
+            byte[] compressed = bos.toByteArray();
             output = new String(Base64.encode(compressed, Base64.NO_WRAP), StandardCharsets.UTF_8);
         } catch (IllegalArgumentException | IOException e) {
             e.printStackTrace();
