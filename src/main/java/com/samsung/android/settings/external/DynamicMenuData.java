@@ -132,8 +132,8 @@ public class DynamicMenuData implements Parcelable {
     };
 
     public static class DynamicMenuDataException extends RuntimeException {
-        public DynamicMenuDataException(String string) {
-            super(string);
+        public DynamicMenuDataException(String message) {
+            super(message);
         }
     }
 
