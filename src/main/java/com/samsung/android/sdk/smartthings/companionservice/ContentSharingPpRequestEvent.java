@@ -9,8 +9,8 @@ import com.samsung.android.sdk.smartthings.companionservice.entity.PpState;
 import java.lang.reflect.Type;
 
 @Keep
-public final class ContentSharingPpRequest$Event extends Response {
-    public static final Type TYPE = new TypeToken<ContentSharingPpRequest$Event>() {}.getType();
+public final class ContentSharingPpRequestEvent extends Response {
+    public static final Type TYPE = new TypeToken<ContentSharingPpRequestEvent>() {}.getType();
     /**
      * ppState has no default, so it stays null when the payload omits it.
      */

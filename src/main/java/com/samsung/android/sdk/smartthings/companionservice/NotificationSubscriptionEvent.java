@@ -9,8 +9,8 @@ import com.samsung.android.sdk.smartthings.companionservice.entity.Notification;
 import java.lang.reflect.Type;
 
 @Keep
-public final class NotificationSubscription$Event extends SubscriptionResponse {
-    public static final Type TYPE = new TypeToken<NotificationSubscription$Event>() {}.getType();
+public final class NotificationSubscriptionEvent extends SubscriptionResponse {
+    public static final Type TYPE = new TypeToken<NotificationSubscriptionEvent>() {}.getType();
 
     private final Notification AVOID_NPE = new Notification();
 

@@ -9,8 +9,8 @@ import com.samsung.android.sdk.smartthings.companionservice.entity.ContentUpload
 import java.lang.reflect.Type;
 
 @Keep
-public final class ContentUploadableQuery$Result extends Response {
-    public static final Type TYPE = new TypeToken<ContentUploadableQuery$Result>() {}.getType();
+public final class ContentUploadableQueryResult extends Response {
+    public static final Type TYPE = new TypeToken<ContentUploadableQueryResult>() {}.getType();
     private static final ContentUploadPolicy AVOID_NPE = new ContentUploadPolicy();
 
     public ContentUploadPolicy contentSize;

@@ -9,8 +9,8 @@ import com.samsung.android.sdk.smartthings.companionservice.entity.Device;
 import java.lang.reflect.Type;
 
 @Keep
-public final class NearByDeviceSubscription$Event extends SubscriptionResponse {
-    public static final Type TYPE = new TypeToken<NearByDeviceSubscription$Event>() {}.getType();
+public final class NearByDeviceSubscriptionEvent extends SubscriptionResponse {
+    public static final Type TYPE = new TypeToken<NearByDeviceSubscriptionEvent>() {}.getType();
     private static final Device EMPTY_DEVICE = new Device();
 
     public Device device;

@@ -9,11 +9,11 @@ import com.samsung.android.sdk.smartthings.companionservice.entity.NotificationC
 import java.lang.reflect.Type;
 
 @Keep
-public final class NotificationConfigurationStateQuery$Result extends Response {
-    public static final Type TYPE = new TypeToken<NotificationConfigurationStateQuery$Result>() {}.getType();
+public final class NotificationConfigurationStateSubscriptionEvent extends SubscriptionResponse {
+    public static final Type TYPE = new TypeToken<NotificationConfigurationStateSubscriptionEvent>() {}.getType();
 
     /**
-     * No default is assigned, so this field is null whenever the reply omits it.
+     * Unlike most events in this package, this field has no default and is null if absent.
      */
     public NotificationConfigurationState notificationConfigurationState;
 }

@@ -9,8 +9,8 @@ import com.samsung.android.sdk.smartthings.companionservice.entity.Device;
 import java.lang.reflect.Type;
 
 @Keep
-public final class NearByDeviceQuery$Result extends Response {
-    public static final Type TYPE = new TypeToken<NearByDeviceQuery$Result>() {}.getType();
+public final class NearByDeviceQueryResult extends Response {
+    public static final Type TYPE = new TypeToken<NearByDeviceQueryResult>() {}.getType();
 
     private static final Device[] EMPTY_DEVICE_ARRAY = new Device[0];
 

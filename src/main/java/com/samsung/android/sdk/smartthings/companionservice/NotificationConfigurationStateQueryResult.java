@@ -9,11 +9,11 @@ import com.samsung.android.sdk.smartthings.companionservice.entity.NotificationC
 import java.lang.reflect.Type;
 
 @Keep
-public final class NotificationConfigurationStateSubscription$Event extends SubscriptionResponse {
-    public static final Type TYPE = new TypeToken<NotificationConfigurationStateSubscription$Event>() {}.getType();
+public final class NotificationConfigurationStateQueryResult extends Response {
+    public static final Type TYPE = new TypeToken<NotificationConfigurationStateQueryResult>() {}.getType();
 
     /**
-     * Unlike most events in this package, this field has no default and is null if absent.
+     * No default is assigned, so this field is null whenever the reply omits it.
      */
     public NotificationConfigurationState notificationConfigurationState;
 }
