@@ -527,72 +527,72 @@ public class RoutineCondition implements Parcelable {
         return cloneCond;
     }
 
-    public boolean equals(RoutineCondition obj2) {
-        if (obj2 == null) {
+    public boolean equals(RoutineCondition other) {
+        if (other == null) {
             return false;
         }
 
         boolean result = true;
 
-        result = result && (this.getId() == obj2.getId());
-        result = result && ((this.getTag() != null ? true : obj2.getTag() == null));
-        result = result && ((this.getTag() != null ? obj2.getTag() != null : true));
-        result = result && ((this.getTag() == null || obj2.getTag() == null) ? true : this.getTag().equals(obj2.getTag()));
+        result = result && (this.getId() == other.getId());
+        result = result && ((this.getTag() != null ? true : other.getTag() == null));
+        result = result && ((this.getTag() != null ? other.getTag() != null : true));
+        result = result && ((this.getTag() == null || other.getTag() == null) ? true : this.getTag().equals(other.getTag()));
 
-        result = result && ((this.getPackage() != null ? true : obj2.getPackage() == null));
-        result = result && ((this.getPackage() != null ? obj2.getPackage() != null : true));
-        result = result && ((this.getPackage() == null || obj2.getPackage() == null) ? true : this.getPackage().equals(obj2.getPackage()));
+        result = result && ((this.getPackage() != null ? true : other.getPackage() == null));
+        result = result && ((this.getPackage() != null ? other.getPackage() != null : true));
+        result = result && ((this.getPackage() == null || other.getPackage() == null) ? true : this.getPackage().equals(other.getPackage()));
 
-        result = result && ((this.getComponentName() != null ? true : obj2.getComponentName() == null));
-        result = result && ((this.getComponentName() != null ? obj2.getComponentName() != null : true));
-        result = result && ((this.getComponentName() == null || obj2.getComponentName() == null) ? true : this.getComponentName().equals(obj2.getComponentName()));
+        result = result && ((this.getComponentName() != null ? true : other.getComponentName() == null));
+        result = result && ((this.getComponentName() != null ? other.getComponentName() != null : true));
+        result = result && ((this.getComponentName() == null || other.getComponentName() == null) ? true : this.getComponentName().equals(other.getComponentName()));
 
-        result = result && ((this.getComponentType() != null ? true : obj2.getComponentType() == null));
-        result = result && ((this.getComponentType() != null ? obj2.getComponentType() != null : true));
-        result = result && ((this.getComponentType() == null || obj2.getComponentType() == null) ? true : this.getComponentType().equals(obj2.getComponentType()));
+        result = result && ((this.getComponentType() != null ? true : other.getComponentType() == null));
+        result = result && ((this.getComponentType() != null ? other.getComponentType() != null : true));
+        result = result && ((this.getComponentType() == null || other.getComponentType() == null) ? true : this.getComponentType().equals(other.getComponentType()));
 
-        result = result && (this.getEnabledLabelRsrcId() == obj2.getEnabledLabelRsrcId());
+        result = result && (this.getEnabledLabelRsrcId() == other.getEnabledLabelRsrcId());
 
-        result = result && (this.getNegativeEnabledLabelRsrcId() == obj2.getNegativeEnabledLabelRsrcId());
-        result = result && (this.getIsSupportNegative() == obj2.getIsSupportNegative());
+        result = result && (this.getNegativeEnabledLabelRsrcId() == other.getNegativeEnabledLabelRsrcId());
+        result = result && (this.getIsSupportNegative() == other.getIsSupportNegative());
 
-        result = result && (this.getIconRsrcId() == obj2.getIconRsrcId());
+        result = result && (this.getIconRsrcId() == other.getIconRsrcId());
 
-        result = result && (this.getLabelRsrcId() == obj2.getLabelRsrcId());
+        result = result && (this.getLabelRsrcId() == other.getLabelRsrcId());
 
-        result = result && (this.getDescriptionRsrcId() == obj2.getDescriptionRsrcId());
+        result = result && (this.getDescriptionRsrcId() == other.getDescriptionRsrcId());
 
-        result = result && ((this.getConfigActivity() != null ? true : obj2.getConfigActivity() == null));
-        result = result && ((this.getConfigActivity() != null ? obj2.getConfigActivity() != null : true));
-        result = result && ((this.getConfigActivity() == null || obj2.getConfigActivity() == null) ? true : this.getConfigActivity().equals(obj2.getConfigActivity()));
+        result = result && ((this.getConfigActivity() != null ? true : other.getConfigActivity() == null));
+        result = result && ((this.getConfigActivity() != null ? other.getConfigActivity() != null : true));
+        result = result && ((this.getConfigActivity() == null || other.getConfigActivity() == null) ? true : this.getConfigActivity().equals(other.getConfigActivity()));
 
-        result = result && ((this.getCategory() != null ? true : obj2.getCategory() == null));
-        result = result && ((this.getCategory() != null ? obj2.getCategory() != null : true));
-        result = result && ((this.getCategory() == null || obj2.getCategory() == null) ? true : this.getCategory().equals(obj2.getCategory()));
+        result = result && ((this.getCategory() != null ? true : other.getCategory() == null));
+        result = result && ((this.getCategory() != null ? other.getCategory() != null : true));
+        result = result && ((this.getCategory() == null || other.getCategory() == null) ? true : this.getCategory().equals(other.getCategory()));
 
-        result = result && ((this.getDefaultIntentParam() != null ? true : obj2.getDefaultIntentParam() == null));
-        result = result && ((this.getDefaultIntentParam() != null ? obj2.getDefaultIntentParam() != null : true));
-        result = result && ((this.getDefaultIntentParam() == null || obj2.getDefaultIntentParam() == null) ? true : this.getDefaultIntentParam().equals(obj2.getDefaultIntentParam()));
+        result = result && ((this.getDefaultIntentParam() != null ? true : other.getDefaultIntentParam() == null));
+        result = result && ((this.getDefaultIntentParam() != null ? other.getDefaultIntentParam() != null : true));
+        result = result && ((this.getDefaultIntentParam() == null || other.getDefaultIntentParam() == null) ? true : this.getDefaultIntentParam().equals(other.getDefaultIntentParam()));
 
-        result = result && ((this.getDefaultLabelParam() != null ? true : obj2.getDefaultLabelParam() == null));
-        result = result && ((this.getDefaultLabelParam() != null ? obj2.getDefaultLabelParam() != null : true));
-        result = result && ((this.getDefaultLabelParam() == null || obj2.getDefaultLabelParam() == null) ? true : this.getDefaultLabelParam().equals(obj2.getDefaultLabelParam()));
+        result = result && ((this.getDefaultLabelParam() != null ? true : other.getDefaultLabelParam() == null));
+        result = result && ((this.getDefaultLabelParam() != null ? other.getDefaultLabelParam() != null : true));
+        result = result && ((this.getDefaultLabelParam() == null || other.getDefaultLabelParam() == null) ? true : this.getDefaultLabelParam().equals(other.getDefaultLabelParam()));
 
-        result = result && ((this.getUri() != null ? true : obj2.getUri() == null));
-        result = result && ((this.getUri() != null ? obj2.getUri() != null : true));
-        result = result && ((this.getUri() == null || obj2.getUri() == null) ? true : this.getUri().equals(obj2.getUri()));
+        result = result && ((this.getUri() != null ? true : other.getUri() == null));
+        result = result && ((this.getUri() != null ? other.getUri() != null : true));
+        result = result && ((this.getUri() == null || other.getUri() == null) ? true : this.getUri().equals(other.getUri()));
 
-        result = result && ((this.getCorrectParam() != null ? true : obj2.getCorrectParam() == null));
-        result = result && ((this.getCorrectParam() != null ? obj2.getCorrectParam() != null : true));
-        result = result && ((this.getCorrectParam() == null || obj2.getCorrectParam() == null) ? true : this.getCorrectParam().equals(obj2.getCorrectParam()));
+        result = result && ((this.getCorrectParam() != null ? true : other.getCorrectParam() == null));
+        result = result && ((this.getCorrectParam() != null ? other.getCorrectParam() != null : true));
+        result = result && ((this.getCorrectParam() == null || other.getCorrectParam() == null) ? true : this.getCorrectParam().equals(other.getCorrectParam()));
 
-        result = result && ((this.getAttrs() != null ? true : obj2.getAttrs() == null));
-        result = result && ((this.getAttrs() != null ? obj2.getAttrs() != null : true));
-        result = result && ((this.getAttrs() == null || obj2.getAttrs() == null) ? true : this.getAttrs().equals(obj2.getAttrs()));
+        result = result && ((this.getAttrs() != null ? true : other.getAttrs() == null));
+        result = result && ((this.getAttrs() != null ? other.getAttrs() != null : true));
+        result = result && ((this.getAttrs() == null || other.getAttrs() == null) ? true : this.getAttrs().equals(other.getAttrs()));
 
-        result = result && ((this.getInstance() != null ? true : obj2.getInstance() == null));
-        result = result && ((this.getInstance() != null ? obj2.getInstance() != null : true));
-        result = result && ((this.getInstance() == null || obj2.getInstance() == null) ? true : this.getInstance().equals(obj2.getInstance()));
+        result = result && ((this.getInstance() != null ? true : other.getInstance() == null));
+        result = result && ((this.getInstance() != null ? other.getInstance() != null : true));
+        result = result && ((this.getInstance() == null || other.getInstance() == null) ? true : this.getInstance().equals(other.getInstance()));
 
         return result;
     }
@@ -727,26 +727,26 @@ public class RoutineCondition implements Parcelable {
             return cloned;
         }
 
-        public boolean equals(ConditionInstance obj2) {
+        public boolean equals(ConditionInstance other) {
 
-            if (obj2 == null) {
+            if (other == null) {
                 return false;
             }
 
             boolean result = true;
 
-            result = result && (this.getId() == obj2.getId());
-            result = result && (this.getEnabled() == obj2.getEnabled());
-            result = result && (this.getIsNegative() == obj2.getIsNegative());
-            result = result && (this.getTimestamp() == obj2.getTimestamp());
+            result = result && (this.getId() == other.getId());
+            result = result && (this.getEnabled() == other.getEnabled());
+            result = result && (this.getIsNegative() == other.getIsNegative());
+            result = result && (this.getTimestamp() == other.getTimestamp());
 
-            result = result && ((this.getLabelParams() != null ? true : obj2.getLabelParams() == null));
-            result = result && ((this.getLabelParams() != null ? obj2.getLabelParams() != null : true));
-            result = result && ((this.getLabelParams() == null || obj2.getLabelParams() == null) ? true : this.getLabelParams().equals(obj2.getLabelParams()));
+            result = result && ((this.getLabelParams() != null ? true : other.getLabelParams() == null));
+            result = result && ((this.getLabelParams() != null ? other.getLabelParams() != null : true));
+            result = result && ((this.getLabelParams() == null || other.getLabelParams() == null) ? true : this.getLabelParams().equals(other.getLabelParams()));
 
-            result = result && ((this.getParam() != null ? true : obj2.getParam() == null));
-            result = result && ((this.getParam() != null ? obj2.getParam() != null : true));
-            result = result && ((this.getParam() == null || obj2.getParam() == null) ? true : this.getParam().equals(obj2.getParam()));
+            result = result && ((this.getParam() != null ? true : other.getParam() == null));
+            result = result && ((this.getParam() != null ? other.getParam() != null : true));
+            result = result && ((this.getParam() == null || other.getParam() == null) ? true : this.getParam().equals(other.getParam()));
 
             return result;
         }
