@@ -21,7 +21,7 @@ public class AddressUtils {
     private Context mContext;
 
     public interface AddressResultListener {
-        void onResponse(String str);
+        void onResponse(String address);
     }
 
     private class GetAddressTask extends AsyncTask<LocationInfo, Void, String> {
@@ -55,8 +55,7 @@ public class AddressUtils {
                 return;
             }
             if (Constants.DEBUG) {
-                String str = this.TAG;
-                RoutineLog.d(str, "Get address from google : " + address);
+                RoutineLog.d(this.TAG, "Get address from google : " + address);
             }
             Utils.putSharedPrefsData(AddressUtils.this.mContext, this.mTag + ";address", this.mLocationInfo.latitude + ";" + this.mLocationInfo.longitude + ";" + address);
             if (AddressUtils.this.mAddressResultListener != null) {
@@ -108,8 +107,7 @@ public class AddressUtils {
             return null;
         }
         if (Constants.DEBUG) {
-            String str = TAG;
-            RoutineLog.d(str, "Get address from DB : " + addr[2]);
+            RoutineLog.d(TAG, "Get address from DB : " + addr[2]);
         }
         return addr[2];
     }
@@ -126,8 +124,7 @@ public class AddressUtils {
             return;
         }
         if (Constants.DEBUG) {
-            String str = TAG;
-            RoutineLog.d(str, "Location : " + location.first + " " + location.second);
+            RoutineLog.d(TAG, "Location : " + location.first + " " + location.second);
         }
         new GetAddressTask(nameAry[1]).execute(new LocationInfo(location.first.doubleValue(), location.second.doubleValue()));
     }

@@ -44,8 +44,7 @@ public class AodUtils {
                 result = c.getInt(c.getColumnIndex(KEY_AOD_DISPLAY_MODE));
             }
         } catch (UnsupportedOperationException e) {
-            String str = TAG;
-            RoutineLog.d(str, "getAODDisplayMode exception = " + e);
+            RoutineLog.d(TAG, "getAODDisplayMode exception = " + e);
         } finally {
             if (c != null) {
                 c.close();
@@ -68,8 +67,7 @@ public class AodUtils {
                 result = c.getInt(0);
             }
         } catch (UnsupportedOperationException e) {
-            String str = TAG;
-            RoutineLog.d(str, "getAODScreenOrientation exception = " + e);
+            RoutineLog.d(TAG, "getAODScreenOrientation exception = " + e);
         } finally {
             if (c != null) {
                 c.close();
@@ -101,8 +99,7 @@ public class AodUtils {
             values.put("aod_mode_end_time", -1);
             context.getContentResolver().update(Uri.parse("content://com.samsung.android.app.aodservice.provider/settings/aod_display_mode"), values, null, null);
         } catch (Exception e) {
-            String str = TAG;
-            RoutineLog.d(str, "setAODDisplayMode exception = " + e);
+            RoutineLog.d(TAG, "setAODDisplayMode exception = " + e);
         }
     }
 
@@ -111,8 +108,7 @@ public class AodUtils {
     }
 
     public static void setAODScreenOrientation(Context context, int screenOrientation) {
-        String str = TAG;
-        RoutineLog.d(str, "setAODScreenOrientation = " + screenOrientation);
+        RoutineLog.d(TAG, "setAODScreenOrientation = " + screenOrientation);
         if (!isRotationEnabled()) {
             RoutineLog.d(TAG, "setAODScreenOrientation : AOD Rotation is not enabled.");
             return;
@@ -122,8 +118,7 @@ public class AodUtils {
             values.put(KEY_AOD_SCREEN_ORIENTATION, Integer.valueOf(screenOrientation));
             context.getContentResolver().update(Uri.parse("content://com.samsung.android.app.aodservice.provider/settings/aod_screen_orientation"), values, null, null);
         } catch (Exception e) {
-            String str2 = TAG;
-            RoutineLog.d(str2, "setAODScreenOrientation exception = " + e);
+            RoutineLog.d(TAG, "setAODScreenOrientation exception = " + e);
         }
     }
 
