@@ -70,7 +70,7 @@ public class RoutineWelnetixProvider extends ContentProvider {
                 break;
             case 2:
                 Intent intent = new Intent(getContext(), RoutineSettingsMainTabActivity.class);
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     getContext().startActivity(intent);
                     result = SUCCESS;

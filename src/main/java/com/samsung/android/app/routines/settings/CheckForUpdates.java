@@ -238,7 +238,7 @@ public class CheckForUpdates {
         Intent mIntent = new Intent();
         mIntent.setData(Uri.parse("samsungapps://ProductDetail/" + context.getPackageName() + "/?source=" + "Welnetix routines"));
         mIntent.putExtra("type", "cover");
-        mIntent.addFlags(335544352);
+        mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         try {
             context.startActivity(mIntent);
         } catch (ActivityNotFoundException anfe) {

@@ -83,7 +83,7 @@ public class SepPreloadDNDAction extends SepPreloadAction {
             }
 
             boolean result = false;
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 result = setDoNotDisturbModeAndroidM(context, value);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 try {

@@ -78,7 +78,7 @@ public class SepPreloadRadioGroupDialogActity extends SepPreloadDialogActivity {
             public void onClick(View v) {
                 int k = SepPreloadRadioGroupDialogActity.this.mKey == -1 ? SepPreloadRadioGroupDialogActity.this.mInitValue : SepPreloadRadioGroupDialogActity.this.mKey;
                 Intent intent = SepPreloadRadioGroupDialogActity.this.composeResultIntent(k);
-                SepPreloadRadioGroupDialogActity.this.setResult(-1, intent);
+                SepPreloadRadioGroupDialogActity.this.setResult(RESULT_OK, intent);
                 SepPreloadRadioGroupDialogActity.this.finish();
             }
         });

@@ -43,7 +43,7 @@ public class SepPreloadRuneStonePlaceSettingActivity extends SepPreloadDialogAct
                     intent.putExtra("class_type", 3);
                     intent.putExtra("label_params", label);
                     intent.putExtra("intent_params", modeStr);
-                    SepPreloadRuneStonePlaceSettingActivity.this.setResult(-1, intent);
+                    SepPreloadRuneStonePlaceSettingActivity.this.setResult(RESULT_OK, intent);
                     SepPreloadRuneStonePlaceSettingActivity.this.finish();
                 }
             });

@@ -43,7 +43,7 @@ public class SepPreloadRuneStoneTimeOccasionSettingActivity extends SepPreloadDi
                     intent.putExtra("class_type", 3);
                     intent.putExtra("label_params", label);
                     intent.putExtra("intent_params", modeStr);
-                    SepPreloadRuneStoneTimeOccasionSettingActivity.this.setResult(-1, intent);
+                    SepPreloadRuneStoneTimeOccasionSettingActivity.this.setResult(RESULT_OK, intent);
                     SepPreloadRuneStoneTimeOccasionSettingActivity.this.finish();
                 }
             });
