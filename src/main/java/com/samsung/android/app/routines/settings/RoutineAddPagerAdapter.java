@@ -93,7 +93,7 @@ public class RoutineAddPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
-        LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(mContext);
+        LayoutInflater inflater = LayoutInflater.from(mContext);
         View pageView = inflater.inflate(R.layout.routine_add_view_pager_item_layout, null);
         ExpandableListView itemList = pageView.findViewById(R.id.routine_add_item_list);
 

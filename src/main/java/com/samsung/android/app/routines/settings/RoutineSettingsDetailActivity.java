@@ -275,7 +275,7 @@ public class RoutineSettingsDetailActivity extends AppCompatActivity {
             LinearLayout.LayoutParams contentParams =
                     (LinearLayout.LayoutParams) contentLayout.getLayoutParams();
 
-            contentParams.weight = 1.0f - (float) weight;
+            contentParams.weight = 1.0f - weight;
             contentLayout.setLayoutParams(contentParams);
         }
     }
@@ -316,7 +316,7 @@ public class RoutineSettingsDetailActivity extends AppCompatActivity {
             LinearLayout.LayoutParams contentParams =
                     (LinearLayout.LayoutParams) contentLayout.getLayoutParams();
 
-            contentParams.weight = 1.0f - (float) weight;
+            contentParams.weight = 1.0f - weight;
             contentLayout.setLayoutParams(contentParams);
         }
     }
@@ -1630,7 +1630,7 @@ public class RoutineSettingsDetailActivity extends AppCompatActivity {
                     (ViewGroup) view.findViewById(R.id.routine_main_vaild_tpo_img_container);
             String actionTag = "";
 
-            View divLine = (View) view.findViewById(R.id.item_divider);
+            View divLine = view.findViewById(R.id.item_divider);
             divLine.setVisibility(View.VISIBLE);
 
             if (list == null || list.size() <= 0) {

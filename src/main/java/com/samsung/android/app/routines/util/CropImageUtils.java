@@ -38,7 +38,7 @@ public class CropImageUtils {
 
         int imageYDiff = ((int) flowOffset /
                 (idOffset / ROUTINES_FLOW_IMAGE_LIST.length)) *
-                ((id + (int)(id/ROUTINES_FLOW_IMAGE_LIST.length))
+                ((id + (id/ROUTINES_FLOW_IMAGE_LIST.length))
                         %ROUTINES_FLOW_IMAGE_LIST.length);
 
         return (int) (imageYDiff - flowOffset);

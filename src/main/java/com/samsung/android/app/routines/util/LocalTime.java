@@ -91,10 +91,10 @@ public final class LocalTime {
             }
 
             // running mean including the new sample
-            avg *= (double) weight;
+            avg *= weight;
             avg += sample.getTimeInMillis();
             weight++;
-            avg /= (double) weight;
+            avg /= weight;
 
             // check for wrap
             if (avg >= MILLIS_PER_DAY) {

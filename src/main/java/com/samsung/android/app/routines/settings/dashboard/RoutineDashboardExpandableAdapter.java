@@ -81,7 +81,7 @@ public class RoutineDashboardExpandableAdapter extends BaseExpandableListAdapter
                     null);
         }
 
-        RoutineAction action = (RoutineAction) mList.get(groupPosition).getActionList()
+        RoutineAction action = mList.get(groupPosition).getActionList()
                 .get(childPosition);
 
         TextView titleTextview = view

@@ -1076,7 +1076,7 @@ public class RoutineDashboardUIService extends SemUiSupportService {
                     mDashboardListContainer.setAlpha(0f);
                     mDashboardContainer.setAlpha(0f);
                     mDashboardEmptyContainer.setAlpha(0f);
-                    mRootView.setBackgroundColor(Color.argb((int) (0),
+                    mRootView.setBackgroundColor(Color.argb(0,
                             Color.red(Color.BLACK),
                             Color.green(Color.BLACK),
                             Color.blue(Color.BLACK)));

@@ -145,7 +145,7 @@ public class SepPreloadLaunchAppSettingActivity extends SepPreloadDialogActivity
         if (shortcutInfoList == null || shortcutInfoList.isEmpty()) {
             return null;
         }
-        ShortcutInfo shortcutInfo = (ShortcutInfo) shortcutInfoList.get(0);
+        ShortcutInfo shortcutInfo = shortcutInfoList.get(0);
         String shortcutName = shortcutInfo.getShortLabel().toString();
         ComponentName component = shortcutInfo.getActivity();
         String appName = Utils.getAppName(context, component).toString();
@@ -204,7 +204,7 @@ public class SepPreloadLaunchAppSettingActivity extends SepPreloadDialogActivity
             @Override
             public void onClick(View view) {
                 AvailableApplicationItem item =
-                        (AvailableApplicationItem) mApplicationListAdapter.mCheckedItem;
+                        mApplicationListAdapter.mCheckedItem;
 
                 Intent intent = new Intent();
                 StringBuilder label = new StringBuilder();

@@ -77,7 +77,7 @@ public class SepPreloadLockScreenShortcutSelectAppSettingActivity extends SepPre
         mApplicationListView.setAdapter(mApplicationListAdapter);
         ViewShapes.setGoToTop(mApplicationListView, true, 0);
 
-        View appListProgress = (View) findViewById(R.id.apps_load_progress);
+        View appListProgress = findViewById(R.id.apps_load_progress);
         appListProgress.setVisibility(View.GONE);
 
         TextView cancel = (TextView) findViewById(R.id.btn_cancel);

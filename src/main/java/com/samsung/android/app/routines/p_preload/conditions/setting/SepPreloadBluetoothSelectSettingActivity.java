@@ -567,7 +567,7 @@ public class SepPreloadBluetoothSelectSettingActivity extends Activity {
                         R.color.routine_menu_setting_title_text_color));
             }
 
-            View divider = (View) view.findViewById(R.id.divider);
+            View divider = view.findViewById(R.id.divider);
             if (isLastChild) {
                 divider.setVisibility(View.GONE);
             } else {

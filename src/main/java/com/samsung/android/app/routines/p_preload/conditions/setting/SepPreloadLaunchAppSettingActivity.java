@@ -263,7 +263,7 @@ public class SepPreloadLaunchAppSettingActivity extends SepPreloadDialogActivity
         });
 
         // check all
-        View selectAllView = (View) findViewById(R.id.select_all_layout);
+        View selectAllView = findViewById(R.id.select_all_layout);
         selectAllView.setVisibility(View.VISIBLE);
         selectAllView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -68,7 +68,7 @@ public class SepPreloadRuneStonePlaceSettingActivity extends SepPreloadDialogAct
             if (convertView == null) {
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.key_list, parent, false);
             }
-            ((TextView) convertView.findViewById(R.id.text)).setText(convertModeToString((String) getItem(position)));
+            ((TextView) convertView.findViewById(R.id.text)).setText(convertModeToString(getItem(position)));
             return convertView;
         }
 
