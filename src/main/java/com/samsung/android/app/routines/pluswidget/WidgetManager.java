@@ -209,8 +209,7 @@ public class WidgetManager {
     RoutineLog.d(TAG,
         "createWidget appWidgetInfo=" + appWidgetInfo + ",widgetId" + widgetId);
     mAppWidgetManager.bindAppWidgetIdIfAllowed(widgetId, appWidgetInfo.provider);
-    AppWidgetHostView appWidgetView = createWidgetView(mContext, widgetId, appWidgetInfo);
-    return appWidgetView;
+    return createWidgetView(mContext, widgetId, appWidgetInfo);
   }
 
   public int allocateAppWidgetId() {

@@ -76,8 +76,7 @@ public class RecommendDisplay {
     }
 
     public boolean isShowBadge(final String tag) {
-        boolean showBadge = tag.equals(Utils.getSharedPrefsData(mAppContext, PREF_SHOW_BADGE));
-        return showBadge;
+        return tag.equals(Utils.getSharedPrefsData(mAppContext, PREF_SHOW_BADGE));
     }
 
     public void deleteBadge() {

@@ -1487,8 +1487,7 @@ public class Utils {
         Object sem_WallpaperColors = null;
         sem_WallpaperColors = RefWallpaperManager.getInstance().semGetWallpaperColors(wallpaperManager, RefWallpaperManager.getInstance().FLAG_LOCK);
         Object sem_WallpaperColorsItem = RefSemWallpaperColors.getInstance().get(sem_WallpaperColors, RefSemWallpaperColors.getInstance().LOCKSCREEN_BODY_TOP);
-        int fontColor = RefSemWallpaperColorsItem.getInstance().getFontColor(sem_WallpaperColorsItem);
-        return fontColor;
+        return RefSemWallpaperColorsItem.getInstance().getFontColor(sem_WallpaperColorsItem);
     }
 
     private static boolean isLockScreenSettingWhiteTheme(Context context) {

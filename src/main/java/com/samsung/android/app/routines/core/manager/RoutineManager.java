@@ -2087,8 +2087,7 @@ public class RoutineManager {
             Bundle mResult = mContext.getContentResolver().call(Uri.parse("content://" + newProviderInfo.authority),
                                                                 "isValid", null, p);
             if (mResult != null) {
-                int validState = Integer.parseInt(mResult.getString(KEY_RETURN));
-                return validState;
+                return Integer.parseInt(mResult.getString(KEY_RETURN));
             }
         } catch (Exception e) {
             RoutineLog.e(TAG, "checkValidState Exception : " + e.toString());
@@ -2117,8 +2116,7 @@ public class RoutineManager {
             Bundle mResult = mContext.getContentResolver().call(Uri.parse("content://" + newProviderInfo.authority),
                                                                 "isValid", null, p);
             if (mResult != null) {
-                int validState = Integer.parseInt(mResult.getString(KEY_RETURN));
-                return validState;
+                return Integer.parseInt(mResult.getString(KEY_RETURN));
             }
         } catch (Exception e) {
             RoutineLog.e(TAG, "checkValidState Exception : " + e.toString());

@@ -1151,8 +1151,7 @@ public class RoutineContentProvider extends ContentProvider implements ContentPa
                                 valueBundle);
 
                 if (ret != null) {
-                    String result = ret.getString("return");
-                    return result;
+                    return ret.getString("return");
                 } else {
                     RoutineLog.d(TAG,
                             "getProviderCurrentActionParam: ret is null" + componentName + tag);

@@ -14,8 +14,7 @@ public class SepPreloadRuneStoneTimeOccasionCondition extends SepPreloadConditio
     @Override
     public String getLabelParam(Context context, String tag, String param, boolean isManualExecution) {
         RoutineLog.d(TAG, "getLabelParam tag=" + tag + ",param=" + param);
-        String scenePrefix = context.getString(R.string.context_condition_enabled_lable_automatic);
-        return scenePrefix;
+        return context.getString(R.string.context_condition_enabled_lable_automatic);
 
     }
 

@@ -26,8 +26,7 @@ public class RefPackageManager extends AbstractBaseReflection {
             try {
                 List<ResolveInfo> homeActivities = new ArrayList<>();
                 Method method = pm.getClass().getMethod(MethodNames.GET_HOME_ACTIVITIES, List.class);
-                ComponentName homeActivity = (ComponentName)method.invoke(pm, homeActivities);
-                return homeActivity;
+                return (ComponentName)method.invoke(pm, homeActivities);
             } catch (NoSuchMethodException e) {
                 RoutineLog.d(TAG, "NoSuchMethodException.");
             } catch (InvocationTargetException e) {

@@ -63,8 +63,7 @@ public class RunestoneContextProvider extends ContentProvider {
         if (_id != null) {
             builder.appendWhere(BaseColumns._ID + " = " + _id);
         }
-        Cursor cursor = builder.query(mDatabaseHelper.getReadableDatabase(), projection, selection, selectionArgs, null, null, sortOrder);
-        return cursor;
+        return builder.query(mDatabaseHelper.getReadableDatabase(), projection, selection, selectionArgs, null, null, sortOrder);
     }
 
     @Nullable

@@ -15,7 +15,6 @@ public class RoutineRecommendManager {
     }
 
     public ArrayList<RoutineRecommend> getRefinedRecommendList() {
-        ArrayList<RoutineRecommend> refinedList = new ArrayList<RoutineRecommend>();
-        return refinedList;
+        return new ArrayList<RoutineRecommend>();
     }
 }

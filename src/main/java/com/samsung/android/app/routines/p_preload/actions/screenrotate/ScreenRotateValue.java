@@ -168,8 +168,7 @@ public class ScreenRotateValue implements ParserableActionValue {
     }
 
     public boolean isSupportParam(Context context) {
-        boolean isSupport = lockScreenRotation <= 0 || isLockscreenRotationAllowed(context);
-        return isSupport;
+        return lockScreenRotation <= 0 || isLockscreenRotationAllowed(context);
     }
 
     public boolean isCorrectAutoRotationParam() {

@@ -597,8 +597,7 @@ public class SepPreloadActionSpotifySettingActivity extends SepPreloadDialogActi
 
 
         private LayoutInflater getLayoutInflater() {
-            LayoutInflater layoutInflater = LayoutInflater.from(mContext);
-            return layoutInflater;
+            return LayoutInflater.from(mContext);
         }
 
         @Override

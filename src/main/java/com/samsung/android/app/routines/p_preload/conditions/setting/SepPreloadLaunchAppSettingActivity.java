@@ -346,8 +346,7 @@ public class SepPreloadLaunchAppSettingActivity extends SepPreloadDialogActivity
     }
 
     protected ArrayList<String> getNotSupportedPackageList() {
-        ArrayList<String> notSupportedPackageList = new ArrayList<>();
-        return notSupportedPackageList;
+        return new ArrayList<>();
     }
 
     private class ApplicationLoadTask extends AsyncTask<Void, Void, Void> {
