@@ -365,50 +365,50 @@ public class RoutinePluginLocationConditionProvider extends SepPreloadCondition 
             return null;
         }
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        Location loc1 = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
-        Location loc2 = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-        Location loc3 = null;
+        Location networkLocation = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+        Location gpsLocation = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+        Location chosenLocation = null;
 
-        if (loc1 != null) {
-            if (loc2 == null) {
-                return loc1;
+        if (networkLocation != null) {
+            if (gpsLocation == null) {
+                return networkLocation;
             }
 
-            RoutineLog.d(TAG, "Accuracy N = " + loc1.getAccuracy() + ", G = " + loc2.getAccuracy());
-            if (loc1.getAccuracy() > 200) {
-                loc3 = loc2;
+            RoutineLog.d(TAG, "Accuracy N = " + networkLocation.getAccuracy() + ", G = " + gpsLocation.getAccuracy());
+            if (networkLocation.getAccuracy() > 200) {
+                chosenLocation = gpsLocation;
             }
-            long N = loc1.getElapsedRealtimeNanos();
-            long G = loc2.getElapsedRealtimeNanos();
-            long delta = N - G;
+            long networkElapsedNanos = networkLocation.getElapsedRealtimeNanos();
+            long gpsElapsedNanos = gpsLocation.getElapsedRealtimeNanos();
+            long delta = networkElapsedNanos - gpsElapsedNanos;
 
-            RoutineLog.d(TAG, "Elapsed time N = " + N + ", G = " + G + ", TimeDiff = " + delta);
-            if (loc1.getElapsedRealtimeNanos() > loc2.getElapsedRealtimeNanos()) {
+            RoutineLog.d(TAG, "Elapsed time N = " + networkElapsedNanos + ", G = " + gpsElapsedNanos + ", TimeDiff = " + delta);
+            if (networkLocation.getElapsedRealtimeNanos() > gpsLocation.getElapsedRealtimeNanos()) {
                 if (delta > MIN_TIME_GAP) {
-                    loc3 = loc1;
+                    chosenLocation = networkLocation;
                 }
             } else {
-                loc3 = loc2;
+                chosenLocation = gpsLocation;
             }
-            return loc3;
+            return chosenLocation;
         }
 
-        return loc2;
+        return gpsLocation;
     }
 
     private void saveGeofenceIdMap(Context context, SparseArray<GeofenceInfo> records) {
-        String str = getIdMapToString(records);
-        Utils.putSharedPrefsData(context, "routine_geofence_ids", str);
+        String idMap = getIdMapToString(records);
+        Utils.putSharedPrefsData(context, "routine_geofence_ids", idMap);
 
-        RoutineLog.d(TAG, "saveGeofenceIdMap: " + str);
+        RoutineLog.d(TAG, "saveGeofenceIdMap: " + idMap);
     }
 
     public SparseArray<GeofenceInfo> getGeofenceIdMap(Context context) {
-        String str = Utils.getSharedPrefsData(context, "routine_geofence_ids");
-        RoutineLog.d(TAG, "getGeofenceIdMap: " + str);
+        String idMap = Utils.getSharedPrefsData(context, "routine_geofence_ids");
+        RoutineLog.d(TAG, "getGeofenceIdMap: " + idMap);
         SparseArray<GeofenceInfo> records = new SparseArray<GeofenceInfo>();
-        if(str != null) {
-            String[] splits = str.split("%");
+        if(idMap != null) {
+            String[] splits = idMap.split("%");
             for(String entry : splits) {
                 // entry format: instanceId^geofenceId^param
                 String[] idAndParam = entry.split("\\^");
