@@ -185,7 +185,7 @@ public class SepPreloadLaunchAppSettingActivity extends SepPreloadDialogActivity
             }
 
             @Override
-            public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+            public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
             }
         });

@@ -45,16 +45,16 @@ public class SepPreloadRadioGroupDialogActity extends SepPreloadDialogActivity {
             if (this.mValueList == null) {
                 this.mValueList = new ArrayList();
             }
-            for (int i2 = 0; i2 < this.mValueList.size(); i2++) {
+            for (int i = 0; i < this.mValueList.size(); i++) {
                 List<Integer> fModeList = this.mValueList;
                 RadioButton radioButton = new RadioButton(this);
                 radioButton.setSingleLine();
                 radioButton.setEllipsize(TextUtils.TruncateAt.END);
-                radioButton.setText(convertValueToString(this.mValueList.get(i2).intValue()));
+                radioButton.setText(convertValueToString(this.mValueList.get(i).intValue()));
                 radioButton.setTextSize(18.0f);
                 radioButton.setPadding(DPUtils.dpToPx(18), DPUtils.dpToPx(10), 0, DPUtils.dpToPx(10));
                 radioButton.setTextColor(list);
-                int pos = i2;
+                int pos = i;
                 radioButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -63,10 +63,10 @@ public class SepPreloadRadioGroupDialogActity extends SepPreloadDialogActivity {
                         SepPreloadRadioGroupDialogActity.this.mInitValue = SepPreloadRadioGroupDialogActity.this.mValueList.get(pos).intValue();
                     }
                 });
-                radioButton.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-                LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(-1, -2);
-                radioGroup.addView(radioButton, i2, llp);
-                if (this.mInitValue == this.mValueList.get(i2).intValue()) {
+                radioButton.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                radioGroup.addView(radioButton, i, llp);
+                if (this.mInitValue == this.mValueList.get(i).intValue()) {
                     radioButton.setChecked(true);
                 }
             }

@@ -23,7 +23,7 @@ public class VolumeControlRowAdapter extends BaseAdapter {
     private Context mContext;
 
     public interface SeekBarChangeListener {
-        void onProgressChanged(SeekBar seekBar, int i, boolean z);
+        void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser);
     }
 
     public VolumeControlRowAdapter(Context context) {
