@@ -228,8 +228,8 @@ public class RawAction {
         this.mIconResourceId = resId;
     }
 
-    public void setConfigActivityClass(String cls) {
-        this.mConfigActivity = cls;
+    public void setConfigActivityClass(String configActivity) {
+        this.mConfigActivity = configActivity;
     }
 
     public void setEnabledResource(int resId) {

@@ -36,7 +36,7 @@ public class LaunchAppConditionImpl implements IConditionImpl {
     }
 
     @Override
-    public void onEnabled(Context context, String str, String param, Bundle data) {
+    public void onEnabled(Context context, String tag, String param, Bundle data) {
         int conditionInstanceId = data.getInt("condition_instance_id");
         Log.i(TAG, "onEnabled: " + conditionInstanceId + " extra=" + param);
 
@@ -48,7 +48,7 @@ public class LaunchAppConditionImpl implements IConditionImpl {
     }
 
     @Override
-    public void onDisabled(Context context, String str, String param, Bundle data) {
+    public void onDisabled(Context context, String tag, String param, Bundle data) {
         int conditionInstanceId = data.getInt("condition_instance_id");
         Log.i(TAG, "onDisabled: " + conditionInstanceId + " extra=" + param);
 

@@ -111,8 +111,8 @@ public class RawActionSnap {
         return this.mPackage;
     }
 
-    public void setPackage(String package1) {
-        this.mPackage = package1;
+    public void setPackage(String packageName) {
+        this.mPackage = packageName;
     }
 
     public String getTag() {

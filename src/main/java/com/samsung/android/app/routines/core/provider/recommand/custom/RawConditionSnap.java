@@ -95,8 +95,8 @@ public class RawConditionSnap {
         return this.mPackage;
     }
 
-    public void setPackage(String package1) {
-        this.mPackage = package1;
+    public void setPackage(String packageName) {
+        this.mPackage = packageName;
     }
 
     public String getTag() {
