@@ -157,9 +157,9 @@ public class WidgetManager {
     int spanHeight = getSpanCount(height, dimension, 0);
     int MAX_SPAN_COUNT_X = withPadding ? GED_HOME_CELL_COUNT_X : 5;
     int MAX_SPAN_COUNT_Y = withPadding ? GED_HOME_CELL_COUNT_Y : 6;
-    int count = Math.min(MAX_SPAN_COUNT_X, spanWidth);
-    int count2 = Math.min(MAX_SPAN_COUNT_Y, spanHeight);
-    return new int[]{count, count2};
+    int countX = Math.min(MAX_SPAN_COUNT_X, spanWidth);
+    int countY = Math.min(MAX_SPAN_COUNT_Y, spanHeight);
+    return new int[]{countX, countY};
   }
 
   private int getSpanCount(int spanPx, int cellSize, int cellSpacing) {

@@ -54,9 +54,9 @@ public class WidgetWrapper {
         void deleteWidgetId(Context context);
     }
 
-    public WidgetWrapper(String str) {
-        this.mWidgetId = str;
-        if (str.hashCode() != -926280150 || !str.equals(CONST_WIDGET_ID_RUNESTONE_RECOMMENDED_APPS)) {
+    public WidgetWrapper(String widgetId) {
+        this.mWidgetId = widgetId;
+        if (!widgetId.equals(CONST_WIDGET_ID_RUNESTONE_RECOMMENDED_APPS)) {
             this.mWidgetPolicy = new AppWidgetPolicy();
         } else {
             this.mWidgetPolicy = new RecommendAppsWidgetPolicy();
@@ -67,7 +67,7 @@ public class WidgetWrapper {
         if (appWidgetProviderInfo == null) {
             return null;
         }
-        if (appWidgetProviderInfo.provider.getClassName().hashCode() != -926280150 || !appWidgetProviderInfo.provider.getClassName().equals(CONST_WIDGET_ID_RUNESTONE_RECOMMENDED_APPS)) {
+        if (!appWidgetProviderInfo.provider.getClassName().equals(CONST_WIDGET_ID_RUNESTONE_RECOMMENDED_APPS)) {
             return appWidgetProviderInfo.loadLabel(context.getPackageManager());
         }
         return context.getString(R.string.recommended_apps);
@@ -77,7 +77,7 @@ public class WidgetWrapper {
         if (appWidgetProviderInfo == null) {
             return null;
         }
-        if (appWidgetProviderInfo.provider.getClassName().hashCode() != -926280150 || !appWidgetProviderInfo.provider.getClassName().equals(CONST_WIDGET_ID_RUNESTONE_RECOMMENDED_APPS)) {
+        if (!appWidgetProviderInfo.provider.getClassName().equals(CONST_WIDGET_ID_RUNESTONE_RECOMMENDED_APPS)) {
             if (appWidgetProviderInfo.icon <= 0) {
                 return null;
             }
