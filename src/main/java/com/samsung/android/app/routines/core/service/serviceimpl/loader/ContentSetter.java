@@ -185,46 +185,46 @@ public class ContentSetter {
         if(removeConditions == null) {
             removeConditions = new ArrayList<>();
         }
-        StringBuilder tmp = new StringBuilder();
-        ArrayList<String> tmpArgs = new ArrayList<>();
+        StringBuilder actionSelection = new StringBuilder();
+        ArrayList<String> actionSelectionArgs = new ArrayList<>();
 
         for(int i = 0; i < removeActions.size(); i ++) {
-            tmp.append("(");
-            tmp.append("package").append("=?").append(" AND ").
+            actionSelection.append("(");
+            actionSelection.append("package").append("=?").append(" AND ").
                 append("action_tag").append("=?");
-            tmpArgs.add(removeActions.get(i).getPackage());
-            tmpArgs.add(removeActions.get(i).getTag());
-            tmp.append(")");
+            actionSelectionArgs.add(removeActions.get(i).getPackage());
+            actionSelectionArgs.add(removeActions.get(i).getTag());
+            actionSelection.append(")");
             if(i < removeActions.size() - 1) {
-                tmp.append(" OR ");
+                actionSelection.append(" OR ");
             }
         }
 
-        StringBuilder tmp2 = new StringBuilder();
-        ArrayList<String> tmp2Args = new ArrayList<>();
+        StringBuilder conditionSelection = new StringBuilder();
+        ArrayList<String> conditionSelectionArgs = new ArrayList<>();
         for(int i = 0; i < removeConditions.size(); i ++) {
-            tmp2.append("(");
-            tmp2.append("package").append("=?").append(" AND ").
+            conditionSelection.append("(");
+            conditionSelection.append("package").append("=?").append(" AND ").
                 append("condition_tag").append("=?");
-            tmp2Args.add(removeConditions.get(i).getPackage());
-            tmp2Args.add(removeConditions.get(i).getTag());
-            tmp2.append(")");
+            conditionSelectionArgs.add(removeConditions.get(i).getPackage());
+            conditionSelectionArgs.add(removeConditions.get(i).getTag());
+            conditionSelection.append(")");
             if(i < removeConditions.size() - 1) {
-                tmp2.append(" OR ");
+                conditionSelection.append(" OR ");
             }
         }
 
         ContentResolver contentResolver = context.getContentResolver();
         ArrayList<Integer> targetRoutineId = new ArrayList<>();
 
-        if(!TextUtils.isEmpty(tmp.toString())) {
+        if(!TextUtils.isEmpty(actionSelection.toString())) {
             targetRoutineId.addAll(getRoutineIdList(contentResolver, RawActionInstance.
-                CONTENT_URI, tmp.toString(), tmpArgs.toArray(new String[0])));
+                CONTENT_URI, actionSelection.toString(), actionSelectionArgs.toArray(new String[0])));
         }
 
-        if(!TextUtils.isEmpty(tmp2.toString())) {
+        if(!TextUtils.isEmpty(conditionSelection.toString())) {
             targetRoutineId.addAll(getRoutineIdList(contentResolver, RawConditionInstance.
-                CONTENT_URI, tmp2.toString(), tmp2Args.toArray(new String[0])));
+                CONTENT_URI, conditionSelection.toString(), conditionSelectionArgs.toArray(new String[0])));
         }
 
         StringBuilder routineIds = new StringBuilder();
