@@ -50,17 +50,17 @@ public class RoutineHistoryAdapter extends BaseAdapter {
 
     @Override
     public View getView(int num, View view, ViewGroup viewGroup) {
-        View view1 = view;
+        View itemView = view;
 
         if (view == null) {
             LayoutInflater layoutInflater =
                     (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            view1 = layoutInflater.inflate(R.layout.routine_history_list_item, null);
+            itemView = layoutInflater.inflate(R.layout.routine_history_list_item, null);
         }
 
-        TextView title = (TextView) view1.findViewById(R.id.routine_history_item_title);
-        TextView time = (TextView) view1.findViewById(R.id.routine_history_timestamp);
-        ImageView icon = (ImageView) view1.findViewById(R.id.routine_activated_icon);
+        TextView title = (TextView) itemView.findViewById(R.id.routine_history_item_title);
+        TextView time = (TextView) itemView.findViewById(R.id.routine_history_timestamp);
+        ImageView icon = (ImageView) itemView.findViewById(R.id.routine_activated_icon);
 
         RoutineHistory history = mHistoryList.get(num);
 
@@ -73,7 +73,7 @@ public class RoutineHistoryAdapter extends BaseAdapter {
           icon.setImageResource(R.drawable.panel_off);
         }
 
-        return view1;
+        return itemView;
     }
 
     private String getDateFormat(long timestamp) {

@@ -466,7 +466,7 @@ public class RoutineDashboardUIService extends SemUiSupportService {
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int pos, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int pos, long id) {
                 if (adapter.getItem(pos) != null && !mIsSingleDashboardInitiated && mIsOpenAnimEndend) {
                     int routineId = ((Routine) adapter.getItem(pos)).getId();
                     mCurrentRunningRoutineId = routineId;
@@ -1157,12 +1157,12 @@ public class RoutineDashboardUIService extends SemUiSupportService {
         }
     }
 
-    private void sendMessage(int what, int delay, int data1) {
+    private void sendMessage(int what, int delay, int arg1) {
         if (mHandler.hasMessages(what)) {
             mHandler.removeMessages(what);
         }
         Message msg = mHandler.obtainMessage(what);
-        msg.arg1 = data1;
+        msg.arg1 = arg1;
         mHandler.sendMessageDelayed(msg, delay);
     }
 
