@@ -46,7 +46,7 @@ class RoutineDataMigrator {
         get() = conditionManagerLazy.value
 
     /**
-     * index is always the current target's position, because migrate2 passes the forEachIndexed
+     * index is always the current target's position, because migrate passes the forEachIndexed
      * index.
      */
     private fun migrateTagValue(context: Context, index: Int, originalTag: String?, uuid: Long): String? {
@@ -138,7 +138,7 @@ class RoutineDataMigrator {
         return instances
     }
 
-    fun migrate2(context: Context) {
+    fun migrate(context: Context) {
         RoutineLog.info(TAG, "migration - begin")
         if (migrationTargets.isEmpty()) {
             return
@@ -158,11 +158,11 @@ class RoutineDataMigrator {
     }
 
     /**
-     * The database stays set on this instance, so later migrate2 calls also use it.
+     * The database stays set on this instance, so later migrate calls also use it.
      */
     fun startMigration(context: Context, database: SQLiteDatabase) {
         this.database = database
-        migrate2(context)
+        migrate(context)
     }
 
     private fun updateInstance(context: Context, uuid: Long, tag: String, intentParam: String?, type: InstanceType) {

@@ -248,7 +248,7 @@ public class RoutineEpisodeProvider extends EpisodeProvider {
         // the chain are only logged and do not change the scene result.
         deleteAllRoutines(context)
                 .andThen(Completable.fromSingle(getRestoreRoutineData(context, ary)))
-                .doOnComplete(() -> new RoutineDataMigrator().migrate2(context))
+                .doOnComplete(() -> new RoutineDataMigrator().migrate(context))
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(() -> RoutineLog.info(TAG, "restoreRoutine, onComplete"),
                         error -> RoutineLog.info(TAG, "restoreRoutine, onError : " + error.getMessage()));

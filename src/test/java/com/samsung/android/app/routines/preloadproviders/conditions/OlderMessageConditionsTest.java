@@ -44,7 +44,7 @@ public class OlderMessageConditionsTest {
         stored.storeRoutine("From Ann", "message_from_someone", fromAnn.toString());
 
         // As the backup restore does once the routines are written.
-        new RoutineDataMigrator().migrate2(context);
+        new RoutineDataMigrator().migrate(context);
         String pkg = context.getPackageName();
         assertTrue(DaoProvider.getConditionDao().getRawConditionInstances(context, "message_include_keyword", pkg).isEmpty());
         List<RawConditionInstance> migrated =
