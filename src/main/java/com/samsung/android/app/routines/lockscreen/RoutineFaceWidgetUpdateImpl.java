@@ -141,16 +141,16 @@ public class RoutineFaceWidgetUpdateImpl {
 
         NotificationUpdateService.RoutineNotiInfo routineNotiInfo = routineList.get(0);
 
-        String str;
+        String text;
 
         if (routineRunning == 1) {
-            str = context.getResources().getString(R.string.facewidget_a_routine_activated, routineNotiInfo.getLabel());
+            text = context.getResources().getString(R.string.facewidget_a_routine_activated, routineNotiInfo.getLabel());
         } else {
             String routineName = context.getResources().getQuantityString(R.plurals.routine_face_widget_running_name_text, routineRunning - 1, routineNotiInfo.getLabel(), routineRunning - 1);
-            str = context.getResources().getString(R.string.facewidget_a_routine_activated, routineName);
+            text = context.getResources().getString(R.string.facewidget_a_routine_activated, routineName);
         }
 
-        view.setTextViewText(R.id.text_view, str);
+        view.setTextViewText(R.id.text_view, text);
 
         if (isWhite)
             view.setTextColor(R.id.text_view, context.getResources().getColor(R.color.routine_facewidget_white_wallpaper_secondary_text_color, null));

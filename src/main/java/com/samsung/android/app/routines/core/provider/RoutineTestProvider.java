@@ -102,8 +102,8 @@ public class RoutineTestProvider {
             if (d.condition == null) {
                 continue;
             }
-            ComponentName cn2 = Utils.makeComponent(d.condition.getPackage(), d.condition.getComponentName());
-            if (d.condition.getTag().equals(tag) && cn2.equals(cn)) {
+            ComponentName conditionComponent = Utils.makeComponent(d.condition.getPackage(), d.condition.getComponentName());
+            if (d.condition.getTag().equals(tag) && conditionComponent.equals(cn)) {
                 return d.param;
             }
         }

@@ -74,20 +74,20 @@ public class SepPreloadTwoOptionSettingConfigActivity extends SepPreloadRadioGro
      */
     @Override
     public String convertValueToString(int value) {
-        String str = "";
+        String label = "";
         switch (value) {
             case ON:
-                str = mEnableLabelString != null ? mEnableLabelString : getString(R.string.on);
+                label = mEnableLabelString != null ? mEnableLabelString : getString(R.string.on);
                 break;
             case OFF:
-                str = mNegEnableLabelString != null ? mNegEnableLabelString : getString(R.string
+                label = mNegEnableLabelString != null ? mNegEnableLabelString : getString(R.string
                         .off);
                 break;
             default:
                 break;
         }
 
-        return str;
+        return label;
     }
 
     /**

@@ -77,13 +77,13 @@ public class RoutineClockViewProvider {
 
     private ClockProvider loadPlugin(ComponentName componentName) {
         String pkg = componentName.getPackageName();
-        String cls = componentName.getClassName();
+        String className = componentName.getClassName();
         try {
             ApplicationInfo info = mPm.getApplicationInfo(pkg, 0);
             PathClassLoader pathCL = new PathClassLoader(info.sourceDir, getParentClassLoader());
             PluginContextWrapper pluginContext =
                     new PluginContextWrapper(mContext.createPackageContext(pkg, 0), pathCL);
-            ClockProvider plugin = (ClockProvider)Class.forName(cls, true, pathCL).newInstance();
+            ClockProvider plugin = (ClockProvider)Class.forName(className, true, pathCL).newInstance();
             plugin.onCreate(mContext, pluginContext);
             return plugin;
         } catch (Throwable t) {
