@@ -259,21 +259,21 @@ public class RoutineEpisodeProvider extends EpisodeProvider {
             RawRoutine routine = new RawRoutine();
             Routine r;
             for (int i =0; i < jsonArray.length(); i++) {
-                JSONObject j = jsonArray.getJSONObject(i);
-                routine.setRunning(j.getBoolean("is_running"));
-                routine.setName(j.getString("name"));
-                routine.setRoutineExtra(j.optString("routine_extra"));
-                routine.setToggleTime(j.getLong("toggle_time"));
-                routine.setIcon(j.getInt("icon"));
-                routine.setIconBgColor(j.getInt("color"));
-                routine.setPlusWidgetIds(j.optString("plus_widget_ids"));
-                routine.setAttributes(j.optString("attributes"));
-                routine.setPresetImage(j.getInt("preset_image"));
-                routine.setPresetBgStartColor(j.getInt("preset_bg_start_color"));
-                routine.setPresetBgEndColor(j.getInt("preset_bg_end_color"));
-                routine.setTag(j.optString("tag"));
-                routine.setIsShowNotification(j.getInt("is_show_notification"));
-                routine.setIsManualRoutine(j.getBoolean("is_manual_routine"));
+                JSONObject entry = jsonArray.getJSONObject(i);
+                routine.setRunning(entry.getBoolean("is_running"));
+                routine.setName(entry.getString("name"));
+                routine.setRoutineExtra(entry.optString("routine_extra"));
+                routine.setToggleTime(entry.getLong("toggle_time"));
+                routine.setIcon(entry.getInt("icon"));
+                routine.setIconBgColor(entry.getInt("color"));
+                routine.setPlusWidgetIds(entry.optString("plus_widget_ids"));
+                routine.setAttributes(entry.optString("attributes"));
+                routine.setPresetImage(entry.getInt("preset_image"));
+                routine.setPresetBgStartColor(entry.getInt("preset_bg_start_color"));
+                routine.setPresetBgEndColor(entry.getInt("preset_bg_end_color"));
+                routine.setTag(entry.optString("tag"));
+                routine.setIsShowNotification(entry.getInt("is_show_notification"));
+                routine.setIsManualRoutine(entry.getBoolean("is_manual_routine"));
                 r = Routine.create(routine);
                 RoutineManager.getInstance(getContext()).commit(r);
             }
@@ -289,24 +289,24 @@ public class RoutineEpisodeProvider extends EpisodeProvider {
             RawConditionInstance conditionInstance = new RawConditionInstance();
             ContentValues values;
             for(int i =0; i < jsonArray.length(); i++) {
-                JSONObject j = jsonArray.getJSONObject(i);
-                Routine routine = RoutineManager.getInstance(getContext()).getRoutineByName(j.optString(Item.ROUTINE_NAME));
+                JSONObject entry = jsonArray.getJSONObject(i);
+                Routine routine = RoutineManager.getInstance(getContext()).getRoutineByName(entry.optString(Item.ROUTINE_NAME));
                 conditionInstance.setRoutineId(routine.getId());
-                conditionInstance.setId(j.getInt("_id"));
-                conditionInstance.setPackage(j.optString("package", null));
-                conditionInstance.setConditionTag(j.optString("condition_tag", null));
-                conditionInstance.setLabelParams(j.optString("label_params", null));
-                conditionInstance.setIntentParam(j.optString("intent_param", null));
-                conditionInstance.setIsEnabled(j.getInt("is_enabled"));
-                conditionInstance.setIsNegative(j.getInt("is_negative"));
-                conditionInstance.setTimestamp(j.getLong("timestamp"));
-                conditionInstance.setPrevParam(j.optString("prev_param", null));
-                conditionInstance.setBundleData(j.optString("bundle_data", null));
+                conditionInstance.setId(entry.getInt("_id"));
+                conditionInstance.setPackage(entry.optString("package", null));
+                conditionInstance.setConditionTag(entry.optString("condition_tag", null));
+                conditionInstance.setLabelParams(entry.optString("label_params", null));
+                conditionInstance.setIntentParam(entry.optString("intent_param", null));
+                conditionInstance.setIsEnabled(entry.getInt("is_enabled"));
+                conditionInstance.setIsNegative(entry.getInt("is_negative"));
+                conditionInstance.setTimestamp(entry.getLong("timestamp"));
+                conditionInstance.setPrevParam(entry.optString("prev_param", null));
+                conditionInstance.setBundleData(entry.optString("bundle_data", null));
                 if (Utils.isUnsupportConditionByModel(getContext(), conditionInstance.getConditionTag())) {
                     conditionInstance.setConditioninstanceExtra("unsupport_condition");
                     mIsNeedToNotifyRestored = true;
                 } else {
-                    conditionInstance.setConditioninstanceExtra(j.optString("condition_instance_extra", null));
+                    conditionInstance.setConditioninstanceExtra(entry.optString("condition_instance_extra", null));
                 }
                 values = conditionInstance.makeContentValue();
                 this.getContext().getContentResolver().insert(RawConditionInstance.CONTENT_URI, values);
@@ -324,17 +324,17 @@ public class RoutineEpisodeProvider extends EpisodeProvider {
             RawActionInstance actionInstance = new RawActionInstance();
             Routine routine;
             for(int i =0; i < jsonArray.length(); i++) {
-                JSONObject j = jsonArray.getJSONObject(i);
-                routine = RoutineManager.getInstance(getContext()).getRoutineByName(j.optString(Item.ROUTINE_NAME));
+                JSONObject entry = jsonArray.getJSONObject(i);
+                routine = RoutineManager.getInstance(getContext()).getRoutineByName(entry.optString(Item.ROUTINE_NAME));
                 actionInstance.setRoutineId(routine.getId());
-                actionInstance.setId(j.getInt("_id"));
-                actionInstance.setPackage(j.optString("package", null));
-                actionInstance.setActionTag(j.optString("action_tag", null));
-                actionInstance.setLabelParams(j.optString("label_params", null));
-                actionInstance.setIntentParam(j.optString("intent_param", null));
-                actionInstance.setIsNegative(j.getInt("is_negative"));
-                actionInstance.setTimestamp(j.getLong("timestamp"));
-                actionInstance.setPrevParam(j.optString("prev_param", null));
+                actionInstance.setId(entry.getInt("_id"));
+                actionInstance.setPackage(entry.optString("package", null));
+                actionInstance.setActionTag(entry.optString("action_tag", null));
+                actionInstance.setLabelParams(entry.optString("label_params", null));
+                actionInstance.setIntentParam(entry.optString("intent_param", null));
+                actionInstance.setIsNegative(entry.getInt("is_negative"));
+                actionInstance.setTimestamp(entry.getLong("timestamp"));
+                actionInstance.setPrevParam(entry.optString("prev_param", null));
                 if (Utils.isUnsupportActionByModel(getContext(), actionInstance.getActionTag())) {
                     actionInstance.setActionInstanceExtra("unsupport_action");
                     mIsNeedToNotifyRestored = true;
@@ -346,7 +346,7 @@ public class RoutineEpisodeProvider extends EpisodeProvider {
                     actionInstance.setActionInstanceExtra("unsupport_action");
                     mIsNeedToNotifyRestored = true;
                 } else {
-                    actionInstance.setActionInstanceExtra(j.optString("action_instance_extra", null));
+                    actionInstance.setActionInstanceExtra(entry.optString("action_instance_extra", null));
                 }
                 values = actionInstance.makeContentValue();
                 this.getContext().getContentResolver().insert(RawActionInstance.CONTENT_URI, values);
