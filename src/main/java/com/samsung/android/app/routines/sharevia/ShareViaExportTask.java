@@ -49,9 +49,9 @@ public class ShareViaExportTask extends AsyncTask<Void, Void, List<File>> {
 
         ListIterator<File> it = fileList.listIterator();
         while (it.hasNext()) {
-            File F = it.next();
+            File file = it.next();
             Uri fileUri = FileProvider.getUriForFile(activity.getBaseContext(),
-                    "com.samsung.android.app.routines.fileprovider", F);
+                    "com.samsung.android.app.routines.fileprovider", file);
             fileUris.add(fileUri);
         }
 
