@@ -247,7 +247,7 @@ public class LaunchAppConditionImpl implements IConditionImpl {
                         mUsageWatcherHandler.sendMessageDelayed(mUsageWatcherHandler.obtainMessage(MSG_FINISHED_USAGE_WATCHER, packageName), MSG_FINISHED_USAGE_WATCHER_MAX_TIME);
                     }
                 };
-                UsageStatsManager usageStatsManager = (UsageStatsManager) mContext.getSystemService("usagestats");
+                UsageStatsManager usageStatsManager = (UsageStatsManager) mContext.getSystemService(Context.USAGE_STATS_SERVICE);
                 this.mUageStatsWatcherReflector = new UsageStatsWatcherReflector(usageStatsManager, mUsageStatusWatcherListener);
                 this.mUageStatsWatcherReflector.register();
             }

@@ -106,7 +106,7 @@ public class PreloadItemServiceImpl extends Service implements OnImplStartListen
 
     private void setServiceForeGround(boolean toForegound) {
         try {
-            ActivityManager am = (ActivityManager) getSystemService("activity");
+            ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
             SemApiWrapper.setProcessImportant(am, mForegroundToken, android.os.Process.myPid(), toForegound);
         } catch (Exception e) {
             RoutineLog.e(TAG, "Exception: " + e.getMessage());

@@ -61,7 +61,7 @@ public class VolumeControlRowData {
         this.mStreamType = type;
         this.mIconId = R.drawable.ic_volume_sound;
         this.mIconColor = R.color.volume_icon_enabled_color;
-        AudioManager audioManager = (AudioManager) context.getSystemService("audio");
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         switch (type) {
             case 1:
                 this.mHeaderStringId = R.string.volume_control_row_item_name_system;
