@@ -3,8 +3,8 @@ package com.samsung.android.app.routines.core.filter.api
 import android.content.Context
 
 /**
- * There are two separate gates: one on the calling Context, one on the sender's process name,
- * which may be null.
+ * There are two separate gates: one on the calling Context, one on a version name, which may be
+ * null.
  */
 interface ActionFilter {
 
@@ -15,9 +15,9 @@ interface ActionFilter {
     fun isAllowedContext(context: Context): Boolean
 
     /**
-     * Checks whether an action sent from the given process is allowed to run.
+     * Checks whether an action is allowed to run for the given version.
      *
-     * @param processName sender process name
+     * @param versionName the app version name the callers pass
      */
-    fun isAllowedAction(context: Context, processName: String?): Boolean
+    fun isAllowedAction(context: Context, versionName: String?): Boolean
 }
