@@ -29,16 +29,12 @@ public class ReflectionAudioManager extends AbstractBaseReflection {
 
     public void semSetStreamVolume(Object obj, int streamType, int index, int flags, int fineVolume)
             throws NoSuchMethodException {
-        Object methodClass = obj;
-        int streamTypeToUse = streamType;
-        int fineIndex = index;    // volume value
-
         Class[] paramTypes = { int.class, int.class, int.class, int.class };
 
         try {
-            Method method = methodClass.getClass().getMethod(MethodNames.SEM_SET_STREAM_VOLUME, paramTypes);
+            Method method = obj.getClass().getMethod(MethodNames.SEM_SET_STREAM_VOLUME, paramTypes);
 
-            method.invoke(methodClass, streamTypeToUse, fineIndex, flags, fineVolume);
+            method.invoke(obj, streamType, index, flags, fineVolume);
         } catch (InvocationTargetException e) {
             RoutineLog.d(getBaseClassName(), "InvocationTargetException.");
         } catch (IllegalAccessException e) {
@@ -47,18 +43,14 @@ public class ReflectionAudioManager extends AbstractBaseReflection {
     }
 
     public int getFineVolume(Object obj, int streamType, int index) {
-        Object methodClass = obj;
-        int streamTypeToUse = streamType;
-        int fineIndex = index;    // volume value
-
         Class[] paramTypes = { int.class, int.class };
 
         Object result = 0;
 
         try {
-            Method method = methodClass.getClass().getMethod(MethodNames.GET_FINE_VOLUME, paramTypes);
+            Method method = obj.getClass().getMethod(MethodNames.GET_FINE_VOLUME, paramTypes);
 
-            result = method.invoke(methodClass, streamTypeToUse, fineIndex);
+            result = method.invoke(obj, streamType, index);
         } catch (InvocationTargetException e) {
             RoutineLog.d(getBaseClassName(), "InvocationTargetException.");
         } catch (IllegalAccessException e) {
