@@ -185,7 +185,7 @@ public class SepPreloadLaunchAppSettingActivity extends SepPreloadDialogActivity
             }
 
             @Override
-            public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+            public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
             }
         });
@@ -263,7 +263,7 @@ public class SepPreloadLaunchAppSettingActivity extends SepPreloadDialogActivity
         });
 
         // check all
-        View selectAllView = (View) findViewById(R.id.select_all_layout);
+        View selectAllView = findViewById(R.id.select_all_layout);
         selectAllView.setVisibility(View.VISIBLE);
         selectAllView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -346,8 +346,7 @@ public class SepPreloadLaunchAppSettingActivity extends SepPreloadDialogActivity
     }
 
     protected ArrayList<String> getNotSupportedPackageList() {
-        ArrayList<String> notSupportedPackageList = new ArrayList<>();
-        return notSupportedPackageList;
+        return new ArrayList<>();
     }
 
     private class ApplicationLoadTask extends AsyncTask<Void, Void, Void> {
