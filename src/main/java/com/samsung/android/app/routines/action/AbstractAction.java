@@ -65,27 +65,27 @@ public abstract class AbstractAction extends PreloadStore {
         return key;
     }
 
-    public int getPriority(Context context, String feature) {
+    public int isSupported(Context context, String feature) {
         return 1;
     }
 
-    public int getRetryCount(Context context, String entry, String key, boolean needSuggestion) {
+    public int isValid(Context context, String entry, String key, boolean needSuggestion) {
         return 0;
     }
 
-    public int getItemCount(Context context, String feature, String key, ArrayList<String> value, boolean showItemLabel) {
+    public int actAll(Context context, String feature, String key, ArrayList<String> value, boolean showItemLabel) {
         return 1;
     }
 
     /**
-     * Performs the action. Actions that do their work in getFlags (the call that also says whether
+     * Performs the action. Actions that do their work in actWithRecovery (the call that also says whether
      * it is a recovery) keep this default, which reports success.
      */
     public int applyState(Context context, String tag, String param, boolean isNegative) {
         return 1;
     }
 
-    public int getFlags(Context context, String feature, String key, boolean needSuggestion, boolean showItemLabel) {
+    public int actWithRecovery(Context context, String feature, String key, boolean needSuggestion, boolean showItemLabel) {
         return 0;
     }
 

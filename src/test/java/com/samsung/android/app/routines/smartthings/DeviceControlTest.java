@@ -83,7 +83,7 @@ public class DeviceControlTest {
 
         // Performing the light on and the TV's channel up, signed in: the smart-home app does both.
         shadowOf(AccountManager.get(app)).addAccount(new Account("user@example.com", "com.osp.app.signin"));
-        assertEquals(0, new SmartThingsDeviceControlAction().getFlags(app, null,
+        assertEquals(0, new SmartThingsDeviceControlAction().actWithRecovery(app, null,
                 "home;Ceiling light&light-1&true;TV&tv-1&up#not_set#not_set", false, false));
         SmartHomeWait.until(() -> "1".equals(Pref.getSharedPrefsData(app, "device_control_state"))
                 && SmartHomeData.get().device("tv-1").channel == 2);

@@ -66,7 +66,7 @@ public class RunASceneTest {
         // Performing it, signed in: the scene runs in the smart-home app.
         shadowOf(AccountManager.get(app)).addAccount(new Account("user@example.com", "com.osp.app.signin"));
         SmartHomeData.get().device("light-1").on = true;
-        assertEquals(0, new RunASceneAction().getFlags(app, "run_a_scene", result.getStringExtra("intent_params"), false, false));
+        assertEquals(0, new RunASceneAction().actWithRecovery(app, "run_a_scene", result.getStringExtra("intent_params"), false, false));
         SmartHomeWait.until(() -> "1".equals(Pref.getSharedPrefsData(app, "run_a_scene_state")));
         assertTrue(SmartHomeData.get().device("tv-1").on);
         assertFalse(SmartHomeData.get().device("light-1").on);

@@ -46,7 +46,7 @@ public class ScreenZoomAction extends AbstractAction {
      * applyState.
      */
     @Override
-    public int getRetryCount(Context context, String tag, String value, boolean isNegative) {
+    public int isValid(Context context, String tag, String value, boolean isNegative) {
         if (!SettingsWrapper.isEasyModeOff(context.getContentResolver()))
             return -2;
         else

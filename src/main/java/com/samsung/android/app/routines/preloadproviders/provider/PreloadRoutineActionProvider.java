@@ -54,18 +54,18 @@ public class PreloadRoutineActionProvider extends ParamProvider {
 
     @Override
     public int actWithRecovery(String tag, String param, boolean isNegative, boolean isRecovery) {
-        return getActionByTag(tag).getFlags(getContext(), tag, param, isNegative, isRecovery);
+        return getActionByTag(tag).actWithRecovery(getContext(), tag, param, isNegative, isRecovery);
     }
 
     @Override
     public int actAll(String tag, String param, ArrayList<String> allParam, boolean isNegative) {
         RoutineLog.d(TAG, "onAct: " + tag + "_" + param + "_" + isNegative + "_" + allParam);
-        return getActionByTag(tag).getItemCount(getContext(), tag, param, allParam, isNegative);
+        return getActionByTag(tag).actAll(getContext(), tag, param, allParam, isNegative);
     }
 
     @Override
     public int isValid(String tag, String param, boolean isNegative) {
-        int isValid = getActionByTag(tag).getRetryCount(getContext(), tag, param, isNegative);
+        int isValid = getActionByTag(tag).isValid(getContext(), tag, param, isNegative);
         RoutineLog.d(TAG, "isValid: " + tag + " p=" + param + " neg=" + isNegative + " isValid=" + isValid);
         return isValid;
     }
@@ -77,6 +77,6 @@ public class PreloadRoutineActionProvider extends ParamProvider {
 
     @Override
     public int isSupported(String tag) {
-        return getActionByTag(tag).getPriority(getContext(), tag);
+        return getActionByTag(tag).isSupported(getContext(), tag);
     }
 }

@@ -32,7 +32,7 @@ import com.samsung.android.app.routines.platform.SemApiWrapper;
 
 public class LaunchApplicationAction extends AbstractAction {
     /**
-     * Set only by a non-retry getFlags call. launchShortcut, isPackageResumed and
+     * Set only by a non-retry actWithRecovery call. launchShortcut, isPackageResumed and
      * launchApplication read it, so they depend on that call having run first.
      */
     private Context context;
@@ -324,7 +324,7 @@ public class LaunchApplicationAction extends AbstractAction {
     }
 
     /**
-     * Does nothing. Launching happens in getFlags.
+     * Does nothing. Launching happens in actWithRecovery.
      */
     @Override
     public int applyState(Context context, String key, String oldValue, boolean isEnabled) {
@@ -332,7 +332,7 @@ public class LaunchApplicationAction extends AbstractAction {
     }
 
     @Override
-    public int getRetryCount(Context context, String key, String value, boolean isEnabled) {
+    public int isValid(Context context, String key, String value, boolean isEnabled) {
         // The label lookup doubles as an existence check: if the target cannot be resolved to a
         // label, this returns -1.
         if ((value == null) || (value.isEmpty())) {
@@ -348,7 +348,7 @@ public class LaunchApplicationAction extends AbstractAction {
     }
 
     @Override
-    public int getFlags(Context context, String key, String value, boolean isEnabled, boolean retry) {
+    public int actWithRecovery(Context context, String key, String value, boolean isEnabled, boolean retry) {
         // On retry, returns 1 without launching again and without updating context.
         if (retry) {
             return 1;

@@ -18,7 +18,7 @@ import com.samsung.android.app.routines.action.AbstractAction;
 
 /**
  * Action that connects to Spotify's media browser service and plays the media id taken from the
- * applied state. Its progress is stored as a string under KEY_CONNECT_STATUS, and getRetryCount
+ * applied state. Its progress is stored as a string under KEY_CONNECT_STATUS, and isValid
  * reads it back.
  */
 public class SpotifyPreloadAction extends AbstractAction {
@@ -188,7 +188,7 @@ public class SpotifyPreloadAction extends AbstractAction {
     }
 
     @Override
-    public int getPriority(Context context, String caller) {
+    public int isSupported(Context context, String caller) {
         if(PackageUtils.hasLauncherActivity(context, "com.spotify.music")) {
             return 1;
         }
@@ -196,7 +196,7 @@ public class SpotifyPreloadAction extends AbstractAction {
     }
 
     @Override
-    public int getRetryCount(Context context, String caller, String param, boolean isAsyncAction) {
+    public int isValid(Context context, String caller, String param, boolean isAsyncAction) {
         // 0 when nothing is stored yet, otherwise the last stored status (-2 or 1).
         String status = Pref.getSharedPrefsData(context, KEY_CONNECT_STATUS);
         if(status == null) {

@@ -35,7 +35,7 @@ public class SepPreloadAodAction extends AbstractAction {
             return -1;
         }
 
-        // Returns -1010 before anything is written. getRetryCount applies the same check.
+        // Returns -1010 before anything is written. isValid applies the same check.
         if (SettingsWrapper.isPowerSaveMode(context)
                 && AodUtils.isAlwaysOnDisplayEnabled(context)) {
             RoutineLog.info(TAG, "onAct: in PowerSaveMode with AODDisabledInPSM");
@@ -62,7 +62,7 @@ public class SepPreloadAodAction extends AbstractAction {
     }
 
     @Override
-    public int getRetryCount(Context context, String id, String param, boolean stateOfCondition) {
+    public int isValid(Context context, String id, String param, boolean stateOfCondition) {
         if (SettingsWrapper.isPowerSaveMode(context)) {
             if (AodUtils.isAlwaysOnDisplayEnabled(context)) {
                 return ERRCODE_AOD_IS_DISABLED;

@@ -152,7 +152,7 @@ public class SepPreloadMediaVolumeAction extends AbstractAction {
     }
 
     @Override
-    public int getFlags(Context context, String packageName, String param, boolean initialValue, boolean isRecover) {
+    public int actWithRecovery(Context context, String packageName, String param, boolean initialValue, boolean isRecover) {
         RoutineLog.d("SepPreloadMediaVolumeAction", "onAct: param=" + param + ", isNegative=" + initialValue + ", isRecovery=" + isRecover);
         // Returns -1 for a null or empty parameter, before any volume change.
         if (param == null || param.isEmpty()) {
@@ -187,11 +187,11 @@ public class SepPreloadMediaVolumeAction extends AbstractAction {
             RoutineLog.i("SepPreloadMediaVolumeAction", "updateMediaVolume: fail");
         }
 
-        return super.getFlags(context, packageName, param, initialValue, isRecover);
+        return super.actWithRecovery(context, packageName, param, initialValue, isRecover);
     }
 
     @Override
-    public int getRetryCount(Context context, String packageName, String actionId, boolean reverse) {
+    public int isValid(Context context, String packageName, String actionId, boolean reverse) {
         // Reports 1 for every argument.
         return 1;
     }

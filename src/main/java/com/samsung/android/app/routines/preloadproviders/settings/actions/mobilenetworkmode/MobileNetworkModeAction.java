@@ -96,7 +96,7 @@ public class MobileNetworkModeAction extends AbstractAction {
     }
 
     @Override
-    public int getRetryCount(Context context, String key, String param, boolean isForceUpdate) {
+    public int isValid(Context context, String key, String param, boolean isForceUpdate) {
         if (NetworkUtils.isInCall(context)) {
             RoutineLog.i("MobileNetworkModeAction", "isValid: isDuringCall");
             // An ongoing call is checked before the device-manager 5G restriction, so it wins when

@@ -140,7 +140,7 @@ public class MotionSmoothnessAction extends AbstractAction {
     }
 
     @Override
-    public int getPriority(Context context, String key) {
+    public int isSupported(Context context, String key) {
         // -1 hides the action. It is offered only when the main display supports HFR, and either
         // resolution is not dynamic or high refresh works above WQHD.
         if (!isHfrSupported(true)) {
@@ -154,7 +154,7 @@ public class MotionSmoothnessAction extends AbstractAction {
     }
 
     @Override
-    public int getRetryCount(Context context, String key, String param, boolean isExceptionCase) {
+    public int isValid(Context context, String key, String param, boolean isExceptionCase) {
         if (this.createPsmChecker().isUpsmOn(context)) {
             return -2;
         }

@@ -72,7 +72,7 @@ public class MotionSmoothnessAndScreenResolutionAction extends AbstractAction {
     }
 
     @Override
-    public int getPriority(Context context, String key) {
+    public int isSupported(Context context, String key) {
         // Offered only where MotionSmoothnessAction's second test fails, which means a phone with
         // dynamic resolution that cannot run high refresh above WQHD.
         if (getHfrMode() == 0 || DeviceUtils.isTablet() || !DeviceUtils.hasDynResolutionControl()
@@ -83,7 +83,7 @@ public class MotionSmoothnessAndScreenResolutionAction extends AbstractAction {
     }
 
     @Override
-    public int getRetryCount(Context context, String key, String param, boolean isExceptionCase) {
+    public int isValid(Context context, String key, String param, boolean isExceptionCase) {
         // Both conditions must hold for 1. Ultra power saving or missing resolution control gives
         // -2.
         if (!createPsmChecker().isUpsmOn(context) && ScreenResolutionAction.isResolutionControlSupported()) {

@@ -77,7 +77,7 @@ public class SepPreloadInstantSessionAction extends AbstractAction {
     }
 
     @Override
-    public int getRetryCount(Context context, String providerValue, String param, boolean isNegative) {
+    public int isValid(Context context, String providerValue, String param, boolean isNegative) {
         return 1;
     }
 }

@@ -47,7 +47,7 @@ public class PowerSavingModeAction extends AbstractAction {
     }
 
     @Override
-    public int getRetryCount(Context context, String patternSymbol, String p, boolean isOffState) {
+    public int isValid(Context context, String patternSymbol, String p, boolean isOffState) {
         // Negative codes are returned before the call check, so adaptive power saving takes
         // precedence over being in a call.
         if (PsmPackageUtils.isAdaptivePowerSavingEnabled(context)) {

@@ -71,7 +71,7 @@ public class ScreenLayoutAndZoomAction extends AbstractAction {
     }
 
     @Override
-    public int getRetryCount(Context context, String actionInfo, String paramJson, boolean isUiActivated) {
+    public int isValid(Context context, String actionInfo, String paramJson, boolean isUiActivated) {
         if(!SettingsWrapper.isEasyModeOff(context.getContentResolver())) {
             return -2;
         }

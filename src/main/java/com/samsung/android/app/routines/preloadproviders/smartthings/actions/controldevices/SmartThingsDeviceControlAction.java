@@ -280,7 +280,7 @@ public class SmartThingsDeviceControlAction extends AbstractAction {
     }
 
     @Override
-    public int getPriority(Context context, String param) {
+    public int isSupported(Context context, String param) {
         // Returns 1 when SmartThings is available, otherwise -1.
         return (SmartThingsUtils.isSmartThingsAvailable(context)) ? 1 : -1;
     }
@@ -291,7 +291,7 @@ public class SmartThingsDeviceControlAction extends AbstractAction {
     }
 
     @Override
-    public int getRetryCount(Context context, String prevParam, String param, boolean isInContext) {
+    public int isValid(Context context, String prevParam, String param, boolean isInContext) {
         if (!SmartThingsUtils.isSmartThingsAvailable(context)) {
             return -2;
         }
@@ -343,7 +343,7 @@ public class SmartThingsDeviceControlAction extends AbstractAction {
     }
 
     @Override
-    public int getFlags(Context context, String prevParam, String param, boolean isInContext, boolean canAwake) {
+    public int actWithRecovery(Context context, String prevParam, String param, boolean isInContext, boolean canAwake) {
         // When canAwake is set, this returns 1 at once and no device is contacted.
         if (canAwake) {
             return 1;

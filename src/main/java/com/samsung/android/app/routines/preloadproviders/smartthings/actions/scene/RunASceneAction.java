@@ -54,7 +54,7 @@ public class RunASceneAction extends AbstractAction {
      * scene check. Otherwise it returns the stored state, e.g. -2 after a failed run.
      */
     @Override
-    public int getRetryCount(Context context, String aid, String input, boolean isValid) {
+    public int isValid(Context context, String aid, String input, boolean isValid) {
         if (!SmartThingsUtils.isSmartThingsAvailable(context)) {
             return -2;
         }
@@ -78,7 +78,7 @@ public class RunASceneAction extends AbstractAction {
     }
 
     @Override
-    public int getFlags(final Context context, String aid, String input, boolean isValidator, boolean isPutFlow) {
+    public int actWithRecovery(final Context context, String aid, String input, boolean isValidator, boolean isPutFlow) {
         String sceneId;
         if (isPutFlow) {
             // The put flow reports 1 without validating the scene.
@@ -109,7 +109,7 @@ public class RunASceneAction extends AbstractAction {
     }
 
     @Override
-    public int getPriority(Context context, String aid) {
+    public int isSupported(Context context, String aid) {
         return SmartThingsUtils.isSmartThingsAvailable(context) ? 1 : -1;
     }
 
@@ -145,7 +145,7 @@ public class RunASceneAction extends AbstractAction {
     }
 
     private void verifyAndExecuteScene(Context context, String sceneId) {
-        // Sign-in is checked again before running. Storing 0 makes getRetryCount return 0 with no
+        // Sign-in is checked again before running. Storing 0 makes isValid return 0 with no
         // scene checks.
         new SmartThingsSignInHelper(isSignedIn -> {
             if (isSignedIn) {

@@ -114,7 +114,7 @@ public class CustomNotificationAction extends AbstractAction {
      * Returns -2 when the channel is disabled and 1 otherwise, whatever the input.
      */
     @Override
-    public int getRetryCount(Context context, String aid, String input, boolean isValid) {
+    public int isValid(Context context, String aid, String input, boolean isValid) {
         if (!NotificationSettingsGuideActivity.isChannelActive(context, channelId)) {
             RoutineLog.info("SepPreloadCustomNotificationAction", "isValid: channel is not activated");
             return -2;

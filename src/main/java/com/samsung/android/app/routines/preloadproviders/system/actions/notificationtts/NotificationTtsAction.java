@@ -80,7 +80,7 @@ public class NotificationTtsAction extends AbstractAction {
     }
 
     /**
-     * Only logs; the settings are written in getItemCount, which receives every param.
+     * Only logs; the settings are written in actAll, which receives every param.
      */
     @Override
     public int applyState(Context context, String key, String param, boolean isEssential) {
@@ -101,7 +101,7 @@ public class NotificationTtsAction extends AbstractAction {
     }
 
     @Override
-    public int getItemCount(Context context, String key, String param, ArrayList<String> allParams, boolean isEssential) {
+    public int actAll(Context context, String key, String param, ArrayList<String> allParams, boolean isEssential) {
         RoutineLog.i("NotificationTtsAction", "onAct: all param=" + allParams);
 
         // A positive first ';' segment stores "1" in TTS_DONT_READ_SILENT; 0, negatives and

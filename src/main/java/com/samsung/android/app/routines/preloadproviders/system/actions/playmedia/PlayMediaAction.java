@@ -180,7 +180,7 @@ public class PlayMediaAction extends AbstractAction {
     }
 
     @Override
-    public int getItemCount(Context context, String key, String param, ArrayList<String> allParams, boolean cached) {
+    public int actAll(Context context, String key, String param, ArrayList<String> allParams, boolean cached) {
         RoutineLog.i(LOG_TAG, "onAct : allParam = " + allParams.toString());
         // When cached is false: during any non-idle call state nothing is played, but 1 is still
         // returned. Otherwise play is sent only if param isn't already playing, and param is saved

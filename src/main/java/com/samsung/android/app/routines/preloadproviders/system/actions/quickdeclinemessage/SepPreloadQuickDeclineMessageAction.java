@@ -52,7 +52,7 @@ public class SepPreloadQuickDeclineMessageAction extends AbstractAction {
      * or SEND_SMS is missing, it returns -1160 without saving or registering.
      */
     @Override
-    public int getItemCount(Context context, String item, String param, ArrayList<String> params, boolean monitorOnly) {
+    public int actAll(Context context, String item, String param, ArrayList<String> params, boolean monitorOnly) {
         if (params == null || params.isEmpty()) {
             deactivate(context);
             return 1;
@@ -220,7 +220,7 @@ public class SepPreloadQuickDeclineMessageAction extends AbstractAction {
     }
 
     private void sendDeclineSms(Context context, Intent intent) {
-        // This is the newline-joined text saved in getItemCount.
+        // This is the newline-joined text saved in actAll.
         String declineMessage = Pref.getSharedPrefsData(context, PREF_ROUTINE_DECLINE_MESSAGES);
         String phoneNumber = intent.getStringExtra("phone_number");
         // Calls without a number get no SMS.

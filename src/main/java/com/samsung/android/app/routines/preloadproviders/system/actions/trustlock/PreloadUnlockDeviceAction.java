@@ -14,7 +14,7 @@ public class PreloadUnlockDeviceAction extends AbstractAction {
     private static final String TAG = "SepPreloadUnlockDeviceAction";
 
     @Override
-    public int getItemCount(Context context, String param, String label, ArrayList<String> intentList, boolean isLast) {
+    public int actAll(Context context, String param, String label, ArrayList<String> intentList, boolean isLast) {
         final KeyguardManager fact = (KeyguardManager) context
                 .getSystemService(Context.KEYGUARD_SERVICE);
 

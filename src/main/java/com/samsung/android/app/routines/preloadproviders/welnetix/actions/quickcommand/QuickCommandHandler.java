@@ -43,7 +43,7 @@ public class QuickCommandHandler extends AbstractAction {
     }
 
     @Override
-    public int getPriority(Context context, String actionId) {
+    public int isSupported(Context context, String actionId) {
         // -1 means unsupported API or Welnetix disabled. 0 means available but provisioning or
         // sign-in is needed. 1 means ready.
         if (!WelnetixUtils.isQuickCommandApiSupported(context) || !DeviceUtils.isWelnetixEnabled()) {
@@ -58,7 +58,7 @@ public class QuickCommandHandler extends AbstractAction {
     }
 
     @Override
-    public int getRetryCount(Context context, String actionId, String value,
+    public int isValid(Context context, String actionId, String value,
                              boolean needAlertInfoByUser) {
         // Provisioning and sign-in are checked first and give -2. A command that no longer exists
         // gives -1.
@@ -79,7 +79,7 @@ public class QuickCommandHandler extends AbstractAction {
     }
 
     @Override
-    public int getFlags(Context context, String actionId, String value,
+    public int actWithRecovery(Context context, String actionId, String value,
                         boolean needAlertInfoByUser, boolean inUtility) {
 
         // In utility nothing runs and 1 is returned. Otherwise the checks run in order, and the

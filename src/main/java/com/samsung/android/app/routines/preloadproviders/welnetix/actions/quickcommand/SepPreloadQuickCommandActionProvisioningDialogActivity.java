@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Entry point for the quick command action. Depending on priority, it finishes at once, opens the
+ * Entry point for the quick command action. Depending on isSupported, it finishes at once, opens the
  * picker, or shows a Welnetix setup message.
  */
 public class SepPreloadQuickCommandActionProvisioningDialogActivity extends BaseBottomDialogActivity {
@@ -143,14 +143,14 @@ public class SepPreloadQuickCommandActionProvisioningDialogActivity extends Base
 
         // -1 finishes at once. 1 opens the picker when at least one quick command exists, or else
         // shows the quick-command message. Any other value shows the general setup message.
-        int priority = new QuickCommandHandler().getPriority(this, "welnetix_quick_command");
+        int support = new QuickCommandHandler().isSupported(this, "welnetix_quick_command");
 
-        if (priority == -1) {
+        if (support == -1) {
             this.finish();
             return;
         }
 
-        if (priority == 1) {
+        if (support == 1) {
             int cntCommands = countQuickCommands();
             if (cntCommands > 0) {
                 startQuickCommandSetting();

@@ -255,7 +255,7 @@ public class SepPreloadWelnetixTextCommandSetting extends BaseBottomDialogActivi
         TextCommandHandler handler = new TextCommandHandler();
 
         // -1 closes at once, 1 shows the editor, and 0 asks the user to set up Welnetix.
-        int valid = handler.getPriority(this, "welnetix_text_command");
+        int valid = handler.isSupported(this, "welnetix_text_command");
 
         if (valid == -1) { // Unsupported
             finish();

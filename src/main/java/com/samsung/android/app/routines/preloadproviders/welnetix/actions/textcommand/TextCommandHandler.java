@@ -43,7 +43,7 @@ public class TextCommandHandler extends AbstractAction {
      * The settings activity uses this scale: -1 unsupported, 0 needs setup, 1 ready.
      */
     @Override
-    public int getPriority(Context context, String actionId) {
+    public int isSupported(Context context, String actionId) {
         if (!WelnetixUtils.isQuickCommandApiSupported(context) || !DeviceUtils.isWelnetixEnabled()) {
             return -1;
         }
@@ -56,7 +56,7 @@ public class TextCommandHandler extends AbstractAction {
     }
 
     @Override
-    public int getRetryCount(Context context, String actionId, String value,
+    public int isValid(Context context, String actionId, String value,
                              boolean needAlertInfoByUser) {
         // Only provisioning and sign-in are checked; any text counts as valid.
         if (!QuickCommandUtils.isProvisionCompleted2(context)
@@ -71,7 +71,7 @@ public class TextCommandHandler extends AbstractAction {
     }
 
     @Override
-    public int getFlags(Context context, String actionId, String value,
+    public int actWithRecovery(Context context, String actionId, String value,
                         boolean needAlertInfoByUser, boolean inUtility) {
 
         // In utility nothing runs. Otherwise, empty text gives -1 and no provisioning gives -2

@@ -19,7 +19,7 @@ import com.samsung.android.app.routines.domainmodel.support.preload.configui.two
 import com.samsung.android.app.routines.preloadproviders.welnetix.actions.common.QuickCommandUtils;
 
 /**
- * Bottom dialog host that branches on WelnetixWakeUpAction.getPriority: -1 closes at once, 1 opens
+ * Bottom dialog host that branches on WelnetixWakeUpAction.isSupported: -1 closes at once, 1 opens
  * the on/off picker, and any other value shows a setup prompt.
  */
 public class SepPreloadWelnetixWakeUpActionProvisioningDialogActivity extends BaseBottomDialogActivity {
@@ -162,18 +162,18 @@ public class SepPreloadWelnetixWakeUpActionProvisioningDialogActivity extends Ba
         super.onCreate(savedInstanceState);
         appContext = getApplicationContext();
         initActionDefaults();
-        // Priority is read once at creation; later changes to the prerequisites are not picked up
+        // Support is read once at creation; later changes to the prerequisites are not picked up
         // while this screen is open.
-        int wakeUpPriority =
+        int wakeUpSupport =
                 new WelnetixWakeUpAction()
-                        .getPriority(this, "welnetix_voice_wake_up_on");
+                        .isSupported(this, "welnetix_voice_wake_up_on");
 
-        if (wakeUpPriority == -1) {
+        if (wakeUpSupport == -1) {
             finish();
-        } else if (wakeUpPriority == 1) {
+        } else if (wakeUpSupport == 1) {
             startWelnetixWakeUpSettings();
         } else {
-            // Priority 0 also covers "not supported" and "not signed in"; in those cases the
+            // Support value 0 also covers "not supported" and "not signed in"; in those cases the
             // wake-up message is shown when setup itself is complete.
             if (!QuickCommandUtils.isProvisionCompleted2(this)) {
                 showProvisionDialog(

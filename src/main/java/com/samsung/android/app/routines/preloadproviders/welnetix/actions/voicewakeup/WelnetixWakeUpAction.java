@@ -92,7 +92,7 @@ public class WelnetixWakeUpAction extends AbstractAction {
      * enabled but something still needs setup.
      */
     @Override
-    public int getPriority(Context context, String actionIdentity) {
+    public int isSupported(Context context, String actionIdentity) {
         if (!DeviceUtils.isWelnetixEnabled()) {
             return -1;
         } else if (WelnetixUtils.isVoiceWakeUpSupported(context)

@@ -195,7 +195,7 @@ public class DndAction extends AbstractAction {
      * priority rule holds DND on, otherwise 1.
      */
     @Override
-    public int getRetryCount(Context context, String arg, String target, boolean is_reverse) {
+    public int isValid(Context context, String arg, String target, boolean is_reverse) {
         NotificationManager mgr = ((NotificationManager) context.getSystemService("notification"));
         int globalZen = mgr.getCurrentInterruptionFilter();
         Object zenconfig = NotificationManagerHelper.getInstance().queryZenModeConfig(mgr);

@@ -57,7 +57,7 @@ public class HotspotAction extends AbstractAction {
      * -1080 while the SIM is not ready, otherwise 1.
      */
     @Override
-    public int getRetryCount(Context context, String arg, String target, boolean is_reverse) {
+    public int isValid(Context context, String arg, String target, boolean is_reverse) {
         if (!NetworkUtils.isSimReady(context)) {
             return -1080;
         } else {
