@@ -35,7 +35,7 @@ public abstract class AbstractAction extends PreloadStore {
     }
 
     @Override
-    public String putWithFlag(Context context, String key, String feature, boolean hasFeature) {
+    public String getLabelParams(Context context, String key, String feature, boolean hasFeature) {
         return null;
     }
 

@@ -25,7 +25,7 @@ public abstract class PreloadStore implements Preload {
 
     public abstract void applyConflictItem(Context context, String key, String value);
 
-    public abstract String putWithFlag(Context context, String key, String value, boolean flag);
+    public abstract String getLabelParams(Context context, String key, String value, boolean flag);
 
     /**
      * A stored instance parameter in the form this version reads. Stores whose parameter format

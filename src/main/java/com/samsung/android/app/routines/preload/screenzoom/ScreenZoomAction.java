@@ -37,7 +37,7 @@ public class ScreenZoomAction extends AbstractAction {
     }
 
     @Override
-    public String putWithFlag(Context context, String tag, String data, boolean isNegative) {
+    public String getLabelParams(Context context, String tag, String data, boolean isNegative) {
         return SepPreloadActionScreenZoomSettingActivity.getZoomLabel(context, data, context.getString(StringRes.not_assigned));
     }
 

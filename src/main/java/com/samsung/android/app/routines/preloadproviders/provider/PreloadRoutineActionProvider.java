@@ -72,7 +72,7 @@ public class PreloadRoutineActionProvider extends ParamProvider {
 
     @Override
     public String getLabelParams(String tag, String param, boolean isNegative) {
-        return getActionByTag(tag).putWithFlag(getContext(), tag, param, isNegative);
+        return getActionByTag(tag).getLabelParams(getContext(), tag, param, isNegative);
     }
 
     @Override

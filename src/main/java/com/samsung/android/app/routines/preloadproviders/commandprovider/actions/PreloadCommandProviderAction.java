@@ -240,7 +240,7 @@ public class PreloadCommandProviderAction extends AbstractAction {
     }
 
     @Override
-    public String putWithFlag(Context context, String commandUri, String state, boolean recover) {
+    public String getLabelParams(Context context, String commandUri, String state, boolean recover) {
         RoutineLog.debug("SepPreloadCommandProviderAction", "getLabelParam: " + commandUri + recover);
         try {
             Bundle bundle = context.getContentResolver().call(CommandUriKt.addCommandSuffix(commandUri),

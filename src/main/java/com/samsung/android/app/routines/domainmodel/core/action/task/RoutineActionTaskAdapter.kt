@@ -121,7 +121,7 @@ class RoutineActionTaskAdapter : ActionTaskAdapter {
                 // Actions with a preload store get their label locally, without a provider call.
                 val preloadStore = PreloadFactoryHolder.getFactory().getStore(action.tag)
                 if (preloadStore != null) {
-                    preloadStore.putWithFlag(context, action.tag, instance.param, instance.position == 1) ?: ""
+                    preloadStore.getLabelParams(context, action.tag, instance.param, instance.position == 1) ?: ""
                 } else {
                     val request = Bundle().apply {
                         putString("tag", action.tag)

@@ -83,7 +83,7 @@ public class CloseAppAction extends AbstractAction {
     }
 
     @Override
-    public String putWithFlag(Context context, String key, String oldValue, boolean isEnabled) {
+    public String getLabelParams(Context context, String key, String oldValue, boolean isEnabled) {
         // Filtering drops entries that are no longer installed. The label is formatted from the
         // remaining entries only.
         List<String> filteredPackages = filterInstalledPackages(context, oldValue);

@@ -307,7 +307,7 @@ public class LaunchApplicationAction extends AbstractAction {
     }
 
     @Override
-    public String putWithFlag(Context context, String key, String oldValue, boolean isEnabled) {
+    public String getLabelParams(Context context, String key, String oldValue, boolean isEnabled) {
         // Returns none_selected for an empty value, for a package without a launch intent, or when
         // no label resolves.
         if ((oldValue == null) || (oldValue.isEmpty())) {

@@ -183,7 +183,7 @@ public class SpotifyPreloadAction extends AbstractAction {
     }
 
     @Override
-    public String putWithFlag(Context context, String id, String param, boolean isComplexParam) {
+    public String getLabelParams(Context context, String id, String param, boolean isComplexParam) {
         return parseFirstField(param, context.getString(StringIds.not_assigned));
     }
 

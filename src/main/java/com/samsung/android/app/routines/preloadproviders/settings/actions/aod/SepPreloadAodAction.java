@@ -81,7 +81,7 @@ public class SepPreloadAodAction extends AbstractAction {
     }
 
     @Override
-    public String putWithFlag(Context context, String id, String state, boolean flag) {
+    public String getLabelParams(Context context, String id, String state, boolean flag) {
         return AodUtils.getAodDisplayModeText(context, state);
     }
 

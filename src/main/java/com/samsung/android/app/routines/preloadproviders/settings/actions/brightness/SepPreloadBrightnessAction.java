@@ -68,7 +68,7 @@ public class SepPreloadBrightnessAction extends AbstractAction {
     }
 
     @Override
-    public String putWithFlag(Context context, String id, String state, boolean flag) {
+    public String getLabelParams(Context context, String id, String state, boolean flag) {
         return SepPreloadConfigurationBrightnessControlActivity.buildLabel(context, state);
     }
 }

@@ -97,7 +97,7 @@ public class FontSizeAction extends AbstractAction {
     }
 
     @Override
-    public String putWithFlag(Context context, String key, String param, boolean isExport) {
+    public String getLabelParams(Context context, String key, String param, boolean isExport) {
         return SepPreloadActionFontSizeSettingActivity.getScaleLabel(context, param,
                 context.getString(StringIds.not_assigned));
     }

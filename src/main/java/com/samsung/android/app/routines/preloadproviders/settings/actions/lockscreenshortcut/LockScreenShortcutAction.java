@@ -72,7 +72,7 @@ public class LockScreenShortcutAction extends AbstractAction {
     }
 
     @Override
-    public String putWithFlag(Context context, String key, String param, boolean isExport) {
+    public String getLabelParams(Context context, String key, String param, boolean isExport) {
         return LockScreenShortcutParam.describeFromParams(context, param);
     }
 

@@ -97,7 +97,7 @@ public class SepPreloadMediaVolumeAction extends AbstractAction {
     }
 
     @Override
-    public String putWithFlag(Context context, String packageName, String param, boolean initialValue) {
+    public String getLabelParams(Context context, String packageName, String param, boolean initialValue) {
         return SepPreloadMediaVolumeActivity.getVolumeLabel(context, param);
     }
 

@@ -135,7 +135,7 @@ public class MotionSmoothnessAction extends AbstractAction {
     }
 
     @Override
-    public String putWithFlag(Context context, String key, String param, boolean isPass) {
+    public String getLabelParams(Context context, String key, String param, boolean isPass) {
         return SepPreloadActionMotionSmoothnessSettingActivity.getLabel(context, param);
     }
 

@@ -67,7 +67,7 @@ public class MotionSmoothnessAndScreenResolutionAction extends AbstractAction {
     }
 
     @Override
-    public String putWithFlag(Context context, String key, String param, boolean isPass) {
+    public String getLabelParams(Context context, String key, String param, boolean isPass) {
         return SepPreloadActionMotionSmoothnessAndScreenResolutionSettingActivity.getResolutionLabel(context,  param);
     }
 

@@ -29,7 +29,7 @@ public class ScreenResolutionAction extends AbstractAction {
     }
 
     @Override
-    public String putWithFlag(Context context, String key, String param, boolean isPass) {
+    public String getLabelParams(Context context, String key, String param, boolean isPass) {
         return SepPreloadActionScreenResolutionSettingActivity.getResolutionLabel(context, param);
     }
 

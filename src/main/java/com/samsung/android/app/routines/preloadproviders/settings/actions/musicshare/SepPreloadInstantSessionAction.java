@@ -36,7 +36,7 @@ public class SepPreloadInstantSessionAction extends AbstractAction {
     }
 
     @Override
-    public String putWithFlag(Context context, String providerValue, String param, boolean isNegative) {
+    public String getLabelParams(Context context, String providerValue, String param, boolean isNegative) {
         // The label depends only on the mode field.
         return SepPreloadInstantSessionSettingActivity.getStateLabel(context, param);
     }

@@ -100,7 +100,7 @@ public class NfcAction extends AbstractAction {
     }
 
     @Override
-    public String putWithFlag(Context context, String providerValue, String param, boolean isNegative) {
+    public String getLabelParams(Context context, String providerValue, String param, boolean isNegative) {
         return NfcConfigActivity.getLabel(context, param);
     }
 

@@ -28,7 +28,7 @@ public class PowerSavingModeAction extends AbstractAction {
     }
 
     @Override
-    public String putWithFlag(Context context, String u, String p, boolean isOffState) {
+    public String getLabelParams(Context context, String u, String p, boolean isOffState) {
         // Empty or null input gives an empty label. Values other than "0" and "1" also give an
         // empty label.
         if (TextUtils.isEmpty(p)) {

@@ -69,7 +69,7 @@ public class RotationAction extends AbstractAction {
     }
 
     @Override
-    public String putWithFlag(Context context, String u, String p, boolean isOffState) {
+    public String getLabelParams(Context context, String u, String p, boolean isOffState) {
         return SepPreloadActionRotationSettingActivity.getLabelForParams(context, p);
     }
 

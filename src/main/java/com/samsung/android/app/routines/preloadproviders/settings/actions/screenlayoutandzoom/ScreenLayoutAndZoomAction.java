@@ -48,7 +48,7 @@ public class ScreenLayoutAndZoomAction extends AbstractAction {
     }
 
     @Override
-    public String putWithFlag(Context context, String actionInfo, String paramJson, boolean isUiActivated) {
+    public String getLabelParams(Context context, String actionInfo, String paramJson, boolean isUiActivated) {
         ScreenLayoutAndZoomParam screenLayoutAndZoomParam;
         try {
             Gson gson = new Gson();

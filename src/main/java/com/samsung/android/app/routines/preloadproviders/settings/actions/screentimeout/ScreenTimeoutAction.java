@@ -9,7 +9,7 @@ import com.samsung.android.app.routines.action.AbstractAction;
 
 public class ScreenTimeoutAction extends AbstractAction {
     @Override
-    public String putWithFlag(Context context, String selectedKey, String value, boolean prevEnabled) {
+    public String getLabelParams(Context context, String selectedKey, String value, boolean prevEnabled) {
         try {
             int timeoutMs = Integer.parseInt(value);
             TimeoutOption option = TimeoutOption.fromValue(timeoutMs);

@@ -16,7 +16,7 @@ class ScreenTimeoutConfigActivity : ListChoiceDialogActivity() {
     }
 
     override fun getLabelParams(): String {
-        return ScreenTimeoutAction().putWithFlag(this, "", getIntentParams(), false)
+        return ScreenTimeoutAction().getLabelParams(this, "", getIntentParams(), false)
     }
 
     override fun getDefaultIndex(): Int {

@@ -97,7 +97,7 @@ class SeparateAppSoundAction(
      * Only builds a display label and changes nothing. A null param is read as "", which parses to
      * no packages and so gives the empty label.
      */
-    override fun putWithFlag(context: Context, tag: String, encodedParam: String?, flag: Boolean): String {
+    override fun getLabelParams(context: Context, tag: String, encodedParam: String?, flag: Boolean): String {
         val param: String = encodedParam ?: ""
         return SeparateAppSoundParamLabel(
             param

@@ -84,7 +84,7 @@ public class SoundModeAndVolumeAction extends AbstractAction {
     }
 
     @Override
-    public String putWithFlag(Context context, String selectedKey, String value, boolean prevEnabled) {
+    public String getLabelParams(Context context, String selectedKey, String value, boolean prevEnabled) {
         return SepPreloadConfigurationVolumeControlActivity.buildParam(context, value);
     }
 

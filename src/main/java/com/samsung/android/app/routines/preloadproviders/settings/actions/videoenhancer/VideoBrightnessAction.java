@@ -34,7 +34,7 @@ public class VideoBrightnessAction extends AbstractAction {
     }
 
     @Override
-    public String putWithFlag(Context context, String conditionId, String value, boolean switchVal) {
+    public String getLabelParams(Context context, String conditionId, String value, boolean switchVal) {
         boolean isOneUi = DeviceUtils.isOneUi12_1OrLater();
         // The label follows the inverse of switchVal, so false yields the enabled label. When
         // isOneUi12_1OrLater is true the video brightness labels are used, otherwise plain on/off.

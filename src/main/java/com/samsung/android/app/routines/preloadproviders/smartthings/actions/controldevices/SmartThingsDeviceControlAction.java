@@ -333,12 +333,12 @@ public class SmartThingsDeviceControlAction extends AbstractAction {
     }
 
     @Override
-    public String putWithFlag(Context context, String prevParam, String data, boolean isInContext) {
+    public String getLabelParams(Context context, String prevParam, String data, boolean isInContext) {
         // An empty parameter is labelled as not assigned, not passed to the base class.
         if (TextUtils.isEmpty(data)) {
             return context.getString(StringIds.not_assigned);
         } else {
-            return super.putWithFlag(context, prevParam, data, isInContext);
+            return super.getLabelParams(context, prevParam, data, isInContext);
         }
     }
 

@@ -39,7 +39,7 @@ public class RunASceneAction extends AbstractAction {
     }
 
     @Override
-    public String putWithFlag(Context context, String aid, String intent, boolean isValid) {
+    public String getLabelParams(Context context, String aid, String intent, boolean isValid) {
         // Empty input gives no label. A scene id that is not found gives the "not assigned" text.
         if (TextUtils.isEmpty(intent)) {
             return null;

@@ -26,7 +26,7 @@ public class CustomNotificationAction extends AbstractAction {
     private static final String channelId = NotificationChannelType.CustomizedNotificationAction.getChannelId();
 
     @Override
-    public String putWithFlag(Context context, String aid, String intent, boolean isValid) {
+    public String getLabelParams(Context context, String aid, String intent, boolean isValid) {
         return SepPreloadActionCustomNotificationActivity.getLabel(context, intent);
     }
 

@@ -24,7 +24,7 @@ public class FocusModeAction extends AbstractAction {
      * not-assigned string instead of a mode name.
      */
     @Override
-    public String putWithFlag(Context context, String actionKey, String actionValue, boolean isOldActionEnabled) {
+    public String getLabelParams(Context context, String actionKey, String actionValue, boolean isOldActionEnabled) {
         if (TextUtils.isEmpty(actionValue)) {
             return context.getString(R.string.not_assigned);
         }

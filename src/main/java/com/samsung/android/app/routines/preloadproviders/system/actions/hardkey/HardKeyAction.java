@@ -15,7 +15,7 @@ public class HardKeyAction extends AbstractAction {
      * The label comes from the config screen's mapping of the key code param.
      */
     @Override
-    public String putWithFlag(Context context, String id, String param, boolean isessential) {
+    public String getLabelParams(Context context, String id, String param, boolean isessential) {
         return HardKeyConfigActivity.getHardKeyLabel(context, param);
     }
 

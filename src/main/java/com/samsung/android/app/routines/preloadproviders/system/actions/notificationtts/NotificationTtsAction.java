@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 public class NotificationTtsAction extends AbstractAction {
     @Override
-    public String putWithFlag(Context context, String key, String label, boolean cached) {
+    public String getLabelParams(Context context, String key, String label, boolean cached) {
         return NotificationTtsConfigurationActivity.formatLabel(context, label);
     }
 

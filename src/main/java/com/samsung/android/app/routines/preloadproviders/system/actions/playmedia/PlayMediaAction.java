@@ -33,7 +33,7 @@ public class PlayMediaAction extends AbstractAction {
             PREFERRED_APPS_URI, "app_by_recommendation_for_music");
 
     @Override
-    public String putWithFlag(Context context, String id, String label, boolean isActionEnabled) {
+    public String getLabelParams(Context context, String id, String label, boolean isActionEnabled) {
         return MediaAppPickerActivity.getReceiverLabel(context, label);
     }
 

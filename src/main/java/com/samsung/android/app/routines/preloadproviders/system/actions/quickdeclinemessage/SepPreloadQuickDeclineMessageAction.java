@@ -37,7 +37,7 @@ public class SepPreloadQuickDeclineMessageAction extends AbstractAction {
     }
 
     @Override
-    public String putWithFlag(Context context, String key, String value, boolean isAdvanced) {
+    public String getLabelParams(Context context, String key, String value, boolean isAdvanced) {
         // The value is the "<radio value>;<message>" param built by the configuration dialog.
         return SepPreloadConfigurationQuickDeclineMessageContents.getDeclineMessage(context, value);
     }

@@ -11,7 +11,7 @@ public class PreloadUrlAction extends AbstractAction {
     private static final String TAG = "SepPreloadUrlAction";
 
     @Override
-    public String putWithFlag(Context context, String param, String label, boolean isLast) {
+    public String getLabelParams(Context context, String param, String label, boolean isLast) {
         // The label is built from the label argument; param is not used.
         return SepPreloadActionURLSettingActivity.buildUrlLabel(context, label);
     }

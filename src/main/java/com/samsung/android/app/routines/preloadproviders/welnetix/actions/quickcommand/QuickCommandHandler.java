@@ -21,7 +21,7 @@ public class QuickCommandHandler extends AbstractAction {
      * gives null, and otherwise the value itself is returned.
      */
     @Override
-    public String putWithFlag(Context context, String actionId, String value,
+    public String getLabelParams(Context context, String actionId, String value,
             boolean needAlertInfoByUser) {
 
         // Before adding the quick command action, check whether the command exists

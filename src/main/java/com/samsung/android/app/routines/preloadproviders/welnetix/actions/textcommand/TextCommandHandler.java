@@ -17,7 +17,7 @@ import com.samsung.android.app.routines.resources3.StringIds;
  */
 public class TextCommandHandler extends AbstractAction {
     @Override
-    public String putWithFlag(Context context, String actionId, String value,
+    public String getLabelParams(Context context, String actionId, String value,
             boolean needAlertInfoByUser) {
 
         // Gives the not-assigned label while Welnetix is not provisioned or the account is signed

@@ -75,7 +75,7 @@ public class WelnetixWakeUpAction extends AbstractAction {
      * The value is ignored.
      */
     @Override
-    public String putWithFlag(
+    public String getLabelParams(
             Context context,
             String actionIdentity,
             String value, boolean unused) {
