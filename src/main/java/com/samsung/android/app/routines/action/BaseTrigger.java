@@ -24,7 +24,7 @@ public abstract class BaseTrigger extends PreloadQuery {
     }
 
     @Override
-    public int getCount(Context context, String key) {
+    public int isSupported(Context context, String key) {
         return 1;
     }
 
@@ -55,11 +55,11 @@ public abstract class BaseTrigger extends PreloadQuery {
     }
 
     @Override
-    public String getStringWithFlag(Context context, String key, String feature, boolean needSuggestion) {
+    public String getLabelParams(Context context, String key, String feature, boolean needSuggestion) {
         return null;
     }
 
-    public int getDefaultValue(Context context, String key, String feature, boolean needSuggestion) {
+    public int isValid(Context context, String key, String feature, boolean needSuggestion) {
         return 0;
     }
 

@@ -7,13 +7,13 @@ import android.content.Context;
  * matched.
  */
 public abstract class PreloadQuery {
-    public abstract int getCount(Context context, String condition);
+    public abstract int isSupported(Context context, String condition);
 
     public abstract String getRoutineTitle(Context context, String param, boolean isNegative);
 
     public abstract String getStringOrNull(Context context, String key);
 
-    public abstract String getStringWithFlag(Context context, String key, String value, boolean expectedValue);
+    public abstract String getLabelParams(Context context, String key, String value, boolean expectedValue);
 
     public abstract String getValue(Context context, String keyName);
 

@@ -56,7 +56,7 @@ public class PreloadRoutineConditionProvider extends ConditionProvider {
 
         BaseTrigger spc = getConditionByTag(tag);
         if (spc != null) {
-            return spc.getDefaultValue(getContext(), tag, param, neg);
+            return spc.isValid(getContext(), tag, param, neg);
         } else {
             return 0;
         }
@@ -65,13 +65,13 @@ public class PreloadRoutineConditionProvider extends ConditionProvider {
     @Override
     public int isSupport(String tag) {
         BaseTrigger spc = getConditionByTag(tag);
-        return spc != null ? spc.getCount(getContext(), tag) : 0;
+        return spc != null ? spc.isSupported(getContext(), tag) : 0;
     }
 
     @Override
     public String getLabelParam(String tag, String param, boolean neg) {
         BaseTrigger spc = getConditionByTag(tag);
-        return spc != null ? spc.getStringWithFlag(getContext(), tag, param, neg) : null;
+        return spc != null ? spc.getLabelParams(getContext(), tag, param, neg) : null;
     }
 
 }

@@ -175,7 +175,7 @@ class RoutineV2ConditionTaskAdapter : ConditionTaskAdapter {
                 // Preloaded specs build the label locally and skip the provider entirely. A null
                 // label from the spec becomes "", and the provider is not tried as a fallback.
                 PreloadFactoryHolder.getFactory().getQuery(condition.tag)?.let { spec ->
-                    return@Callable spec.getStringWithFlag(context, condition.tag, instance.param, instance.position == 1) ?: ""
+                    return@Callable spec.getLabelParams(context, condition.tag, instance.param, instance.position == 1) ?: ""
                 }
 
                 buildUri(context, condition)?.let { uri ->

@@ -33,7 +33,7 @@ public class ManualExecutionCondition extends BaseTrigger {
      * The same label is returned whatever the tag, param or isNegative.
      */
     @Override
-    public String getStringWithFlag(Context context, String tag, String param, boolean isNegative) {
+    public String getLabelParams(Context context, String tag, String param, boolean isNegative) {
         return context.getString(R.string.manual_execute_action_enabled_label);
     }
 

@@ -170,7 +170,7 @@ class TimeConditionDebugModeActivity : AppCompatActivity() {
     private fun buildConditionInfo(context: Context, condition: RoutineCondition) =
         "- label${'\n'}${
             PreloadFactoryHolder.getFactory().getQuery(condition.tag)
-                ?.getStringWithFlag(context, condition.tag, condition.instance?.param, false)
+                ?.getLabelParams(context, condition.tag, condition.instance?.param, false)
         }${'\n'}${'\n'}" +
                 "- param${'\n'}${condition.instance?.param}"
 

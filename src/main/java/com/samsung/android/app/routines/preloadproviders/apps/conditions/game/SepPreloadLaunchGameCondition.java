@@ -92,7 +92,7 @@ public class SepPreloadLaunchGameCondition extends BaseTrigger {
     }
 
     @Override
-    public int getDefaultValue(Context context, String extra, String type, boolean isApplyLogic) {
+    public int isValid(Context context, String extra, String type, boolean isApplyLogic) {
         // Returns only 1 (usage access granted) or -107 (not granted).
         if (isAppUsagePermissionAllowed(context)) {
             return 1;

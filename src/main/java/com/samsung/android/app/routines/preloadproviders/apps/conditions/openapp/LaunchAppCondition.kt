@@ -52,7 +52,7 @@ class LaunchAppCondition : BaseTrigger() {
     /// @param context Use {@link android.content.Context}
     /// @return Return is condition's required permission is allowed
     private fun isAppUsagePermissionAllowed(context: Context): Boolean {
-        // Reads the usage-access special permission, which getDefaultValue checks before anything
+        // Reads the usage-access special permission, which isValid checks before anything
         // else.
         val result = SpecialPermissionChecker(context, Manifest.permission.PACKAGE_USAGE_STATS).isAllPermissionsAllowed()
         if (!result) {
@@ -127,7 +127,7 @@ class LaunchAppCondition : BaseTrigger() {
         else label
     }
 
-    override fun getStringWithFlag(context: Context, tag: String, instanceParam: String?, isCustomString: Boolean): String {
+    override fun getLabelParams(context: Context, tag: String, instanceParam: String?, isCustomString: Boolean): String {
         return AppPickerActivity.formatLabel(context, instanceParam)
     }
 
@@ -161,7 +161,7 @@ class LaunchAppCondition : BaseTrigger() {
      * @param negate Use isSatisfied function's negate. Unused value
      * @return Return the condition's default value
      */
-    override fun getDefaultValue(context: Context, tag: String, param: String, negate: Boolean): Int {
+    override fun isValid(context: Context, tag: String, param: String, negate: Boolean): Int {
         return when {
             // Order matters: a missing permission yields -107 even when no component is installed.
             !isAppUsagePermissionAllowed(context) -> -107

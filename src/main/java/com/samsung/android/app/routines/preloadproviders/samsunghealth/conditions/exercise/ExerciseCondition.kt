@@ -78,7 +78,7 @@ class ExerciseCondition : BaseTrigger() {
      * paraData is a ";"-joined list of exercise type ids, or the single value "any_workout". Every
      * other entry must parse as an Int, or toInt() throws.
      */
-    override fun getStringWithFlag(context: Context?, tag: String?, paraData: String?, getEvent: Boolean): String? {
+    override fun getLabelParams(context: Context?, tag: String?, paraData: String?, getEvent: Boolean): String? {
         val splitedParam: List<String>? = paraData?.split(";")
         var contentText: String = context?.getString(StringIds.not_assigned) ?: ""
         if (context != null) {
@@ -100,7 +100,7 @@ class ExerciseCondition : BaseTrigger() {
         return contentText
     }
 
-    override fun getCount(context: Context?, para: String?): Int {
+    override fun isSupported(context: Context?, para: String?): Int {
         // -1 marks the condition as unavailable when there is no context or Samsung Health is
         // unsupported.
         return if (context != null && isSamsungHealthSupported(context)) 1 else -1

@@ -17,7 +17,7 @@ import com.samsung.android.app.routines.task.NumberUtils;
 public class SpecificBluetoothCondition extends BaseTrigger {
 
     @Override
-    public String getStringWithFlag(Context context, String ruleId, String value, boolean flag) {
+    public String getLabelParams(Context context, String ruleId, String value, boolean flag) {
         return TextUtils.isEmpty(value)? context.getString(StringIds.not_assigned) : new SpecificBluetoothValue(context, value).getLabel(context);
     }
 

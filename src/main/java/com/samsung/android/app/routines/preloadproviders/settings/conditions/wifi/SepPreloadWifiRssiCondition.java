@@ -54,7 +54,7 @@ public class SepPreloadWifiRssiCondition extends BaseTrigger {
     }
 
     @Override
-    public String getStringWithFlag(Context context, String action,  String param, boolean conditionTrue) {
+    public String getLabelParams(Context context, String action,  String param, boolean conditionTrue) {
         return SepPreloadWifiRssiLevelConfigActivity.getLevelLabel(context, param);
     }
 
@@ -91,7 +91,7 @@ public class SepPreloadWifiRssiCondition extends BaseTrigger {
     }
 
     @Override
-    public int getDefaultValue(Context context, String action, String param, boolean conditionTrue) {
+    public int isValid(Context context, String action, String param, boolean conditionTrue) {
         if (!isWifiOn(context)) {
             RoutineLog.warn("SepPreloadWifiRssiCondition", "isValid: wifi is disabled. not available");
             return -2;

@@ -54,7 +54,7 @@ public class WifiSelectCondition extends BaseTrigger {
     }
 
     @Override
-    public String getStringWithFlag(Context context, String tag, String param, boolean addFlag) {
+    public String getLabelParams(Context context, String tag, String param, boolean addFlag) {
         // An empty param is shown as the "not assigned" label and is never parsed.
         if (TextUtils.isEmpty(param)) {
             return context.getString(StringIds.not_assigned);

@@ -60,7 +60,7 @@ public class BatteryLevelCondition extends BaseTrigger {
     }
 
     @Override
-    public String getStringWithFlag(Context context, String param, String label, boolean isLast) {
+    public String getLabelParams(Context context, String param, String label, boolean isLast) {
         return BatteryLevelConfigActivity.getLabel(context, label);
 
     }

@@ -31,7 +31,7 @@ public class DuringCallCondition extends BaseTrigger {
     }
 
     @Override
-    public String getStringWithFlag(Context context, String triggerTag, String param, boolean isLast) {
+    public String getLabelParams(Context context, String triggerTag, String param, boolean isLast) {
         return ContactSettingsActivity.getLabel(context, param);
     }
 

@@ -32,7 +32,7 @@ public class ReceiveCallCondition extends BaseTrigger {
     }
 
     @Override
-    public String getStringWithFlag(Context context, String triggerTag, String param, boolean isLast) {
+    public String getLabelParams(Context context, String triggerTag, String param, boolean isLast) {
         return ContactSettingsActivity.getLabel(context, param);
     }
 
@@ -97,7 +97,7 @@ public class ReceiveCallCondition extends BaseTrigger {
      * least one remaining contact.
      */
     @Override
-    public int getDefaultValue(Context context, String triggerTag, String param, boolean isLast) {
+    public int isValid(Context context, String triggerTag, String param, boolean isLast) {
         ContactsUtil.SavedParams savedParams = ContactsUtil.parseSavedParam(param);
         if (TextUtils.isEmpty(savedParams.type)) {
             RoutineLog.error(TAG, "isValid: there are some error on param");

@@ -50,7 +50,7 @@ public class BatteryPluggedCondition extends BaseTrigger {
     }
 
     @Override
-    public String getStringWithFlag(Context context, String tag, String param, boolean satisfied) {
+    public String getLabelParams(Context context, String tag, String param, boolean satisfied) {
         return SepPreloadBatteryPluggedSettingActivity.buildLabel(context, param, satisfied);
     }
 
@@ -110,7 +110,7 @@ public class BatteryPluggedCondition extends BaseTrigger {
     }
 
     @Override
-    public int getDefaultValue(Context context, String tag, String param, boolean targetState) {
+    public int isValid(Context context, String tag, String param, boolean targetState) {
         ChargingType chargingType = ChargingType.CHARGING_TYPE_WIRELESS;
         int chargingTypeIntValue = chargingType.getValue();
         // Returns -2 only for the wireless type with targetState false on a device without

@@ -38,7 +38,7 @@ public class FlexModeCondition extends BaseTrigger {
     }
 
     @Override
-    public String getStringWithFlag(Context context, String tag, String param, boolean satisfied) {
+    public String getLabelParams(Context context, String tag, String param, boolean satisfied) {
         return FlexModeConfigActivity.getLabelFor(context, param);
     }
 

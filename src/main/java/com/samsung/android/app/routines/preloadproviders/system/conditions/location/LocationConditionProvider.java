@@ -64,7 +64,7 @@ public class LocationConditionProvider extends BaseTrigger {
     }
 
     @Override
-    public String getStringWithFlag(Context context, String param, String paramData, boolean compareTo) {
+    public String getLabelParams(Context context, String param, String paramData, boolean compareTo) {
         // Empty data yields null. Unparseable data yields the "not assigned" label.
         if (TextUtils.isEmpty(paramData))
             return null;
@@ -188,11 +188,11 @@ public class LocationConditionProvider extends BaseTrigger {
     }
 
     @Override
-    public int getDefaultValue(Context context, String tag, String paramData, boolean compareTo) {
+    public int isValid(Context context, String tag, String paramData, boolean compareTo) {
         if (WifiScanKt.isWifiScanAlwaysDisabled(context)) {
             return 536870913;
         } else {
-            return super.getDefaultValue(context, tag, paramData, compareTo);
+            return super.isValid(context, tag, paramData, compareTo);
         }
     }
 

@@ -40,7 +40,7 @@ public class RingerModeCondition extends BaseTrigger {
     }
 
     @Override
-    public String getStringWithFlag(Context context, String name, String param, boolean isEnabled) {
+    public String getLabelParams(Context context, String name, String param, boolean isEnabled) {
         return (new RingerModeLabelBuilder()).getLabel(context, param);
     }
 

@@ -27,7 +27,7 @@ class SpecificTimeConditionProvider : TimeConditionProvider() {
         return SpecificTimeCondition2(tag) == SpecificTimeCondition2(params)
     }
 
-    override fun getStringWithFlag(
+    override fun getLabelParams(
         context: Context,
         tag: String,
         params: String?,

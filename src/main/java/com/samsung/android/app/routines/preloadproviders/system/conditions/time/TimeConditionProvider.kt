@@ -32,7 +32,7 @@ open class TimeConditionProvider : BaseTrigger() {
 
 
 
-    override fun getStringWithFlag(
+    override fun getLabelParams(
         context: Context,
         tag: String,
         param: String?,

@@ -68,7 +68,7 @@ public class RuneStonePlaceCondition extends BaseTrigger {
     }
 
     @Override
-    public String getStringWithFlag(Context context, String key, String param, boolean isValid) {
+    public String getLabelParams(Context context, String key, String param, boolean isValid) {
         RoutineLog.d(TAG, "getLabelParam tag=" + key + ",param=" + param);
         if ("runestone_time_occasion/context_car_place".equals(key)) {
             Resources res = context.getResources();
@@ -95,7 +95,7 @@ public class RuneStonePlaceCondition extends BaseTrigger {
     }
 
     @Override
-    public int getDefaultValue(Context context, String contextKey, String contextValue, boolean isValid) {
+    public int isValid(Context context, String contextKey, String contextValue, boolean isValid) {
         if (!SamsungAccount.isSignedIn(context)) {
             return -101;
         }

@@ -24,7 +24,7 @@ public class RuneStoneTimeOccasionCondition extends BaseTrigger {
     }
 
     @Override
-    public String getStringWithFlag(Context context, String key, String param, boolean isValid) {
+    public String getLabelParams(Context context, String key, String param, boolean isValid) {
         RoutineLog.d(TAG, "getLabelParam tag=" + key + ",param=" + param);
         Resources res = context.getResources();
         String label = res.getString(StringIds.context_condition_enabled_lable_automatic);
@@ -57,7 +57,7 @@ public class RuneStoneTimeOccasionCondition extends BaseTrigger {
     }
 
     @Override
-    public int getDefaultValue(Context context, String contextKey, String contextValue, boolean isValid) {
+    public int isValid(Context context, String contextKey, String contextValue, boolean isValid) {
         if (!isContextAvailable(context)) {
             return -101;
         }
