@@ -30,7 +30,7 @@ public abstract class AbstractAction extends PreloadStore {
     }
 
     @Override
-    public String getOrDefault(Context context, String key) {
+    public String getTitle(Context context, String key) {
         return null;
     }
 

@@ -50,7 +50,7 @@ public abstract class BaseTrigger extends PreloadQuery {
     }
 
     @Override
-    public String getStringOrNull(Context context, String key) {
+    public String getTitle(Context context, String key) {
         return null;
     }
 

@@ -71,7 +71,7 @@ public class LabelProvider {
             PreloadStore m_stringStore = PreloadFactoryHolder.getFactory().getStore(action.getTag());
 
             if (m_stringStore != null) {
-                String result = m_stringStore.getOrDefault(context, action.getTag());
+                String result = m_stringStore.getTitle(context, action.getTag());
 
                 if (result != null) {
                     return result;
@@ -110,7 +110,7 @@ public class LabelProvider {
         // For command URI tags, a missing query gives an empty string.
         if (CommandUriKt.isCommandUri(condition.getTag())) {
             PreloadQuery query = PreloadFactoryHolder.getFactory().getQuery(condition.getTag());
-            return query != null ? query.getStringOrNull(context, condition.getTag()) : "";
+            return query != null ? query.getTitle(context, condition.getTag()) : "";
         } else {
             title = PackageUtils.getStringFromAnotherPackage(context, condition.getPackageName(),
                     condition.getLabelResourceId());

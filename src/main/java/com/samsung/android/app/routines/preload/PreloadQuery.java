@@ -11,7 +11,7 @@ public abstract class PreloadQuery {
 
     public abstract String getRoutineTitle(Context context, String param, boolean isNegative);
 
-    public abstract String getStringOrNull(Context context, String key);
+    public abstract String getTitle(Context context, String key);
 
     public abstract String getLabelParams(Context context, String key, String value, boolean expectedValue);
 

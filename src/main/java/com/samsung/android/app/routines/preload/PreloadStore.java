@@ -17,7 +17,7 @@ public abstract class PreloadStore implements Preload {
 
     public abstract List<String> getConflictItems(Context context);
 
-    public abstract String getOrDefault(Context context, String keyName);
+    public abstract String getTitle(Context context, String keyName);
 
     public abstract String getValue(Context context, String keyName);
 

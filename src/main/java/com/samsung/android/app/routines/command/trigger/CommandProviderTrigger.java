@@ -123,7 +123,7 @@ public class CommandProviderTrigger extends BaseTrigger {
     }
 
     @Override
-    public String getStringOrNull(Context context, String feature) {
+    public String getTitle(Context context, String feature) {
         try {
             Bundle load = context.getContentResolver().call(CommandUriKt.addCommandSuffix(feature), "method_LOAD", feature, null);
             if (null != load) {

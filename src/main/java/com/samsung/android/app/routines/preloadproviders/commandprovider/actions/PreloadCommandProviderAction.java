@@ -213,7 +213,7 @@ public class PreloadCommandProviderAction extends AbstractAction {
     }
 
     @Override
-    public String getOrDefault(Context context, String commandUri) {
+    public String getTitle(Context context, String commandUri) {
         try {
             Bundle bundle = context.getContentResolver().call(CommandUriKt.addCommandSuffix(commandUri),
                     "method_LOAD", commandUri, null);
