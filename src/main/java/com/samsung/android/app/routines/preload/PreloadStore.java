@@ -17,7 +17,7 @@ public abstract class PreloadStore implements Preload {
 
     public abstract List<String> getConflictItems(Context context);
 
-    public abstract String getOrDefault(Context context, String keyName);
+    public abstract String getTitle(Context context, String keyName);
 
     public abstract String getValue(Context context, String keyName);
 
@@ -25,7 +25,7 @@ public abstract class PreloadStore implements Preload {
 
     public abstract void applyConflictItem(Context context, String key, String value);
 
-    public abstract String putWithFlag(Context context, String key, String value, boolean flag);
+    public abstract String getLabelParams(Context context, String key, String value, boolean flag);
 
     /**
      * A stored instance parameter in the form this version reads. Stores whose parameter format

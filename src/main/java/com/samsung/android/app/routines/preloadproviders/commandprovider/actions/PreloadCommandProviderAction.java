@@ -213,7 +213,7 @@ public class PreloadCommandProviderAction extends AbstractAction {
     }
 
     @Override
-    public String getOrDefault(Context context, String commandUri) {
+    public String getTitle(Context context, String commandUri) {
         try {
             Bundle bundle = context.getContentResolver().call(CommandUriKt.addCommandSuffix(commandUri),
                     "method_LOAD", commandUri, null);
@@ -240,7 +240,7 @@ public class PreloadCommandProviderAction extends AbstractAction {
     }
 
     @Override
-    public String putWithFlag(Context context, String commandUri, String state, boolean recover) {
+    public String getLabelParams(Context context, String commandUri, String state, boolean recover) {
         RoutineLog.debug("SepPreloadCommandProviderAction", "getLabelParam: " + commandUri + recover);
         try {
             Bundle bundle = context.getContentResolver().call(CommandUriKt.addCommandSuffix(commandUri),

@@ -28,7 +28,7 @@ public class PowerSavingModeAction extends AbstractAction {
     }
 
     @Override
-    public String putWithFlag(Context context, String u, String p, boolean isOffState) {
+    public String getLabelParams(Context context, String u, String p, boolean isOffState) {
         // Empty or null input gives an empty label. Values other than "0" and "1" also give an
         // empty label.
         if (TextUtils.isEmpty(p)) {
@@ -47,7 +47,7 @@ public class PowerSavingModeAction extends AbstractAction {
     }
 
     @Override
-    public int getRetryCount(Context context, String patternSymbol, String p, boolean isOffState) {
+    public int isValid(Context context, String patternSymbol, String p, boolean isOffState) {
         // Negative codes are returned before the call check, so adaptive power saving takes
         // precedence over being in a call.
         if (PsmPackageUtils.isAdaptivePowerSavingEnabled(context)) {

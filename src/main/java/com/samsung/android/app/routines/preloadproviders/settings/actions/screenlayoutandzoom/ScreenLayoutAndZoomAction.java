@@ -48,7 +48,7 @@ public class ScreenLayoutAndZoomAction extends AbstractAction {
     }
 
     @Override
-    public String putWithFlag(Context context, String actionInfo, String paramJson, boolean isUiActivated) {
+    public String getLabelParams(Context context, String actionInfo, String paramJson, boolean isUiActivated) {
         ScreenLayoutAndZoomParam screenLayoutAndZoomParam;
         try {
             Gson gson = new Gson();
@@ -71,7 +71,7 @@ public class ScreenLayoutAndZoomAction extends AbstractAction {
     }
 
     @Override
-    public int getRetryCount(Context context, String actionInfo, String paramJson, boolean isUiActivated) {
+    public int isValid(Context context, String actionInfo, String paramJson, boolean isUiActivated) {
         if(!SettingsWrapper.isEasyModeOff(context.getContentResolver())) {
             return -2;
         }

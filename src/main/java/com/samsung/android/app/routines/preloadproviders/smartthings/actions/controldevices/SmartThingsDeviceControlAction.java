@@ -280,7 +280,7 @@ public class SmartThingsDeviceControlAction extends AbstractAction {
     }
 
     @Override
-    public int getPriority(Context context, String param) {
+    public int isSupported(Context context, String param) {
         // Returns 1 when SmartThings is available, otherwise -1.
         return (SmartThingsUtils.isSmartThingsAvailable(context)) ? 1 : -1;
     }
@@ -291,7 +291,7 @@ public class SmartThingsDeviceControlAction extends AbstractAction {
     }
 
     @Override
-    public int getRetryCount(Context context, String prevParam, String param, boolean isInContext) {
+    public int isValid(Context context, String prevParam, String param, boolean isInContext) {
         if (!SmartThingsUtils.isSmartThingsAvailable(context)) {
             return -2;
         }
@@ -333,17 +333,17 @@ public class SmartThingsDeviceControlAction extends AbstractAction {
     }
 
     @Override
-    public String putWithFlag(Context context, String prevParam, String data, boolean isInContext) {
+    public String getLabelParams(Context context, String prevParam, String data, boolean isInContext) {
         // An empty parameter is labelled as not assigned, not passed to the base class.
         if (TextUtils.isEmpty(data)) {
             return context.getString(StringIds.not_assigned);
         } else {
-            return super.putWithFlag(context, prevParam, data, isInContext);
+            return super.getLabelParams(context, prevParam, data, isInContext);
         }
     }
 
     @Override
-    public int getFlags(Context context, String prevParam, String param, boolean isInContext, boolean canAwake) {
+    public int actWithRecovery(Context context, String prevParam, String param, boolean isInContext, boolean canAwake) {
         // When canAwake is set, this returns 1 at once and no device is contacted.
         if (canAwake) {
             return 1;
