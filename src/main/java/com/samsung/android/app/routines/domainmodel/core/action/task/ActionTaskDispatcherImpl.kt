@@ -18,7 +18,7 @@ import io.reactivex.Single
 object ActionTaskDispatcherImpl : ActionProvider {
     /**
      * Maps to the adapter's reserveParameter. Each log message here names the adapter method being
-     * called, not this override.
+     * called.
      */
     override fun reserveParameter(context: Context, action: RoutineAction): Completable {
         RoutineLog.info(TAG, "reserveParameter: actionId=${action.tagWithInstanceId}")

@@ -517,7 +517,7 @@ class ActionExecutionHandlerImpl : ActionExecutionHandler {
 
     /**
      * An instance that already has a timestamp keeps its recovery info from an earlier run. Only
-     * instances without one are rewritten through updateInstance.
+     * instances without one go through clearRecoveryInfo.
      */
     private fun clearRecoveryInfoIfNeeded(context: Context, routine: Routine) {
         val actionTaskDispatcher = DomainInstances.getActionProvider()
