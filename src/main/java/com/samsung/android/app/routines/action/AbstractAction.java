@@ -15,12 +15,12 @@ import java.util.List;
  */
 public abstract class AbstractAction extends PreloadStore {
     @Override
-    public void applyConflictItem(Context context, String key, String feature) {
+    public void applyConflictItem(Context context, String packageName, String tag) {
 
     }
 
     @Override
-    public String getCurrentParam(Context context, String key) {
+    public String getCurrentParam(Context context, String tag) {
         return null;
     }
 
@@ -30,26 +30,26 @@ public abstract class AbstractAction extends PreloadStore {
     }
 
     @Override
-    public String getTitle(Context context, String key) {
+    public String getTitle(Context context, String tag) {
         return null;
     }
 
     @Override
-    public String getLabelParams(Context context, String key, String feature, boolean hasFeature) {
+    public String getLabelParams(Context context, String tag, String param, boolean isNegative) {
         return null;
     }
 
 
     /**
-     * Echoes the key back unchanged. convertIntentParam does the same.
+     * Echoes the param back unchanged. convertIntentParam does the same.
      */
     @Override
-    public String getValue(Context context, String key) {
-        return key;
+    public String getValue(Context context, String param) {
+        return param;
     }
 
     @Override
-    public boolean needsMigrationWarning(Context context, String key) {
+    public boolean needsMigrationWarning(Context context, String param) {
         return false;
     }
 
@@ -61,19 +61,19 @@ public abstract class AbstractAction extends PreloadStore {
 
 
     @Override
-    public String convertIntentParam(String key) {
-        return key;
+    public String convertIntentParam(String param) {
+        return param;
     }
 
-    public int isSupported(Context context, String feature) {
+    public int isSupported(Context context, String tag) {
         return 1;
     }
 
-    public int isValid(Context context, String entry, String key, boolean needSuggestion) {
+    public int isValid(Context context, String tag, String param, boolean isNegative) {
         return 0;
     }
 
-    public int actAll(Context context, String feature, String key, ArrayList<String> value, boolean showItemLabel) {
+    public int actAll(Context context, String tag, String param, ArrayList<String> allParam, boolean isNegative) {
         return 1;
     }
 
@@ -85,14 +85,14 @@ public abstract class AbstractAction extends PreloadStore {
         return 1;
     }
 
-    public int actWithRecovery(Context context, String feature, String key, boolean needSuggestion, boolean showItemLabel) {
+    public int actWithRecovery(Context context, String tag, String param, boolean isNegative, boolean isRecovery) {
         return 0;
     }
 
     /**
      * There are no extras by default, so callers must accept null.
      */
-    public Bundle getExtras(Context context, String feature, String key, boolean showItemLabel) {
+    public Bundle getExtras(Context context, String tag, String param, boolean isRecovery) {
         return null;
     }
 

@@ -7,21 +7,21 @@ import android.content.Context;
  * matched.
  */
 public abstract class PreloadQuery {
-    public abstract int isSupported(Context context, String condition);
+    public abstract int isSupported(Context context, String tag);
 
     public abstract String getRoutineTitle(Context context, String param, boolean isNegative);
 
-    public abstract String getTitle(Context context, String key);
+    public abstract String getTitle(Context context, String tag);
 
-    public abstract String getLabelParams(Context context, String key, String value, boolean expectedValue);
+    public abstract String getLabelParams(Context context, String tag, String param, boolean isNegative);
 
-    public abstract String getValue(Context context, String keyName);
+    public abstract String getValue(Context context, String param);
 
     public abstract boolean isPositiveParam(String param);
 
-    public abstract boolean isMatch(String query, String argument);
+    public abstract boolean isMatch(String param1, String param2);
 
-    public abstract String normalize(String country);
+    public abstract String normalize(String param);
 
     /**
      * A stored instance parameter in the form this version reads. Queries whose parameter format

@@ -13,19 +13,19 @@ import java.util.List;
 public abstract class PreloadStore implements Preload {
     public abstract boolean needsMigrationWarning(Context context, String param);
 
-    public abstract String getCurrentParam(Context context, String key);
+    public abstract String getCurrentParam(Context context, String tag);
 
     public abstract List<String> getConflictItems(Context context);
 
-    public abstract String getTitle(Context context, String keyName);
+    public abstract String getTitle(Context context, String tag);
 
-    public abstract String getValue(Context context, String keyName);
+    public abstract String getValue(Context context, String param);
 
     public abstract String getRoutineTitle(Context context, String param, boolean isNegative);
 
-    public abstract void applyConflictItem(Context context, String key, String value);
+    public abstract void applyConflictItem(Context context, String packageName, String tag);
 
-    public abstract String getLabelParams(Context context, String key, String value, boolean flag);
+    public abstract String getLabelParams(Context context, String tag, String param, boolean isNegative);
 
     /**
      * A stored instance parameter in the form this version reads. Stores whose parameter format
