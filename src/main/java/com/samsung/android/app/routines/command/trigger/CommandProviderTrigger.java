@@ -123,15 +123,15 @@ public class CommandProviderTrigger extends BaseTrigger {
     }
 
     @Override
-    public String getTitle(Context context, String feature) {
+    public String getTitle(Context context, String tag) {
         try {
-            Bundle load = context.getContentResolver().call(CommandUriKt.addCommandSuffix(feature), "method_LOAD", feature, null);
+            Bundle load = context.getContentResolver().call(CommandUriKt.addCommandSuffix(tag), "method_LOAD", tag, null);
             if (null != load) {
                 Bundle bundleCommand = load.getParcelable("command");
                 if (null != bundleCommand) {
                     Command command = new Command(bundleCommand);
                     String title = command.getTitle();
-                    RoutineLog.debug("SepPreloadCommandProviderTrigger", "getTitle: " + title + " " + feature);
+                    RoutineLog.debug("SepPreloadCommandProviderTrigger", "getTitle: " + title + " " + tag);
                     return title;
                 } else {
                     RoutineLog.debug("SepPreloadCommandProviderTrigger", "getTitle: return error");
@@ -146,7 +146,7 @@ public class CommandProviderTrigger extends BaseTrigger {
     }
 
     @Override
-    public boolean isSatisfied(Context context, String feature, String key, boolean state) {
+    public boolean isSatisfied(Context context, String tag, String param, boolean isNegative) {
         // With debug flags on, reaching this is treated as an error. Otherwise it always reports
         // satisfied.
         if (DebugFlags.DEBUG) {
@@ -156,20 +156,20 @@ public class CommandProviderTrigger extends BaseTrigger {
     }
 
     @Override
-    public void onDisabled(Context context, String componentCommandUri, String featureCommandUri, Bundle extras) {
+    public void onDisabled(Context context, String tag, String param, Bundle data) {
         // A missing id falls back to -1, and the request is still sent with it.
-        int condid = extras.getInt("condition_instance_id", -1);
+        int condid = data.getInt("condition_instance_id", -1);
 
-        RoutineLog.debug("SepPreloadCommandProviderTrigger", "onDisabled: " + componentCommandUri + condid);
-        // featureCommandUri is passed on as given.
-        dispatchCommandState(context, condid, componentCommandUri, featureCommandUri, false);
+        RoutineLog.debug("SepPreloadCommandProviderTrigger", "onDisabled: " + tag + condid);
+        // param is passed on as given.
+        dispatchCommandState(context, condid, tag, param, false);
     }
 
     @Override
-    public void onEnabled(Context context, String componentCommandUri, String featureCommandUri, Bundle extras) {
-        int condid = extras.getInt("condition_instance_id", -1);
+    public void onEnabled(Context context, String tag, String param, Bundle data) {
+        int condid = data.getInt("condition_instance_id", -1);
 
-        RoutineLog.debug("SepPreloadCommandProviderTrigger", "onEnabled: " + componentCommandUri + condid);
-        dispatchCommandState(context, condid, componentCommandUri, featureCommandUri, true);
+        RoutineLog.debug("SepPreloadCommandProviderTrigger", "onEnabled: " + tag + condid);
+        dispatchCommandState(context, condid, tag, param, true);
     }
 }

@@ -10,7 +10,7 @@ import com.samsung.android.app.routines.settings.ConnectivityManagerHelper;
 
 public class AirplaneModeAction extends AbstractAction {
     @Override
-    public String getCurrentParam(Context context, String key) {
+    public String getCurrentParam(Context context, String tag) {
         // Any nonzero value counts as on. A missing setting reads as off.
         return Settings.Global.getInt(context.getContentResolver(), "airplane_mode_on", 0) != 0 ? "1" : "0";
     }

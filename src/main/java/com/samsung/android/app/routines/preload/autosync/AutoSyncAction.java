@@ -20,12 +20,12 @@ public class AutoSyncAction extends AbstractAction {
     }
 
     /**
-     * The outcome is ("1".equals(value)) XOR isNegative. Value "1" with isNegative false turns sync
+     * The outcome is ("1".equals(param)) XOR isNegative. Value "1" with isNegative false turns sync
      * on, and with true turns it off. Any other value, null included, acts like "0".
      */
     @Override
-    public int applyState(Context context, String tag, String value, boolean isNegative) {
-        if ("1".equals(value)) {
+    public int applyState(Context context, String tag, String param, boolean isNegative) {
+        if ("1".equals(param)) {
             if(isNegative) {
                 ContentResolver.setMasterSyncAutomatically(false);
             } else {

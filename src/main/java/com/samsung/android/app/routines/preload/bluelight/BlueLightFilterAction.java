@@ -47,7 +47,7 @@ public class BlueLightFilterAction extends AbstractAction {
     }
 
     @Override
-    public String getCurrentParam(Context context, String key) {
+    public String getCurrentParam(Context context, String tag) {
         RoutineLog.i("SepPreloadBlueLightFilterAction", "getCurrentParam");
         // Only exactly 1 counts as on. A missing setting reads as off.
         return Settings.System.getInt(context.getContentResolver(), "blue_light_filter", 0) == 1 ? "1" : "0";

@@ -33,7 +33,7 @@ public class BluetoothAction extends AbstractAction {
     }
 
     @Override
-    public String getCurrentParam(Context context, String key) {
+    public String getCurrentParam(Context context, String tag) {
         int state = BluetoothAdapter.getDefaultAdapter().getState();
         // STATE_CONNECTED is a connection state, not an adapter state; it also reports "1".
         return (state == BluetoothAdapter.STATE_ON || state == BluetoothAdapter.STATE_TURNING_ON || state == BluetoothAdapter.STATE_CONNECTED) ? "1" : "0";

@@ -64,7 +64,7 @@ public class ColorAdjustmentAction extends AbstractAction {
     }
 
     @Override
-    public String getCurrentParam(Context context, String key) {
+    public String getCurrentParam(Context context, String tag) {
         int colorBlind = Settings.System.getInt(context.getContentResolver(), "color_blind", -1);
         RoutineLog.i("SepPreloadColorAdjustmentAction", "getCurrentParam: " + colorBlind);
         // Only exactly 1 counts as on; missing or any other value reads as "0".

@@ -16,7 +16,7 @@ public class DialKeySoundAction extends AbstractAction {
     }
 
     @Override
-    public String getCurrentParam(Context context, String key) {
+    public String getCurrentParam(Context context, String tag) {
         // Default 1, so a missing setting reads as on.
         return Settings.System.getInt(context.getContentResolver(), "dtmf_tone", 1) == 1 ? "1" : "0";
     }

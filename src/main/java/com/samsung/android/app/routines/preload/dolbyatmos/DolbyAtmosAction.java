@@ -114,8 +114,8 @@ public class DolbyAtmosAction extends AbstractAction {
      * level.
      */
     @Override
-    public final void applyConflictItem(Context context, String key, String value) {
-        if (context != null && !TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
+    public final void applyConflictItem(Context context, String packageName, String tag) {
+        if (context != null && !TextUtils.isEmpty(packageName) && !TextUtils.isEmpty(tag)) {
             RoutineLog.i("SepPreloadDolbyAtmosAction", "SepPreloadAction - convertInstance");
             RoutineActionDao actionDao = DaoProvider.getActionDao();
             String negativeWhereClause = getConvertWhereClause(true);
@@ -146,7 +146,7 @@ public class DolbyAtmosAction extends AbstractAction {
     }
 
     @Override
-    public String getCurrentParam(Context context, String key) {
+    public String getCurrentParam(Context context, String tag) {
         // Reuses the cached effect after the first success, so a failure is retried only while the
         // field is null.
         this.dolbyEffect = createDolbyEffect(-2);

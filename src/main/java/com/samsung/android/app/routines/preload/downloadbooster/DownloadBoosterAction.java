@@ -41,8 +41,8 @@ public class DownloadBoosterAction extends AbstractAction {
     }
 
     @Override
-    public int applyState(Context context, String tag, String value, boolean isNegative) {
-        if ("1".equals(value)) {
+    public int applyState(Context context, String tag, String param, boolean isNegative) {
+        if ("1".equals(param)) {
             if(isNegative) {
                 setBooster(context, 0);
             } else {

@@ -48,8 +48,8 @@ public class FlashAction extends AbstractAction {
     }
 
     @Override
-    public int applyState(Context context, String tag, String value, boolean isNegative) {
-        if ("0".equals(value)) {
+    public int applyState(Context context, String tag, String param, boolean isNegative) {
+        if ("0".equals(param)) {
             setTorch(context,false);
         } else {
             // Only turning on is refused at 5% or below, returning -1100. Turning off never checks

@@ -14,15 +14,15 @@ import com.samsung.android.app.routines.action.AbstractAction;
 public class PreloadGpsAction extends AbstractAction {
 
     /**
-     * Value "1" applies the opposite of state, and any other value applies state as given. For
-     * example, state true with "1" turns location off. Always returns 1.
+     * Value "1" applies the opposite of isNegative, and any other value applies isNegative as given. For
+     * example, isNegative true with "1" turns location off. Always returns 1.
      */
     @Override
-    public int applyState(final Context context, String actionKey, String actionValue, boolean state) {
-        if ("1".equals(actionValue)) {
-            setLocation(context, !state);
+    public int applyState(final Context context, String tag, String param, boolean isNegative) {
+        if ("1".equals(param)) {
+            setLocation(context, !isNegative);
         } else {
-            setLocation(context, state);
+            setLocation(context, isNegative);
         }
         return 1;
     }
@@ -45,7 +45,7 @@ public class PreloadGpsAction extends AbstractAction {
     }
 
     @Override
-    public String getCurrentParam(Context context, String actionKey) {
+    public String getCurrentParam(Context context, String tag) {
         final LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         boolean enabled = lm.isLocationEnabled();
         return enabled ? "1" : "0";

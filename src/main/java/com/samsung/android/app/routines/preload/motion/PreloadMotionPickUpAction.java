@@ -7,9 +7,9 @@ import com.samsung.android.app.routines.action.AbstractAction;
 
 public class PreloadMotionPickUpAction extends AbstractAction {
     @Override
-    public int applyState(Context context, String tag, String actionValue, boolean isNegative) {
+    public int applyState(Context context, String tag, String param, boolean isNegative) {
         // Value "1" applies the opposite of isNegative; any other value applies isNegative as given.
-        if ("1".equals(actionValue)) {
+        if ("1".equals(param)) {
             setMotionPickUp(context, !isNegative);
         } else {
             setMotionPickUp(context, isNegative);
@@ -18,7 +18,7 @@ public class PreloadMotionPickUpAction extends AbstractAction {
     }
 
     @Override
-    public String getCurrentParam(Context context, String key) {
+    public String getCurrentParam(Context context, String tag) {
         // A missing setting counts as enabled, because the default passed is 1.
         if (Settings.System.getInt(context.getContentResolver(), "motion_pick_up", 1) == 1) {
             return "1";

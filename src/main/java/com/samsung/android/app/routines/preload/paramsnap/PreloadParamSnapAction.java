@@ -11,8 +11,8 @@ public class PreloadParamSnapAction extends AbstractAction {
      * Only logs the value and state. Nothing on the device changes, and 1 is always returned.
      */
     @Override
-    public int applyState(Context context, String tag, String actionValue, boolean isNegative) {
-        RoutineLog.i("SepPreloadParamSnapAction", "onAct start: " + actionValue + isNegative);
+    public int applyState(Context context, String tag, String param, boolean isNegative) {
+        RoutineLog.i("SepPreloadParamSnapAction", "onAct start: " + param + isNegative);
         RoutineLog.i("SepPreloadParamSnapAction", "onAct end");
         return 1;
     }
@@ -21,7 +21,7 @@ public class PreloadParamSnapAction extends AbstractAction {
      * No state is tracked, so null is returned.
      */
     @Override
-    public String getCurrentParam(Context context, String actionKey) {
+    public String getCurrentParam(Context context, String tag) {
         return null;
     }
 }

@@ -16,18 +16,18 @@ public class PerformanceModeAction extends AbstractAction {
     }
 
     @Override
-    public int applyState(Context context, String tag, String value, boolean isNegative) {
-        RoutineLog.i(LOG_TAG, "onAct: param=" + value);
-        if (value == null || value.isEmpty()) {
+    public int applyState(Context context, String tag, String param, boolean isNegative) {
+        RoutineLog.i(LOG_TAG, "onAct: param=" + param);
+        if (param == null || param.isEmpty()) {
             RoutineLog.i(LOG_TAG, "onAct: null param");
             return -1;
         }
 
         try {
-            int mode = Integer.parseInt(value);
+            int mode = Integer.parseInt(param);
             Settings.Secure.putInt(context.getContentResolver(), "sem_perfomance_mode", mode);
         } catch (NumberFormatException e) {
-            RoutineLog.i(LOG_TAG, "onAct: invalid param=" + value + "_" + isNegative);
+            RoutineLog.i(LOG_TAG, "onAct: invalid param=" + param + "_" + isNegative);
             return -1;
         }
 

@@ -13,7 +13,7 @@ public class PreloadScreenOnAction extends AbstractAction {
     private static PowerManager.WakeLock wakeLock;
 
     @Override
-    public int applyState(Context context, String tag, String paramsJson, boolean isNegative) {
+    public int applyState(Context context, String tag, String param, boolean isNegative) {
         // Holds a screen wake lock while the action is applied and releases it otherwise
         if (!isNegative) {
             // A false isNegative acquires the lock, creating it first if needed. True releases it
@@ -43,7 +43,7 @@ public class PreloadScreenOnAction extends AbstractAction {
     }
 
     @Override
-    public String getCurrentParam(Context context, String key) {
+    public String getCurrentParam(Context context, String tag) {
         return "0";
     }
 }

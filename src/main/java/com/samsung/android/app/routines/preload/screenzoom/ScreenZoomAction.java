@@ -37,8 +37,8 @@ public class ScreenZoomAction extends AbstractAction {
     }
 
     @Override
-    public String getLabelParams(Context context, String tag, String data, boolean isNegative) {
-        return SepPreloadActionScreenZoomSettingActivity.getZoomLabel(context, data, context.getString(StringRes.not_assigned));
+    public String getLabelParams(Context context, String tag, String param, boolean isNegative) {
+        return SepPreloadActionScreenZoomSettingActivity.getZoomLabel(context, param, context.getString(StringRes.not_assigned));
     }
 
     /**
@@ -46,7 +46,7 @@ public class ScreenZoomAction extends AbstractAction {
      * applyState.
      */
     @Override
-    public int isValid(Context context, String tag, String value, boolean isNegative) {
+    public int isValid(Context context, String tag, String param, boolean isNegative) {
         if (!SettingsWrapper.isEasyModeOff(context.getContentResolver()))
             return -2;
         else
@@ -58,9 +58,9 @@ public class ScreenZoomAction extends AbstractAction {
      * easy mode gives -1110. Only after all three is the density applied.
      */
     @Override
-    public int applyState(Context context, String tag, String value, boolean isNegative) {
-        RoutineLog.i(LOG_TAG, "onAct: param=" + value);
-        if (value == null || value.isEmpty()) {
+    public int applyState(Context context, String tag, String param, boolean isNegative) {
+        RoutineLog.i(LOG_TAG, "onAct: param=" + param);
+        if (param == null || param.isEmpty()) {
             RoutineLog.i(LOG_TAG, "onAct: null param");
             return -1;
         }
@@ -76,10 +76,10 @@ public class ScreenZoomAction extends AbstractAction {
 
         // A non-numeric value is only logged here, and the method still returns 1.
         try {
-            int density = Integer.parseInt(value);
+            int density = Integer.parseInt(param);
             SecDisplayUtils.applyForcedDisplayDensity(context, density);
         } catch (NumberFormatException e) {
-            RoutineLog.i(LOG_TAG, "onAct: invalid param=" + value);
+            RoutineLog.i(LOG_TAG, "onAct: invalid param=" + param);
         }
         return 1;
     }

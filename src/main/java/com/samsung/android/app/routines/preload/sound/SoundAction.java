@@ -35,9 +35,9 @@ public class SoundAction extends AbstractAction {
     }
 
     @Override
-    public int applyState(Context context, String tag, String value, boolean isNegative) {
-        RoutineLog.i(LOG_TAG, "onAct: param=" + value);
-        if ("1".equals(value)) {
+    public int applyState(Context context, String tag, String param, boolean isNegative) {
+        RoutineLog.i(LOG_TAG, "onAct: param=" + param);
+        if ("1".equals(param)) {
             changeState(context, true);
         } else {
             changeState(context, false);

@@ -12,12 +12,12 @@ import com.samsung.android.app.routines.action.AbstractAction;
 public class PreloadVibrationAction extends AbstractAction {
 
     @Override
-    public int applyState(Context context, String tag, String actionValue, boolean isNegative) {
+    public int applyState(Context context, String tag, String param, boolean isNegative) {
         // Any value other than "0", including null, vibrates once. "0" passes false, which does
         // nothing. isNegative is ignored.
         boolean vibrationChanged = false;
 
-        if (!"0".equals(actionValue)) {
+        if (!"0".equals(param)) {
             vibrationChanged = true;
             changeVibration(context, vibrationChanged);
         } else {
@@ -27,7 +27,7 @@ public class PreloadVibrationAction extends AbstractAction {
     }
 
     @Override
-    public String getCurrentParam(Context context, String key) {
+    public String getCurrentParam(Context context, String tag) {
         // Always "0", because the action fires once and keeps no state.
         return "0";
     }

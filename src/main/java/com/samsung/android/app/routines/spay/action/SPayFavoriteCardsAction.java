@@ -44,10 +44,10 @@ public class SPayFavoriteCardsAction extends AbstractAction {
     }
 
     @Override
-    public String getCurrentParam(Context context, String key) {
+    public String getCurrentParam(Context context, String tag) {
         try {
             // The order is always home;lock;screenoff, for example "1;0;-1" when only the
-            // screen-off read fails. The key argument is not used.
+            // screen-off read fails. The tag argument is not used.
             return readGlobal(context, "samsung_pay_favorite_cards_on_home") + ";" + readGlobal(context, "samsung_pay_favorite_cards_on_lock") + ";" + readGlobal(context, "samsung_pay_favorite_cards_on_screenoff");
         } catch (Exception e) {
             return null;
@@ -56,10 +56,10 @@ public class SPayFavoriteCardsAction extends AbstractAction {
 
 
     @Override
-    public int applyState(Context context, String key, String feature, boolean state) {
-        // with feature "1" the requested state is written inverted
-        if ("1".equals(feature)) {
-            if (state) {
+    public int applyState(Context context, String tag, String param, boolean isNegative) {
+        // with param "1" the requested state is written inverted
+        if ("1".equals(param)) {
+            if (isNegative) {
                 writeGlobal(context, "samsung_pay_favorite_cards_on_home", false);
                 writeGlobal(context, "samsung_pay_favorite_cards_on_lock", false);
                 writeGlobal(context, "samsung_pay_favorite_cards_on_screenoff", false);
@@ -69,9 +69,9 @@ public class SPayFavoriteCardsAction extends AbstractAction {
                 writeGlobal(context, "samsung_pay_favorite_cards_on_screenoff", true);
             }
         } else {
-            // Any other feature, including null, writes the requested state unchanged, because the
+            // Any other param, including null, writes the requested state unchanged, because the
             // constant-first equals is null-safe.
-            if (state) {
+            if (isNegative) {
                 writeGlobal(context, "samsung_pay_favorite_cards_on_home", true);
                 writeGlobal(context, "samsung_pay_favorite_cards_on_lock", true);
                 writeGlobal(context, "samsung_pay_favorite_cards_on_screenoff", true);

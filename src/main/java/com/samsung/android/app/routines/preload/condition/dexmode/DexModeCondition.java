@@ -18,12 +18,12 @@ public class DexModeCondition extends BaseTrigger {
     private static final String LOG_TAG = "SepPreloadDexModeCondition";
 
     @Override
-    public boolean isSatisfied(Context context, String tag, String param, boolean is) {
+    public boolean isSatisfied(Context context, String tag, String param, boolean isNegative) {
         // The negative flag inverts the result: desktop mode on with isNegative false gives true,
         // and with isNegative true gives false.
         boolean dexAction = DeviceUtils.isDesktopModeEnabled(context);
-        RoutineLog.info(LOG_TAG, "isSatisfied : tag = " + tag + ", param = " + param + ", dexAction = " + dexAction + ", isNegative = " + is);
-        return is != dexAction;
+        RoutineLog.info(LOG_TAG, "isSatisfied : tag = " + tag + ", param = " + param + ", dexAction = " + dexAction + ", isNegative = " + isNegative);
+        return isNegative != dexAction;
     }
 
     /**
@@ -31,7 +31,7 @@ public class DexModeCondition extends BaseTrigger {
      * 1, so the listener registered there can be matched and removed.
      */
     @Override
-    public void onDisabled(Context context, String tag, String param, Bundle conditionBundle) {
+    public void onDisabled(Context context, String tag, String param, Bundle data) {
         RoutineLog.info(LOG_TAG, "onDisabled - tag : " + tag + ", param : " + param);
         Intent ccIntent = newIntent();
         ccIntent.setClass(context, SepUnionReceiver.class);
@@ -56,7 +56,7 @@ public class DexModeCondition extends BaseTrigger {
     }
 
     @Override
-    public void onEnabled(Context context, String tag, String param, Bundle conditionBundle) {
+    public void onEnabled(Context context, String tag, String param, Bundle data) {
         RoutineLog.info(LOG_TAG, "onEnabled - tag : " + tag + ", param : " + param);
 
         Intent ccIntent = newIntent();

@@ -25,7 +25,7 @@ public class HomeScreenButtonCondition extends BaseTrigger {
     }
 
     @Override
-    public void onEnabled(Context context, String tag, String param, Bundle bundle) {
+    public void onEnabled(Context context, String tag, String param, Bundle data) {
         // Binding happens only while this app's own process is in the foreground. Any other
         // foreground process ends the call here.
         if (context != null && !RunningTaskKt.getForegroundProcessName(context).equals(context.getPackageName())) {
@@ -33,7 +33,7 @@ public class HomeScreenButtonCondition extends BaseTrigger {
             return;
         }
         // Reads 0 when the key is absent from the bundle.
-        int id = bundle.getInt("condition_instance_id");
+        int id = data.getInt("condition_instance_id");
 
         if (id < 0) {
             RoutineLog.info(TAG, "onEnabled: invalid instanceId " + tag + id);
@@ -54,7 +54,7 @@ public class HomeScreenButtonCondition extends BaseTrigger {
     }
 
     @Override
-    public void onDisabled(Context context, String tag, String param, Bundle bundle) {
+    public void onDisabled(Context context, String tag, String param, Bundle data) {
 
     }
 }

@@ -20,12 +20,12 @@ public class ManualExecutionCondition extends BaseTrigger {
     }
 
     @Override
-    public void onEnabled(Context context, String tag, String param, Bundle bundle) {
+    public void onEnabled(Context context, String tag, String param, Bundle data) {
         RoutineLog.info(TAG, "onEnabled" + tag);
     }
 
     @Override
-    public void onDisabled(Context context, String tag, String param, Bundle bundle) {
+    public void onDisabled(Context context, String tag, String param, Bundle data) {
         RoutineLog.info(TAG, "onDisabled" + tag);
     }
 

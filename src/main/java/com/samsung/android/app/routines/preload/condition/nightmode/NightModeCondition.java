@@ -32,7 +32,7 @@ public class NightModeCondition extends BaseTrigger {
     }
 
     @Override
-    public void onDisabled(Context context, String tag, String param, Bundle bundle) {
+    public void onDisabled(Context context, String tag, String param, Bundle data) {
         RoutineLog.info(logTag, "onDisabled - tag : " + tag + ", param : " + param);
 
         // Using the tag as the action gives each tag its own PendingIntent, because action is part
@@ -54,7 +54,7 @@ public class NightModeCondition extends BaseTrigger {
     }
 
     @Override
-    public void onEnabled(Context context, String tag, String param, Bundle bundle) {
+    public void onEnabled(Context context, String tag, String param, Bundle data) {
         RoutineLog.info(logTag, "onEnabled - tag : " + tag + ", param : " + param);
         Intent intent = new Intent(tag);
         intent.setClass(context, SepUnionReceiver.class);

@@ -80,7 +80,7 @@ public class NightThemeCondition extends BaseTrigger {
     }
 
     @Override
-    public void onDisabled(Context context, String tag, String param, Bundle conditionBundle) {
+    public void onDisabled(Context context, String tag, String param, Bundle data) {
         RoutineLog.info("SepPreloadNightThemeCondition", "onDisabled - tag : " + tag + ", param : " + param);
         // Removes the listener on the scheduled flag and on all three schedule detail settings,
         // whatever isSatisfied last left registered.
@@ -96,7 +96,7 @@ public class NightThemeCondition extends BaseTrigger {
      * added by isSatisfied.
      */
     @Override
-    public void onEnabled(Context context, String tag, String param, Bundle conditionBundle) {
+    public void onEnabled(Context context, String tag, String param, Bundle data) {
         RoutineLog.info("SepPreloadNightThemeCondition", "onEnabled - tag : " + tag + ", param : " + param);
         scheduleBroadcast(context, tag, Settings.System.getUriFor("display_night_theme_scheduled"), true);
     }

@@ -37,7 +37,7 @@ public class WiredHeadsetCondition extends BaseTrigger {
     }
 
     @Override
-    public void onDisabled(Context context, String tag, String param, Bundle conditionBundle) {
+    public void onDisabled(Context context, String tag, String param, Bundle data) {
 
         RoutineLog.info(logTag, "onDisabled - tag : " + tag  + ", param : " + param);
         Intent intent = newIntent();
@@ -62,7 +62,7 @@ public class WiredHeadsetCondition extends BaseTrigger {
     }
 
     @Override
-    public void onEnabled(Context context, String tag, String param, Bundle conditionBundle) {
+    public void onEnabled(Context context, String tag, String param, Bundle data) {
         RoutineLog.info(logTag, "onEnabled - tag : " + tag  + ", param : " + param);
         Intent intent = newIntent();
         intent.setAction(tag);

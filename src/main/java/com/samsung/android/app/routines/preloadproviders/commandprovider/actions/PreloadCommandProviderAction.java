@@ -183,13 +183,13 @@ public class PreloadCommandProviderAction extends AbstractAction {
     }
 
     @Override
-    public String getCurrentParam(Context context, String commandUri) {
+    public String getCurrentParam(Context context, String tag) {
         if (DebugFlags.DEBUG) {
-            RoutineLog.debug("SepPreloadCommandProviderAction", "getCurrentParam: " + commandUri);
+            RoutineLog.debug("SepPreloadCommandProviderAction", "getCurrentParam: " + tag);
         }
         try {
-            Bundle bundle = context.getContentResolver().call(CommandUriKt.addCommandSuffix(commandUri),
-                    "method_LOAD", commandUri, null);
+            Bundle bundle = context.getContentResolver().call(CommandUriKt.addCommandSuffix(tag),
+                    "method_LOAD", tag, null);
             if (bundle != null) {
                 Bundle commandBundle = bundle.getParcelable("command");
 
@@ -207,16 +207,16 @@ public class PreloadCommandProviderAction extends AbstractAction {
             }
         } catch (Exception e) {
             RoutineLog.debug("SepPreloadCommandProviderAction",
-                    "getCurrentParam: exception for " + commandUri);
+                    "getCurrentParam: exception for " + tag);
         }
         return null;
     }
 
     @Override
-    public String getTitle(Context context, String commandUri) {
+    public String getTitle(Context context, String tag) {
         try {
-            Bundle bundle = context.getContentResolver().call(CommandUriKt.addCommandSuffix(commandUri),
-                    "method_LOAD", commandUri, null);
+            Bundle bundle = context.getContentResolver().call(CommandUriKt.addCommandSuffix(tag),
+                    "method_LOAD", tag, null);
             if (bundle != null) {
                 Bundle commandBundle = bundle.getParcelable("command");
                 if (commandBundle == null) {
@@ -226,7 +226,7 @@ public class PreloadCommandProviderAction extends AbstractAction {
                     String title = command.getTitle();
 
                     if (DebugFlags.DEBUG) {
-                        RoutineLog.debug("SepPreloadCommandProviderAction", "getTitle: " + title + " " + commandUri);
+                        RoutineLog.debug("SepPreloadCommandProviderAction", "getTitle: " + title + " " + tag);
                     }
                     return title;
                 }
@@ -240,11 +240,11 @@ public class PreloadCommandProviderAction extends AbstractAction {
     }
 
     @Override
-    public String getLabelParams(Context context, String commandUri, String state, boolean recover) {
-        RoutineLog.debug("SepPreloadCommandProviderAction", "getLabelParam: " + commandUri + recover);
+    public String getLabelParams(Context context, String tag, String state, boolean isNegative) {
+        RoutineLog.debug("SepPreloadCommandProviderAction", "getLabelParam: " + tag + isNegative);
         try {
-            Bundle bundle = context.getContentResolver().call(CommandUriKt.addCommandSuffix(commandUri),
-                    "method_LOAD", commandUri, null);
+            Bundle bundle = context.getContentResolver().call(CommandUriKt.addCommandSuffix(tag),
+                    "method_LOAD", tag, null);
             if (bundle != null) {
                 Bundle commandBundle = bundle.getParcelable("command");
                 Command command = new Command(commandBundle);
@@ -259,34 +259,34 @@ public class PreloadCommandProviderAction extends AbstractAction {
                 }
             }
         } catch (Exception e) {
-            RoutineLog.debug("SepPreloadCommandProviderAction", "getLabelParam: exception for " + commandUri);
+            RoutineLog.debug("SepPreloadCommandProviderAction", "getLabelParam: exception for " + tag);
         }
         return null;
     }
 
     @Override
-    public int applyState(Context context, String commandUri, String state, boolean recover) {
+    public int applyState(Context context, String tag, String param, boolean isNegative) {
         // The state value is logged only when debug flags are on.
         if (DebugFlags.DEBUG) {
-            RoutineLog.debug("SepPreloadCommandProviderAction", "onAct: " + commandUri + " " + state + " " + recover);
+            RoutineLog.debug("SepPreloadCommandProviderAction", "onAct: " + tag + " " + param + " " + isNegative);
         } else {
-            RoutineLog.debug("SepPreloadCommandProviderAction", "onAct: " + commandUri + " " + recover);
+            RoutineLog.debug("SepPreloadCommandProviderAction", "onAct: " + tag + " " + isNegative);
         }
         // Runs no command; work is done by onCommandAct.
         return -1;
     }
 
     @Override
-    public Bundle getExtras(Context context, String commandUri, String value, boolean recover) {
+    public Bundle getExtras(Context context, String tag, String value, boolean isRecovery) {
         if (DebugFlags.DEBUG) {
             RoutineLog.debug("SepPreloadCommandProviderAction",
-                    "onCommandAct: " + commandUri + " " + value);
+                    "onCommandAct: " + tag + " " + value);
         } else {
-            RoutineLog.debug("SepPreloadCommandProviderAction", "onCommandAct: " + commandUri);
+            RoutineLog.debug("SepPreloadCommandProviderAction", "onCommandAct: " + tag);
         }
         try {
-            Bundle bundle = context.getContentResolver().call(CommandUriKt.addCommandSuffix(commandUri),
-                    "method_LOAD", commandUri, null);
+            Bundle bundle = context.getContentResolver().call(CommandUriKt.addCommandSuffix(tag),
+                    "method_LOAD", tag, null);
             if (bundle != null) {
                 Bundle commandBundle = bundle.getParcelable("command");
                 if (commandBundle != null) {
@@ -297,22 +297,22 @@ public class PreloadCommandProviderAction extends AbstractAction {
                     CommandTemplate param = command.getTemplate();
                     switch (param.getTemplateType()) {
                         case 2:
-                            return performToggleAction(context, commandUri, value);
+                            return performToggleAction(context, tag, value);
                         case 6:
-                            return performCustomAction(context, commandUri, value);
+                            return performCustomAction(context, tag, value);
                         default:
                             RoutineLog.debug("SepPreloadCommandProviderAction", "onAct: not supported command"
-                                    + param.getTemplateType() + commandUri);
+                                    + param.getTemplateType() + tag);
                             break;
                     }
                 } else {
-                    RoutineLog.debug("SepPreloadCommandProviderAction", "onAct: command null" + commandUri);
+                    RoutineLog.debug("SepPreloadCommandProviderAction", "onAct: command null" + tag);
                 }
             } else {
-                RoutineLog.debug("SepPreloadCommandProviderAction", "onAct: bundle null" + commandUri);
+                RoutineLog.debug("SepPreloadCommandProviderAction", "onAct: bundle null" + tag);
             }
         } catch (Exception e) {
-            RoutineLog.debug("SepPreloadCommandProviderAction", "onAct: exception for " + commandUri);
+            RoutineLog.debug("SepPreloadCommandProviderAction", "onAct: exception for " + tag);
         }
         return null;
     }

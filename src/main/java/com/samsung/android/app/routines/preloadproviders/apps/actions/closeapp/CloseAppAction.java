@@ -68,8 +68,8 @@ public class CloseAppAction extends AbstractAction {
     }
 
     @Override
-    public String getRoutineTitle(Context context, String key, boolean isEnabled) {
-        String label = AppPickerActivity.formatLabel(context, key);
+    public String getRoutineTitle(Context context, String param, boolean isNegative) {
+        String label = AppPickerActivity.formatLabel(context, param);
         // A formatted label containing a comma is replaced by the generic close-app label.
         if (label.contains(",")) {
             label = context.getString(StringIds.close_app_action_label);
@@ -78,15 +78,15 @@ public class CloseAppAction extends AbstractAction {
     }
 
     @Override
-    public String getCurrentParam(Context context, String key) {
+    public String getCurrentParam(Context context, String tag) {
         return null;
     }
 
     @Override
-    public String getLabelParams(Context context, String key, String oldValue, boolean isEnabled) {
+    public String getLabelParams(Context context, String tag, String param, boolean isNegative) {
         // Filtering drops entries that are no longer installed. The label is formatted from the
         // remaining entries only.
-        List<String> filteredPackages = filterInstalledPackages(context, oldValue);
+        List<String> filteredPackages = filterInstalledPackages(context, param);
         if (filteredPackages.isEmpty()) {
             RoutineLog.i("SepPreloadAppCloseAction", "getLabelParam: params is empty");
             return context.getString(StringIds.none_selected);
@@ -96,20 +96,20 @@ public class CloseAppAction extends AbstractAction {
     }
 
     @Override
-    public String convertIntentParam(String key) {
-        return AppPickerActivity.replaceContactsActivity(key);
+    public String convertIntentParam(String param) {
+        return AppPickerActivity.replaceContactsActivity(param);
     }
 
     @Override
-    public int applyState(Context context, String key, String value, boolean isEnabled) {
-        RoutineLog.i("SepPreloadAppCloseAction", "onAct: " + value);
+    public int applyState(Context context, String tag, String param, boolean isNegative) {
+        RoutineLog.i("SepPreloadAppCloseAction", "onAct: " + param);
         // Results: -1 for an empty value, -2 when no entry is installed, otherwise 1, even if
         // every package below failed.
-        if (TextUtils.isEmpty(value)) { // if value is null string. Not allowed value.
+        if (TextUtils.isEmpty(param)) { // if value is null string. Not allowed value.
             return -1;
         }
 
-        List<String> filteredPackages = filterInstalledPackages(context, value);
+        List<String> filteredPackages = filterInstalledPackages(context, param);
         if (filteredPackages.isEmpty()) {
             RoutineLog.i("SepPreloadAppCloseAction", "onAct: params is empty");
             return -2;

@@ -287,60 +287,60 @@ public class LaunchApplicationAction extends AbstractAction {
             + "/com.samsung.android.contacts.contactslist.PeopleActivity";
 
     @Override
-    public String convertIntentParam(String key) {
+    public String convertIntentParam(String param) {
         // Rewrites saved keys so the contacts list, contactadd and myprofile entries point at the
         // package names used here.
-        return key.replace("com.samsung.android.contacts/com.samsung.android.contacts.contactslist.PeopleActivity"
+        return param.replace("com.samsung.android.contacts/com.samsung.android.contacts.contactslist.PeopleActivity"
                 , CONTACTS_ACTIVITY)
                 .replace("contactadd;com.samsung.android.contacts", "contactadd;com.samsung.android.app.contacts")
                 .replace("myprofile;com.samsung.android.contacts", "myprofile;com.samsung.android.app.contacts");
     }
 
     @Override
-    public String getRoutineTitle(Context context, String key, boolean isEnabled) {
-        return getDefaultLabel(context, key);
+    public String getRoutineTitle(Context context, String param, boolean isNegative) {
+        return getDefaultLabel(context, param);
     }
 
     @Override
-    public String getCurrentParam(Context context, String key) {
+    public String getCurrentParam(Context context, String tag) {
         return null;
     }
 
     @Override
-    public String getLabelParams(Context context, String key, String oldValue, boolean isEnabled) {
+    public String getLabelParams(Context context, String tag, String param, boolean isNegative) {
         // Returns none_selected for an empty value, for a package without a launch intent, or when
         // no label resolves.
-        if ((oldValue == null) || (oldValue.isEmpty())) {
+        if ((param == null) || (param.isEmpty())) {
             return context.getString(StringIds.none_selected);
         }
 
-        String packageName = resolvePackageName(oldValue);
+        String packageName = resolvePackageName(param);
         if (isPackageNotExisted(context, packageName)) {
             RoutineLog.i("SepPreloadLaunchApplicationAction", "getLabelParam: package is not existed - " + packageName);
             return context.getString(StringIds.none_selected);
         }
 
-        return getLabelOrDefault(context, oldValue, context.getString(StringIds.none_selected));
+        return getLabelOrDefault(context, param, context.getString(StringIds.none_selected));
     }
 
     /**
      * Does nothing. Launching happens in actWithRecovery.
      */
     @Override
-    public int applyState(Context context, String key, String oldValue, boolean isEnabled) {
+    public int applyState(Context context, String tag, String param, boolean isNegative) {
         return 1;
     }
 
     @Override
-    public int isValid(Context context, String key, String value, boolean isEnabled) {
+    public int isValid(Context context, String tag, String param, boolean isNegative) {
         // The label lookup doubles as an existence check: if the target cannot be resolved to a
         // label, this returns -1.
-        if ((value == null) || (value.isEmpty())) {
+        if ((param == null) || (param.isEmpty())) {
             RoutineLog.i("SepPreloadLaunchApplicationAction", "onAct: null param");
             return -1;
         }
 
-        if (TextUtils.isEmpty(getLabelOrDefault(context, value, null))) {
+        if (TextUtils.isEmpty(getLabelOrDefault(context, param, null))) {
             return -1;
         }
 
@@ -348,23 +348,23 @@ public class LaunchApplicationAction extends AbstractAction {
     }
 
     @Override
-    public int actWithRecovery(Context context, String key, String value, boolean isEnabled, boolean retry) {
+    public int actWithRecovery(Context context, String tag, String param, boolean isNegative, boolean isRecovery) {
         // On retry, returns 1 without launching again and without updating context.
-        if (retry) {
+        if (isRecovery) {
             return 1;
         }
 
-        RoutineLog.i("SepPreloadLaunchApplicationAction", "onAct: param= " + value);
+        RoutineLog.i("SepPreloadLaunchApplicationAction", "onAct: param= " + param);
         this.context = context;
 
-        if ((value == null) || (value.isEmpty())) {
+        if ((param == null) || (param.isEmpty())) {
             RoutineLog.i("SepPreloadLaunchApplicationAction", "onAct: null param");
             return -1;
         }
 
-        List<String> params = new ArrayList<>(Arrays.asList(value.split(";")));
+        List<String> params = new ArrayList<>(Arrays.asList(param.split(";")));
 
-        String packageName = resolvePackageName(value);
+        String packageName = resolvePackageName(param);
 
         if (isPackageNotExisted(context, packageName)) {
             RoutineLog.i("SepPreloadLaunchApplicationAction", "onAct: package is not existed");

@@ -183,12 +183,12 @@ public class SpotifyPreloadAction extends AbstractAction {
     }
 
     @Override
-    public String getLabelParams(Context context, String id, String param, boolean isComplexParam) {
+    public String getLabelParams(Context context, String tag, String param, boolean isNegative) {
         return parseFirstField(param, context.getString(StringIds.not_assigned));
     }
 
     @Override
-    public int isSupported(Context context, String caller) {
+    public int isSupported(Context context, String tag) {
         if(PackageUtils.hasLauncherActivity(context, "com.spotify.music")) {
             return 1;
         }
@@ -196,7 +196,7 @@ public class SpotifyPreloadAction extends AbstractAction {
     }
 
     @Override
-    public int isValid(Context context, String caller, String param, boolean isAsyncAction) {
+    public int isValid(Context context, String tag, String param, boolean isNegative) {
         // 0 when nothing is stored yet, otherwise the last stored status (-2 or 1).
         String status = Pref.getSharedPrefsData(context, KEY_CONNECT_STATUS);
         if(status == null) {
@@ -208,11 +208,11 @@ public class SpotifyPreloadAction extends AbstractAction {
     }
 
     @Override
-    public int applyState(Context context, String categoryCode, String state, boolean isPreapply) {
+    public int applyState(Context context, String tag, String param, boolean isNegative) {
         // "label;id" sets the media id. A non-empty state with no ';' keeps the previous id. A
         // null or empty state clears it, which leads to a pause.
-        if(state != null && !state.isEmpty()) {
-            String[] params = state.split(";");
+        if(param != null && !param.isEmpty()) {
+            String[] params = param.split(";");
             if(params.length >= 2) {
                 SpotifyPreloadAction.currentMediaId = params[1];
             }
@@ -228,7 +228,7 @@ public class SpotifyPreloadAction extends AbstractAction {
     }
 
     @Override
-    public String getCurrentParam(Context context, String id) {
+    public String getCurrentParam(Context context, String tag) {
         return null;
     }
 

@@ -84,15 +84,15 @@ public class SepPreloadLaunchGameCondition extends BaseTrigger {
      * The arguments are ignored, so the result depends only on the stored resumed packages.
      */
     @Override
-    public boolean isSatisfied(Context context, String extra, String type,
-            boolean isApplyLogic) {
+    public boolean isSatisfied(Context context, String tag, String param,
+            boolean isNegative) {
         boolean isWatchingGame = isWatchingGamePackage(context);
         RoutineLog.i(TAG, "isSatisfied : isWatchingGamePackage = " + isWatchingGame);
         return isWatchingGame;
     }
 
     @Override
-    public int isValid(Context context, String extra, String type, boolean isApplyLogic) {
+    public int isValid(Context context, String tag, String param, boolean isNegative) {
         // Returns only 1 (usage access granted) or -107 (not granted).
         if (isAppUsagePermissionAllowed(context)) {
             return 1;
@@ -101,22 +101,22 @@ public class SepPreloadLaunchGameCondition extends BaseTrigger {
     }
 
     @Override
-    public void onDisabled(Context context, String extra, String type, Bundle bindBundle) {
-        // bindBundle must not be null or this throws. getInt gives 0 when the id key is absent,
+    public void onDisabled(Context context, String tag, String param, Bundle data) {
+        // data must not be null or this throws. getInt gives 0 when the id key is absent,
         // and the id is only logged.
-        int instanceId = bindBundle.getInt("condition_instance_id");
+        int instanceId = data.getInt("condition_instance_id");
 
         RoutineLog.i(TAG, "onDisabled: " + instanceId + " extra=game_condition_param");
-        // The incoming type is ignored; the service always receives "game_condition_param" as the
+        // The incoming param is ignored; the service always receives "game_condition_param" as the
         // param.
-        sendConditionIntent(context, false, extra, "game_condition_param", bindBundle);
+        sendConditionIntent(context, false, tag, "game_condition_param", data);
     }
 
     @Override
-    public void onEnabled(Context context, String extra, String type, Bundle bindBundle) {
-        int instanceId = bindBundle.getInt("condition_instance_id");
+    public void onEnabled(Context context, String tag, String param, Bundle data) {
+        int instanceId = data.getInt("condition_instance_id");
 
         RoutineLog.i(TAG, "onEnabled: " + instanceId + " extra=game_condition_param");
-        sendConditionIntent(context, true, extra, "game_condition_param", bindBundle);
+        sendConditionIntent(context, true, tag, "game_condition_param", data);
     }
 }

@@ -118,8 +118,8 @@ class LaunchAppCondition : BaseTrigger() {
         context.startService(intent)
     }
 
-    override fun getRoutineTitle(context: Context, instanceParam: String?, isCustomString: Boolean): String {
-        val label = AppPickerActivity.formatLabel(context, instanceParam)
+    override fun getRoutineTitle(context: Context, param: String?, isNegative: Boolean): String {
+        val label = AppPickerActivity.formatLabel(context, param)
         // Any label containing a comma gets the generic label, including one app whose own name
         // contains a comma.
         return if (label.contains(","))
@@ -127,16 +127,16 @@ class LaunchAppCondition : BaseTrigger() {
         else label
     }
 
-    override fun getLabelParams(context: Context, tag: String, instanceParam: String?, isCustomString: Boolean): String {
-        return AppPickerActivity.formatLabel(context, instanceParam)
+    override fun getLabelParams(context: Context, tag: String, param: String?, isNegative: Boolean): String {
+        return AppPickerActivity.formatLabel(context, param)
     }
 
-    override fun normalize(oldInstanceParam: String): String {
+    override fun normalize(param: String): String {
         // Falls back to the stored value when it cannot be converted.
-        return AppPickerActivity.replaceContactsActivity(oldInstanceParam) ?: oldInstanceParam
+        return AppPickerActivity.replaceContactsActivity(param) ?: param
     }
 
-    override fun isSatisfied(context: Context, tag: String, param: String?, negate: Boolean): Boolean {
+    override fun isSatisfied(context: Context, tag: String, param: String?, isNegative: Boolean): Boolean {
         RoutineLog.i(TAG, "isSatisfied")
         param?.let {
             // With the screen off the condition is never satisfied, whichever app is resumed.
@@ -161,7 +161,7 @@ class LaunchAppCondition : BaseTrigger() {
      * @param negate Use isSatisfied function's negate. Unused value
      * @return Return the condition's default value
      */
-    override fun isValid(context: Context, tag: String, param: String, negate: Boolean): Int {
+    override fun isValid(context: Context, tag: String, param: String, isNegative: Boolean): Int {
         return when {
             // Order matters: a missing permission yields -107 even when no component is installed.
             !isAppUsagePermissionAllowed(context) -> -107

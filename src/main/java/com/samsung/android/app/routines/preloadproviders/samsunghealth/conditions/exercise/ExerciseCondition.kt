@@ -78,8 +78,8 @@ class ExerciseCondition : BaseTrigger() {
      * paraData is a ";"-joined list of exercise type ids, or the single value "any_workout". Every
      * other entry must parse as an Int, or toInt() throws.
      */
-    override fun getLabelParams(context: Context?, tag: String?, paraData: String?, getEvent: Boolean): String? {
-        val splitedParam: List<String>? = paraData?.split(";")
+    override fun getLabelParams(context: Context?, tag: String?, param: String?, isNegative: Boolean): String? {
+        val splitedParam: List<String>? = param?.split(";")
         var contentText: String = context?.getString(StringIds.not_assigned) ?: ""
         if (context != null) {
             // The text stays not_assigned when the params are empty, Samsung Health is
@@ -100,14 +100,14 @@ class ExerciseCondition : BaseTrigger() {
         return contentText
     }
 
-    override fun isSupported(context: Context?, para: String?): Int {
+    override fun isSupported(context: Context?, tag: String?): Int {
         // -1 marks the condition as unavailable when there is no context or Samsung Health is
         // unsupported.
         return if (context != null && isSamsungHealthSupported(context)) 1 else -1
     }
 
-    override fun isAllowed(context: Context?, para: String?): Boolean {
-        return super.isAllowed(context, para)
+    override fun isAllowed(context: Context?, tag: String?): Boolean {
+        return super.isAllowed(context, tag)
     }
 
     /**
@@ -125,7 +125,7 @@ class ExerciseCondition : BaseTrigger() {
         return rawType.substringAfter(HEALTH_CONTEXT_COLUMN_EXERCISE_PACKAGE_PREFIX)
     }
 
-    override fun isSatisfied(context: Context?, tag: String?, para: String?, getEvent: Boolean): Boolean {
+    override fun isSatisfied(context: Context?, tag: String?, para: String?, isNegative: Boolean): Boolean {
         if (context == null) {
             RoutineLog.warn(LOG_TAG, "isSatisfied: context is null")
             return false
@@ -265,7 +265,7 @@ class ExerciseCondition : BaseTrigger() {
         }
     }
 
-    override fun onDisabled(context: Context?, tag: String?, para: String?, extras: Bundle?) {
+    override fun onDisabled(context: Context?, tag: String?, param: String?, data: Bundle?) {
         RoutineLog.debug(LOG_TAG, "onDisabled")
         if (isAllowed(context, tag) && context != null) {
             RoutineLog.debug(LOG_TAG, "onDisabled: unregister")
@@ -273,7 +273,7 @@ class ExerciseCondition : BaseTrigger() {
         }
     }
 
-    override fun onEnabled(context: Context?, tag: String?, para: String?, extras: Bundle?) {
+    override fun onEnabled(context: Context?, tag: String?, param: String?, data: Bundle?) {
         RoutineLog.debug(LOG_TAG, "onEnabled")
         // Subscribing comes before the snapshot query. An exercise already in progress when the
         // condition is enabled is then written to prefs at once instead of waiting for the next

@@ -19,7 +19,7 @@ public class SepPreloadAodAction extends AbstractAction {
     private static final int ERRCODE_AOD_IS_DISABLED = -1010;
 
     @Override
-    public int applyState(Context context, String id, String param, boolean stateOfCondition) {
+    public int applyState(Context context, String tag, String param, boolean isNegative) {
         RoutineLog.info(TAG, "onAct: param=" + param);
 
         if (TextUtils.isEmpty(param)) {
@@ -62,7 +62,7 @@ public class SepPreloadAodAction extends AbstractAction {
     }
 
     @Override
-    public int isValid(Context context, String id, String param, boolean stateOfCondition) {
+    public int isValid(Context context, String tag, String param, boolean isNegative) {
         if (SettingsWrapper.isPowerSaveMode(context)) {
             if (AodUtils.isAlwaysOnDisplayEnabled(context)) {
                 return ERRCODE_AOD_IS_DISABLED;
@@ -72,7 +72,7 @@ public class SepPreloadAodAction extends AbstractAction {
     }
 
     @Override
-    public String getCurrentParam(Context context, String valueRequestString) {
+    public String getCurrentParam(Context context, String tag) {
         int aodMode = AodUtils.getAodMode(context);
         int aodDisplayMode = AodUtils.getAodDisplayMode(context);
         int aodOrientation = AodUtils.getAodScreenOrientation(context);
@@ -81,15 +81,15 @@ public class SepPreloadAodAction extends AbstractAction {
     }
 
     @Override
-    public String getLabelParams(Context context, String id, String state, boolean flag) {
-        return AodUtils.getAodDisplayModeText(context, state);
+    public String getLabelParams(Context context, String tag, String param, boolean isNegative) {
+        return AodUtils.getAodDisplayModeText(context, param);
     }
 
     @Override
-    public String getValue(Context context, String valueFromAction) {
+    public String getValue(Context context, String param) {
         // Null or empty input is returned as given, not filled in.
-        if (TextUtils.isEmpty(valueFromAction)) {
-            return valueFromAction;
+        if (TextUtils.isEmpty(param)) {
+            return param;
         }
 
         int aodMode = -1;
@@ -97,7 +97,7 @@ public class SepPreloadAodAction extends AbstractAction {
         int aodOrientation = -1;
 
         // parse given values
-        String[] params = valueFromAction.split(DELIMITER);
+        String[] params = param.split(DELIMITER);
         // Fields that are missing or unparseable stay -1 and are filled from current settings
         // below.
         if (params != null && params.length >= 3) {
@@ -108,7 +108,7 @@ public class SepPreloadAodAction extends AbstractAction {
 
         // return if all are valid values
         if (aodMode >= 0 && aodDisplayMode >= 0 && aodOrientation >= 0) {
-            return valueFromAction;
+            return param;
         }
 
         // fill missing values from current settings

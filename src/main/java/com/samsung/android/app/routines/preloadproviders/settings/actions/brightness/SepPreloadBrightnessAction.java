@@ -14,7 +14,7 @@ public class SepPreloadBrightnessAction extends AbstractAction {
     private static final String TAG = "SepPreloadBrightnessAction";
 
     @Override
-    public int applyState(Context context, String id, String param, boolean stateOfCondition) {
+    public int applyState(Context context, String tag, String param, boolean isNegative) {
         RoutineLog.info(TAG, "onAct: param=" + param);
 
         if (param == null || param.isEmpty()) {
@@ -54,7 +54,7 @@ public class SepPreloadBrightnessAction extends AbstractAction {
     }
 
     @Override
-    public String getCurrentParam(Context context, String valueRequestString) {
+    public String getCurrentParam(Context context, String tag) {
         int adaptiveBrightnessEnabled =
                 Settings.System.getInt(
                         context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, -1);
@@ -68,7 +68,7 @@ public class SepPreloadBrightnessAction extends AbstractAction {
     }
 
     @Override
-    public String getLabelParams(Context context, String id, String state, boolean flag) {
-        return SepPreloadConfigurationBrightnessControlActivity.buildLabel(context, state);
+    public String getLabelParams(Context context, String tag, String param, boolean isNegative) {
+        return SepPreloadConfigurationBrightnessControlActivity.buildLabel(context, param);
     }
 }

@@ -88,7 +88,7 @@ public class FontSizeAction extends AbstractAction {
     }
 
     @Override
-    public String getCurrentParam(Context context, String key) {
+    public String getCurrentParam(Context context, String tag) {
         float scale;
         // An unset FONT_SCALE reads as 1.0.
         float readScale = Settings.System.getFloat(context.getContentResolver(), Settings.System.FONT_SCALE, 1.0f);
@@ -97,7 +97,7 @@ public class FontSizeAction extends AbstractAction {
     }
 
     @Override
-    public String getLabelParams(Context context, String key, String param, boolean isExport) {
+    public String getLabelParams(Context context, String tag, String param, boolean isNegative) {
         return SepPreloadActionFontSizeSettingActivity.getScaleLabel(context, param,
                 context.getString(StringIds.not_assigned));
     }
@@ -108,7 +108,7 @@ public class FontSizeAction extends AbstractAction {
      * anything is written.
      */
     @Override
-    public int applyState(Context context, String key, String param, boolean isNegative) {
+    public int applyState(Context context, String tag, String param, boolean isNegative) {
         RoutineLog.info(TAG, "onAct: param=" + param);
 
         if (param == null || param.isEmpty()) {

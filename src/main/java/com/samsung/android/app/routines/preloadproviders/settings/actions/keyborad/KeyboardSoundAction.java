@@ -18,7 +18,7 @@ public class KeyboardSoundAction extends AbstractAction {
     }
 
     @Override
-    public String getCurrentParam(Context context, String key) {
+    public String getCurrentParam(Context context, String tag) {
         boolean isOn = Settings.System.getInt(context.getContentResolver(),
                 "sip_key_feedback_sound", 1) == 1;
 
@@ -26,7 +26,7 @@ public class KeyboardSoundAction extends AbstractAction {
     }
 
     @Override
-    public int applyState(Context context, String key, String param, boolean isNegative) {
+    public int applyState(Context context, String tag, String param, boolean isNegative) {
         RoutineLog.info("SepPreloadKeyboardSoundAction", "onAct: param=" + param + ", isNegative=" + isNegative);
         if ("1".equals(param)) {
             setKeyFeedbackSound(context, !isNegative);

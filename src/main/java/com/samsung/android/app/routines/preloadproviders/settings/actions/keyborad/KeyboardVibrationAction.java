@@ -18,7 +18,7 @@ public class KeyboardVibrationAction extends AbstractAction {
     }
 
     @Override
-    public String getCurrentParam(Context context, String key) {
+    public String getCurrentParam(Context context, String tag) {
         boolean isVibrationOn =
                 Settings.System.getInt(
                         context.getContentResolver(),
@@ -29,7 +29,7 @@ public class KeyboardVibrationAction extends AbstractAction {
     }
 
     @Override
-    public int applyState(Context context, String key, String param, boolean isNegative) {
+    public int applyState(Context context, String tag, String param, boolean isNegative) {
         RoutineLog.info("SepPreloadKeyboardVibrationAction", "onAct: param=" + param + ", isNegative=" + isNegative);
         if ("1".equals(param)) {
             setKeyFeedbackVibration(context, !isNegative);

@@ -56,7 +56,7 @@ public class LockScreenShortcutAction extends AbstractAction {
     }
 
     @Override
-    public String getCurrentParam(Context context, String key) {
+    public String getCurrentParam(Context context, String tag) {
         // StringBuffer.append(null) appends the text "null", so an unset setting shows up that way
         // in the result.
         StringBuffer sb = new StringBuffer();
@@ -72,19 +72,19 @@ public class LockScreenShortcutAction extends AbstractAction {
     }
 
     @Override
-    public String getLabelParams(Context context, String key, String param, boolean isExport) {
+    public String getLabelParams(Context context, String tag, String param, boolean isNegative) {
         return LockScreenShortcutParam.describeFromParams(context, param);
     }
 
     @Override
-    public String convertIntentParam(String key) {
-        RoutineLog.debug("SepPreloadLockScreenShortcutAction", "onRenewalInstanceParam - " + key);
-        return fixContactsPackageName(key);
+    public String convertIntentParam(String param) {
+        RoutineLog.debug("SepPreloadLockScreenShortcutAction", "onRenewalInstanceParam - " + param);
+        return fixContactsPackageName(param);
 
     }
 
     @Override
-    public int applyState(Context context, String key, String param, boolean isNegative) {
+    public int applyState(Context context, String tag, String param, boolean isNegative) {
         if (TextUtils.isEmpty(param)) {
             return -1;
         }

@@ -49,7 +49,7 @@ public class SepPreloadMediaVolumeAction extends AbstractAction {
     }
 
     /**
-     * When isRecover is true, Bluetooth entries are always skipped, so its volume is never
+     * When isRecovery is true, Bluetooth entries are always skipped, so its volume is never
      * restored.
      */
     void updateMediaVolume2(Context context, MediaVolumeValue volumes, boolean isRecover) {
@@ -83,7 +83,7 @@ public class SepPreloadMediaVolumeAction extends AbstractAction {
     }
 
     @Override
-    public String getCurrentParam(Context context, String cp) {
+    public String getCurrentParam(Context context, String tag) {
         // Snapshot of the volumes currently reported by the factory. upgradeParam reads this
         // result as groups of four fields.
         MediaVolumeValue volumes = new MediaVolumeValue();
@@ -97,7 +97,7 @@ public class SepPreloadMediaVolumeAction extends AbstractAction {
     }
 
     @Override
-    public String getLabelParams(Context context, String packageName, String param, boolean initialValue) {
+    public String getLabelParams(Context context, String tag, String param, boolean isNegative) {
         return SepPreloadMediaVolumeActivity.getVolumeLabel(context, param);
     }
 
@@ -152,8 +152,8 @@ public class SepPreloadMediaVolumeAction extends AbstractAction {
     }
 
     @Override
-    public int actWithRecovery(Context context, String packageName, String param, boolean initialValue, boolean isRecover) {
-        RoutineLog.d("SepPreloadMediaVolumeAction", "onAct: param=" + param + ", isNegative=" + initialValue + ", isRecovery=" + isRecover);
+    public int actWithRecovery(Context context, String tag, String param, boolean isNegative, boolean isRecovery) {
+        RoutineLog.d("SepPreloadMediaVolumeAction", "onAct: param=" + param + ", isNegative=" + isNegative + ", isRecovery=" + isRecovery);
         // Returns -1 for a null or empty parameter, before any volume change.
         if (param == null || param.isEmpty()) {
             RoutineLog.d("SepPreloadMediaVolumeAction", "onAct: null param");
@@ -176,8 +176,8 @@ public class SepPreloadMediaVolumeAction extends AbstractAction {
                 @Override
                 public void run() {
                     try {
-                        updateMediaVolume2(context, volumes, isRecover);
-                        RoutineLog.verbose("SepPreloadMediaVolumeAction", "timer_updateMediaVolume: " + isRecover);
+                        updateMediaVolume2(context, volumes, isRecovery);
+                        RoutineLog.verbose("SepPreloadMediaVolumeAction", "timer_updateMediaVolume: " + isRecovery);
                     } finally {
                         timer.cancel();
                     }
@@ -187,11 +187,11 @@ public class SepPreloadMediaVolumeAction extends AbstractAction {
             RoutineLog.i("SepPreloadMediaVolumeAction", "updateMediaVolume: fail");
         }
 
-        return super.actWithRecovery(context, packageName, param, initialValue, isRecover);
+        return super.actWithRecovery(context, tag, param, isNegative, isRecovery);
     }
 
     @Override
-    public int isValid(Context context, String packageName, String actionId, boolean reverse) {
+    public int isValid(Context context, String tag, String param, boolean isNegative) {
         // Reports 1 for every argument.
         return 1;
     }

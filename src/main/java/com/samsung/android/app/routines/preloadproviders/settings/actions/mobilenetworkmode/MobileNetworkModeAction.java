@@ -86,7 +86,7 @@ public class MobileNetworkModeAction extends AbstractAction {
     }
 
     @Override
-    public String getCurrentParam(Context context, String value) {
+    public String getCurrentParam(Context context, String tag) {
         int defaultSubscriptionId = getDefaultSubscriptionId();
         int currentNetworkMode = SettingsWrapper.getPreferredNetworkMode(context, defaultSubscriptionId);
         RoutineLog.i("MobileNetworkModeAction", "getCurrentParam: defaultSubscriptionId=" + defaultSubscriptionId + ", currentNetworkMode=" + currentNetworkMode);
@@ -96,7 +96,7 @@ public class MobileNetworkModeAction extends AbstractAction {
     }
 
     @Override
-    public int isValid(Context context, String key, String param, boolean isForceUpdate) {
+    public int isValid(Context context, String tag, String param, boolean isNegative) {
         if (NetworkUtils.isInCall(context)) {
             RoutineLog.i("MobileNetworkModeAction", "isValid: isDuringCall");
             // An ongoing call is checked before the device-manager 5G restriction, so it wins when
@@ -111,9 +111,9 @@ public class MobileNetworkModeAction extends AbstractAction {
     }
 
     @Override
-    public int applyState(Context context, String key, String value, boolean isForceUpdate) {
+    public int applyState(Context context, String tag, String param, boolean isNegative) {
         int preferredNetworkMode;
-        if (TextUtils.isEmpty(value)) {
+        if (TextUtils.isEmpty(param)) {
             RoutineLog.i("MobileNetworkModeAction", "onAct: invalid param");
             return -1;
         } else if (DeviceUtils.isAirplaneModeOn(context)) {
@@ -130,7 +130,7 @@ public class MobileNetworkModeAction extends AbstractAction {
                 // Parsing comes after the capability checks, so a bad value on an unsupported
                 // device returns -1040, not -1.
                 try {
-                    preferredNetworkMode = Integer.parseInt(value);
+                    preferredNetworkMode = Integer.parseInt(param);
                 } catch (NumberFormatException e) {
                     RoutineLog.e("MobileNetworkModeAction", "onAct: NFE.");
                     return -1;

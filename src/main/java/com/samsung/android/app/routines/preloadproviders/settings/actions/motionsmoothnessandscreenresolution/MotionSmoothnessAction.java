@@ -125,7 +125,7 @@ public class MotionSmoothnessAction extends AbstractAction {
     }
 
     @Override
-    public String getCurrentParam(Context context, String key) {
+    public String getCurrentParam(Context context, String tag) {
         int defaultRate = getTargetRefreshRateMode(context);
         int refreshRateMode = SettingsWrapper.getSecureInt(context.getContentResolver(), "refresh_rate_mode", defaultRate);
 
@@ -135,12 +135,12 @@ public class MotionSmoothnessAction extends AbstractAction {
     }
 
     @Override
-    public String getLabelParams(Context context, String key, String param, boolean isPass) {
+    public String getLabelParams(Context context, String tag, String param, boolean isNegative) {
         return SepPreloadActionMotionSmoothnessSettingActivity.getLabel(context, param);
     }
 
     @Override
-    public int isSupported(Context context, String key) {
+    public int isSupported(Context context, String tag) {
         // -1 hides the action. It is offered only when the main display supports HFR, and either
         // resolution is not dynamic or high refresh works above WQHD.
         if (!isHfrSupported(true)) {
@@ -154,7 +154,7 @@ public class MotionSmoothnessAction extends AbstractAction {
     }
 
     @Override
-    public int isValid(Context context, String key, String param, boolean isExceptionCase) {
+    public int isValid(Context context, String tag, String param, boolean isNegative) {
         if (this.createPsmChecker().isUpsmOn(context)) {
             return -2;
         }
@@ -163,7 +163,7 @@ public class MotionSmoothnessAction extends AbstractAction {
     }
 
     @Override
-    public int applyState(Context context, String key, String param, boolean isPass) {
+    public int applyState(Context context, String tag, String param, boolean isNegative) {
         RoutineLog.i(TAG, "onAct: param=" + param);
 
         if (param == null || param.isEmpty()) {

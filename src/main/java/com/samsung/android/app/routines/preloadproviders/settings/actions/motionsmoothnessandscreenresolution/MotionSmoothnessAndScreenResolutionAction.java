@@ -56,7 +56,7 @@ public class MotionSmoothnessAndScreenResolutionAction extends AbstractAction {
     }
 
     @Override
-    public String getCurrentParam(Context context, String key) {
+    public String getCurrentParam(Context context, String tag) {
         int parsedScreenResolution = SecDisplayUtils.getDisplaySizeCategory(context);
 
         int controlValue = SettingsWrapper.getSecureInt(context.getContentResolver(), "refresh_rate_mode", getTargetRefreshRateMode(context));
@@ -67,12 +67,12 @@ public class MotionSmoothnessAndScreenResolutionAction extends AbstractAction {
     }
 
     @Override
-    public String getLabelParams(Context context, String key, String param, boolean isPass) {
+    public String getLabelParams(Context context, String tag, String param, boolean isNegative) {
         return SepPreloadActionMotionSmoothnessAndScreenResolutionSettingActivity.getResolutionLabel(context,  param);
     }
 
     @Override
-    public int isSupported(Context context, String key) {
+    public int isSupported(Context context, String tag) {
         // Offered only where MotionSmoothnessAction's second test fails, which means a phone with
         // dynamic resolution that cannot run high refresh above WQHD.
         if (getHfrMode() == 0 || DeviceUtils.isTablet() || !DeviceUtils.hasDynResolutionControl()
@@ -83,7 +83,7 @@ public class MotionSmoothnessAndScreenResolutionAction extends AbstractAction {
     }
 
     @Override
-    public int isValid(Context context, String key, String param, boolean isExceptionCase) {
+    public int isValid(Context context, String tag, String param, boolean isNegative) {
         // Both conditions must hold for 1. Ultra power saving or missing resolution control gives
         // -2.
         if (!createPsmChecker().isUpsmOn(context) && ScreenResolutionAction.isResolutionControlSupported()) {
@@ -93,7 +93,7 @@ public class MotionSmoothnessAndScreenResolutionAction extends AbstractAction {
     }
 
     @Override
-    public int applyState(Context context, String key, String param, boolean isPass) {
+    public int applyState(Context context, String tag, String param, boolean isNegative) {
         RoutineLog.i(TAG, "onAct: param=" + param);
 
         if (param == null || param.isEmpty()) {

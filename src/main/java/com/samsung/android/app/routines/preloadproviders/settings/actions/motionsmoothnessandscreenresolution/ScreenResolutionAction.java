@@ -24,17 +24,17 @@ public class ScreenResolutionAction extends AbstractAction {
     }
 
     @Override
-    public String getCurrentParam(Context context, String key) {
+    public String getCurrentParam(Context context, String tag) {
         return Integer.toString(SecDisplayUtils.getDisplaySizeCategory(context));
     }
 
     @Override
-    public String getLabelParams(Context context, String key, String param, boolean isPass) {
+    public String getLabelParams(Context context, String tag, String param, boolean isNegative) {
         return SepPreloadActionScreenResolutionSettingActivity.getResolutionLabel(context, param);
     }
 
     @Override
-    public int applyState(Context context, String key, String param, boolean isPass) {
+    public int applyState(Context context, String tag, String param, boolean isNegative) {
         RoutineLog.i(TAG, "onAct: param=" + param);
 
         if (param == null || param.isEmpty()) {

@@ -19,7 +19,7 @@ public class SepPreloadInstantSessionAction extends AbstractAction {
     private static final String DELIMITER = ";";
 
     @Override
-    public String getCurrentParam(Context context, String providerValue) {
+    public String getCurrentParam(Context context, String tag) {
         // A missing setting reads as 0, so the result always has three numeric fields, e.g.
         // "0;0;0".
         int mode = Settings.Secure.getInt(context.getContentResolver(), CHIP_IN_KEY, 0);
@@ -36,13 +36,13 @@ public class SepPreloadInstantSessionAction extends AbstractAction {
     }
 
     @Override
-    public String getLabelParams(Context context, String providerValue, String param, boolean isNegative) {
+    public String getLabelParams(Context context, String tag, String param, boolean isNegative) {
         // The label depends only on the mode field.
         return SepPreloadInstantSessionSettingActivity.getStateLabel(context, param);
     }
 
     @Override
-    public int applyState(Context context, String providerValue, String param, boolean isNegative) {
+    public int applyState(Context context, String tag, String param, boolean isNegative) {
         if (TextUtils.isEmpty(param)) {
             RoutineLog.debug(TAG, "onAct: null param");
             return -1;
@@ -77,7 +77,7 @@ public class SepPreloadInstantSessionAction extends AbstractAction {
     }
 
     @Override
-    public int isValid(Context context, String providerValue, String param, boolean isNegative) {
+    public int isValid(Context context, String tag, String param, boolean isNegative) {
         return 1;
     }
 }

@@ -79,7 +79,7 @@ public class NfcAction extends AbstractAction {
     }
 
     @Override
-    public String getCurrentParam(Context context, String providerValue) {
+    public String getCurrentParam(Context context, String tag) {
         // A missing adapter reports "0".
         int paramIndex = 0;
         NfcAdapter nfcAdapter = NfcAdapter.getDefaultAdapter(context);
@@ -100,12 +100,12 @@ public class NfcAction extends AbstractAction {
     }
 
     @Override
-    public String getLabelParams(Context context, String providerValue, String param, boolean isNegative) {
+    public String getLabelParams(Context context, String tag, String param, boolean isNegative) {
         return NfcConfigActivity.getLabel(context, param);
     }
 
     @Override
-    public int applyState(Context context, String providerValue, String param, boolean isNegative) {
+    public int applyState(Context context, String tag, String param, boolean isNegative) {
         RoutineLog.debug(TAG, "onAct param = " + param + ", isNeg = " + isNegative);
         // Stored instances are filled in first. The same default is then used for this run, so it
         // matches what was saved.

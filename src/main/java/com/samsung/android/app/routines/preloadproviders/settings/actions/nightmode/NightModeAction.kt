@@ -31,7 +31,7 @@ class NightModeAction : AbstractAction() {
             }
     }
 
-    override fun getCurrentParam(context: Context, param: String?): String {
+    override fun getCurrentParam(context: Context, tag: String?): String {
         val um = context.getSystemService(Context.UI_MODE_SERVICE) as UiModeManager
         return um.nightMode.toString()
     }

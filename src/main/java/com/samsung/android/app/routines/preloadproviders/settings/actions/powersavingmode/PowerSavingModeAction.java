@@ -21,21 +21,21 @@ public class PowerSavingModeAction extends AbstractAction {
     int intentFlags = 16777216;
 
     @Override
-    public String getCurrentParam(Context context, String p) {
+    public String getCurrentParam(Context context, String tag) {
         // The second argument is ignored. This always reads the global "low_power" value, and -1
         // means it is unset.
         return String.valueOf(Settings.Global.getInt(context.getContentResolver(), "low_power", -1));
     }
 
     @Override
-    public String getLabelParams(Context context, String u, String p, boolean isOffState) {
+    public String getLabelParams(Context context, String tag, String param, boolean isNegative) {
         // Empty or null input gives an empty label. Values other than "0" and "1" also give an
         // empty label.
-        if (TextUtils.isEmpty(p)) {
+        if (TextUtils.isEmpty(param)) {
             return "";
         }
         String ret = "";
-        switch (p) {
+        switch (param) {
             case "0":
                 ret = context.getString(StringRes.off);
                 break;
@@ -47,7 +47,7 @@ public class PowerSavingModeAction extends AbstractAction {
     }
 
     @Override
-    public int isValid(Context context, String patternSymbol, String p, boolean isOffState) {
+    public int isValid(Context context, String tag, String param, boolean isNegative) {
         // Negative codes are returned before the call check, so adaptive power saving takes
         // precedence over being in a call.
         if (PsmPackageUtils.isAdaptivePowerSavingEnabled(context)) {
@@ -61,8 +61,8 @@ public class PowerSavingModeAction extends AbstractAction {
     }
 
     @Override
-    public int applyState(Context context, String actionId, String p, boolean isOffState) {
-        RoutineLog.i("SepPreloadUPSMAction", "onAct: " + actionId + " p=" + p + " n=" + isOffState);
+    public int applyState(Context context, String tag, String param, boolean isNegative) {
+        RoutineLog.i("SepPreloadUPSMAction", "onAct: " + tag + " p=" + param + " n=" + isNegative);
         // All three blocking checks run before anything is sent. A blocked request returns its
         // negative code and sends no broadcast.
         if (PsmPackageUtils.isAdaptivePowerSavingEnabled(context)) {
@@ -79,8 +79,8 @@ public class PowerSavingModeAction extends AbstractAction {
         // The broadcast is limited to PsmPackageUtils.SMART_MANAGER_PACKAGE.
         i.setPackage(PsmPackageUtils.smartManagerPackage);
         i.setFlags(Intent.FLAG_RECEIVER_FOREGROUND | intentFlags);
-        // p must not be null here. Only exactly "1" requests "psm".
-        if (p.equals("1")) {
+        // param must not be null here. Only exactly "1" requests "psm".
+        if (param.equals("1")) {
             i.putExtra("action", "psm");
         } else {
             i.putExtra("action", "normal");

@@ -62,19 +62,19 @@ public class RotationAction extends AbstractAction {
     }
 
     @Override
-    public String getCurrentParam(Context context, String p) {
+    public String getCurrentParam(Context context, String tag) {
         RotationState state = createState();
         state.loadFromSystemSettings(context);
         return state.serialize();
     }
 
     @Override
-    public String getLabelParams(Context context, String u, String p, boolean isOffState) {
-        return SepPreloadActionRotationSettingActivity.getLabelForParams(context, p);
+    public String getLabelParams(Context context, String tag, String param, boolean isNegative) {
+        return SepPreloadActionRotationSettingActivity.getLabelForParams(context, param);
     }
 
     @Override
-    public int applyState(Context context, String actionId, String param, boolean isOffState) {
+    public int applyState(Context context, String tag, String param, boolean isNegative) {
         RoutineLog.i("SepPreloadAutoRotateAction", "onAct: param=" + param);
         // An empty or null parameter returns -1 and writes no settings.
         if (TextUtils.isEmpty(param)) {

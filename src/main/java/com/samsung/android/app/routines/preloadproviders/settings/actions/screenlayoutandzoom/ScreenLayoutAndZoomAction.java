@@ -40,7 +40,7 @@ public class ScreenLayoutAndZoomAction extends AbstractAction {
     }
 
     @Override
-    public String getCurrentParam(Context context, String key) {
+    public String getCurrentParam(Context context, String tag) {
         ScreenLayoutAndZoomParam currentParam = ScreenLayoutAndZoomUtil.getParamFromCurrentDensity(context);
         RoutineLog.debug(TAG, "getCurrentParam - " + currentParam);
         Gson gson = new Gson();
@@ -48,16 +48,16 @@ public class ScreenLayoutAndZoomAction extends AbstractAction {
     }
 
     @Override
-    public String getLabelParams(Context context, String actionInfo, String paramJson, boolean isUiActivated) {
+    public String getLabelParams(Context context, String tag, String param, boolean isNegative) {
         ScreenLayoutAndZoomParam screenLayoutAndZoomParam;
         try {
             Gson gson = new Gson();
-            screenLayoutAndZoomParam = gson.fromJson(paramJson, ScreenLayoutAndZoomParam.class);
+            screenLayoutAndZoomParam = gson.fromJson(param, ScreenLayoutAndZoomParam.class);
         } catch(JsonSyntaxException e) {
             e.printStackTrace();
             RoutineLog.error(TAG, "getLabelParam JsonSyntaxException");
             // Compatibility for users of previous versions.
-            screenLayoutAndZoomParam = ScreenLayoutAndZoomParam.createFromPreviousFormat(paramJson);
+            screenLayoutAndZoomParam = ScreenLayoutAndZoomParam.createFromPreviousFormat(param);
         }
         return ScreenLayoutAndZoomUtil.describeParam(context, screenLayoutAndZoomParam);
     }
@@ -71,7 +71,7 @@ public class ScreenLayoutAndZoomAction extends AbstractAction {
     }
 
     @Override
-    public int isValid(Context context, String actionInfo, String paramJson, boolean isUiActivated) {
+    public int isValid(Context context, String tag, String param, boolean isNegative) {
         if(!SettingsWrapper.isEasyModeOff(context.getContentResolver())) {
             return -2;
         }
@@ -79,10 +79,10 @@ public class ScreenLayoutAndZoomAction extends AbstractAction {
     }
 
     @Override
-    public int applyState(Context context, String actionInfo, String paramJson, boolean isUiActivated) {
-        RoutineLog.info(TAG, "onAct: param=" + paramJson);
+    public int applyState(Context context, String tag, String param, boolean isNegative) {
+        RoutineLog.info(TAG, "onAct: param=" + param);
         // Checked first, so an empty param returns -1 before any display state is read.
-        if (paramJson == null || paramJson.isEmpty()) {
+        if (param == null || param.isEmpty()) {
             RoutineLog.info(TAG, "onAct: null param");
             return -1;
         }
@@ -100,7 +100,7 @@ public class ScreenLayoutAndZoomAction extends AbstractAction {
         }
 
         // Reaching here returns 1 once the forced density call completes.
-        SecDisplayUtils.applyForcedDisplayDensity(context, resolveZoomIndex(context, paramJson));
+        SecDisplayUtils.applyForcedDisplayDensity(context, resolveZoomIndex(context, param));
         return 1;
     }
 }

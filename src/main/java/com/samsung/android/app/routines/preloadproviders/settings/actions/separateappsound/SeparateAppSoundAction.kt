@@ -97,14 +97,14 @@ class SeparateAppSoundAction(
      * Only builds a display label and changes nothing. A null param is read as "", which parses to
      * no packages and so gives the empty label.
      */
-    override fun getLabelParams(context: Context, tag: String, encodedParam: String?, flag: Boolean): String {
+    override fun getLabelParams(context: Context, tag: String, encodedParam: String?, isNegative: Boolean): String {
         val param: String = encodedParam ?: ""
         return SeparateAppSoundParamLabel(
             param
         ).getLabel(context)
     }
 
-    override fun applyState(context: Context, tag: String, encodedParam: String?, flag: Boolean): Int {
+    override fun applyState(context: Context, tag: String, encodedParam: String?, isNegative: Boolean): Int {
         RoutineLog.debug(TAG, "onAct: param=$encodedParam")
 
         // At least the packages and device fields are required. A missing third field counts as

@@ -56,7 +56,7 @@ public class SoundModeAndVolumeAction extends AbstractAction {
     }
 
     @Override
-    public String getCurrentParam(Context context, String value) {
+    public String getCurrentParam(Context context, String tag) {
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         SoundModeValue param = new SoundModeValue();
         param.setSoundMode(context, SemApiWrapper.getRingerMode(audioManager));
@@ -84,12 +84,12 @@ public class SoundModeAndVolumeAction extends AbstractAction {
     }
 
     @Override
-    public String getLabelParams(Context context, String selectedKey, String value, boolean prevEnabled) {
-        return SepPreloadConfigurationVolumeControlActivity.buildParam(context, value);
+    public String getLabelParams(Context context, String tag, String param, boolean isNegative) {
+        return SepPreloadConfigurationVolumeControlActivity.buildParam(context, param);
     }
 
     @Override
-    public int applyState(Context context, String selectedKey, String value, boolean prevEnabled) {
+    public int applyState(Context context, String tag, String value, boolean isNegative) {
         RoutineLog.info("SepPreloadVolumeAction", "onAct: param=" + SoundModeLabels.describe(value));
 
         if (value == null || value.isEmpty()) {
@@ -151,10 +151,10 @@ public class SoundModeAndVolumeAction extends AbstractAction {
     }
 
     @Override
-    public boolean needsMigrationWarning(Context context, String value) {
+    public boolean needsMigrationWarning(Context context, String param) {
         // An exact string match, so the same values in any other format do not count as the
         // default.
-        return "2;1;15;5;0;15;1;0;15;2".equals(value);
+        return "2;1;15;5;0;15;1;0;15;2".equals(param);
     }
 
     @Override

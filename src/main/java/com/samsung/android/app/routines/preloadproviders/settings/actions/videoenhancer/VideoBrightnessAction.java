@@ -28,17 +28,17 @@ public class VideoBrightnessAction extends AbstractAction {
     }
 
     @Override
-    public String getCurrentParam(Context context, String conditionId) {
+    public String getCurrentParam(Context context, String tag) {
         boolean stateEnabled = isHdrEffectEnabled(context);
         return stateEnabled ? "1" : "0";
     }
 
     @Override
-    public String getLabelParams(Context context, String conditionId, String value, boolean switchVal) {
+    public String getLabelParams(Context context, String tag, String param, boolean isNegative) {
         boolean isOneUi = DeviceUtils.isOneUi12_1OrLater();
-        // The label follows the inverse of switchVal, so false yields the enabled label. When
+        // The label follows the inverse of isNegative, so false yields the enabled label. When
         // isOneUi12_1OrLater is true the video brightness labels are used, otherwise plain on/off.
-        boolean stateEnabled = !switchVal;
+        boolean stateEnabled = !isNegative;
         if (stateEnabled) {
             return isOneUi ? context.getString(StringIds.video_brightness_action_enabled_label) : context.getString(StringIds.on);
         } else {
@@ -47,8 +47,8 @@ public class VideoBrightnessAction extends AbstractAction {
     }
 
     @Override
-    public int applyState(Context context, String actionId, String actionParam, boolean isNegativeAction) {
-        RoutineLog.d(TAG, "onAct: param=" + actionParam + ", isNegative=" + isNegativeAction);
+    public int applyState(Context context, String tag, String param, boolean isNegative) {
+        RoutineLog.d(TAG, "onAct: param=" + param + ", isNegative=" + isNegative);
 
         // In multi-window modes 1 and 2 the setting is left untouched and -2 is returned. Any
         // other mode writes the setting and returns 1.
@@ -59,14 +59,14 @@ public class VideoBrightnessAction extends AbstractAction {
                 mode != 2) {
             // A param of "1" writes 1, and anything else, null included, writes 0. A negative
             // action inverts the written value.
-            if ("1".equals(actionParam)) {
-                if (isNegativeAction) {
+            if ("1".equals(param)) {
+                if (isNegative) {
                     setHdrEffect(context, 0);
                 } else {
                     setHdrEffect(context, 1);
                 }
             } else {
-                if (isNegativeAction) {
+                if (isNegative) {
                     setHdrEffect(context, 1);
                 } else {
                     setHdrEffect(context, 0);

@@ -17,17 +17,17 @@ import com.samsung.android.app.routines.task.NumberUtils;
 public class SpecificBluetoothCondition extends BaseTrigger {
 
     @Override
-    public String getLabelParams(Context context, String ruleId, String value, boolean flag) {
-        return TextUtils.isEmpty(value)? context.getString(StringIds.not_assigned) : new SpecificBluetoothValue(context, value).getLabel(context);
+    public String getLabelParams(Context context, String tag, String param, boolean isNegative) {
+        return TextUtils.isEmpty(param)? context.getString(StringIds.not_assigned) : new SpecificBluetoothValue(context, param).getLabel(context);
     }
 
     @Override
-    public boolean isPositiveParam(String value) {
-        if (TextUtils.isEmpty(value)) {
+    public boolean isPositiveParam(String param) {
+        if (TextUtils.isEmpty(param)) {
             return false;
         }
 
-        String[] spec = value.split(";");
+        String[] spec = param.split(";");
 
         // Must agree with SpecificBluetoothValue: no ';' means positive, and only a type of 1
         // means negative.
@@ -39,14 +39,14 @@ public class SpecificBluetoothCondition extends BaseTrigger {
     }
 
     @Override
-    public boolean isSatisfied(Context context, String ruleId, String value, boolean flag) {
+    public boolean isSatisfied(Context context, String tag, String param, boolean isNegative) {
         // A null value is never satisfied, not even for a negative condition.
-        if(value == null) {
+        if(param == null) {
             RoutineLog.info("SpecificBluetoothCondition", "isSatisfied: No valid param ");
             return false;
         }
 
-        SpecificBluetoothValue condition = createValue(context, value);
+        SpecificBluetoothValue condition = createValue(context, param);
         if (condition.getAddress() == null) {
             RoutineLog.error("SpecificBluetoothCondition", "isSatisfiedInternal: isSatisfied is null!!!");
             return false;
@@ -58,8 +58,8 @@ public class SpecificBluetoothCondition extends BaseTrigger {
     }
 
     @Override
-    public void onDisabled(Context context, String ruleId, String value, Bundle bundle) {
-        if(!isAllowed(context, ruleId)) {
+    public void onDisabled(Context context, String tag, String param, Bundle data) {
+        if(!isAllowed(context, tag)) {
             return;
         }
 
@@ -75,13 +75,13 @@ public class SpecificBluetoothCondition extends BaseTrigger {
         filter.addAction(BluetoothPanHelper.getInstance().connectionStateAction);
 
         BluetoothManager btManager = BluetoothManager.getInstance(context);
-        btManager.unregisterBroadcast(context, ruleId, filter, SepUnionReceiver.class);
+        btManager.unregisterBroadcast(context, tag, filter, SepUnionReceiver.class);
         // Clears the saved addresses that matchesSavedAddress reads.
         Pref.removeSharedPrefsData(context, "pref_key_specify_bt_address");
     }
 
     @Override
-    public void onEnabled(Context context, String ruleId, String value, Bundle bundle) {
+    public void onEnabled(Context context, String tag, String param, Bundle data) {
         IntentFilter filter = createIntentFilter();
         filter.addAction("android.bluetooth.device.action.ACL_DISCONNECTED");
         filter.addAction("android.bluetooth.adapter.action.STATE_CHANGED");
@@ -92,7 +92,7 @@ public class SpecificBluetoothCondition extends BaseTrigger {
         filter.addAction(BluetoothPanHelper.getInstance().connectionStateAction);
 
         BluetoothManager btManager = BluetoothManager.getInstance(context);
-        btManager.registerBroadcast(context, ruleId, filter, SepUnionReceiver.class);
+        btManager.registerBroadcast(context, tag, filter, SepUnionReceiver.class);
     }
 
     IntentFilter createIntentFilter() {

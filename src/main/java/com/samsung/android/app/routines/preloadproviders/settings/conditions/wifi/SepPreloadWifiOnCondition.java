@@ -25,11 +25,11 @@ import java.util.ArrayList;
 public class SepPreloadWifiOnCondition extends BaseTrigger {
 
     /**
-     * isResult true gives the Wi-Fi-off name, and false gives the Wi-Fi-on name.
+     * isNegative true gives the Wi-Fi-off name, and false gives the Wi-Fi-on name.
      */
     @Override
-    public String getRoutineTitle(Context context, String param, boolean isResult) {
-        if (isResult) {
+    public String getRoutineTitle(Context context, String param, boolean isNegative) {
+        if (isNegative) {
             return context.getString(StringIds.routine_default_name_wifi_off);
         } else {
             return context.getString(StringIds.routine_default_name_wifi_on);
@@ -37,7 +37,7 @@ public class SepPreloadWifiOnCondition extends BaseTrigger {
     }
 
     @Override
-    public boolean isSatisfied(Context context, String action, String param, boolean conditionTrue) {
+    public boolean isSatisfied(Context context, String tag, String param, boolean isNegative) {
         boolean result = false;
         try {
             int status = SettingsWrapper.getGlobalIntOrThrow(context.getContentResolver(), Settings.Global.WIFI_ON);
@@ -49,17 +49,17 @@ public class SepPreloadWifiOnCondition extends BaseTrigger {
             RoutineLog.info("SepPreloadWifiOnCondition", "isSatisfied: setting not found");
         }
 
-        RoutineLog.info("SepPreloadWifiOnCondition", "getResultWithParam: tag=" + action
+        RoutineLog.info("SepPreloadWifiOnCondition", "getResultWithParam: tag=" + tag
                 + " param=" + param + " is=" + result);
-        // Wi-Fi on with conditionTrue false returns true. Wi-Fi on with conditionTrue true returns
+        // Wi-Fi on with isNegative false returns true. Wi-Fi on with isNegative true returns
         // false.
-        return conditionTrue != result;
+        return isNegative != result;
     }
 
     @Override
-    public void onDisabled(Context context, String action, String param, Bundle conditionInfo) {
-        RoutineLog.info("SepPreloadWifiOnCondition", "onDisabled: " + action);
-        int conditionInstanceId = conditionInfo.getInt("condition_instance_id");
+    public void onDisabled(Context context, String tag, String param, Bundle data) {
+        RoutineLog.info("SepPreloadWifiOnCondition", "onDisabled: " + tag);
+        int conditionInstanceId = data.getInt("condition_instance_id");
         ArrayList<Integer> curConditionInstanceIds = getInstanceIds(context);
         ArrayList<Integer> updatedInstanceIds = removeInstanceId(curConditionInstanceIds, conditionInstanceId);
         saveInstanceIds(context, updatedInstanceIds);
@@ -68,9 +68,9 @@ public class SepPreloadWifiOnCondition extends BaseTrigger {
         if (updatedInstanceIds.isEmpty()) {
             // Built like the one in onEnabled (same action, target class and request code 0), so
             // it matches the registered listener.
-            Intent intent = new Intent(action);
+            Intent intent = new Intent(tag);
             intent.setClass(context, SepUnionReceiver.class);
-            intent.putExtra("tag", action);
+            intent.putExtra("tag", tag);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             PendingIntent pIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
             EventDelegation.removeContentUriListener(context, Settings.Global.getUriFor(Settings.Global.WIFI_ON), pIntent);
@@ -78,17 +78,17 @@ public class SepPreloadWifiOnCondition extends BaseTrigger {
     }
 
     @Override
-    public void onEnabled(Context context, String action, String param, Bundle conditionInfo) {
-        int conditionInstanceId = conditionInfo.getInt("condition_instance_id");
+    public void onEnabled(Context context, String tag, String param, Bundle data) {
+        int conditionInstanceId = data.getInt("condition_instance_id");
         ArrayList<Integer> curConditionInstanceIds = getInstanceIds(context);
         // Duplicates are not checked, so enabling the same id twice stores it twice.
         // removeInstanceId drops only one copy.
         curConditionInstanceIds.add(conditionInstanceId);
         saveInstanceIds(context, curConditionInstanceIds);
 
-        Intent intent = new Intent(action);
+        Intent intent = new Intent(tag);
         intent.setClass(context, SepUnionReceiver.class);
-        intent.putExtra("tag", action);
+        intent.putExtra("tag", tag);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent pIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         EventDelegation.addContentUriListener(context, SettingsWrapper.getGlobalUri(Settings.Global.WIFI_ON), pIntent);

@@ -54,12 +54,12 @@ public class SepPreloadWifiRssiCondition extends BaseTrigger {
     }
 
     @Override
-    public String getLabelParams(Context context, String action,  String param, boolean conditionTrue) {
+    public String getLabelParams(Context context, String tag,  String param, boolean isNegative) {
         return SepPreloadWifiRssiLevelConfigActivity.getLevelLabel(context, param);
     }
 
     @Override
-    public boolean isSatisfied(Context context, String action, String param, boolean conditionTrue) {
+    public boolean isSatisfied(Context context, String tag, String param, boolean isNegative) {
 
         boolean result = false;
         if (!isWifiOn(context)) {
@@ -86,12 +86,12 @@ public class SepPreloadWifiRssiCondition extends BaseTrigger {
         }
         int signalLevel = WifiSignalUtil.getSignalLevel(context, rssi);
         RoutineLog.info("SepPreloadWifiRssiCondition", "isSatisfied, level : " + signalLevel + ", paramValue : " + targetLevel);
-        // With target 2, levels 1 and 2 satisfy the condition. conditionTrue is not used here.
+        // With target 2, levels 1 and 2 satisfy the condition. isNegative is not used here.
         return (signalLevel <= targetLevel) ? true : result;
     }
 
     @Override
-    public int isValid(Context context, String action, String param, boolean conditionTrue) {
+    public int isValid(Context context, String tag, String param, boolean isNegative) {
         if (!isWifiOn(context)) {
             RoutineLog.warn("SepPreloadWifiRssiCondition", "isValid: wifi is disabled. not available");
             return -2;
@@ -108,7 +108,7 @@ public class SepPreloadWifiRssiCondition extends BaseTrigger {
     }
 
     @Override
-    public void onDisabled(Context context, String action, String param, Bundle conditionInfo) {
+    public void onDisabled(Context context, String action, String param, Bundle data) {
         // Built like the one in onEnabled, so removal matches the registered listener.
         Intent intent = new Intent(action);
         intent.setClass(context, SepUnionReceiver.class);
@@ -126,7 +126,7 @@ public class SepPreloadWifiRssiCondition extends BaseTrigger {
     }
 
     @Override
-    public void onEnabled(Context context, String action, String param, Bundle conditionInfo) {
+    public void onEnabled(Context context, String action, String param, Bundle data) {
         RoutineLog.info("SepPreloadWifiRssiCondition", "onEnabled - tag : " + action + ", param : " + param);
         Intent intent = new Intent(action);
         intent.setClass(context, SepUnionReceiver.class);

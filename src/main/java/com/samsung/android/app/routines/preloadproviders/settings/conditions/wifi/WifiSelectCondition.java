@@ -54,7 +54,7 @@ public class WifiSelectCondition extends BaseTrigger {
     }
 
     @Override
-    public String getLabelParams(Context context, String tag, String param, boolean addFlag) {
+    public String getLabelParams(Context context, String tag, String param, boolean isNegative) {
         // An empty param is shown as the "not assigned" label and is never parsed.
         if (TextUtils.isEmpty(param)) {
             return context.getString(StringIds.not_assigned);
@@ -75,7 +75,7 @@ public class WifiSelectCondition extends BaseTrigger {
     }
 
     @Override
-    public boolean isSatisfied(final Context context, final String tag, final String param, boolean chkEvent) {
+    public boolean isSatisfied(final Context context, final String tag, final String param, boolean isNegative) {
         if (TextUtils.isEmpty(param)) {
             return false;
         }
@@ -101,7 +101,7 @@ public class WifiSelectCondition extends BaseTrigger {
     }
 
     @Override
-    public void onDisabled(Context context, String tag, String param, Bundle args) {
+    public void onDisabled(Context context, String tag, String param, Bundle data) {
         RoutineLog.info("SepPreloadWifiSelectCondition", "onDisabled: " + tag);
 
         Intent intent = new Intent(tag);
@@ -120,7 +120,7 @@ public class WifiSelectCondition extends BaseTrigger {
     }
 
     @Override
-    public void onEnabled(Context context, String tag, String param, Bundle args) {
+    public void onEnabled(Context context, String tag, String param, Bundle data) {
         RoutineLog.info("SepPreloadWifiSelectCondition", "onEnabled: ");
 
         Intent intent = new Intent(tag);

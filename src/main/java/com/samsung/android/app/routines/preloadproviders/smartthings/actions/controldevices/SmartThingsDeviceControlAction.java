@@ -280,18 +280,18 @@ public class SmartThingsDeviceControlAction extends AbstractAction {
     }
 
     @Override
-    public int isSupported(Context context, String param) {
+    public int isSupported(Context context, String tag) {
         // Returns 1 when SmartThings is available, otherwise -1.
         return (SmartThingsUtils.isSmartThingsAvailable(context)) ? 1 : -1;
     }
 
     @Override
-    public int applyState(Context context, String param, String ownerId, boolean isInContext) {
+    public int applyState(Context context, String tag, String param, boolean isNegative) {
         return 0;
     }
 
     @Override
-    public int isValid(Context context, String prevParam, String param, boolean isInContext) {
+    public int isValid(Context context, String tag, String param, boolean isNegative) {
         if (!SmartThingsUtils.isSmartThingsAvailable(context)) {
             return -2;
         }
@@ -328,24 +328,24 @@ public class SmartThingsDeviceControlAction extends AbstractAction {
     }
 
     @Override
-    public String getCurrentParam(Context context, String param) {
+    public String getCurrentParam(Context context, String tag) {
         return null;
     }
 
     @Override
-    public String getLabelParams(Context context, String prevParam, String data, boolean isInContext) {
+    public String getLabelParams(Context context, String tag, String param, boolean isNegative) {
         // An empty parameter is labelled as not assigned, not passed to the base class.
-        if (TextUtils.isEmpty(data)) {
+        if (TextUtils.isEmpty(param)) {
             return context.getString(StringIds.not_assigned);
         } else {
-            return super.getLabelParams(context, prevParam, data, isInContext);
+            return super.getLabelParams(context, tag, param, isNegative);
         }
     }
 
     @Override
-    public int actWithRecovery(Context context, String prevParam, String param, boolean isInContext, boolean canAwake) {
-        // When canAwake is set, this returns 1 at once and no device is contacted.
-        if (canAwake) {
+    public int actWithRecovery(Context context, String tag, String param, boolean isNegative, boolean isRecovery) {
+        // When isRecovery is set, this returns 1 at once and no device is contacted.
+        if (isRecovery) {
             return 1;
         }
 

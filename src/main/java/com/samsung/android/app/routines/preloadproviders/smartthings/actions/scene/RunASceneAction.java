@@ -29,22 +29,22 @@ public class RunASceneAction extends AbstractAction {
     private static final String TAG = "SepPreloadRunASceneAction";
 
     @Override
-    public int applyState(Context context, String aid, String input, boolean isValid) {
+    public int applyState(Context context, String tag, String param, boolean isNegative) {
         return 0;
     }
 
     @Override
-    public String getCurrentParam(Context context, String aid) {
+    public String getCurrentParam(Context context, String tag) {
         return null;
     }
 
     @Override
-    public String getLabelParams(Context context, String aid, String intent, boolean isValid) {
-        // Empty input gives no label. A scene id that is not found gives the "not assigned" text.
-        if (TextUtils.isEmpty(intent)) {
+    public String getLabelParams(Context context, String tag, String param, boolean isNegative) {
+        // Empty param gives no label. A scene id that is not found gives the "not assigned" text.
+        if (TextUtils.isEmpty(param)) {
             return null;
         }
-        String sceneName = SmartThingsUtils.getSceneName(context, intent.split(";")[0]);
+        String sceneName = SmartThingsUtils.getSceneName(context, param.split(";")[0]);
         return TextUtils.isEmpty(sceneName) ? context.getString(StringIds.not_assigned) : sceneName;
     }
 
@@ -54,16 +54,16 @@ public class RunASceneAction extends AbstractAction {
      * scene check. Otherwise it returns the stored state, e.g. -2 after a failed run.
      */
     @Override
-    public int isValid(Context context, String aid, String input, boolean isValid) {
+    public int isValid(Context context, String tag, String param, boolean isNegative) {
         if (!SmartThingsUtils.isSmartThingsAvailable(context)) {
             return -2;
         }
         String verificationState = Pref.getSharedPrefsData(context, "run_a_scene_state");
         if (verificationState != null && !String.valueOf(0).equals(verificationState)) {
-            if (TextUtils.isEmpty(input)) {
+            if (TextUtils.isEmpty(param)) {
                 return -1;
             }
-            if (TextUtils.isEmpty(SmartThingsUtils.getSceneName(context, input.split(";")[0]))) {
+            if (TextUtils.isEmpty(SmartThingsUtils.getSceneName(context, param.split(";")[0]))) {
                 return -1;
             }
             if (!SamsungAccount.isSignedIn(context)) {
@@ -78,17 +78,17 @@ public class RunASceneAction extends AbstractAction {
     }
 
     @Override
-    public int actWithRecovery(final Context context, String aid, String input, boolean isValidator, boolean isPutFlow) {
+    public int actWithRecovery(final Context context, String tag, String param, boolean isNegative, boolean isRecovery) {
         String sceneId;
-        if (isPutFlow) {
+        if (isRecovery) {
             // The put flow reports 1 without validating the scene.
             return 1;
         }
-        if (TextUtils.isEmpty(input)) {
+        if (TextUtils.isEmpty(param)) {
             RoutineLog.info(TAG, "onAct: null param");
             return -1;
         }
-        String[] element = input.split(";");
+        String[] element = param.split(";");
         // This check can trigger: ";".split(";") yields an empty array, because trailing empty
         // strings are dropped.
         if (element.length < 1) {
@@ -109,7 +109,7 @@ public class RunASceneAction extends AbstractAction {
     }
 
     @Override
-    public int isSupported(Context context, String aid) {
+    public int isSupported(Context context, String tag) {
         return SmartThingsUtils.isSmartThingsAvailable(context) ? 1 : -1;
     }
 

@@ -26,18 +26,18 @@ public class CustomNotificationAction extends AbstractAction {
     private static final String channelId = NotificationChannelType.CustomizedNotificationAction.getChannelId();
 
     @Override
-    public String getLabelParams(Context context, String aid, String intent, boolean isValid) {
-        return SepPreloadActionCustomNotificationActivity.getLabel(context, intent);
+    public String getLabelParams(Context context, String tag, String param, boolean isNegative) {
+        return SepPreloadActionCustomNotificationActivity.getLabel(context, param);
     }
 
     @Override
-    public int applyState(Context context, String aid, String input, boolean isValid) {
+    public int applyState(Context context, String tag, String param, boolean isNegative) {
         if (!NotificationSettingsGuideActivity.isChannelActive(context, channelId)) {
             RoutineLog.info("SepPreloadCustomNotificationAction", "onAct: channel is not activated");
             return -2;
         }
-        if (input != null && !input.isEmpty()) {
-            String[] cntIds = input.split(";");
+        if (param != null && !param.isEmpty()) {
+            String[] cntIds = param.split(";");
             // Input with fewer than four fields, e.g. "Hi;Body;1", is rejected with -1.
             if (cntIds.length < 4) {
                 return -1;
@@ -114,7 +114,7 @@ public class CustomNotificationAction extends AbstractAction {
      * Returns -2 when the channel is disabled and 1 otherwise, whatever the input.
      */
     @Override
-    public int isValid(Context context, String aid, String input, boolean isValid) {
+    public int isValid(Context context, String tag, String param, boolean isNegative) {
         if (!NotificationSettingsGuideActivity.isChannelActive(context, channelId)) {
             RoutineLog.info("SepPreloadCustomNotificationAction", "isValid: channel is not activated");
             return -2;

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 public class FocusModeAction extends AbstractAction {
     @Override
-    public String getCurrentParam(Context context, String id) {
+    public String getCurrentParam(Context context, String tag) {
         return null;
     }
 
@@ -24,12 +24,12 @@ public class FocusModeAction extends AbstractAction {
      * not-assigned string instead of a mode name.
      */
     @Override
-    public String getLabelParams(Context context, String actionKey, String actionValue, boolean isOldActionEnabled) {
-        if (TextUtils.isEmpty(actionValue)) {
+    public String getLabelParams(Context context, String tag, String param, boolean isNegative) {
+        if (TextUtils.isEmpty(param)) {
             return context.getString(R.string.not_assigned);
         }
 
-        int modeId = NumberUtils.parseInteger(actionValue, -1);
+        int modeId = NumberUtils.parseInteger(param, -1);
         FocusMode focusMode = FocusModeHelper.getFocusModeById(context, modeId);
         if (focusMode == null) {
             return context.getString(R.string.not_assigned);
@@ -39,31 +39,31 @@ public class FocusModeAction extends AbstractAction {
     }
 
     @Override
-    public int applyState(Context context, String actionKey, String actionValue, boolean isOldActionEnabled) {
-        RoutineLog.i("FocusModeAction", "onAct: param=" + actionValue);
+    public int applyState(Context context, String tag, String param, boolean isNegative) {
+        RoutineLog.i("FocusModeAction", "onAct: param=" + param);
         // An empty value ends any focus mode and counts as success (1).
-        if (TextUtils.isEmpty(actionValue)) {
-            RoutineLog.i("FocusModeAction", "onAct: stop " + actionKey + " " + actionValue + " " + isOldActionEnabled);
+        if (TextUtils.isEmpty(param)) {
+            RoutineLog.i("FocusModeAction", "onAct: stop " + tag + " " + param + " " + isNegative);
             FocusModeHelper.sendEndFocusMode(context);
             return 1;
         }
-        int focusModeId = NumberUtils.parseInteger(actionValue, -1);
+        int focusModeId = NumberUtils.parseInteger(param, -1);
         ArrayList<FocusMode> focusModes = FocusModeHelper.getFocusModes(context);
         // Returns -1 both when no modes exist and, below, when no mode matches.
         if (ListUtils.isNullOrEmpty(focusModes)) {
-            RoutineLog.i("FocusModeAction", "onAct: no item " + actionKey + " " + actionValue + " " + isOldActionEnabled);
+            RoutineLog.i("FocusModeAction", "onAct: no item " + tag + " " + param + " " + isNegative);
             return -1;
         }
         for (FocusMode focusMode : focusModes) {
             // The id must be positive, so an unparseable value (parsed as -1) or 0 never starts a
             // mode, even if a mode reports that id.
             if (focusModeId == focusMode.getModeId() && focusModeId > 0) {
-                RoutineLog.i("FocusModeAction", "onAct: start " + actionKey + " " + actionValue + " " + isOldActionEnabled);
+                RoutineLog.i("FocusModeAction", "onAct: start " + tag + " " + param + " " + isNegative);
                 FocusModeHelper.sendStartFocusMode(context, null, focusModeId);
                 return 1;
             }
         }
-        RoutineLog.i("FocusModeAction", "onAct: invalid " + actionKey + " " + actionValue + " " + isOldActionEnabled);
+        RoutineLog.i("FocusModeAction", "onAct: invalid " + tag + " " + param + " " + isNegative);
         return -1;
     }
 }

@@ -15,17 +15,17 @@ public class HardKeyAction extends AbstractAction {
      * The label comes from the config screen's mapping of the key code param.
      */
     @Override
-    public String getLabelParams(Context context, String id, String param, boolean isessential) {
+    public String getLabelParams(Context context, String tag, String param, boolean isNegative) {
         return HardKeyConfigActivity.getHardKeyLabel(context, param);
     }
 
     @Override
-    public String getCurrentParam(Context context, String id) {
+    public String getCurrentParam(Context context, String tag) {
         return "0";
     }
 
     @Override
-    public int applyState(Context context, String id, String param,boolean isessential) {
+    public int applyState(Context context, String tag, String param,boolean isNegative) {
         // A null or empty param fails with -1 before any key is sent.
         if (param == null || param.isEmpty()) {
             RoutineLog.i("HardKeyAction", "onAct: null param");

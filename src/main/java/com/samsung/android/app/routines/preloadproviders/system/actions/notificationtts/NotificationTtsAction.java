@@ -16,8 +16,8 @@ import java.util.ArrayList;
 
 public class NotificationTtsAction extends AbstractAction {
     @Override
-    public String getLabelParams(Context context, String key, String label, boolean cached) {
-        return NotificationTtsConfigurationActivity.formatLabel(context, label);
+    public String getLabelParams(Context context, String tag, String param, boolean isNegative) {
+        return NotificationTtsConfigurationActivity.formatLabel(context, param);
     }
 
     /**
@@ -83,7 +83,7 @@ public class NotificationTtsAction extends AbstractAction {
      * Only logs; the settings are written in actAll, which receives every param.
      */
     @Override
-    public int applyState(Context context, String key, String param, boolean isEssential) {
+    public int applyState(Context context, String tag, String param, boolean isNegative) {
 
         RoutineLog.i("NotificationTtsAction", "onAct: param=" + param);
 
@@ -91,18 +91,18 @@ public class NotificationTtsAction extends AbstractAction {
     }
 
     @Override
-    public String getCurrentParam(Context context, String key) {
+    public String getCurrentParam(Context context, String tag) {
         return null;
     }
 
     @Override
-    public String convertIntentParam(String key) {
-        return AppPickerActivity.replaceContactsActivity(key);
+    public String convertIntentParam(String param) {
+        return AppPickerActivity.replaceContactsActivity(param);
     }
 
     @Override
-    public int actAll(Context context, String key, String param, ArrayList<String> allParams, boolean isEssential) {
-        RoutineLog.i("NotificationTtsAction", "onAct: all param=" + allParams);
+    public int actAll(Context context, String tag, String param, ArrayList<String> allParam, boolean isNegative) {
+        RoutineLog.i("NotificationTtsAction", "onAct: all param=" + allParam);
 
         // A positive first ';' segment stores "1" in TTS_DONT_READ_SILENT; 0, negatives and
         // unparseable text store "0". An empty param leaves the flag unchanged. This runs before
@@ -122,8 +122,8 @@ public class NotificationTtsAction extends AbstractAction {
         }
 
         // A null or empty list clears all settings instead of saving an empty selection.
-        if(allParams != null && !allParams.isEmpty()) {
-            saveSelectedApps(context, allParams);
+        if(allParam != null && !allParam.isEmpty()) {
+            saveSelectedApps(context, allParam);
         }
         else {
             clearSettings(context);

@@ -33,8 +33,8 @@ public class PlayMediaAction extends AbstractAction {
             PREFERRED_APPS_URI, "app_by_recommendation_for_music");
 
     @Override
-    public String getLabelParams(Context context, String id, String label, boolean isActionEnabled) {
-        return MediaAppPickerActivity.getReceiverLabel(context, label);
+    public String getLabelParams(Context context, String tag, String param, boolean isNegative) {
+        return MediaAppPickerActivity.getReceiverLabel(context, param);
     }
 
     /**
@@ -148,17 +148,17 @@ public class PlayMediaAction extends AbstractAction {
     }
 
     @Override
-    public int applyState(Context context, String key, final String param, boolean uselessFlag) {
+    public int applyState(Context context, String tag, final String param, boolean isNegative) {
         return 0;
     }
 
     @Override
-    public String getCurrentParam(Context context, String key) {
+    public String getCurrentParam(Context context, String tag) {
         return null;
     }
 
     @Override
-    public String getValue(Context context, String id) {
+    public String getValue(Context context, String param) {
         // Order of preference: the recommended app if it is installed, then the first installed
         // package from this list, then null.
         String[] musicApps = {"com.google.android.music", "com.sec.android.app.music"};
@@ -180,12 +180,12 @@ public class PlayMediaAction extends AbstractAction {
     }
 
     @Override
-    public int actAll(Context context, String key, String param, ArrayList<String> allParams, boolean cached) {
-        RoutineLog.i(LOG_TAG, "onAct : allParam = " + allParams.toString());
-        // When cached is false: during any non-idle call state nothing is played, but 1 is still
+    public int actAll(Context context, String tag, String param, ArrayList<String> allParam, boolean isNegative) {
+        RoutineLog.i(LOG_TAG, "onAct : allParam = " + allParam.toString());
+        // When isNegative is false: during any non-idle call state nothing is played, but 1 is still
         // returned. Otherwise play is sent only if param isn't already playing, and param is saved
         // as the last player.
-        if(!cached){
+        if(!isNegative){
             if (((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getCallState() != TelephonyManager.CALL_STATE_IDLE) {
                 RoutineLog.i(LOG_TAG, "onAct : Calling");
                 return 1;
@@ -197,15 +197,15 @@ public class PlayMediaAction extends AbstractAction {
             Pref.putSharedPrefsData(context, "last_music_player_param", param);
         }
         else{
-            // When cached is true, the target is param or, if that is empty, the saved last
-            // player. It is stopped and forgotten when allParams is empty or doesn't contain it;
+            // When isNegative is true, the target is param or, if that is empty, the saved last
+            // player. It is stopped and forgotten when allParam is empty or doesn't contain it;
             // otherwise nothing is done.
             String lastMusicPlayerParam = param;
             if(TextUtils.isEmpty(lastMusicPlayerParam)) {
                 lastMusicPlayerParam = Pref.getSharedPrefsData(context, "last_music_player_param");
             }
             if(!TextUtils.isEmpty(lastMusicPlayerParam)
-                    && (allParams.size()<=0 || !allParams.contains(lastMusicPlayerParam))) {
+                    && (allParam.size()<=0 || !allParam.contains(lastMusicPlayerParam))) {
                 RoutineLog.i(LOG_TAG, "send stop to " + lastMusicPlayerParam + " before playing.");
                 AudioFocusHelper.stopPlayingPackage(context, lastMusicPlayerParam);
                 Pref.removeSharedPrefsData(context, "last_music_player_param");

@@ -32,18 +32,18 @@ import java.util.ArrayList;
 public class SepPreloadQuickDeclineMessageAction extends AbstractAction {
 
     @Override
-    public String getRoutineTitle(Context context, String key, boolean isAdvanced) {
+    public String getRoutineTitle(Context context, String param, boolean isNegative) {
         return context.getString(StringIds.quick_decline_message_routine_name_hint);
     }
 
     @Override
-    public String getLabelParams(Context context, String key, String value, boolean isAdvanced) {
+    public String getLabelParams(Context context, String tag, String param, boolean isNegative) {
         // The value is the "<radio value>;<message>" param built by the configuration dialog.
-        return SepPreloadConfigurationQuickDeclineMessageContents.getDeclineMessage(context, value);
+        return SepPreloadConfigurationQuickDeclineMessageContents.getDeclineMessage(context, param);
     }
 
     @Override
-    public String getCurrentParam(Context context, String routineName) {
+    public String getCurrentParam(Context context, String tag) {
         return null;
     }
 
@@ -52,8 +52,8 @@ public class SepPreloadQuickDeclineMessageAction extends AbstractAction {
      * or SEND_SMS is missing, it returns -1160 without saving or registering.
      */
     @Override
-    public int actAll(Context context, String item, String param, ArrayList<String> params, boolean monitorOnly) {
-        if (params == null || params.isEmpty()) {
+    public int actAll(Context context, String tag, String param, ArrayList<String> allParam, boolean isNegative) {
+        if (allParam == null || allParam.isEmpty()) {
             deactivate(context);
             return 1;
         }
@@ -66,7 +66,7 @@ public class SepPreloadQuickDeclineMessageAction extends AbstractAction {
         StringBuilder sb = null;
         // Example: ["1;Please text me", "0;Busy"] becomes "Please text me\nBusy". An entry without
         // ';' adds nothing but still gets a separator, so ["x", "0;Busy"] becomes "\nBusy".
-        for (String labelItem : params) {
+        for (String labelItem : allParam) {
             if (sb != null) {
                 sb.append("\n");
             } else {
@@ -85,13 +85,13 @@ public class SepPreloadQuickDeclineMessageAction extends AbstractAction {
         Pref.putSharedPrefsData(context, PREF_ROUTINE_DECLINE_MESSAGES, sb != null ? sb.toString() : "");
 
         // Registered after the messages are saved, so the first call already finds them.
-        activate(context, params);
+        activate(context, allParam);
 
         return 1;
     }
 
     @Override
-    public int applyState(Context context, String item, String param, boolean monitorOnly) {
+    public int applyState(Context context, String tag, String param, boolean isNegative) {
         // empty
         return 1;
     }

@@ -14,17 +14,17 @@ public class PreloadUnlockDeviceAction extends AbstractAction {
     private static final String TAG = "SepPreloadUnlockDeviceAction";
 
     @Override
-    public int actAll(Context context, String param, String label, ArrayList<String> intentList, boolean isLast) {
+    public int actAll(Context context, String tag, String param, ArrayList<String> allParam, boolean isNegative) {
         final KeyguardManager fact = (KeyguardManager) context
                 .getSystemService(Context.KEYGUARD_SERVICE);
 
         // The keyguard state is only logged here; it does not affect which branch runs.
-        RoutineLog.info(TAG, TAG + ": " + intentList + isLast + fact.isKeyguardSecure());
+        RoutineLog.info(TAG, TAG + ": " + allParam + isNegative + fact.isKeyguardSecure());
 
-        // A non-empty intentList enables the trust agent and grants trust, while null or empty
+        // A non-empty allParam enables the trust agent and grants trust, while null or empty
         // disables both. The flags are set before sendGrantTrust in each branch so that the send
         // sees the new values.
-        if (!ListUtils.isNullOrEmpty(intentList)) {
+        if (!ListUtils.isNullOrEmpty(allParam)) {
             // Stores the current epoch milliseconds as a string under "boot_time".
             Pref.putSharedPrefsData(context, "boot_time", String.valueOf(System.currentTimeMillis()));
             SepRoutineTrustAgentService.setShouldGrantTrust(context, true);
@@ -45,12 +45,12 @@ public class PreloadUnlockDeviceAction extends AbstractAction {
     }
 
     @Override
-    public String getCurrentParam(Context context, String param) {
+    public String getCurrentParam(Context context, String tag) {
         return null;
     }
 
     @Override
-    public int applyState(Context context, String param, String label, boolean isLast) {
+    public int applyState(Context context, String tag, String param, boolean isNegative) {
         return 1;
     }
 

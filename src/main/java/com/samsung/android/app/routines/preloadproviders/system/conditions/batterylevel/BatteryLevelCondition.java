@@ -60,26 +60,26 @@ public class BatteryLevelCondition extends BaseTrigger {
     }
 
     @Override
-    public String getLabelParams(Context context, String param, String label, boolean isLast) {
-        return BatteryLevelConfigActivity.getLabel(context, label);
+    public String getLabelParams(Context context, String tag, String param, boolean isNegative) {
+        return BatteryLevelConfigActivity.getLabel(context, param);
 
     }
 
     @Override
-    public boolean isSatisfied(Context context, String param, String label, boolean isLast) {
+    public boolean isSatisfied(Context context, String tag, String param, boolean isNegative) {
         Intent batteryStatus = getBatteryStatus(context);
         if (batteryStatus == null) {
             return false;
         }
 
-        BatteryLevelConfig targetConfig = createBatteryConfig(context, label);
+        BatteryLevelConfig targetConfig = createBatteryConfig(context, param);
         int goal = targetConfig.getPercent();
         // A missing "level" gives -1. In below mode that always satisfies any goal of 0 or more;
         // in above mode it never does.
         int currentPercent = batteryStatus.getIntExtra("level", -1);
 
-        RoutineLog.info(TAG, "isSatisfied, param : " + label + ", isNegative : "
-                + isLast + "current percent : " + currentPercent + ", goal : " + goal);
+        RoutineLog.info(TAG, "isSatisfied, param : " + param + ", isNegative : "
+                + isNegative + "current percent : " + currentPercent + ", goal : " + goal);
 
         // The bounds are asymmetric. With goal 20, below is true up to 19, and above is true from
         // 20.
@@ -94,22 +94,22 @@ public class BatteryLevelCondition extends BaseTrigger {
     }
 
     @Override
-    public void onDisabled(Context context, String param, String label, Bundle bundle) {
-        RoutineLog.info(TAG, "onEnabled - tag : " + param + ", param : " + label);
-        PendingIntent pendingIntent = createPendingIntent(context, param);
+    public void onDisabled(Context context, String tag, String param, Bundle data) {
+        RoutineLog.info(TAG, "onEnabled - tag : " + tag + ", param : " + param);
+        PendingIntent pendingIntent = createPendingIntent(context, tag);
         IntentFilter batteryFilter = createBatteryFilter();
 
         // Removal happens only when isAllowed passes, while onEnabled registers without that
         // check.
-        if (isAllowed(context, param)) {
+        if (isAllowed(context, tag)) {
             EventDelegation.removeIntentFilterListener(context, batteryFilter, pendingIntent);
         }
     }
 
     @Override
-    public void onEnabled(Context context, String param, String label, Bundle bundle) {
-        RoutineLog.info(TAG, "onEnabled - tag : " + param + ", param : " + label);
-        PendingIntent pendingIntent = createPendingIntent(context, param);
+    public void onEnabled(Context context, String tag, String param, Bundle data) {
+        RoutineLog.info(TAG, "onEnabled - tag : " + tag + ", param : " + param);
+        PendingIntent pendingIntent = createPendingIntent(context, tag);
         IntentFilter batteryFilter = createBatteryFilter();
         EventDelegation.addIntentFilterListener(context, batteryFilter, pendingIntent);
     }

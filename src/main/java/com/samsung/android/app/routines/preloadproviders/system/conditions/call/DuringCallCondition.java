@@ -31,13 +31,13 @@ public class DuringCallCondition extends BaseTrigger {
     }
 
     @Override
-    public String getLabelParams(Context context, String triggerTag, String param, boolean isLast) {
+    public String getLabelParams(Context context, String tag, String param, boolean isNegative) {
         return ContactSettingsActivity.getLabel(context, param);
     }
 
     @Override
-    public boolean isSatisfied(Context context, String triggerTag, String param, boolean isLast) {
-        RoutineLog.infoWithDetail(TAG, "isSatisfied: " + triggerTag, "param=" + param);
+    public boolean isSatisfied(Context context, String tag, String param, boolean isNegative) {
+        RoutineLog.infoWithDetail(TAG, "isSatisfied: " + tag, "param=" + param);
         String callStatusStr = Pref.getSharedPrefsData(context, "pref_key_during_call");
         // The status is stored as a string, and absent means 0. A non-numeric value throws
         // NumberFormatException.
@@ -82,18 +82,18 @@ public class DuringCallCondition extends BaseTrigger {
     }
 
     @Override
-    public void onDisabled(Context context, String triggerTag, String param, Bundle bundle) {
-        RoutineLog.infoWithDetail(TAG, "onDisabled - tag : " + triggerTag, "param=" + param);
-        if (isAllowed(context, triggerTag)) {
+    public void onDisabled(Context context, String tag, String param, Bundle data) {
+        RoutineLog.infoWithDetail(TAG, "onDisabled - tag : " + tag, "param=" + param);
+        if (isAllowed(context, tag)) {
             // Removal happens only when isAllowed passes. It uses the same event name and an equal
             // PendingIntent as onEnabled.
-            EventDelegation.removeCustomEventListener(context, "monitor_call_state", createPendingIntent(context, triggerTag), null);
+            EventDelegation.removeCustomEventListener(context, "monitor_call_state", createPendingIntent(context, tag), null);
         }
     }
 
     @Override
-    public void onEnabled(Context context, String triggerTag, String param, Bundle bundle) {
-        RoutineLog.infoWithDetail(TAG, "onEnabled - tag : " + triggerTag, "param=" + param);
-        EventDelegation.addCustomEventListener(context, "monitor_call_state", createPendingIntent(context, triggerTag), null);
+    public void onEnabled(Context context, String tag, String param, Bundle data) {
+        RoutineLog.infoWithDetail(TAG, "onEnabled - tag : " + tag, "param=" + param);
+        EventDelegation.addCustomEventListener(context, "monitor_call_state", createPendingIntent(context, tag), null);
     }
 }

@@ -35,7 +35,7 @@ public class MissedCallCondition extends BaseTrigger {
     }
 
     @Override
-    public boolean isSatisfied(Context context, String param, String label, boolean isLast) {
+    public boolean isSatisfied(Context context, String tag, String param, boolean isNegative) {
         // This reads "pref_key_call_status", a different key from the other call conditions. Any
         // nonzero value means a call is in progress, and the result is false.
         String sleepStatusStr = Pref.getSharedPrefsData(context, "pref_key_call_status");
@@ -117,17 +117,17 @@ public class MissedCallCondition extends BaseTrigger {
     }
 
     @Override
-    public void onDisabled(Context context, String param, String label, Bundle bundle) {
+    public void onDisabled(Context context, String tag, String param, Bundle data) {
         // Removal happens only when isAllowed passes, and the rebuilt PendingIntent equals the
         // registered one.
-        if (isAllowed(context, param)) {
-            EventDelegation.removeCustomEventListener(context, "monitor_call_state", createPendingIntent(context, param), null);
+        if (isAllowed(context, tag)) {
+            EventDelegation.removeCustomEventListener(context, "monitor_call_state", createPendingIntent(context, tag), null);
         }
     }
 
     @Override
-    public void onEnabled(Context context, String param, String label, Bundle bundle) {
-        EventDelegation.addCustomEventListener(context, "monitor_call_state", createPendingIntent(context, param), null);
+    public void onEnabled(Context context, String tag, String param, Bundle data) {
+        EventDelegation.addCustomEventListener(context, "monitor_call_state", createPendingIntent(context, tag), null);
     }
 
 }

@@ -32,13 +32,13 @@ public class ReceiveCallCondition extends BaseTrigger {
     }
 
     @Override
-    public String getLabelParams(Context context, String triggerTag, String param, boolean isLast) {
+    public String getLabelParams(Context context, String tag, String param, boolean isNegative) {
         return ContactSettingsActivity.getLabel(context, param);
     }
 
     @Override
-    public boolean isSatisfied(Context context, String triggerTag, String param, boolean isLast) {
-        RoutineLog.infoWithDetail(TAG, "isSatisfied: " + triggerTag, "param=" + param);
+    public boolean isSatisfied(Context context, String tag, String param, boolean isNegative) {
+        RoutineLog.infoWithDetail(TAG, "isSatisfied: " + tag, "param=" + param);
         String callStatusStr = Pref.getSharedPrefsData(context, "pref_key_receive_call");
         // The status is stored as a string, and absent means 0. A non-numeric value throws
         // NumberFormatException.
@@ -97,7 +97,7 @@ public class ReceiveCallCondition extends BaseTrigger {
      * least one remaining contact.
      */
     @Override
-    public int isValid(Context context, String triggerTag, String param, boolean isLast) {
+    public int isValid(Context context, String tag, String param, boolean isNegative) {
         ContactsUtil.SavedParams savedParams = ContactsUtil.parseSavedParam(param);
         if (TextUtils.isEmpty(savedParams.type)) {
             RoutineLog.error(TAG, "isValid: there are some error on param");
@@ -111,18 +111,18 @@ public class ReceiveCallCondition extends BaseTrigger {
     }
 
     @Override
-    public void onDisabled(Context context, String triggerTag, String param, Bundle bundle) {
-        RoutineLog.infoWithDetail(TAG, "onDisabled - tag : " + triggerTag, "param=" + param);
+    public void onDisabled(Context context, String tag, String param, Bundle data) {
+        RoutineLog.infoWithDetail(TAG, "onDisabled - tag : " + tag, "param=" + param);
         // Removal happens only when isAllowed passes, and it uses the same event name and an equal
         // PendingIntent as onEnabled.
-        if (isAllowed(context, triggerTag)) {
-            EventDelegation.removeCustomEventListener(context, "monitor_call_state", createPendingIntent(context, triggerTag), null);
+        if (isAllowed(context, tag)) {
+            EventDelegation.removeCustomEventListener(context, "monitor_call_state", createPendingIntent(context, tag), null);
         }
     }
 
     @Override
-    public void onEnabled(Context context, String triggerTag, String param, Bundle bundle) {
-        RoutineLog.infoWithDetail(TAG, "onEnabled - tag : " + triggerTag, "param=" + param);
-        EventDelegation.addCustomEventListener(context, "monitor_call_state", createPendingIntent(context, triggerTag), null);
+    public void onEnabled(Context context, String tag, String param, Bundle data) {
+        RoutineLog.infoWithDetail(TAG, "onEnabled - tag : " + tag, "param=" + param);
+        EventDelegation.addCustomEventListener(context, "monitor_call_state", createPendingIntent(context, tag), null);
     }
 }

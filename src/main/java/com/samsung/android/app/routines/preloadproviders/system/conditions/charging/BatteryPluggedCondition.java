@@ -50,8 +50,8 @@ public class BatteryPluggedCondition extends BaseTrigger {
     }
 
     @Override
-    public String getLabelParams(Context context, String tag, String param, boolean satisfied) {
-        return SepPreloadBatteryPluggedSettingActivity.buildLabel(context, param, satisfied);
+    public String getLabelParams(Context context, String tag, String param, boolean isNegative) {
+        return SepPreloadBatteryPluggedSettingActivity.buildLabel(context, param, isNegative);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class BatteryPluggedCondition extends BaseTrigger {
     }
 
     @Override
-    public boolean isSatisfied(Context context, String tag, String param, boolean satisfied) {
+    public boolean isSatisfied(Context context, String tag, String param, boolean isNegative) {
         RoutineLog.debug("SepPreloadBatteryPluggedCondition", "isSatisfied : tag : " + tag + ", param : " + param);
         Intent batteryIntent = getBatteryIntent(context);
         if (batteryIntent == null) {
@@ -79,20 +79,20 @@ public class BatteryPluggedCondition extends BaseTrigger {
 
         boolean isCharging = isCharging(batteryIntent);
 
-        // With no param, the condition is met when the charging state differs from the satisfied
+        // With no param, the condition is met when the charging state differs from the isNegative
         // flag.
         if (param == null || param.length() == 0) {
-            return satisfied != isCharging;
+            return isNegative != isCharging;
         }
 
         try {
             int paramInt = Integer.parseInt(param);
             int plugged = getPlugged(batteryIntent);
-            // When not charging, the result is the satisfied flag itself. When charging, a
+            // When not charging, the result is the isNegative flag itself. When charging, a
             // satisfied check always fails.
             if (!isCharging) {
-                return satisfied;
-            } else if (satisfied) {
+                return isNegative;
+            } else if (isNegative) {
                 return false;
             } else if (paramInt == ChargingType.CHARGING_TYPE_ALL.getValue()) {
                 return true;
@@ -104,18 +104,18 @@ public class BatteryPluggedCondition extends BaseTrigger {
             // An unrecognised charging type value never matches.
             return false;
         } catch (NumberFormatException e) {
-            RoutineLog.error("SepPreloadBatteryPluggedCondition", "wrong param. param : " + param + satisfied);
+            RoutineLog.error("SepPreloadBatteryPluggedCondition", "wrong param. param : " + param + isNegative);
             return false;
         }
     }
 
     @Override
-    public int isValid(Context context, String tag, String param, boolean targetState) {
+    public int isValid(Context context, String tag, String param, boolean isNegative) {
         ChargingType chargingType = ChargingType.CHARGING_TYPE_WIRELESS;
         int chargingTypeIntValue = chargingType.getValue();
-        // Returns -2 only for the wireless type with targetState false on a device without
+        // Returns -2 only for the wireless type with isNegative false on a device without
         // wireless HV support. Every other case returns 0.
-        if (!targetState && chargingTypeIntValue == NumberUtils.parseInteger(param, -1) &&
+        if (!isNegative && chargingTypeIntValue == NumberUtils.parseInteger(param, -1) &&
                 !DeviceUtils.supportsWirelessHv()) {
             return -2;
         } else {
@@ -124,7 +124,7 @@ public class BatteryPluggedCondition extends BaseTrigger {
     }
 
     @Override
-    public void onDisabled(Context context, String tag, String param, Bundle extraBundle) {
+    public void onDisabled(Context context, String tag, String param, Bundle data) {
         RoutineLog.debug("SepPreloadBatteryPluggedCondition", "onDisabled - tag : " + tag + ", param : " + param);
 
         Intent intent = new Intent(tag);
@@ -148,7 +148,7 @@ public class BatteryPluggedCondition extends BaseTrigger {
     }
 
     @Override
-    public void onEnabled(Context context, String tag, String param, Bundle extraBundle) {
+    public void onEnabled(Context context, String tag, String param, Bundle data) {
         RoutineLog.debug("SepPreloadBatteryPluggedCondition", "onEnabled - tag : " + tag + ", param : " + param);
 
         Intent intent = new Intent(tag);

@@ -38,12 +38,12 @@ public class FlexModeCondition extends BaseTrigger {
     }
 
     @Override
-    public String getLabelParams(Context context, String tag, String param, boolean satisfied) {
+    public String getLabelParams(Context context, String tag, String param, boolean isNegative) {
         return FlexModeConfigActivity.getLabelFor(context, param);
     }
 
     @Override
-    public boolean isSatisfied(Context context, String tag, String param, boolean isTrue) {
+    public boolean isSatisfied(Context context, String tag, String param, boolean isNegative) {
         FoldingState paramStatus = FoldingState.parseParam(param);
         FoldingState folderStatus = FoldingStateDetector.detectFoldState(context);
         // An unknown requested or detected state never satisfies, whatever the flag says.
@@ -57,14 +57,14 @@ public class FlexModeCondition extends BaseTrigger {
     }
 
     @Override
-    public void onDisabled(Context context, String tag, String param, Bundle extraBundle) {
+    public void onDisabled(Context context, String tag, String param, Bundle data) {
         RoutineLog.debug("FlexModeCondition", "onDisabled - tag : " + tag + ", param : " + param);
 
         // Saved params are updated even when the tag is not allowed.
         updateSavedParams(context, tag, param, false);
 
         if (isAllowed(context, tag)) {
-            sendConditionIntent(context, false, tag, param, extraBundle);
+            sendConditionIntent(context, false, tag, param, data);
 
             // Clearing happens after updateSavedParams, so the params key just written is removed
             // too.
@@ -78,11 +78,11 @@ public class FlexModeCondition extends BaseTrigger {
     }
 
     @Override
-    public void onEnabled(Context context, String tag, String param, Bundle extraBundle) {
+    public void onEnabled(Context context, String tag, String param, Bundle data) {
         RoutineLog.debug("FlexModeCondition", "onEnabled - tag : " + tag + ", param : " + param);
 
         updateSavedParams(context, tag, param, true);
-        sendConditionIntent(context, true, tag, param, extraBundle);
+        sendConditionIntent(context, true, tag, param, data);
     }
 
     private void sendConditionIntent(Context context, boolean enabled, String tag, String param, Bundle extraBundle) {

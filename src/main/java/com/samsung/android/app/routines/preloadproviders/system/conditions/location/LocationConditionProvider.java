@@ -56,19 +56,19 @@ public class LocationConditionProvider extends BaseTrigger {
     }
 
     @Override
-    public String getRoutineTitle(Context context, String param, boolean compareTo) {
-        if (compareTo)
+    public String getRoutineTitle(Context context, String param, boolean isNegative) {
+        if (isNegative)
             return context.getString(StringIds.routine_default_name_leaving);
         else
             return context.getString(StringIds.routine_default_name_arriving);
     }
 
     @Override
-    public String getLabelParams(Context context, String param, String paramData, boolean compareTo) {
+    public String getLabelParams(Context context, String tag, String param, boolean isNegative) {
         // Empty data yields null. Unparseable data yields the "not assigned" label.
-        if (TextUtils.isEmpty(paramData))
+        if (TextUtils.isEmpty(param))
             return null;
-        PlaceLocation placeLocation = PlaceLocation.parseLocation(context, paramData);
+        PlaceLocation placeLocation = PlaceLocation.parseLocation(context, param);
 
         if (placeLocation == null) {
             return context.getString(StringIds.not_assigned);
@@ -99,46 +99,46 @@ public class LocationConditionProvider extends BaseTrigger {
         } else {
             cachedAddress = strCleared;
         }
-        if (compareTo) {
+        if (isNegative) {
             return context.getString(StringIds.location_label_leaving, cachedAddress);
         }
         return context.getString(StringIds.location_label_arriving_at, cachedAddress);
     }
 
     @Override
-    public String getValue(Context context, String paramData) {
-        PlaceLocation placeLocation = PlaceLocation.parseLocation(context, paramData);
+    public String getValue(Context context, String param) {
+        PlaceLocation placeLocation = PlaceLocation.parseLocation(context, param);
 
         // Sentinel coordinates return the input unchanged. Otherwise the location is serialized
         // again.
         if (placeLocation == null || placeLocation.latitude == -999d || placeLocation.longitude == -999) {
-            super.getValue(context, paramData);
-            return paramData;
+            super.getValue(context, param);
+            return param;
         } else {
             return placeLocation.toJson();
         }
     }
 
     @Override
-    public boolean isPositiveParam(String paramData) {
-        if (TextUtils.isEmpty(paramData)) {
+    public boolean isPositiveParam(String param) {
+        if (TextUtils.isEmpty(param)) {
             return false;
         }
 
         // Parsed with a null context. Locations with direction 1 are rejected.
-        PlaceLocation placeLocation = PlaceLocation.parseLocation(null, paramData);
+        PlaceLocation placeLocation = PlaceLocation.parseLocation(null, param);
         return placeLocation != null && placeLocation.direction != 1;
     }
 
     @Override
-    public boolean isSatisfied(Context context, String param, String paramData, boolean compareTo) {
-        RoutineLog.i(TAG, "isSatisfied: tag=" + param);
+    public boolean isSatisfied(Context context, String tag, String param, boolean isNegative) {
+        RoutineLog.i(TAG, "isSatisfied: tag=" + tag);
 
-        if (paramData == null) {
+        if (param == null) {
             return false;
         }
 
-        PlaceLocation placeLocation = PlaceLocation.parseLocation(context, paramData);
+        PlaceLocation placeLocation = PlaceLocation.parseLocation(context, param);
         if (placeLocation == null) {
             RoutineLog.i(TAG, "isSatisfied: invalid paramData");
             return false;
@@ -150,7 +150,7 @@ public class LocationConditionProvider extends BaseTrigger {
 
         // isInState reads this static map, so it must be reloaded here, before the loop below.
         geofenceInfos = loadGeofenceIdMap(context);
-        ArrayList<Integer> instanceIds = findInstanceIdsByParam(geofenceInfos, paramData);
+        ArrayList<Integer> instanceIds = findInstanceIdsByParam(geofenceInfos, param);
 
         boolean satisfied;
         if (ListUtils.isNullOrEmpty(instanceIds)) {
@@ -160,7 +160,7 @@ public class LocationConditionProvider extends BaseTrigger {
             // Only debug builds log the raw param and map. Otherwise only the serialized length is
             // logged.
             if (DebugFlags.DEBUG) {
-                message += paramData + " in " + serializeGeofenceIds(geofenceInfos);
+                message += param + " in " + serializeGeofenceIds(geofenceInfos);
             } else {
                 message += serializeGeofenceIds(geofenceInfos).length();
             }
@@ -172,7 +172,7 @@ public class LocationConditionProvider extends BaseTrigger {
             for (Integer id : instanceIds) {
                 // Instances sharing one param are checked in turn. The first one in the wanted
                 // state ends the loop.
-                if (isInState(context, id, compareTo)) {
+                if (isInState(context, id, isNegative)) {
                     satisfied = true;
                     RoutineLog.i(TAG, "isSatisfied: instanceId[" + id + "] is satisfied.");
                     break;
@@ -188,49 +188,49 @@ public class LocationConditionProvider extends BaseTrigger {
     }
 
     @Override
-    public int isValid(Context context, String tag, String paramData, boolean compareTo) {
+    public int isValid(Context context, String tag, String param, boolean isNegative) {
         if (WifiScanKt.isWifiScanAlwaysDisabled(context)) {
             return 536870913;
         } else {
-            return super.isValid(context, tag, paramData, compareTo);
+            return super.isValid(context, tag, param, isNegative);
         }
     }
 
     @Override
-    public void onDisabled(Context context, String param, String paramData, Bundle extras) {
+    public void onDisabled(Context context, String tag, String param, Bundle data) {
         RoutineLog.i(TAG, "onDisabled");
         // The -1 default fails checkRequirements, so missing extras stop here.
-        int conditionInstanceId = extras.getInt("condition_instance_id", -1);
+        int conditionInstanceId = data.getInt("condition_instance_id", -1);
 
         // check requirements
-        if (!checkRequirements(context, paramData, conditionInstanceId)) return;
+        if (!checkRequirements(context, param, conditionInstanceId)) return;
 
         // remove condition instance from shared preference
-        removeGeofenceId(context, conditionInstanceId, paramData);
+        removeGeofenceId(context, conditionInstanceId, param);
     }
 
     @Override
-    public void onEnabled(Context context, String param, String paramData, Bundle extras) {
+    public void onEnabled(Context context, String tag, String param, Bundle data) {
         RoutineLog.i(TAG, "onEnabled");
-        int conditionInstanceId = extras.getInt("condition_instance_id", -1);
+        int conditionInstanceId = data.getInt("condition_instance_id", -1);
 
         // check requirements
-        if (!checkRequirements(context, paramData, conditionInstanceId)) return;
+        if (!checkRequirements(context, param, conditionInstanceId)) return;
 
-        PlaceLocation placeLocation = PlaceLocation.parseLocation(context, paramData);
+        PlaceLocation placeLocation = PlaceLocation.parseLocation(context, param);
         if (placeLocation == null) return;
 
         // prepare condition instance
         SemGeopointGeofence geofence = createGeofence(conditionInstanceId, placeLocation);
         // The request code is the instance id, so each instance gets its own PendingIntent.
-        PendingIntent pendingIntent = createPendingIntent(context, paramData, conditionInstanceId);
+        PendingIntent pendingIntent = createPendingIntent(context, param, conditionInstanceId);
 
         // request geofence and check result
         SemLocationManager semLocationmanager = (SemLocationManager) SemApiWrapper.getSystemService(context, "sec_location");
         int addResult = semLocationmanager.addGeofence(geofence, pendingIntent);
         // Only results 0 and -5 record the instance. Any other result leaves the map as loaded,
         // but it is still rewritten.
-        updateGeofenceIdMapByResult(context, paramData, conditionInstanceId, addResult);
+        updateGeofenceIdMapByResult(context, param, conditionInstanceId, addResult);
         RoutineLog.infoWithDetail(TAG, "onEnabled: addGeofence: (result:" + addResult + ")" + conditionInstanceId + "|" + placeLocation.direction + "|" + placeLocation.radius, placeLocation.latitude + "," + placeLocation.longitude + "|" + placeLocation.bssid);
     }
 
@@ -418,7 +418,7 @@ public class LocationConditionProvider extends BaseTrigger {
             state = Pref.getSharedPrefsData(context, KEY_GEOFENCE_STATE_PREFIX + geofenceInfo.geofenceId);
             RoutineLog.i(TAG, "checkBaseOnDirection: insId=" + instanceId + " geoId=" + geofenceInfo.geofenceId + " state=" + state);
         }
-        //compareTo==true is exited, compareTo==false is entered.
+        //isNegative==true is exited, isNegative==false is entered.
         if (compareTo) {
             return String.valueOf(STATUS_OUT_GEOFENCE).equals(state);
         } else {

@@ -17,8 +17,8 @@ public class SepPreloadNfcTaggedCondition extends BaseTrigger {
     private static final String TAG = "SepPreloadNfcTaggedCondition";
 
     @Override
-    public boolean isSatisfied(Context context, String id, String param, boolean isInitialCheck) {
-        RoutineLog.info(TAG, "isSatisfied - tag : " + id + (DebugFlags.DEBUG ? ", param : " + param : ""));
+    public boolean isSatisfied(Context context, String tag, String param, boolean isNegative) {
+        RoutineLog.info(TAG, "isSatisfied - tag : " + tag + (DebugFlags.DEBUG ? ", param : " + param : ""));
 
         String value = Pref.getSharedPrefsData(context, "pref_key_nfc_tagged");
         // When no value is stored, only a null param matches.
@@ -26,16 +26,16 @@ public class SepPreloadNfcTaggedCondition extends BaseTrigger {
     }
 
     @Override
-    public void onDisabled(Context context, String id, String param, Bundle data) {
-        RoutineLog.info(TAG, "onDisabled - tag : " + id + (DebugFlags.DEBUG ? ", param : " + param : ""));
+    public void onDisabled(Context context, String tag, String param, Bundle data) {
+        RoutineLog.info(TAG, "onDisabled - tag : " + tag + (DebugFlags.DEBUG ? ", param : " + param : ""));
         // Clearing on both enable and disable means an earlier scan never satisfies the condition.
         // Only a new scan does.
         Pref.removeSharedPrefsData(context, "pref_key_nfc_tagged");
     }
 
     @Override
-    public void onEnabled(Context context, String id, String param, Bundle data) {
-        RoutineLog.info(TAG, "onEnabled - tag : " + id + (DebugFlags.DEBUG ? ", param : " + param : ""));
+    public void onEnabled(Context context, String tag, String param, Bundle data) {
+        RoutineLog.info(TAG, "onEnabled - tag : " + tag + (DebugFlags.DEBUG ? ", param : " + param : ""));
         Pref.removeSharedPrefsData(context, "pref_key_nfc_tagged");
     }
 }

@@ -40,24 +40,24 @@ public class RingerModeCondition extends BaseTrigger {
     }
 
     @Override
-    public String getLabelParams(Context context, String name, String param, boolean isEnabled) {
+    public String getLabelParams(Context context, String tag, String param, boolean isNegative) {
         return (new RingerModeLabelBuilder()).getLabel(context, param);
     }
 
     @Override
-    public boolean isSatisfied(Context context, String name, String value, boolean isRegister) {
+    public boolean isSatisfied(Context context, String tag, String param, boolean isNegative) {
         AudioManager am = (AudioManager)context.getSystemService(Context.AUDIO_SERVICE);
         int mode = SemApiWrapper.getRingerMode(am);
         // An empty or null value is never satisfied and is not parsed. A non-numeric value throws
         // NumberFormatException.
-        return !TextUtils.isEmpty(value) && Integer.parseInt(value) == mode;
+        return !TextUtils.isEmpty(param) && Integer.parseInt(param) == mode;
     }
 
     @Override
-    public void onDisabled(Context paramContext, String paramString1, String paramString2, Bundle paramBundle) {requestRingerUpdate(paramContext, paramString1, this.ringerModeUri, false);}
+    public void onDisabled(Context context, String tag, String param, Bundle data) {requestRingerUpdate(context, tag, this.ringerModeUri, false);}
 
     @Override
-    public void onEnabled(Context paramContext, String paramString1, String paramString2, Bundle paramBundle) {requestRingerUpdate(paramContext, paramString1, this.ringerModeUri, true);}
+    public void onEnabled(Context context, String tag, String param, Bundle data) {requestRingerUpdate(context, tag, this.ringerModeUri, true);}
 
     /**
      * Package-private hook. requestRingerUpdate sets the action, extra, class and flags on

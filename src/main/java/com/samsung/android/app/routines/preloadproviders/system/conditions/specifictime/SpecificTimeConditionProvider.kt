@@ -19,32 +19,32 @@ import com.samsung.android.app.routines.resources.time.DateFormatter
 class SpecificTimeConditionProvider : TimeConditionProvider() {
 
     override fun isMatch(
-        tag: String?,
-        params: String?
+        param1: String?,
+        param2: String?
     ): Boolean {
         // Both strings are parsed first, so SpecificTimeCondition equality decides the match
         // rather than raw string equality. Null values go to the constructor unchanged.
-        return SpecificTimeCondition2(tag) == SpecificTimeCondition2(params)
+        return SpecificTimeCondition2(param1) == SpecificTimeCondition2(param2)
     }
 
     override fun getLabelParams(
         context: Context,
         tag: String,
-        params: String?,
-        reverseLogic: Boolean
+        param: String?,
+        isNegative: Boolean
     ): String {
         var result =
-            createSpecificTimeCondition(params).getSummary(context)
+            createSpecificTimeCondition(param).getSummary(context)
         val dgr = DebugModeProvider.getGate()
 
         // The debug lines are added only when debug mode and the time-condition debug feature are
         // both enabled. They show the next event time, the cached time and the nearest event time.
         if (dgr.isDebugModeEnabled() && dgr.isFeatureEnabled(DebugFeature.TIME_CONDITION_DEBUG_MODE)) {
-            val nextEventTime = createTimeCondition(params).getNextEventTime(context)
+            val nextEventTime = createTimeCondition(param).getNextEventTime(context)
             val cachedTime =
                 TimeCalculationRepository.getCalculatedTime(
                     context,
-                    createSpecificTimeCondition(params).hashKey
+                    createSpecificTimeCondition(param).hashKey
                 )
             val nearestEvent = TimeConditionHelper.getNearestNextEvent(context)
             // When there is no nearest event, -1 is formatted in its place.
@@ -56,12 +56,12 @@ class SpecificTimeConditionProvider : TimeConditionProvider() {
         return result
     }
 
-    override fun onDisabled(context: Context, tag: String, params: String?, data: Bundle) {
-        super.onDisabled(context, tag, params, data)
+    override fun onDisabled(context: Context, tag: String, param: String?, data: Bundle) {
+        super.onDisabled(context, tag, param, data)
 
         // The cached calculated time is dropped when the condition is disabled. A later enable
         // then recalculates it instead of reading the stale value.
-        val hashKey = createSpecificTimeCondition(params).hashKey
+        val hashKey = createSpecificTimeCondition(param).hashKey
         TimeCalculationRepository.removeCalculatedTime(context, hashKey)
     }
 

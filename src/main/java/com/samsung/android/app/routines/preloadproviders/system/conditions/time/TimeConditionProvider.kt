@@ -23,9 +23,9 @@ open class TimeConditionProvider : BaseTrigger() {
      * A null or empty param uses the base class text. Otherwise the label from
      * `createSpecificTimeCondition` is used.
      */
-    override fun getRoutineTitle(context: Context, param: String?, bCategory: Boolean): String =
+    override fun getRoutineTitle(context: Context, param: String?, isNegative: Boolean): String =
         if (param.isNullOrEmpty()) {
-            super.getRoutineTitle(context, param, bCategory)
+            super.getRoutineTitle(context, param, isNegative)
         } else {
             getParamSummary(context, param)
         }
@@ -36,7 +36,7 @@ open class TimeConditionProvider : BaseTrigger() {
         context: Context,
         tag: String,
         param: String?,
-        bAddFlag: Boolean
+        isNegative: Boolean
     ) =
         createSpecificTimeCondition(param).getSummary(context).let {
             val gate = DebugModeProvider.getGate()
@@ -58,7 +58,7 @@ open class TimeConditionProvider : BaseTrigger() {
         context: Context,
         tag: String,
         param: String?,
-        bAddFlag: Boolean
+        isNegative: Boolean
     ): Boolean {
         // The full param is logged only when system logging is enabled.
         if (debugLogging) {
@@ -76,16 +76,16 @@ open class TimeConditionProvider : BaseTrigger() {
         return createTimeCondition(param).isInConditionTime(context)
     }
 
-    override fun onDisabled(context: Context, tag: String, param: String?, extras: Bundle) {
-        val id = extras.getInt("condition_instance_id")
+    override fun onDisabled(context: Context, tag: String, param: String?, data: Bundle) {
+        val id = data.getInt("condition_instance_id")
         RoutineLog.info("SepPreloadTimeCondition", "onDisabled: conditionInstanceId=$id, tag=$tag, param=$param")
 
         // Reschedules even when param is null, unlike `onEnabled`.
         TimeConditionHelper.updateAlarm(context)
     }
 
-    override fun onEnabled(context: Context, tag: String, param: String?, extras: Bundle) {
-        val id = extras.getInt("condition_instance_id")
+    override fun onEnabled(context: Context, tag: String, param: String?, data: Bundle) {
+        val id = data.getInt("condition_instance_id")
         RoutineLog.info("SepPreloadTimeCondition", "onEnabled: conditionInstanceId=$id, tag=$tag, param=$param")
 
         // A null param returns without touching the alarm.

@@ -21,29 +21,29 @@ public class QuickCommandHandler extends AbstractAction {
      * gives null, and otherwise the value itself is returned.
      */
     @Override
-    public String getLabelParams(Context context, String actionId, String value,
-            boolean needAlertInfoByUser) {
+    public String getLabelParams(Context context, String tag, String param,
+            boolean isNegative) {
 
         // Before adding the quick command action, check whether the command exists
-        if (!TextUtils.isEmpty(value) && QuickCommandUtils.querySpecificCommandData(context, value) == null) {
-            RoutineLog.info("SepPreloadWelnetixQuickCommand", "isValid: no quick command " + value);
+        if (!TextUtils.isEmpty(param) && QuickCommandUtils.querySpecificCommandData(context, param) == null) {
+            RoutineLog.info("SepPreloadWelnetixQuickCommand", "isValid: no quick command " + param);
             return context.getString(StringIds.not_assigned);
         }
 
-        if (TextUtils.isEmpty(value)) {
+        if (TextUtils.isEmpty(param)) {
             return null;
         } else {
-            return value;
+            return param;
         }
     }
 
     @Override
-    public String getCurrentParam(Context context, String s) {
+    public String getCurrentParam(Context context, String tag) {
         return null;
     }
 
     @Override
-    public int isSupported(Context context, String actionId) {
+    public int isSupported(Context context, String tag) {
         // -1 means unsupported API or Welnetix disabled. 0 means available but provisioning or
         // sign-in is needed. 1 means ready.
         if (!WelnetixUtils.isQuickCommandApiSupported(context) || !DeviceUtils.isWelnetixEnabled()) {
@@ -58,8 +58,8 @@ public class QuickCommandHandler extends AbstractAction {
     }
 
     @Override
-    public int isValid(Context context, String actionId, String value,
-                             boolean needAlertInfoByUser) {
+    public int isValid(Context context, String tag, String param,
+                             boolean isNegative) {
         // Provisioning and sign-in are checked first and give -2. A command that no longer exists
         // gives -1.
         if (!QuickCommandUtils.isProvisionCompleted2(context)
@@ -69,40 +69,40 @@ public class QuickCommandHandler extends AbstractAction {
         }
 
         // Before adding the quick command action, check whether the command exists
-        if (QuickCommandUtils.querySpecificCommandData(context, value) == null) {
-            RoutineLog.info("SepPreloadWelnetixQuickCommand", "isValid: no quick command " + value);
+        if (QuickCommandUtils.querySpecificCommandData(context, param) == null) {
+            RoutineLog.info("SepPreloadWelnetixQuickCommand", "isValid: no quick command " + param);
             return -1;
         }
 
-        // value is command.
+        // param is command.
         return 1;
     }
 
     @Override
-    public int actWithRecovery(Context context, String actionId, String value,
-                        boolean needAlertInfoByUser, boolean inUtility) {
+    public int actWithRecovery(Context context, String tag, String param,
+                        boolean isNegative, boolean isRecovery) {
 
         // In utility nothing runs and 1 is returned. Otherwise the checks run in order, and the
         // utterance runs only when all of them pass.
-        if (inUtility) {
+        if (isRecovery) {
             return 1;
-        } else if (TextUtils.isEmpty(value)) {
+        } else if (TextUtils.isEmpty(param)) {
             return -1;
         } else if (!QuickCommandUtils.isProvisionCompleted2(context)
                 || !SamsungAccount.isSignedIn(context)) {
             return -2;
-        } else if (QuickCommandUtils.querySpecificCommandData(context, value) == null) {
-            RoutineLog.info("SepPreloadWelnetixQuickCommand", "isValid: no quick command " + value);
+        } else if (QuickCommandUtils.querySpecificCommandData(context, param) == null) {
+            RoutineLog.info("SepPreloadWelnetixQuickCommand", "isValid: no quick command " + param);
             return -1;
         } else {
-            QuickCommandUtils.runUtterance(context, "", value);
-            RoutineLog.d("SepPreloadWelnetixQuickCommand", "timer_runUtterance: " + value);
+            QuickCommandUtils.runUtterance(context, "", param);
+            RoutineLog.d("SepPreloadWelnetixQuickCommand", "timer_runUtterance: " + param);
             return 1;
         }
     }
 
     @Override
-    public int applyState(Context context, String actionId, String value, boolean isApplied) {
+    public int applyState(Context context, String tag, String param, boolean isNegative) {
         return 1;
     }
 

@@ -17,8 +17,8 @@ import com.samsung.android.app.routines.resources3.StringIds;
  */
 public class TextCommandHandler extends AbstractAction {
     @Override
-    public String getLabelParams(Context context, String actionId, String value,
-            boolean needAlertInfoByUser) {
+    public String getLabelParams(Context context, String tag, String param,
+            boolean isNegative) {
 
         // Gives the not-assigned label while Welnetix is not provisioned or the account is signed
         // out. Otherwise gives the value, or null when empty.
@@ -27,15 +27,15 @@ public class TextCommandHandler extends AbstractAction {
             return context.getString(StringIds.not_assigned);
         }
 
-        if (TextUtils.isEmpty(value)) {
+        if (TextUtils.isEmpty(param)) {
             return null;
         } else {
-            return value;
+            return param;
         }
     }
 
     @Override
-    public String getCurrentParam(Context context, String s) {
+    public String getCurrentParam(Context context, String tag) {
         return null;
     }
 
@@ -43,7 +43,7 @@ public class TextCommandHandler extends AbstractAction {
      * The settings activity uses this scale: -1 unsupported, 0 needs setup, 1 ready.
      */
     @Override
-    public int isSupported(Context context, String actionId) {
+    public int isSupported(Context context, String tag) {
         if (!WelnetixUtils.isQuickCommandApiSupported(context) || !DeviceUtils.isWelnetixEnabled()) {
             return -1;
         }
@@ -56,8 +56,8 @@ public class TextCommandHandler extends AbstractAction {
     }
 
     @Override
-    public int isValid(Context context, String actionId, String value,
-                             boolean needAlertInfoByUser) {
+    public int isValid(Context context, String tag, String param,
+                             boolean isNegative) {
         // Only provisioning and sign-in are checked; any text counts as valid.
         if (!QuickCommandUtils.isProvisionCompleted2(context)
                 || !SamsungAccount.isSignedIn(context)) {
@@ -65,32 +65,32 @@ public class TextCommandHandler extends AbstractAction {
             return -2;
         }
 
-        // value is command.
+        // param is command.
         return 1;
 
     }
 
     @Override
-    public int actWithRecovery(Context context, String actionId, String value,
-                        boolean needAlertInfoByUser, boolean inUtility) {
+    public int actWithRecovery(Context context, String tag, String param,
+                        boolean isNegative, boolean isRecovery) {
 
         // In utility nothing runs. Otherwise, empty text gives -1 and no provisioning gives -2
         // before the utterance runs.
-        if (inUtility) {
+        if (isRecovery) {
             return 1;
-        } else if (TextUtils.isEmpty(value)) {
+        } else if (TextUtils.isEmpty(param)) {
             return -1;
         } else if (!QuickCommandUtils.isProvisionCompleted2(context)
                 || !SamsungAccount.isSignedIn(context)) {
             return -2;
         } else {
-            QuickCommandUtils.runUtterance(context, "", value);
+            QuickCommandUtils.runUtterance(context, "", param);
             return 1;
         }
     }
 
     @Override
-    public int applyState(Context context, String actionId, String value, boolean isApplied) {
+    public int applyState(Context context, String tag, String param, boolean isNegative) {
         return 1;
     }
 

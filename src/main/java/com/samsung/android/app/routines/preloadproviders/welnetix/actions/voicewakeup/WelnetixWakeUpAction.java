@@ -62,7 +62,7 @@ public class WelnetixWakeUpAction extends AbstractAction {
      * and "0" when not.
      */
     @Override
-    public String getCurrentParam(Context context, String actionIdentity) {
+    public String getCurrentParam(Context context, String tag) {
         return !WelnetixUtils.isVoiceWakeUpSupported(context)
                         || !QuickCommandUtils.isProvisionCompleted2(context)
                         || !SamsungAccount.isSignedIn(context)
@@ -77,8 +77,8 @@ public class WelnetixWakeUpAction extends AbstractAction {
     @Override
     public String getLabelParams(
             Context context,
-            String actionIdentity,
-            String value, boolean unused) {
+            String tag,
+            String param, boolean isNegative) {
         if (!WelnetixUtils.isVoiceWakeUpSupported(context)
                 || !QuickCommandUtils.isProvisionCompleted2(context)
                 || !SamsungAccount.isSignedIn(context)) {
@@ -92,7 +92,7 @@ public class WelnetixWakeUpAction extends AbstractAction {
      * enabled but something still needs setup.
      */
     @Override
-    public int isSupported(Context context, String actionIdentity) {
+    public int isSupported(Context context, String tag) {
         if (!DeviceUtils.isWelnetixEnabled()) {
             return -1;
         } else if (WelnetixUtils.isVoiceWakeUpSupported(context)
@@ -107,8 +107,8 @@ public class WelnetixWakeUpAction extends AbstractAction {
     @Override
     public int applyState(
             Context context,
-            String actionIdentity,
-            String state, boolean isRefreshingState) {
+            String tag,
+            String param, boolean isNegative) {
         // Returns 1 after writing; -1130 goes back to the caller unchanged when any prerequisite
         // fails.
         if (DeviceUtils.isWelnetixEnabled()
@@ -116,14 +116,14 @@ public class WelnetixWakeUpAction extends AbstractAction {
                 && SamsungAccount.isSignedIn(context)
                 && QuickCommandUtils.isProvisionCompleted2(context)) {
             // A refresh applies the opposite of the requested state
-            if ("1".equals(state)) {
-                if (isRefreshingState) {
+            if ("1".equals(param)) {
+                if (isNegative) {
                     setWakeUpEnabled(context.getContentResolver(), false);
                 } else {
                     setWakeUpEnabled(context.getContentResolver(), true);
                 }
             } else {
-                if (isRefreshingState) {
+                if (isNegative) {
                     setWakeUpEnabled(context.getContentResolver(), true);
                 } else {
                     setWakeUpEnabled(context.getContentResolver(), false);

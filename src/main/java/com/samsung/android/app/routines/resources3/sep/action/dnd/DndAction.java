@@ -181,7 +181,7 @@ public class DndAction extends AbstractAction {
      * "1" for zen modes 1–3. "0" when off or unreadable.
      */
     @Override
-    public String getCurrentParam(Context context, String arg) {
+    public String getCurrentParam(Context context, String tag) {
         int appliedZenMode = (new ZenModeManager()).getZenMode(context);
         if (appliedZenMode != -1 && appliedZenMode != 0) {
             return "1";
@@ -195,7 +195,7 @@ public class DndAction extends AbstractAction {
      * priority rule holds DND on, otherwise 1.
      */
     @Override
-    public int isValid(Context context, String arg, String target, boolean is_reverse) {
+    public int isValid(Context context, String tag, String param, boolean isNegative) {
         NotificationManager mgr = ((NotificationManager) context.getSystemService("notification"));
         int globalZen = mgr.getCurrentInterruptionFilter();
         Object zenconfig = NotificationManagerHelper.getInstance().queryZenModeConfig(mgr);
@@ -225,19 +225,19 @@ public class DndAction extends AbstractAction {
     }
 
     /**
-     * Target "1" turns DND on and any other target turns it off. is_reverse swaps the two.
+     * Param "1" turns DND on and any other param turns it off. isNegative swaps the two.
      */
     @Override
-    public int applyState(Context context, String arg, String target, boolean is_reverse) {
-        RoutineLog.info("SepPreloadDNDAction", "onAct: param=" + target + ", isNegative=" + is_reverse);
+    public int applyState(Context context, String tag, String param, boolean isNegative) {
+        RoutineLog.info("SepPreloadDNDAction", "onAct: param=" + param + ", isNegative=" + isNegative);
         int res;
-        if ("1".equals(target)) {
-            if (is_reverse) {
+        if ("1".equals(param)) {
+            if (isNegative) {
                 res = (new ZenModeManager()).updateZenMode(context, false);
             } else {
                 res = (new ZenModeManager()).updateZenMode(context, true);
             }
-        } else if (is_reverse) {
+        } else if (isNegative) {
             res = (new ZenModeManager()).updateZenMode(context, true);
         } else {
             res = (new ZenModeManager()).updateZenMode(context, false);

@@ -48,7 +48,7 @@ public class HotspotAction extends AbstractAction {
     }
 
     @Override
-    public String getCurrentParam(Context context, String arg) {
+    public String getCurrentParam(Context context, String tag) {
         // Enabling already counts as on, as does enabled.
         return SemApiWrapper.getWifiApState(context) != WifiManager.WIFI_AP_STATE_ENABLED && SemApiWrapper.getWifiApState(context) != WifiManager.WIFI_AP_STATE_ENABLING ? "0" : "1";
     }
@@ -57,7 +57,7 @@ public class HotspotAction extends AbstractAction {
      * -1080 while the SIM is not ready, otherwise 1.
      */
     @Override
-    public int isValid(Context context, String arg, String target, boolean is_reverse) {
+    public int isValid(Context context, String tag, String param, boolean isNegative) {
         if (!NetworkUtils.isSimReady(context)) {
             return -1080;
         } else {
@@ -70,7 +70,7 @@ public class HotspotAction extends AbstractAction {
      * turning off does not check it.
      */
     @Override
-    public int applyState(Context context, String arg, String target, boolean is_reverse) {
+    public int applyState(Context context, String tag, String param, boolean isNegative) {
         if (DeviceUtils.isAirplaneModeOn(context)) {
             return -1030;
         } else {
@@ -78,8 +78,8 @@ public class HotspotAction extends AbstractAction {
             ComponentName comp = this.getProvisionComponent();
             RoutineLog.info("SepPreloadHotSpotAction", "onAct, provisionComponent is null ? " + (comp == null));
             int res = 1;
-            if ("1".equals(target)) {
-                if (is_reverse) {
+            if ("1".equals(param)) {
+                if (isNegative) {
                     SemApiWrapper.setWifiApEnabled(context, null, false);
                 } else if (isSimReady) {
                     if (comp != null) {
@@ -90,7 +90,7 @@ public class HotspotAction extends AbstractAction {
                 } else {
                     res = -1080;
                 }
-            } else if (is_reverse) {
+            } else if (isNegative) {
                 if (isSimReady) {
                     if (comp != null) {
                         this.startHotspotProvisioning(context);

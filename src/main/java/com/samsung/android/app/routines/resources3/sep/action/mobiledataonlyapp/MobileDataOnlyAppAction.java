@@ -17,7 +17,7 @@ public class MobileDataOnlyAppAction extends AbstractAction {
      * "0" when the service is not found. It queries slot 0, the same one that applyState updates.
      */
     @Override
-    public String getCurrentParam(Context context, String arg) {
+    public String getCurrentParam(Context context, String tag) {
         IBinder b = ServiceManagerAccess.getInstance().getService("urspservice");
         boolean is_enabled = false;
         if (b != null) {
@@ -28,21 +28,21 @@ public class MobileDataOnlyAppAction extends AbstractAction {
     }
 
     /**
-     * Target "1" turns the mode on and other targets turn it off, with is_reverse swapping the
+     * Target "1" turns the mode on and other targets turn it off, with isNegative swapping the
      * two. Returns 1 whatever updateUrspMode does.
      */
     @Override
-    public int applyState(Context context, String arg, String target, boolean is_reverse) {
-        RoutineLog.info("SepPreloadMobileDataOnlyAppAction", "onAct: param=" + target + ", isNegative=" + is_reverse);
+    public int applyState(Context context, String tag, String param, boolean isNegative) {
+        RoutineLog.info("SepPreloadMobileDataOnlyAppAction", "onAct: param=" + param + ", isNegative=" + isNegative);
         UrspManagerProxy mUrspManager = UrspManagerStubHelper.getInstance()
                 .asInterface(ServiceManagerAccess.getInstance().getService("urspservice"));
-        if ("1".equals(target)) {
-            if (is_reverse) {
+        if ("1".equals(param)) {
+            if (isNegative) {
                 mUrspManager.updateUrspMode(0, false);
             } else {
                 mUrspManager.updateUrspMode(0, true);
             }
-        } else if (is_reverse) {
+        } else if (isNegative) {
             mUrspManager.updateUrspMode(0, true);
         } else {
             mUrspManager.updateUrspMode(0, false);

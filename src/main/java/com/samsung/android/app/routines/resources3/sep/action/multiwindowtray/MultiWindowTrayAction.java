@@ -18,21 +18,21 @@ public class MultiWindowTrayAction extends AbstractAction {
     }
 
     @Override
-    public String getCurrentParam(Context context, String arg) {
+    public String getCurrentParam(Context context, String tag) {
         // An unset value counts as 0, and any value other than 1 reads as off.
         int r = android.provider.Settings.System.getInt(context.getContentResolver(), "multi_window_tray", 0);
         return r == 1 ? "1" : "0";
     }
 
     @Override
-    public int applyState(Context context, String arg, String target, boolean isReverse) {
-        RoutineLog.info("SepPreloadMultiWindowTrayAction", "onAct: param=" + target + ", isNegative=" + isReverse);
-        // Target "1" turns the tray on and other targets turn it off. isReverse swaps the two, and
+    public int applyState(Context context, String tag, String param, boolean isNegative) {
+        RoutineLog.info("SepPreloadMultiWindowTrayAction", "onAct: param=" + param + ", isNegative=" + isNegative);
+        // Target "1" turns the tray on and other targets turn it off. isNegative swaps the two, and
         // the result is always 1.
-        if ("1".equals(target)) {
-            this.setMultiWindowTray(context, !isReverse);
+        if ("1".equals(param)) {
+            this.setMultiWindowTray(context, !isNegative);
         } else {
-            this.setMultiWindowTray(context, isReverse);
+            this.setMultiWindowTray(context, isNegative);
         }
 
         return 1;

@@ -266,7 +266,7 @@ public class NightThemeAction extends AbstractAction {
      * type 1 sets auto, type 2 runs the custom timer, other types do nothing. The result is always 1.
      */
     @Override
-    public int applyState(Context context, String arg, String param, boolean isNegative) {
+    public int applyState(Context context, String tag, String param, boolean isNegative) {
         RoutineLog.info("SepPreloadNightThemeAction", "onAct: param=" + param);
         ContentResolver cv = context.getContentResolver();
         boolean isNightThemeScheduled = android.provider.Settings.System.getInt(cv, "display_night_theme_scheduled", 0) == 1;
@@ -345,7 +345,7 @@ public class NightThemeAction extends AbstractAction {
     }
 
     @Override
-    public String getCurrentParam(Context context, String arg) {
+    public String getCurrentParam(Context context, String tag) {
         return null;
     }
 }

@@ -62,7 +62,7 @@ class NotificationKeywordCondition : BaseTrigger() {
     }
 
 
-    override fun isSatisfied(context: Context, tag: String, param: String, isDisabledCondition: Boolean): Boolean {
+    override fun isSatisfied(context: Context, tag: String, param: String, isNegative: Boolean): Boolean {
         /* DEBUG MODE */
         if (DEBUG) {
             RoutineLog.appInfo(TAG, "isSatisfied: $tag $param")

@@ -68,34 +68,34 @@ public class RuneStonePlaceCondition extends BaseTrigger {
     }
 
     @Override
-    public String getLabelParams(Context context, String key, String param, boolean isValid) {
-        RoutineLog.d(TAG, "getLabelParam tag=" + key + ",param=" + param);
-        if ("runestone_time_occasion/context_car_place".equals(key)) {
+    public String getLabelParams(Context context, String tag, String param, boolean isNegative) {
+        RoutineLog.d(TAG, "getLabelParam tag=" + tag + ",param=" + param);
+        if ("runestone_time_occasion/context_car_place".equals(tag)) {
             Resources res = context.getResources();
             String label = res.getString(StringIds.context_condition_enabled_lable_automatic);
-            String summary = getContextSummary(context, key);
+            String summary = getContextSummary(context, tag);
             if (TextUtils.isEmpty(summary)) {
                 return label;
             } else {
                 return label + ": " + summary;
             }
         }
-        return AddressCache.getInstance(context).getSavedAddress(RuneStoneManager.getInstance(context), key);
+        return AddressCache.getInstance(context).getSavedAddress(RuneStoneManager.getInstance(context), tag);
     }
 
     @Override
-    public boolean isSatisfied(Context context, String key, String param, boolean isValid) {
+    public boolean isSatisfied(Context context, String tag, String param, boolean isNegative) {
         // A null param is rejected before any logging or manager query.
         if (param == null) {
             throw new IllegalArgumentException("param is null.");
         }
 
-        RoutineLog.d(TAG, "isSatisfied tag =" + key + ",param = " + param);
+        RoutineLog.d(TAG, "isSatisfied tag =" + tag + ",param = " + param);
         return RuneStoneManager.getInstance(context).checkCurrentContext(param);
     }
 
     @Override
-    public int isValid(Context context, String contextKey, String contextValue, boolean isValid) {
+    public int isValid(Context context, String tag, String param, boolean isNegative) {
         if (!SamsungAccount.isSignedIn(context)) {
             return -101;
         }
@@ -107,12 +107,12 @@ public class RuneStonePlaceCondition extends BaseTrigger {
         if (!RunestoneServiceStatus.isCustomizationServiceLocationAgreed(context)) {
             // Location consent only matters for place and car-place keys. Other keys fall through
             // to the disabled check.
-            if (RunestoneKeys.isPlaceContext(contextKey) || RunestoneKeys.isCarPlace(contextKey)) {
+            if (RunestoneKeys.isPlaceContext(tag) || RunestoneKeys.isCarPlace(tag)) {
                 return -103;
             }
         }
 
-        if (isDisabled(context, contextKey)) {
+        if (isDisabled(context, tag)) {
             return -104;
         }
 
@@ -120,16 +120,16 @@ public class RuneStonePlaceCondition extends BaseTrigger {
     }
 
     @Override
-    public void onDisabled(Context context, String key, String param, Bundle config) {
-        RoutineLog.d(TAG, "onDisabled - tag : " + key + ", param : " + param);
+    public void onDisabled(Context context, String tag, String param, Bundle data) {
+        RoutineLog.d(TAG, "onDisabled - tag : " + tag + ", param : " + param);
         // The car Bluetooth-enable preference is cleared only when isAllowed holds for this key.
-        if (isAllowed(context, key)) {
+        if (isAllowed(context, tag)) {
             Pref.removeSharedPrefsData(context, "pref_key_ruenstone_car_bt_enable");
         }
     }
 
     @Override
-    public void onEnabled(Context context, String key, String param, Bundle config) {
-        RoutineLog.d(TAG, "onEnabled - tag : " + key + ", param : " + param);
+    public void onEnabled(Context context, String tag, String param, Bundle data) {
+        RoutineLog.d(TAG, "onEnabled - tag : " + tag + ", param : " + param);
     }
 }

@@ -24,11 +24,11 @@ public class RuneStoneTimeOccasionCondition extends BaseTrigger {
     }
 
     @Override
-    public String getLabelParams(Context context, String key, String param, boolean isValid) {
-        RoutineLog.d(TAG, "getLabelParam tag=" + key + ",param=" + param);
+    public String getLabelParams(Context context, String tag, String param, boolean isNegative) {
+        RoutineLog.d(TAG, "getLabelParam tag=" + tag + ",param=" + param);
         Resources res = context.getResources();
         String label = res.getString(StringIds.context_condition_enabled_lable_automatic);
-        switch (key) {
+        switch (tag) {
             case "runestone_time_occasion/context_before_bed_time":
                 label = res.getString(StringIds.context_condition_enabled_label_before_bed_time);
                 break;
@@ -39,25 +39,25 @@ public class RuneStoneTimeOccasionCondition extends BaseTrigger {
                 break;
         }
         // Runs after the switch, so an explicitly disabled key always shows the disabled title.
-        if (isDisabled(context, key)) {
+        if (isDisabled(context, tag)) {
             label = res.getString(StringIds.routine_dialog_condition_change_message_runstone_false_title);
         }
         return label;
     }
 
     @Override
-    public boolean isSatisfied(Context context, String key, String param, boolean isValid) {
+    public boolean isSatisfied(Context context, String tag, String param, boolean isNegative) {
         // A null param is rejected before any logging or manager query.
         if (param == null) {
             throw new IllegalArgumentException("param is null.");
         }
 
-        RoutineLog.d(TAG, "isSatisfied tag =" + key + ",param = " + param);
+        RoutineLog.d(TAG, "isSatisfied tag =" + tag + ",param = " + param);
         return RuneStoneManager.getInstance(context).checkCurrentContext(param);
     }
 
     @Override
-    public int isValid(Context context, String contextKey, String contextValue, boolean isValid) {
+    public int isValid(Context context, String tag, String param, boolean isNegative) {
         if (!isContextAvailable(context)) {
             return -101;
         }
@@ -68,12 +68,12 @@ public class RuneStoneTimeOccasionCondition extends BaseTrigger {
 
         if (!RunestoneServiceStatus.isCustomizationServiceLocationAgreed(context)) {
             // Location consent only matters for place and car-place keys.
-            if (RunestoneKeys.isPlaceContext(contextKey) || RunestoneKeys.isCarPlace(contextKey)) {
+            if (RunestoneKeys.isPlaceContext(tag) || RunestoneKeys.isCarPlace(tag)) {
                 return -103;
             }
         }
 
-        if (isDisabled(context, contextKey)) {
+        if (isDisabled(context, tag)) {
             return -104;
         }
 
@@ -81,13 +81,13 @@ public class RuneStoneTimeOccasionCondition extends BaseTrigger {
     }
 
     @Override
-    public void onDisabled(Context context, String key, String param, Bundle config) {
-        RoutineLog.d(TAG, "onDisabled - tag : " + key + ", param : " + param);
+    public void onDisabled(Context context, String tag, String param, Bundle data) {
+        RoutineLog.d(TAG, "onDisabled - tag : " + tag + ", param : " + param);
     }
 
     @Override
-    public void onEnabled(Context context, String key, String param, Bundle config) {
-        RoutineLog.d(TAG, "onEnabled - tag : " + key + ", param : " + param);
+    public void onEnabled(Context context, String tag, String param, Bundle data) {
+        RoutineLog.d(TAG, "onEnabled - tag : " + tag + ", param : " + param);
     }
 
     /**
