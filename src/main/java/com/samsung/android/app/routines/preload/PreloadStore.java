@@ -7,8 +7,8 @@ import com.samsung.android.app.routines.feature.actions.preload.Preload;
 import java.util.List;
 
 /**
- * Key/value store contract obtained from PreloadFactory.getStore; the meaning of each key is left
- * to the implementation.
+ * Action contract obtained from PreloadFactory.getStore; its methods take the action's tag and
+ * param.
  */
 public abstract class PreloadStore implements Preload {
     public abstract boolean needsMigrationWarning(Context context, String param);
