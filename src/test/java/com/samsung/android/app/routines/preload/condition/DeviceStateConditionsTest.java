@@ -18,6 +18,7 @@ import android.os.PowerManager;
 import android.provider.Settings;
 
 import com.samsung.android.app.routines.appwidget.RoutineAppWidgetProvider;
+import com.samsung.android.app.routines.domainmodel.support.preference.Pref;
 import com.samsung.android.app.routines.preload.ConditionTestSupport;
 
 import org.junit.Before;
@@ -135,6 +136,15 @@ public class DeviceStateConditionsTest {
         assertTrue(engine.isSatisfied("fold_state", "2"));
         // An unreadable state never holds.
         assertFalse(engine.isSatisfied("fold_state", "open"));
+    }
+
+    @Test
+    public void foldStateSeesThePhoneOpenedFromFoldedWithTheScreenOn() {
+        shadowOf(context.getSystemService(PowerManager.class)).setIsInteractive(true);
+        // A folded phone left its fold state stored; now it is unfolded and the lid reads open.
+        Pref.putSharedPrefsData(context, "pref_key_fold_state_prev_value", "true");
+        Pref.putSharedPrefsData(context, "pref_key_sensor_mode", "3");
+        assertTrue(engine.isSatisfied("fold_state", "1"));
     }
 
     @Test

@@ -12,8 +12,6 @@ object FoldingStateDetector {
 
     @JvmStatic
     fun detectFoldState(context: Context): FoldingState {
-        // Logging calls updatePrevFoldState, so it must stay before the checks: it rewrites the
-        // stored state they read.
         logFoldingState(context)
 
         // The first match wins, so a state satisfying several checks takes the earlier result.
@@ -132,7 +130,7 @@ object FoldingStateDetector {
                 "isTableMode=${isTableMode()}, isFlexCoverEnabled=${isFlexCoverEnabled(context)}, " +
                 "isFolded=${isFolded()}, " +
                 "isTableModeTriggered=${isTableModeTriggered(context)}, " +
-                "isPrevFoldStateIsFolded=${updatePrevFoldState(context)}, " +
+                "isPrevFoldStateIsFolded=${Pref.getSharedPrefsData(context, "pref_key_fold_state_prev_value")}, " +
                 "sensorMode=${getSensorMode(context)}, " +
                 "angle=${getSemContextAngle(context)}"
         )
