@@ -7,8 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.EditText;
@@ -64,6 +69,50 @@ public class SettingSheetsTest {
         Intent result = ConfigScreens.done(sheet);
         assertEquals("1;1;5", result.getStringExtra("intent_params"));
         assertEquals("On\nShow always, Portrait", result.getStringExtra("label_params"));
+    }
+
+    @Test
+    public void alwaysOnDisplaySheetOfANewActionShowsTheDevicesShowTime() {
+        // The device shows the always-on display on tap.
+        Robolectric.setupContentProvider(AodSettings.class, "com.samsung.android.app.aodservice.provider");
+        Activity sheet = ConfigScreens.open(ConfigScreens.action("aod_on", SepPreloadAodSettingActivity.class, null, 0));
+        assertTrue(((RadioButton) sheet.findViewById(R.id.aod_display_mode_tap_to_show_button)).isChecked());
+        assertEquals("0", ConfigScreens.done(sheet).getStringExtra("intent_params").split(";")[1]);
+    }
+
+    /** The always-on display app's settings, as its provider serves them. */
+    public static final class AodSettings extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"aod_display_mode"});
+            cursor.addRow(new Object[]{0});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     @Test

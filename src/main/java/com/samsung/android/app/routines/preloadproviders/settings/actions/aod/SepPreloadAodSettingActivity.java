@@ -77,7 +77,7 @@ public class SepPreloadAodSettingActivity extends BaseBottomDialogActivity {
             }
         } else {
             displayMode = initialDisplayMode;
-            showTime = AodUtils.toSettingValue(showTime);
+            showTime = AodUtils.toSettingValue(AodUtils.getAodDisplayMode(context));
             rotation = initialRotation;
         }
         // All views are looked up above because this listener calls setControlsEnabled, which
