@@ -14,6 +14,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,9 +30,11 @@ import com.samsung.android.app.routines.preloadproviders.smartthings.actions.con
 import com.samsung.android.app.routines.preloadproviders.smartthings.actions.controldevices.SepPreloadDeviceControlEnterActivity;
 import com.samsung.android.app.routines.preloadproviders.smartthings.actions.controldevices.SmartThingsControlDevicesActivity;
 import com.samsung.android.app.routines.preloadproviders.smartthings.actions.controldevices.SmartThingsTVControlActivity;
+import com.samsung.android.app.routines.preloadproviders.smartthings.actions.controldevices.selectdevces.LocationAdapter;
 import com.samsung.android.app.routines.preloadproviders.smartthings.actions.controldevices.selectdevces.SmartThingsSelectDevicesActivity;
 import com.samsung.android.oneconnect.companionservice.SmartHomeAppHost;
 import com.samsung.android.oneconnect.companionservice.SmartHomeData;
+import com.samsung.android.sdk.smartthings.companionservice.entity.Location;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -106,6 +110,22 @@ public class DeviceControlTest {
                 deviceControl.getInstance().getParam());
         assertEquals("Ceiling light (Living room) : Off\nTV (Living room) : Off\nRobot cleaner (No room assigned) : On",
                 deviceControl.getInstance().getLabel());
+    }
+
+    @Test
+    public void aLocationRowReusedForAnotherLocationShowsThatLocationsName() {
+        Location home = new Location();
+        home.nickName = "Home";
+        Location office = new Location();
+        office.nickName = "Office";
+        LocationAdapter adapter = new LocationAdapter(app, android.R.layout.simple_spinner_item, List.of(home, office));
+        FrameLayout parent = new FrameLayout(app);
+
+        TextView row = (TextView) adapter.getDropDownView(0, null, parent);
+        assertEquals("Office", ((TextView) adapter.getDropDownView(1, row, parent)).getText().toString());
+        View shown = adapter.getView(0, null, parent);
+        adapter.getView(1, shown, parent);
+        assertEquals("Office", ((TextView) shown.findViewById(R.id.device_location_name)).getText().toString());
     }
 
     private static void clickChild(ExpandableListView list, int group, int child) {

@@ -23,8 +23,8 @@ class LocationAdapter(context: Context, resource: Int, private val locations: Li
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.context)
                     .inflate(android.R.layout.simple_spinner_dropdown_item, parent, false)
-            (convertView as TextView).text = locations[position].nickName
         }
+        (convertView as TextView).text = locations[position].nickName
         return convertView
     }
 
@@ -34,11 +34,11 @@ class LocationAdapter(context: Context, resource: Int, private val locations: Li
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.context)
                     .inflate(R.layout.preload_device_control_location, parent, false)
-            // The custom layout wraps the name in device_location_name, so it is looked up rather
-            // than cast.
-            val locationNameView = convertView.findViewById<TextView>(R.id.device_location_name)
-            locationNameView.text = locations[position].nickName
         }
+        // The custom layout wraps the name in device_location_name, so it is looked up rather
+        // than cast.
+        val locationNameView = convertView.findViewById<TextView>(R.id.device_location_name)
+        locationNameView.text = locations[position].nickName
         return convertView
     }
 }
