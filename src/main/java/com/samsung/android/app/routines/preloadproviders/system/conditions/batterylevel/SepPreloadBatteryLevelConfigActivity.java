@@ -76,9 +76,8 @@ public class SepPreloadBatteryLevelConfigActivity extends PreloadBaseActivity {
         if (caller != null) {
             String param = caller.getStringExtra("intent_params");
             if (param != null) {
-                // A param that yields an unconfigured config selects option 1; a configured one
-                // keeps option 0.
-                if (!(this.config = new BatteryLevelConfig(this, param)).isConfigured()) {
+                // A param saved as "equal to or above" selects option 1; "below" keeps option 0.
+                if (!(this.config = new BatteryLevelConfig(this, param)).isBelow()) {
                     selectedOption = 1;
                 }
             }
