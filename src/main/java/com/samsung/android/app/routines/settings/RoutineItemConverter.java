@@ -418,6 +418,7 @@ public class RoutineItemConverter {
         dest.putExtra(CLASS_TYPE_TAG, CLASS_TYPE_ROUTINE);
         dest.putExtra(NAME, name);
         dest.putExtra(ID, id);
+        dest.putExtra(IS_ENABLED, src.isEnabled());
 
         return dest;
     }
