@@ -18,6 +18,7 @@ import com.google.android.gms.location.places.AutocompletePrediction;
 import com.google.android.gms.location.places.AutocompletePredictionBuffer;
 import com.google.android.gms.location.places.Places;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.samsung.android.app.locationsetting.R;
 import com.samsung.android.app.locationsetting.common.utils.Logger;
 import com.samsung.android.app.locationsetting.common.utils.SystemUtils;
 
@@ -55,6 +56,8 @@ public class LocationAutoCompleteAdapter
             holder = new ViewHolder();
             LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(mDropDownResource, parent, false);
+            holder.mPrimaryTextView = (TextView) view.findViewById(R.id.location_result_item_title_text);
+            holder.mSecondaryTextView = (TextView) view.findViewById(R.id.location_result_item_secondary_text);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();
