@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -20,6 +18,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.provider.Telephony;
 
+import com.routines.standin.ReadOnlyProvider;
 import com.samsung.android.app.routines.preloadproviders.v3.system.conditions.message.receiver.MmsMessageReceiver;
 import com.samsung.android.app.routines.preloadproviders.v3.system.conditions.message.receiver.RcsMessageReceiver;
 import com.samsung.android.sdk.routines.v3.data.ConditionSatisfaction;
@@ -63,37 +62,12 @@ public class ConditionsTest {
     }
 
     /** The chat app's messages, as the RCS receiver reads them. */
-    public static class ChatMessages extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
+    public static class ChatMessages extends ReadOnlyProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(new String[] {"body", "remote_uri"});
             cursor.addRow(new Object[] {"How are you?", "sip:ann@example.com"});
             return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 

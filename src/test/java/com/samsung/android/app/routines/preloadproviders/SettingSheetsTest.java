@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -26,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.routines.standin.ReadOnlyProvider;
 import com.samsung.android.app.routines.R;
 import com.samsung.android.app.routines.preloadproviders.settings.actions.aod.SepPreloadAodSettingActivity;
 import com.samsung.android.app.routines.preloadproviders.settings.actions.mediavolume.SepPreloadMediaVolumeActivity;
@@ -81,37 +80,12 @@ public class SettingSheetsTest {
     }
 
     /** The always-on display app's settings, as its provider serves them. */
-    public static final class AodSettings extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
+    public static final class AodSettings extends ReadOnlyProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(new String[]{"aod_display_mode"});
             cursor.addRow(new Object[]{0});
             return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 

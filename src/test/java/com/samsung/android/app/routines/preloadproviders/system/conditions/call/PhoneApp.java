@@ -1,13 +1,13 @@
 package com.samsung.android.app.routines.preloadproviders.system.conditions.call;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.CallLog;
 import android.provider.ContactsContract.PhoneLookup;
 import android.telephony.PhoneNumberUtils;
+
+import com.routines.standin.ReadOnlyProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public class PhoneApp {
         CALLS.add(new Object[]{CALLS.size() + 1, number, type, isNew ? 1 : 0, isNew ? 0 : 1});
     }
 
-    public static class CallLogProvider extends Base {
+    public static class CallLogProvider extends ReadOnlyProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(new String[]{CallLog.Calls._ID, CallLog.Calls.NUMBER,
@@ -49,7 +49,7 @@ public class PhoneApp {
         }
     }
 
-    public static class ContactsProvider extends Base {
+    public static class ContactsProvider extends ReadOnlyProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(new String[]{PhoneLookup._ID, PhoneLookup.NUMBER, PhoneLookup.DISPLAY_NAME});
@@ -60,33 +60,6 @@ public class PhoneApp {
                 }
             }
             return cursor;
-        }
-    }
-
-    abstract static class Base extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
         }
     }
 }
