@@ -297,6 +297,10 @@ class GroupWidgetService : Service() {
         remoteAdapterIntent.putExtra("widget_id", widgetId)
         val remoteViews = RemoteViews(packageName, R.layout.preload_homescreen_group_widget_layout)
         remoteViews.setRemoteAdapter(R.id.group_widget_routine_gridview, remoteAdapterIntent)
+        // Mutable, so that a tapped row fills in its routine (GroupWidgetViewFactory).
+        remoteViews.setPendingIntentTemplate(R.id.group_widget_routine_gridview,
+            PendingIntent.getService(this, 0, Intent(this, GroupWidgetService::class.java),
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE))
 
         val isWhiteBackground = isRoutineWidgetEnabled(this, item)
         val widgetOpacity = GroupWidgetRepository.getOpacity(this, widgetId)

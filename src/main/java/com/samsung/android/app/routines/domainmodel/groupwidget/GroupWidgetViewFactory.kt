@@ -1,6 +1,5 @@
 package com.samsung.android.app.routines.domainmodel.groupwidget
 
-import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
@@ -90,14 +89,6 @@ class GroupWidgetViewFactory(private val context: Context, private val intent: I
             putExtra("routine_name", routine.name)
         }
 
-        // The routine id as request code keeps one PendingIntent per routine. Intents differing
-        // only in extras would otherwise share one, and FLAG_UPDATE_CURRENT would overwrite its
-        // extras.
-        val clickedPendingIntent = PendingIntent.getService(context,
-            routine.id,
-            clickedIntent,
-            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-
         // Reading groupWidgetItem here reloads it and refreshes widgetId, so cellHeight below uses
         // this widget's options.
         groupWidgetItem.run {
@@ -111,7 +102,9 @@ class GroupWidgetViewFactory(private val context: Context, private val intent: I
                 context.getColor(ColorResources.routine_homescreen_widget_title_color)
             }
 
-            views.setOnClickPendingIntent(ResourceIds.widget_container, clickedPendingIntent)
+            // A row of the grid fills in the grid's template (GroupWidgetService) with this
+            // intent's action and extras.
+            views.setOnClickFillInIntent(ResourceIds.widget_container, clickedIntent)
 
             // Title size: 15dp under DeviceUtils.isTablet, 13dp in landscape at sw600dp or more,
             // 12dp in other landscape, and 13dp in portrait.

@@ -11,7 +11,11 @@ import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.net.wifi.WifiManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
+import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
 import android.widget.TextView;
 
@@ -78,6 +82,43 @@ public class GroupWidgetTest {
         return factory.getViewAt(position).apply(app, new FrameLayout(app));
     }
 
+    /**
+     * The launcher's grid: it lays out the rows that the remote-views service hands out as the
+     * grid's items; a tap on a row is the grid's item click.
+     */
+    private void tapRow(int widgetId, int position) {
+        AdapterView<?> grid = shadowOf(widgets).getViewFor(widgetId).findViewById(R.id.group_widget_routine_gridview);
+        RemoteViewsService.RemoteViewsFactory factory = rows(widgetId);
+        ((android.widget.GridView) grid).setAdapter(new BaseAdapter() {
+            @Override
+            public int getCount() {
+                return factory.getCount();
+            }
+
+            @Override
+            public Object getItem(int position) {
+                return null;
+            }
+
+            @Override
+            public long getItemId(int position) {
+                return position;
+            }
+
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                RemoteViews row = factory.getViewAt(position);
+                row.addFlags(RemoteViews.FLAG_WIDGET_IS_COLLECTION_CHILD);
+                return row.apply(app, parent);
+            }
+        });
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1000, 500);
+        grid.performItemClick(grid.getChildAt(position), position, position);
+        host.runStartedServices();
+    }
+
     @Test
     public void savedRoutinesShowInTheGridAndATapRunsAndStopsOne() throws Exception {
         Routine focus = host.saveManualRoutine("Focus");
@@ -93,12 +134,10 @@ public class GroupWidgetTest {
         assertEquals("Focus", ((TextView) row(factory, 0).findViewById(R.id.routine_widget_icon_title_textview)).getText().toString());
         assertEquals("Night", ((TextView) row(factory, 1).findViewById(R.id.routine_widget_icon_title_textview)).getText().toString());
 
-        row(factory, 0).findViewById(R.id.widget_container).performClick();
-        host.runStartedServices();
+        tapRow(widgetId, 0);
         OtherScreensHost.waitUntil(wifi::isWifiEnabled);
         assertTrue(wifi.isWifiEnabled());
-        row(factory, 0).findViewById(R.id.widget_container).performClick();
-        host.runStartedServices();
+        tapRow(widgetId, 0);
         OtherScreensHost.waitUntil(() -> !wifi.isWifiEnabled());
         assertFalse(wifi.isWifiEnabled());
     }
