@@ -172,7 +172,10 @@ public class LocationMapFragment extends Fragment implements LocationResultView 
         super.onDestroyView();
 
         // Dropping the strategy makes updateMapLocation and updateMyLocation return early from
-        // here on.
+        // here on; its location requests still waiting for a fix are stopped first.
+        if (mapStrategy != null) {
+            mapStrategy.release();
+        }
         mapStrategy = null;
 
         if (radiusGuideDialog != null) {

@@ -1,12 +1,15 @@
 package com.samsung.android.app.routines.ui.location;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
@@ -68,6 +72,23 @@ public class MapStrategyTest {
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         PlaceDevice.waitUntil(() -> "396 Gangnam-daero, Gangnam-gu, Seoul".equals(field.getText().toString()));
         assertEquals("javascript:newLatLngZoom(37.497942,127.027621,5)", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void closingTheKakaoPickerBeforeAFixStopsItsLocationUpdates() throws Exception {
+        PlaceDevice.setUp(app, "KR", PlaceDevice.CITY_HALL_LAT, PlaceDevice.CITY_HALL_LNG);
+        // The last fix is an hour old, so the picker asks for a new one.
+        Location old = PlaceDevice.at(PlaceDevice.CITY_HALL_LAT, PlaceDevice.CITY_HALL_LNG);
+        old.setTime(System.currentTimeMillis() - 3_600_000);
+        LocationManager locations = app.getSystemService(LocationManager.class);
+        shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, old);
+        ActivityController<LocationActivity> picker = Robolectric.buildActivity(LocationActivity.class,
+                new Intent(app, LocationActivity.class)).setup();
+        ShadowLooper.idleMainLooper();
+        assertFalse(shadowOf(locations).getLocationUpdateListeners().isEmpty());
+
+        picker.pause().stop().destroy();
+        assertTrue(shadowOf(locations).getLocationUpdateListeners().isEmpty());
     }
 
     @Test

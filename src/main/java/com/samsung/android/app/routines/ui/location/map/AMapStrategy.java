@@ -170,6 +170,9 @@ public class AMapStrategy implements MapStrategy,
 
     @Override
     public void release() {
+        if (locationHelper != null) {
+            locationHelper.release();
+        }
     }
 
     @Override

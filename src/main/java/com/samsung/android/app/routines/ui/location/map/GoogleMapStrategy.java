@@ -201,6 +201,9 @@ public class GoogleMapStrategy implements MapStrategy,
 
     @Override
     public void release() {
+        if (locationHelper != null) {
+            locationHelper.release();
+        }
     }
 
     @Override

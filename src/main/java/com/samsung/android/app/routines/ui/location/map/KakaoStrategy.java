@@ -77,6 +77,9 @@ public class KakaoStrategy implements MapStrategy {
 
     @Override
     public void release() {
+        if (locationHelper != null) {
+            locationHelper.release();
+        }
     }
 
     @Override

@@ -18,6 +18,9 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.samsung.android.app.routines.baseutils.log.RoutineLog;
 import com.samsung.android.app.locationsetting.location.strategy.LocationInfo;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Helper class to get current location
  */
@@ -26,6 +29,10 @@ public class LocationHelper {
     private final FusedLocationProviderClient fusedClient;
     private final LocationManager locationManager;
     private final MapStrategy strategy;
+    /**
+     * The update listeners that have not had their fix yet; release removes them.
+     */
+    private final Set<LocationListener> listeners = new HashSet<>();
 
     public LocationHelper(Context context, MapStrategy strategy) {
         this.strategy = strategy;
@@ -35,8 +42,8 @@ public class LocationHelper {
 
     /**
      * Reports the last fused location and then the next LocationManager fix, so the strategy can
-     * get notifyLocation twice per call. Without fine or coarse permission it returns without
-     * logging. The context must be an Activity for hideKeyboard.
+     * get notifyLocation twice per call, unless release comes between. Without fine or coarse
+     * permission it returns without logging. The context must be an Activity for hideKeyboard.
      */
     public void getMyLocation(final Context context, final boolean show) {
         RoutineLog.info("MapStrategyImpl", "getMyLocation: " + show);
@@ -65,6 +72,7 @@ public class LocationHelper {
                     // The listener unregisters itself after its first callback, so it acts only
                     // once.
                     locationManager.removeUpdates(this);
+                    listeners.remove(this);
                 }
             }
 
@@ -88,6 +96,7 @@ public class LocationHelper {
                 return this;
             }
         }.setShow(show);
+        listeners.add(onChangedLocationListener);
 
         boolean useNetworkLocationServices = false;
         boolean useGPSLocationServices = false;
@@ -140,6 +149,16 @@ public class LocationHelper {
         if ((!useNetworkLocationServices) && (!useGPSLocationServices)) {
             RoutineLog.debug("MapStrategyImpl", "Can not use location service!!!");
         }
+    }
+
+    /**
+     * Stops the update requests that have not had their fix yet.
+     */
+    public void release() {
+        for (LocationListener listener : listeners) {
+            locationManager.removeUpdates(listener);
+        }
+        listeners.clear();
     }
 
     public void hideKeyboard(Context context) {
