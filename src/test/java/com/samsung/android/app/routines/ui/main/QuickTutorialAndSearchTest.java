@@ -35,10 +35,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The quick tutorial as the Discover card opens it, and the main screen's
@@ -156,5 +158,16 @@ public class QuickTutorialAndSearchTest {
         ((SearchView) activity.findViewById(R.id.search_view)).setQuery("xylophone", false);
         OtherScreensHost.waitUntil(() -> false);
         assertTrue(MainTabsTest.texts(activity.getWindow().getDecorView()).contains("No results found"));
+
+        // With the query cleared every routine shows, and a routine saved meanwhile joins them.
+        ((SearchView) activity.findViewById(R.id.search_view)).setQuery("", false);
+        save("Night owl");
+        // The list hears of the new routine half a second later.
+        for (int i = 0; i < 50 && !MainTabsTest.texts(activity.findViewById(R.id.search_my_routines_top_layout)).contains("Night owl"); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        shown = MainTabsTest.texts(activity.findViewById(R.id.search_my_routines_top_layout));
+        assertTrue(shown.toString(), shown.contains("Night owl") && shown.contains("Evening"));
     }
 }

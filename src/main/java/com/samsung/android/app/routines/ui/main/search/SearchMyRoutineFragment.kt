@@ -135,11 +135,9 @@ class SearchMyRoutineFragment : MyRoutineFragment() {
             // all-routines list.
             if (routineType == RoutineListType.FAVORITE_ROUTINE) return
             routines = list
-            // New data during an active search is filtered again right away; with a blank query
-            // the rows shown stay as they were.
-            if (currentQuery.isNotBlank()) {
-                filter.filter(currentQuery)
-            }
+            // New data is filtered again right away with the last query; a blank one shows it
+            // all.
+            filter.filter(currentQuery)
         }
 
         inner class SearchFilter : Filter() {
