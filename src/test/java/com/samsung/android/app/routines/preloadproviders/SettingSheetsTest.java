@@ -171,11 +171,12 @@ public class SettingSheetsTest {
         // An empty title cannot be saved.
         title.setText("");
         assertFalse(dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled());
-        title.setText("Car");
+        // A semicolon typed in the title does not split the saved fields.
+        title.setText("Car; blue");
         ConfigScreens.confirm(dialog);
         Intent result = ConfigScreens.result(sheet);
-        assertEquals("Car;Level 3;1;4", result.getStringExtra("intent_params"));
-        assertTrue(result.getStringExtra("label_params").startsWith("Car, "));
+        assertEquals("Car\uff1b blue;Level 3;1;4", result.getStringExtra("intent_params"));
+        assertTrue(result.getStringExtra("label_params").startsWith("Car\uff1b blue, "));
     }
 
     @Test

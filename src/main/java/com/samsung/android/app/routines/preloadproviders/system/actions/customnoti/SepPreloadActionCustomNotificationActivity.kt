@@ -125,15 +125,16 @@ class SepPreloadActionCustomNotificationActivity : BaseBottomDialogActivity() {
 
     /**
      * Builds the result string, for example "Hi;Wake up;1;5". The flag is "1" for read aloud and
-     * "-1" otherwise.
+     * "-1" otherwise. A ';' typed in the title or description is kept as the full-width '\uff1b',
+     * since ';' separates the fields.
      */
     private fun buildResult() {
         RoutineLog.debug(TAG, "setResult()")
         binding?.run {
             val params = StringBuilder().apply {
-                append(titleText.text)
+                append(titleText.text.toString().replace(';', '\uff1b'))
                 append(";")
-                append(descriptionText.text)
+                append(descriptionText.text.toString().replace(';', '\uff1b'))
                 append(";")
                 append(
                     if (readNotificationAloudSwitch.isChecked) "1" else "-1"
