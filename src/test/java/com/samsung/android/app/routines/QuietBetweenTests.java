@@ -11,7 +11,7 @@ import java.util.Map;
  * app left running on its own threads end (up to 10 s), then forgets the content providers that such
  * late work opened with the last test's app, so that each test reaches its own app's providers and
  * database, the file provider's roots, which it keeps under the last test's app folders, and the
- * engine's requester that keeps the app it was made with.
+ * engine's requester and the smart-home link's aggregator, which keep the app they were made with.
  */
 public class QuietBetweenTests implements TestEnvironmentLifecyclePlugin {
     @Override
@@ -30,6 +30,12 @@ public class QuietBetweenTests implements TestEnvironmentLifecyclePlugin {
                     .getDeclaredField("instance");
             requester.setAccessible(true);
             requester.set(null, null);
+            // So does the smart-home link's aggregator, which binds the smart-home app with it.
+            Field aggregator = Class.forName(
+                    "com.samsung.android.sdk.smartthings.companionservice.SubscriptionAggregator", true, loader)
+                    .getDeclaredField("instance");
+            aggregator.setAccessible(true);
+            aggregator.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

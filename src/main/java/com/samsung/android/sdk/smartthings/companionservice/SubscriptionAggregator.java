@@ -175,6 +175,7 @@ final class SubscriptionAggregator
                     for (final SubscriberCallback<?> listener : listeners) {
                         listener.onError(e);
                     }
+                    listenerCount -= listeners.size();
                     listenersByType.remove(code);
                 }
             }
@@ -185,7 +186,9 @@ final class SubscriptionAggregator
             {
                 listener.onError(e);
             }
-            listenerCount -= size + keySet.size();
+            listenerCount -= keySet.size();
+            // Forgotten with their count, so a later unregister of one does not count it again.
+            stubsByListener.clear();
         }
         // A queued register keeps the binding so that subscriber can still connect.
         if (listenerCount == 0 && !handler.hasMessages(0))

@@ -8,6 +8,7 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Application;
 import android.content.Context;
+import android.content.ServiceConnection;
 import android.view.ContextThemeWrapper;
 import android.widget.TextView;
 
@@ -64,6 +65,25 @@ public class SmartThingsSignInTest {
         SmartHomeData.get().setSignedIn(true);
         SmartHomeWait.until(() -> !answers.isEmpty());
         assertEquals(List.of(true), answers);
+    }
+
+    @Test
+    public void aLostSmartHomeAppAnswersNoToEveryoneWaitingAndItsBindingIsLetGo() throws Exception {
+        SmartHomeData.get().setSignedIn(false);
+        new SmartThingsSignInHelper(answers::add).querySignInState(app);
+        new SmartThingsSignInHelper(answers::add).querySignInState(app);
+        SmartHomeWait.settle();
+        assertTrue(answers.isEmpty());
+
+        // The smart-home app's process dies while both wait for the user to sign in.
+        for (ServiceConnection connection : shadowOf(app).getBoundServiceConnections()) {
+            if (connection.getClass().getSimpleName().equals("CompanionServiceConnection")) {
+                connection.onServiceDisconnected(null);
+            }
+        }
+        SmartHomeWait.until(() -> answers.size() == 2);
+        assertEquals(List.of(false, false), answers);
+        SmartHomeWait.until(() -> shadowOf(app).getBoundServiceConnections().isEmpty());
     }
 
     @Test
