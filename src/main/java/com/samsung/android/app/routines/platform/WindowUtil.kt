@@ -14,7 +14,7 @@ object WindowUtil {
 
     // All calls target the default display (id 0)
     @JvmStatic
-    fun getRotation() = windowManager.queryInitialDensity(0)
+    fun getInitialDensity() = windowManager.queryInitialDensity(0)
 
     @JvmStatic
     fun getDisplaySize(): Point {

@@ -86,7 +86,7 @@ public class SecDisplayUtils {
         // returned.
         if (currentDensity == -1) {
             try {
-                currentDensity = WindowUtil.getRotation();
+                currentDensity = WindowUtil.getInitialDensity();
             } catch (NullPointerException e) {
                 RoutineLog.error(TAG, "getInitialDisplaySize() exception!!!" + e.toString());
             }
@@ -270,7 +270,7 @@ public class SecDisplayUtils {
         int index = 1;
 
         try {
-            currentDensity = WindowUtil.getRotation();
+            currentDensity = WindowUtil.getInitialDensity();
             for (int i = 0; i < dextravaluelist.length; i++) {
                 if (dextravaluelist[i] == currentDensity) {
                     index = i;
@@ -321,7 +321,7 @@ public class SecDisplayUtils {
         int index = 1;
 
         try {
-            currentDensity = WindowUtil.getRotation();
+            currentDensity = WindowUtil.getInitialDensity();
             if (currentDensity == 160) {
                 for (int i = 0; i < 5; i++) {
                     if (minimumStep[i] == currentDensity) {
@@ -494,7 +494,7 @@ public class SecDisplayUtils {
         int currentDensity;
         try {
             size = WindowUtil.getDisplaySize();
-            currentDensity = WindowUtil.getRotation();
+            currentDensity = WindowUtil.getInitialDensity();
             RoutineLog.info(TAG, "getScreenSizeinformation() size : " + size);
         } catch (NullPointerException e) {
             RoutineLog.error(TAG, "setSelectedScreenResolution() exception!!!" + e.toString());
